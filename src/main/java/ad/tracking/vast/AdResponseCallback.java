@@ -1,0 +1,49 @@
+package ad.tracking.vast;
+
+import app.network.http.HttpRequestSender.ResponseCallback;
+import app.network.http.HttpResponse;
+import app.ads.model.VMapModel;
+import vast.parser.VmapParser;
+
+import com.kakao.tv.ad.exception.KTVAdException;
+import com.kakao.tv.ad.exception.KTVAdNetworkException;
+import com.kakao.tv.ad.exception.KTVAdUnknownException;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+
+/** Parsing and response callback for {@link TrackingHttpGateway#fetchAdList}. */
+class AdResponseCallback implements ResponseCallback {
+  private final Function1<? super KTVAdException, Unit> onFail;
+  private final Function1<? super VMapModel, Unit> onSuccess;
+
+  AdResponseCallback(Function1<? super KTVAdException, Unit> onFail, Function1<? super VMapModel, Unit> onSuccess) {
+    this.onFail = onFail;
+    this.onSuccess = onSuccess;
+  }
+
+  /**
+   * Transport failures always reach onFail as a network exception.
+   */
+  @Override public void onFailure(Throwable throwable) {
+    Intrinsics.e(throwable, "throwable");
+    onFail.invoke(new KTVAdNetworkException(throwable));
+  }
+
+  @Override public void onSuccess(HttpResponse response) {
+    Intrinsics.e(response, "response");
+
+    // A throw from onSuccess is caught below as well, so both callbacks can run for one response.
+    try {
+      VMapModel vmapModel = new VmapParser(response.bodyString).parse();
+
+      onSuccess.invoke(vmapModel);
+    } catch (KTVAdException e) {
+      // Ad exceptions from parsing are passed on unchanged. Anything else is wrapped as unknown.
+      onFail.invoke(e);
+    } catch (Exception e) {
+      onFail.invoke(new KTVAdUnknownException(e));
+    }
+  }
+}

@@ -1,0 +1,426 @@
+package ad.tracking.vast;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import ad.tracking.vast.media.MediaFileSelector;
+
+import app.ads.model.AdBlock;
+import app.ads.model.AdBreak;
+import app.ads.model.AdControllerViewData;
+import app.ads.model.AdDetails;
+import app.ads.model.AdExtension;
+import app.ads.model.AdItem;
+import app.ads.model.AdList;
+import app.ads.model.AdVerification;
+import app.ads.model.VMapModel;
+import app.ads.model.VastAd;
+import app.ads.model.VastMediaFile;
+import app.network.http.HttpConfig;
+import app.util.PlayBallUtils;
+
+import c2.r.u;
+
+import com.kakao.tv.ad.exception.KTVAdException;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Drives ad breaks from a VMAP: the pre-roll, mid-rolls by playhead or seek, and the post-roll.
+ * Each break is fetched and its VAST ads are consumed one by one. Content resumes when none remain
+ * playable.
+ */
+public final class AdScheduler {
+    public final u<AdControllerViewData> viewData;
+    public int screenWidth;
+    public int screenHeight;
+    public VMapModel vmap;
+    public AdList currentAdList;
+    /**
+     * Offsets of breaks that returned ads. They are checked against the HH:mm:ss playhead string
+     * and against seek candidates.
+     */
+    public final List<String> playedTimestamps;
+    /**
+     * Offsets not yet played. The listener is told again whenever one is removed.
+     */
+    public final List<String> remainingTimestamps;
+    public int adCount;
+    // 0 = pre-roll, 1 = mid-roll, 2 = post-roll
+    public int adPosition = -1;
+    public long playTime;
+    public long contentPosition;
+    public long resumePosition;
+    public boolean loading;
+    public int adIndex;
+    public boolean seeked;
+    public String adDescription;
+    public long seekFrom;
+    /**
+     * Extension content that selects the next mid-roll; "none" is the initial and reset value.
+     */
+    public String extensionKey;
+    public final AdPlaybackListener listener;
+    public final AdProvider provider;
+    public final AdTracker tracker;
+
+    public AdScheduler(Context context, AdPlaybackListener adPlaybackListener, AdProvider adProvider, AdTracker adTracker) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(adPlaybackListener, "listener");
+        Intrinsics.e(adProvider, "provider");
+        Intrinsics.e(adTracker, "tracker");
+        this.listener = adPlaybackListener;
+        this.provider = adProvider;
+        this.tracker = adTracker;
+        this.playedTimestamps = new ArrayList<>();
+        this.remainingTimestamps = new ArrayList<>();
+        this.viewData = new u<>();
+        Resources resources = context.getResources();
+        Intrinsics.d(resources, "context.resources");
+        // Read once here and used only to rank media files.
+        this.screenWidth = resources.getDisplayMetrics().widthPixels;
+        Resources resources2 = context.getResources();
+        Intrinsics.d(resources2, "context.resources");
+        this.screenHeight = resources2.getDisplayMetrics().heightPixels;
+        this.extensionKey = "none";
+    }
+
+    /**
+     * Pre-roll plays content from 0 and mid-roll resumes at the saved position if the listener
+     * allows. Post-roll ends the ads, and any other position does nothing.
+     */
+    public final void resumeContent() {
+        // Cleared first, so the next playNextAdBreak picks a new break instead of continuing this
+        // list.
+        this.currentAdList = null;
+        int i2 = this.adPosition;
+        if (i2 == 0) {
+            this.listener.playAt(0);
+        } else if (i2 != 1) {
+            if (i2 == 2) {
+                this.listener.onAdsDone();
+            }
+        } else {
+            if (this.listener.canPlay()) {
+                this.listener.playAt(this.resumePosition);
+            }
+        }
+    }
+
+    /**
+     * Continues a pending ad list if there is one; otherwise it picks the break for adPosition.
+     * Without a VMAP, content simply resumes.
+     */
+    public final void playNextAdBreak() {
+        VMapModel vMapModel = this.vmap;
+        if (vMapModel == null) {
+            resumeContent();
+            return;
+        }
+        AdList list = this.currentAdList;
+        if (list != null) {
+            playAdList(list);
+            return;
+        }
+        int i2 = this.adPosition;
+        if (i2 != 0) {
+            if (i2 == 1) {
+                Iterator<AdExtension> it = vMapModel.extensions.iterator();
+                AdExtension extension = null;
+                while (it.hasNext()) {
+                    AdExtension next = it.next();
+                    if (Intrinsics.a(next.content, this.extensionKey)) {
+                        extension = next;
+                        break;
+                    }
+                }
+                if (extension != null) {
+                    // Removing the matched extension means each one is requested at most once.
+                    vMapModel.extensions.remove(extension);
+                    AdBreak adBreak = extension.adBreak;
+                    if (adBreak != null) {
+                        requestAdBreak(adBreak, 0L);
+                    } else {
+                        resumeContent();
+                    }
+                }
+                long playhead = this.contentPosition;
+                // Whole seconds of the playhead, for example 125400 ms gives 125. The cast applies
+                // before the division.
+                int seconds = (int) playhead / 1000;
+                // After a seek, matching goes through SeekHandler, which accepts offsets at or
+                // before the target. The flag is consumed, so the next call matches exactly.
+                if (this.seeked) {
+                    this.seeked = false;
+                    SeekHandler block = new SeekHandler(this, seconds, vMapModel);
+                    PlayBallUtils.findClosestSubtitle(vMapModel.adBreaks, seconds, 0, block, null, 8);
+                    return;
+                }
+                // Formatted in UTC, so a position reads as elapsed time, for example 125400 ms
+                // gives "00:02:05".
+                SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
+                formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+                String timestamp = formatter.format(new Date(playhead));
+                Intrinsics.d(timestamp, "formatter.format(date)");
+                // If this offset already played, nothing happens: no request and no resume.
+                if (!this.playedTimestamps.contains(timestamp)) {
+                    AdBreak match = null;
+                    for (AdBreak candidate : vMapModel.adBreaks) {
+                        if (PlayBallUtils.parseSecondsFromTime(candidate.timeOffset) == seconds) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+                    if (match != null) {
+                        requestAdBreak(match, 0L);
+                        return;
+                    }
+                    resumeContent();
+                }
+            } else if (i2 == 2) {
+                AdBreak postRoll = vMapModel.postRoll;
+                // Cleared before requesting, so a second call resumes content instead of replaying
+                // the post-roll.
+                vMapModel.postRoll = null;
+                if (postRoll != null) {
+                    requestAdBreak(postRoll, 0L);
+                } else {
+                    resumeContent();
+                }
+            }
+        } else {
+            AdBreak preRoll = vMapModel.preRoll;
+            // Cleared before requesting, so the pre-roll is never requested twice for one VMAP.
+            vMapModel.preRoll = null;
+            if (preRoll != null) {
+                requestAdBreak(preRoll, 0L);
+            } else {
+                resumeContent();
+            }
+        }
+    }
+
+    /**
+     * Saves the content position for resuming, then either plays an inline wrapper list or fetches
+     * the creative URL. A null or empty URL resumes content.
+     */
+    public final void requestAdBreak(AdBreak adBreak, long seekFromMillis) {
+        String str = null;
+        this.resumePosition = this.contentPosition;
+        AdList adList = null;
+        if (adBreak != null && adBreak.adSource != null && adBreak.adSource.wrapper != null) {
+            adList = adBreak.adSource.wrapper.adList;
+        }
+        if (adList != null) {
+            playAdList(adList);
+            return;
+        }
+        long playTimeMillis = this.playTime;
+        // Play time in whole seconds; zero or negative values become 0.
+        long playTimeSeconds = playTimeMillis <= 0 ? 0 : playTimeMillis / 1000;
+        if (adBreak != null && adBreak.adSource != null && adBreak.adSource.creative != null) {
+            String template = adBreak.adSource.creative.mediaUrl;
+            if (template != null) {
+                // [PLAYTIME] is replaced with seconds and [CONTENTPLAYHEAD] with formatted time.
+                // [SEEKFROM] is filled only for a positive value; otherwise the placeholder stays.
+                str = h2.s.f.s(h2.s.f.s(h2.s.f.s(template, "[PLAYTIME]", String.valueOf(playTimeSeconds), false, 4),
+                        "[CONTENTPLAYHEAD]", PlayBallUtils.formatUtcTime(this.contentPosition, null, 1), false, 4), "[SEEKFROM]",
+                        seekFromMillis > 0 ? PlayBallUtils.formatUtcTime(seekFromMillis, null, 1) : "[SEEKFROM]", false, 4);
+            }
+        }
+        if ((str == null || str.length() == 0 ? 1 : 0) != 0) {
+            resumeContent();
+            return;
+        }
+        // Stays true until one of the fetch callbacks clears it.
+        this.loading = true;
+        HttpConfig.HttpConfigBuilder httpConfigBuilder = new HttpConfig.HttpConfigBuilder();
+        httpConfigBuilder.setHeaders(h2.h.i.e);
+        HttpConfig httpConfig = new HttpConfig(httpConfigBuilder);
+        Function1<AdList, Unit> onSuccess = new AdLoadSuccessHandler(adBreak);
+        Function1<KTVAdException, Unit> onError = new AdLoadErrorHandler();
+        this.provider.fetchAd(str, httpConfig, onSuccess, onError);
+    }
+
+    /**
+     * Consumes ads destructively: each ad, block and item is removed as it is read, so re-entering
+     * the same list continues where it stopped. Returns once an ad yields a media URL.
+     */
+    public final void playAdList(AdList adList) {
+        VastMediaFile vastMediaFile;
+        if (!Intrinsics.a(this.currentAdList, adList)) {
+            this.currentAdList = adList;
+        }
+        while (!adList.ads.isEmpty()) {
+            VastAd vastAd = adList.ads.remove(0);
+            AdBlock adBlock = null;
+            AdItem adItem = null;
+            // Every item is announced through onAdReady, but only the last block and item survive
+            // the loops to describe this ad.
+            while (!vastAd.adBlocks.isEmpty()) {
+                adBlock = vastAd.adBlocks.remove(0);
+                while (!adBlock.ads.isEmpty()) {
+                    adItem = adBlock.ads.remove(0);
+                    this.listener.onAdReady(adItem.fallbackBanner);
+                }
+            }
+            AdDetails details = adBlock != null ? adBlock.details : null;
+            this.adDescription = details != null ? details.description : null;
+            int count = this.adCount;
+            if (adBlock == null) {
+                this.viewData.k(null);
+            } else {
+                u<AdControllerViewData> uVar = this.viewData;
+                int i3 = this.adPosition;
+                String title = details != null ? details.title : null;
+                String bannerTitle = adItem != null && adItem.banner != null ? adItem.banner.title : null;
+                String verificationUrl = null;
+                if (details != null && details.verifications != null) {
+                    for (AdVerification verification : details.verifications) {
+                        if (Intrinsics.a(verification.type, "source")) {
+                            verificationUrl = verification.url;
+                            break;
+                        }
+                    }
+                }
+                // Pre-incremented, so the first ad shown is 1. It keeps counting across lists
+                // until reset().
+                int index = ++this.adIndex;
+                // A position outside 0 to 2 is passed on as -1.
+                uVar.l(new AdControllerViewData(i3 != 0 ? i3 != 1 ? i3 != 2 ? -1 : 2 : 1 : 0,
+                        !(title == null || title.length() == 0),
+                        !(bannerTitle == null || bannerTitle.length() == 0),
+                        verificationUrl, bannerTitle, count, index, adBlock.title,
+                        adItem != null ? adItem.adId : null,
+                        PlayBallUtils.parseTimeToMillis(details != null ? details.description : null),
+                        PlayBallUtils.parseSecondsFromTime(details != null && details.skipOffset != null ? details.skipOffset.offsetText : null),
+                        title,
+                        adItem != null && adItem.banner != null ? adItem.banner.clickThroughUrl : null));
+            }
+            this.tracker.bindVastModel(vastAd, adBlock, adItem);
+            if (details != null) {
+                List<VastMediaFile> list = details.mediaFiles;
+                if (list != null) {
+                    MediaFileSelector selector = new MediaFileSelector(this.screenWidth, this.screenHeight);
+                    Intrinsics.e(list, "mediaFileList");
+                    // Drop media files without a URL before choosing one
+                    Iterator<VastMediaFile> it = list.iterator();
+                    while (it.hasNext()) {
+                        String str2 = it.next().url;
+                        if ((str2 == null || str2.length() == 0 ? 1 : 0) != 0) {
+                            // This removal edits the model's own media list.
+                            it.remove();
+                        }
+                    }
+                    // An empty list gives no media and a single file is used as is. Several files
+                    // are sorted by resolution and the first is taken.
+                    if (list.size() == 0) {
+                        vastMediaFile = null;
+                    } else if (list.size() == 1) {
+                        vastMediaFile = list.get(0);
+                    } else {
+                        Collections.sort(list, selector.new ResolutionComparator());
+                        vastMediaFile = list.get(0);
+                    }
+                    String str3 = vastMediaFile != null ? vastMediaFile.url : null;
+                    if (str3 != null) {
+                        if (this.playTime != 0) {
+                            // Zeroed once media is chosen, so later [PLAYTIME] macros report 0
+                            // until it is set again.
+                            this.playTime = 0;
+                        }
+                        this.listener.onMediaUrl(str3);
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached when no ad left in the list yields a media URL.
+        resumeContent();
+    }
+
+    public class AdLoadSuccessHandler extends Lambda implements Function1<AdList, Unit> {
+        public final AdBreak adBreak;
+
+        public AdLoadSuccessHandler(AdBreak adBreak) {
+            super(1);
+            this.adBreak = adBreak;
+        }
+
+        @Override
+        public Unit invoke(AdList adList) {
+            AdList adList2 = adList;
+            Intrinsics.e(adList2, "it");
+            // Only mid-roll breaks are marked played, and only when the response has ads. An empty
+            // response leaves the offset eligible again.
+            if (AdScheduler.this.adPosition == 1) {
+                if (adList2.ads != null && !adList2.ads.isEmpty()) {
+                    AdScheduler.this.playedTimestamps.add(this.adBreak.timeOffset);
+                    if (AdScheduler.this.remainingTimestamps.remove(this.adBreak.timeOffset)) {
+                        AdScheduler adScheduler = AdScheduler.this;
+                        adScheduler.listener.onTimestampsChanged(adScheduler.remainingTimestamps);
+                    }
+                }
+            }
+            AdScheduler adScheduler2 = AdScheduler.this;
+            adScheduler2.loading = false;
+            // Taken from the fresh response before playAdList starts removing ads from it.
+            adScheduler2.adCount = adList2.ads.size();
+            AdScheduler.this.playAdList(adList2);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public class AdLoadErrorHandler extends Lambda implements Function1<KTVAdException, Unit> {
+        public AdLoadErrorHandler() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(KTVAdException kTVAdException) {
+            KTVAdException kTVAdException2 = kTVAdException;
+            Intrinsics.e(kTVAdException2, "it");
+            AdScheduler adScheduler = AdScheduler.this;
+            adScheduler.loading = false;
+            if (!adScheduler.listener.onAdError(kTVAdException2)) {
+                AdScheduler.this.resumeContent();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Returns to the constructed state, including position -1 and extensionKey "none", and clears
+     * the tracker.
+     */
+    public final void reset() {
+        this.loading = false;
+        this.adPosition = -1;
+        this.vmap = null;
+        this.currentAdList = null;
+        this.playTime = 0;
+        this.contentPosition = 0;
+        this.resumePosition = 0;
+        this.seeked = false;
+        this.adCount = 0;
+        this.adIndex = 0;
+        this.adDescription = null;
+        this.seekFrom = 0;
+        this.extensionKey = "none";
+        this.playedTimestamps.clear();
+        this.remainingTimestamps.clear();
+        this.tracker.clear();
+    }
+}

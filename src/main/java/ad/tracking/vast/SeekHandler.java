@@ -1,0 +1,56 @@
+package ad.tracking.vast;
+
+import app.ads.model.AdBreak;
+import app.ads.model.VMapModel;
+import app.util.PlayBallUtils;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+import java.util.Iterator;
+
+/**
+ * Receives a break offset chosen for the seek target. That break plays only if it lies at or
+ * before the target second and has not played yet.
+ */
+public final class SeekHandler extends Lambda implements Function1<String, Unit> {
+    public final AdScheduler scheduler;
+    public final int seconds;
+    public final VMapModel vmap;
+
+    public SeekHandler(AdScheduler adScheduler, int seconds, VMapModel vMapModel) {
+        super(1);
+        this.scheduler = adScheduler;
+        this.seconds = seconds;
+        this.vmap = vMapModel;
+    }
+
+    @Override
+    public Unit invoke(String str) {
+        String str2 = str;
+        Intrinsics.e(str2, "timeStamp");
+        // For example, with seconds at 125, an offset parsing to 120 qualifies and one parsing to
+        // 130 is ignored without resuming content.
+        if (PlayBallUtils.parseSecondsFromTime(str2) <= this.seconds && !this.scheduler.playedTimestamps.contains(str2)) {
+            Iterator<AdBreak> it = this.vmap.adBreaks.iterator();
+            AdBreak match = null;
+            while (it.hasNext()) {
+                AdBreak next = it.next();
+                if (Intrinsics.a(next.timeOffset, str2)) {
+                    match = next;
+                    break;
+                }
+            }
+            // An eligible offset with no matching break resumes content instead.
+            if (match != null) {
+                // The scheduler's stored seekFrom fills the [SEEKFROM] macro of the ad URL.
+                this.scheduler.requestAdBreak(match, this.scheduler.seekFrom);
+            } else {
+                this.scheduler.resumeContent();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

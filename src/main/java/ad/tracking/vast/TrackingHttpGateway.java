@@ -1,0 +1,80 @@
+package ad.tracking.vast;
+
+import app.network.http.HttpConfig;
+import app.network.http.HttpConfig.HttpConfigBuilder;
+import app.network.http.HttpRequestSender;
+import app.network.http.HttpRequestSender.NoOpResponseCallback;
+import app.ads.model.AdList;
+import app.ads.model.VMapModel;
+
+import com.kakao.tv.ad.exception.KTVAdException;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** TrackingHttpGateway requests ad documents and sends tracking requests over HTTP. */
+public final class TrackingHttpGateway implements AdProvider {
+  /**
+   * Every request made by this gateway goes through this sender.
+   */
+  private final HttpRequestSender httpClient;
+
+  public TrackingHttpGateway(HttpRequestSender httpClient) {
+    Intrinsics.e(httpClient, "httpClient");
+    this.httpClient = httpClient;
+  }
+
+  @Override
+  public void fetchAdList(String url, Map<String, String> header, String body, Function1<? super VMapModel, Unit> onSuccess,
+                          Function1<? super KTVAdException, Unit> onFail) {
+    Intrinsics.e(url, "url");
+    Intrinsics.e(header, "header");
+    Intrinsics.e(body, "body");
+    Intrinsics.e(onSuccess, "onSuccess");
+    Intrinsics.e(onFail, "onFail");
+
+    // Only the caller's headers go into the config. The body is sent as the POST body and the
+    // response is parsed by AdResponseCallback.
+    HttpConfigBuilder httpConfigBuilder = new HttpConfigBuilder();
+    httpConfigBuilder.setHeaders(header);
+    HttpConfig httpConfig = new HttpConfig(httpConfigBuilder);
+    httpClient.post(url, httpConfig, body, new AdResponseCallback(onFail, onSuccess));
+  }
+
+  @Override
+  public void fetchAd(String url, HttpConfig param, Function1<? super AdList, Unit> onSuccess,
+                      Function1<? super KTVAdException, Unit> onFail) {
+    Intrinsics.e(url, "url");
+    Intrinsics.e(param, "param");
+    Intrinsics.e(onSuccess, "onSuccess");
+    Intrinsics.e(onFail, "onFail");
+
+    // The caller's config is used as given. The response is parsed into an AdList by
+    // ModelCallback.
+    httpClient.get(url, param, new ModelCallback(onFail, onSuccess));
+  }
+
+  /**
+   * Sends a tracking request and reports nothing back to the caller. prefix is the event name,
+   * such as "error" or "progress(10)".
+   */
+  public void postLog(String prefix, String url) {
+    Intrinsics.e(prefix, "prefix");
+    Intrinsics.e(url, "url");
+
+    HashMap<String, String> headers = new HashMap<>();
+    headers.put("Logger-Type", "exampletv/ad");
+    headers.put("Logger-Prefix", prefix);
+
+    HttpConfigBuilder httpConfigBuilder = new HttpConfigBuilder();
+    httpConfigBuilder.setHeaders(headers);
+
+    HttpConfig httpConfig = new HttpConfig(httpConfigBuilder);
+    // The response is discarded, so a failed tracking request is never retried.
+    httpClient.get(url, httpConfig, NoOpResponseCallback.INSTANCE);
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads.model;
+
+/**
+ * Has no state, and instances compare by identity.
+ */
+public final class AdMarker {
+}

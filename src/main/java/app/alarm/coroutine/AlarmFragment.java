@@ -1,0 +1,329 @@
+package app.alarm.coroutine;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.coroutine.RequestLaunch;
+import app.databinding.LoadingListBinding;
+import app.event.bus.RxBus;
+import app.event.message.UserFrame;
+import app.request.ChannelKind;
+import app.request.CoroutineBuilder;
+import app.tracking.AnalyticsScreen;
+import app.ui.dialog.MessageDialog;
+
+import com.google.common.base.Optional;
+import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
+
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * These page and action names match page type 0 only; getPageName and getTitle return the values
+ * for each page.
+ */
+@AnalyticsScreen(actionName = "즐겨찾기탭 조회", pageName = "my_favorite", section = "my")
+public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> implements AlarmListAdapter.AlarmItemListener {
+    public static final int defaultType = 0;
+    public final AlarmListAdapter adapter = new AlarmListAdapter(this);
+    /**
+     * Created lazily because requireContext needs the fragment to be attached.
+     */
+    public final Lazy<MessageDialog> dialogHelper = f2.a.u.a.O(new DialogHelperFactory());
+    public final Lazy<LinearLayoutManager> layoutManager = f2.a.u.a.O(new LayoutManagerFactory());
+    /**
+     * The view model lives in the host activity's store, so fragments of both page types in one
+     * activity share one instance and its state.
+     */
+    public final Lazy<AlarmFragmentViewModel> viewModel = c2.n.a.d(this, Reflection.getOrCreateKotlinClass(AlarmFragmentViewModel.class), new ParentViewModelStoreProvider(this), new ParentViewModelFactoryProvider(this));
+
+    public final class LayoutManagerFactory extends Lambda<LinearLayoutManager> implements Function0<LinearLayoutManager> {
+        public LayoutManagerFactory() {
+            super(0);
+        }
+
+        @Override
+        public LinearLayoutManager invoke() {
+            return new LinearLayoutManager(AlarmFragment.this.requireContext(), 1, false);
+        }
+    }
+
+    public final class DialogHelperFactory extends Lambda<MessageDialog> implements Function0<MessageDialog> {
+        public DialogHelperFactory() {
+            super(0);
+        }
+
+        @Override
+        public MessageDialog invoke() {
+            return new MessageDialog(AlarmFragment.this.requireContext());
+        }
+    }
+
+    /**
+     * Live channels look up a live link through the view model, and the result arrives as an
+     * AlarmEvent; other channels branch on channel type.
+     */
+    @Override
+    public void onChannelClick(AlarmItem.ChannelItem channelItem) {
+        Intrinsics.checkNotNullParameter(channelItem, "item");
+        if (channelItem.live) {
+            AlarmFragmentViewModel viewModel = getViewModel();
+            String valueOf = String.valueOf(channelItem.channelId);
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(valueOf, "channelId");
+            LiveLinkLoader loader = new LiveLinkLoader(viewModel, valueOf, null);
+            CoroutineScope scope = c2.n.a.i(viewModel);
+            CoroutineBuilder builder = new CoroutineBuilder<>(loader);
+            builder.setOnSuccess(new LinksLoadedHandler(viewModel));
+            builder.setOnError(new ErrorHandler(viewModel));
+            f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+        } else {
+            // Branches on declaration order of the channel type; ordinals other than 0 and 1 do
+            // nothing.
+            int ordinal = channelItem.channelType.ordinal();
+            if (ordinal == 0) {
+                Context requireActivity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                long j = channelItem.channelId;
+                String str = channelItem.pdName;
+                Intrinsics.checkNotNullParameter(requireActivity, "context");
+                Intent intent = new Intent(requireActivity, HomeActivity.class);
+                intent.addFlags(603979776);
+                intent.putExtra("TYPE", "channelHome");
+                intent.putExtra("CHANNEL_ID", j);
+                // A missing name is sent as an empty string rather than null.
+                intent.putExtra("CHANNEL_NAME", (String) Optional.fromNullable(str).or(""));
+                intent.putExtra("from", (String) Optional.fromNullable("").or(""));
+                requireActivity.startActivity(intent);
+            } else if (ordinal == 1) {
+                Context context = this.context;
+                // The dialog is skipped while the fragment has no context, that is, before attach.
+                if (context != null) {
+                    int i = MessageDialog.DEFAULT_FLAGS;
+                    MessageDialog.Builder builder = new MessageDialog.Builder(context);
+                    String str2 = channelItem.channelName;
+                    builder.title = str2;
+                    builder.message = getString(R.string.open_kakao_talk_channel_home_message);
+                    String string = getString(R.string.open_kakao_talk_channel_button_label);
+                    ChannelOpenClickListener channelOpenClickListener = new ChannelOpenClickListener(context, channelItem);
+                    builder.positiveText = string;
+                    builder.positiveListener = channelOpenClickListener;
+                    String string2 = getString(R.string.cancel);
+                    // Cancel has no action beyond the dialog's own handling.
+                    CancelClickListener cancelClickListener = CancelClickListener.INSTANCE;
+                    builder.negativeText = string2;
+                    builder.negativeListener = cancelClickListener;
+                    builder.create().show();
+                }
+            }
+        }
+    }
+
+    /**
+     * Section 0 posts a bus event, and section 1 shows an informational alert; any other section
+     * is ignored.
+     */
+    @Override
+    public void onHeaderClick(AlarmItem.HeaderItem headerItem) {
+        Intrinsics.checkNotNullParameter(headerItem, "item");
+        int ordinal = headerItem.sectionType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                String string = getString(R.string.my_page_kakao_talk_channel_edit_toast_message);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_page_kakao_talk_channel_edit_toast_message)");
+                // Reuses one lazily created dialog helper instead of building a new one per click.
+                MessageDialog value = this.dialogHelper.getValue();
+                ContextWrapper contextWrapper = this.context;
+                int i = MessageDialog.DEFAULT_FLAGS;
+                MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
+                builder.title = getString(R.string.alert);
+                builder.message = string;
+                String string2 = getString(R.string.player_alert_positive_default);
+                NoOpClickListener noOpClickListener = NoOpClickListener.INSTANCE;
+                builder.positiveText = string2;
+                builder.positiveListener = noOpClickListener;
+                builder.dismissListener = NoOpDismissListener.INSTANCE;
+                value.showWithBuilder(builder);
+            }
+        } else {
+            RxBus rxBus = RxBus.instance;
+            RxBus.post(new UserFrame(19));
+        }
+    }
+
+    @Override
+    public ViewDataBinding onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        LoadingListBinding inflate = LoadingListBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+        return inflate;
+    }
+
+    /**
+     * Reads the page kind from the "TYPE" argument; a missing bundle, a missing key or a value of
+     * another type falls back to ChannelKind.TV.
+     */
+    public final ChannelKind getPageType() {
+        Serializable serializable;
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            serializable = null;
+        } else {
+            serializable = arguments.getSerializable("TYPE");
+        }
+        if (!(serializable instanceof ChannelKind)) {
+            serializable = null;
+        }
+        ChannelKind channelKind = (ChannelKind) serializable;
+        if (channelKind == null) {
+            channelKind = ChannelKind.TV;
+        }
+        return channelKind;
+    }
+
+    /**
+     * Ordinals 0 and 1 map to the two pages; any added ChannelKind constant makes this throw until
+     * it gets a branch.
+     */
+    @Override
+    public String getPageName() {
+        int ordinal = getPageType().ordinal();
+        if (ordinal == 0) {
+            return "my_favorite";
+        }
+        if (ordinal == 1) {
+            return "my_talk_channel";
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /**
+     * Uses the same ordinal mapping as getPageName; keep the two in step.
+     */
+    @Override
+    public String getTitle() {
+        int ordinal = getPageType().ordinal();
+        if (ordinal == 0) {
+            return "즐겨찾기탭 조회";
+        }
+        if (ordinal == 1) {
+            return "카카오 채널탭 조회";
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public final AlarmFragmentViewModel getViewModel() {
+        return (AlarmFragmentViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Requests the next page only when the ended flag is set and the list already has items; a
+     * null or empty list never pages.
+     */
+    @Override
+    public void onLoadMore() {
+        int ordinal = getPageType().ordinal();
+        if (ordinal == 0) {
+            AlarmFragmentViewModel viewModel = getViewModel();
+            if (viewModel.talkEnded) {
+                List<AlarmItem> value = viewModel.talkItems.getValue();
+                if (!(value == null || value.isEmpty())) {
+                    // The page number and flag change before launch, so repeated scroll callbacks
+                    // cannot start a second request until the flag is set again.
+                    viewModel.talkPage++;
+                    viewModel.talkEnded = false;
+                    SyriNiaMorePageLoader loader = new SyriNiaMorePageLoader(viewModel, null);
+                    CoroutineScope scope = c2.n.a.i(viewModel);
+                    CoroutineBuilder builder = new CoroutineBuilder<>(loader);
+                    // The current list is handed to the success handler together with the view
+                    // model.
+                    builder.setOnSuccess(new SubscriptionListLoaded(viewModel, value));
+                    builder.setOnError(new SubscriptionListFailed(viewModel));
+                    f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+                }
+            }
+        } else if (ordinal == 1) {
+            AlarmFragmentViewModel viewModel2 = getViewModel();
+            if (viewModel2.tvEnded) {
+                List<AlarmItem> value2 = viewModel2.tvItems.getValue();
+                if (!(value2 == null || value2.isEmpty())) {
+                    viewModel2.tvPage++;
+                    viewModel2.tvEnded = false;
+                    KakaoTalkChannelLoader loader2 = new KakaoTalkChannelLoader(viewModel2, null);
+                    CoroutineScope scope2 = c2.n.a.i(viewModel2);
+                    CoroutineBuilder builder2 = new CoroutineBuilder<>(loader2);
+                    builder2.setOnSuccess(new ChannelListLoaded(viewModel2, value2));
+                    builder2.setOnError(new ChannelListFailed(viewModel2));
+                    f2.a.u.a.N(scope2, null, null, new RequestLaunch(builder2, null), 3, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Observers use the view lifecycle owner, so they stop when the view is destroyed and are not
+     * doubled when it is recreated.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        LiveData liveData;
+        LiveData liveData2;
+        LiveData liveData3;
+        Intrinsics.checkNotNullParameter(view, "view");
+        LoadingListBinding loadingListBinding = (LoadingListBinding) getBinding();
+        // Fixed size tells the list that adapter content changes do not alter its own size.
+        loadingListBinding.recyclerView.setHasFixedSize(true);
+        loadingListBinding.recyclerView.setLayoutManager(this.layoutManager.getValue());
+        loadingListBinding.recyclerView.setAdapter(this.adapter);
+        // Each observed stream is chosen by page type: ordinal 0 uses the talk fields, ordinal 1
+        // the tv fields, and anything else throws.
+        int ordinal = getPageType().ordinal();
+        if (ordinal == 0) {
+            liveData = getViewModel().talkItemsLive;
+        } else if (ordinal == 1) {
+            liveData = getViewModel().tvItemsLive;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        liveData.observe(getViewLifecycleOwner(), new ItemsObserver(loadingListBinding, this));
+        int ordinal2 = getPageType().ordinal();
+        if (ordinal2 == 0) {
+            liveData2 = getViewModel().talkLoadingLive;
+        } else if (ordinal2 == 1) {
+            liveData2 = getViewModel().tvLoadingLive;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        liveData2.observe(getViewLifecycleOwner(), new LoadingObserver(loadingListBinding));
+        int ordinal3 = getPageType().ordinal();
+        if (ordinal3 == 0) {
+            liveData3 = getViewModel().talkFailedLive;
+        } else if (ordinal3 == 1) {
+            liveData3 = getViewModel().tvFailedLive;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+        liveData3.observe(getViewLifecycleOwner(), new EmptyStateObserver(loadingListBinding, this));
+    }
+}

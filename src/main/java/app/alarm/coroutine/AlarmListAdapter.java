@@ -1,0 +1,117 @@
+package app.alarm.coroutine;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.R;
+
+import app.databinding.PdInfoBaseBinding;
+import app.databinding.PlayerControlBaseBinding;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Adapter with three view types: 0 for header, 1 for channel and 2 for loading. h and l must agree
+ * on these numbers.
+ */
+public final class AlarmListAdapter extends RecyclerView.e<AlarmViewHolder> {
+    public final AlarmItemListener listener;
+    /**
+     * Starts empty. f reports its size, and this reference never changes.
+     */
+    public final ArrayList<AlarmItem> items = new ArrayList<>();
+
+    public interface AlarmItemListener {
+        void onChannelClick(AlarmItem.ChannelItem channelItem);
+
+        void onHeaderClick(AlarmItem.HeaderItem headerItem);
+
+        void onLoadMore();
+    }
+
+    public AlarmListAdapter(AlarmItemListener alarmItemListener) {
+        h2.n.c.k.e(alarmItemListener, "listener");
+        this.listener = alarmItemListener;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int f() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public int h(int i) {
+        AlarmItem alarmItem = this.items.get(i);
+        if (alarmItem instanceof AlarmItem.HeaderItem) {
+            return 0;
+        }
+        if (alarmItem instanceof AlarmItem.ChannelItem) {
+            return 1;
+        }
+        if (alarmItem instanceof AlarmItem.LoadingItem) {
+            return 2;
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public void j(AlarmViewHolder alarmViewHolder, int i) {
+        AlarmViewHolder alarmViewHolder2 = alarmViewHolder;
+        h2.n.c.k.e(alarmViewHolder2, "holder");
+        AlarmItem alarmItem = this.items.get(i);
+        h2.n.c.k.d(alarmItem, "items[position]");
+        alarmViewHolder2.bind(alarmItem);
+        // Reaching the last item asks for the next page
+        if (i == f() - 1) {
+            // Fires on every bind of the last position, including rebinds and the loading row, so
+            // onLoadMore must tolerate repeated calls. An empty list never triggers it.
+            this.listener.onLoadMore();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.e
+    public AlarmViewHolder l(ViewGroup viewGroup, int i) {
+        h2.n.c.k.e(viewGroup, "parent");
+        if (i == 0) {
+            AlarmItemListener alarmItemListener = this.listener;
+            h2.n.c.k.e(viewGroup, "parent");
+            h2.n.c.k.e(alarmItemListener, "listener");
+            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            int classInit = PdInfoBaseBinding.CLASS_INIT;
+            c2.l.c component = c2.l.e.a;
+            PdInfoBaseBinding pdInfoBaseBinding2 = (PdInfoBaseBinding) ViewDataBinding.j(from, R.layout.viewholder_alarm_list_header, viewGroup, false, null);
+            h2.n.c.k.d(pdInfoBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            pdInfoBaseBinding2.setPdInfo(alarmItemListener);
+            return new AlarmViewHolder.HeaderViewHolder(pdInfoBaseBinding2, alarmItemListener);
+        } else if (i == 1) {
+            AlarmItemListener alarmItemListener2 = this.listener;
+            h2.n.c.k.e(viewGroup, "parent");
+            h2.n.c.k.e(alarmItemListener2, "listener");
+            LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+            int classInit2 = PlayerControlBaseBinding.CLASS_INIT;
+            c2.l.c component2 = c2.l.e.a;
+            PlayerControlBaseBinding playerControlBaseBinding2 = (PlayerControlBaseBinding) ViewDataBinding.j(from2, R.layout.viewholder_alarm_list_channel, viewGroup, false, null);
+            h2.n.c.k.d(playerControlBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            playerControlBaseBinding2.setOptionsModel(alarmItemListener2);
+            return new AlarmViewHolder.ChannelViewHolder(playerControlBaseBinding2, alarmItemListener2);
+        } else if (i == 2) {
+            AlarmItemListener alarmItemListener3 = this.listener;
+            h2.n.c.k.e(viewGroup, "parent");
+            h2.n.c.k.e(alarmItemListener3, "listener");
+            // attachToRoot is false because RecyclerView attaches item views itself. parent still
+            // supplies the layout params.
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.viewholder_footer_loading, viewGroup, false);
+            h2.n.c.k.d(inflate, "from(parent.context).inflate(R.layout.viewholder_footer_loading, parent, false)");
+            return new AlarmViewHolder.LoadingViewHolder(inflate, alarmItemListener3);
+        } else {
+            // Any view type other than 0, 1 or 2 throws IllegalArgumentException.
+            throw new IllegalArgumentException(h2.n.c.k.j("Invalid view type ", i));
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.alarm.coroutine;
+
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles a loaded page of tv channels. It rebuilds the list from items without loading rows, adds
+ * the converted channels, and hands the result to tvItems.
+ */
+public final class ChannelListLoaded extends h2.n.c.l implements h2.n.b.l<Paginated<Channel>, h2.g_2> {
+    public final AlarmFragmentViewModel viewModel;
+    public final List<AlarmItem> items;
+
+    public ChannelListLoaded(AlarmFragmentViewModel alarmFragmentViewModel, List<? extends AlarmItem> list) {
+        super(1);
+        this.viewModel = alarmFragmentViewModel;
+        this.items = (List<AlarmItem>) list;
+    }
+
+    @Override
+    public h2.g_2 h(Paginated<Channel> paginated) {
+        Iterable<Channel> channels;
+        AlarmItem.ChannelItem channelItem;
+        Collection collection;
+        h2.n.c.k.e(paginated, "it");
+        // tvEnded takes the page's hasMore value. The same flag decides below whether LOADING is
+        // passed along.
+        this.viewModel.tvEnded = paginated.getHasMore();
+        Iterable iterable2 = this.items;
+        ArrayList arrayList = new ArrayList();
+        List newItems = arrayList;
+        Iterator it = iterable2.iterator();
+        // Drop the trailing loading item before appending the new page
+        while (true) {
+            boolean keep = true;
+            if (!it.hasNext()) {
+                collection = null;
+                break;
+            }
+            Object next = it.next();
+            AlarmItem alarmItem = (AlarmItem) next;
+            if (alarmItem instanceof AlarmItem.LoadingItem) {
+                keep = false;
+            }
+            if (keep) {
+                arrayList.add(next);
+            }
+        }
+        // A null list leaves collection null, so only the filtered items are used.
+        if ((channels = paginated.getList()) != null) {
+            AlarmFragmentViewModel alarmFragmentViewModel = this.viewModel;
+            ArrayList arrayList2 = new ArrayList();
+            for (Channel channel : channels) {
+                // Null channels, and channels that toTalkItem turns into null, are left out.
+                if (channel == null) {
+                    channelItem = null;
+                } else {
+                    channelItem = AlarmFragmentViewModel.toTalkItem(alarmFragmentViewModel, channel);
+                }
+                if (channelItem != null) {
+                    arrayList2.add(channelItem);
+                }
+            }
+            collection = arrayList2;
+        }
+        // A null or empty page never passes LOADING along, even when hasMore is true.
+        if (collection != null && !collection.isEmpty()) {
+            if (this.viewModel.tvEnded) {
+                newItems = h2.h.e.q(h2.h.e.p(arrayList, collection), AlarmItem.LoadingItem.LOADING);
+            } else {
+                newItems = h2.h.e.p(arrayList, collection);
+            }
+        }
+        this.viewModel.tvItems.k(h2.h.e.p(this.items, newItems));
+        return h2.g_2.a;
+    }
+}

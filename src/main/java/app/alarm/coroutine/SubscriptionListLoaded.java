@@ -1,0 +1,86 @@
+package app.alarm.coroutine;
+
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.user.ChannelSubscription;
+import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles a loaded page of subscriptions for the talk list. It rebuilds from items without loading
+ * rows, adds the converted channels, and hands the result to talkItems.
+ */
+public final class SubscriptionListLoaded extends h2.n.c.l implements h2.n.b.l<Paginated<ChannelSubscription>, h2.g_2> {
+    public final AlarmFragmentViewModel viewModel;
+    public final List<AlarmItem> items;
+
+    public SubscriptionListLoaded(AlarmFragmentViewModel alarmFragmentViewModel, List<? extends AlarmItem> list) {
+        super(1);
+        this.viewModel = alarmFragmentViewModel;
+        this.items = (List<AlarmItem>) list;
+    }
+
+    @Override
+    public h2.g_2 h(Paginated<ChannelSubscription> paginated) {
+        Iterable<ChannelSubscription> talkChannels;
+        AlarmItem.ChannelItem channelItem;
+        Collection collection;
+        h2.n.c.k.e(paginated, "it");
+        // talkEnded takes the page's hasMore value. The same flag decides below whether LOADING is
+        // passed along.
+        this.viewModel.talkEnded = paginated.getHasMore();
+        Iterable iterable2 = this.items;
+        ArrayList arrayList = new ArrayList();
+        List newItems = arrayList;
+        Iterator it = iterable2.iterator();
+        // Drop the trailing loading item before appending the new page
+        while (true) {
+            boolean keep = true;
+            if (!it.hasNext()) {
+                collection = null;
+                break;
+            }
+            Object next = it.next();
+            AlarmItem alarmItem = (AlarmItem) next;
+            if (alarmItem instanceof AlarmItem.LoadingItem) {
+                keep = false;
+            }
+            if (keep) {
+                arrayList.add(next);
+            }
+        }
+        // A null list leaves collection null, so only the filtered items are used.
+        if ((talkChannels = paginated.getList()) != null) {
+            AlarmFragmentViewModel alarmFragmentViewModel = this.viewModel;
+            ArrayList arrayList3 = new ArrayList();
+            for (ChannelSubscription channelSubscription : talkChannels) {
+                // Each subscription must be non-null. Only a null channel, or a null result from
+                // toTvItem, is skipped.
+                Channel channel = channelSubscription.getChannel();
+                if (channel == null) {
+                    channelItem = null;
+                } else {
+                    channelItem = AlarmFragmentViewModel.toTvItem(alarmFragmentViewModel, channel);
+                }
+                if (channelItem != null) {
+                    arrayList3.add(channelItem);
+                }
+            }
+            collection = arrayList3;
+        }
+        // A null or empty page never passes LOADING along, even when hasMore is true.
+        if (collection != null && !collection.isEmpty()) {
+            if (this.viewModel.talkEnded) {
+                newItems = h2.h.e.q(h2.h.e.p(arrayList, collection), AlarmItem.LoadingItem.LOADING);
+            } else {
+                newItems = h2.h.e.p(arrayList, collection);
+            }
+        }
+        this.viewModel.talkItems.k(h2.h.e.p(this.items, newItems));
+        return h2.g_2.a;
+    }
+}

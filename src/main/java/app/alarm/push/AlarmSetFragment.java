@@ -1,0 +1,184 @@
+package app.alarm.push;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.analytics.tracking.CompositeTracker;
+import app.analytics.tracking.TrackingKt;
+import app.tracking.AnalyticsScreen;
+import app.databinding.AlarmSetBinding;
+
+import com.kakao.playball.R;
+import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.ObserverCallbackForwarder;
+
+/**
+ * Page-view tracking for this screen; b1() below logs it through tracker on each call.
+ */
+@AnalyticsScreen(pageName = "setting_alarm", actionName = "알림 설정 페이지 조회", section = "setting")
+public final class AlarmSetFragment extends HiltBaseFragment {
+    public final Lazy viewModel$delegate;
+    public static final int INITIAL_FLAG;
+
+    public CompositeTracker tracker;
+
+    public AlarmSetFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(fragmentProvider);
+        // The view model is created lazily on first getValue() and kept in this fragment's own
+        // ViewModelStore, supplied by FragmentProvider and ViewModelStoreProvider.
+        this.viewModel$delegate = c2.n.a.d(this, Reflection.a(AlarmSetViewModel.class), storeProducer, null);
+    }
+
+    @Override
+    public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        AlarmSetBinding binding = (AlarmSetBinding) ViewDataBinding.j(inflater, R.layout.fragment_alarm_set, container, false, null);
+        // This is the first read of the delegate, so the view model exists before any binding
+        // expression runs.
+        binding.setVm((AlarmSetViewModel) this.viewModel$delegate.getValue());
+        Intrinsics.d(binding, "inflate(inflater, container, false).apply {\n        vm = viewModel\n    }");
+        return binding;
+    }
+
+    @Override
+    public void b1() {
+        boolean notificationsEnabled = true;
+        I = true;
+        // The whole check needs tracker; if it was never injected, nothing below runs and the call
+        // throws.
+        CompositeTracker currentTracker = this.tracker;
+        if (currentTracker != null) {
+            // The page view is logged before the permission check, on every call, even if the
+            // check later fails.
+            TrackingKt.page$default(currentTracker, getTrackingTitle(), getTrackingId(), getTrackingName(), null, 8, null);
+            Context context = n1();
+            c2.i.c.q notificationManager = new c2.i.c.q(context);
+            if (Build.VERSION.SDK_INT >= 24) {
+                // Shows contentLayout only while notifications are blocked. API 24+ asks the
+                // platform directly, with no reflection.
+                notificationsEnabled = notificationManager.b.areNotificationsEnabled();
+            } else {
+                // Before API 24 the OP_POST_NOTIFICATION app op is checked through reflection;
+                // any failure leaves notifications treated as enabled.
+                AppOpsManager ops = (AppOpsManager) context.getSystemService("appops");
+                ApplicationInfo appInfo = notificationManager.a.getApplicationInfo();
+                String pkg = notificationManager.a.getApplicationContext().getPackageName();
+                int uid = appInfo.uid;
+                try {
+                    Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
+                    Method checkOpNoThrowMethod = appOpsClass.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class);
+                    Field opPostNotificationValue = appOpsClass.getDeclaredField("OP_POST_NOTIFICATION");
+                    // OP_POST_NOTIFICATION is static, so the argument to get() is ignored.
+                    Integer opPostNotification = (Integer) opPostNotificationValue.get(Integer.class);
+                    // Any mode other than 0 (MODE_ALLOWED) counts as blocked, including ignored
+                    // and errored modes.
+                    if (((Integer) checkOpNoThrowMethod.invoke(ops, Integer.valueOf(opPostNotification.intValue()), Integer.valueOf(uid), pkg)).intValue() != 0) {
+                        notificationsEnabled = false;
+                    }
+                } catch (ClassNotFoundException e2) {
+
+                } catch (NoSuchMethodException e3) {
+
+                } catch (NoSuchFieldException e4) {
+
+                } catch (InvocationTargetException e5) {
+
+                } catch (IllegalAccessException e6) {
+
+                } catch (RuntimeException e7) {
+
+                }
+            }
+            // Visibility 8 is GONE and 0 is VISIBLE. The layout is only a prompt to open settings,
+            // so it is hidden once notifications work.
+            if (notificationsEnabled) {
+                ((AlarmSetBinding) getBinding()).contentLayout.setVisibility(8);
+            } else {
+                ((AlarmSetBinding) getBinding()).contentLayout.setVisibility(0);
+            }
+        } else {
+            // Reached only when tracker is unset. This path never returns normally.
+            Intrinsics.l("tracker");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        ((AlarmSetBinding) getBinding()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View this_run) {
+                CompositeTracker trackerVar = AlarmSetFragment.this.tracker;
+                if (trackerVar != null) {
+                    // The click is logged before navigating back, so it is recorded even if the
+                    // screen is torn down right after.
+                    TrackingKt.click$default(trackerVar, "setting", "setting_alarm_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                    AlarmSetFragment.this.m1().onBackPressed();
+                    return;
+                }
+                Intrinsics.l("tracker");
+                throw null;
+            }
+        });
+        ((AlarmSetBinding) getBinding()).contentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                Intrinsics.e(it, "view");
+                AlarmSetFragment alarmSetFragment = AlarmSetFragment.this;
+                int initialFlag = AlarmSetFragment.INITIAL_FLAG;
+                Objects.requireNonNull(alarmSetFragment);
+                Context context = it.getContext();
+                Intrinsics.d(context, "view.context");
+                Intrinsics.e(context, "context");
+                Intent localIntent = new Intent();
+                // API 26+ reads the package from EXTRA_APP_PACKAGE. Older releases read
+                // "app_package" and also need "app_uid".
+                if (Build.VERSION.SDK_INT >= 26) {
+                    localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                } else if (Build.VERSION.SDK_INT > 25) {
+                    localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    localIntent.putExtra("app_package", context.getPackageName());
+                } else {
+                    localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    localIntent.putExtra("app_package", context.getPackageName());
+                    localIntent.putExtra("app_uid", context.getApplicationInfo().uid);
+                }
+                context.startActivity(localIntent);
+            }
+        });
+        AlarmSetViewModel viewModel = (AlarmSetViewModel) this.viewModel$delegate.getValue();
+        LiveData<String> alertMessageLive = viewModel.alertMessageLive;
+        LogSink logSink = LogSink.INSTANCE;
+        c2.r.m lifecycleOwner = v0();
+        Intrinsics.d(lifecycleOwner, "viewLifecycleOwner");
+        // Each alert message the view model emits becomes a toast through LogSink.
+        alertMessageLive.e(lifecycleOwner, new ObserverCallbackForwarder<>(2, logSink));
+    }
+
+    static {
+        INITIAL_FLAG = 0;
+    }
+}

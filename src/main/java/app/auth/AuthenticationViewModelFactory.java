@@ -1,0 +1,49 @@
+package app.auth;
+
+import android.content.Context;
+
+import app.analytics.tracking.CompositeTracker;
+import app.auth2.AuthManager;
+import app.data2.AuthPrefs;
+import app.data2.TemporaryPrefs;
+import app.provider.user.UserProvider;
+import c2.o.a.b;
+import c2.r.c0;
+import c2.r.y;
+
+import com.kakao.playball.ui.auth.AuthenticationViewModel;
+
+import g2.a.a;
+
+/**
+ * Go by each field's type parameter, not its name: databaseProvider supplies AuthManager and
+ * cacheProvider supplies CompositeTracker.
+ */
+public final class AuthenticationViewModelFactory implements b {
+  public final a<UserProvider> apiProvider;
+  public final a<Context> contextProvider;
+  public final a<AuthManager> databaseProvider;
+  public final a<TemporaryPrefs> preferenceProvider;
+  public final a<AuthPrefs> sessionProvider;
+  public final a<CompositeTracker> cacheProvider;
+
+  public AuthenticationViewModelFactory(a<Context> contextProvider, a<TemporaryPrefs> preferenceProvider, a<AuthPrefs> sessionProvider, a<UserProvider> apiProvider, a<AuthManager> databaseProvider, a<CompositeTracker> cacheProvider) {
+    this.contextProvider = contextProvider;
+    this.preferenceProvider = preferenceProvider;
+    this.sessionProvider = sessionProvider;
+    this.apiProvider = apiProvider;
+    this.databaseProvider = databaseProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public c0 a(y handle) {
+    Context context = this.contextProvider.get();
+    TemporaryPrefs temporaryPrefs = this.preferenceProvider.get();
+    AuthPrefs authPrefs = this.sessionProvider.get();
+    UserProvider apiProvider = this.apiProvider.get();
+    AuthManager authManager = this.databaseProvider.get();
+    CompositeTracker cache = this.cacheProvider.get();
+    return new AuthenticationViewModel(context, temporaryPrefs, authPrefs, apiProvider, authManager, cache, handle);
+  }
+}

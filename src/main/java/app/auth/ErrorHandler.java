@@ -1,0 +1,60 @@
+package app.auth;
+
+import com.kakao.playball.network.exception.NetworkException;
+import com.kakao.playball.ui.auth.AuthenticationViewModel;
+import com.kakao.tv.common.model.AdditionalInfo;
+import com.kakao.tv.common.model.KatzError;
+
+import app.request.CoroutineBuilder;
+import g.a.b.recycler.lifecycle.WrappedLiveData;
+import app.coroutine.RequestLaunch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import m2.a.a;
+
+import t1.a.a0;
+
+public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
+
+    public final AuthenticationViewModel viewModel;
+
+    public ErrorHandler(AuthenticationViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Unit invoke(Throwable th) {
+        // Only a NetworkException triggers the page; other throwables are ignored in this branch.
+        if (viewModel.selfCertification) {
+            // Open the verification page named in the error's additional info
+            if (th instanceof NetworkException) {
+                // A parse failure, or a null from missing info, is logged and swallowed, leaving
+                // the step unchanged.
+                try {
+                    AdditionalInfo info = ((NetworkException) th).parseError(KatzError.class).component4();
+                    WrappedLiveData<AuthStep> stateEvent = viewModel.mutableStateEvent;
+                    String url = "https://auth.example" + info.getUrl();
+                    stateEvent.setValue(new AuthStep.WebStep(url));
+                } catch (Exception e) {
+                    a.d(e);
+                }
+            }
+        } else {
+            // Otherwise show loading and check the Talk account. Success decides the step, an
+            // error requires login, and cancel hides loading.
+            viewModel.mutableBooleanEvent.setValue(true);
+            CheckTalkAccountTask task = new CheckTalkAccountTask(viewModel, null);
+            a0 scope = c2.n.a.i(viewModel);
+            CoroutineBuilder builder = new CoroutineBuilder<>(task);
+            builder.onSuccess(new TalkAccountHandler(viewModel));
+            builder.onError(new LoginRequiredOnError(viewModel));
+            builder.onCancel(new HideLoadingOnError(viewModel));
+            f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.auth;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.kakao.playball.domain.model.user.User;
+import com.kakao.playball.notification.FCMRegistrationIntentService;
+import com.kakao.playball.ui.auth.AuthenticationViewModel;
+
+import app.coroutine.RequestLaunch;
+import app.request.CoroutineBuilder;
+import k2.a.a.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs once the user is loaded. It re-registers the push token if it changed, then either starts
+ * identity verification or completes the auth flow.
+ */
+public final class OnUserLoadedAction extends Lambda implements Function1<User, Unit> {
+  public final AuthenticationViewModel viewModel;
+
+  @Override
+  public Unit invoke(User user) {
+    String refreshToken = FirebaseInstanceId.f().i();
+    String originalToken = this.viewModel.temporaryPref.fcmToken().get();
+    // A missing stored token becomes empty, so the comparison below always gets a non-null value.
+    if (originalToken == null) {
+      originalToken = "";
+    }
+
+    if (!a.c(refreshToken)) {
+      Context context = this.viewModel.appContext;
+      Intrinsics.checkNotNull(refreshToken);
+      // re-register the push token only when it changed
+      if (!a.a(originalToken, refreshToken)) {
+        Intent intent = new Intent(context, FCMRegistrationIntentService.class);
+        intent.putExtra("FCM_PUSH_TOKEN", refreshToken);
+        // From API 26 a background app must start the service as a foreground service.
+        if (Build.VERSION.SDK_INT >= 26) {
+          context.startForegroundService(intent);
+        } else {
+          context.startService(intent);
+        }
+      }
+    }
+
+    AuthenticationViewModel model = this.viewModel;
+    // Verification runs only when selfCertification is set. The TRUE event is emitted before the
+    // check is launched; otherwise the flow ends with Completed at once.
+    if (model.selfCertification) {
+      model.mutableBooleanEvent.k(Boolean.TRUE);
+      CheckIdentityVerificationTask task = new CheckIdentityVerificationTask(model, null);
+      t1.a.a0 scope = c2.n.a.i(model);
+      CoroutineBuilder builder = new CoroutineBuilder<>(task);
+      builder.setOnSuccess(new IdentityVerificationHandler(model));
+      builder.setOnError(new ErrorHandler(model));
+      builder.setOnCancel(new HideLoadingOnStart(model));
+      f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+    } else {
+      model.mutableStateEvent.k(AuthStep.Completed.INSTANCE);
+    }
+
+    return Unit.INSTANCE;
+  }
+
+  public OnUserLoadedAction(AuthenticationViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+}

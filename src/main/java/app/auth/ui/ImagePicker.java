@@ -1,0 +1,102 @@
+package app.auth.ui;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import app.util2.ImageFileUtils;
+import app.util2.ToastUtils;
+
+import com.kakao.playball.R;
+
+import h2.n.c.k;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.regex.Pattern;
+
+/**
+ * Takes a picked image URI, refuses GIFs and hands the file to ImageFileUtils.rotateImage;
+ * CropRequestCallback then starts the crop.
+ */
+public final class ImagePicker {
+
+  public interface Host {
+    Context getContext();
+    void showProgress();
+    void hideProgress();
+    void startCrop(Uri uri, Uri outputUri);
+    void onUriPicked(Uri uri);
+    void onFileReady(File file);
+  }
+
+  public static final Pattern CONTENT_PATTERN = Pattern.compile("^[/0-9]*content.*");
+  public final Host host;
+
+  public Uri cropUri;
+  public File cameraFile;
+
+  public final h2.b disposables$delegate = f2.a.u.a.O(DisposableFactory.INSTANCE);
+
+  // Creates the disposable container on first use.
+  public static final class DisposableFactory extends h2.n.c.l implements h2.n.b.a<f2.a.r.b> {
+    public static final DisposableFactory INSTANCE = new DisposableFactory();
+
+    public DisposableFactory() {
+      super(0);
+    }
+
+    @Override
+    public f2.a.r.b invoke() {
+      return new f2.a.r.b();
+    }
+  }
+
+  public ImagePicker(Host host) {
+    k.e(host, "host");
+    this.host = host;
+  }
+
+  public final Context getContext() {
+    return this.host.getContext();
+  }
+
+  public final f2.a.r.b getDisposables() {
+    return (f2.a.r.b) this.disposables$delegate.getValue();
+  }
+
+  public final void handleSelectedUri(Uri uri) {
+    try {
+      ContentResolver cr = getContext().getContentResolver();
+      String type = cr.getType(uri);
+      String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
+      // A missing or unmapped MIME type stops here without any message to the user.
+      if (extension == null) {
+        return;
+      }
+
+      String lowerCase = extension.toLowerCase();
+      k.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+      // GIFs are refused with a toast before any file path is resolved.
+      if (k2.a.a.b.a.a(lowerCase, "gif")) {
+        ToastUtils.showResToastWithDuration(R.string.profile_edit_image_gif_not_enable_message,
+            0, 2);
+        return;
+      }
+
+      File imageFileFromUri = new File(ImageFileUtils.getImageFilePathFromUri(getContext(), uri));
+
+      // Progress is shown only when the file exists, and CropRequestCallback hides it. A missing
+      // file returns silently.
+      if (imageFileFromUri.exists()) {
+        this.host.showProgress();
+
+        f2.a.r.b disposables = getDisposables();
+        disposables.c(ImageFileUtils.rotateImage(imageFileFromUri, new CropRequestCallback(this)));
+      }
+    } catch (FileNotFoundException e) {
+      m2.a.a.d(e);
+    }
+  }
+}

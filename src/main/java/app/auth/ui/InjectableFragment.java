@@ -1,0 +1,8 @@
+package app.auth.ui;
+
+/**
+ * HiltFragmentBase casts the component from h() to this type to inject itself.
+ */
+public interface InjectableFragment {
+  void injectProfileEditFragment(ProfileEditFragment fragment);
+}

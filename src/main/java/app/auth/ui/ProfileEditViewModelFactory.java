@@ -1,0 +1,32 @@
+package app.auth.ui;
+
+import app.data2.AuthPrefs;
+import app.provider.user.UserProvider;
+import c2.o.a.b;
+import c2.r.c0;
+import c2.r.y;
+
+import com.kakao.playball.network.api.v1.VarApi;
+import com.kakao.playball.ui.auth.profile.ProfileEditViewModel;
+
+import g2.a.a;
+
+public final class ProfileEditViewModelFactory implements b {
+  public final a<UserProvider> apiProvider;
+  public final a<AuthPrefs> preferenceProvider;
+  public final a<VarApi> varApiProvider;
+
+  public ProfileEditViewModelFactory(a<AuthPrefs> preferenceProvider, a<UserProvider> apiProvider, a<VarApi> varApiProvider) {
+    this.preferenceProvider = preferenceProvider;
+    this.apiProvider = apiProvider;
+    this.varApiProvider = varApiProvider;
+  }
+
+  @Override
+  public c0 a(y handle) {
+    AuthPrefs authPrefs = this.preferenceProvider.get();
+    UserProvider userProvider = this.apiProvider.get();
+    VarApi varApi = this.varApiProvider.get();
+    return new ProfileEditViewModel(authPrefs, userProvider, varApi, handle);
+  }
+}

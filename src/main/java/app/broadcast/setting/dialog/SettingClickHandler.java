@@ -1,0 +1,173 @@
+package app.broadcast.setting.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.cast.Category;
+
+import app.databinding.ChannelSettingBinding;
+
+import g.d.a.f.CollectPreconditions;
+
+import h2.Unit;
+import h2.h.ArraysKt;
+import h2.h.EmptyList;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Click action for the four picker rows, where index selects the row: 0 category, 1 resolution, 2
+ * quality, 3 clip privacy. Each opens an ItemSelectDialog and hides the settings content until
+ * onActivityResult restores it.
+ */
+public final class SettingClickHandler extends Lambda implements Function1<View, Unit> {
+    public final int index;
+    public final Object dialog;
+
+    public SettingClickHandler(int index, Object dialog) {
+        super(1);
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Unit invoke(View it) {
+        switch (this.index) {
+            case 0: {
+                BroadcastSettingDialog categoryDialog = (BroadcastSettingDialog) this.dialog;
+                ArrayList items = new ArrayList();
+                List<Category> list1 = categoryDialog.categories;
+                // If categories have not arrived yet, the picker opens with no items.
+                Iterable<?> source = list1 == null ? EmptyList.e : list1;
+                for (Object category : source) {
+                    items.add(((Category) category).component2());
+                }
+                // Category and clip privacy follow device orientation (1 is portrait). Resolution
+                // and quality follow isPortraitAndStartSetting instead.
+                boolean isPortrait = categoryDialog.p0().getConfiguration().orientation == 1;
+                int selectedIndex = categoryDialog.categoryIndex;
+                Bundle args = new Bundle();
+                args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
+                args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(items));
+                args.putInt("ARGUMENT_SELECT", selectedIndex);
+                // Must match the category case in onActivityResult, like the codes 17, 18 and 20
+                // below.
+                args.putInt("ARGUMENT_REQUEST_CODE", 19);
+                args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
+                ItemSelectDialog categorySelectDialog = new ItemSelectDialog();
+                categorySelectDialog.t1(args);
+                categorySelectDialog.K1(categoryDialog.d0(), "FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY");
+                ChannelSettingBinding binding = categoryDialog.binding;
+                if (binding != null) {
+                    binding.containerContent.setVisibility(View.GONE);
+                    return Unit.a;
+                } else {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+            }
+            case 1: {
+                BroadcastSettingDialog resolutionOwner = (BroadcastSettingDialog) this.dialog;
+                String[] resolutions = resolutionOwner.p0().getStringArray(R.array.resolution_string_array);
+                Intrinsics.d(resolutions, "resources.getStringArray(R.array.resolution_string_array)");
+                boolean isPortrait = resolutionOwner.isPortraitAndStartSetting;
+                // Copied so the list put in the bundle does not wrap the array returned by
+                // resources.
+                String[] copy = new String[resolutions.length];
+                System.arraycopy(resolutions, 0, copy, 0, resolutions.length);
+                List items = Arrays.asList(copy);
+                int selectedIndex = resolutionOwner.resolutionIndex;
+                Bundle args = new Bundle();
+                args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
+                args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(items));
+                args.putInt("ARGUMENT_SELECT", selectedIndex);
+                args.putInt("ARGUMENT_REQUEST_CODE", 17);
+                args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
+                ItemSelectDialog resolutionDialog = new ItemSelectDialog();
+                resolutionDialog.t1(args);
+                resolutionDialog.K1(resolutionOwner.d0(), "resolution");
+                ChannelSettingBinding binding = resolutionOwner.binding;
+                if (binding != null) {
+                    binding.containerContent.setVisibility(View.GONE);
+                    return Unit.a;
+                } else {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+            }
+            case 2: {
+                BroadcastSettingDialog qualityOwner = (BroadcastSettingDialog) this.dialog;
+                String[] qualities = qualityOwner.p0().getStringArray(R.array.quality_string_array);
+                Intrinsics.d(qualities, "resources.getStringArray(R.array.quality_string_array)");
+                boolean isPortrait = qualityOwner.isPortraitAndStartSetting;
+                String[] copy = new String[qualities.length];
+                System.arraycopy(qualities, 0, copy, 0, qualities.length);
+                List items = ArraysKt.l(copy);
+                int selectedIndex = qualityOwner.qualityIndex;
+                Bundle args = new Bundle();
+                args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
+                args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(items));
+                args.putInt("ARGUMENT_SELECT", selectedIndex);
+                args.putInt("ARGUMENT_REQUEST_CODE", 18);
+                args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
+                ItemSelectDialog qualityDialog = new ItemSelectDialog();
+                qualityDialog.t1(args);
+                qualityDialog.K1(qualityOwner.d0(), "quality");
+                ChannelSettingBinding binding = qualityOwner.binding;
+                if (binding != null) {
+                    binding.containerContent.setVisibility(View.GONE);
+                    return Unit.a;
+                } else {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+            }
+            case 3: {
+                BroadcastSettingDialog clipOwner = (BroadcastSettingDialog) this.dialog;
+                // Preselection is reread from the stored preference for the current user, not from
+                // the dialog's clipIsPrivateIndex field.
+                int clipUploadPeriodIndex = ((Number) clipOwner.getSettingPref().clipIsPrivateIndex(((Number) clipOwner.getAuthPref().userId().c()).longValue()).c()).intValue();
+                String[] clipUploadPeriodItems = clipOwner.p0().getStringArray(R.array.clip_is_title_array);
+                int length = clipUploadPeriodItems.length;
+                String[] copy = new String[length];
+                System.arraycopy(clipUploadPeriodItems, 0, copy, 0, clipUploadPeriodItems.length);
+                CollectPreconditions.f(length, "arraySize");
+                // initial capacity with some headroom, clamped to the int range
+                long capacity = length + 5L + length / 10;
+                // Example: 4 items give 4 + 5 + 4 / 10 = 9 slots.
+                int initialCapacity = capacity > Integer.MAX_VALUE ? Integer.MAX_VALUE
+                        : capacity < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) capacity;
+                ArrayList clipUploadPeriodItemsList = new ArrayList<>(initialCapacity);
+                Collections.addAll(clipUploadPeriodItemsList, copy);
+                boolean isPortrait = clipOwner.p0().getConfiguration().orientation == 1;
+                Bundle args = new Bundle();
+                args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
+                args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(clipUploadPeriodItemsList));
+                args.putInt("ARGUMENT_SELECT", clipUploadPeriodIndex);
+                args.putInt("ARGUMENT_REQUEST_CODE", 20);
+                args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
+                ItemSelectDialog clipUploadPeriodDialog = new ItemSelectDialog();
+                clipUploadPeriodDialog.t1(args);
+                clipUploadPeriodDialog.K1(clipOwner.d0(), "FRAGMENT_STACK_BROADCAST_SETTING_CLIP_UPLOAD");
+                ChannelSettingBinding binding = clipOwner.binding;
+                if (binding != null) {
+                    binding.containerContent.setVisibility(View.GONE);
+                    return Unit.a;
+                } else {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+            }
+            default:
+                // Any index other than 0 to 3 throws NullPointerException.
+                throw null;
+        }
+    }
+}

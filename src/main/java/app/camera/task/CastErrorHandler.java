@@ -1,0 +1,28 @@
+package app.camera.task;
+
+import com.kakao.playball.ui.camera.CameraViewModel;
+
+import app.core.common.AppUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for the cast-token request. Any failure emits the completion event, and the
+ * throwable itself is ignored.
+ */
+public final class CastErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+   public final CameraViewModel viewModel;
+
+   public CastErrorHandler(CameraViewModel viewModel) {
+      super(1);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public Unit invoke(Throwable error) {
+      AppUtils.emitUnit(this.viewModel.completionEvent);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,61 @@
+package app.camera.task;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.ui.camera.CameraViewModel;
+
+import app.coroutine.RequestLaunch;
+import app.request.CoroutineBuilder;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+import java.util.List;
+
+/**
+ * Handles a channel page. With no channels it creates a default channel; otherwise it selects the
+ * current channel and publishes the list.
+ */
+public final class ChannelsLoadedHandler extends Lambda implements Function1<Paginated<Channel>, Unit> {
+	public final CameraViewModel viewModel;
+
+	public ChannelsLoadedHandler(CameraViewModel viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public Unit invoke(Paginated<Channel> channelPage) {
+		Intrinsics.e(channelPage, "$dstr$_u24__u24$_u24__u24$channels");
+		List channels = channelPage.component3();
+		// A null list is treated the same as an empty one.
+		if ((channels == null || channels.isEmpty() ? 1 : 0) != 0) {
+			// No channels yet: create one and launch the request
+			CameraViewModel model = this.viewModel;
+			String channelName = model.authPref.userName().get();
+			// The default channel title joins the stored user name with the
+			// broadcast_channel_prefix string.
+			String prefix = AppApplication.AppUtils.getAppContext().getString(R.string.broadcast_channel_prefix);
+			Intrinsics.d(prefix, "context.getString(res)");
+			String title = Intrinsics.j(channelName, prefix);
+			CreateDefaultChannelTask task = new CreateDefaultChannelTask(model, title, null);
+			t1.a.a0 scope = c2.n.a.i(model);
+			CoroutineBuilder builder = new CoroutineBuilder<>(task);
+			builder.setOnSuccess(new ChannelSelectedHandler(model));
+			builder.setOnError(new StreamErrorHandler(model));
+			f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+		} else {
+			CameraViewModel model = this.viewModel;
+			// getCurrentChannelIndex must lie within this page's list, or get throws. The channel
+			// is applied before the list is published.
+			model.applyChannel((Channel) channels.get(model.getCurrentChannelIndex()));
+			this.viewModel.getBroadcastViewModel().channelsLiveData.k(channels);
+		}
+
+		return Unit.INSTANCE;
+	}
+}

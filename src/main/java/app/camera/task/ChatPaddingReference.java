@@ -1,0 +1,29 @@
+package app.camera.task;
+
+import com.kakao.playball.ui.camera.CameraActivity;
+
+import app.databinding.CameraBaseBinding;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.FunctionReferenceImpl;
+
+/**
+ * Function reference named after CameraActivity.setChatLayoutFirstPadding. The invoke body applies
+ * the padding to the binding itself.
+ */
+public final class ChatPaddingReference extends FunctionReferenceImpl implements Function1<Integer, Unit> {
+	public ChatPaddingReference(CameraActivity cameraActivity) {
+		super(1, cameraActivity, CameraActivity.class, "setChatLayoutFirstPadding", "setChatLayoutFirstPadding(I)V", 0);
+	}
+
+	@Override
+	public Unit invoke(Integer padding) {
+		int firstPadding = padding.intValue();
+		// The activity's chat offset is subtracted. For example, padding 120 with offset 20 sets a
+		// first padding of 100.
+		CameraActivity activity = (CameraActivity) this.receiver;
+		((CameraBaseBinding) activity.getBinding()).chatLayout.setFirstPadding(firstPadding - ((Number) activity.chatPaddingOffset.getValue()).intValue());
+		return Unit.INSTANCE;
+	}
+}

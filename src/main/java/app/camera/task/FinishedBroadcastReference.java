@@ -1,0 +1,62 @@
+package app.camera.task;
+
+import com.kakao.playball.ui.camera.CameraActivity;
+
+import app.camera.ScreenStreamRenderer;
+import app.video.encoder.FrameClock;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.FunctionReferenceImpl;
+
+/**
+ * Ends broadcasting. When the argument is true, it also stops the frame clock and releases the
+ * renderer before finishing.
+ */
+public final class FinishedBroadcastReference extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
+	public FinishedBroadcastReference(CameraActivity cameraActivity) {
+		super(1, cameraActivity, CameraActivity.class, "onFinishedBroadcast", "onFinishedBroadcast(Z)V", 0);
+	}
+
+	@Override
+	public Unit invoke(Boolean finished) {
+		boolean destroyStream = finished;
+		CameraActivity activity = (CameraActivity) this.receiver;
+		// 2 is AudioManager.STREAM_RING, so the volume keys adjust the ringer again.
+		activity.setVolumeControlStream(2);
+		activity.setBroadcasting(false);
+		if (destroyStream) {
+			ScreenStreamRenderer renderer = activity.getStreamRenderer();
+			FrameClock frameClock = renderer.frameClock;
+			// Stops the clock thread only while the clock is still running
+			stopClock:
+			{
+				if (frameClock != null) {
+					synchronized (frameClock.lock) {
+						if (!frameClock.running) {
+							break stopClock;
+						}
+					}
+					// The lock is held only to read running; interrupt and join happen after it is
+					// released.
+					Thread thread = frameClock.thread;
+					if (thread != null) {
+						try {
+							thread.interrupt();
+							// Joining first means the clock thread has exited before the renderer
+							// is released. An interrupted join still goes on to release.
+							frameClock.thread.join();
+						} catch (InterruptedException ignored) {
+						}
+					}
+				}
+			}
+			renderer.release();
+			m2.a.a.a("debug -- onDestroyStream");
+		}
+
+		// Runs whether or not the stream was destroyed.
+		activity.finishCamera();
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,57 @@
+package app.camera.task;
+
+import com.kakao.playball.network.exception.NetworkException;
+import com.kakao.playball.ui.camera.CameraViewModel;
+
+import app.mobile.core.ui.camera.model.ErrorModel;
+import app.util.PlayBallUtils;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+/**
+ * Emits completion, turns a NetworkException body into a message, and always ends in the Failed
+ * state.
+ */
+public final class NetworkErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+	public final CameraViewModel viewModel;
+
+	public NetworkErrorHandler(CameraViewModel viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public Unit invoke(Throwable throwable) {
+		ErrorModel fallback;
+		Intrinsics.e(throwable, "throwable");
+		PlayBallUtils.emitUnit(this.viewModel.completionEvent);
+		// Other throwables post no message but still reach the Failed state.
+		if (throwable instanceof NetworkException) {
+			try {
+				ErrorModel errorModel = ((NetworkException) throwable).parseBody(ErrorModel.class);
+				// Only a body with status "500" passes its own message through. Any other status,
+				// or a body that fails to parse, posts the message of a builder set to status
+				// "Unknown".
+				if (Intrinsics.a("500", errorModel.status)) {
+					this.viewModel.messageEvent.k(errorModel.message);
+				} else {
+					ErrorModel.Builder builder = new ErrorModel.Builder();
+					builder.setStatus("Unknown");
+					fallback = builder.build();
+					this.viewModel.messageEvent.k(fallback.message);
+				}
+			} catch (Exception e1) {
+				ErrorModel.Builder builder = new ErrorModel.Builder();
+				builder.setStatus("Unknown");
+				fallback = builder.build();
+				this.viewModel.messageEvent.k(fallback.message);
+			}
+		}
+
+		this.viewModel.uiEvent.k(CameraState.Failed.INSTANCE);
+		return Unit.INSTANCE;
+	}
+}

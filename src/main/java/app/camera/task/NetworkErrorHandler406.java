@@ -1,0 +1,54 @@
+package app.camera.task;
+
+import com.kakao.playball.network.exception.NetworkException;
+import com.kakao.playball.ui.camera.CameraViewModel;
+
+import app.mobile.core.ui.camera.model.ErrorModel;
+import app.util.PlayBallUtils;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+/**
+ * Works like NetworkErrorHandler, but passes through a status "406" message and posts no Failed
+ * state.
+ */
+public final class NetworkErrorHandler406 extends Lambda implements Function1<Throwable, Unit> {
+	public final CameraViewModel viewModel;
+
+	public NetworkErrorHandler406(CameraViewModel viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public Unit invoke(Throwable throwable) {
+		ErrorModel fallback;
+		Intrinsics.e(throwable, "throwable");
+		PlayBallUtils.emitUnit(this.viewModel.completionEvent);
+		// Non-network throwables only emit completion. Any status other than "406", or a body that
+		// fails to parse, posts the "Unknown" builder's message.
+		if (throwable instanceof NetworkException) {
+			try {
+				ErrorModel errorModel = ((NetworkException) throwable).parseBody(ErrorModel.class);
+				if (Intrinsics.a("406", errorModel.status)) {
+					this.viewModel.messageEvent.k(errorModel.message);
+				} else {
+					ErrorModel.Builder builder = new ErrorModel.Builder();
+					builder.setStatus("Unknown");
+					fallback = builder.build();
+					this.viewModel.messageEvent.k(fallback.message);
+				}
+			} catch (Exception e1) {
+				ErrorModel.Builder builder = new ErrorModel.Builder();
+				builder.setStatus("Unknown");
+				fallback = builder.build();
+				this.viewModel.messageEvent.k(fallback.message);
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

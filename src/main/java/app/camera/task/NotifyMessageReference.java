@@ -1,0 +1,25 @@
+package app.camera.task;
+
+import com.kakao.playball.ui.camera.CameraActivity;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.FunctionReferenceImpl;
+import h2.n.c.Intrinsics;
+
+/**
+ * Function reference that forwards each notify message to onNotifyMessage on the receiving
+ * activity.
+ */
+public final class NotifyMessageReference extends FunctionReferenceImpl implements Function1<String, Unit> {
+	public NotifyMessageReference(CameraActivity cameraActivity) {
+		super(1, cameraActivity, CameraActivity.class, "onNotifyMessage", "onNotifyMessage(Ljava/lang/String;)V", 0);
+	}
+
+	@Override
+	public Unit invoke(String message) {
+		Intrinsics.e(message, "p0");
+		((CameraActivity) this.receiver).onNotifyMessage(message);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,27 @@
+package app.camera.task;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import log.Logger;
+
+import network.json.JsonBody;
+
+/**
+ * Success callback for a password change. It logs only and ignores the body.
+ */
+public final class PasswordChangeLogger extends Lambda implements Function1<JsonBody, Unit> {
+
+  public static final PasswordChangeLogger INSTANCE = new PasswordChangeLogger();
+
+  public PasswordChangeLogger() {
+    super(1);
+  }
+
+  @Override
+  public Unit invoke(JsonBody body) {
+    Logger.debug("debug -- password change ok.");
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,36 @@
+package app.camera.task;
+
+import android.widget.TextView;
+
+import com.kakao.playball.ui.camera.CameraActivity;
+
+import app.ui.broadcast.menu.LiveControls;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.FunctionReferenceImpl;
+import h2.n.c.Intrinsics;
+
+/**
+ * Shows the play time on the live controls. Nothing happens while liveControls or its play time
+ * view is null.
+ */
+public final class PlayTimeReference extends FunctionReferenceImpl implements Function1<String, Unit> {
+	public PlayTimeReference(CameraActivity cameraActivity) {
+		super(1, cameraActivity, CameraActivity.class, "onPlayTime", "onPlayTime(Ljava/lang/String;)V", 0);
+	}
+
+	@Override
+	public Unit invoke(String playTime) {
+		Intrinsics.e(playTime, "p0");
+		LiveControls controls = ((CameraActivity) this.receiver).liveControls;
+		if (controls != null) {
+			TextView playTimeView = controls.binding.playTimeText;
+			if (playTimeView != null) {
+				playTimeView.setText(playTime);
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,88 @@
+package app.camera.task;
+
+import com.kakao.playball.domain.model.cast.Register;
+import com.kakao.playball.domain.model.live.LiveLink;
+import com.kakao.playball.ui.camera.CameraViewModel;
+
+import app.coroutine.RequestLaunch;
+import app.request.CoroutineBuilder;
+import app.video.model.BroadcastStat;
+import app.util.PlayBallUtils;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+/**
+ * On a complete result, resets stats, starts the push timer and updates the room; on an incomplete
+ * one, fails.
+ */
+public final class RegisterResultHandler extends Lambda implements Function1<Register<LiveLink>, Unit> {
+	public final CameraViewModel viewModel;
+
+	public RegisterResultHandler(CameraViewModel viewModel) {
+		super(1);
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public Unit invoke(Register<LiveLink> register) {
+		Intrinsics.e(register, "it");
+
+		String reservationUuid = register.getOnTime();
+		String eventUuid = register.getUniqId();
+		LiveLink liveLink = (LiveLink) register.getData();
+		// An empty string counts as missing for either id. Any missing piece leads to
+		// completionEvent plus the Failed state.
+		if (liveLink != null && !(eventUuid == null || eventUuid.length() == 0) && !(reservationUuid == null || reservationUuid.length() == 0)) {
+			// Reset the broadcast stats for the new live link
+			BroadcastStat stat = this.viewModel.streamInfo;
+			String liveLinkId = liveLink.getId();
+			String displayTitle = liveLink.getDisplayTitle();
+			Objects.requireNonNull(stat);
+			Intrinsics.e(liveLinkId, "liveLinkId");
+			Intrinsics.e(displayTitle, "displayTitle");
+			// Stats restart from zero, with startedAt set to the current wall-clock time in
+			// milliseconds.
+			stat.liveLinkId = liveLinkId;
+			stat.displayTitle = displayTitle;
+			stat.elapsedTime = 0L;
+			stat.pausedTime = 0L;
+			stat.startedAt = System.currentTimeMillis();
+
+			CameraViewModel model = this.viewModel;
+			LiveLinkPushRunnable pushTask = new LiveLinkPushRunnable(model, liveLink);
+			f2.a.r.b disposables = model.getDisposables();
+			TimeUnit unit = TimeUnit.SECONDS;
+			f2.a.m scheduler = f2.a.v.a.c;
+			Objects.requireNonNull(unit, "unit is null");
+			Objects.requireNonNull(scheduler, "scheduler is null");
+			// Runs the push task on a 300 second timer, observed on the main thread
+			disposables.c(new f2.a.t.e.e.f(300L, unit, scheduler).f(scheduler).c(f2.a.q.a.a.a()).d(new RunnableTickObserver(pushTask), f2.a.t.b.a.d));
+
+			CameraViewModel model2 = this.viewModel;
+			BroadcastStat streamInfo = model2.streamInfo;
+			// channelId and groupId are read now, so BroadcastStartHandler keeps these values even
+			// if streamInfo changes later.
+			long channelId = streamInfo.channelId;
+			String channelEventId = streamInfo.groupId;
+			UpdateRoomRoutine routine = new UpdateRoomRoutine(model2, channelEventId, eventUuid, reservationUuid, null);
+			t1.a.a0 scope = c2.n.a.i(model2);
+			CoroutineBuilder builder = new CoroutineBuilder<>(routine);
+			builder.setOnSuccess(new BroadcastStartHandler(model2, channelEventId, channelId));
+			f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+			// Finished is posted right after the room update is launched, without waiting for it
+			// to complete.
+			this.viewModel.uiEvent.k(CameraState.Finished.INSTANCE);
+		} else {
+			PlayBallUtils.emitUnit(this.viewModel.completionEvent);
+			this.viewModel.uiEvent.k(CameraState.Failed.INSTANCE);
+		}
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,69 @@
+package app.camera.task;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.kakao.playball.domain.model.cast.RoomData;
+import com.kakao.playball.ui.camera.CameraViewModel;
+
+import app.camera.task.stream.StreamInfo;
+
+import app.util.PlayBallUtils;
+
+import app.support.MathUtils;
+
+import app.request.CoroutineBuilder;
+import app.coroutine.RequestLaunch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * With a group id, registers the live link. Without one, it ends through the completion event.
+ */
+public final class RoomDataHandler extends Lambda implements Function1<RoomData, Unit> {
+
+  public final CameraViewModel model;
+
+  public RoomDataHandler(CameraViewModel model) {
+    super(1);
+    this.model = model;
+  }
+
+  @Override
+  public Unit invoke(RoomData roomData) {
+    String groupid = roomData.getGroupid();
+    if (groupid != null) {
+      StreamInfo current = model.streamInfo;
+      // The group id is stored first because the values below are read back from the same stream
+      // info.
+      current.groupId = groupid;
+
+      CameraViewModel viewModel = model;
+      StreamInfo streamInfo = viewModel.streamInfo;
+      long channelId = streamInfo.channelId;
+      String groupId = streamInfo.groupId;
+      String tokenId = streamInfo.tokenId;
+      // The password is only sent when one is set for the channel.
+      String password;
+      // Both lookups block the calling thread. An unset or null password becomes an empty string.
+      if (!(Boolean) viewModel.settingPref.isPasswordSet(channelId).blockingGet()
+          || (password = viewModel.settingPref.getPassword(channelId).blockingGet()) == null) {
+        password = "";
+      }
+
+      RegisterLiveLinkBlock block = new RegisterLiveLinkBlock(viewModel, groupId, tokenId, channelId, password, null);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+      CoroutineBuilder builder = new CoroutineBuilder<>(block);
+      builder.onSuccess(new RegisterResultHandler(viewModel));
+      builder.onError(new NetworkErrorHandler(viewModel));
+      // Runs in the view model's scope, so it is cancelled when the view model is cleared.
+      MathUtils.launch(scope, null, null, new RequestLaunch(builder, null), 3, null);
+    } else {
+      PlayBallUtils.call(model.completionEvent);
+    }
+    return Unit.INSTANCE;
+  }
+}

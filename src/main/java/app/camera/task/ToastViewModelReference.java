@@ -1,0 +1,28 @@
+package app.camera.task;
+
+import com.kakao.playball.ui.camera.CameraActivity;
+
+import app.coroutine.ContextExtensionsKt;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.AdaptedFunctionReference;
+import h2.n.c.Intrinsics;
+
+/**
+ * Adapts the showToast extension into a one-argument function on the activity.
+ */
+public final class ToastViewModelReference extends AdaptedFunctionReference implements Function1<String, Unit> {
+	public ToastViewModelReference(CameraActivity cameraActivity) {
+		super(1, cameraActivity, ContextExtensionsKt.class, "showToast", "showToast(Landroid/content/Context;Ljava/lang/String;I)V", 1);
+	}
+
+	@Override
+	public Unit invoke(String message) {
+		Intrinsics.e(message, "p0");
+		// Mask 2 makes the duration come from showToast's default rather than from the 0 passed
+		// here.
+		ContextExtensionsKt.showToast$default((CameraActivity) this.receiver, message, 0, 2);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,836 @@
+package app.channel.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.n.c.o;
+import c2.r.m;
+import c2.r.v;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.ChannelSkinData;
+import com.kakao.playball.domain.model.channel.PlusFriendProfile;
+import com.kakao.playball.domain.model.user.PDLevel;
+import com.kakao.playball.domain.model.user.User;
+import com.kakao.playball.ui.auth.AuthenticationActivity;
+import com.kakao.playball.ui.channel.ChannelHomeViewModel;
+import com.kakao.playball.ui.home.HomeActivityViewModel;
+
+import app.util.PlayBallUtils;
+import app.analytics.tracking.CompositeTracker;
+import app.analytics.tracking.TrackingKt;
+import app.request.CoroutineViewModel;
+import app.tracking.AnalyticsScreen;
+import app.glide.CircleCropRequestManager;
+import app.glide.CircleCropTransformation;
+import app.ads.LoadingHolders;
+import app.databinding.ChannelDetailBaseBinding;
+import app.player.MessageInfo;
+import app.ui.dialog.MessageDialog;
+import app.nextvideo.FlagViewModel;
+import app.player.detail.list.VideoItem2;
+import app.ui.bindings.ViewExtensionsKt;
+import app.util2.CookieNavigator;
+import app.util2.FormatUtils;
+
+import h2.n.c.k;
+import h2.n.c.l;
+import h2.n.c.t;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import unnamed.ChannelClickListener;
+
+/**
+ * Channel home screen. An app bar holds the banner, profile and favorite/talk-channel buttons
+ * above a list of channel items. Actions that need a login open the login screen and are retried
+ * from onActivityResult when it returns RESULT_OK.
+ */
+@AnalyticsScreen(
+    actionName = "카카오 TV 채널홈 조회",
+    pageName = "tv_ch_home",
+    section = "channel"
+)
+public final class ChannelHomeFragment extends BaseInjectFragment implements AppBarLayout.OnOffsetChangedListener, ChannelHomeListAdapter.ChannelHomeListener {
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * Set from the shared flag view model; it picks the "new" variant of the my icon in
+     * updateToolbarIcons.
+     */
+    public boolean hasNewMyBadge;
+    public int overlayColor;
+    public LoadingHolders imageLoadingDelegator;
+
+    public Drawable placeholderDrawable;
+    public CompositeTracker tracker;
+
+    public int itemMargin;
+
+    public final h2.b channelHomeViewModel$delegate;
+
+    public final ChannelHomeListAdapter channelAdapter;
+    public final h2.b layoutManager$delegate;
+    public MenuItem myMenuItem;
+    public final h2.b homeActivityViewModel$delegate;
+    public MenuItem searchMenuItem;
+    public MessageDialog playballMessageDialog;
+    public final h2.b sharedFlagViewModel$delegate;
+    public int cornerRadius;
+    /**
+     * Starts as EXPANDED to match a zero app bar offset. onOffsetChanged restyles the toolbar only
+     * when this value changes.
+     */
+    public AppBarState appBarState;
+
+    public final RecyclerView.OnScrollListener scrollListener;
+
+    public ChannelHomeFragment() {
+        final FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // Kind 2 takes its store from FragmentProvider, which returns this fragment, so this view
+        // model lives and dies with the fragment. The two below use kinds 0 and 1, which take the
+        // activity's store, so they are shared with the host activity.
+        this.channelHomeViewModel$delegate = c2.n.a.d(this, t.a(ChannelHomeViewModel.class), new ViewModelStoreProvider(2, fragmentProvider), null);
+        this.sharedFlagViewModel$delegate = c2.n.a.d(this, t.a(FlagViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelStoreOwnerProvider(0, this));
+        this.homeActivityViewModel$delegate = c2.n.a.d(this, t.a(HomeActivityViewModel.class), new ViewModelStoreProvider(1, this), new ViewModelStoreOwnerProvider(1, this));
+        this.channelAdapter = new ChannelHomeListAdapter(this);
+        final class LayoutManagerProvider extends l implements h2.n.b.a<LinearLayoutManager> {
+            LayoutManagerProvider() {
+                super(0);
+            }
+
+            @Override
+            public LinearLayoutManager invoke() {
+                // requireContext throws IllegalStateException when the fragment has no context, so
+                // the layout manager cannot be built before attach.
+                requireContext();
+                return new LinearLayoutManager(1, false);
+            }
+        }
+        // Built lazily on first getValue. The scroll listener and the recycler view then share the
+        // same instance.
+        this.layoutManager$delegate = f2.a.u.a.O(new LayoutManagerProvider());
+        this.appBarState = AppBarState.EXPANDED;
+        this.scrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                k.e(recyclerView, "recyclerView");
+                // Runs on every scroll step. The top image is shown only while this index is above
+                // 2, so from index 3 on.
+                int firstVisibleIndex = ((LinearLayoutManager) layoutManager$delegate.getValue()).j1();
+                ImageView imageView = access$getBinding(ChannelHomeFragment.this).imageTop;
+                k.d(imageView, "binding.imageTop");
+                ViewExtensionsKt.setVisibleAnimated(imageView, firstVisibleIndex > 2, null, 2);
+            }
+        };
+    }
+
+    /**
+     * Casts the base class binding to this screen's layout type. Every view access in this class
+     * goes through it.
+     */
+    public static final ChannelDetailBaseBinding access$getBinding(ChannelHomeFragment channelHomeFragment) {
+        return (ChannelDetailBaseBinding) channelHomeFragment.requireBinding();
+    }
+
+    /**
+     * 4097 and 4098 are the codes showLoginDialog receives from toggleFavorite and
+     * moveToTalkChannel. On RESULT_OK the interrupted action runs again. Other codes and results
+     * are ignored.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 4097:
+                if (resultCode == Activity.RESULT_OK) {
+                    toggleFavorite();
+                }
+                break;
+            case 4098:
+                if (resultCode == Activity.RESULT_OK) {
+                    moveToTalkChannel();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        k.e(inflater, "inflater");
+        // attachToRoot is false because the fragment's view is attached by the fragment manager,
+        // not by the inflater.
+        ChannelDetailBaseBinding inflate = (ChannelDetailBaseBinding) ViewDataBinding.j(inflater, R.layout.fragment_channel_home, container,
+            false, null);
+        k.d(inflate, "inflate(inflater, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void reloadChannel() {
+        ChannelHomeViewModel.refresh$default(getChannelHomeViewModel(), 0L, 1);
+    }
+
+    public final HomeActivityViewModel getHomeActivityViewModel() {
+        return (HomeActivityViewModel) this.homeActivityViewModel$delegate.getValue();
+    }
+
+    /**
+     * Throws rather than returning null when the field was never assigned. The two getters below
+     * behave the same way.
+     */
+    public final LoadingHolders getImageLoadingDelegator() {
+        LoadingHolders loadingHolders = this.imageLoadingDelegator;
+        if (loadingHolders != null) {
+            return loadingHolders;
+        }
+        k.l("imageLoadingDelegator");
+        throw null;
+    }
+
+    /**
+     * Either menu item may be absent, so each is null-checked. The click listeners only log and
+     * return false, which leaves the normal menu handling in place.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        k.e(menu, "menu");
+        k.e(inflater, "inflater");
+        this.myMenuItem = menu.findItem(R.id.action_my);
+        MenuItem menuItem = this.myMenuItem;
+        if (menuItem != null) {
+            menuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                @Override
+                public final boolean onMenuItemClick(MenuItem it) {
+                    TrackingKt.click$default(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "my", "MY 버튼 클릭", null, null, 96, null);
+                    return false;
+                }
+            });
+        }
+        this.searchMenuItem = menu.findItem(R.id.action_search);
+        MenuItem menuItem1 = this.searchMenuItem;
+        if (menuItem1 != null) {
+            menuItem1.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                @Override
+                public final boolean onMenuItemClick(MenuItem it) {
+                    TrackingKt.click$default(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "search", "검색 버튼 클릭", null, null, 96, null);
+                    return false;
+                }
+            });
+        }
+        // Applies the icon set for the current app bar state and badge as soon as the menu exists.
+        updateToolbarIcons();
+    }
+
+    public final MessageDialog getPlayballMessageDialog() {
+        MessageDialog messageDialog = this.playballMessageDialog;
+        if (messageDialog != null) {
+            return messageDialog;
+        }
+        k.l("playballMessageDialog");
+        throw null;
+    }
+
+    public final CompositeTracker getTracker() {
+        CompositeTracker compositeTracker = this.tracker;
+        if (compositeTracker != null) {
+            return compositeTracker;
+        }
+        k.l("tracker");
+        throw null;
+    }
+
+    public final ChannelHomeViewModel getChannelHomeViewModel() {
+        return (ChannelHomeViewModel) this.channelHomeViewModel$delegate.getValue();
+    }
+
+    public enum AppBarState {
+        COLLAPSED,
+        EXPANDED,
+        IDLE
+    }
+
+    /**
+     * Does nothing until a channel has loaded. The favorite button's selected state is set from
+     * isSubscribe by the channel observer. Selected asks for confirmation before unsubscribing.
+     * Unselected subscribes right away when logged in, and otherwise asks for a login with code
+     * 4097.
+     */
+    public final void toggleFavorite() {
+        Channel channel = getChannelHomeViewModel().channel.d();
+        if (channel == null) {
+            return;
+        }
+        if (((ChannelDetailBaseBinding) requireBinding()).buttonFavorite.isSelected()) {
+            getTracker().logClickDefaults(getPageName(), getSection(), "favorite", "cancel", "즐겨찾기 해제 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
+            // One MessageDialog instance serves every dialog on this screen, so an open one is
+            // dismissed before it is reused.
+            if (getPlayballMessageDialog().isShowing()) {
+                getPlayballMessageDialog().dismiss();
+            }
+            MessageDialog dialog = getPlayballMessageDialog();
+            MessageDialog.Builder builder = new MessageDialog.Builder(this.contextWrapper);
+            builder.title = getString(R.string.remove_favorites);
+            builder.message = getString(R.string.remove_favorites_message);
+            String positiveText = getString(R.string.player_alert_positive_default);
+            DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    // Unsubscribing happens only on the positive button. The negative button does
+                    // nothing.
+                    HomeActivityViewModel viewModel = getHomeActivityViewModel();
+                    Objects.requireNonNull(viewModel);
+                    if (channel != null) {
+                        viewModel.channelRepository.unsubscribe(c2.n.a.i(viewModel), channel, null);
+                    }
+                }
+            };
+            builder.positiveText = positiveText;
+            builder.positiveListener = positiveListener;
+            builder.negativeText = getString(R.string.player_alert_negative_default);
+            builder.negativeListener = NoOpNegativeListener.INSTANCE;
+            dialog.showWithBuilder(builder);
+        } else {
+            getTracker().logClickDefaults(getPageName(), getSection(), "favorite", "add", "즐겨찾기 추가 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
+            if (getHomeActivityViewModel().isLoggedIn()) {
+                getHomeActivityViewModel().subscribe(channel);
+            } else {
+                showLoginDialog(4097);
+            }
+        }
+    }
+
+    /**
+     * Needs both a loaded channel and a profile, and silently returns without either. The button's
+     * selected state comes from getFriendChannel. Selected offers to open the profile by uuid.
+     * Unselected opens the talk channel when logged in, and otherwise asks for a login with code
+     * 4098.
+     */
+    public final void moveToTalkChannel() {
+        Channel channel = getChannelHomeViewModel().channel.d();
+        if (channel == null) {
+            return;
+        }
+        PlusFriendProfile profile = channel.getPlusFriendProfile();
+        if (profile == null) {
+            return;
+        }
+        if (((ChannelDetailBaseBinding) requireBinding()).buttonTalkChannel.isSelected()) {
+            getTracker().logClickDefaults(getPageName(), getSection(), "talk_channel", "home", "톡채널 홈 이동 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
+            if (getPlayballMessageDialog().isShowing()) {
+                getPlayballMessageDialog().dismiss();
+            }
+            MessageDialog dialog = getPlayballMessageDialog();
+            MessageDialog.Builder builder = new MessageDialog.Builder(this.contextWrapper);
+            builder.title = profile.getName();
+            builder.message = getString(R.string.open_kakao_talk_channel_home_message);
+            String positiveText = getString(R.string.open_kakao_talk_channel_button_label);
+            DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    Context context = requireContext();
+                    k.d(context, "requireContext()");
+                    CookieNavigator.openPlusFriend(context, profile.getUuid());
+                }
+            };
+            builder.positiveText = positiveText;
+            builder.positiveListener = positiveListener;
+            builder.negativeText = getString(R.string.cancel);
+            builder.negativeListener = NoOpCancelListener.INSTANCE;
+            dialog.showWithBuilder(builder);
+        } else {
+            if (getHomeActivityViewModel().isLoggedIn()) {
+                HomeActivityViewModel viewModel = getHomeActivityViewModel();
+                o activity = requireActivity();
+                k.d(activity, "requireActivity()");
+                viewModel.openTalkChannel(activity, channel);
+            } else {
+                showLoginDialog(4098);
+            }
+        }
+    }
+
+    /**
+     * code is boxed from an int, so it is never null here. The login screen therefore always
+     * starts for a result, and the answer reaches onActivityResult with the caller's request code.
+     */
+    public final void showLoginDialog(int requestCode) {
+        if (getPlayballMessageDialog().isShowing()) {
+            getPlayballMessageDialog().dismiss();
+        }
+        MessageDialog dialog = getPlayballMessageDialog();
+        MessageDialog.Builder builder = new MessageDialog.Builder(this.contextWrapper);
+        builder.title = getString(R.string.login);
+        builder.message = getString(R.string.player_alert_login_for_function);
+        String positiveText = getString(R.string.login);
+        DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface it, int which) {
+                Fragment fragment = ChannelHomeFragment.this;
+                Integer code = requestCode;
+                k.e(fragment, "fragment");
+                Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
+                // FLAG_ACTIVITY_CLEAR_TOP reuses an authentication activity already in the task
+                // and clears the activities above it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                if (code != null) {
+                    fragment.startActivityForResult(intent, code);
+                } else {
+                    fragment.startActivity(intent);
+                }
+            }
+        };
+        builder.positiveText = positiveText;
+        builder.positiveListener = positiveListener;
+        builder.negativeText = getString(R.string.player_alert_negative_default);
+        builder.negativeListener = NoOpLoginCancelListener.INSTANCE;
+        dialog.showWithBuilder(builder);
+    }
+
+    /**
+     * IDLE is the state where the app bar has scrolled past the banner and the toolbar shows its
+     * underline background; it uses the _bk selectors. EXPANDED and COLLAPSED use the _wt
+     * selectors. The menu items are still null before onCreateOptionsMenu, so each is checked.
+     */
+    public final void updateToolbarIcons() {
+        if ((appBarState == AppBarState.IDLE ? 1 : 0) != 0) {
+            if (searchMenuItem != null) {
+                searchMenuItem.setIcon(R.drawable.selector_icon_search_bk);
+            }
+            if (myMenuItem != null) {
+                myMenuItem.setIcon(hasNewMyBadge ? R.drawable.selector_icon_my_new_bk : R.drawable.selector_icon_my_bk);
+            }
+            access$getBinding(this).toolbar.setNavigationIcon(2131230835);
+        } else {
+            if (searchMenuItem != null) {
+                searchMenuItem.setIcon(R.drawable.selector_icon_search_wt);
+            }
+            if (myMenuItem != null) {
+                myMenuItem.setIcon(hasNewMyBadge ? R.drawable.selector_icon_my_up_wt : R.drawable.selector_icon_my_wt);
+            }
+            access$getBinding(this).toolbar.setNavigationIcon(2131231740);
+        }
+    }
+
+    /**
+     * Removes this fragment from the app bar's offset-listener list, so onOffsetChanged stops
+     * after this runs.
+     */
+    @Override
+    public void W0() {
+        I = true;
+        List<AppBarLayout.BaseOnOffsetChangedListener> list = access$getBinding(this).appBarLayout.l_2;
+        if (list != null) {
+            list.remove(this);
+        }
+    }
+
+    /**
+     * hasMore is cleared before the coroutine launches. Repeated callbacks during a load therefore
+     * start nothing until hasMore becomes true again.
+     */
+    @Override
+    public void onLoadMore() {
+        ChannelHomeViewModel viewModel = getChannelHomeViewModel();
+        if (viewModel.hasMore) {
+            viewModel.hasMore = false;
+            CoroutineViewModel.launchCoroutine$default(viewModel, null, null, new LoadMoreCoroutine(viewModel, null), 3, null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Logs a page view on every resume, not only the first.
+        TrackingKt.page$default(getTracker(), getPageName(), getSection(), getActionName(), null, 8, null);
+        access$getBinding(this).appBarLayout.a(this);
+    }
+
+    /**
+     * Click handlers and observers are all attached first. loadChannel runs last, with channelId 0
+     * when the fragment has no arguments.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        k.e(view, "view");
+        access$getBinding(this).layoutError.buttonRetry.setOnClickListener(new ChannelClickListener(0, this));
+        access$getBinding(this).imageTop.setOnClickListener(new ChannelClickListener(1, this));
+        access$getBinding(this).buttonFavorite.setOnClickListener(new ChannelClickListener(2, this));
+        access$getBinding(this).buttonTalkChannel.setOnClickListener(new ChannelClickListener(3, this));
+        Resources resources = requireContext().getResources();
+        resources.getDimensionPixelSize(R.dimen.favorite_circle_outline_size);
+        // cornerRadius and overlayColor must be set before the channel observer builds the profile
+        // CircleCropTransformation.
+        this.cornerRadius = resources.getDimensionPixelSize(2131165844);
+        this.itemMargin = resources.getDimensionPixelSize(R.dimen.video_item_list_margin);
+        c2.i.d.a.b(requireContext(), R.color.white);
+        this.overlayColor = c2.i.d.a.b(requireContext(), R.color.ktv_c_0F000000);
+        this.placeholderDrawable = requireContext().getDrawable(R.drawable.image_loading_holder_1);
+        ((FlagViewModel) this.sharedFlagViewModel$delegate.getValue()).flag.observe(getViewLifecycleOwner(), new v() {
+            @Override
+            public void d(Object value) {
+                Boolean badge = (Boolean) value;
+                if (badge != null) {
+                    badge.booleanValue();
+                    k.d(badge, "it");
+                    hasNewMyBadge = badge;
+                    updateToolbarIcons();
+                }
+            }
+        });
+        c2.b.c.h activity = (c2.b.c.h) getActivity();
+        if (activity != null) {
+            // The toolbar becomes the action bar, and the empty title below leaves
+            // textToolbarTitle as the only title shown.
+            activity.M(access$getBinding(this).toolbar);
+        }
+        c2.b.c.h appCompatActivity = (c2.b.c.h) getActivity();
+        // Unlike the check above, this requires a host activity and throws without one.
+        k.c(appCompatActivity);
+        c2.b.c.a actionBar = appCompatActivity.I();
+        if (actionBar != null) {
+            actionBar.o(R.string.button_back_desc);
+            actionBar.r("");
+        }
+        // Without this, onCreateOptionsMenu is never called for this fragment.
+        setHasOptionsMenu(true);
+        access$getBinding(this).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                TrackingKt.click$default(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                ComponentActivity hostActivity = getActivity();
+                if (hostActivity != null) {
+                    // Logs the click, then defers to the activity's own back handling. It does
+                    // nothing once the fragment is detached.
+                    hostActivity.onBackPressed();
+                }
+            }
+        });
+        // 0 is View.VISIBLE and 8 is View.GONE in every visibility call in this class.
+        access$getBinding(this).swipeRefreshLayout.setVisibility(0);
+        RecyclerView recyclerView = access$getBinding(this).recyclerView;
+        // Declares that adapter changes never resize the RecyclerView itself.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager((LinearLayoutManager) layoutManager$delegate.getValue());
+        recyclerView.setAdapter(channelAdapter);
+        // Every item gets only a bottom gap of itemMargin and no other offset. itemMargin was read
+        // from resources above, before any layout pass.
+        recyclerView.g(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                RecyclerView.State state) {
+                k.e(outRect, "outRect");
+                k.e(view, "view");
+                k.e(parent, "parent");
+                k.e(state, "state");
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                outRect.set(0, 0, 0, 0);
+                outRect.bottom = itemMargin;
+            }
+        });
+        recyclerView.h(scrollListener);
+        // A swipe refresh does the same as reloadChannel.
+        access$getBinding(this).swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public final void onRefresh() {
+                ChannelHomeViewModel.refresh$default(getChannelHomeViewModel(), 0L, 1);
+            }
+        });
+        access$getBinding(this).tagFlowLayout.setOnTagClickListener(TagClickListener.INSTANCE);
+        LiveData<Boolean> loading = getChannelHomeViewModel().loading;
+        // A load start shows progressLoading. A load end always clears both the swipe spinner and
+        // progressLoading, whichever one was showing.
+        v loadingObserver = new v() {
+            @Override
+            public final void d(Object value) {
+                boolean it = (Boolean) value;
+                // a refresh already driven by the swipe gesture keeps its own indicator
+                if (!it || !access$getBinding(ChannelHomeFragment.this).swipeRefreshLayout.g) {
+                    if (it) {
+                        access$getBinding(ChannelHomeFragment.this).progressLoading.b();
+                    } else {
+                        access$getBinding(ChannelHomeFragment.this).swipeRefreshLayout.setRefreshing(false);
+                        access$getBinding(ChannelHomeFragment.this).progressLoading.a();
+                    }
+                }
+            }
+        };
+        m loadingOwner = getViewLifecycleOwner();
+        k.d(loadingOwner, "viewLifecycleOwner");
+        loading.observe(loadingOwner, loadingObserver);
+        LiveData<MessageInfo> message = getChannelHomeViewModel().message;
+        // A non-null message is an error state. The app bar and list are hidden and the error text
+        // is shown. Null restores the content. The empty layout replaces the list when the
+        // adapter's f() is 0 at that moment. A later item update alone does not toggle it.
+        v messageObserver = new v() {
+            @Override
+            public final void d(Object value) {
+                MessageInfo it = (MessageInfo) value;
+                if (it != null) {
+                    access$getBinding(ChannelHomeFragment.this).appBarLayout.setVisibility(8);
+                    access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
+                    access$getBinding(ChannelHomeFragment.this).layoutError.textErrorMessage.setText(it.text);
+                    access$getBinding(ChannelHomeFragment.this).layoutError.containerError.setVisibility(0);
+                } else {
+                    access$getBinding(ChannelHomeFragment.this).layoutError.containerError.setVisibility(8);
+                    access$getBinding(ChannelHomeFragment.this).appBarLayout.setVisibility(0);
+                    access$getBinding(ChannelHomeFragment.this).layoutContent.setBackgroundResource(R.color.ktv_c_FFF9F9F9);
+                    c2.v.b.t adapter = channelAdapter;
+                    k.e(adapter, "<this>");
+                    if ((adapter.f() == 0 ? 1 : 0) != 0) {
+                        access$getBinding(ChannelHomeFragment.this).layoutEmpty.setVisibility(0);
+                        access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
+                    } else {
+                        access$getBinding(ChannelHomeFragment.this).layoutEmpty.setVisibility(8);
+                        access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(0);
+                    }
+                }
+            }
+        };
+        m messageOwner = getViewLifecycleOwner();
+        k.d(messageOwner, "viewLifecycleOwner");
+        message.observe(messageOwner, messageObserver);
+        LiveData<Channel> channel = getChannelHomeViewModel().channel;
+        // A null channel hides the channel info block. Otherwise every field is rebound on each
+        // emission, and a null name shows as an empty title.
+        v channelObserver = new v() {
+            @Override
+            public final void d(Object value) {
+                Channel it = (Channel) value;
+                ChannelHomeFragment fragment = ChannelHomeFragment.this;
+                Objects.requireNonNull(fragment);
+                if (it == null) {
+                    m2.a.a.a("bindChannelInfo is null");
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutChannelInfo.setVisibility(8);
+                } else {
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutChannelInfo.setVisibility(0);
+                    String name = it.getName();
+                    String userName = "";
+                    if (name == null) {
+                        name = "";
+                    }
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textToolbarTitle.setText(name);
+                    // With skin data, the banner and profile images load with a placeholder and a
+                    // rotating loading holder. The profile is cropped with overlayColor and
+                    // cornerRadius. Without skin data, fixed placeholders are shown instead.
+                    if (it.getChannelSkinData() != null) {
+                        LoadingHolders imageLoadingDelegator = fragment.getImageLoadingDelegator();
+                        // the holders are handed out in turn, starting over after the last one
+                        if (imageLoadingDelegator.index == imageLoadingDelegator.holders.size()) {
+                            imageLoadingDelegator.index = 0;
+                        }
+                        LoadingHolders.Holder bannerHolder = imageLoadingDelegator.holders.get(imageLoadingDelegator.index++);
+                        CircleCropRequestManager bannerRequests = (CircleCropRequestManager) g.c.a.c.e(fragment.requireContext());
+                        ChannelSkinData skinData = it.getChannelSkinData();
+                        k.c(skinData);
+                        bannerRequests.v(skinData.getBannerImageUrl()).j().x(bannerHolder.drawable).o(fragment.placeholderDrawable)
+                            .R(((ChannelDetailBaseBinding) fragment.requireBinding()).imageBanner);
+                        LoadingHolders.Holder profileHolder = fragment.getImageLoadingDelegator().next();
+                        CircleCropRequestManager profileRequests = (CircleCropRequestManager) g.c.a.c.e(fragment.requireContext());
+                        ChannelSkinData profileSkinData = it.getChannelSkinData();
+                        k.c(profileSkinData);
+                        profileRequests.v(profileSkinData.getProfileImageUrl()).j().x(profileHolder.drawable).o(fragment.getImageLoadingDelegator().profilePlaceholder)
+                            .Y(g.c.a.s.g_2.K(new CircleCropTransformation(fragment.overlayColor, fragment.cornerRadius)))
+                            .R(((ChannelDetailBaseBinding) fragment.requireBinding()).imageProfile);
+                    } else {
+                        ((ChannelDetailBaseBinding) fragment.requireBinding()).imageBanner.setImageResource(R.drawable.image_loading_holder_1);
+                        ((ChannelDetailBaseBinding) fragment.requireBinding()).imageProfile.setImageDrawable(
+                            fragment.getImageLoadingDelegator().profilePlaceholder);
+                    }
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textChannelName.setText(it.getName());
+                    // A null user only logs and leaves textPdName as it was. The level icon is
+                    // applied only for channels where isOriginal is false.
+                    User user = it.getUser();
+                    if (user != null) {
+                        User channelUser = it.getUser();
+                        if (channelUser != null) {
+                            String channelUserName = channelUser.getName();
+                            if (channelUserName != null) {
+                                userName = channelUserName;
+                            }
+                        }
+                        ((ChannelDetailBaseBinding) fragment.requireBinding()).textPdName.setText(userName);
+                        if (!it.isOriginal()) {
+                            TextView pdNameView = ((ChannelDetailBaseBinding) fragment.requireBinding()).textPdName;
+                            k.d(pdNameView, "binding.textPdName");
+                            PDLevel pdLevel = user.getPdLevelForView();
+                            k.e(pdNameView, "view");
+                            // A null level counts as PDLevel.C. Ordinals 0 to 2 each set their own
+                            // left drawable with padding, and ordinal 3 clears it. Any other
+                            // ordinal keeps the previous drawable, so reordering the PDLevel
+                            // constants changes which icon appears.
+                            int ordinal = (pdLevel == null ? PDLevel.C : pdLevel).ordinal();
+                            if (ordinal != 0) {
+                                if (ordinal != 1) {
+                                    if (ordinal != 2) {
+                                        if (ordinal == 3) {
+                                            pdNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                                            pdNameView.setCompoundDrawablePadding(0);
+                                        }
+                                    } else {
+                                        Context context = pdNameView.getContext();
+                                        Object contextCompat = c2.i.d.a.a;
+                                        pdNameView.setCompoundDrawablesWithIntrinsicBounds(
+                                            context.getDrawable(2131231453), null, null, null);
+                                        pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
+                                            .getResources().getDimensionPixelSize(R.dimen.home_item_level_padding));
+                                    }
+                                } else {
+                                    Context context = pdNameView.getContext();
+                                    Object contextCompat = c2.i.d.a.a;
+                                    pdNameView.setCompoundDrawablesWithIntrinsicBounds(
+                                        context.getDrawable(2131231451), null, null, null);
+                                    pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
+                                        .getResources().getDimensionPixelSize(R.dimen.home_item_level_padding));
+                                }
+                            } else {
+                                Context context = pdNameView.getContext();
+                                Object contextCompat = c2.i.d.a.a;
+                                pdNameView.setCompoundDrawablesWithIntrinsicBounds(
+                                    context.getDrawable(2131231455), null, null, null);
+                                pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
+                                    .getResources().getDimensionPixelSize(R.dimen.home_item_level_padding));
+                            }
+                        }
+                    } else {
+                        m2.a.a.c("setData channel->user is null.");
+                    }
+                    // Tags show only for a non-empty list. Below, both buttons are hidden for
+                    // original channels, the talk button also needs getHasPlusFriend, and their
+                    // selected states drive toggleFavorite and moveToTalkChannel.
+                    if (it.getTagList() != null) {
+                        Collection<String> tagList = it.getTagList();
+                        k.c(tagList);
+                        if (!tagList.isEmpty()) {
+                            ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.addTags(
+                                it.getTagList());
+                            ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.setVisibility(0);
+                        } else {
+                            ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.setVisibility(8);
+                        }
+                    } else {
+                        ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.setVisibility(8);
+                    }
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textSubscriberCount.setText(
+                        FormatUtils.formatLong(Long.valueOf(it.getSubscriberCount())));
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonTalkChannel.setSelected(it.getFriendChannel());
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonFavorite.setVisibility(!it.isOriginal() ? 0 : 8);
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonFavorite.setSelected(it.isSubscribe());
+                }
+            }
+        };
+        m channelOwner = getViewLifecycleOwner();
+        k.d(channelOwner, "viewLifecycleOwner");
+        channel.observe(channelOwner, channelObserver);
+        LiveData<List<ChannelHomeItem>> items = getChannelHomeViewModel().items;
+        v itemsObserver = new v() {
+            @Override
+            public final void d(Object value) {
+                List list = (List) value;
+                k.e(list, "it");
+                // Each emitted list goes straight to the adapter, and a null list fails the check
+                // above.
+                channelAdapter.c_4.b(list, null);
+            }
+        };
+        m itemsOwner = getViewLifecycleOwner();
+        k.d(itemsOwner, "viewLifecycleOwner");
+        items.observe(itemsOwner, itemsObserver);
+        Bundle arguments = this.k_2;
+        // A missing arguments bundle loads channel id 0.
+        long channelId = arguments == null ? 0L : arguments.getLong("channelId");
+        getChannelHomeViewModel().loadChannel(channelId);
+    }
+
+    /**
+     * With a 300 px banner height: an offset of -300 or beyond gives IDLE, -120 gives COLLAPSED,
+     * and exactly 0 gives EXPANDED. Swipe refresh is enabled only at EXPANDED, so pulling down
+     * starts a refresh only when the app bar is fully open. Each branch acts only on a state
+     * change.
+     */
+    @Override
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        k.e(appBarLayout, "appBarLayout");
+        int mOldAppBarOffset = Math.abs(verticalOffset);
+        int globalVisibleRectHeight = getResources().getDimensionPixelOffset(
+            R.dimen.channel_banner_image_height);
+        if (mOldAppBarOffset >= globalVisibleRectHeight) {
+            AppBarState currentState = this.appBarState;
+            AppBarState newState = AppBarState.IDLE;
+            if (currentState != newState) {
+                this.appBarState = newState;
+                access$getBinding(this).swipeRefreshLayout.setEnabled(false);
+                access$getBinding(this).textToolbarTitle.setVisibility(0);
+                access$getBinding(this).toolbar.setBackgroundResource(R.drawable.layer_toolbar_underline);
+                updateToolbarIcons();
+            }
+        } else {
+            if (mOldAppBarOffset == 0) {
+                AppBarState currentState = this.appBarState;
+                AppBarState newState = AppBarState.EXPANDED;
+                if (currentState != newState) {
+                    this.appBarState = newState;
+                    access$getBinding(this).swipeRefreshLayout.setEnabled(true);
+                    access$getBinding(this).textToolbarTitle.setVisibility(8);
+                    access$getBinding(this).toolbar.setBackgroundColor(0);
+                    updateToolbarIcons();
+                }
+            } else {
+                AppBarState currentState = this.appBarState;
+                AppBarState newState = AppBarState.COLLAPSED;
+                if (currentState != newState) {
+                    this.appBarState = newState;
+                    access$getBinding(this).swipeRefreshLayout.setEnabled(false);
+                    access$getBinding(this).textToolbarTitle.setVisibility(8);
+                    access$getBinding(this).toolbar.setBackgroundColor(0);
+                    updateToolbarIcons();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(VideoItem2.ChannelVideoItem item) {
+        k.e(item, "item");
+        getHomeActivityViewModel().handleItemClick(item);
+    }
+
+    @Override
+    public void onTextClick(String text) {
+    }
+
+    @Override
+    public void onItemChanged(VideoItem2.ChannelVideoItem item) {
+        k.e(item, "item");
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+    }
+}

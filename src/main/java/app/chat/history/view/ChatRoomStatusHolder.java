@@ -1,0 +1,33 @@
+package app.chat.history.view;
+
+import com.kakao.playball.R;
+import com.kakao.playball.data.room.ChatHistory;
+
+import app.databinding.MessageLayoutBinding;
+
+public final class ChatRoomStatusHolder extends ChatHistoryHolder {
+    public final MessageLayoutBinding binding;
+    public final int enabledColor;
+    public final int disabledColor;
+
+    @Override
+    public void bindHistory(ChatHistory data) {
+        String message = (data == null) ? null : data.getRawData();
+        boolean enabled = message == null ? false : message.equals(binding.f.getContext().getString(R.string.chat_room_enabled_message));
+        binding.messageText.setEnabled(enabled);
+        binding.leftLine.setBackgroundColor(enabled ? enabledColor : disabledColor);
+        binding.rightLine.setBackgroundColor(enabled ? enabledColor : disabledColor);
+        binding.messageImage.setEnabled(enabled);
+        binding.messageText.setText(message);
+    }
+
+    public ChatRoomStatusHolder(final MessageLayoutBinding binding) {
+        super(binding.f);
+        h2.n.c.k.e(binding, "binding");
+        h2.n.c.k.d(binding.f, "binding.root");
+        this.binding = binding;
+        // Both colours are resolved once here, not on every bind.
+        this.enabledColor = c2.i.d.a.b(binding.f.getContext(), R.color.ktv_c_36B408);
+        this.disabledColor = c2.i.d.a.b(binding.f.getContext(), R.color.ktv_c_E92000);
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat.history.view;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.R;
+
+public final class ChatSpanFormatter {
+	/**
+	 * The nickname is coloured over its full length, and two spaces separate it from the message.
+	 */
+	public static final CharSequence formatNicknameMessage(String nickname, String message) {
+		SpannableStringBuilder sp = new SpannableStringBuilder(nickname);
+		sp.setSpan(new ForegroundColorSpan(c2.i.d.a.b(AppApplication.Companion.getAppContext(), R.color.ktv_c_FF1D65B4)), 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		g.g.a.a phrase = new g.g.a.a("{nickname}  {message}");
+		phrase.g("nickname", sp);
+		phrase.g("message", message);
+		return phrase.b();
+	}
+
+	/**
+	 * Levels 1 to 3 map to a drawable. Any other level returns 0, which is never a valid resource
+	 * id.
+	 */
+	public static final int getBadgeResource(final int level) {
+		switch (level) {
+			case 1:
+				return 2131230970;
+			case 2:
+				return 2131230969;
+			case 3:
+				return 2131230968;
+			default:
+				return 0;
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package app.chat.history.view;
+
+import android.view.View;
+
+import com.kakao.emoticon.ui.widget.EmoticonView;
+
+/**
+ * One shared stateless instance. The clicked view must be an EmoticonView, or the cast fails.
+ */
+public final class EmoticonClickListener implements View.OnClickListener {
+	public static final EmoticonClickListener INSTANCE;
+
+	static {
+		INSTANCE = new EmoticonClickListener();
+	}
+
+	@Override
+	public final void onClick(View view) {
+		h2.n.c.k.e(view, "view");
+		((EmoticonView)view).k();
+	}
+}

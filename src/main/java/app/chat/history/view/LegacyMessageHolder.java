@@ -1,0 +1,40 @@
+package app.chat.history.view;
+
+import com.google.gson.Gson;
+import com.kakao.playball.data.room.ChatHistory;
+import com.kakao.playball.domain.model.chat.ChatMessageData;
+import com.kakao.playball.domain.model.chat.ChatMessageText;
+import com.kakao.playball.domain.model.chat.message.ChatMessageLegacy;
+
+import app.databinding.ToggleLayoutBinding;
+
+/**
+ * Shows the text of a legacy chat message, parsed from the row's raw JSON data.
+ */
+public final class LegacyMessageHolder extends ChatHistoryHolder {
+	public final ToggleLayoutBinding binding;
+	public final Gson gson;
+
+	@Override
+	public void bindHistory(final ChatHistory data) {
+		String lineData = data == null ? null : data.getRawData();
+		ChatMessageLegacy message = gson.c(lineData, ChatMessageLegacy.class);
+
+		// If parsing yields null, the title keeps its previous text, which can be stale on a
+		// reused row. A missing nested part sets null text.
+		if (message != null) {
+			ChatMessageData chatMessageData = message.getChatMessageData();
+			ChatMessageText chatMessageText = (chatMessageData == null) ? null : chatMessageData.getChatMessageText();
+			binding.titleText.setText((chatMessageText == null) ? null : chatMessageText.getMsg());
+		}
+	}
+
+	public LegacyMessageHolder(final ToggleLayoutBinding binding, final Gson gson) {
+		super(binding.f);
+		h2.n.c.k.e(binding, "binding");
+		h2.n.c.k.e(gson, "gson");
+		h2.n.c.k.d(binding.f, "binding.root");
+		this.binding = binding;
+		this.gson = gson;
+	}
+}

@@ -1,0 +1,408 @@
+package app.chat.ui
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.IdRes
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.kakao.emoticon.KakaoEmoticon
+import com.kakao.emoticon.model.EmoticonViewParam
+import com.kakao.emoticon.ui.KeyboardDetectorLayout
+import com.kakao.playball.R
+import com.kakao.playball.ui.chat.widget.BackPressableEditText
+import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel
+import app.databinding.ChatInputBinding
+import app.util.setDebouncedOnClickListenerWithScope
+import app.util2.DeviceVersion
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Keeps the keyboard flag, the selected emoticon and the send button's state in step. The dialog
+ * closes when chat is off or its status changes.
+ */
+class ChatInputDialog : HiltBaseFragment() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    var selectedEmoticon: EmoticonViewParam? = null
+
+    val chatViewModel: ChatViewModel by viewModels({ requireParentFragment() })
+
+    lateinit var binding: ChatInputBinding
+
+    private lateinit var keyboardEmoticonManager: g.a.a.m.n
+
+    private var multiWindow = false
+
+    private var keyboardPending = false
+
+    /**
+     * Runs clearKeyboardPendingTask so keyboardPending stays true for only about 100 ms after
+     * toggleKeyboard sets it.
+     */
+    private val handler = Handler()
+    private val clearKeyboardPendingTask = Runnable { keyboardPending = false }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.NoTitleDialog)
+
+        // Only an explicit false dismisses. A null value leaves the dialog open.
+        chatViewModel.chatEnabled.observe(this@ChatInputDialog, { isConnected ->
+            if (isConnected == false) {
+                dismiss()
+            }
+        })
+        // Any status other than 3, including null, dismisses the dialog.
+        chatViewModel.chatStatus.observe(this@ChatInputDialog, { status ->
+            if (status == null || status != 3) {
+                dismiss()
+            }
+        })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.dialog_chat_input, container, false)
+        // Throws with the resource name of a missing view, so a layout without a required view
+        // fails here rather than at first use.
+        fun<T : View> View.get(@IdRes id: Int): T {
+            return findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: " + this.resources.getResourceName(id))
+        }
+
+        // The arguments are positional and must follow the ChatInputBinding constructor order. The
+        // root view is passed twice, as root and as the fifth field. The cast throws if the layout
+        // root is not a LinearLayout.
+        binding = ChatInputBinding(
+            view as LinearLayout,
+            view.get(R.id.buttonChatInput),
+            view.get(R.id.buttonEmoticon),
+            view.get(R.id.chatInputContainer),
+            view,
+            view.get(R.id.editChatInput),
+            view.get(R.id.emoticonPreview))
+
+        keyboardEmoticonManager = g.a.a.m.n(this, object : g.a.a.k.b {
+            override fun a(emoticonViewParam: EmoticonViewParam?) {
+                // Skip updating the preview once the fragment is being removed.
+                if (isRemoving) {
+                    return
+                }
+
+                selectedEmoticon = emoticonViewParam
+                val preview = binding.emoticonPreview
+                val emoticonView = preview.f
+                emoticonView.F = true
+                emoticonView.n(emoticonViewParam, null)
+                preview.visibility = View.VISIBLE
+                preview.g?.a()
+                // Refresh so an emoticon alone is enough to show and enable the send button.
+                refreshInputState(this@ChatInputDialog)
+            }
+
+            override fun b(emoticonViewParam: EmoticonViewParam?) {
+                sendChatMessage(this@ChatInputDialog)
+            }
+        })
+        keyboardEmoticonManager.h_2 = object : g.a.a.k.d {
+            override fun a() {
+                binding.buttonEmoticon.isSelected = true
+            }
+
+            override fun b() {
+                binding.buttonEmoticon.isSelected = false
+                // Reopen the soft keyboard only when toggleKeyboard asked for it recently. Any
+                // other b() callback leaves it closed.
+                if (keyboardPending) {
+                    binding.textChatInput.requestFocus()
+                    val imm = binding.textChatInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                    imm?.showSoftInput(binding.textChatInput, InputMethodManager.SHOW_FORCED)
+                }
+            }
+        }
+
+        // Wraps the chat input in the emoticon keyboard layout and sizes the keyboard for this screen
+        val manager = keyboardEmoticonManager
+        val root = binding.root
+        val emoticonLayout = inflater.inflate(R.layout.kakao_emoticon_empty, container, false)
+        // The binding root goes inside the inflated contents frame. The inflated emoticon layout,
+        // not the binding root, is returned as this fragment's view.
+        if (emoticonLayout != null && root != null) {
+            manager.b_3 = emoticonLayout.findViewById<KeyboardDetectorLayout>(R.id.keyboard_detector_layout)
+            manager.b_3.setKeyboardStateChangedListener(manager)
+            manager.e_2 = emoticonLayout.findViewById<FrameLayout>(R.id.contents_layout)
+            manager.f = emoticonLayout.findViewById<FrameLayout>(R.id.emoticon_layout)
+            manager.e_2.addView(root)
+            // -1 is the colour int 0xFFFFFFFF, opaque white.
+            manager.a.window.decorView.setBackgroundColor(-1)
+            manager.i = ConcurrentHashMap()
+            val keyboardHeight = KakaoEmoticon.getApplication().resources
+                .getDimension(R.dimen.emoticon_keyboard_height).toInt()
+            val keyboardHeightLandscape = KakaoEmoticon.getApplication().resources
+                .getDimension(R.dimen.emoticon_keyboard_height_landscape).toInt()
+            val keyboardMinHeight = KakaoEmoticon.getApplication().resources
+                .getDimension(R.dimen.emoticon_keyboard_min_height).toInt()
+            val screenSize = if (g.a.a.n.h.INSTANCE.e() == 2) {
+                KakaoEmoticon.getApplication().applicationContext.resources.displayMetrics.heightPixels
+            } else {
+                KakaoEmoticon.getApplication().applicationContext.resources.displayMetrics.widthPixels
+            }
+            val appResources = KakaoEmoticon.getApplication().resources
+            val statusBarId = appResources.getIdentifier("status_bar_height", "dimen", "android")
+            // The keyboard cap is the chosen screen dimension minus the status bar. For example,
+            // 1920 px less a 63 px status bar gives 1857. With no status_bar_height resource (id
+            // 0), nothing is subtracted.
+            val maxKeyboardHeight = screenSize - (if (statusBarId > 0) appResources.getDimensionPixelSize(statusBarId) else 0)
+            manager.d = g.a.a.g.w(manager.a.baseContext, keyboardHeight, keyboardHeightLandscape, keyboardMinHeight, maxKeyboardHeight)
+            manager.d.e = g.a.a.m.n.a.DEFAULT
+        }
+
+        return emoticonLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val manager = keyboardEmoticonManager
+        manager.b()
+
+        // Releases the emoticon layout and remembers the last selected tab
+        val emoticonLayout = manager.g_4
+        emoticonLayout.h_2 = true
+        g.a.a.g.f.c_4 = null
+        g.a.a.g.f.c_4 = null
+        emoticonLayout.o = null
+        emoticonLayout.p = null
+        emoticonLayout.j?.a?.removeAllViews()
+        // Writes the tab only when it differs from the cached preference.b. This keeps the cache
+        // and the stored "tab_index" equal without a needless write. apply() saves in the
+        // background.
+        val currentTab = emoticonLayout.c.p()
+        if (currentTab != null) {
+            val preference = g.a.a.g.h.a()
+            val tabId = currentTab.d()
+            if (tabId != null && tabId != preference.b) {
+                preference.b = tabId
+                val editor = preference.c.edit()
+                editor.putString("tab_index", tabId)
+                editor.apply()
+            }
+        }
+        val tabHolder = emoticonLayout.c
+        val tabs = tabHolder.c
+        // Clear the list before dropping the reference to it.
+        if (tabs != null) {
+            tabs.clear()
+            tabHolder.c = null
+        }
+        g.a.a.n.e.e_2.e()
+    }
+
+    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
+        multiWindow = isInMultiWindowMode
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.buttonEmoticon.setDebouncedOnClickListenerWithScope(lifecycleScope) {
+            toggleKeyboard()
+        }
+
+        binding.buttonChatInput.setDebouncedOnClickListenerWithScope(lifecycleScope) {
+            sendChatMessage(this@ChatInputDialog)
+        }
+        binding.chatMessageContainer.setDebouncedOnClickListenerWithScope(lifecycleScope) {
+            keyboardEmoticonManager.b()
+        }
+
+        initTextInput()
+
+        // Resize the window above the soft keyboard so the input row stays visible.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        // isInMultiWindowMode exists only from API 24, hence the version check.
+        multiWindow = activity != null && DeviceVersion.isAtLeastN() && activity?.isInMultiWindowMode == true
+
+        if (arguments?.getBoolean("startWithEmoticon") == true) {
+            keyboardEmoticonManager.e()
+        } else {
+            binding.textChatInput.requestFocus()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val manager = keyboardEmoticonManager
+
+        // Resets the cached emoticon layout size and reattaches the pager adapter for the new configuration
+        val emoticonLayout = manager.g_4
+        val layoutSize = emoticonLayout.g_4
+        if (layoutSize != null) {
+            layoutSize.d = 0
+            layoutSize.e = 0
+            layoutSize.b = 0
+            layoutSize.c = 0
+        }
+        if (emoticonLayout.j != null) {
+            val pagerHolder = emoticonLayout.d
+            if (pagerHolder != null && pagerHolder.b != null) {
+                // Setting the adapter again resets the pager position, so the current page is
+                // saved and restored around it.
+                val currentItem = pagerHolder.a.currentItem
+                pagerHolder.a.adapter = pagerHolder.b
+                pagerHolder.b.h()
+                pagerHolder.a.currentItem = currentItem
+            }
+        }
+
+        // Order matters: the first branch needs both checks. When only d() holds, b() runs and
+        // g.a.a.m.d is posted on f to run after the current message.
+        if (manager.d() && manager.d.d()) {
+            manager.b()
+        } else if (manager.d()) {
+            manager.b()
+            manager.f.post(g.a.a.m.d(manager))
+        } else if (manager.c()) {
+            manager.a()
+        }
+    }
+
+    private fun toggleKeyboard() {
+        if (keyboardEmoticonManager.d()) {
+            // The flag must be set before b() runs. Then the h_2 listener's b() callback, if it
+            // comes within the 100 ms window, refocuses the text field and forces the soft
+            // keyboard up.
+            keyboardPending = true
+            keyboardEmoticonManager.b()
+            handler.postDelayed(clearKeyboardPendingTask, 100L)
+        } else {
+            keyboardEmoticonManager.e()
+        }
+    }
+
+    private fun initTextInput() {
+        // An IME action arrives with a null event. A hardware Enter sends only on ACTION_DOWN, so
+        // its key-up does not send again.
+        binding.textChatInput.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, keyEvent ->
+            if (keyEvent == null) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
+                    sendChatMessage(this@ChatInputDialog)
+                    return@OnEditorActionListener true
+                }
+            } else if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_DOWN) {
+                sendChatMessage(this@ChatInputDialog)
+                return@OnEditorActionListener true
+            }
+            false
+        })
+        binding.textChatInput.setOnKeyListener(View.OnKeyListener { _, keyCode, keyEvent ->
+            if (keyEvent.action == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    sendChatMessage(this@ChatInputDialog)
+                    return@OnKeyListener true
+                }
+            }
+            false
+        })
+        binding.textChatInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                refreshInputState(this@ChatInputDialog)
+            }
+        })
+        binding.textChatInput.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                binding.chatInputContainer.isSelected = true
+                keyboardEmoticonManager.b()
+            } else {
+                refreshInputState(this@ChatInputDialog)
+                binding.chatInputContainer.isSelected = false
+            }
+        }
+        binding.textChatInput.setOnBackPressedListener(object : BackPressableEditText.OnBackPressedListener {
+            override fun onBackPressed() {
+                binding.chatInputContainer.isSelected = false
+                dismiss()
+            }
+        })
+        binding.textChatInput.setOnClickListener {
+            binding.chatInputContainer.isSelected = true
+            keyboardEmoticonManager.b()
+        }
+    }
+}
+
+/**
+ * The button shows when there is any text, the field has focus, or an emoticon is selected. When
+ * it is hidden, the container takes a 15dp right margin instead.
+ */
+private fun refreshInputState(chatInputDialog: ChatInputDialog) {
+    val params: ViewGroup.MarginLayoutParams = chatInputDialog.binding.chatInputContainer.layoutParams as ViewGroup.MarginLayoutParams
+
+    if (chatInputDialog.binding.textChatInput.text.toString().isNotEmpty() || chatInputDialog.binding.textChatInput.isFocused || chatInputDialog.selectedEmoticon != null) {
+        chatInputDialog.binding.buttonChatInput.visibility = View.VISIBLE
+        params.rightMargin = 0
+    } else {
+        chatInputDialog.binding.buttonChatInput.visibility = View.GONE
+        params.rightMargin = chatInputDialog.resources.getDimensionPixelSize(R.dimen.dimen_size_15dp)
+    }
+
+    // Visibility uses the raw text, while enabled state and label use the text after k2.a.a.b.a.g.
+    // Text that this call reduces to empty shows a visible but disabled button.
+    val string = k2.a.a.b.a.g(chatInputDialog.binding.textChatInput.text.toString())
+    val hasChatMessage = chatInputDialog.selectedEmoticon != null || string.isNotEmpty()
+    chatInputDialog.binding.buttonChatInput.isEnabled = hasChatMessage && chatInputDialog.chatViewModel.canSendMessage()
+
+    if (hasChatMessage) {
+        chatInputDialog.binding.buttonChatInput.setText(R.string.player_chat_input_send)
+    } else {
+        chatInputDialog.binding.buttonChatInput.setText(R.string.player_chat_input_button)
+    }
+}
+
+
+/**
+ * Does nothing when canSendMessage() is false, or when both the filtered text and the emoticon are
+ * empty.
+ */
+private fun sendChatMessage(chatInputDialog: ChatInputDialog) {
+    if (!chatInputDialog.chatViewModel.canSendMessage()) {
+        return
+    }
+
+    val string = k2.a.a.b.a.g(chatInputDialog.binding.textChatInput.text.toString())
+    if (string.isNotEmpty() || chatInputDialog.selectedEmoticon != null) {
+        chatInputDialog.chatViewModel.sendMessage(string, chatInputDialog.selectedEmoticon, object : Handler.Callback {
+            override fun handleMessage(message: Message): Boolean {
+                // Only the emoticon and its preview are cleared here, and the text is left as it
+                // is. Returning false lets the Handler run its own handleMessage as well.
+                if (chatInputDialog.selectedEmoticon != null) {
+                    chatInputDialog.selectedEmoticon = null
+                    chatInputDialog.binding.emoticonPreview.visibility = View.GONE
+                    refreshInputState(chatInputDialog)
+                }
+                return false
+            }
+        })
+    }
+}

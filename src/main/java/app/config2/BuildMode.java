@@ -1,0 +1,12 @@
+package app.config2;
+
+/**
+ * The string given to each constant is not stored.
+ */
+public enum BuildMode {
+    NORMAL("NORMAL"),
+    DEVELOP("DEVELOP");
+
+    BuildMode(String value) {
+    }
+}

@@ -1,0 +1,35 @@
+package app.config2;
+
+import h2.n.c.DefaultConstructorMarker;
+import h2.n.c.Lambda;
+
+/**
+ * The static instance field is built from InstanceFactory, which returns a new SharedInstance on
+ * each invoke; lock is an object callers can synchronize on.
+ */
+public final class SharedInstance {
+    public static final Companion Companion = new Companion(null);
+    public static final h2.b instance = f2.a.u.a.O(InstanceFactory.INSTANCE);
+    public final Object lock = new Object();
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    public static final class InstanceFactory extends Lambda implements h2.n.b.a<SharedInstance> {
+        public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+        public InstanceFactory() {
+            super(0);
+        }
+
+        @Override
+        public SharedInstance invoke() {
+            return new SharedInstance(null);
+        }
+    }
+
+    public SharedInstance(DefaultConstructorMarker marker) {
+    }
+}

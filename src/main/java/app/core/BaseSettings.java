@@ -1,0 +1,13 @@
+package app.core;
+
+import app.chat.reward.RewardEmoticonInjector;
+import app.player.chat.listener.ChatLayoutInjector;
+
+/**
+ * Combines the chat emoticon, chat settings and chat layout injectors; adds no members.
+ */
+public abstract class BaseSettings implements RewardEmoticonInjector,
+        app.setting.ChatSettingsInjector,
+        ChatLayoutInjector,
+        e2.a.b.a {
+}

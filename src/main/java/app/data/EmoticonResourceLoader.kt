@@ -1,0 +1,193 @@
+package app.data
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import app.util.PlayBallUtils
+import app.cache.CacheKey
+import app.cache.StreamWriter
+import app.cache.signature.ResourceSignature
+import app.cache.store.DiskCacheStore
+import app.cache.store.MemoryCache
+import app.listener.EmoticonLoadListener
+import app.net.ApiClient
+import app.widget.EmoticonView2
+import com.kakao.emoticon.model.DrawType
+import com.kakao.emoticon.model.EmoticonLoadParam
+import com.kakao.emoticon.model.EmoticonViewParam
+import com.kakao.emoticon.net.response.Emoticon
+import java.io.File
+import java.util.WeakHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 이모티콘 이미지 리소스를 캐시 또는 원격에서 불러와 뷰에 그린다.
+ */
+object EmoticonResourceLoader {
+    class ResourceException(msg: String) : Exception(msg)
+
+    private val cache = DiskCacheStore()
+
+    /**
+     * 뷰별 마지막 요청 키.
+     * 로딩 완료 시 비교하여 이전 요청의 결과로 이미지를 덮어쓰지 않도록 한다.
+     */
+    private val viewKeys = WeakHashMap<Any, String>()
+
+    /**
+     * True when the key matches the view's latest request. Views are held weakly, so a collected
+     * view drops its entry.
+     */
+    fun isKeyCurrent(view: Any?, key: String?): Boolean = viewKeys[view] == key
+
+    suspend fun downloadFile(
+        url: String,
+        resource: CacheKey,
+        cacheName: String
+    ): File? = withContext(Dispatchers.IO) {
+        val folder = cache.getCache(cacheName)
+        // On a disk hit the cached file is returned and no network request is made.
+        if (folder?.get(resource) != null) {
+            return@withContext folder?.get(resource)
+        }
+
+        val apiService = ApiClient.getService()
+        val response = PlayBallUtils.fetchEmoticonResource(apiService, url)
+        val bytes = response.z().e().x0().m()
+
+        folder?.put(resource, StreamWriter(bytes.inputStream()))
+
+        // The file is read back from the store, so a null folder gives null even after a
+        // successful download.
+        folder?.get(resource)
+    }
+
+    /**
+     * 이미지 리소스를 메인 스레드에서 ImageView에 그린다.
+     */
+    suspend fun drawImageRes(view: ImageView?, placeholderResId: Int) {
+        // -1 means no placeholder, and the view is then left untouched.
+        if (view == null || placeholderResId == -1) return
+
+        withContext(Dispatchers.Main) {
+            view.setBackgroundResource(0)
+            view.setImageResource(placeholderResId)
+        }
+    }
+
+    fun executeLoadResource(view: ImageView, param: EmoticonLoadParam, listener: EmoticonLoadListener?) {
+        // Recorded before launching, so when an older request for this view finishes, its key no
+        // longer matches and its bitmap is not drawn.
+        viewKeys[view] = param.key
+        EmoticonLoadLauncher.launch(
+            block = {
+                drawImageRes(view, param.drawType.placeHolder)
+
+                withContext(Dispatchers.IO) {
+                    getBitmapFromCache(param.signature, param.emoticonId)
+                        ?: run {
+                            drawImageRes(view, param.drawType.placeHolder)
+                            // A null remote result throws here, so the block fails instead of
+                            // yielding null.
+                            getRemoteBitmap(param.resourceUrl, param.signature, param.emoticonId)!!
+                        }
+                }
+            },
+            onSuccess = { bitmap ->
+                if (isKeyCurrent(view, param.key)) {
+                    // Clears any background so only the loaded bitmap is shown.
+                    view.setBackgroundResource(0)
+                    view.setImageBitmap(bitmap)
+                }
+                listener?.onSuccess()
+            },
+            onFailure = {
+                drawImageRes(view, param.drawType.placeHolder)
+                listener?.onFailure()
+            },
+        )
+    }
+
+    /**
+     * 캐시된 리소스를 Bitmap으로 디코딩한다.
+     *
+     * 메모리 캐시를 먼저 확인하고, 없으면 디스크 캐시 파일을 읽어
+     * 메모리 캐시에 넣은 뒤 디코딩한다.
+     *
+     * @param resource 리소스 구분자
+     * @param cacheName 디스크 캐시 이름
+     * @return 디코딩된 Bitmap, 캐시에 없으면 null
+     */
+    suspend fun getBitmapFromCache(resource: CacheKey, cacheName: String): Bitmap? {
+        val memCache = MemoryCache
+        val sig = memCache.keyGenerator.getSafeKey(resource)
+
+        // A memory hit decodes on the caller's context without switching to IO.
+        memCache.byteCache.get(sig)?.let {
+            return PlayBallUtils.decodeSampledBitmap(it, it.size)
+        }
+
+        return withContext(Dispatchers.IO) {
+            val folder = cache.getCache(cacheName)
+            folder?.get(resource)?.let {
+                val bytes = it.readBytes()
+                // Disk bytes are copied into memory, so the next lookup skips the file read.
+                MemoryCache.put(resource, bytes)
+                return@withContext PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
+            }
+
+            null
+        }
+    }
+
+    suspend fun getBitmapFromExternalUrl(url: String): Bitmap {
+        // External URLs share the "external" disk cache.
+        val resource = ResourceSignature(url, 0)
+
+        getBitmapFromCache(resource, "external")?.let { return it }
+
+        return withContext(Dispatchers.IO) {
+            val apiService = ApiClient.getService()
+            val response = apiService.download(url)
+            val folder = cache.getCache("external")
+            val bytes = response.z().e().x0().m()
+            // Stored only on disk here. A later call fills the memory cache through
+            // getBitmapFromCache.
+            folder?.put(resource, StreamWriter(bytes.inputStream()))
+
+            PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
+        }
+    }
+
+    suspend fun getRemoteBitmap(url: String, resource: CacheKey, cacheName: String): Bitmap? {
+        getBitmapFromCache(resource, cacheName)?.let { return it }
+
+        return withContext(Dispatchers.IO) {
+            val apiService = ApiClient.getService()
+            val response = PlayBallUtils.fetchEmoticonResource(apiService, url)
+            val folder = cache.getCache(cacheName)
+            val bytes = response.z().e().x0().m()
+
+            MemoryCache.put(resource, bytes)
+            folder?.put(resource, StreamWriter(bytes.inputStream()))
+
+            PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
+        }
+    }
+
+    fun loadEmoticon(view: EmoticonView2, viewParam: EmoticonViewParam, listener: EmoticonLoadListener?) {
+        val loadParam = EmoticonLoadParam(viewParam, DrawType.EMOTICON)
+        // Same stale-result guard as in executeLoadResource.
+        viewKeys[view] = loadParam.key
+        EmoticonLoadLauncher.launch(
+            block = { loadEmoticonCoroutine(loadParam) },
+            onSuccess = { result -> onLoadEmoticonResult(view, loadParam, listener, result) },
+            onFailure = { onLoadEmoticonError(view, listener) },
+        )
+    }
+
+    fun loadTitleEmoticon(view: ImageView, emoticon: Emoticon) {
+        val param = EmoticonLoadParam(emoticon, DrawType.TITLE)
+        executeLoadResource(view, param, null)
+    }
+}

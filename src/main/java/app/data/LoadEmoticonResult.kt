@@ -1,0 +1,18 @@
+package app.data
+
+import app.emoticon.net.ApiError
+import app.util.listener.EmoticonLoadListener
+import app.widget.EmoticonView2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadEmoticonResult(error: ApiError, emoticonView: EmoticonView2?, listener: EmoticonLoadListener?) {
+    // The fallback view is updated on the main thread. The listener is notified even when no view
+    // is given.
+    emoticonView?.let { v ->
+        withContext(Dispatchers.Main) {
+            loadFallback(v)
+        }
+    }
+    listener?.onLoadComplete()
+}

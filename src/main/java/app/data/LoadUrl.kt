@@ -1,0 +1,8 @@
+package app.data
+
+import android.graphics.Bitmap
+
+/**
+ * Returns whatever the shared loader gives back, including null.
+ */
+suspend fun loadUrl(url: String): Bitmap? = EmoticonResourceLoader.instance.getBitmapFromExternalUrl(url)

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.ui.donation.DonationViewModel;
+
+/**
+ * Base binding for the donation screen. Subclasses pass the mapped views in constructor order.
+ */
+public abstract class DonationBinding extends ViewDataBinding {
+    public static final int bindingVersion = 0;
+    public final LinearLayout bottomLayout;
+    public final TextView countText;
+    public final RecyclerView donationList;
+    public final RelativeLayout emptyLayout;
+    public final LinearLayout footerLayout;
+    public final TextView titleText;
+    public final LinearLayout topLayout;
+    public final RelativeLayout contentLayout;
+    public final View divider;
+    public final FrameLayout progressContainer;
+    public final LinearLayout messageLayout;
+    public final EditText messageInput;
+    public final ImageView closeButton;
+    public final FrameLayout sendContainer;
+    public final TextView amountText;
+    public final TextView unitText;
+    public final TextView noticeText;
+    public final TextView limitText;
+    public final TextView balanceText;
+
+    /**
+     * Fields are filled by argument position, not by parameter name. For example, the closeButton
+     * argument becomes contentLayout, limitText becomes closeButton, and messageText becomes
+     * footerLayout. The contentScrollView argument is not stored.
+     */
+    public DonationBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout topLayout, TextView titleText, RecyclerView donationList, LinearLayout bottomLayout, TextView countText, ScrollView contentScrollView, RelativeLayout closeButton, View topDimmedView, FrameLayout bottomDimmedView, RelativeLayout footerDimmedView, LinearLayout retryButton, EditText countInput, ImageView limitText, FrameLayout balanceText, TextView noticeText, TextView countInputNotice, TextView limitNotice, TextView addNotice, TextView balanceLabel, LinearLayout messageText) {
+        super(bindingComponent, root, localFieldCount);
+        this.topLayout = topLayout;
+        this.titleText = titleText;
+        this.donationList = donationList;
+        this.bottomLayout = bottomLayout;
+        this.countText = countText;
+        this.contentLayout = closeButton;
+        this.divider = topDimmedView;
+        this.progressContainer = bottomDimmedView;
+        this.emptyLayout = footerDimmedView;
+        this.messageLayout = retryButton;
+        this.messageInput = countInput;
+        this.closeButton = limitText;
+        this.sendContainer = balanceText;
+        this.amountText = noticeText;
+        this.unitText = countInputNotice;
+        this.noticeText = limitNotice;
+        this.limitText = addNotice;
+        this.balanceText = balanceLabel;
+        this.footerLayout = messageText;
+    }
+
+    public abstract void setViewModel(DonationViewModel donationViewModel);
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the views of an edit item layout. All fields are final and set once, and b() returns the
+ * root.
+ */
+public final class EditItemBinding implements c2.e0.a {
+    public final LinearLayout root;
+    public final LinearLayout containerLayout;
+    public final ImageView imageEmoji;
+    public final EditText textEdit;
+    public final TextView textEmoji;
+
+    public EditItemBinding(LinearLayout root, LinearLayout containerLayout,
+                            ImageView imageEmoji, EditText textEdit,
+                            TextView textEmoji) {
+        this.root = root;
+        this.containerLayout = containerLayout;
+        this.imageEmoji = imageEmoji;
+        this.textEdit = textEdit;
+        this.textEmoji = textEmoji;
+    }
+
+    @Override
+    public View b() {
+        return root;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the views of an image group layout, with no binding logic or dirty tracking. b() returns
+ * rootView.
+ */
+public final class ImageGroupBinding implements c2.e0.a {
+    public final ConstraintLayout rootView;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ImageView thirdImage;
+    public final View divider;
+
+    public ImageGroupBinding(ConstraintLayout rootView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, View divider) {
+        this.rootView = rootView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.divider = divider;
+    }
+
+    @Override
+    public View b() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * holds only the root LinearLayout, which b() returns.
+ */
+public final class SimpleLinearBinding implements c2.e0.a {
+    public final LinearLayout rootView;
+
+    public SimpleLinearBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View b() {
+        return rootView;
+    }
+}

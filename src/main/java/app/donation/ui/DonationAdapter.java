@@ -1,0 +1,131 @@
+package app.donation.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.ads.LoadingHolders;
+import g.a.b.recycler.lifecycle.BindableViewHolder;
+import app.ui.recycler.section.SectionItem;
+import app.util.PlayBallUtils;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.donation.Donation;
+
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Section with one cookie row per entry of normalItems, followed by a single direct-input footer.
+ * specialItems reaches only the footer; selectedItems is not read here.
+ */
+public final class DonationAdapter extends SectionItem {
+
+    public final CookieInputViewHolder.InputListener changeListener;
+
+    public final LoadingHolders imageLoadingDelegator;
+
+    public final CookieItemViewHolder.ItemSelectCallback itemListener;
+
+    public List<Donation.Companion.NormalItem> normalItems;
+
+    public List<Donation.Companion.NormalItem> selectedItems;
+
+    public List<Donation.Companion.SpacialItem> specialItems;
+
+    public DonationAdapter(LoadingHolders imageLoader, CookieItemViewHolder.ItemSelectCallback itemListener, CookieInputViewHolder.InputListener changeListener) {
+        super();
+        this.imageLoadingDelegator = imageLoader;
+        this.itemListener = itemListener;
+        this.changeListener = changeListener;
+
+        // All three lists start empty, so getContentCount returns 0 and the footer can bind before
+        // any data is assigned.
+        this.specialItems = CollectionsKt.emptyList();
+        this.normalItems = CollectionsKt.emptyList();
+        this.selectedItems = CollectionsKt.emptyList();
+
+        // Cookie items are the content rows, the direct input row is the footer.
+        contentLayoutRes = R.layout.viewholder_cookie_item;
+        setFooterLayoutRes(R.layout.viewholder_cookie_direct_input_item);
+    }
+
+    @Override
+    public int getContentCount() {
+        return this.normalItems.size();
+    }
+
+    @Override
+    public BindableViewHolder createFooterViewHolder(View view) {
+        CookieInputViewHolder inputHolder = new CookieInputViewHolder(view, this.changeListener);
+        // headerHolder stays null until the footer is first created. After that it points at the
+        // most recently created input holder.
+        this.headerHolder = inputHolder;
+        return inputHolder;
+    }
+
+    @Override
+    public BindableViewHolder createContentViewHolder(View view) {
+        return new CookieItemViewHolder(view, this.imageLoadingDelegator, this.itemListener);
+    }
+
+    public CookieInputViewHolder headerHolder;
+
+    @Override
+    public void bindFooter(BindableViewHolder holder) {
+        CookieInputViewHolder cookieInputViewHolder = (CookieInputViewHolder) holder;
+        List<Donation.Companion.NormalItem> normalItems = this.normalItems;
+        List<Donation.Companion.SpacialItem> specialItems = this.specialItems;
+        // The holder gets the current list references, not copies. Lists assigned to this adapter
+        // later reach the footer only on its next bind.
+        cookieInputViewHolder.paramReflectOutColor = normalItems;
+        cookieInputViewHolder.paramNextMsg = specialItems;
+    }
+
+    @Override
+    public void bindContent(BindableViewHolder holder, int position) {
+        CookieItemViewHolder cookieItemViewHolder = (CookieItemViewHolder) holder;
+        // position must lie within normalItems. For a null entry the row's views keep whatever
+        // they showed before.
+        Donation.Companion.NormalItem normalItem = this.normalItems.get(position);
+
+        cookieItemViewHolder.BitmapObject = normalItem;
+        cookieItemViewHolder.paramChildren = position;
+        if (normalItem != null) {
+            // INVISIBLE rather than GONE, so an unselected row keeps its layout space.
+            cookieItemViewHolder.cookieItemBinding.paramForegroundBitmap.setVisibility(normalItem.getSelected() ? 0 : 4);
+            cookieItemViewHolder.cookieItemBinding.paramForegroundColor.setSelected(normalItem.getSelected());
+            LinearLayout.LayoutParams layout2 = (LinearLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.paramForegroundColor.getLayoutParams();
+            if (layout2 != null) {
+                // A selected row enlarges the frame and the icon to their max sizes and raises the
+                // count text from 14 to 17 sp. Every branch is set both ways because holders are
+                // reused.
+                layout2.height = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.paramPlus;
+                layout2.width = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.paramPlus;
+            }
+            cookieItemViewHolder.cookieItemBinding.paramForegroundColor.setLayoutParams(layout2);
+            cookieItemViewHolder.cookieItemBinding.paramSurface2.setSelected(normalItem.getSelected());
+            cookieItemViewHolder.cookieItemBinding.paramSurface2.setTextSize(normalItem.getSelected() ? 17.0f : 14.0f);
+            FrameLayout.LayoutParams param_6 = (FrameLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.imageView.getLayoutParams();
+
+            if (param_6 != null) {
+                param_6.height = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
+                param_6.width = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
+            }
+            cookieItemViewHolder.cookieItemBinding.imageView.setLayoutParams(param_6);
+            String itemImage = normalItem.getItemImage();
+            if (!k2.a.a.b.a.c(itemImage)) {
+                PlayBallUtils.getViewImageManager(cookieItemViewHolder.itemView)
+                        .load(itemImage)
+                        .j()
+                        .x(cookieItemViewHolder.adapterListener.errorDrawable)
+                        .o(cookieItemViewHolder.adapterListener.errorDrawable)
+                        .into(cookieItemViewHolder.cookieItemBinding.imageView);
+            }
+            // The count is printed with digits from the default locale.
+            cookieItemViewHolder.cookieItemBinding.paramSurface2.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(normalItem.getItemCount())));
+        }
+    }
+}

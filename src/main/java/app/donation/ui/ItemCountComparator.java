@@ -1,0 +1,16 @@
+package app.donation.ui;
+
+import com.kakao.playball.domain.model.donation.Donation;
+
+import java.util.Comparator;
+
+/**
+ * Orders by getItemCount; every element must be a NormalItem, otherwise compare throws
+ * ClassCastException.
+ */
+public final class ItemCountComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T first, T second) {
+        return f2.a.u.a.r(((Donation.Companion.NormalItem) first).getItemCount(), ((Donation.Companion.NormalItem) second).getItemCount());
+    }
+}

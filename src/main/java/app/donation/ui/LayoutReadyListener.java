@@ -1,0 +1,29 @@
+package app.donation.ui;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Restores the typed digits and focus once layout is done.
+ */
+public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final CookieInputViewHolder owner;
+
+    public LayoutReadyListener(CookieInputViewHolder cookieInputViewHolder) {
+        owner = cookieInputViewHolder;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        // Stays registered, retrying on each layout pass, until both a listener and the edit text
+        // are present.
+        if (owner.inputListener != null && owner.inputBinding.editText != null) {
+            // Restoring lastDigits goes through amountWatcher, so onAmountChanged fires before
+            // onInputReady.
+            owner.inputBinding.editText.setText(owner.lastDigits);
+            owner.inputBinding.editText.requestFocus();
+            owner.inputBinding.editText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+            owner.inputListener.onInputReady();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.edit.coroutine;
+
+import android.view.View;
+
+public final class DeleteClickAction implements h2.n.b.l {
+    public final EditAlarmAdapter.ChannelViewHolder viewHolder;
+
+
+    @Override
+    public final Object h(Object obj) {
+        EditAlarmAdapter.ChannelViewHolder channelViewHolder = this.viewHolder;
+
+        View it = (View) obj;
+
+        // Only asks for confirmation; nothing is removed until the dialog's positive button is
+        // pressed.
+        channelViewHolder.adapter.listener.requestDelete(channelViewHolder.subscription);
+
+        return null;
+    }
+
+    public DeleteClickAction(EditAlarmAdapter.ChannelViewHolder channelViewHolder) {
+        this.viewHolder = channelViewHolder;
+    }
+}

@@ -1,0 +1,17 @@
+package app.edit.coroutine
+
+import com.kakao.playball.ui.my.edit.EditAlarmViewModel
+import i2.k0
+
+class UnSubscribeCoroutine(
+    private val viewModel: EditAlarmViewModel,
+    private val parameterUnsubscribe: Map<String, Any>
+) {
+
+    /**
+     * The parameter map goes to deleteSubscribe unchanged, and its errors reach the caller.
+     */
+    suspend operator fun invoke(): k0{
+        return viewModel.userProvider.userApi.deleteSubscribe(parameterUnsubscribe)
+    }
+}

@@ -1,0 +1,92 @@
+package app.emoticon.keyboard;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.emoticon.listener.EmoticonClickHandler;
+import app.emoticon.tabdrag.EmoticonSetAdapter;
+
+import com.kakao.playball.R;
+
+/**
+ * Keeps the tab strip in step with the pager. It scrolls the tab row and moves the highlighted tab
+ * when a page is selected.
+ */
+public class EmoticonPageChangeListener implements ViewPager.i {
+    public EmoticonPagerAdapter adapter;
+
+    public RecyclerView tabRecyclerView;
+    public EmoticonSetAdapter tabs;
+    public ViewPager viewPager;
+
+    @Override
+    public void a(int i, float f, int i3) {
+    }
+
+    @Override
+    public void b(int i) {
+    }
+
+    /**
+     * The pager adapter starts with no items until setItems is called on it.
+     */
+    public EmoticonPageChangeListener(Context context, EmoticonClickHandler emoticonClickHandler, ViewPager viewPager2, RecyclerView recyclerView, EmoticonSetAdapter emoticonSetAdapter) {
+        this.viewPager = viewPager2;
+        EmoticonPagerAdapter emoticonPagerAdapter = new EmoticonPagerAdapter(context);
+        this.adapter = emoticonPagerAdapter;
+        emoticonPagerAdapter.clickHandler = emoticonClickHandler;
+        // Keeps one page on each side of the current page alive.
+        this.viewPager.setOffscreenPageLimit(1);
+        this.viewPager.setAdapter(this.adapter);
+        this.viewPager.b(this);
+        this.tabRecyclerView = recyclerView;
+        this.tabs = emoticonSetAdapter;
+        // Replaces any listener already set on the tab adapter.
+        emoticonSetAdapter.listener = new EmoticonSetAdapter.TabSyncListener() {
+
+        };
+    }
+
+    @Override
+    public void c(int i) {
+        if (this.tabs != null) {
+            if (this.tabRecyclerView != null) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.tabRecyclerView.getLayoutManager();
+                View lastVisibleView = linearLayoutManager.r1(linearLayoutManager.A() - 1, -1, true, false);
+                if (i < (lastVisibleView != null ? linearLayoutManager.T(lastVisibleView) : -1)) {
+                    this.tabRecyclerView.getLayoutManager().O0(i);
+                } else {
+                    // Keep a few tabs visible after the selected one
+                    int tabOffset = 3;
+                    // tabOffset is 3 only when i equals this.tabs.f() - 3, otherwise 2. With a 360
+                    // px strip and 40 px tabs, offset 2 gives 360 - 80 = 280.
+                    if (i != this.tabs.f() - 3) {
+                        tabOffset = 2;
+                    }
+                    int width = this.tabRecyclerView.getWidth() - (this.tabRecyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.emoticon_tab_width) * tabOffset);
+                    ((LinearLayoutManager) this.tabRecyclerView.getLayoutManager()).F1(i, width);
+                }
+            }
+            this.tabs.getItem(i).countView();
+            EmoticonSetAdapter emoticonSetAdapter2 = this.tabs;
+            // Guards against page indexes past the tab list.
+            if (emoticonSetAdapter2.items.size() > i) {
+                // The old selection is captured first, so that both the old and the new position
+                // get the "item_update" payload.
+                int i2 = emoticonSetAdapter2.selectedPosition;
+                // Selection only moves to reorderable tabs. Otherwise both updates hit the
+                // unchanged position.
+                if (emoticonSetAdapter2.items.get(i).isReorderable()) {
+                    emoticonSetAdapter2.selectedPosition = i;
+                }
+                emoticonSetAdapter2.a_4.d(i2, 1, "item_update");
+                emoticonSetAdapter2.a_4.d(emoticonSetAdapter2.selectedPosition, 1, "item_update");
+            }
+            this.tabs.getItem(i);
+        }
+    }
+}

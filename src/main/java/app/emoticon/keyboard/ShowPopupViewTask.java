@@ -1,0 +1,19 @@
+package app.emoticon.keyboard;
+
+/**
+ * Shows the view manager's current view in a popup. showInPopup ignores a view that is already
+ * tracked.
+ */
+public final class ShowPopupViewTask implements Runnable {
+    public final EmoticonKeyboardController controller;
+
+    public ShowPopupViewTask(EmoticonKeyboardController controller2) {
+        this.controller = controller2;
+    }
+
+    @Override
+    public final void run() {
+        EmoticonKeyboardController emoticonKeyboardController = this.controller;
+        emoticonKeyboardController.showInPopup(emoticonKeyboardController.viewManager.getView());
+    }
+}

@@ -1,0 +1,26 @@
+package app.emoticon.tabdrag;
+
+/**
+ * Posted by onItemSelected; it runs after that call returns and touches the new and the previous
+ * position, one item each.
+ */
+public final class NotifyItemsRunnable implements Runnable {
+    public final EmoticonSetAdapter adapter;
+    public final int newPosition;
+    public final int oldPosition;
+
+    public NotifyItemsRunnable(EmoticonSetAdapter adapter, int newPosition, int oldPosition) {
+        this.adapter = adapter;
+        this.newPosition = newPosition;
+        this.oldPosition = oldPosition;
+    }
+
+    @Override
+    public final void run() {
+        EmoticonSetAdapter adapter = this.adapter;
+        int newPosition = this.newPosition;
+        int oldPosition = this.oldPosition;
+        adapter.a_4.d(newPosition, 1, (Object) null);
+        adapter.a_4.d(oldPosition, 1, (Object) null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.error
+
+import app.data2.TemporaryPrefs
+import app.auth2.AuthManager
+import com.kakao.playball.network.api.v1.KlimtPushApi
+import kotlinx.coroutines.coroutineScope
+
+suspend fun performLogout(
+    tokenStore: TemporaryPrefs,
+    pushApi: KlimtPushApi,
+    userRepository: AuthManager
+): Unit = coroutineScope {
+    // Push logout and account logout both run; a failure in either is ignored.
+    val deviceKey = tokenStore.deviceKey
+    try {
+        pushApi.postLogout(deviceKey)
+        // Logged only when postLogout returns without throwing.
+        m2.a.a.a("debug -- push alarm agreement logout success")
+    } catch (e: Exception) {
+    }
+    // Runs even when the push logout failed.
+    try {
+        userRepository.logout()
+    } catch (e: Exception) {
+        // do nothing
+    }
+}

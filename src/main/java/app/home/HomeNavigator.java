@@ -1,0 +1,20 @@
+package app.home;
+
+import app.request.LinkType;
+import app.player.detail.list.VideoInfo;
+
+/**
+ * Navigation actions the home screen exposes to its pages.
+ */
+public interface HomeNavigator {
+
+    void navigateToPage(LinkType linkType, String value, String label);
+
+    void onChannelSelected(long id);
+
+    void onResume();
+
+    void onRetry();
+
+    void showChannelMenu(VideoInfo videoInfo);
+}

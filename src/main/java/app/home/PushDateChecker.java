@@ -1,0 +1,57 @@
+package app.home;
+
+import com.kakao.playball.domain.model.push.PushBody;
+import com.kakao.playball.ui.home.HomeActivityViewModel;
+
+import app.main.util.AppUtils;
+
+import h2.n.b.l;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import m2.a.a;
+
+/**
+ * Checks how long ago event push consent was updated and emits expiry at 365 days.
+ */
+public final class PushDateChecker extends h2.n.c.l implements l<PushBody, h2.g_2> {
+    public final HomeActivityViewModel viewModel;
+
+    public PushDateChecker(HomeActivityViewModel homeActivityViewModel) {
+        super(1);
+        this.viewModel = homeActivityViewModel;
+    }
+
+    @Override
+    public Object h(Object obj) {
+        try {
+            PushBody pushBody = (PushBody) obj;
+            h2.n.c.k.e(pushBody, "pushBody");
+            // When event push cannot be taken, nothing is parsed or emitted.
+            if (pushBody.getCanTakeEventPush()) {
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                String updateTime = pushBody.getEventPushUpdateTime();
+                Date date = format.parse(updateTime == null ? "" : updateTime);
+                // Days since the last update, counting the current day.
+                long days = (new Date().getTime() - date.getTime()) / 86400000 + 1L;
+                // Any parse failure skips this check and is rethrown unchecked by sneakyThrow.
+                if (365L <= days) {
+                    AppUtils.emitUnit(this.viewModel.eventPushExpired);
+                    a.a("push alarm receive complete day");
+                } else {
+                    a.a("이벤트 광고 푸시 알림 재등록 까지 %d일 남음.", 730 - days);
+                }
+            }
+            return h2.g_2.a;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

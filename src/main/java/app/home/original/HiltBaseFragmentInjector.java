@@ -1,0 +1,10 @@
+package app.home.original;
+
+/**
+ * Implemented by the Hilt-generated component. HiltInjectedBaseFragment casts generatedComponent()
+ * to this type.
+ */
+public interface HiltBaseFragmentInjector {
+
+  void injectBaseFragment(BaseFragment fragment);
+}

@@ -1,0 +1,34 @@
+package app.join.terms;
+
+import android.widget.ImageView;
+
+import app.databinding.ChannelDetailBinding2;
+
+import h2.n.c.k;
+
+/**
+ * Runs 500 ms after agree-all. It reports imageFirst's selection at run time, or does nothing if
+ * there is no listener.
+ */
+public final class AgreeCallbackRunnable implements Runnable {
+    @Override
+    public final void run() {
+      TermsFragment.TermsListener listener = fragment.listener;
+      if (listener != null) {
+        ImageView imageFirst = binding.imageFirst;
+        if (imageFirst != null) {
+          k.c(listener);
+          listener.onTermsChecked(binding.imageFirst.isSelected());
+        }
+      }
+    }
+
+    public AgreeCallbackRunnable(TermsFragment fragment,
+      ChannelDetailBinding2 binding) {
+      this.fragment = fragment;
+      this.binding = binding;
+    }
+
+    public final TermsFragment fragment;
+    public final ChannelDetailBinding2 binding;
+  }

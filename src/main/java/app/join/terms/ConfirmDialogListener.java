@@ -1,0 +1,34 @@
+package app.join.terms;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import app.databinding.ChannelDetailBinding2;
+
+import h2.n.c.k;
+
+/**
+ * Positive button of the confirmation dialog. It flips imageFirst, refreshes the continue
+ * controls, then closes the dialog.
+ */
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+      k.e(dialog, "dialog");
+      ImageView imageFirst = binding.imageFirst;
+      // true ^ x equals !x. The dialog only opens when imageFirst is unselected, so this selects
+      // it.
+      imageFirst.setSelected(true ^ imageFirst.isSelected());
+      fragment.updateNextButtons();
+      dialog.dismiss();
+    }
+
+    public ConfirmDialogListener(ChannelDetailBinding2 binding, TermsFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    public final ChannelDetailBinding2 binding;
+    public final TermsFragment fragment;
+  }

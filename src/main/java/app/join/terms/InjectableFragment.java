@@ -1,0 +1,93 @@
+package app.join.terms;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.tracking.ext.AnnotatedFragment;
+
+import c2.r.e0;
+
+import e2.a.a.c.c.g_2;
+
+import app.player.util.PlayerUtilsKt;
+
+// Wraps the fragment context and injects the fragment through the generated component on first attach.
+public abstract class InjectableFragment extends AnnotatedFragment implements e2.a.b.b {
+
+  /**
+   * Stays null until the first attach, so getContext returns null before then.
+   */
+  public ContextWrapper componentContext;
+
+  public volatile e2.a.a.c.c.e componentManager;
+
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // The check passes on the first attach, or when the activity equals what e.b returns for the
+    // existing wrapper.
+    boolean argument = wrapper == null || e2.a.a.c.c.e.b(wrapper) == activity;
+
+    PlayerUtilsKt.checkArgument(argument,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+  }
+
+  /**
+   * The wrapper is created once. onTermsAttached runs at most once, and only for a TermsFragment,
+   * because of the cast.
+   */
+  public final void injectIfNeeded() {
+    if (componentContext == null) {
+      Context superContext = super.getContext();
+      componentContext = new g_2.a(superContext, this);
+      if (!injected) {
+        injected = true;
+        ((TermsHost) h()).onTermsAttached((TermsFragment) this);
+      }
+    }
+  }
+
+  @Override
+  public e0.b getDefaultViewModelProviderFactory() {
+    return PlayerUtilsKt.createFragmentViewModelFactory(this);
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater parentInflater = getLayoutInflater();
+    LayoutInflater layoutInflater = LayoutInflater.from(new g_2.a(parentInflater, this));
+    return layoutInflater;
+  }
+
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  // Creates the component manager once, with double-checked locking.
+  @Override
+  public final Object h() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new e2.a.a.c.c.e(this);
+        }
+      }
+    }
+    return componentManager.h();
+  }
+}

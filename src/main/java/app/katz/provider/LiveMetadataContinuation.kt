@@ -1,0 +1,43 @@
+package app.katz.provider
+
+import network.access.HttpProvider
+import com.kakao.tv.player.models.klimt.LiveLinkResult
+import app.http.request.HttpRequest2
+import app.player.util.JsonConverter
+import app.player.util.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LiveMetadataContinuation(
+    private val provider: HttpProvider,
+    private val request: HttpRequest2,
+    private val onSuccess: (LiveLinkResult?) -> Unit,
+    private val onError: (Throwable) -> Unit
+) {
+    suspend fun invokeSuspend() {
+        try {
+            val response = request.execute()
+            if (response.isSuccessful) {
+                val payload: LiveLinkResult? = JsonConverter.gson().fromJson(
+                    response.getBodyString(),
+                    LiveLinkResult::class.java
+                )
+
+                withContext(Dispatchers.Main) {
+                    onSuccess(payload)
+                }
+                return
+            }
+
+            val error = provider.parseError(response)
+            if (error != null) {
+                provider.notifyError(error, onError)
+                return
+            }
+
+            Logger.log("invoke unhandled error response $response")
+        } catch (ex: Exception) {
+            provider.notifyError(ex, onError)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.katz.provider
+
+import network.access.HttpProvider
+import app.http.request.HttpRequest2
+import app.player.util.JsonConverter
+import app.player.util.Logger
+import com.kakao.tv.common.model.katz.KatzReady
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Executes one request; a parsed body goes to onSuccess on the main thread, and failures go to
+ * onError through the provider.
+ */
+internal class RequestReadyCoroutine(
+        private val provider: HttpProvider,
+        private val request: HttpRequest2,
+        private val onSuccess: ((KatzReady) -> Unit),
+        private val onError: ((Throwable) -> Unit)
+) {
+    suspend fun run() {
+        try {
+            request.execute().apply {
+                if (isSuccessful()) {
+                    val json = (getBodyString())
+
+                    // convert json
+                    val parsedModel = JsonConverter.parser().parse(json, KatzReady::class.java)
+                    val model = KatzReady::class.java.cast(parsedModel)
+
+                    // notify model
+                    withContext(Dispatchers.Main) { onSuccess?.invoke(model) }
+                } else {
+                    val err = provider.parseError(this)
+
+                    // An error response the provider cannot parse is only logged, so onError never
+                    // fires for it.
+                    if (err!=null) provider.notifyError(err, onError)
+                    else Logger.log("invoke unhandled error response $this")
+                }
+            }
+        } catch (e: Exception) {
+            provider.notifyError(e, onError)
+        }
+    }
+}

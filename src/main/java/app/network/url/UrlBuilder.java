@@ -1,0 +1,156 @@
+package app.network.url;
+
+import android.net.Uri;
+
+import com.kakao.tv.player.network.url.UrlBuilderException;
+
+import app.player.util.Logger;
+
+import h2.n.c.DefaultConstructorMarker;
+import h2.n.c.Intrinsics;
+import h2.s.f;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+/**
+ * Joins host and path, appends query parameters, then fills {name} placeholders from pathParams;
+ * build throws when the result does not fit the url pattern.
+ */
+public final class UrlBuilder {
+    public final String host;
+    public final String path;
+    public final HashMap<String, Object> pathParams;
+    public final LinkedHashMap<String, Object> queryParams;
+
+    public static final class Builder {
+        public String host;
+        public String path;
+        public HashMap<String, Object> pathParams = new HashMap<>();
+        public LinkedHashMap<String, Object> queryParams = new LinkedHashMap<>();
+
+        public final UrlBuilder build() {
+            return new UrlBuilder(this, null);
+        }
+
+        public final Builder setHost(String value) {
+            Intrinsics.e(value, "value");
+            host = value;
+            return this;
+        }
+
+        public final Builder setPath(String value) {
+            Intrinsics.e(value, "value");
+            path = value;
+            return this;
+        }
+
+        /**
+         * A null value is stored as the string "null" and so shows up in the url.
+         */
+        public final Builder putPathParam(String key, Object o) {
+            Intrinsics.e(key, "key");
+            Object value = o == null ? "null" : o;
+            pathParams.put(key, value);
+            return this;
+        }
+
+        /**
+         * Same null rule; keys keep insertion order, and a repeated key replaces its value without
+         * moving.
+         */
+        public final Builder putQueryParam(String key, Object o) {
+            Intrinsics.e(key, "key");
+            Object value = o == null ? "null" : o;
+            queryParams.put(key, value);
+            return this;
+        }
+    }
+
+    /**
+     * The builder's maps are shared with this instance, so later builder calls change it, and
+     * build itself adds parsed query values to queryParams.
+     */
+    public UrlBuilder(Builder builder, DefaultConstructorMarker marker) {
+        host = builder.host;
+        path = builder.path;
+        pathParams = builder.pathParams;
+        queryParams = builder.queryParams;
+    }
+
+    public final String build() {
+        StringBuilder queryBuilder = new StringBuilder();
+        String str = host;
+        // An empty host is rejected; the path is appended as is, so it needs its own leading
+        // slash.
+        if (str == null || str.length() == 0) {
+            throw new UrlBuilderException("host must not be null!!");
+        }
+        queryBuilder.append(host);
+        String str2 = path;
+        if (!(str2 == null || str2.length() == 0)) {
+            queryBuilder.append(path);
+        }
+        String baseUrl = queryBuilder.toString();
+        Intrinsics.d(baseUrl, "queryBuilder.toString()");
+        // Query parameters already present in host/path are moved into queryParams
+        if (f.b(baseUrl, "?", false, 2)) {
+            // Rebuilt from scheme, host and path only, so port, user info and fragment are
+            // dropped; parsed query values replace same-named values set through putQueryParam.
+            Uri uri = Uri.parse(queryBuilder.toString());
+            queryBuilder = new StringBuilder();
+            Intrinsics.d(uri, "uri");
+            queryBuilder.append(uri.getScheme());
+            queryBuilder.append("://");
+            queryBuilder.append(uri.getHost());
+            queryBuilder.append(uri.getPath());
+            for (String str3 : uri.getQueryParameterNames()) {
+                String queryParameter = uri.getQueryParameter(str3);
+                if (queryParameter != null) {
+                    Map params = queryParams;
+                    Intrinsics.d(str3, "key");
+                    params.put(str3, queryParameter);
+                }
+            }
+        }
+        // Keys are written raw and only values are URL-encoded: "x y" becomes "x+y", and an empty
+        // value gives just "key=".
+        boolean first = true;
+        if (!queryParams.isEmpty()) {
+            queryBuilder.append("?");
+            for (String key : queryParams.keySet()) {
+                if (first) {
+                    first = false;
+                } else {
+                    queryBuilder.append("&");
+                }
+                queryBuilder.append(key);
+                queryBuilder.append("=");
+                String value = String.valueOf(queryParams.get(key));
+                if (!(value.length() == 0)) {
+                    try {
+                        queryBuilder.append(URLEncoder.encode(value, "UTF-8"));
+                    } catch (UnsupportedEncodingException e) {
+                        Logger.e((Throwable)e);
+                    }
+                }
+            }
+        }
+        String url = queryBuilder.toString();
+        Intrinsics.d(url, "queryBuilder.toString()");
+        // Path params are applied to the finished url after query encoding, and their values are
+        // not encoded here.
+        for (String key2 : pathParams.keySet()) {
+            String value2 = String.valueOf(pathParams.get(key2));
+            url = f.s(url, "{" + key2 + "}", value2, false, 4);
+        }
+        if (Pattern.compile("^(http|https?):\\/\\/([^:\\/\\s]+)(:([^\\/]*))?((\\/[^\\s/\\/]+)*)?\\/?([^#\\s\\?]*)(\\?([^#\\s]*))?(#(\\w*))?$").matcher(url).matches()) {
+            return url;
+        }
+        throw new UrlBuilderException("not request url pattern.");
+    }
+}

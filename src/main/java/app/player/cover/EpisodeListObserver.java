@@ -1,0 +1,38 @@
+package app.player.cover;
+
+import androidx.lifecycle.Observer;
+
+import com.kakao.tv.common.model.SyriNiaEnums;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.player.detail.list.VideoItem2;
+import app.player.recommend.RecommendItem;
+import app.ui.bindings.ViewExtensionsKt;
+import app.util.PlayBallUtils;
+
+public final class EpisodeListObserver implements Observer<List<VideoItem2>> {
+  public final LiveFinishedView owner;
+
+  public EpisodeListObserver(LiveFinishedView owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * The list must not be null. Items are converted one by one, in order, and replace the adapter
+   * contents.
+   */
+  @Override public void onChanged(List<VideoItem2> it) {
+    ArrayList<RecommendItem> items = new ArrayList<>();
+    for (VideoItem2 item : it) {
+      items.add(PlayBallUtils.toRecommendItem(item));
+    }
+    owner.adapter.setItems(items);
+    // The list shows only in FULL mode with at least one item. The label is left to onPaused.
+    ViewExtensionsKt.setVisibleAnimated(
+        owner.binding.recyclerView,
+        owner.getScreenMode() == SyriNiaEnums.ScreenMode.FULL && owner.adapter.getItemCount() > 0, null
+    );
+  }
+}

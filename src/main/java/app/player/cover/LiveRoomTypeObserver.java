@@ -1,0 +1,24 @@
+package app.player.cover;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.player.viewmodel.chat.ChatRoomType;
+import app.ui.bindings.ViewExtensionsKt;
+
+import c2.r.v;
+
+public final class LiveRoomTypeObserver implements v {
+    public final LiveControllerView controller;
+
+    @Override
+    public void d(Object o) {
+        ChatRoomType chatRoomType = (ChatRoomType) o;
+        AppCompatTextView appCompatTextView = this.controller.binding.roomType;
+        // Shows the room-type label only for RELAY. Any other value, including null, hides it.
+        ViewExtensionsKt.toggleVisibility(appCompatTextView, chatRoomType == ChatRoomType.RELAY, null, 2);
+    }
+
+    public LiveRoomTypeObserver(LiveControllerView liveControllerView) {
+        this.controller = liveControllerView;
+    }
+}

@@ -1,0 +1,37 @@
+package app.player.cover;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.bindings.ViewExtensionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * {@link VodControllerView} 뷰 LockState 변경용
+ */
+public final class LockedStateObserver implements Observer<Boolean> {
+    public final VodControllerView owner;
+
+    public LockedStateObserver(VodControllerView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(Boolean bool) {
+        Boolean bool2 = bool;
+        // Null leaves both views as they were.
+        if (bool2 != null) {
+            boolean booleanValue = bool2.booleanValue();
+            ImageView imageView = owner.binding.imageLocked;
+            Intrinsics.checkNotNullExpressionValue(imageView, "B.imageLocked");
+            // The lock icon and its container always change together.
+            ViewExtensionsKt.setVisibleAnimated(imageView, booleanValue, null, 2);
+            FrameLayout frameLayout = owner.binding.containerLocked;
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerLocked");
+            ViewExtensionsKt.setVisibleAnimated(frameLayout, booleanValue, null, 2);
+        }
+    }
+}

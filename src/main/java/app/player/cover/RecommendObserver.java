@@ -1,0 +1,37 @@
+package app.player.cover;
+
+import androidx.lifecycle.Observer;
+
+import app.player.detail.list.ListItem;
+import app.player.recommend.PlayerRecommendListAdapter;
+import app.player.recommend.RecommendItem;
+import app.util.PlayBallUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * {@link ClipFinishView} observer용
+ */
+public final class RecommendObserver implements Observer<List<ListItem.VideoItem2>> {
+    public final ClipFinishView owner;
+
+    public RecommendObserver(ClipFinishView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(List<ListItem.VideoItem2> list) {
+        final List<ListItem.VideoItem2> list2 = list;
+        final PlayerRecommendListAdapter adapter = owner.recommendAdapter;
+        Intrinsics.checkNotNullExpressionValue(list2, "it");
+        final int collectionSizeOrDefault = f2.a.u.a.q(list2, 10);
+        ArrayList<RecommendItem> arrayList = new ArrayList<>(collectionSizeOrDefault);
+        for (final ListItem.VideoItem2 videoItem2 : list2) {
+            arrayList.add(PlayBallUtils.toFeedbackModel(videoItem2));
+        }
+        adapter.setItems(arrayList);
+    }
+}

@@ -1,0 +1,83 @@
+package app.player.datasource
+
+import app.player.detail.list.ListItem
+import app.player.detail.list.VideoItem2
+import app.provider.user.ClipLinkSource
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.recommend.RecommendVideoList
+import com.kakao.tv.common.model.toros.FeedbackData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RecommendDetailDataSource(
+    private val clipLinkProvider: ClipLinkSource,
+    private val linkId: String,
+    private val clipLinkListInterceptor: suspend (List<ClipLink>) -> Unit
+) : PlayerDataSource {
+    companion object {
+        private const val PAGE_SIZE = 20
+
+        private const val CLIP_LINK_FIELDS =
+            "canAudioOnly,channel,channelSkinData,coverThumbnailUrl,needPassword,status,tagList,user,userSkinData," +
+                    "videoOutputList,friendChannel,friendCount,hasPlusFriend,isSubscribe,plusFriendProfile,isOriginal,isPaid"
+    }
+
+    /**
+     * Taken from the latest response by toDataResult; null or empty means there is no further
+     * page. Before loadFirstVideoList runs it is null, so loadNextVideoList returns an empty
+     * result.
+     */
+    private var nextUrl: String? = null
+    override suspend fun loadFirstVideoList(): PlayerDataSource.PlayerDetailData {
+        return withContext(Dispatchers.IO) {
+            val recommendVideoList =
+                clipLinkProvider.fetchRelatedClips(linkId = linkId, page = 1, pageSize = PAGE_SIZE)
+            // Only the first page is passed to the interceptor; later pages are not.
+            clipLinkListInterceptor(recommendVideoList.list)
+            recommendVideoList.toDataResult()
+        }
+    }
+
+    override suspend fun loadNextVideoList(): PlayerDataSource.PlayerDetailData {
+        return withContext(Dispatchers.IO) {
+            val url = nextUrl
+            if (url.isNullOrEmpty()) {
+                PlayerDataSource.PlayerDetailData(emptyList(), false, null, null)
+            } else {
+                val recommendVideoList = clipLinkProvider.clipLinkApi.getRelatedClipLinks(
+                    url,
+                    clipLinkProvider.tiaraTracker.trackingInfo.accountId,
+                    CLIP_LINK_FIELDS
+                )
+                recommendVideoList.toDataResult()
+            }
+        }
+    }
+
+    /**
+     * Index counts from 0 within each page, not across pages. The flag marks the clip whose id
+     * equals linkId.
+     */
+    private fun RecommendVideoList.toDataResult(): PlayerDataSource.PlayerDetailData {
+        val playerDetailOfPlans =
+            list.mapIndexed { index, clipLink ->
+                ListItem.VideoItem2(
+                    VideoItem2.SearchVideoItem(
+                        clipLink,
+                        index,
+                        clipLink.id == linkId,
+                        isChecked = false
+                    )
+                )
+            }
+        // Qualified because the receiver has its own nextUrl. Every response replaces the stored
+        // cursor, even with null.
+        this@RecommendDetailDataSource.nextUrl = this.nextUrl
+        return PlayerDataSource.PlayerDetailData(
+            recommendList = playerDetailOfPlans,
+            hasMore = hasMore,
+            customProps = commonFeedbackData?.pageView?.customProps,
+            viewImpCustomProps = commonFeedbackData?.viewImp?.customProps
+        )
+    }
+}

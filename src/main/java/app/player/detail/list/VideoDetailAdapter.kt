@@ -1,0 +1,210 @@
+package app.player.detail.list
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ClipInfoBinding
+import app.databinding.LiveInfoBinding
+import app.databinding.LoadingViewHolderBinding
+import app.databinding.TitleTextLayoutBinding
+import app.extensions.layoutInflater
+import app.paging.PaginatedListAdapter
+import app.player.ui.BaseFragment
+import app.request.LinkType
+import app.ui.bindings.setVisibleAnimated
+import ui.holder.ItemViewHolder
+import app.util.PlayBallUtils
+import app.util2.FormatUtils
+import com.kakao.playball.R
+import com.kakao.playball.ui.chat.widget.PDInfoView
+import common.error.ErrorViewListener
+import timber.log.Timber
+
+/**
+ * The owner must also be a BaseFragment; any other Host fails this cast when the adapter is
+ * constructed.
+ */
+internal class VideoDetailAdapter(owner: Host) :
+        PaginatedListAdapter<ListItem, RecyclerView.ViewHolder>((owner as BaseFragment).getAdapterOwner(), ITEM_CALLBACK) {
+
+    interface Host {
+        val listener: ItemListener
+        fun getInfoListener(): PDInfoView.PDInfoListener
+    }
+
+    interface ItemListener : ErrorViewListener {
+        fun onMoreClicked()
+        fun onCheckedChanged(isClip: Boolean)
+        fun onTagClicked(searchKeyword: String)
+    }
+
+    private val owner: Host = owner
+
+    /**
+     * These codes must stay in step with the branches of onCreateViewHolder. Clip headers map to 1
+     * and all other headers to 2.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when(val item = currentList[position]) {
+            is ListItem.HeaderItem -> if (item.linkType == LinkType.CLIP) 1 else 2
+            is ListItem.VideoItem2 -> 3
+            ListItem.ProgressItem -> 4
+            is ListItem.EmptyItem -> 5
+            ListItem.SeparatorItem -> 6
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The paging base binds first; the holder-specific binding below runs after it.
+        super.onBindViewHolder(holder, position)
+        when(holder) {
+            is BindingViewHolder2 ->
+                (currentList[position] as? ListItem.VideoItem2)?.let { holder.bind2(it.item) }
+            is VideoItemViewHolder -> {
+                // This hard cast relies on getItemViewType having routed only header items to this
+                // holder.
+                val header = currentList[position] as ListItem.HeaderItem
+                holder.item = header
+                val channel = header.channel
+                // With no channel, nothing is rebound, so a reused holder keeps whatever an
+                // earlier bind set.
+                if (null != channel) {
+                    holder.binding.textListTitle.setText(header.sectionTitleRes)
+                    holder.liveTitle.text = header.contentId
+                    holder.pdInfoView.channel = channel
+
+                    // A formatting failure is only logged, and both count views keep their
+                    // previous text.
+                    try {
+                        holder.binding.textLivePlayCount.text = FormatUtils.formatLong(header.playCount)
+                        holder.binding.textLiveTime.text = FormatUtils.formatLong(header.likeCount)
+                    } catch (e: Exception) {
+                        Timber.d(e)
+                    }
+                    holder.binding.textLiveDesc.text = header.description
+
+
+                    // Both branches set the title padding, so a reused holder never keeps the
+                    // other state's 17dp end padding.
+                    if (header.tagList.isEmpty() && header.description.isEmpty()) {
+                        holder.tagContainer.visibility = View.GONE
+                        holder.foldButton.visibility = View.GONE
+                        holder.liveTitle.setPadding(0, 0, holder.binding.root.context.resources.getDimensionPixelSize(R.dimen.dimen_size_17dp), 0)
+                    } else {
+                        holder.tagContainer.addTags(header.tagList)
+                        holder.foldButton.visibility = View.VISIBLE
+
+                        holder.liveTitle.setPadding(0, 0, 0, 0)
+                    }
+
+                    if (header.isFullVod && !channel.isOriginal) {
+                        // Posting runs this after the current bind returns. It only runs for full
+                        // VODs on non-original channels.
+                        holder.pdInfoView.post { holder.pdInfoView.onFullVodLoaded() }
+                    }
+                }
+            }
+            is ClipViewHolder -> {
+                val header = currentList[position] as ListItem.HeaderItem
+                holder.item = header
+                val channel= header.channel
+                if (null != channel) {
+                    val isOriginal = channel.isOriginal
+
+                    holder.binding.textListTitle.setText(header.sectionTitleRes)
+                    holder.titleView.text = PlayBallUtils.buildTitleSpan(
+                            header.contentId, header.showTitleIcon, R.drawable.popup_icon)
+
+                    // A missing create time clears the text rather than leaving a stale time on a
+                    // reused holder.
+                    holder.binding.textClipTime.text = if (null != header.createTime) PlayBallUtils.getRelativeTimeText(header.createTime!!) else null
+
+                    // The switch is shown only when auto-play is offered and the channel is not
+                    // original. The checked state is set either way.
+                    setVisibleAnimated(holder.repeatSwitch, header.visibleAutoPlay && !isOriginal)
+                    holder.repeatSwitch.isChecked = header.autoPlay
+
+                    holder.pdInfoView.channel = channel
+
+                    // Each branch sets text, colour and icon, so a holder reused between paid and
+                    // unpaid clips shows no leftovers.
+                    if (header.isPaid) {
+                        holder.playCountView.setText(R.string.player_clip_video_is_paid)
+                        holder.playCountView.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.player_clip_video_is_paid))
+                        holder.playCountView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    } else {
+                        holder.playCountView.text = FormatUtils.formatLong(header.playCount)
+                        holder.playCountView.setTextColor(ContextCompat.getColor(holder.binding.root.context, R.color.list_info))
+                        holder.playCountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_player_ic_playcount, 0, 0, 0)
+                    }
+
+                    holder.binding.textClipDesc.text = header.description
+
+                    if (header.tagList.isEmpty() && header.description.isEmpty()) {
+                        holder.tagLayout.visibility = View.GONE
+                        holder.foldButton.visibility = View.GONE
+                        holder.titleView.setPadding(0, 0, holder.binding.root.context.resources.getDimensionPixelSize(R.dimen.dimen_size_17dp),0)
+                    } else {
+                        holder.tagLayout.addTags(header.tagList)
+                        holder.foldButton.visibility = View.VISIBLE
+                        holder.titleView.setPadding(0, 0, 0, 0)
+                    }
+
+                    if (header.isFullVod && !channel.isOriginal) {
+                        holder.pdInfoView.post { holder.pdInfoView.onFullVodLoaded() }
+                    }
+                }
+            }
+            is RootViewHolder -> {
+                // This hard cast relies on type 5 being used only for EmptyItem.
+                val empty = currentList[position] as ListItem.EmptyItem
+                (holder.itemView as? TextView)?.setText(empty.stringRes)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when(viewType) {
+            1 -> {
+                ClipViewHolder(ClipInfoBinding.inflate(parent.layoutInflater, parent, false), owner)
+            }
+            2 -> {
+                VideoItemViewHolder(LiveInfoBinding.inflate(parent.layoutInflater, parent, false), owner)
+            }
+            4 -> {
+                val binder = TitleTextLayoutBinding.inflate(parent.layoutInflater, parent, false)
+                binder.listener = owner.listener
+                BindingViewHolder(binder)
+            }
+            5 -> {
+                RootViewHolder(parent.layoutInflater.inflate(R.layout.viewholder_video_empty, parent, false))
+            }
+            6 -> {
+                ItemViewHolder(LoadingViewHolderBinding.inflate(parent.layoutInflater, parent, false).root)
+            }
+            else -> {
+                // Video items (type 3) and any unknown type use the channel holder.
+                ChannelViewHolder.create(parent, owner.listener)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * One diff callback instance is created on first use and shared by every adapter instance.
+         */
+        private val ITEM_CALLBACK: ItemDiffCallback by lazy(ItemCallbackFactory)
+    }
+}
+
+/**
+ * This is a function object, so it can be passed directly as the lazy initializer.
+ */
+private object ItemCallbackFactory : () -> ItemDiffCallback {
+    override fun invoke(): ItemDiffCallback {
+        return ItemDiffCallback()
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.player.fanrank;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.rank.ExtraData;
+
+import app.databinding.ViewholderRankSupportFooterBinding;
+import com.squareup.phrase.Phrase;
+import g.a.b.recycler.lifecycle.BindableViewHolder;
+
+/**
+ * Footer holder that shows the viewer's rank when the status says they are ranked.
+ */
+public class SupportRankFooterViewHolder extends BindableViewHolder {
+    public ViewholderRankSupportFooterBinding binding;
+
+    public SupportRankFooterViewHolder(View view) {
+        super(view);
+
+        FrameLayout frameLayout = (FrameLayout) view;
+        int missingId = R.id.support_rank;
+        TextView textView = (TextView) view.findViewById(R.id.support_rank);
+        if (textView != null) {
+
+            this.binding = new ViewholderRankSupportFooterBinding(frameLayout, frameLayout, textView);
+        } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+    }
+
+    @Override
+    public void bind(Object o) {
+        // null and any non-ExtraData value are ignored.
+        if (o instanceof ExtraData) {
+            ExtraData extraData = (ExtraData) o;
+            // rankStatus must be non-null. Any status other than "isRanked" leaves the previous
+            // text in place.
+            String rankStatus = extraData.getRankStatus();
+            rankStatus.hashCode();
+            if (rankStatus.equals("isRanked")) {
+                TextView textView = this.binding.messageText;
+                Phrase from = Phrase.from(this.context, R.string.rank_support_footer_label);
+                // The template must contain {rank_count}.
+                from.put("rank_count", extraData.getRank());
+                textView.setText(from.format().toString());
+            }
+        }
+    }
+}

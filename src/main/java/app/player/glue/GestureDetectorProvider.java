@@ -1,0 +1,23 @@
+package app.player.glue;
+
+import com.kakao.tv.player.view.SyriNiaPlayerView;
+
+import h2.n.b.a;
+import h2.n.c.l;
+
+/**
+ * Each invoke builds a new instance from the view's context and its gestureListener.
+ */
+public final class GestureDetectorProvider extends l implements a<c2.i.k.d> {
+    public final SyriNiaPlayerView playerView;
+
+    public GestureDetectorProvider(SyriNiaPlayerView syriNiaPlayerView) {
+        super(0);
+        this.playerView = syriNiaPlayerView;
+    }
+
+    @Override
+    public c2.i.k.d invoke() {
+        return new c2.i.k.d(this.playerView.getContext(), this.playerView.gestureListener);
+    }
+}

@@ -1,0 +1,56 @@
+package app.player.layout;
+
+import app.common.text.StringHelper;
+
+/**
+ * A width and height pair compared by value.
+ */
+public final class Size2 {
+    public int width;
+    public int height;
+
+    public Size2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * Bit 1 of flags zeroes width and bit 2 zeroes height, whatever values are passed.
+     */
+    public Size2(int width, int height, int flags) {
+        int w = (flags & 1) != 0 ? 0 : width;
+        int h = (flags & 2) != 0 ? 0 : height;
+        this.width = w;
+        this.height = h;
+    }
+
+    public Size2() {
+        this(0, 0, 3); // flags = width(1) + height(2) = 3
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof Size2) {
+                Size2 other = (Size2) o;
+                if (this.width == other.width && this.height == other.height) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals, e.g. (2, 3) gives 65. Unequal sizes may collide: (1, 0) and (0,
+        // 31) both give 31.
+        return width * 31 + height;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.endWithInt(StringHelper.start("Size(width=").append(width).append(", height="), height, ")");
+    }
+}

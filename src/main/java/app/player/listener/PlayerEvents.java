@@ -1,0 +1,69 @@
+package app.player.listener;
+
+import com.kakao.tv.player.models.metadata.ClipMetaData;
+import com.kakao.tv.player.models.metadata.LiveMetaData;
+
+import h2.n.c.Intrinsics;
+
+import java.io.Serializable;
+
+/**
+ * Base for player event callbacks; only onClose, onFinish and onVideoSizeAdjusted must be
+ * implemented, and the rest do nothing by default.
+ */
+abstract public class PlayerEvents implements Serializable {
+
+    public void onClipChanged(ClipMetaData clipMetaData) {
+        Intrinsics.e(clipMetaData, "clipMetaData");
+    }
+
+    public abstract void onClose();
+
+    public abstract void onFinish();
+
+    public void onFullScreenEnter() {
+    }
+
+    public void onFullScreenExit() {
+    }
+
+    public void onLiveChanged(LiveMetaData liveMetaData) {
+        Intrinsics.e(liveMetaData, "liveMetaData");
+    }
+
+    public void onMuteChanged(boolean muted) {
+    }
+
+    public void onPause() {
+    }
+
+    public void onPlay() {
+    }
+
+    public void onPurchaseClick(String purchaseLink) {
+        Intrinsics.e(purchaseLink, "purchaseLink");
+    }
+
+    public void onReplay() {
+    }
+
+    public void onResize(int width, int height) {
+    }
+
+    public void onStop() {
+    }
+
+    /**
+     * By default no url is opened and no ad is shown.
+     */
+    public boolean shouldOpenUrl(String url) {
+        Intrinsics.e(url, "url");
+        return false;
+    }
+
+    public boolean shouldShowAd() {
+        return false;
+    }
+
+    public abstract void onVideoSizeAdjusted(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
+}

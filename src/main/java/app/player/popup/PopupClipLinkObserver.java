@@ -1,0 +1,57 @@
+package app.player.popup;
+
+import c2.r.v;
+
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.ui.player.popup.PopupPlayerService;
+import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.models.VideoRequest;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
+
+import app.databinding.PlayerViewBindingBase;
+
+import h2.n.c.k;
+
+// Plays the observed clip link in the popup player and starts loading the next one.
+public final class PopupClipLinkObserver implements v {
+
+    public final PopupPlayerService service;
+
+    public PopupClipLinkObserver(PopupPlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void d(Object o) {
+        ClipLink clipLink = (ClipLink) o;
+        // Reuses the popup view's current profile for the new clip; stays null when no binding or
+        // view exists.
+        VideoProfile videoProfile = null;
+        PlayerViewBindingBase binding = service.binding;
+        if (binding != null) {
+            SyriNiaPlayerView tv = binding.playerView;
+            if (tv != null) {
+                videoProfile = tv.getVideoProfile();
+            }
+        }
+        VideoRequest videoRequest = new VideoRequest.Builder()
+            .vod()
+            .linkId(clipLink.getId())
+            .profile(videoProfile)
+            .build();
+        PlayerViewBindingBase binding2 = service.binding;
+        // Binding is read again; without a view the request is built but never loaded.
+        if (binding2 != null) {
+            SyriNiaPlayerView playerView2 = binding2.playerView;
+            if (playerView2 != null) {
+                SyriNiaPlayerView.loadVideo(playerView2, videoRequest, true, null, 4, null);
+            }
+        }
+
+        PopupPlayerViewModel viewModel = service.getViewModel();
+        // The next-video load starts for this clip even when no view was there to play it.
+        String id = clipLink.getId();
+        k.e(id, "targetLinkId");
+        f2.a.u.a.N(viewModel.scope, null, null, new LoadNextVideoCoroutine(viewModel, id, null), 3, null);
+    }
+}

@@ -1,0 +1,88 @@
+package app.player.popup;
+
+import com.kakao.playball.ui.player.popup.PopupPlayerService;
+import com.kakao.tv.player.models.VideoRequest;
+import com.kakao.tv.player.models.enums.VideoType;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
+
+import app.databinding.PlayerViewBindingBase;
+import app.player.glue.PlayerPresenter;
+import app.request.LinkType;
+
+import h2.n.c.k;
+
+// Hands the popup's presenter over to the given player view when both show the same link.
+public final class PopupLinkHandler implements LinkClickHandler {
+
+    public final PopupPlayerService service;
+
+    public PopupLinkHandler(PopupPlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final boolean handleLink(final SyriNiaPlayerView tvPlayerView,
+                              final LinkType linkType,
+                              final String linkId) {
+        k.e(tvPlayerView, "tvPlayerView");
+        k.e(linkType, "linkType");
+        k.e(linkId, "linkId");
+
+        // With no binding or player view, the derived type below stays null.
+        SyriNiaPlayerView tv;
+        if (service.binding == null) {
+            tv = null;
+        } else {
+            tv = service.binding.playerView;
+        }
+
+        VideoType videoType = null;
+        if (tv != null) {
+            VideoRequest videoRequest = tv.getVideoRequest();
+            videoType = videoRequest == null ? null : videoRequest.getType();
+        }
+        LinkType myLinkType = null;
+        if (videoType != null) {
+            // Only VOD (as CLIP) and LIVE map to a link type; other video types leave myLinkType
+            // null.
+            switch (videoType) {
+            case VOD:
+                myLinkType = LinkType.CLIP;
+            break;
+                case LIVE:
+                    myLinkType = LinkType.LIVE;
+            break;
+            }
+        }
+
+        PlayerViewBindingBase binding = service.binding;
+        String linkId2;
+        if (binding == null || binding.playerView == null) {
+            linkId2 = null;
+        } else {
+            linkId2 = binding.playerView.getCurrentLinkId();
+        }
+
+        boolean result = false;
+        // Both kind and current link id must match; enum constants compare by identity.
+        if (linkType == myLinkType && k.a( linkId2, linkId)) {
+            PlayerViewBindingBase binding2 = service.binding;
+            PlayerPresenter presenter = null;
+            if (binding2 != null) {
+                SyriNiaPlayerView view = binding2.playerView;
+                if (view != null) {
+                    // Detaching first takes the presenter off the popup view before the target
+                    // view receives it.
+                    presenter = view.detachPresenter();
+                }
+            }
+            if (presenter != null) {
+                tvPlayerView.replacePresenter(presenter);
+                result = true;
+            }
+        }
+        // The popup service stops on every call, whether or not a presenter moved.
+        service.stopSelf();
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package app.player.popup2;
+
+/**
+ * Tap callbacks shared by the popup's controller, cover and finished views.
+ */
+public interface PopupCustomViewListener {
+    void onCloseClick();
+    void onHomeClick();
+    void onPlayPauseClick();
+}

@@ -1,0 +1,84 @@
+package app.player.recommend;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ProfileItemBinding;
+
+import c2.l.c;
+import c2.l.e;
+
+import com.kakao.playball.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every row uses the same layout and shares one listener. Rows come from the adapter's own copy of
+ * the items.
+ */
+public final class PlayerRecommendListAdapter extends RecyclerView.e {
+
+    @Override
+    public void j(RecyclerView.b0 viewHolder, int position) {
+        RecommendViewHolder holder = (RecommendViewHolder) viewHolder;
+        // position must lie within items, which is changed only through setItems.
+        RecommendItem recommendItem = this.items.get(position);
+        RecommendItem recommendItem2 = recommendItem;
+        holder.binding.setItem(recommendItem2);
+
+    }
+
+    @Override
+    public RecyclerView.b0 l(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int sdkInt = ProfileItemBinding.z;
+        c defaultComponent = e.a;
+        ProfileItemBinding binding = (ProfileItemBinding) ViewDataBinding.j(inflater,
+                R.layout.viewholder_recommend_vod_item, parent, false, null);
+        // The listener is set once, when the holder is created. Binding a row afterwards only
+        // swaps the item.
+        binding.setListener(listener);
+        return new RecommendViewHolder(binding);
+    }
+
+    @Override
+    public int f() {
+        return this.items.size();
+    }
+
+    public final PlayerRecommendListAdapter.OnRecommendClickListener listener;
+
+    public final ArrayList<RecommendItem> items = new ArrayList<>();
+
+    public static final class RecommendViewHolder extends RecyclerView.b0 {
+        public final ProfileItemBinding binding;
+
+        public RecommendViewHolder(ProfileItemBinding binding) {
+            super(binding.f);
+            this.binding = binding;
+        }
+    }
+
+    public interface OnRecommendClickListener {
+        void onItemClick(RecommendItem item);
+    }
+
+    public PlayerRecommendListAdapter(PlayerRecommendListAdapter.OnRecommendClickListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    /**
+     * Keeps a copy of the given list, so later changes to the caller's list don't show here. A
+     * null list throws at addAll after clear has already emptied the adapter.
+     */
+    public final void setItems(List<RecommendItem> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        this.a.b();
+    }
+}

@@ -1,0 +1,32 @@
+package app.player.thumbnail;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import g.c.a.s.k.c;
+import g.c.a.s.l.d;
+
+import t1.a.i;
+
+/**
+ * A ready resource goes to continuation.e as a Bitmap. A load error goes to continuation.i with
+ * null.
+ */
+public final class BitmapTarget extends c {
+    public final i<Bitmap> continuation;
+
+    public BitmapTarget(i<? super Bitmap> continuation) {
+        this.continuation = (i<Bitmap>) continuation;
+    }
+
+    @Override
+    public void d(Object resource, d adapter) {
+        Bitmap bitmap = (Bitmap)resource;
+        this.continuation.e(bitmap);
+    }
+
+    @Override
+    public void j(Drawable errorDrawable) {
+        this.continuation.i(null);
+    }
+}

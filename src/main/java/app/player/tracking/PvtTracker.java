@@ -1,0 +1,68 @@
+package app.player.tracking;
+
+import app.http.request.HttpRequest2;
+
+import com.kakao.tv.common.model.katz.KatzPvtEvent;
+
+import h2.n.c.k;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import t1.a.e1;
+import t1.a.j0;
+import t1.a.x0;
+
+public final class PvtTracker {
+    public int count;
+    public final Map<KatzPvtEvent.Name, List<KatzPvtEvent>> eventsByName = new EnumMap<>(KatzPvtEvent.Name.class);
+
+    /**
+     * Rebuilds the index from scratch, so events from an earlier call never remain. A null list
+     * leaves it empty.
+     */
+    public final void indexEvents(List<KatzPvtEvent> events) {
+        this.eventsByName.clear();
+        this.count = 0;
+        if (events != null) {
+            for (KatzPvtEvent event : events) {
+                KatzPvtEvent.Name name = event.getName();
+                // Events without a name are skipped. Events sharing a name stay in list order.
+                if (name != null) {
+                    List<KatzPvtEvent> list = this.eventsByName.get(name);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
+                    list.add(event);
+                    this.eventsByName.put(name, list);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the handle of the launched send, so callers can observe or cancel it. url and prefix
+     * must be non-null.
+     */
+    public final e1 sendPvt(String url, String adid, String prefix) {
+        k.e(url, "url");
+        k.e(prefix, "prefix");
+        HashMap<String, String> map = new HashMap<>();
+        map.put("Logger-Type", "syrinia/pvt");
+        // prefix goes out as a header on every request.
+        map.put("Logger-Prefix", prefix);
+        HttpRequest2.Builder builder = new HttpRequest2.Builder(url);
+        builder.setHeaders(map);
+        String key = "X-SYRINIA-ADID";
+        k.e(key, "key");
+        // The ad id header is only added when a non-empty id is given.
+        if ((14 > 0 ? 1 : 0) != 0 && (adid == null || adid.length() == 0 ? 1 : 0) == 0) {
+            builder.headers.put(key, adid);
+        }
+        HttpRequest2 request = builder.build();
+        return f2.a.u.a.N(x0.e, j0.b_3, null, new SendJob(request, null), 2, null);
+    }
+}

@@ -1,0 +1,41 @@
+package app.player.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.kakao.playball.ui.auth.AuthenticationActivity;
+
+import h2.n.c.k;
+
+/**
+ * Opens the authentication screen for a coded notice. The stored notice must be a CodedNotice, or
+ * the cast throws.
+ */
+public final class LoginClickListener implements DialogInterface.OnClickListener {
+    public final PlayerFragment fragment;
+    public final Notice2 alertState;
+
+    public LoginClickListener(PlayerFragment playerFragment, Notice2 notice2) {
+        this.fragment = playerFragment;
+        this.alertState = notice2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Fragment playerFragment = this.fragment;
+        Integer code = ((Notice2.CodedNotice) this.alertState).code;
+        k.e(playerFragment, "fragment");
+        Intent intent = new Intent(playerFragment.e0(), AuthenticationActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
+        intent.addFlags(67108864);
+        // With a code, the result returns under that request code. Without one, no result is
+        // expected.
+        if (code != null) {
+            playerFragment.startActivityForResult(intent, code);
+        } else {
+            playerFragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.player.ui;
+
+import h2.n.c.g_2;
+
+public abstract class Notice2 {
+    public final String message;
+
+    /**
+     * The marker argument is ignored. Only the message is stored.
+     */
+    public Notice2(String infoMessage, g_2 marker) {
+        this.message = infoMessage;
+    }
+
+    /**
+     * A notice that also carries a code and whether it may be cancelled.
+     */
+    public static final class CodedNotice extends Notice2 {
+        public final boolean cancelable;
+        public final int code;
+
+        public CodedNotice(int code, boolean cancelable, String infoMessage) {
+            super(infoMessage, null);
+            h2.n.c.k.e(infoMessage, "infoMessage");
+            this.code = code;
+            this.cancelable = cancelable;
+        }
+    }
+
+    public static final class MessageNotice extends Notice2 {
+        public MessageNotice(String infoMessage) {
+            super(infoMessage, null);
+            h2.n.c.k.e(infoMessage, "infoMessage");
+        }
+    }
+}

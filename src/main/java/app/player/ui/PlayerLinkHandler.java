@@ -1,0 +1,284 @@
+package app.player.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import c2.n.c.a;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLinkResult;
+import com.kakao.playball.domain.model.live.LiveLink;
+import com.kakao.playball.ui.player.popup.PopupPlayerService;
+import com.kakao.playball.ui.player.radio.RadioPlayerService;
+import com.kakao.playball.ui.viewmodel.PlayerViewModel;
+import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.models.VideoRequest;
+import com.kakao.tv.player.models.enums.VideoType;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
+
+import app.databinding.PlayerBinding;
+import app.ui.dialog.MessageDialog;
+import app.player.ui.clip.ClipDetailFragment;
+import app.player.ui.live.LiveFragment;
+import app.player.popup.LinkClickHandler;
+import app.request.LinkType;
+import app.request.PlayerVideoItem;
+import app.util2.NetworkStateMonitor;
+
+import unnamed.YesNoDialogClickListener;
+
+import app.player.glue.c;
+
+import h2.g_2;
+import h2.n.c.k;
+
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Handles each requested video item. A null item is ignored. A request with the same link type and
+ * id as the pending one skips loading and the detail step, but still updates the pending request
+ * and may toggle the screen mode.
+ */
+public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<PlayerVideoItem, g_2> {
+    public final PlayerFragment fragment;
+
+    @Override
+    public Object h(Object o) {
+        PlayerVideoItem playerVideoItem = (PlayerVideoItem) o;
+        if (playerVideoItem != null) {
+            // Read before it is overwritten at the end. It is used both for the duplicate check
+            // and for the auto-play rule on the screen-mode toggle.
+            PlayerVideoItem lastRequest = fragment.pendingRequest;
+            request: {
+                if (lastRequest != null) {
+                    k.e(lastRequest, "other");
+                    // the same link is already requested
+                    if (playerVideoItem.linkType == lastRequest.linkType && k.a(playerVideoItem.linkId, lastRequest.linkId)) {
+                        break request;
+                    }
+                }
+                PlayerFragment playerFragment = fragment;
+                k.d(playerVideoItem, "it");
+                Objects.requireNonNull(playerFragment);
+                LinkType linkType = playerVideoItem.linkType;
+                String linkId = playerVideoItem.linkId;
+                // Ordinal 0 gets the "vod_player" tag and ordinal 1 gets "live_player". Any other
+                // ordinal leaves the view untouched here.
+                int adSection = linkType.ordinal();
+                if (adSection != 0) {
+                    if (adSection == 1) {
+                        SyriNiaPlayerView livePlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
+                        k.d(livePlayerView, "binding.tvPlayerView");
+                        SyriNiaPlayerView.b0(livePlayerView, "live_player", null, 2, null);
+                    }
+                } else {
+                    SyriNiaPlayerView vodPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
+                    k.d(vodPlayerView, "binding.tvPlayerView");
+                    SyriNiaPlayerView.b0(vodPlayerView, "vod_player", null, 2, null);
+                }
+                SyriNiaPlayerView syriNiaPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
+                k.d(syriNiaPlayerView, "binding.tvPlayerView");
+                k.e(syriNiaPlayerView, "tvPlayerView");
+                k.e(linkType, "requestedLinkType");
+                k.e(linkId, "requestedLinkId");
+                // The popup player gets the first chance at the link, and a missing instance
+                // counts as not handled. When it handles the link, only the fullscreen flag is
+                // updated and no new request is built.
+                LinkClickHandler linkClickHandler = PopupPlayerService.instance;
+                if (linkClickHandler == null ? false : linkClickHandler.handleLink(syriNiaPlayerView, linkType, linkId)) {
+                    PlayerViewModel playerViewModel = playerFragment.getPlayerViewModel();
+                    c syriNiaPlayerPresenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
+                    if (syriNiaPlayerPresenter == null) {
+                        k.l("playerPresenter");
+                        throw null;
+                    }
+                    playerViewModel.setFullscreenRequested(syriNiaPlayerPresenter.J instanceof g.a.c.a.a.b1.c.d);
+                } else {
+                    SyriNiaPlayerView radioPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
+                    k.d(radioPlayerView, "binding.tvPlayerView");
+                    k.e(radioPlayerView, "tvPlayerView");
+                    k.e(linkType, "requestedLinkType");
+                    k.e(linkId, "requestedLinkId");
+                    // The radio player gets the second chance. Here the muted flag is set to the
+                    // opposite of the fullscreen flag.
+                    if ((Boolean) RadioPlayerService.viewMatcher.a(radioPlayerView, linkType, linkId)) {
+                        c presenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
+                        if (presenter == null) {
+                            k.l("playerPresenter");
+                            throw null;
+                        }
+                        boolean isFailure = presenter.J instanceof g.a.c.a.a.b1.c.d;
+                        playerFragment.getPlayerViewModel().setFullscreenRequested(isFailure);
+                        playerFragment.getPlayerViewModel().mutedData.k(!isFailure);
+                    } else {
+                        // 16:9 aspect ratio, since 16 / 9 = 1.7777778.
+                        playerFragment.setAspectRatio(1.7777778f);
+                        playerFragment.getPlayerViewModel().pipData.k(Boolean.TRUE);
+                        playerFragment.getPlayerViewModel().setFullscreenRequested(false);
+                        // A muted player leaves radio mode before a normal request is loaded.
+                        if (playerFragment.getPlayerViewModel().isMuted()) {
+                            playerFragment.setRadioMode(false);
+                        }
+                        ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.setAudioOnly(false);
+                        // warn before playing over mobile data unless it is allowed in the settings
+                        boolean warnMobileData;
+                        // The warning applies only when the setting disallows mobile data and the
+                        // current network is MOBILE.
+                        if (!(Boolean) playerFragment.getPlayerViewModel().settingPref.allowMobileData().c()) {
+                            if (NetworkStateMonitor.currentType == NetworkStateMonitor.NetworkType.MOBILE) {
+                                warnMobileData = true;
+                            } else {
+                                warnMobileData = false;
+                            }
+                        } else {
+                            warnMobileData = false;
+                        }
+                        SyriNiaPlayerView syriNiaPlayerView2 = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
+                        k.d(syriNiaPlayerView2, "binding.tvPlayerView");
+                        VideoRequest.Builder builder = new VideoRequest.Builder();
+                        // Ordinal 0 maps to VOD, 1 to LIVE and 2 to INVALID. Any other ordinal
+                        // throws.
+                        int typeOrdinal = linkType.ordinal();
+                        VideoType videoType;
+                        if (typeOrdinal != 0) {
+                            if (typeOrdinal != 1) {
+                                if (typeOrdinal != 2) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                                videoType = VideoType.INVALID;
+                            } else {
+                                videoType = VideoType.LIVE;
+                            }
+                        } else {
+                            videoType = VideoType.VOD;
+                        }
+                        VideoRequest.Builder linkId2 = builder.type(videoType).linkId(linkId);
+                        PlayerViewModel playerViewModel2 = playerFragment.getPlayerViewModel();
+                        Objects.requireNonNull(playerViewModel2);
+                        k.e(linkType, "linkType");
+                        // Ordinal 0 reads the VOD profile setting and ordinal 1 reads the live
+                        // setting. Ordinal 2 always uses index 2.
+                        int profileOrdinal = linkType.ordinal();
+                        int profileIndex;
+                        if (profileOrdinal != 0) {
+                            if (profileOrdinal != 1) {
+                                if (profileOrdinal != 2) {
+                                    throw new NoWhenBranchMatchedException();
+                                }
+                                profileIndex = 2;
+                            } else {
+                                profileIndex = ((Number) playerViewModel2.settingPref.liveVideoProfile().c()).intValue();
+                            }
+                        } else {
+                            profileIndex = ((Number) playerViewModel2.settingPref.vodVideoProfile().c()).intValue();
+                        }
+                        // Index 0 maps to AUTO, 1 to LOW, 3 to HIGH4, and anything else, including
+                        // 2, to HIGH. The boolean passed is false exactly when the mobile-data
+                        // dialog is shown below.
+                        SyriNiaPlayerView.P(syriNiaPlayerView2,
+                                linkId2.profile(profileIndex != 0
+                                ? profileIndex != 1
+                                ? profileIndex != 2 ? profileIndex != 3 ? VideoProfile.HIGH : VideoProfile.HIGH4 : VideoProfile.HIGH
+                                : VideoProfile.LOW : VideoProfile.AUTO).fbId(playerVideoItem.fbId).usage(playerVideoItem.usage).build(),
+                                !warnMobileData, null, 4, null);
+                        if (warnMobileData) {
+                            playerFragment.wasVisible = false;
+                            MessageDialog loadingDialog = playerFragment.getLoadingDialog();
+                            MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(playerFragment.n1());
+                            dialogBuilder.title = playerFragment.getString(R.string.player_alert_lte);
+                            dialogBuilder.message = playerFragment.getString(R.string.player_alert_lte_desc);
+                            // The user cannot dismiss this dialog. Its cancel listener releases
+                            // the player.
+                            dialogBuilder.cancelable = false;
+                            String positiveText = playerFragment.getString(R.string.player_alert_positive_default);
+                            YesNoDialogClickListener positiveListener = new YesNoDialogClickListener(0, playerFragment);
+                            dialogBuilder.positiveText = positiveText;
+                            dialogBuilder.positiveListener = positiveListener;
+                            String negativeText = playerFragment.getString(R.string.cancel);
+                            YesNoDialogClickListener negativeListener = new YesNoDialogClickListener(1, playerFragment);
+                            dialogBuilder.negativeText = negativeText;
+                            dialogBuilder.negativeListener = negativeListener;
+                            dialogBuilder.cancelListener = new AlertCancelListener(playerFragment);
+                            loadingDialog.showWithBuilder(dialogBuilder);
+                        }
+                    }
+                }
+                // show the detail fragment matching the requested link
+                PlayerFragment detailHost = fragment;
+                // This step runs whether or not a popup or radio player handled the link.
+                LinkType requestedType = playerVideoItem.linkType;
+                String requestedId = playerVideoItem.linkId;
+                // The tag "detail" must match the tag used when the fragment is added below.
+                Fragment currentDetail = detailHost.getChildFragmentManager().I("detail");
+                int detailOrdinal = requestedType.ordinal();
+                Fragment newDetail;
+                if (detailOrdinal != 0) {
+                    // Ordinals other than 0 and 1 skip the detail step. The screen-mode toggle and
+                    // the pending-request update after the block still run.
+                    if (detailOrdinal != 1) {
+                        break request;
+                    }
+                    LiveLink liveLink = LiveLink.Companion.builder().id(requestedId).build();
+                    PlayerViewModel model = detailHost.getPlayerViewModel();
+                    Objects.requireNonNull(model);
+                    k.e(liveLink, "liveLink");
+                    LiveLink currentLink = model.liveLink.d();
+                    if (currentLink != null) {
+                        k.a(currentLink.getId(), liveLink.getId());
+                    }
+                    // The model always gets the new link. An existing LiveFragment is kept, and
+                    // only this value changes.
+                    model.mutableLiveLink.k(liveLink);
+                    if (currentDetail instanceof LiveFragment) {
+                        break request;
+                    }
+                    k.e(liveLink, "liveLink");
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("LIVE_LINK", liveLink);
+                    newDetail = new LiveFragment();
+                    newDetail.setArguments(bundle);
+                } else {
+                    // Only the id from the request is filled in. The other fields take their
+                    // defaults.
+                    ClipLinkResult result = new ClipLinkResult.Builder()
+                            .clipLink(new ClipLink(null, requestedId, 0L, null, null, null, null, null, false, false, 1021, null))
+                            .build();
+                    PlayerViewModel model = detailHost.getPlayerViewModel();
+                    Objects.requireNonNull(model);
+                    k.e(result, "value");
+                    model.clipLinkResult.k(result);
+                    // An existing ClipDetailFragment is kept, and only the model value changes.
+                    if (currentDetail instanceof ClipDetailFragment) {
+                        break request;
+                    }
+                    newDetail = new ClipDetailFragment();
+                }
+                c2.n.c.b0 childFragmentManager = detailHost.getChildFragmentManager();
+                k.d(childFragmentManager, "childFragmentManager");
+                a transaction = new a(childFragmentManager);
+                k.d(transaction, "beginTransaction()");
+                // Added to container_bottom under "detail" so the lookup above finds it on the
+                // next request.
+                transaction.h(R.id.container_bottom, newDetail, "detail");
+                transaction.d();
+            }
+            // The screen mode toggles on the first request and on every request not from
+            // auto-play, duplicates included.
+            if (lastRequest == null || !playerVideoItem.fromAutoPlay) {
+                PlayerFragment.toggleScreenMode(fragment);
+            }
+            // Recorded for duplicates too, so the next call compares against this item.
+            fragment.pendingRequest = playerVideoItem;
+        }
+        return g_2.a;
+    }
+
+    public PlayerLinkHandler(PlayerFragment playerFragment) {
+        super(1);
+        this.fragment = playerFragment;
+    }
+}

@@ -1,0 +1,29 @@
+package app.player.ui.factory;
+
+import android.content.Context;
+
+import player.host.PlayerHost;
+import app.image2.ImageLoader;
+import h2.n.c.l;
+
+public final class ImageLoaderProvider extends l implements h2.n.b.a<ImageLoader<?>> {
+    public final Context context;
+
+    public ImageLoaderProvider(Context context2) {
+        super(0);
+        this.context = context2;
+    }
+
+    /**
+     * Returns null when PlayerHost has no image loader factory. Each call creates a new loader for
+     * the stored context.
+     */
+    @Override
+    public ImageLoader<?> invoke() {
+        ImageLoader.Factory imageLoaderFactory = PlayerHost.imageLoaderFactory;
+        if (imageLoaderFactory != null) {
+            return imageLoaderFactory.create(this.context);
+        }
+        return null;
+    }
+}

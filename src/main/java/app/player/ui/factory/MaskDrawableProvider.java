@@ -1,0 +1,28 @@
+package app.player.ui.factory;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.kakao.playball.R;
+
+import h2.n.c.l;
+
+public final class MaskDrawableProvider extends l implements h2.n.b.a<Drawable> {
+    public final Context context;
+
+    public MaskDrawableProvider(Context context2) {
+        super(0);
+        this.context = context2;
+    }
+
+    @Override
+    public Drawable invoke() {
+        // mutate() gives this drawable its own state, so changes to it don't reach other users of
+        // the same resource. A null drawable passes through.
+        Drawable drawable = this.context.getDrawable(R.drawable.ktv_mask_squarecle);
+        if (drawable != null) {
+            return drawable.mutate();
+        }
+        return null;
+    }
+}

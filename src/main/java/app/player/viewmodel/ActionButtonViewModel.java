@@ -1,0 +1,82 @@
+package app.player.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.player.controller.ControllerVisibilityListener;
+import app.playback.state.LoginInfo;
+import c2.r.m;
+import c2.r.u;
+
+public final class ActionButtonViewModel extends ViewModelBase implements ControllerVisibilityListener {
+    public final u<LoginInfo> actionData;
+    public final LiveData<String> buttonText;
+    public final u<Boolean> buttonEnabled;
+    public boolean hidden;
+
+    public ActionButtonViewModel() {
+        u<LoginInfo> liveData = new u<>();
+        this.actionData = liveData;
+
+        // buttonText is derived from actionData through ButtonTextMapper, so it carries the
+        // accessToken, or null when there is no LoginInfo.
+        LiveData<String> map2 = c2.n.a.k(liveData, ButtonTextMapper.INSTANCE);
+        h2.n.c.k.d(map2, "Transformations.map(acti\u2026nData) { it?.buttonText }");
+        this.buttonText = map2;
+        this.buttonEnabled = new u<>();
+    }
+
+    @Override
+    public void onShow() {
+        // Re-check both texts on show, because onHide forced the flag to false.
+        this.buttonEnabled.k(hasButtonText());
+        this.hidden = false;
+    }
+
+    @Override
+    public void onHide() {
+        this.buttonEnabled.k(Boolean.FALSE);
+        this.hidden = true;
+    }
+
+    @Override
+    public void onReset() {
+        this.actionData.k(null);
+        this.buttonEnabled.k(Boolean.FALSE);
+        this.hidden = false;
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.buttonText.j(lifecycleOwner);
+        this.buttonEnabled.j(lifecycleOwner);
+    }
+
+    // Both texts of the action data have to be non-empty.
+    public final boolean hasButtonText() {
+        LoginInfo loginInfo = this.actionData.d();
+        String str = null;
+        boolean z = false;
+        // A null LoginInfo counts as having no text, so the result is false.
+        String str3 = loginInfo != null ? loginInfo.accessToken : null;
+        if (str3 != null && str3.length() != 0) {
+            LoginInfo loginInfo2 = this.actionData.d();
+            if (loginInfo2 != null) {
+                str = loginInfo2.refreshToken;
+            }
+            if (str != null && str.length() != 0) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    /**
+     * The button is enabled only while not hidden. An update made between onHide and onShow keeps
+     * it off until onShow re-checks.
+     */
+    public final void updateAction(LoginInfo actionData2) {
+        this.actionData.k(actionData2);
+        this.buttonEnabled.k(Boolean.valueOf(!this.hidden && hasButtonText()));
+    }
+}

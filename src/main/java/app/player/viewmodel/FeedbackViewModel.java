@@ -1,0 +1,44 @@
+package app.player.viewmodel;
+
+import app.lifecycle.ObservableLiveData;
+import c2.r.m;
+import com.kakao.tv.common.model.toros.FeedbackData;
+import com.kakao.tv.player.models.impression.ClipLink;
+
+import java.util.List;
+
+/**
+ * Clip links, the feedback payload and two visibility flags.
+ */
+public final class FeedbackViewModel extends ViewModelBase {
+    public final ObservableLiveData<List<ClipLink>> clipLinks;
+    public final ObservableLiveData<FeedbackData> feedbackData;
+    public final ObservableLiveData<Boolean> isFeedbackEnabled;
+    public final ObservableLiveData<Boolean> isFeedbackShown;
+
+    public FeedbackViewModel() {
+        ObservableLiveData<List<ClipLink>> observableLiveData = new ObservableLiveData<>();
+        this.clipLinks = observableLiveData;
+
+        this.feedbackData = new ObservableLiveData<>();
+        this.isFeedbackShown = new ObservableLiveData<>();
+        this.isFeedbackEnabled = new ObservableLiveData<>();
+    }
+
+    @Override
+    public void onReset() {
+        // clipLinks gets h2.h.h.e rather than null, and feedbackData becomes null. The two flags
+        // keep their values across a reset.
+        this.clipLinks.k(h2.h.h.e);
+        this.feedbackData.k(null);
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.clipLinks.j(lifecycleOwner);
+        this.feedbackData.j(lifecycleOwner);
+        this.isFeedbackShown.j(lifecycleOwner);
+        this.isFeedbackEnabled.j(lifecycleOwner);
+    }
+}

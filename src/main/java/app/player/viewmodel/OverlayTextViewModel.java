@@ -1,0 +1,50 @@
+package app.player.viewmodel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import c2.r.m;
+import c2.r.u;
+import app.player.util.PlayerUtilsKt;
+
+public final class OverlayTextViewModel extends ViewModelBase {
+    public final Handler handler;
+    public final Runnable clearTextRunnable;
+    public final u<String> overlayText;
+
+    public OverlayTextViewModel() {
+        u<String> liveData = new u<>();
+        PlayerUtilsKt.setLiveDataValue(liveData, null);
+        this.overlayText = liveData;
+        // Main-looper handler. clearTextRunnable empties overlayText when it fires.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.clearTextRunnable = new Runnable() {
+            @Override
+            public final void run() {
+                OverlayTextViewModel.this.overlayText.k(null);
+            }
+        };
+    }
+
+    @Override
+    public void onReset() {
+        clearText();
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.overlayText.j(lifecycleOwner);
+    }
+
+    /**
+     * Does nothing when the text is already null. Otherwise it clears the text and cancels the
+     * scheduled clear.
+     */
+    public final void clearText() {
+        if (this.overlayText.d() != null) {
+            this.overlayText.k(null);
+            this.handler.removeCallbacks(this.clearTextRunnable);
+        }
+    }
+}

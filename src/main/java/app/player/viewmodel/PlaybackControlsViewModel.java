@@ -1,0 +1,86 @@
+package app.player.viewmodel;
+
+import app.ads.model.AdBanner;
+import app.ads.model.AdBannerViewData;
+import app.katz.provider.LoggerProvider;
+import app.lifecycle.ObservableLiveData;
+import app.player.controller.ControllerVisibilityListener;
+import c2.r.m;
+
+public final class PlaybackControlsViewModel extends ViewModelBase implements ControllerVisibilityListener {
+
+    public boolean canSeek;
+    public boolean visible;
+    public LoggerProvider subtitleState;
+    public boolean isPlaying;
+    public AdBanner playback;
+    public long lastPosition;
+    public boolean isLive;
+    public boolean hasTimeline;
+
+    public boolean isBuffering;
+    public final ObservableLiveData<AdBannerViewData> bannerData = new ObservableLiveData();
+    public final ObservableLiveData<Integer> progressSeconds;
+    public final ObservableLiveData<Boolean> controlsEnabled;
+
+    public PlaybackControlsViewModel() {
+        ObservableLiveData<Integer> observableLiveData = new ObservableLiveData<>();
+        this.progressSeconds = observableLiveData;
+        // progressSeconds starts at 0, the same value onReset restores.
+        Integer num = 0;
+        observableLiveData.k(num);
+        this.controlsEnabled = new ObservableLiveData<>();
+    }
+
+
+
+    @Override
+    public void onShow() {
+        // isBuffering is set before updateVisibility because that method reads it. onShow allows
+        // controlsEnabled to become true, and onHide keeps it false.
+        this.isBuffering = false;
+        updateVisibility(true);
+    }
+
+    @Override
+    public void onHide() {
+        this.isBuffering = true;
+        updateVisibility(false);
+    }
+
+    @Override
+    public void onReset() {
+        this.bannerData.k(null);
+        this.progressSeconds.k(0);
+        // visible false forces controlsEnabled false, so clearing hasTimeline afterwards cannot
+        // change the result.
+        updateVisibility(false);
+        this.hasTimeline = false;
+        this.playback = null;
+        this.isLive = false;
+        this.isPlaying = false;
+        this.lastPosition = 0;
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.bannerData.j(lifecycleOwner);
+        this.progressSeconds.j(lifecycleOwner);
+        this.controlsEnabled.j(lifecycleOwner);
+    }
+
+    /**
+     * controlsEnabled is true only with a timeline, seeking allowed, no buffering and z true.
+     * visible stores z either way.
+     */
+    public final void updateVisibility(boolean z) {
+        boolean z2 = false;
+        this.visible = z;
+        ObservableLiveData<Boolean> observableLiveData = this.controlsEnabled;
+        if (this.hasTimeline && this.canSeek && !this.isBuffering && z) {
+            z2 = true;
+        }
+        observableLiveData.k(Boolean.valueOf(z2));
+    }
+}

@@ -1,0 +1,31 @@
+package app.player.viewmodel;
+
+import app.lifecycle.ObservableLiveData;
+import c2.r.m;
+import com.kakao.tv.common.model.SyriNiaEnums;
+
+/**
+ * Holds title, subtitle, screen mode, fullscreen and mute state. It has no onReset override, so
+ * the values stay across a reset.
+ */
+public final class PlayerInfoViewModel extends ViewModelBase {
+    public final ObservableLiveData<String> titleText = new ObservableLiveData();
+    public final ObservableLiveData<String> subtitleText = new ObservableLiveData();
+    public final ObservableLiveData<SyriNiaEnums.ScreenMode> screenMode = new ObservableLiveData();
+    public final ObservableLiveData<Boolean>   isFullscreen = new ObservableLiveData();
+    public final ObservableLiveData<Boolean>   isMuted = new ObservableLiveData();
+
+    public PlayerInfoViewModel() {
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        // A field added above needs a matching line here too.
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.titleText.j(lifecycleOwner);
+        this.subtitleText.j(lifecycleOwner);
+        this.screenMode.j(lifecycleOwner);
+        this.isFullscreen.j(lifecycleOwner);
+        this.isMuted.j(lifecycleOwner);
+    }
+}

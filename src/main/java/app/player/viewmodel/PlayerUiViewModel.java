@@ -1,0 +1,83 @@
+package app.player.viewmodel;
+
+import app.lifecycle.ObservableLiveData;
+import app.playback.state.VideoProgress;
+import c2.r.m;
+import com.kakao.tv.player.models.metadata.LiveMetaData;
+import com.kakao.tv.player.widget.KTVSeekBar;
+
+import java.util.List;
+
+/**
+ * Holder of player UI state. The constructor sets no values, and there is no onReset override, so
+ * nothing is cleared on reset.
+ */
+public final class PlayerUiViewModel extends ViewModelBase {
+    public final ObservableLiveData<Boolean> isAd;
+    public final ObservableLiveData<Boolean> isControlsShown;
+    public final ObservableLiveData<Boolean> isEnded;
+    public final ObservableLiveData<Boolean> isLoading;
+    public final ObservableLiveData<Boolean> isLocked;
+    public final ObservableLiveData<Boolean> isMinimized;
+    public final ObservableLiveData<Boolean> isPlaying;
+    public final ObservableLiveData<Boolean> isReplayable;
+    public final ObservableLiveData<Boolean> isSeekable;
+    public final ObservableLiveData<LiveMetaData> liveMetaData;
+    public final ObservableLiveData<VideoProgress> scaleInfo;
+    public final ObservableLiveData<List<KTVSeekBar.Highlight>> seekMarkers;
+    public final ObservableLiveData<Boolean> hasSubtitle;
+    public final ObservableLiveData<Boolean> hasQuality;
+    public final ObservableLiveData<String> titleText;
+    public final ObservableLiveData<Boolean> isHdAvailable;
+    public final ObservableLiveData<String> channelName;
+    public final ObservableLiveData<String> channelThumbnail;
+    public final ObservableLiveData<String> videoTitle;
+
+    public PlayerUiViewModel() {
+        this.isPlaying = new ObservableLiveData();
+        this.isLoading = new ObservableLiveData();
+        this.isControlsShown = new ObservableLiveData();
+        this.isEnded = new ObservableLiveData();
+        this.isReplayable = new ObservableLiveData();
+        this.isSeekable = new ObservableLiveData();
+        this.isMinimized = new ObservableLiveData();
+        this.isLocked = new ObservableLiveData();
+        this.isAd = new ObservableLiveData();
+        this.scaleInfo = new ObservableLiveData();
+        this.seekMarkers = new ObservableLiveData();
+        this.liveMetaData = new ObservableLiveData();
+        this.hasSubtitle = new ObservableLiveData();
+        this.hasQuality = new ObservableLiveData();
+        this.titleText = new ObservableLiveData();
+        this.isHdAvailable = new ObservableLiveData();
+        this.channelName = new ObservableLiveData();
+        this.channelThumbnail = new ObservableLiveData();
+        this.videoTitle = new ObservableLiveData();
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        // Keep this list in step with the fields. A field left out here is never passed the owner
+        // by this method.
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.isPlaying.j(lifecycleOwner);
+        this.isLoading.j(lifecycleOwner);
+        this.isControlsShown.j(lifecycleOwner);
+        this.isEnded.j(lifecycleOwner);
+        this.isReplayable.j(lifecycleOwner);
+        this.isSeekable.j(lifecycleOwner);
+        this.isMinimized.j(lifecycleOwner);
+        this.isLocked.j(lifecycleOwner);
+        this.isAd.j(lifecycleOwner);
+        this.scaleInfo.j(lifecycleOwner);
+        this.seekMarkers.j(lifecycleOwner);
+        this.liveMetaData.j(lifecycleOwner);
+        this.hasSubtitle.j(lifecycleOwner);
+        this.hasQuality.j(lifecycleOwner);
+        this.titleText.j(lifecycleOwner);
+        this.isHdAvailable.j(lifecycleOwner);
+        this.channelName.j(lifecycleOwner);
+        this.channelThumbnail.j(lifecycleOwner);
+        this.videoTitle.j(lifecycleOwner);
+    }
+}

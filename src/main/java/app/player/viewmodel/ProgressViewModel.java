@@ -1,0 +1,38 @@
+package app.player.viewmodel;
+
+import app.lifecycle.ObservableLiveData;
+import c2.r.m;
+
+/**
+ * Seek bar state: one position and five flags. The constructor sets no values, and nothing is
+ * cleared on reset.
+ */
+public final class ProgressViewModel extends ViewModelBase {
+    public final ObservableLiveData<Boolean> isDragging;
+    public final ObservableLiveData<Boolean> isEnabled;
+    public final ObservableLiveData<Boolean> isPrepared;
+    public final ObservableLiveData<Boolean> isSeeking;
+    public final ObservableLiveData<Boolean> isShowing;
+    public final ObservableLiveData<Long> position;
+
+    public ProgressViewModel() {
+        this.position = new ObservableLiveData<>();
+        this.isShowing = new ObservableLiveData<>();
+        this.isPrepared = new ObservableLiveData<>();
+        this.isSeeking = new ObservableLiveData<>();
+        this.isDragging = new ObservableLiveData<>();
+        this.isEnabled = new ObservableLiveData<>();
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        // Each field added above needs a matching line here.
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.position.j(lifecycleOwner);
+        this.isShowing.j(lifecycleOwner);
+        this.isPrepared.j(lifecycleOwner);
+        this.isSeeking.j(lifecycleOwner);
+        this.isDragging.j(lifecycleOwner);
+        this.isEnabled.j(lifecycleOwner);
+    }
+}

@@ -1,0 +1,91 @@
+package app.player.viewmodel;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.player.glue.SyriNiaPlayerPresenter;
+import app.timer.IntervalScheduler;
+import c2.r.m;
+import c2.r.u;
+import app.player.util.PlayerUtilsKt;
+
+public final class SeekViewModel extends ViewModelBase {
+    public final u<Integer> forwardSeekState;
+    public final u<Integer> rewindSeekState;
+    public final Handler handler;
+    public final Runnable clearSeekRunnable;
+    public final SyriNiaPlayerPresenter presenter;
+    /**
+     * Accumulated seek amounts, read and zeroed by SeekRunnable.
+     */
+    public long pendingSeekSeconds;
+    public long pendingSeekMs;
+    public IntervalScheduler seekTask;
+
+    public SeekViewModel(SyriNiaPlayerPresenter presenter) {
+        super();
+        h2.n.c.k.e(presenter, "presenter");
+        this.presenter = presenter;
+        u<Integer> liveData = new u<>();
+        PlayerUtilsKt.setLiveDataValue(liveData, null);
+        this.forwardSeekState = liveData;
+        u<Integer> liveData2 = new u<>();
+        PlayerUtilsKt.setLiveDataValue(liveData2, null);
+        this.rewindSeekState = liveData2;
+        // Main-looper handler, so clearSeekRunnable runs on the main thread.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.clearSeekRunnable = new Runnable() {
+            @Override
+            public final void run() {
+                SeekViewModel.this.forwardSeekState.k(null);
+                SeekViewModel.this.rewindSeekState.k(null);
+            }
+        };
+    }
+
+    /**
+     * Shows the forward amount and clears rewind. Flag bit 2 replaces intervalMs with 1000 ms. The
+     * clear is rescheduled, so repeated calls extend the display.
+     */
+    public static void seekForward$default(SeekViewModel instance, int seconds, long intervalMs, int flags) {
+        long interval = (flags & 2) != 0 ? 1000L : intervalMs;
+        instance.rewindSeekState.k(null);
+        instance.forwardSeekState.k(Integer.valueOf(seconds));
+        instance.handler.removeCallbacks(instance.clearSeekRunnable);
+        instance.handler.postDelayed(instance.clearSeekRunnable, interval);
+    }
+
+    /**
+     * Mirror of seekForward$default for rewind: it clears forward and shows the rewind amount.
+     */
+    public static void seekBackward$default(SeekViewModel instance, int seconds, long intervalMs, int flags) {
+        long interval = (flags & 2) != 0 ? 1000L : intervalMs;
+        instance.forwardSeekState.k(null);
+        instance.rewindSeekState.k(Integer.valueOf(seconds));
+        instance.handler.removeCallbacks(instance.clearSeekRunnable);
+        instance.handler.postDelayed(instance.clearSeekRunnable, interval);
+    }
+
+    @Override
+    public void onReset() {
+        this.clearSeekState();
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.forwardSeekState.j(lifecycleOwner);
+        this.rewindSeekState.j(lifecycleOwner);
+    }
+
+    public final void clearSeekState() {
+        // Only a field that holds a value is cleared. Any scheduled clear is then cancelled.
+        if (this.forwardSeekState.d() != null) {
+            this.forwardSeekState.k(null);
+        }
+        if (this.rewindSeekState.d() != null) {
+            this.rewindSeekState.k(null);
+        }
+        this.handler.removeCallbacks(this.clearSeekRunnable);
+    }
+}

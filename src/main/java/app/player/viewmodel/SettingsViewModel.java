@@ -1,0 +1,72 @@
+package app.player.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import app.lifecycle.ObservableLiveData;
+import app.playback.state.AuthResult;
+import app.player.view.TvodPreviewView;
+import c2.r.m;
+import com.kakao.tv.player.models.Subtitle;
+import com.kakao.tv.player.models.VideoQuality;
+import player.scale.ScaleMode;
+
+import java.util.List;
+
+public final class SettingsViewModel extends ViewModelBase implements TvodPreviewView.GuideSource {
+    public final ObservableLiveData<Boolean> isQualityVisible;
+    public final ObservableLiveData<Boolean> isSettingsOpen;
+    public final ObservableLiveData<Boolean> isSubtitleEnabled;
+    public final ObservableLiveData<AuthResult> subtitleInfo;
+    public final ObservableLiveData<String> qualityName;
+    public final ObservableLiveData<ScaleMode> scaleMode;
+    public final ObservableLiveData<List<Subtitle>> subtitleList;
+    public  final ObservableLiveData<List<VideoQuality>> qualityList;
+    public final ObservableLiveData<String> settingsTitle;
+
+    public SettingsViewModel() {
+        ObservableLiveData<Boolean> observableLiveData = new ObservableLiveData<>();
+        // isSubtitleEnabled starts false. onReset does not touch it, so its value carries over
+        // resets.
+        observableLiveData.k(Boolean.FALSE);
+        this.isSubtitleEnabled = observableLiveData;
+
+        this.subtitleInfo = new ObservableLiveData<>();
+        this.qualityName = new ObservableLiveData<>();
+        this.scaleMode = new ObservableLiveData<>();
+        this.subtitleList = new ObservableLiveData<>();
+
+        this.isQualityVisible = new ObservableLiveData<>();
+        this.isSettingsOpen = new ObservableLiveData<>();
+        this.qualityList = new ObservableLiveData<>();
+        this.settingsTitle = new ObservableLiveData<>();
+    }
+
+    @Override
+    public LiveData getGuideData() {
+        return this.settingsTitle;
+    }
+
+    @Override
+    public void onReset() {
+        // Reset restores FIT, closes settings and drops both lists. subtitleInfo, qualityName and
+        // settingsTitle keep their values.
+        this.scaleMode.k(ScaleMode.FIT);
+        this.subtitleList.k(null);
+        this.isQualityVisible.k(Boolean.FALSE);
+        this.isSettingsOpen.k(Boolean.FALSE);
+        this.qualityList.k(null);
+    }
+
+    @Override
+    public void observe(m lifecycleOwner) {
+        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        this.isSubtitleEnabled.j(lifecycleOwner);
+        this.subtitleInfo.j(lifecycleOwner);
+        this.qualityName.j(lifecycleOwner);
+        this.scaleMode.j(lifecycleOwner);
+        this.subtitleList.j(lifecycleOwner);
+        this.isQualityVisible.j(lifecycleOwner);
+        this.settingsTitle.j(lifecycleOwner);
+        this.qualityList.j(lifecycleOwner);
+    }
+}

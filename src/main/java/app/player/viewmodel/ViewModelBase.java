@@ -1,0 +1,20 @@
+package app.player.viewmodel;
+
+import c2.r.m;
+
+public abstract class ViewModelBase {
+
+
+
+    /**
+     * Each subclass passes the given lifecycleOwner to every field it exposes.
+     */
+    public abstract void observe(m lifecycleOwner);
+
+
+    /**
+     * Empty by default. Subclasses override it only to clear their state.
+     */
+    public void onReset() {
+    }
+}

@@ -1,0 +1,37 @@
+package app.prefs.typed;
+
+import android.content.SharedPreferences;
+
+import h2.n.c.Intrinsics;
+
+/**
+ * Boolean preference stored as a plain boolean under prefKey, not encrypted; the default is
+ * returned whenever the key is absent.
+ */
+public final class BooleanPreference extends Preference<Boolean> {
+    public BooleanPreference(SharedPreferences sharedPreferences, String key, boolean defaultValue) {
+        super(sharedPreferences, key, defaultValue);
+        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.e(key, "key");
+    }
+
+    @Override // app.prefs.typed.Preference
+    public Boolean read(Boolean bool) {
+        return load(bool.booleanValue());
+    }
+
+    public Boolean load(boolean z) {
+        return Boolean.valueOf(this.prefs.getBoolean(this.prefKey, z));
+    }
+
+    /**
+     * Written with apply(), so the in-memory value changes at once while the disk write happens
+     * later.
+     */
+    public void save(boolean value) {
+        SharedPreferences.Editor edit = this.prefs.edit();
+        Intrinsics.b(edit, "editor");
+        edit.putBoolean(this.prefKey, value);
+        edit.apply();
+    }
+}

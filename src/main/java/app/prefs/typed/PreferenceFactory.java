@@ -1,0 +1,41 @@
+package app.prefs.typed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import h2.n.c.Intrinsics;
+
+/**
+ * Builds typed preferences that all share one SharedPreferences.
+ */
+public abstract class PreferenceFactory {
+    public final SharedPreferences prefs;
+
+    /**
+     * context is only null-checked, never stored.
+     */
+    public PreferenceFactory(Context context, SharedPreferences sharedPreferences) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        this.prefs = sharedPreferences;
+    }
+
+    /**
+     * Each call returns a new wrapper; wrappers for the same key share storage but not instance
+     * state.
+     */
+    public final IntPreference intPreference(String str, int i) {
+        Intrinsics.e(str, "key");
+        return new IntPreference(this.prefs, str, i);
+    }
+
+    public final BooleanPreference booleanPreference(String str, boolean z) {
+        Intrinsics.e(str, "key");
+        return new BooleanPreference(this.prefs, str, z);
+    }
+
+    public final StringPreference stringPreference(String str, String str2) {
+        Intrinsics.e(str, "key");
+        return new StringPreference(this.prefs, str, str2);
+    }
+}

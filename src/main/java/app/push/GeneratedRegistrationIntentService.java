@@ -1,0 +1,51 @@
+package app.push;
+
+import android.app.IntentService;
+
+import com.kakao.playball.notification.FCMRegistrationIntentService;
+
+public abstract class GeneratedRegistrationIntentService
+    extends IntentService
+    implements e2.a.b.b {
+    /**
+     * Created lazily, only once, with double-checked locking.
+     */
+    public volatile e2.a.a.c.c.f componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    /**
+     *
+     * @param name Used to name the worker thread.
+     */
+    public GeneratedRegistrationIntentService(String name) {
+        super(name);
+    }
+
+    @Override
+    public final Object h() {
+        // The second null check inside the lock stops two threads each creating a manager;
+        // volatile makes the finished instance visible to other threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new e2.a.a.c.c.f(this);
+                }
+            }
+        }
+        return componentManager.h();
+    }
+
+    @Override
+    public void onCreate() {
+        // inject only once
+        if (!injected) {
+            // Injection precedes super.onCreate; this must be an FCMRegistrationIntentService or
+            // the cast throws ClassCastException.
+            injected = true;
+            FCMRegistrationIntentServiceInjector injector = (FCMRegistrationIntentServiceInjector) h();
+            injector.injectRegistrationService((FCMRegistrationIntentService) this);
+        }
+        super.onCreate();
+    }
+}

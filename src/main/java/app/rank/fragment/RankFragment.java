@@ -1,0 +1,283 @@
+package app.rank.fragment;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import c2.n.c.b0;
+import c2.n.c.j0;
+
+import com.kakao.playball.R;
+import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
+
+import app.analytics.tracking.CompositeTracker;
+import app.data2.TemporaryPrefs;
+import app.databinding.RankLayoutBinding;
+import app.player.callback.FlagListener;
+import app.player.fanrank.FanRankFragment;
+import app.ui.rank.player.PlayerRankFragment;
+import app.ui.tooltip.RankMessagePopup;
+import app.ui.tooltip.TooltipPopup;
+import app.util2.UiUtils;
+
+import h2.n.c.k;
+import h2.n.c.t;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ClickActionListener;
+
+/**
+ * Shows a player tab and a fan rank tab in a view pager. The last page seen is saved in temporary
+ * prefs and restored on the next view creation.
+ */
+public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
+    public static final int DEFAULT_TAB_INDEX;
+    public final h2.b viewModel$delegate;
+    public final g.d.a.f.a0.d.d_2 tabSelectedListener = new g.d.a.f.a0.d.d_2() {
+        @Override
+        public void b(g.d.a.f.a0.d.g_2 tab) {
+            k.e(tab, "tab");
+        }
+
+        @Override
+        public void c(g.d.a.f.a0.d.g_2 tab) {
+            k.e(tab, "tab");
+            int i = tab.d;
+            RankFragment.bindingOf(RankFragment.this).viewPager.w(i, true);
+            // Only tabs 0 and 1 log a click. Other indexes just switch the page.
+            if (i != 0) {
+                if (i == 1) {
+                    RankFragment.this.tracker.logClick("player", "player_live", "fan", "supporter_tab", "서포터탭 클릭", null, null);
+                }
+            } else {
+                RankFragment.this.tracker.logClick("player", "player_live", "fan", "player_tab", "플레이어탭 클릭", null, null);
+            }
+        }
+
+        @Override
+        public void a(g.d.a.f.a0.d.g_2 tab) {
+            k.e(tab, "tab");
+            int i = tab.d;
+            RankPagerAdapter rankPagerAdapter = RankFragment.this.pagerAdapter;
+            k.c(rankPagerAdapter);
+            Fragment fragment = rankPagerAdapter.fragments.get(i);
+            // The fragment for that tab is marked checked only if it implements FlagListener.
+            if (fragment instanceof FlagListener) {
+                ((FlagListener) fragment).setChecked(true);
+            }
+        }
+    };
+    public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            // Removes itself on the first layout pass, so the pivot is set only once.
+            RankFragment.bindingOf(RankFragment.this).tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            RankFragment.bindingOf(RankFragment.this).tabLayout.setPivotX(0.0f);
+            // The pivot is the left edge at mid height. With integer division, a height of 48
+            // gives 24 and 47 gives 23.
+            RankFragment.bindingOf(RankFragment.this).tabLayout.setPivotY(RankFragment.bindingOf(RankFragment.this).tabLayout.getHeight() / 2);
+        }
+    };
+    public int tabPadding;
+    public int tabMargin;
+    public int tabMarginMid;
+    public TemporaryPrefs temporaryPref;
+    public CompositeTracker tracker;
+    public RankPagerAdapter pagerAdapter;
+    public TooltipPopup loadingPopup;
+
+    static {
+        DEFAULT_TAB_INDEX = 0;
+    }
+
+    /**
+     * Pages are exactly the entries in the fragments list. The count follows the list size, so
+     * pages change only by editing the list.
+     */
+    public static final class RankPagerAdapter extends j0 {
+        public final List<Fragment> fragments;
+
+        public RankPagerAdapter(b0 fragmentManager) {
+            super(fragmentManager, 0);
+            ArrayList<Fragment> newArrayList = new ArrayList<>();
+            k.d(newArrayList, "newArrayList()");
+            this.fragments = newArrayList;
+        }
+
+        @Override
+        public Fragment m(int i) {
+            return this.fragments.get(i);
+        }
+
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+    }
+
+    public RankFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // The view model is scoped to this fragment's own store, because the provider returns this
+        // fragment.
+        this.viewModel$delegate = c2.n.a.d(this, t.a(RankViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+    }
+
+    public static final RankLayoutBinding bindingOf(RankFragment fragment) {
+        return (RankLayoutBinding) fragment.getBinding();
+    }
+
+    @Override
+    public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        k.e(inflater, "inflater");
+        RankLayoutBinding binding = (RankLayoutBinding) ViewDataBinding.j(inflater, R.layout.fragment_rank, container, false, null);
+        binding.setViewModel((RankViewModel) this.viewModel$delegate.getValue());
+        k.d(binding, "inflate(inflater, container, false)\n        .apply { vm = viewModel }");
+        return binding;
+    }
+
+    /**
+     * Removes the fan rank fragment from the parent's manager. Nothing happens without a parent or
+     * when no fragment has that tag.
+     */
+    public final void removeFanRankFragment() {
+        Fragment parentFragment = this.z_2;
+        if (parentFragment == null) {
+            return;
+        }
+        Fragment fragment = parentFragment.d0().I("FRAGMENT_STACK_FAN_RANK");
+        if (fragment != null) {
+            b0 parentFragmentManager = parentFragment.d0();
+            c2.n.c.a transaction = new c2.n.c.a(parentFragmentManager);
+            transaction.g(fragment);
+            transaction.d();
+        }
+    }
+
+    @Override
+    public void N0() {
+        this.I = true;
+        // Tears down in the reverse order of f1: listeners come off first, then badges and pages
+        // are cleared, then the pager's views are removed.
+        RankLayoutBinding binding = (RankLayoutBinding) this.getBinding();
+        binding.tabLayout.K.remove(this.tabSelectedListener);
+        binding.tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        binding.tabLayout.badges.clear();
+        RankPagerAdapter rankPagerAdapter = this.pagerAdapter;
+        if (rankPagerAdapter != null) {
+            k.c(rankPagerAdapter);
+            // The adapter's list is emptied before the reference is dropped, so it holds no
+            // fragments afterwards.
+            rankPagerAdapter.fragments.clear();
+            rankPagerAdapter.h();
+            this.pagerAdapter = null;
+        }
+        List<ViewPager.i> list = binding.viewPager.V;
+        if (list != null) {
+            list.clear();
+        }
+        binding.viewPager.removeAllViews();
+    }
+
+    @Override
+    public void f1(View view, Bundle savedInstanceState) {
+        k.e(view, "view");
+        // The tab sizes are read before applyChildMargins uses them further down.
+        Resources resources = n1().getResources();
+        this.tabPadding = resources.getDimensionPixelSize(R.dimen.rank_tab_padding);
+        this.tabMargin = resources.getDimensionPixelSize(R.dimen.rank_tab_margin);
+        this.tabMarginMid = resources.getDimensionPixelSize(R.dimen.rank_tab_margin_mid);
+        ((RankLayoutBinding) getBinding()).tooltipView.setOnClickListener(new ClickActionListener(0, this));
+        ((RankLayoutBinding) getBinding()).closeImage.setOnClickListener(new ClickActionListener(1, this));
+        Bundle bundle = this.k_2;
+        // The same LINK_ID is passed to both child fragments. It is null when the fragment has no
+        // arguments.
+        String linkId = bundle == null ? null : bundle.getString("LINK_ID");
+        b0 childFragmentManager = d0();
+        this.pagerAdapter = new RankPagerAdapter(childFragmentManager);
+        RankPagerAdapter rankPagerAdapter = this.pagerAdapter;
+        k.c(rankPagerAdapter);
+        Fragment fragment = new PlayerRankFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("LINK_ID", linkId);
+        fragment.t1(bundle2);
+        k.e(fragment, "fragment");
+        // The player tab is added first and the fan tab second. The index-based logging, badges
+        // and titles all depend on this order.
+        rankPagerAdapter.fragments.add(fragment);
+        rankPagerAdapter.h();
+        RankPagerAdapter rankPagerAdapter2 = this.pagerAdapter;
+        k.c(rankPagerAdapter2);
+        Fragment fragment2 = new FanRankFragment();
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("LINK_ID", linkId);
+        fragment2.t1(bundle3);
+        k.e(fragment2, "fragment");
+        rankPagerAdapter2.fragments.add(fragment2);
+        rankPagerAdapter2.h();
+        ((RankLayoutBinding) getBinding()).viewPager.setAdapter(this.pagerAdapter);
+        ((RankLayoutBinding) getBinding()).viewPager.b(new ViewPager.i() {
+            @Override
+            public void b(int i) {
+            }
+
+            @Override
+            public void a(int i, float f, int i3) {
+            }
+
+            @Override
+            public void c(int i) {
+                // Every page change stores its index, which is restored below.
+                RankFragment.this.temporaryPref.intPreference("PREF_RECENTLY_SEEN_RANK_TAB", 0).set(Integer.valueOf(i));
+            }
+        });
+        RankLayoutBinding binding = (RankLayoutBinding) getBinding();
+        // Runs after the adapter holds both pages. Badges 0 and 1 are read right after, and
+        // rank_tab_items must have at least two entries.
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
+        String[] stringArray = p0().getStringArray(R.array.rank_tab_items);
+        k.d(stringArray, "resources.getStringArray(R.array.rank_tab_items)");
+        BadgeTabLayout.Badge badgeAt = binding.tabLayout.getBadgeAt(0);
+        badgeAt.primaryText = stringArray[0];
+        badgeAt.updateView();
+        BadgeTabLayout.Badge badgeAt2 = binding.tabLayout.getBadgeAt(1);
+        badgeAt2.primaryText = stringArray[1];
+        badgeAt2.updateView();
+        binding.tabLayout.getBadgeAt(0).contentDescription = t0(R.string.rank_tab_player);
+        binding.tabLayout.getBadgeAt(1).contentDescription = t0(R.string.rank_tab_support);
+        binding.tabLayout.postInvalidate();
+        binding.tabLayout.b(this.tabSelectedListener);
+        UiUtils.applyChildMargins(binding.tabLayout, this.tabMargin, this.tabMarginMid, this.tabPadding);
+        ViewPager viewPager = binding.viewPager;
+        // Restores the saved page. It is 0 when nothing has been stored yet.
+        viewPager.setCurrentItem(((Number) this.temporaryPref.intPreference("PREF_RECENTLY_SEEN_RANK_TAB", 0).get()).intValue());
+        Context context = view.getContext();
+        k.d(context, "view.context");
+        // The popup is created last. onConfigurationChanged and PopupShowRunnable read it without
+        // a null branch.
+        this.loadingPopup = new RankMessagePopup(context);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        k.e(newConfig, "newConfig");
+        // On a configuration change, the popup is dismissed and the parent's fan rank fragment is
+        // removed.
+        this.I = true;
+        TooltipPopup tooltipPopup = this.loadingPopup;
+        k.c(tooltipPopup);
+        tooltipPopup.popupWindow.dismiss();
+        removeFanRankFragment();
+    }
+}

@@ -1,0 +1,165 @@
+package app.search;
+
+import android.view.ViewGroup;
+
+import app.coroutine.ContextExtensionsKt;
+import app.databinding.SearchSpacerBinding;
+import app.databinding.SearchVideoItemBinding;
+import app.databinding.ViewholderSearchChannelBinding;
+import app.databinding.ViewholderSearchChannelSectionBinding;
+import app.databinding.ViewholderSearchClipSectionBinding;
+import app.databinding.ViewholderSearchLiveSectionBinding;
+import app.databinding.ViewholderSearchTotalSectionBinding;
+import app.player.detail.list.SearchVideoItem;
+import app.ranking.order.ChannelSortType;
+import app.ranking.order.ClipSortType;
+import app.ranking.order.LiveSortField;
+
+import c2.v.b.DiffUtil;
+import c2.v.b.ListAdapter;
+
+import java.util.Objects;
+
+/**
+ * Each SearchSection subtype maps to a fixed view type from 0 to 6. getItemViewType and
+ * onCreateViewHolder must change together.
+ */
+public final class SearchListAdapter extends ListAdapter<SearchSection, SearchViewHolder> {
+  public final SearchListAdapter.SearchListener listener;
+  
+  public static final DiffUtil.ItemCallback<SearchSection> diffCallback;
+  
+  public SearchListAdapter(SearchListAdapter.SearchListener listener) {
+    super(diffCallback);
+    this.listener = listener;
+  }
+  
+  @Override
+  public int getItemViewType(int position) {
+    SearchSection searchSection = getItem(position);
+    int viewType;
+    if (searchSection instanceof SearchSection.TotalSection) {
+      viewType = 0;
+    } else if (searchSection instanceof SearchSection.LiveSection) {
+      viewType = 1;
+    } else if (searchSection instanceof SearchSection.ClipSection) {
+      viewType = 2;
+    } else if (searchSection instanceof SearchSection.ChannelSection) {
+      viewType = 3;
+    } else if (searchSection instanceof SearchSection.ChannelItem) {
+      viewType = 4;
+    } else if (searchSection instanceof SearchSection.VideoItem2) {
+      viewType = 5;
+    } else {
+      // Spacer is matched by equality with its single instance. Any other subtype, or a null item,
+      // throws.
+      if (!Objects.equals(searchSection, SearchSection.Spacer.Instance)) {
+        throw new IllegalStateException("invalid item " + getItem(position));
+      }
+      viewType = 6;
+    }
+    return viewType;
+  }
+  
+  @Override
+  public void onBindViewHolder(SearchViewHolder holder, int position) {
+    SearchSection item = getItem(position);
+    holder.bind(item);
+    // Example: with 20 items, binding positions 17, 18 and 19 each call loadMore. With 3 items or
+    // fewer, every bind calls it. Duplicate calls rely on the hasMore guard.
+    int i = getItemCount();
+    // Request the next page when the end of the list comes near
+    if (position >= i - 1 - 2)
+      this.listener.loadMore(); 
+  }
+  
+  @Override
+  public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    SearchViewHolder holder;
+    switch (viewType) {
+      case 0: {
+        ViewholderSearchTotalSectionBinding binding = ViewholderSearchTotalSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        // Every holder except the spacer gets the same listener, so row clicks reach the fragment.
+        binding.setListener(this.listener);
+        holder = new SearchViewHolder.DataBindingHolder(binding);
+        break;
+      }
+      case 1: {
+        ViewholderSearchLiveSectionBinding binding = ViewholderSearchLiveSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        binding.setListener(this.listener);
+        holder = new SearchViewHolder.DataBindingHolder(binding);
+        break;
+      }
+      case 2: {
+        ViewholderSearchClipSectionBinding binding = ViewholderSearchClipSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        binding.setListener(this.listener);
+        holder = new SearchViewHolder.DataBindingHolder(binding);
+        break;
+      }
+      case 3: {
+        ViewholderSearchChannelSectionBinding binding = ViewholderSearchChannelSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        binding.setListener(this.listener);
+        holder = new SearchViewHolder.DataBindingHolder(binding);
+        break;
+      }
+      case 4: {
+        ViewholderSearchChannelBinding binding = ViewholderSearchChannelBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        binding.setListener(this.listener);
+        holder = new SearchViewHolder.DataBindingHolder(binding);
+        break;
+      }
+      case 5: {
+        SearchVideoItemBinding binding = SearchVideoItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        binding.setListener(this.listener);
+        holder = new SearchViewHolder.VideoHolder(binding);
+        break;
+      }
+      case 6: {
+        SearchSpacerBinding binding = SearchSpacerBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        holder = new SearchViewHolder.SpacerHolder(binding);
+        break;
+      }
+      default:
+        throw new IllegalStateException("invalid viewType " + viewType);
+    }
+    return holder;
+  }
+  
+  static {
+    // Contents are compared with equals. Items match as follows. Sections match by class alone, so
+    // at most one section of each kind is expected in a list. Videos match by title, so two videos
+    // with the same title count as one item. Channels match by id. Two Spacers never match, so the
+    // spacer is always treated as removed and reinserted.
+    diffCallback = new DiffUtil.ItemCallback<SearchSection>() {
+        @Override
+        public boolean areContentsTheSame(SearchSection oldItem, SearchSection newItem) {
+          return Objects.equals(oldItem, newItem);
+        }
+        
+        @Override
+        public boolean areItemsTheSame(SearchSection oldItem, SearchSection newItem) {
+          return ((oldItem instanceof SearchSection.TotalSection && newItem instanceof SearchSection.TotalSection) || (oldItem instanceof SearchSection.LiveSection && newItem instanceof SearchSection.LiveSection) || (oldItem instanceof SearchSection.ClipSection && newItem instanceof SearchSection.ClipSection) || (oldItem instanceof SearchSection.ChannelSection && newItem instanceof SearchSection.ChannelSection)) || ((oldItem instanceof SearchSection.VideoItem2 && newItem instanceof SearchSection.VideoItem2) ? Objects.equals((((SearchSection.VideoItem2)oldItem).model.video).title, (((SearchSection.VideoItem2)newItem).model.video).title) : (((oldItem instanceof SearchSection.ChannelItem && newItem instanceof SearchSection.ChannelItem) && ((SearchSection.ChannelItem)oldItem).id == ((SearchSection.ChannelItem)newItem).id)));
+        }
+      };
+  }
+  
+  /**
+   * Callbacks shared by the section bindings. loadMore is driven by binding position, not by
+   * scrolling.
+   */
+  public static interface SearchListener extends SearchVideoItem.SearchItemListener {
+    void loadMore();
+    
+    void onChannelSortChanged(ChannelSortType channelSortType);
+    
+    void onClipSortChanged(ClipSortType clipSortType);
+    
+    void onKeywordClick(SearchSection.ChannelItem channelItem);
+    
+    void onKeywordRemove(SearchSection.ChannelItem channelItem);
+    
+    void onLiveSortChanged(LiveSortField liveSortField);
+    
+    void onTagClick(SearchSection.TotalSection totalSection);
+  }
+}

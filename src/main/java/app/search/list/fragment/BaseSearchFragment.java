@@ -1,0 +1,96 @@
+package app.search.list.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.search.SearchTabFragment;
+
+import c2.r.e0;
+
+import e2.a.a.c.c.g_2;
+
+/**
+ * Wraps the context and injects dependencies on the first attach. getContext returns that wrapper
+ * and is null until onAttach has run once.
+ */
+public abstract class BaseSearchFragment extends SearchTabFragment implements e2.a.b.b {
+
+    public ContextWrapper contextWrapper;
+
+    /**
+     * volatile is needed for the double-checked creation in h(), so that no thread sees a partly
+     * built manager.
+     */
+    public volatile e2.a.a.c.c.e componentManager;
+
+    public final Object componentLock = new Object();
+
+    /** Tracks if the injection has occurred or not. */
+    public boolean injected = false;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapped context must belong to the activity being attached to.
+        g.a.c.a.s.a.d(contextWrapper == null || e2.a.a.c.c.e.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public e0.b getDefaultViewModelProviderFactory() {
+        return g.a.c.a.s.a.q(this);
+    }
+
+    /**
+     * Wraps the context on first attach and injects the fragment once.
+     */
+    public final void injectIfNecessary() {
+        // The wrapper and the injection happen only on the first attach. Later attaches keep the
+        // first wrapper, and the injected flag limits the inject call to once per instance.
+        if (contextWrapper == null) {
+            contextWrapper = new g_2.a(super.getContext(), this);
+            if (!injected) {
+                injected = true;
+                ((FragmentInjector) h()).inject((SearchChannelFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = k0();
+        return LayoutInflater.from(new g_2.a(layoutInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        return contextWrapper;
+    }
+
+    /**
+     * Every call after the first returns the result from the same componentManager, which is also
+     * what injectIfNecessary casts to FragmentInjector.
+     */
+    @Override
+    public final Object h() {
+        // Lazily creates the component manager with double-checked locking.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new e2.a.a.c.c.e(this);
+                }
+            }
+        }
+        return componentManager.h();
+    }
+}

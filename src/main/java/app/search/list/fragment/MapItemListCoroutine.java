@@ -1,0 +1,97 @@
+package app.search.list.fragment;
+
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.ui.search.channel.SearchChannelViewModel;
+
+import app.search.SearchSection;
+import app.util.PlayBallUtils;
+
+import h2.Unit;
+import h2.k.Continuation;
+import h2.k.j.a.SuspendLambda;
+import h2.n.b.Function2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import t1.a.CoroutineScope;
+
+@h2.k.j.a.e(c = "com.kakao.playball.ui.search.channel.SearchChannelViewModel$mapItemList$2", f = "SearchChannelViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MapItemListCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<SearchSection>>, Object> {
+    public CoroutineScope scope;
+
+    public final Paginated<Channel> paginated;
+    public final boolean withHeader;
+    public final SearchChannelViewModel viewModel;
+
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+
+        // Each invoke builds a new instance, so the captured page, flag and view model are never
+        // shared between runs.
+        MapItemListCoroutine mapItemListCoroutine = new MapItemListCoroutine(paginated, withHeader, viewModel, (Continuation) obj2);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        mapItemListCoroutine.scope = coroutineScope;
+
+        return mapItemListCoroutine.invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        f2.a.u.a.j0(result);
+
+        ArrayList<SearchSection> items = new ArrayList();
+
+        // A null paginated or a null list falls back to h2.h.h.e instead of failing.
+        List<Channel> list = paginated == null ? null : paginated.getList();
+        Collection collection = list;
+        if (collection == null) {
+            collection = h2.h.h.e;
+
+        }
+        List<Channel> channels = (List) collection;
+
+        long totalCount = paginated == null ? 0 : paginated.getTotalCount();
+
+        // The long total is narrowed to int, so totals above Integer.MAX_VALUE wrap. For example,
+        // 2147483648 becomes -2147483648.
+        int totalCount2 = (int)totalCount;
+        // If there are no channels, the result is an empty list even when withHeader is true; no
+        // lone header is produced.
+        if (!channels.isEmpty()) {
+
+            if (withHeader) {
+                // The header takes viewModel.sortType as it is at mapping time, not when the page
+                // was requested.
+                items.add(new SearchSection.ChannelSection(totalCount2, viewModel.sortType));
+            }
+            Collection arrayList2 = new ArrayList(f2.a.u.a.q(channels, 10));
+            for (Channel channel : (Iterable<Channel>) channels) {
+                arrayList2.add(PlayBallUtils.toChannelItem(channel));
+            }
+
+
+            items.addAll((List) arrayList2);
+        }
+
+        return items;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+
+        MapItemListCoroutine mapItemListCoroutine = new MapItemListCoroutine(paginated, withHeader, viewModel, (Continuation) continuation);
+        mapItemListCoroutine.scope = (CoroutineScope) obj;
+        return (Continuation) mapItemListCoroutine;
+    }
+
+    public MapItemListCoroutine(Paginated<Channel> paginated, boolean withHeader, SearchChannelViewModel viewModel, Continuation<? super MapItemListCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.paginated = paginated;
+        this.withHeader = withHeader;
+        this.viewModel = viewModel;
+    }
+}

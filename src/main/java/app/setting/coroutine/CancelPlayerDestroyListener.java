@@ -1,0 +1,51 @@
+package app.setting.coroutine;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.DialogInterface;
+
+import app.event.bus.RxBus;
+import app.event.message.OpcodeFrame;
+import app.util2.AppDestroyTimer;
+import app.util2.ToastUtils;
+
+import com.kakao.playball.R;
+import com.kakao.playball.ui.setting.SettingActivity;
+import com.kakao.playball.ui.setting.SettingViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Negative button of the destroy-timer picker. It clears the timer text, the stored time and the
+ * scheduled alarm, then confirms with a toast.
+ */
+public final class CancelPlayerDestroyListener implements DialogInterface.OnClickListener {
+    public final SettingActivity activity;
+
+    public CancelPlayerDestroyListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        // Set before cancel() so anything the cancel triggers already sees the flag.
+        this.activity.canceled = true;
+        dialogInterface.cancel();
+        SettingViewModel viewModel = this.activity.getViewModel();
+        viewModel.timerText.k("");
+        AppDestroyTimer appDestroyTimer = viewModel.appDestroyTimer;
+        // A stored 0 means no timer, matching the check in TimePickerShowAction.
+        appDestroyTimer.settingPref.appDestroyTimerMs().e(0L);
+        // AlarmManager.cancel only removes an alarm whose PendingIntent matches the scheduled one,
+        // so the intent is rebuilt through the same createPendingIntent.
+        PendingIntent pendingIntent = appDestroyTimer.createPendingIntent(
+                appDestroyTimer.settingPref.booleanPref("PREF_APP_DESTROY_TIMER_TOAST", false).e(false));
+        ((AlarmManager) appDestroyTimer.context.getSystemService("alarm")).cancel(pendingIntent);
+        RxBus.post(new OpcodeFrame(48));
+        ToastUtils.show(R.string.setting_toast_player_destroy_cancel, 0, 2);
+        SettingActivity settingActivity = this.activity;
+        // The highlight runs 200 ms later, after the dialog has closed.
+        settingActivity.handler.postDelayed(new DelayedHighlightRunnable(settingActivity), 200L);
+    }
+}

@@ -1,0 +1,23 @@
+package app.setting.coroutine;
+
+import app.util2.UiUtils;
+
+import com.kakao.playball.ui.setting.SettingActivity;
+
+/**
+ * Highlights the debugPref menu item. It is posted with a delay so it runs once the picker is
+ * gone.
+ */
+public final class DelayedHighlightRunnable implements Runnable {
+    public final SettingActivity activity;
+
+    public DelayedHighlightRunnable(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingActivity settingActivity = this.activity;
+        UiUtils.highlightMenuItem(settingActivity, SettingActivity.getBinding(settingActivity).debugPref);
+    }
+}

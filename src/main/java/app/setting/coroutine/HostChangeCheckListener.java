@@ -1,0 +1,29 @@
+package app.setting.coroutine;
+
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import com.kakao.playball.ui.setting.SettingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the host-change section only while the switch is on, and stores the choice in the in-house
+ * prefs.
+ */
+public final class HostChangeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingActivity activity;
+
+    public HostChangeCheckListener(SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        LinearLayout linearLayout = this.activity.getBinding().dialogSection.aboutSection;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.viewInhouseInfo.layoutHostChange");
+        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden section takes no layout space.
+        linearLayout.setVisibility(isChecked ? 0 : 8);
+        this.activity.getInhousePrefs().hostChangeEnabled().f(isChecked);
+    }
+}

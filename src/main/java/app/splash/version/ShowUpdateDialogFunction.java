@@ -1,0 +1,55 @@
+package app.splash.version;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.var.AppVersionInfo;
+import com.kakao.playball.domain.model.var.WindowType;
+import com.kakao.playball.ui.splash.SplashActivity;
+
+import app.ui.dialog.MessageDialog;
+
+import h2.g_2;
+import h2.n.b.l;
+import h2.n.c.j;
+import h2.n.c.k;
+
+import unnamed.AppUpdateDialogListener;
+
+public final class ShowUpdateDialogFunction extends j implements l<AppVersionInfo, g_2> {
+    public ShowUpdateDialogFunction(SplashActivity splashActivity) {
+        super(1, splashActivity, SplashActivity.class, "showUpdateDialog", "showUpdateDialog(Lcom/kakao/playball/domain/model/var/AppVersionInfo;)V", 0);
+    }
+
+    @Override
+    public g_2 h(AppVersionInfo appVersionInfo) {
+        AppVersionInfo versionInfo = appVersionInfo;
+        k.e(versionInfo, "p0");
+        final SplashActivity splashActivity = (SplashActivity) this.f_3;
+        int i = SplashActivity.DEFAULT_FLAG;
+        // Dismissing any open dialog first keeps at most one message dialog on screen.
+        if (splashActivity.getPlayballMessageDialog().isShowing()) {
+            splashActivity.getPlayballMessageDialog().dismiss();
+        }
+        if (versionInfo.getWindowType() == WindowType.ALERT) {
+            // Forced updates offer exit. An optional update already cancelled for this version
+            // gives null, which skips the dialog and goes home. Otherwise pending is offered.
+            String string = versionInfo.isForcedUpdate() ? splashActivity.getString(R.string.exit) : ((Boolean) splashActivity.getPref().isUpdateCanceled(versionInfo.getVersion()).get()).booleanValue() ? null : splashActivity.getString(R.string.pending);
+            if (string != null) {
+                MessageDialog.Builder builder = new MessageDialog.Builder(splashActivity);
+                builder.title = versionInfo.getTitle();
+                builder.message = versionInfo.getMessage();
+                builder.positiveText = versionInfo.getButtonLabel();
+                builder.positiveListener = new AppUpdateDialogListener(0, versionInfo, splashActivity);
+                builder.negativeText = string;
+                builder.negativeListener = new AppUpdateDialogListener(1, versionInfo, splashActivity);
+                builder.cancelListener = new CancelUpdateListener(versionInfo, splashActivity);
+                splashActivity.getPlayballMessageDialog().showWithBuilder(builder);
+            } else {
+                splashActivity.getViewModel().goHome();
+            }
+        } else {
+            // Window types other than ALERT show nothing and go straight home.
+            splashActivity.getViewModel().goHome();
+        }
+        return g_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.splash.version;
+
+import com.kakao.playball.ui.splash.SplashTransparentActivity;
+
+/**
+ * BaseSplashTransparentActivity casts its h() result to this before onCreate.
+ */
+public interface SplashTransparentActivityInjector {
+    void inject(SplashTransparentActivity activity);
+}

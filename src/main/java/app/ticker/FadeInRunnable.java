@@ -1,0 +1,33 @@
+package app.ticker;
+
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public final class FadeInRunnable implements Runnable {
+    public final TickerItemAnimator host;
+    public final ArrayList items;
+
+    public FadeInRunnable(TickerItemAnimator tickerItemAnimator, ArrayList arrayList) {
+        this.host = tickerItemAnimator;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final void run() {
+        TickerItemAnimator host = this.host;
+        ArrayList items = this.items;
+        int size = items.size();
+        for (int i = 0; i < size; i++) {
+            RecyclerView.b0 holder = (RecyclerView.b0) items.get(i);
+            // Alpha is reset to 0 first, so each view fades in over 250 ms from fully transparent,
+            // even if it was visible.
+            holder.a_4.setAlpha(0.0F);
+            holder.a_4.animate().setDuration(250L).setInterpolator(new DecelerateInterpolator()).alpha(1.0F).start();
+        }
+        // Takes the batch out of the host's fadeInList once its fades have started.
+        host.fadeInList.removeAll(items);
+    }
+}

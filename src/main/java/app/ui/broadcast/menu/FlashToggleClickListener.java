@@ -1,0 +1,27 @@
+package app.ui.broadcast.menu;
+
+import android.view.View;
+
+public final class FlashToggleClickListener implements View.OnClickListener {
+
+    public final LiveControls owner;
+
+    @Override
+    public final void onClick(View view) {
+        // The selected state follows callback.isLive(), not the previous state, so repeated clicks
+        // need not toggle.
+        owner.frontCamera = owner.callback.isLive();
+        view.setSelected(owner.frontCamera);
+
+        // Flash and mirror visibility are always opposite.
+        if (owner.binding.moreMenu != null) {
+            owner.binding.moreMenu.setFlashVisibility(owner.frontCamera);
+            owner.binding.moreMenu.setMirrorVisibility(!owner.frontCamera);
+        }
+    }
+
+
+    public FlashToggleClickListener(final LiveControls owner) {
+        this.owner = owner;
+    }
+}

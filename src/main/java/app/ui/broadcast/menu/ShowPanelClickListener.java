@@ -1,0 +1,24 @@
+package app.ui.broadcast.menu;
+
+import android.view.View;
+
+public final class ShowPanelClickListener implements View.OnClickListener {
+
+    public final LiveControls owner;
+
+    @Override
+    public final void onClick(View view) {
+
+        // switchCamera is skipped without a callback, but the menu and panel are still shown.
+        if (owner.callback != null) {
+            owner.callback.switchCamera();
+        }
+        owner.binding.moreMenu.setVisibility(View.VISIBLE);
+        owner.binding.panel.setVisibility(View.VISIBLE);
+        owner.binding.moreButton.setSelected(true);
+    }
+
+    public ShowPanelClickListener(final LiveControls owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.broadcast.orientation;
+
+import c2.r.c0;
+
+import h2.n.c.k;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class BroadcastOrientationViewModel extends c0 {
+
+    public f2.a.r.c disposable;
+    public final AtomicInteger tickCount = new AtomicInteger();
+    public final AtomicLong elapsedSeconds = new AtomicLong();
+    public final AtomicBoolean resumed = new AtomicBoolean();
+    public final AtomicBoolean countdownReset = new AtomicBoolean();
+
+    @Override
+    public void h() {
+        resetCountdown();
+        disposeSubscription();
+    }
+
+    public final void disposeSubscription() {
+        if (this.disposable != null) {
+            k.c(this.disposable);
+            // The reference is cleared only when it gets disposed here; if j() is already true it
+            // stays.
+            if (!this.disposable.j()) {
+                f2.a.r.c cVar = this.disposable;
+                k.c(cVar);
+                cVar.e();
+                this.disposable = null;
+            }
+        }
+    }
+
+    /**
+     * Five ticks is the full countdown; the flag records that a reset happened.
+     */
+    public final void resetCountdown() {
+        this.countdownReset.set(true);
+        this.tickCount.set(5);
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package app.ui.event;
+
+import h2.n.c.g_2;
+import h2.n.c.k;
+
+/**
+ * The states the event screen can be in. EventStateHandler acts on each of them.
+ */
+public abstract class EventState {
+  public EventState() {
+  }
+
+  public EventState(g_2 marker) {
+  }
+
+  public static final class LoadImage extends EventState {
+    public final String url;
+
+    public LoadImage(String url) {
+      super(null);
+      k.e(url, "url");
+      this.url = url;
+    }
+
+    /**
+     * Two states are equal when their urls are equal, so the same url compares as the same state.
+     */
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) {
+        return true;
+      }
+      if (!(other instanceof LoadImage)) {
+        return false;
+      }
+      LoadImage loadImage = (LoadImage) other;
+      if (!k.a(url, loadImage.url)) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return url.hashCode();
+    }
+
+    @Override
+    public String toString() {
+      return g.b.b.a.a.o(g.b.b.a.a.t("LoadImage(url="), url, ')');
+    }
+  }
+
+  /**
+   * Same equality rule as LoadImage, based on the url.
+   */
+  public static final class LoadWeb extends EventState {
+    public final String url;
+
+    public LoadWeb(String url) {
+      super(null);
+      k.e(url, "url");
+      this.url = url;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      if (this == other) {
+        return true;
+      }
+      if (!(other instanceof LoadWeb)) {
+        return false;
+      }
+      LoadWeb loadWeb = (LoadWeb) other;
+      if (!k.a(url, loadWeb.url)) {
+        return false;
+      }
+      return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return url.hashCode();
+    }
+
+    @Override
+    public String toString() {
+      return g.b.b.a.a.o(g.b.b.a.a.t("LoadWeb(url="), url, ')');
+    }
+  }
+
+  /**
+   * Close has no equals, so only INSTANCE matches the handler's check; a new Close() is ignored.
+   */
+  public static final class Close extends EventState {
+    public static final Close INSTANCE = new Close();
+
+    public Close() {
+      super(null);
+    }
+  }
+}

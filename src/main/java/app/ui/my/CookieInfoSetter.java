@@ -1,0 +1,25 @@
+package app.ui.my;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.kakao.playball.domain.model.cookie.MyCookieInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound reference to MutableLiveData.setValue rather than postValue, so invoke must run on the
+ * main thread.
+ */
+public final class CookieInfoSetter extends FunctionReferenceImpl implements Function1<MyCookieInfo, Unit> {
+    public CookieInfoSetter(MutableLiveData<MyCookieInfo> mutableLiveData) {
+        super(1, mutableLiveData, MutableLiveData.class, "setValue", "setValue(Ljava/lang/Object;)V", 0);
+    }
+
+    @Override
+    public Unit invoke(MyCookieInfo p1) {
+        ((MutableLiveData) this.receiver).setValue(p1);
+        return Unit.INSTANCE;
+    }
+}

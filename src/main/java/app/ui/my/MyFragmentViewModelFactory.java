@@ -1,0 +1,52 @@
+package app.ui.my;
+
+import android.content.Context;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.data2.AuthPrefs;
+import app.data2.DownloadPrefs;
+import app.data2.SettingPrefs;
+import app.provider.user.CookieHolder;
+import app.provider.user.UserProvider;
+
+import com.kakao.playball.network.api.v1.NoticeApi;
+import com.kakao.playball.ui.my.MyFragmentViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Builds MyFragmentViewModel from injected providers; the SavedStateHandle is ignored.
+ */
+public final class MyFragmentViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<AuthPrefs> accountProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<CookieHolder> cookieProvider;
+    public final Provider<DownloadPrefs> downloadProvider;
+    public final Provider<NoticeApi> noticeApi;
+    public final Provider<UserProvider> playerProvider;
+    public final Provider<SettingPrefs> settingsProvider;
+
+    public MyFragmentViewModelFactory(Provider<Context> contextProvider2, Provider<SettingPrefs> settingsProvider2, Provider<AuthPrefs> accountProvider2, Provider<DownloadPrefs> downloadProvider2, Provider<UserProvider> playerProvider2, Provider<CookieHolder> cookieProvider2, Provider<NoticeApi> noticeApi2) {
+        this.contextProvider = contextProvider2;
+        this.settingsProvider = settingsProvider2;
+        this.accountProvider = accountProvider2;
+        this.downloadProvider = downloadProvider2;
+        this.playerProvider = playerProvider2;
+        this.cookieProvider = cookieProvider2;
+        this.noticeApi = noticeApi2;
+    }
+
+    /**
+     * Each create call pulls a value from every provider, so a new view model gets whatever the
+     * providers yield at that moment.
+     */
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        // Argument order must match the MyFragmentViewModel constructor: context, settings,
+        // account, download, player, cookie, notice API.
+        return new MyFragmentViewModel(this.contextProvider.get(), this.settingsProvider.get(), this.accountProvider.get(), this.downloadProvider.get(), this.playerProvider.get(), this.cookieProvider.get(), this.noticeApi.get());
+    }
+}

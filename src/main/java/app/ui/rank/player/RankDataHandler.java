@@ -1,0 +1,68 @@
+package app.ui.rank.player;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.domain.model.rank.ExtraData;
+import com.kakao.playball.domain.model.rank.RankData;
+import com.kakao.playball.domain.model.rank.RankPlayer;
+
+import h2.g_2;
+import h2.n.c.l;
+
+import java.util.List;
+
+public final class RankDataHandler extends l implements h2.n.b.l<RankData<RankPlayer>, g_2> {
+
+    public final PlayerRankFragment fragment;
+
+    @Override
+    public g_2 h(RankData<RankPlayer> o) {
+        RankData<RankPlayer> rankData = (RankData<RankPlayer>) o;
+
+        // A null or empty list keeps the adapter's previous data, but the list is still redrawn
+        // and shown.
+        if (rankData.getList() != null && !rankData.getList().isEmpty()) {
+            // 첫 번째 선수는 헤더(1위)로 분리한다.
+            RankPlayer top = null;
+            if (rankData.getList() != null) {
+                // remove(0) changes rankData's own list. For example, five players give one top
+                // player and four rows.
+                top = rankData.getList().remove(0);
+            }
+
+            if (fragment.rankAdapter != null) {
+                fragment.rankAdapter.topPlayer = top;
+            }
+
+            List<RankPlayer> list = rankData.getList();
+            if (fragment.rankAdapter != null) {
+                fragment.rankAdapter.players.clear();
+                fragment.rankAdapter.players.addAll(list);
+            }
+
+            ExtraData extra = rankData.getExtra();
+            if (fragment.rankAdapter != null) {
+                fragment.rankAdapter.extraData = extra;
+            }
+        }
+
+        // Skipped until f1 has built the adapters. This also keeps the visibility swap from
+        // running before then.
+        if (fragment.concatAdapter != null) {
+            RecyclerView.e adapter = fragment.concatAdapter;
+            adapter.a_4.b();
+            fragment.getBinding().recyclerView.setVisibility(View.VISIBLE);
+            fragment.getBinding().rootLayout.setVisibility(View.GONE);
+        }
+
+        return g_2.a;
+    }
+
+    public RankDataHandler(PlayerRankFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+}

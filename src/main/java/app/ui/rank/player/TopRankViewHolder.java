@@ -1,0 +1,121 @@
+package app.ui.rank.player;
+
+import android.view.View;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.rank.RankPlayer;
+import com.kakao.playball.domain.model.user.User;
+import com.kakao.playball.domain.model.user.UserSkinData;
+
+import app.databinding.ItemProfileBinding;
+import app.glide.CircleCropRequestBuilder;
+import g.a.b.recycler.lifecycle.BindableViewHolder;
+import app.request.ProfileImages;
+import app.util.PlayBallUtils;
+import g.c.a.o.v.c.l;
+import g.c.a.o.v.c.q;
+
+/**
+ * Header row. A RankPlayer gets the top-player layout. Anything else, null included, gets the
+ * empty layout.
+ */
+public class TopRankViewHolder extends BindableViewHolder {
+
+    public ItemProfileBinding binding;
+
+    public TopRankViewHolder(View view) {
+        super(view);
+
+        binding = ItemProfileBinding
+                .bind(view);
+    }
+
+    @Override
+    public void bind2(Object item) {
+        if (item instanceof RankPlayer) {
+            // Both branches set the same five views. Holders are reused, so any view changed in
+            // one branch must be reset in the other.
+            binding.infoLayout
+                    .setBackgroundResource
+                            (R.drawable
+                                    .layer_rank_list_underline);
+            binding.levelText
+                    .setVisibility
+                            (View.VISIBLE);
+
+            binding.avatarImage
+                    .setVisibility
+                            (View.VISIBLE);
+            binding.badgeImage
+                    .setVisibility
+                            (View.VISIBLE);
+
+            binding.contentFrame
+                    .setBackgroundResource
+                            (R.drawable
+                                    .shape_rank_top_bg);
+
+            binding.nameText
+                    .setVisibility
+                            (View.GONE);
+
+            RankPlayer player = (RankPlayer) item;
+
+            // The random image is used when the user or skin data is missing. A skin's URL
+            // replaces it even if that URL is null.
+            String profile = ProfileImages.getRandomProfileImageUrl();
+            User user = player.getUser();
+            if (user != null) {
+                // The name goes into levelText because nameText is hidden in this branch.
+                binding.levelText
+                        .setText(user.getName());
+
+                UserSkinData userSkinData = user
+                        .getUserSkinData();
+                if (userSkinData != null) {
+                    profile = userSkinData
+                            .getProfileImageUrl();
+                }
+            }
+
+            // The image ends up in badgeImage. The cast below requires this request to be a
+            // CircleCropRequestBuilder.
+            g.c.a.s.a request = PlayBallUtils.getViewImageManager(a_4)
+                    .v(profile)
+                    .j();
+            g.c.a.s.a transformed = request
+                    .H(l.a,
+                            new q()
+                    );
+            transformed.C = true;
+            ((CircleCropRequestBuilder) transformed)
+                    .Z()
+                    .a0()
+                    .R(binding.badgeImage);
+        } else {
+            binding.infoLayout
+                    .setBackgroundResource
+                            (R.color.ktv_c_F4F9FF);
+
+            binding.levelText
+                    .setVisibility
+                            (View.GONE);
+
+            binding.avatarImage
+                    .setVisibility
+                            (View.GONE);
+            binding.badgeImage
+                    .setVisibility
+                            (View.GONE);
+
+            binding.contentFrame
+                    .setBackgroundResource
+                            (2131231482);
+
+            binding.nameText
+                    .setVisibility
+                            (View.VISIBLE);
+        }
+    }
+
+}

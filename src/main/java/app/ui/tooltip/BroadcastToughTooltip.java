@@ -1,0 +1,40 @@
+package app.ui.tooltip;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kakao.playball.R;
+
+import h2.n.c.k;
+
+/**
+ * Same two-line broadcast layout as the other broadcast tooltips, with different strings.
+ */
+public final class BroadcastToughTooltip extends TooltipPopup {
+
+    public BroadcastToughTooltip(Context context) {
+        super(context, MATCH_PARENT, WRAP_CONTENT);
+        k.e(context, "context");
+    }
+
+    @Override
+    public void bindView(View view) {
+        k.e(view, "view");
+        Context context = view.getContext();
+
+        TextView txtView1 = view.findViewById(R.id.text_view1);
+        TextView txtView2 = view.findViewById(R.id.text_view2);
+
+        txtView1.setText(context.getString(R.string.broadcast_tough_tool_tip1));
+        txtView2.setText(context.getString(R.string.broadcast_tough_tool_tip2));
+    }
+
+    @Override
+    public int getLayoutResourceId() {
+        return R.layout.layout_broadcast_tool_tip;
+    }
+}

@@ -1,0 +1,39 @@
+package app.util2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Hands out six fixed values in a random order chosen once per process.
+ */
+public final class IconRotator {
+    public static final IconRotator INSTANCE = null;
+    public static int index;
+    public static final h2.Lazy icons;
+
+    static {
+        icons = f2.a.u.a.O(IconListFactory.INSTANCE);
+        final List<Integer> icons2 = getIcons();
+        icons2.add(2131231518);
+        icons2.add(2131231519);
+        icons2.add(2131231520);
+        icons2.add(2131231521);
+        icons2.add(2131231522);
+        icons2.add(2131231523);
+        // Seeded by the current time, so the order differs between process starts.
+        Collections.shuffle(icons2, new Random(System.currentTimeMillis()));
+    }
+
+    public static final List<Integer> getIcons() {
+        return (List<Integer>)icons.getValue();
+    }
+
+    public static final int nextIcon() {
+        // Wraps to 0 after the last entry: with six values the 7th call returns the first again.
+        if (IconRotator.index == getIcons().size()) {
+            IconRotator.index = 0;
+        }
+        return (int)getIcons().get(IconRotator.index++);
+    }
+}

@@ -1,0 +1,50 @@
+package app.util2;
+
+import h2.n.c.Intrinsics;
+
+import java.net.URLEncoder;
+
+public final class ThumbnailUrlBuilder {
+    public static final String buildThumbnailUrl(String fileName, String size, boolean useWatermark) {
+        String url;
+        Intrinsics.e(size, "size");
+        // A null fileName, or one for which h2.s.f.l returns true, yields an empty string.
+        if (fileName == null || h2.s.f.l(fileName)) {
+            return "";
+        }
+        try {
+            // On failure the raw fileName is used; on success a space becomes "+", e.g. "a b.jpg"
+            // becomes "a+b.jpg".
+            fileName = URLEncoder.encode(fileName, "UTF-8");
+        } catch (Throwable unused) {
+        }
+        String watermarkImageType = null;
+        // Only C640x360 and C288x162 get a watermark image type; other sizes get the watermark
+        // without one.
+        if (Intrinsics.a(size, "C640x360")) {
+            watermarkImageType = "R640x360";
+        } else if (Intrinsics.a(size, "C288x162")) {
+            watermarkImageType = "R288x162";
+        }
+        String baseUrl = "https://img1.cdn.example/thumb/" + size + "/?fname=" + fileName + "&scode=mediaapp";
+        if (useWatermark) {
+            url = Intrinsics.j(baseUrl, "&mode=watermark&wm_id=mediaapp_14");
+        } else {
+            url = baseUrl;
+        }
+        if (useWatermark && watermarkImageType != null) {
+            return Intrinsics.j(url, Intrinsics.j("&wm_img_type1=", watermarkImageType));
+        }
+        return url;
+    }
+
+    /**
+     * Bit 4 of i set means useWatermark was not supplied, so it becomes false.
+     */
+    public static String buildThumbnailUrlWithDefault(String str, String str2, boolean z, int i) {
+        if ((i & 4) != 0) {
+            z = false;
+        }
+        return buildThumbnailUrl(str, str2, z);
+    }
+}

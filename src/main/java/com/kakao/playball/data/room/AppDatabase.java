@@ -1,0 +1,22 @@
+package com.kakao.playball.data.room;
+
+import c2.w.n;
+
+import app.data.search.ChatFavoriteConflictDao;
+import app.data.search.ChatHistoryDao;
+import app.data.search.ChatIgnoreDao;
+import app.data.search.SearchHistoryDao;
+
+public abstract class AppDatabase extends n {
+    /**
+     * Choose by return type: chatFavoriteConflictDao() yields a SearchHistoryDao and
+     * searchHistoryDao() yields a ChatFavoriteConflictDao.
+     */
+    abstract public SearchHistoryDao chatFavoriteConflictDao();
+
+    abstract public ChatHistoryDao chatHistoryDao();
+
+    abstract public ChatIgnoreDao chatIgnoreDao();
+
+    abstract public ChatFavoriteConflictDao searchHistoryDao();
+}

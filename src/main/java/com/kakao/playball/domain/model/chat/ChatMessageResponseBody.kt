@@ -1,0 +1,10 @@
+package com.kakao.playball.domain.model.chat
+
+/**
+ * Generic envelope whose payload type T is chosen by the caller. data stays null unless set.
+ */
+data class ChatMessageResponseBody<T>(
+    var type: String? = "",
+    var time: Long? = 0L,
+    var data: T? = null
+)

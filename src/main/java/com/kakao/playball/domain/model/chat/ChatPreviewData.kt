@@ -1,0 +1,13 @@
+package com.kakao.playball.domain.model.chat
+
+/**
+ * Only type is required; nickname and message stay null and number zero when omitted.
+ */
+data class ChatPreviewData(
+    val type: String,
+    val nickname: String? = null,
+    val message: String? = null,
+    val hasEmoticon: Boolean = false,
+    val number: Int = 0
+) {
+}

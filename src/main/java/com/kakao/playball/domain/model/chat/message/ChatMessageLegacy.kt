@@ -1,0 +1,13 @@
+package com.kakao.playball.domain.model.chat.message
+
+import com.google.gson.Gson
+import com.kakao.playball.domain.model.chat.ChatMessageData
+
+data class ChatMessageLegacy(var chatMessageData: ChatMessageData? = null) {
+    /**
+     * Output nests fields under chatMessageData; default Gson drops that key when it is null.
+     */
+    fun toJsonSerialize(): String {
+        return Gson().toJson(this)
+    }
+}

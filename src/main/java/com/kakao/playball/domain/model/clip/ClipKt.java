@@ -1,0 +1,16 @@
+package com.kakao.playball.domain.model.clip;
+
+import app.util2.ThumbnailUrlBuilder;
+
+import h2.n.c.k;
+
+public final class ClipKt {
+    /**
+     * z chooses the size token: true gives "C640x360" and false gives "C288x162". The adult flag
+     * is passed through unchanged.
+     */
+    public static final String getAlvoloThumnbail(Clip clip, boolean z) {
+        k.e(clip, "<this>");
+        return ThumbnailUrlBuilder.buildThumbnailUrl(clip.getThumbnailUrl(), z ? "C640x360" : "C288x162", clip.getAdultThumbnail());
+    }
+}

@@ -1,0 +1,9 @@
+package com.kakao.playball.domain.model.cookie
+
+/**
+ * Plain counters that all default to zero. Unlike the other cookie models, this is not Parcelable.
+ */
+data class CountSummary(var totalCookieCount: Int = 0,
+                        var chargedCookieCount: Int = 0,
+                        var plusCookieCount: Int = 0,
+                        var acceptablePromotionCount: Int = 0)

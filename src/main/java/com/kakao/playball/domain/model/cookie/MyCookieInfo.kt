@@ -1,0 +1,8 @@
+package com.kakao.playball.domain.model.cookie
+
+/**
+ * Each instance gets its own empty mutable list by default. It is null only when null is passed
+ * explicitly.
+ */
+data class MyCookieInfo(var countSummary: CountSummary? = null,
+                        var availablePlusCookies: MutableList<PlusCookie>? = ArrayList<PlusCookie>())

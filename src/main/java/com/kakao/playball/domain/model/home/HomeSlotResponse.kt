@@ -1,0 +1,26 @@
+package com.kakao.playball.domain.model.home
+
+import bj.a_2
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class HomeSlotResponse(
+        val slots        : List<Slot>
+        , @a_2(name = "_links")
+        val links        : Map<String, String>? = null
+) {
+    companion object {
+        const val LINK_CHANNEL_ALARM_MAP = "channelAlarmMap"
+    }
+
+    fun getChannelAlarmMapLink(): String? {
+        return getLink(LINK_CHANNEL_ALARM_MAP)
+    }
+
+    /**
+     * Returns null both when links is absent and when it lacks the key.
+     */
+    private fun getLink(key: String): String? {
+        return links?.get(key)
+    }
+}

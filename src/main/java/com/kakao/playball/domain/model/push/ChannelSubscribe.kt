@@ -1,0 +1,12 @@
+package com.kakao.playball.domain.model.push
+
+/**
+ * Defaults are empty strings and zero, never null values.
+ */
+data class ChannelSubscribe(
+        var channelId: Long = 0,
+        var channelName: String = "",
+        var profileImageUrl: String = "",
+        var liveLinkId: String = "",
+        var liveTitle: String = ""
+)

@@ -1,0 +1,14 @@
+package com.kakao.playball.domain.model.recommend
+
+import com.kakao.tv.common.model.toros.FeedbackData
+
+/**
+ * One page of recommendations for any item type T; nextUrl and commonFeedbackData may be null.
+ */
+data class RecommendVideoList<T>(
+        val list: List<T>,
+        val hasMore: Boolean,
+        val totalCount: Int,
+        val nextUrl: String?,
+        val commonFeedbackData: FeedbackData?
+)

@@ -1,0 +1,20 @@
+package com.kakao.playball.domain.model.search
+
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
+
+/**
+ * Each list defaults to an empty page, but the vars are nullable, so readers must still handle
+ * null.
+ */
+data class SearchResult(var channelList: Paginated<Channel>? = Paginated.empty(),
+                        var liveLinkList: Paginated<LiveLink>? = Paginated.empty(),
+                        var clipLinkList: Paginated<ClipLink>? = Paginated.empty()
+) {
+    companion object {
+        @JvmStatic
+        fun empty() = SearchResult()
+    }
+}

@@ -1,0 +1,49 @@
+package com.kakao.playball.domain.model.user;
+
+public enum PDLevel {
+    S("S"), A("A"), B("B"), C("C");
+
+    private final String code;
+
+    /**
+     * Switch table indexed by ordinal: S maps to 1, A to 2, B to 3, and C keeps the array default
+     * of 0.
+     */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] iArr = new int[PDLevel.values().length];
+            $EnumSwitchMapping$0 = iArr;
+            $EnumSwitchMapping$0[PDLevel.S.ordinal()] = 1;
+            $EnumSwitchMapping$0[PDLevel.A.ordinal()] = 2;
+            $EnumSwitchMapping$0[PDLevel.B.ordinal()] = 3;
+        }
+    }
+
+    private PDLevel(String code) {
+        this.code = code;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    /**
+     * Only S, A and B have a drawable, so C returns null and callers must handle that. The
+     * branches test ordinal(), so reordering the constants changes the mapping.
+     */
+    public final Integer toDrawable() {
+        int ordinal = ordinal();
+        if (ordinal == 0) {
+            return 2131231454;
+        }
+        if (ordinal == 1) {
+            return 2131231450;
+        }
+        if (ordinal == 2) {
+            return 2131231452;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.kakao.playball.event
+
+import com.kakao.playball.event.base.BaseEvent
+import com.kakao.playball.model.chat.ChatMessageData
+
+/**
+ * Sets no event code, so eventCode stays at BaseEvent's default, -1.
+ */
+class ChatIgnoreEvent(
+        val chatMessageData: ChatMessageData
+) : BaseEvent()

@@ -1,0 +1,10 @@
+package com.kakao.playball.model.live;
+
+/**
+ * Constants carry no code field; name() gives their text form.
+ */
+public enum LiveType {
+    STREAMING,
+    LINEAR,
+    UNKNOWN
+}

@@ -1,0 +1,10 @@
+package com.kakao.playball.model.var;
+
+/**
+ * Api Platform Type
+ */
+public enum FlatformType {
+    ANDROID,
+    IPHONE,
+    UNKNOWN
+}

@@ -1,0 +1,411 @@
+package com.kakao.playball.ui.auth;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcelable;
+import android.util.Size;
+import android.util.SizeF;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import c2.n.c.b0;
+import c2.n.c.l0;
+import c2.r.d0;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.user.TalkAccount;
+import com.kakao.playball.domain.model.user.User;
+
+import app.coroutine.RequestLaunch;
+import app.data2.AuthPrefs;
+import app.prefs.typed.PreferenceFactory;
+import app.databinding.AuthenticationBinding;
+import app.request.CoroutineBuilder;
+import app.event.bus.RxBus;
+import app.event.message.IndexedFrame;
+import app.auth.AuthStep;
+import app.auth.HasFriendSyriNiaTask;
+import app.auth.HiltAuthenticationActivityBase;
+import app.auth.LoadingToggleHandler;
+import app.auth.RequestMyInfoTask;
+import app.auth.StepHandler;
+import app.auth.TalkAccountConsumer;
+import app.auth.ThrowableConsumer;
+import app.ui.auth.UserInfoErrorCallback;
+import app.ui.auth.UserInfoFinallyCallback;
+import app.ui.auth.UserInfoSuccessCallback;
+import app.hilt.fragment.LoginFragment;
+import app.auth.ui.ProfileEditFragment;
+import app.join.terms.TermsFragment;
+import app.ui.dialog.LoadingDialog;
+import app.ui.dialog.MessageDialog;
+import app.util2.UiUtils;
+
+import h2.n.c.k;
+import h2.n.c.t;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Objects;
+
+import t1.a.a0;
+
+import unnamed.ObserverCallbackForwarder;
+
+/**
+ * Runs sign-in as numbered steps stored in auth preferences: 1 shows login, 4 shows terms, 5 shows
+ * profile registration, and 6 requests the user's info. It also receives the callbacks from all
+ * three fragments.
+ */
+public final class AuthenticationActivity extends HiltAuthenticationActivityBase implements LoginFragment.OnLoginFragmentListener, TermsFragment.TermsListener, ProfileEditFragment.OnProfileFragmentListener {
+
+    public static final int DEFAULT_INT = 0;
+    public LoadingDialog loadingDialog;
+    public AuthPrefs authPref;
+    public final h2.b viewModel;
+
+    public AuthenticationActivity() {
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
+        // Both providers are passed in without being invoked. getViewModel() reads the instance
+        // through viewModel.getValue().
+        viewModel = new d0<>(t.a(AuthenticationViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+    }
+
+    @Override
+    public ViewDataBinding createBinding() {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        AuthenticationBinding binding = (AuthenticationBinding) ViewDataBinding.j(layoutInflater, R.layout.activity_authentication, null, false,
+                null);
+        binding.setVm(getViewModel());
+        k.d(binding, "inflate(layoutInflater).apply {\n        vm = viewModel\n    }");
+        return binding;
+    }
+
+    /**
+     * The fragment is added only when C().I(tag) returns null for its tag. Re-entering a step
+     * therefore never stacks a second copy, and the new instance is simply dropped.
+     */
+    public final void showFragment(Fragment fragment, String str) {
+        if (C().I(str) == null) {
+            b0 fragmentManager = C();
+            l0 transaction = new c2.n.c.a(fragmentManager);
+            transaction.h(R.id.frame_container_auth, fragment, str);
+            transaction.d();
+        }
+    }
+
+    /**
+     * The step is stored before any UI is built. Steps other than 1, 4, 5 and 6 are stored but
+     * show nothing.
+     */
+    public final void moveToStep(int i) {
+        getViewModel().authPref.authStep().set(i);
+        // Posted before the user-info request starts, and only for step 6.
+        if (i == 6) {
+            RxBus.post(new IndexedFrame(16, 1));
+        }
+        if (i != 1) {
+            if (i != 4) {
+                if (i != 5) {
+                    if (i == 6) {
+                        AuthenticationViewModel model = getViewModel();
+                        // Set to true before the request launches. LoadingToggleHandler observes
+                        // this through booleanEvent.
+                        model.mutableBooleanEvent.k(Boolean.TRUE);
+                        RequestMyInfoTask task = new RequestMyInfoTask(model, null);
+                        a0 scope = c2.n.a.i(model);
+                        CoroutineBuilder builder = new CoroutineBuilder<>(task);
+                        builder.onSuccess(new UserInfoSuccessCallback(model));
+                        builder.onError(new UserInfoErrorCallback(model));
+                        builder.onFinally(new UserInfoFinallyCallback(model));
+                        f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+                    }
+                } else {
+                    ((AuthenticationBinding) getBinding()).textTitle.setText(R.string.profile_regist);
+                    // PROFILE_MODE 1 goes with the profile_regist title, so the profile fragment
+                    // opens for registration rather than editing.
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("PROFILE_MODE", 1);
+                    Fragment fragment = new ProfileEditFragment();
+                    fragment.t1(bundle);
+                    showFragment(fragment, "TAG_PROFILE");
+                }
+            } else {
+                ((AuthenticationBinding) getBinding()).textTitle.setText(R.string.terms_of_use_title);
+                AuthenticationViewModel model = getViewModel();
+                // Both outcomes open the same TAG_TERMS fragment, so the terms screen always
+                // appears. A failed check only changes the account it is given.
+                f2.a.s.b success = new f2.a.s.b() {
+                    @Override
+                    public void d(Object value) {
+                        TalkAccount account = (TalkAccount) value;
+                        AuthenticationActivity activity = AuthenticationActivity.this;
+                        k.c(account);
+                        TermsFragment termsFragment = TermsFragment.newInstance(account);
+                        activity.showFragment(termsFragment, "TAG_TERMS");
+                    }
+                };
+                f2.a.s.b fail = new f2.a.s.b() {
+                    @Override
+                    public void d(Object value) {
+                        AuthenticationActivity activity = AuthenticationActivity.this;
+                        // On failure a fixed TalkAccount is passed instead, and the error value is
+                        // ignored.
+                        TermsFragment termsFragment = TermsFragment.newInstance(new TalkAccount(false, false, 3, null));
+                        activity.showFragment(termsFragment, "TAG_TERMS");
+                    }
+                };
+                Objects.requireNonNull(model);
+                k.e(success, "success");
+                k.e(fail, "fail");
+                HasFriendSyriNiaTask task = new HasFriendSyriNiaTask(model, null);
+                a0 scope = c2.n.a.i(model);
+                CoroutineBuilder builder = new CoroutineBuilder<>(task);
+                builder.onSuccess(new TalkAccountConsumer(success));
+                builder.onError(new ThrowableConsumer(fail));
+                f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+            }
+        } else {
+            // The stock login string is used when the check on loginTitle passes. Otherwise the
+            // caller-supplied title is shown.
+            if (k2.a.a.b.a.c(getViewModel().loginTitle)) {
+                ((AuthenticationBinding) getBinding()).textTitle.setText(R.string.login);
+            } else {
+                ((AuthenticationBinding) getBinding()).textTitle.setText(getViewModel().loginTitle);
+            }
+            boolean optionMenu = getViewModel().optionMenu;
+            Fragment fragment = new LoginFragment();
+            // OPTION_MENU carries the view model's flag into LoginFragment's arguments.
+            h2.c[] pairs = new h2.c[1];
+            Boolean optionValue = optionMenu;
+            h2.c optionPair = new h2.c<>("OPTION_MENU", optionValue);
+            int index = 0;
+            pairs[0] = optionPair;
+            k.f(pairs, "pairs");
+            // Puts each pair into the arguments by the runtime type of its value
+            Bundle bundle = new Bundle(1);
+            // There is exactly one pair, so only the Boolean branch runs here. The other branches
+            // apply the general rules, and any unsupported type throws IllegalArgumentException.
+            for (; index < 1; index++) {
+                h2.c pair = pairs[index];
+                String key = (String) pair.e;
+                Object value = pair.f;
+                // A null value is stored as a null String, so the key is present with no value.
+                if (value == null) {
+                    bundle.putString(key, null);
+                } else if (value instanceof Boolean) {
+                    bundle.putBoolean(key, (Boolean) value);
+                } else if (value instanceof Byte) {
+                    bundle.putByte(key, ((Number) value).byteValue());
+                } else if (value instanceof Character) {
+                    bundle.putChar(key, (Character) value);
+                } else if (value instanceof Double) {
+                    bundle.putDouble(key, ((Number) value).doubleValue());
+                } else if (value instanceof Float) {
+                    bundle.putFloat(key, ((Number) value).floatValue());
+                } else if (value instanceof Integer) {
+                    bundle.putInt(key, ((Number) value).intValue());
+                } else if (value instanceof Long) {
+                    bundle.putLong(key, ((Number) value).longValue());
+                } else if (value instanceof Short) {
+                    bundle.putShort(key, ((Number) value).shortValue());
+                } else if (value instanceof Bundle) {
+                    bundle.putBundle(key, (Bundle) value);
+                } else if (value instanceof CharSequence) {
+                    bundle.putCharSequence(key, (CharSequence) value);
+                } else if (value instanceof Parcelable) {
+                    bundle.putParcelable(key, (Parcelable) value);
+                } else if (value instanceof boolean[]) {
+                    bundle.putBooleanArray(key, (boolean[]) value);
+                } else if (value instanceof byte[]) {
+                    bundle.putByteArray(key, (byte[]) value);
+                } else if (value instanceof char[]) {
+                    bundle.putCharArray(key, (char[]) value);
+                } else if (value instanceof double[]) {
+                    bundle.putDoubleArray(key, (double[]) value);
+                } else if (value instanceof float[]) {
+                    bundle.putFloatArray(key, (float[]) value);
+                } else if (value instanceof int[]) {
+                    bundle.putIntArray(key, (int[]) value);
+                } else if (value instanceof long[]) {
+                    bundle.putLongArray(key, (long[]) value);
+                } else if (value instanceof short[]) {
+                    bundle.putShortArray(key, (short[]) value);
+                } else if (value instanceof Object[]) {
+                    Class componentType = value.getClass().getComponentType();
+                    if (componentType == null) {
+                        k.k();
+                        throw null;
+                    }
+                    k.b(componentType, "value::class.java.componentType!!");
+                    if (Parcelable.class.isAssignableFrom(componentType)) {
+                        bundle.putParcelableArray(key, (Parcelable[]) value);
+                    } else if (String.class.isAssignableFrom(componentType)) {
+                        bundle.putStringArray(key, (String[]) value);
+                    } else if (CharSequence.class.isAssignableFrom(componentType)) {
+                        bundle.putCharSequenceArray(key, (CharSequence[]) value);
+                    } else {
+                        if (!Serializable.class.isAssignableFrom(componentType)) {
+                            String canonicalName = componentType.getCanonicalName();
+                            throw new IllegalArgumentException("Illegal value array type " + canonicalName
+                                    + " for key \"" + key + "\"");
+                        }
+                        bundle.putSerializable(key, (Serializable) value);
+                    }
+                } else if (value instanceof Serializable) {
+                    bundle.putSerializable(key, (Serializable) value);
+                } else if (value instanceof IBinder) {
+                    bundle.putBinder(key, (IBinder) value);
+                } else if (value instanceof Size) {
+                    bundle.putSize(key, (Size) value);
+                } else {
+                    if (!(value instanceof SizeF)) {
+                        String canonicalName = value.getClass().getCanonicalName();
+                        throw new IllegalArgumentException("Illegal value type " + canonicalName + " for key \"" + key
+                                + "\"");
+                    }
+                    bundle.putSizeF(key, (SizeF) value);
+                }
+            }
+            // Arguments must be attached before the fragment is handed to showFragment.
+            fragment.t1(bundle);
+            showFragment(fragment, "TAG_LOGIN");
+        }
+    }
+
+    public final AuthenticationViewModel getViewModel() {
+        return (AuthenticationViewModel) viewModel.getValue();
+    }
+
+    /**
+     * Saving the profile and requesting login both continue to step 6, the user-info request.
+     */
+    @Override
+    public void onProfileSaved(User user) {
+        k.e(user, "user");
+        moveToStep(6);
+    }
+
+    @Override
+    public void onLoginRequested() {
+        moveToStep(6);
+    }
+
+    /**
+     * A LoginFragment gets the result directly, and dispatch stops there. The super call runs once
+     * for each ProfileEditFragment met before that. With no fragments, nothing receives the
+     * result.
+     */
+    @Override // android.app.Activity
+    public void onActivityResult(int i, int i2, Intent intent) {
+        List<Fragment> fragments = UiUtils.getFragments(C());
+        if (fragments != null && !fragments.isEmpty()) {
+            for (Fragment fragment : fragments) {
+                if (fragment instanceof LoginFragment) {
+                    fragment.C0(i, i2, intent);
+                    return;
+                }
+                if (fragment instanceof ProfileEditFragment) {
+                    super.onActivityResult(i, i2, intent);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the terms step (4) and the profile step (5) ask for confirmation. Every other saved
+     * step, including 1 and 6, finishes the activity at once.
+     */
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        if (getViewModel().getSavedStep() != 4 && getViewModel().getSavedStep() != 5) {
+            finish();
+        } else {
+            MessageDialog.Builder builder = new MessageDialog.Builder(this);
+            builder.message = getString(R.string.login_or_regist_cancel_message);
+            String positiveText = getString(R.string.player_alert_positive_default);
+            DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialog, int which) {
+                    k.e(dialog, "dialog");
+                    dialog.dismiss();
+                    AuthenticationActivity activity = AuthenticationActivity.this;
+                    // Confirming writes step 1 to the stored auth step without calling moveToStep.
+                    activity.getViewModel().authPref.authStep().set(1);
+                }
+            };
+            builder.positiveText = positiveText;
+            builder.positiveListener = positiveListener;
+            String negativeText = getString(R.string.cancel);
+            // The shared listener only dismisses the dialog.
+            DismissClickListener negativeListener = DismissClickListener.INSTANCE;
+            builder.negativeText = negativeText;
+            builder.negativeListener = negativeListener;
+            builder.build().show();
+        }
+    }
+
+    /**
+     * The saved step is read once here. It restores the flow on recreation and is also captured by
+     * the toolbar back listener, so later step changes do not reach that listener.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AuthenticationBinding binding = (AuthenticationBinding) getBinding();
+        M(binding.toolbar);
+        c2.b.c.a actionBar = I();
+        k.c(actionBar);
+        actionBar.r("");
+        c2.b.c.a actionBar2 = I();
+        k.c(actionBar2);
+        actionBar2.p(R.drawable.v3_ico_gnb_close);
+        c2.b.c.a actionBar3 = I();
+        k.c(actionBar3);
+        actionBar3.n(true);
+        int savedStep = getViewModel().getSavedStep();
+        binding.toolbar.setNavigationContentDescription(R.string.button_navigation_back_desc);
+        // The navigation icon is the close drawable set above. Its click logs tracking for steps 4
+        // and 5, then defers to onBackPressed.
+        binding.toolbar.setNavigationOnClickListener(new BackButtonClickListener(savedStep, this));
+        moveToStep(savedStep);
+        AuthenticationViewModel model = getViewModel();
+        LiveData<AuthStep> stateEvent = model.stateEvent;
+        StepHandler stepHandler = new StepHandler(this);
+        // Both observers are bound to this activity's lifecycle. StepHandler reacts to step events
+        // and LoadingToggleHandler to the boolean event.
+        stateEvent.e(this, new ObserverCallbackForwarder<>(0, stepHandler));
+        LiveData<Boolean> booleanEvent = model.booleanEvent;
+        LoadingToggleHandler loadingToggleHandler = new LoadingToggleHandler(this);
+        booleanEvent.e(this, new ObserverCallbackForwarder<>(0, loadingToggleHandler));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        H().j();
+    }
+
+    /**
+     * The terms answer is stored under CAN_ADD_SYRINIA_PLUS_FRIEND, default false, before moving
+     * to profile step 5. It writes through this activity's own authPref field, not the view
+     * model's.
+     */
+    @Override
+    public void onTermsChecked(boolean z) {
+        PreferenceFactory preferenceFactory = authPref;
+        // If authPref was never assigned, the method ends with an exception and nothing is stored.
+        if (preferenceFactory == null) {
+            k.l("authPref");
+            throw null;
+        }
+        preferenceFactory.booleanPreference("CAN_ADD_SYRINIA_PLUS_FRIEND", false).set(z);
+        moveToStep(5);
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.kakao.playball.ui.auth;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import c2.r.y;
+
+import app.analytics.tracking.CompositeTracker;
+import app.data2.AuthPrefs;
+import app.data2.TemporaryPrefs;
+import app.data2.prefs.IntPreference;
+import app.provider.user.UserProvider;
+import app.request.CoroutineViewModel;
+import g.a.b.recycler.lifecycle.WrappedLiveData;
+import app.auth2.AuthManager;
+import app.auth.AuthStep;
+
+import h2.n.c.k;
+
+/**
+ * Holds the auth flow's inputs from saved state, plus two events: booleanEvent, which
+ * LoadingToggleHandler observes, and stateEvent, which StepHandler observes.
+ */
+public final class AuthenticationViewModel extends CoroutineViewModel {
+    public final Context appContext;
+    public final TemporaryPrefs temporaryPref;
+    public final AuthPrefs authPref;
+    public final UserProvider userProvider;
+    public final AuthManager kakaoSdkManager;
+    public final CompositeTracker tracker;
+    public final boolean selfCertification;
+    public final String loginTitle;
+    public final boolean optionMenu;
+    public final WrappedLiveData<Boolean> mutableBooleanEvent;
+    public final LiveData<Boolean> booleanEvent;
+    public final WrappedLiveData<AuthStep> mutableStateEvent;
+    public final LiveData<AuthStep> stateEvent;
+
+    public AuthenticationViewModel(Context context, TemporaryPrefs temporaryPref, AuthPrefs authPref, UserProvider userProvider, AuthManager kakaoSdkManager, CompositeTracker tracker, y savedStateHandle) {
+        super();
+        k.e(context, "context");
+        k.e(temporaryPref, "temporaryPref");
+        k.e(authPref, "authPref");
+        k.e(userProvider, "userProvider");
+        k.e(kakaoSdkManager, "kakaoSdkManager");
+        k.e(tracker, "tracker");
+        k.e(savedStateHandle, "savedStateHandle");
+        this.appContext = context;
+        this.temporaryPref = temporaryPref;
+        this.authPref = authPref;
+        this.userProvider = userProvider;
+        this.kakaoSdkManager = kakaoSdkManager;
+        this.tracker = tracker;
+        // Missing keys fall back to false, an empty title and false, so readers never see null.
+        Boolean selfCertificationValue = (Boolean) savedStateHandle.a_4.get("SELF_CERTIFICATION");
+        this.selfCertification = selfCertificationValue == null ? Boolean.FALSE : selfCertificationValue;
+        String title = (String) savedStateHandle.a_4.get("LOGIN_TITLE");
+        this.loginTitle = title == null ? "" : title;
+        Boolean optionMenuValue = (Boolean) savedStateHandle.a_4.get("OPTION_MENU");
+        this.optionMenu = optionMenuValue == null ? Boolean.FALSE : optionMenuValue;
+        this.mutableBooleanEvent = new WrappedLiveData<>();
+        k.e(this.mutableBooleanEvent, "<this>");
+        // Observers get only the read-only LiveData views. Values are set through the mutable
+        // fields.
+        this.booleanEvent = this.mutableBooleanEvent;
+        this.mutableStateEvent = new WrappedLiveData<>();
+        k.e(this.mutableStateEvent, "<this>");
+        this.stateEvent = this.mutableStateEvent;
+    }
+
+    /**
+     * When the access-token check reports blank, the step is 1 whatever is stored. Otherwise the
+     * stored step is returned, or 1 if unset.
+     */
+    public final int getSavedStep() {
+        boolean blank = k2.a.a.b.a.c(this.authPref.accessToken().getValue());
+        int step = 1;
+        if (!blank) {
+            IntPreference authStep = this.authPref.authStep();
+            step = Integer.valueOf(authStep.preferences.getInt(authStep.key, 1));
+        }
+        return step;
+    }
+}

@@ -1,0 +1,40 @@
+package com.kakao.playball.ui.camera.setting.dialog
+
+import androidx.lifecycle.LiveData
+
+import com.kakao.playball.domain.model.cast.biz.BizChannel
+import com.kakao.playball.domain.model.channel.ViolationCode
+import com.kakao.playball.network.api.v1.ChannelApi
+
+import f2.a.s.b
+
+import app.request.CoroutineViewModel
+import app.request.CoroutineBuilder
+import g.a.b.recycler.lifecycle.WrappedLiveData
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class BroadcastSettingViewModel(private val channelApi: ChannelApi) : CoroutineViewModel() {
+
+    private val mutableViolationCode = WrappedLiveData<ViolationCode>()
+    val violationCode: LiveData<ViolationCode>
+        get() = mutableViolationCode
+
+
+    /**
+     * Callbacks are registered before the coroutine is launched, so execute() can report to them.
+     * The request runs in the caller's scope, not in this view model's.
+     */
+    fun getBizChannel(coroutineScope: CoroutineScope, channelId: Long, success: b<BizChannel>, failed: b<Throwable>) {
+
+        val request = CoroutineBuilder<BizChannel> {
+            channelApi.getBizChannel(channelId)
+        }
+        request.onSuccess(OnSuccessCallback(success))
+        request.onError(OnFailureCallback(failed))
+        coroutineScope.launch { request.execute() }
+
+    }
+
+}

@@ -1,0 +1,243 @@
+package com.kakao.playball.ui.home
+
+import android.app.Activity
+import android.content.res.Resources
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.data2.AuthPrefs
+import app.data2.SettingPrefs
+import app.data2.TemporaryPrefs
+import app.provider.user.ClipLinkSource
+import app.provider.user.LiveLinkApiHolder
+import app.provider.user.UserProvider
+import app.request.CoroutineBuilder
+import app.request.CoroutineViewModel
+import app.request.LinkType
+import app.request.PlayerVideoItem
+import g.a.b.recycler.lifecycle.WrappedLiveData
+import app.home.ChannelArgs
+import app.player.detail.list.VideoInfo
+import app.util2.ToastUtils
+import app.util.PlayBallUtils
+import com.google.firebase.iid.FirebaseInstanceId
+import com.kakao.playball.AppApplication
+import com.kakao.playball.R
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.push.PushBody
+import com.kakao.playball.network.api.v1.ChannelApi
+import com.kakao.playball.network.api.v1.KlimtPushApi
+import com.kakao.tv.common.model.toros.FeedbackData
+import f2.a.r.b
+import g.g.a.a
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomeActivityViewModel constructor(
+    liveLinkProvider: LiveLinkApiHolder,
+    clipLinkProvider: ClipLinkSource,
+    private val pushApi: KlimtPushApi,
+    private val userProvider: UserProvider,
+    private val channelApi: ChannelApi,
+    private val authPref: AuthPrefs,
+    private val settingPref: SettingPrefs,
+    private val temporaryPref: TemporaryPrefs,
+    private val savedStateHandle: SavedStateHandle
+) : CoroutineViewModel() {
+
+    private val disposables = b()
+    private val playerEvent: WrappedLiveData<Unit> = WrappedLiveData()
+    val playerEventLiveData: LiveData<Unit> = playerEvent
+
+    private val sortResetEvent = WrappedLiveData<Unit>()
+    val sortResetLiveData: LiveData<Unit> = sortResetEvent
+
+    private val pushSettingEvent = WrappedLiveData<Unit>()
+    val pushSettingLiveData: LiveData<Unit> = pushSettingEvent
+
+    private val addChannelEvent = WrappedLiveData<Unit>()
+    val addChannelLiveData: LiveData<Unit> = addChannelEvent
+
+    private val channelArgsEvent = WrappedLiveData<ChannelArgs>()
+    val channelArgsLiveData: LiveData<ChannelArgs> = channelArgsEvent
+
+    private val playerVideoItemState =
+        savedStateHandle.getLiveData<PlayerVideoItem?>("playerVideoItem")
+    val playerVideoItemLiveData: LiveData<PlayerVideoItem?> = playerVideoItemState
+
+    /**
+     * Runs once when the view model is cleared. Each home tab sort key must be listed here to
+     * start again from 0 next time.
+     */
+    override fun onCleared() {
+        // Reset the sort order of the home tabs
+        settingPref.homeLiveTabSort().setInt(0)
+        settingPref.intPreference(
+            "PREF_HOME_TV_TAB_SORT",
+            0
+        ).setInt(0)
+        settingPref.intPreference(
+            "PREF_HOME_GAME_TAB_SORT", 0
+        ).setInt(0)
+        settingPref.intPreference(
+            "PREF_HOME_ENTER_LIFE_TAB_SORT", 0
+        ).setInt(0)
+
+        disposables.f()
+    }
+
+    fun showAddChannelDialog(activity: Activity, channel: Channel?) {
+        // A null channel is ignored without any feedback.
+        channel ?: return
+        userProvider.showAddChannelDialog(
+            activity,
+            viewModelScope,
+            channel,
+            Runnable { PlayBallUtils.emitUnit(addChannelEvent) }
+        )
+    }
+
+    fun subscribeChannel(channel: Channel?) {
+        channel ?: return
+        userProvider.addSubscribe(viewModelScope, channel, null)
+    }
+
+    /**
+     * Only pushType 1 (agree) and 2 (disagree) build a message. Any other value leaves
+     * updatePushMessage at its initial value.
+     */
+    private fun showAdReceiveToast(pushType: Int, time: String) {
+
+        var updatePushMessage = ""
+
+        when (pushType) {
+            1 -> {
+                val phrase = a.d(
+                    AppApplication.AppUtils.getAppContext().resources,
+                    R.string.alarm_alert_ad_receive_agree_message
+                )
+                phrase.g("date", time)
+                updatePushMessage = phrase.b().toString()
+            }
+
+            2 -> {
+                val phrase = a.d(
+                    AppApplication.AppUtils.getAppContext().resources,
+                    R.string.alarm_alert_ad_receive_disagree_message
+                )
+                phrase.g("date", time)
+                updatePushMessage = phrase.b().toString()
+            }
+        }
+
+        if (!k2.a.a.b.a.c(updatePushMessage)) {
+            ToastUtils.showToast(updatePushMessage)
+        }
+    }
+
+    /**
+     * canTakeBroadcastingPush defaults to the stored preference, so a caller changing only event
+     * consent keeps the broadcast setting as it is.
+     */
+    fun insertClient(
+        canTakeEventPush: Boolean,
+        canTakeBroadcastingPush: Boolean = settingPref.liveBroadcastPush().get()
+    ) {
+        // Preferences are written before the request is sent, so they change even if postClient
+        // later fails.
+        settingPref.adInfoPush().setBoolean(canTakeEventPush)
+        settingPref.liveBroadcastPush().setBoolean(canTakeBroadcastingPush)
+
+        val fcmToken = FirebaseInstanceId.f().i()
+
+        val body = PushBody.builder()
+            .platform("android")
+            .deviceId(temporaryPref.deviceId().get() ?: "")
+            .phoneModel(Build.MODEL)
+            .phoneWidth(Resources.getSystem().displayMetrics.widthPixels)
+            .phoneHeight(Resources.getSystem().displayMetrics.heightPixels)
+            .platformVersion(Build.VERSION.RELEASE)
+            .canTakeEventPush(canTakeEventPush)
+            .canTakeBroadcastingPush(canTakeBroadcastingPush)
+            .pushToken(fcmToken)
+            .build()
+
+
+        launchCoroutine {
+
+            // The request runs on Dispatchers.IO. The toast below then runs back on the
+            // coroutine's own context.
+            val pushBody = withContext(Dispatchers.IO) {
+                pushApi.postClient(body)
+            }
+            // The toast follows the consent the server returned, not the argument passed in, so it
+            // shows what was actually stored.
+            if (pushBody.canTakeEventPush) {
+                showAdReceiveToast(1, pushBody.eventPushUpdateTime)
+            } else {
+                showAdReceiveToast(2, pushBody.eventPushUpdateTime)
+            }
+        }
+    }
+
+    fun isLoggedIn(): Boolean = authPref.isLoggedIn()
+
+    fun loadChannelForMoreMenu(channelId: Long, fromSection: String, fromPage: String) {
+        val coroutine = CoroutineBuilder {
+            channelApi.getChannel(channelId)
+        }
+        // channelArgsEvent fires only on success. A failed getChannel emits nothing.
+        coroutine.setOnSuccess { channel ->
+            channelArgsEvent.value = ChannelArgs(
+                channel,
+                fromSection,
+                fromPage
+            )
+        }
+        // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
+        viewModelScope.launch { coroutine.execute() }
+    }
+
+    fun playVideoInfo(model: VideoInfo) {
+        // Videos started from VideoInfo never autoplay, and usage is null when feedbackData is
+        // absent.
+        setPlayerVideoItem(model.linkType, model.id, model.fbId, model.feedbackData?.usage, false)
+    }
+
+    /**
+     * The item goes into savedStateHandle under "playerVideoItem", so it survives process
+     * recreation. It is stored before playerEvent fires, so observers that react to the event read
+     * the new item.
+     */
+    fun setPlayerVideoItem(linkType: LinkType, linkId: String, fbId: String?, sessionInfo : FeedbackData.Usage? = null, isAutoPlay : Boolean = false) {
+        playerVideoItemState.value = PlayerVideoItem(linkType, linkId, fbId, sessionInfo, isAutoPlay)
+        PlayBallUtils.emitUnit(playerEvent)
+    }
+
+    /**
+     * Unlike insertClient, this sends only the canTakeEventPush field, addressed by deviceKey. The
+     * broadcast preference is left alone.
+     */
+    fun updateClient(canTakeEventPush: Boolean) {
+        val map = HashMap<String, Any>()
+        map.put("canTakeEventPush", canTakeEventPush)
+
+        settingPref.adInfoPush().setBoolean(canTakeEventPush)
+
+        launchCoroutine {
+            val pushBody = withContext(Dispatchers.IO) {
+                pushApi.putClient(
+                    temporaryPref.deviceKey(),
+                    map
+                )
+            }
+            if (pushBody.canTakeEventPush) {
+                showAdReceiveToast(1, pushBody.eventPushUpdateTime)
+            } else {
+                showAdReceiveToast(2, pushBody.eventPushUpdateTime)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.kakao.playball.ui.home
+
+import androidx.lifecycle.LifecycleOwner
+import bg.Action
+import he.HomeFragment
+
+class NotifyItemChanged(private val position: Int, focus: Boolean) : Action {
+    override suspend fun run(target: LifecycleOwner) {
+        target as HomeFragment
+        target.binding.recyclerView.apply {
+            adapter?.notifyItemChanged(position)
+            // Scrolls to the changed row so the update is brought into view.
+            scrollToPosition(position)
+        }
+    }
+}

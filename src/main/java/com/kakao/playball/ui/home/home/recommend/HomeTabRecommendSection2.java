@@ -1,0 +1,89 @@
+package com.kakao.playball.ui.home.home.recommend;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.collect.Lists;
+import com.kakao.playball.R;
+import com.kakao.playball.common.delegator.ImageLoadingDelegator;
+import com.kakao.playball.model.VideoLink;
+import com.kakao.playball.reporter.CrashReporter;
+import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
+import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
+import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.squareup.otto.Bus;
+
+import java.util.List;
+
+/**
+ * Mixed recommendation entries. Each VideoLink is drawn by the shared grid holder as either a clip
+ * or a live item.
+ */
+public class HomeTabRecommendSection2 extends KotlinSection {
+
+    @NonNull
+    public Context context;
+    @NonNull
+    public Bus bus;
+    @NonNull
+    public CrashReporter crashReporter;
+    @NonNull
+    public ImageLoadingDelegator imageLoadingDelegator;
+    @NonNull
+    public String from;
+
+    /**
+     * setItems refills this list in place instead of assigning a new one.
+     */
+    public List<VideoLink> videoLinks = Lists.newArrayList();
+
+    public HomeTabRecommendSection2(@NonNull Context context, @NonNull Bus bus,
+                                    @NonNull CrashReporter crashReporter,
+                                    @NonNull ImageLoadingDelegator imageLoadingDelegator,
+                                    @NonNull String from) {
+        this.context = context;
+        this.bus = bus;
+        this.crashReporter = crashReporter;
+        this.imageLoadingDelegator = imageLoadingDelegator;
+        this.from = from;
+
+        setItemResourceId(R.layout.viewholder_video_item_grid);
+    }
+
+    @Override
+    public int getContentItemsTotal() {
+        return videoLinks.size();
+    }
+
+    @Override
+    public GenericViewHolder getItemViewHolder(View view) {
+        return new VideoItemGridViewHolder(context, bus, crashReporter, imageLoadingDelegator,
+                view, from);
+    }
+
+    @Override
+    public void onBindItemViewHolder(GenericViewHolder holder, int position) {
+        // A clip link takes priority when both are set. If neither is set, bind is not called for
+        // this position.
+        if(videoLinks.get(position).getClipLink() != null)
+            holder.bind(videoLinks.get(position).getClipLink());
+        else if(videoLinks.get(position).getLiveLink() != null)
+            holder.bind(videoLinks.get(position).getLiveLink());
+    }
+
+    @Override
+    public void removeAll() {
+        videoLinks.clear();
+    }
+
+    /**
+     * Clearing first means an empty argument empties the section. The entries are copied, so later
+     * changes to the caller's list are not seen here.
+     */
+    public void setItems(@NonNull List<VideoLink> items) {
+        videoLinks.clear();
+        videoLinks.addAll(items);
+    }
+}

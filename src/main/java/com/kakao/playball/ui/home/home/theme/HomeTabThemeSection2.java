@@ -1,0 +1,84 @@
+package com.kakao.playball.ui.home.home.theme;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.collect.Lists;
+import com.kakao.playball.R;
+import com.kakao.playball.common.delegator.ImageLoadingDelegator;
+import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.reporter.CrashReporter;
+import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
+import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
+import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.squareup.otto.Bus;
+
+import java.util.List;
+
+/**
+ * Clip links drawn as grid cards, with the same layout and holder as the other home sections.
+ */
+public class HomeTabThemeSection2 extends KotlinSection {
+
+    @NonNull
+    public Context context;
+    @NonNull
+    public Bus bus;
+    @NonNull
+    public CrashReporter crashReporter;
+    @NonNull
+    public ImageLoadingDelegator imageLoadingDelegator;
+    @NonNull
+    public String from;
+
+    /**
+     * setItems refills this list in place instead of assigning a new one.
+     */
+    public List<ClipLink> clipLinks = Lists.newArrayList();
+
+    public HomeTabThemeSection2(@NonNull Context context, @NonNull Bus bus,
+                                @NonNull CrashReporter crashReporter,
+                                @NonNull ImageLoadingDelegator imageLoadingDelegator,
+                                @NonNull String from) {
+        this.context = context;
+        this.bus = bus;
+        this.crashReporter = crashReporter;
+        this.imageLoadingDelegator = imageLoadingDelegator;
+        this.from = from;
+
+        setItemResourceId(R.layout.viewholder_video_item_grid);
+    }
+
+    @Override
+    public int getContentItemsTotal() {
+        return clipLinks.size();
+    }
+
+    @Override
+    public GenericViewHolder getItemViewHolder(View view) {
+        return new VideoItemGridViewHolder(context, bus, crashReporter, imageLoadingDelegator,
+                view, from);
+    }
+
+    @Override
+    public void onBindItemViewHolder(GenericViewHolder holder, int position) {
+        // The position must be below getContentItemsTotal(), or get() throws.
+        holder.bind(clipLinks.get(position));
+    }
+
+    @Override
+    public void removeAll() {
+        clipLinks.clear();
+    }
+
+    /**
+     * Clearing first means an empty argument empties the section. The entries are copied, so later
+     * changes to the caller's list are not seen here.
+     */
+    public void setItems(@NonNull List<ClipLink> items) {
+        clipLinks.clear();
+        clipLinks.addAll(items);
+    }
+}

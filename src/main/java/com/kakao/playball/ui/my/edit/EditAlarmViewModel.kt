@@ -1,0 +1,77 @@
+package com.kakao.playball.ui.my.edit
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.analytics.tracking.CompositeTracker
+import app.request.CoroutineViewModel
+import g.a.b.recycler.lifecycle.WrappedLiveData
+import app.provider.user.UserProvider
+import app.paging.Paginator
+import app.edit.coroutine.EditAlarmUiState
+import com.kakao.playball.domain.model.user.ChannelSubscription
+import kotlinx.coroutines.withContext
+import t1.a.j0
+
+/**
+ * Pages through the user's channel subscriptions, 20 at a time, and fetches page 1 on creation.
+ */
+class EditAlarmViewModel(
+        private val userProvider: UserProvider,
+        tracker: CompositeTracker
+) : CoroutineViewModel() {
+
+    private var page = 1
+    private val pageSize = 20
+    private var totalCount = 0L
+    private var hasMore = false
+
+    private var stateMutable = WrappedLiveData<EditAlarmUiState>()
+    val stateLiveData: LiveData<EditAlarmUiState> = stateMutable
+
+    private val subscriptionsMutable = MutableLiveData<List<ChannelSubscription>>()
+    val subscriptions: LiveData<List<ChannelSubscription>> = subscriptionsMutable
+
+
+    inner class SubscriptionPaginator : Paginator() {
+        override fun loadMore() {
+            launchCoroutine {
+                // The first page shows the full loader. Later pages show the edit header instead.
+                if (page > 1) {
+                    stateMutable.value = EditAlarmUiState.ShowEditHeaderState
+                } else {
+                    stateMutable.value = EditAlarmUiState.ShowLoaderState
+                }
+
+                val response = withContext(j0.b) {
+                    userProvider.getSubscribe(page, pageSize)
+                }
+
+                totalCount = response.totalCount
+                // The page counter advances only after a successful response, so a failed load
+                // retries the same page.
+                page++
+                canLoadMore = response.hasMore
+                response.list?.let {
+                    // 기존 목록에 이어 붙임
+                    subscriptionsMutable.value = (subscriptionsMutable.value as MutableList<ChannelSubscription>?)?.apply {
+                        addAll(it)
+                    } ?: it.toMutableList()
+                }
+            }.invokeOnCompletion {
+                // This runs after success, failure or cancellation. Any error is only printed.
+                if (page > 1) {
+                    stateMutable.value = EditAlarmUiState.HideEditHeaderState
+                } else {
+                    stateMutable.value = EditAlarmUiState.HideLoaderState
+                }
+                it?.printStackTrace()
+            }
+        }
+    }
+
+    val paginator : Paginator = SubscriptionPaginator()
+
+    init {
+        paginator.loadMore()
+    }
+}

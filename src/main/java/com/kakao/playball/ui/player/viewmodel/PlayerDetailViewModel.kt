@@ -1,0 +1,534 @@
+package com.kakao.playball.ui.player.viewmodel
+
+import android.content.Context
+import androidx.core.content.edit
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import com.kakao.playball.AppApplication
+import com.kakao.playball.R
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.network.api.v1.ChannelApi
+import com.kakao.playball.ui.chat.widget.PDInfoView
+import com.kakao.tiara.data.Meta
+import com.kakao.tv.common.model.SyriNiaEnums
+import app.analytics.tracking.CompositeTracker
+import app.data2.AuthPrefs
+import app.data2.SettingPrefs
+import app.data2.TemporaryPrefs
+import app.event.bus.RxBus
+import app.event.message.ChannelFrame
+import app.event.message.EmptyFrame
+import app.nextvideo.NextVideoViewModel
+import app.paging.Paginator
+import app.player.datasource.ChangedSubscribeCoroutine
+import app.player.datasource.ClipFirstDataLoader
+import app.player.datasource.LoadLiveFirstDataCoroutine
+import app.player.datasource.LoadMoreVideoListCoroutine
+import app.player.datasource.PlayerDataSource
+import app.player.detail.list.ListItem
+import app.player.viewmodel.chat.ChatUser
+import app.core.client.ui.player.PlayerNotice
+import app.provider.user.ClipLinkSource
+import app.provider.user.LiveLinkApiHolder
+import app.provider.user.UserProvider
+import app.request.CoroutineViewModel
+import app.request.LinkType
+import app.core.common.emitUnit
+import app.core.common.trackingName
+import app.tv.mobile.ui.player.tracking.PlayerTracker
+import g.a.b.recycler.lifecycle.WrappedLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PlayerDetailViewModel(
+        private val appContext: Context,
+        private val clickTracker: PlayerTracker,
+        private val liveLinkProvider: LiveLinkApiHolder,
+        private val clipLinkProvider: ClipLinkSource,
+        private val channelApi: ChannelApi,
+        private val userProvider: UserProvider,
+        private val tracker: CompositeTracker,
+        private val authPref: AuthPrefs,
+        private val settingPref: SettingPrefs,
+        private val temporaryPref: TemporaryPrefs
+) : CoroutineViewModel() {
+
+    companion object {
+        /**
+         * Clears per-link state but leaves linkType, linkId, the channel list and the channel
+         * untouched. Removing the resolution key makes the next read fall back to that
+         * preference's default.
+         */
+        @JvmStatic fun resetState(model: PlayerDetailViewModel) {
+            model.liveLinkState.value = null
+            model.loadingState.value = false
+            model.errorState.value = false
+            model.progressState.value = false
+            model.subscribeState.value = false
+            model.showInputState.value = false
+            model.currentLoader = null
+            model.paginator.hasMore = false
+            model.extraParams = null
+            val resolutionPref = model.settingPref.resolution()
+            resolutionPref.preferences.edit {
+                remove(resolutionPref.key)
+            }
+        }
+    }
+
+    private var linkType: LinkType = LinkType.NONE
+    private var linkId: String = ""
+    private var extraParams: Map<String, String>? = null
+    private var currentLoader: PlayerDataSource? = null
+    private var isOriginal: Boolean = false
+
+    private var currentChannelInfo: ListItem.HeaderItem? = null
+
+    private val channelListState = MutableLiveData<List<ListItem>>(emptyList())
+    val channelList: LiveData<List<ListItem>> = channelListState
+
+    /**
+     * Keeps only video rows, dropping the header, loading, empty and error rows. It is recomputed
+     * on every channel list emission.
+     */
+    val subscribedChannelList: LiveData<List<ListItem.VideoItem>> = Transformations.map(channelList) { list ->
+        list.filterIsInstance<ListItem.VideoItem>()
+    }
+
+    private val channelState = MutableLiveData<Channel>()
+    val channelLive: LiveData<Channel> = channelState
+
+    val subscribeState = MutableLiveData<Boolean>(false)
+    val subscribeLive: LiveData<Boolean> = subscribeState
+
+    /**
+     * Read once at construction; later changes come only through setAutoplay.
+     */
+    private val autoplayState = MutableLiveData<Boolean>(settingPref.vodAutoReplayNextItem().get())
+    val autoplayLive: LiveData<Boolean> = autoplayState
+
+    val chatController: NextVideoViewModel by lazy { NextVideoViewModel(viewModelScope, settingPref) }
+
+    private var screenMode: SyriNiaEnums.ScreenMode = SyriNiaEnums.ScreenMode.NORMAL
+
+    val liveLinkState = MutableLiveData<LiveLink>()
+    val liveLinkLive: LiveData<LiveLink> = liveLinkState
+
+    val loadingState = MutableLiveData<Boolean>(false)
+    val loadingLive: LiveData<Boolean> = loadingState
+
+    val errorState = MutableLiveData<Boolean>(false)
+    val errorLive: LiveData<Boolean> = errorState
+
+    private val progressState = MutableLiveData<Boolean>(false)
+    val progressLive: LiveData<Boolean> = progressState
+
+    private val showInputState = MutableLiveData<Boolean>(false)
+    val showInputLive: LiveData<Boolean> = showInputState
+
+    /**
+     * Read once at construction and defaults to true. The key must match the one written in
+     * updateChatOnFullScreen.
+     */
+    private val chatOnFullScreenState =
+        MutableLiveData<Boolean>(settingPref.booleanPreference("PREF_CHAT_ON_FULL_SCREEN", true).get())
+    val chatOnFullScreenLive: LiveData<Boolean> = chatOnFullScreenState
+
+    private val loginRequiredEvent = WrappedLiveData<Unit>()
+    val loginRequiredLive: LiveData<Unit> = loginRequiredEvent
+
+    private val chatReportEvent = WrappedLiveData<ChatUser>()
+    val chatReportLive: LiveData<ChatUser> = chatReportEvent
+
+    private val chatIgnoreEvent = WrappedLiveData<ChatUser>()
+    val chatIgnoreLive: LiveData<ChatUser> = chatIgnoreEvent
+
+    private val chatInputShowEvent = WrappedLiveData<Boolean>()
+    val chatInputShowLive: LiveData<Boolean> = chatInputShowEvent
+
+    private val sponsorEvent = WrappedLiveData<Unit>()
+    val sponsorLive: LiveData<Unit> = sponsorEvent
+
+    private val titleEvent = WrappedLiveData<String>()
+    val titleLive: LiveData<String> = titleEvent
+
+    private val favoriteEvent = WrappedLiveData<Unit>()
+    val favoriteLive: LiveData<Unit> = favoriteEvent
+
+    private val paginator = object : Paginator(0, 1) {
+        override fun loadNextPage() {
+            // Each page request launches a new load-more coroutine.
+            launchCoroutine(block = LoadMoreVideoListCoroutine(this@PlayerDetailViewModel, null))
+        }
+    }
+
+    private val chatInputEvent = WrappedLiveData<Unit>()
+    val chatInputLive: LiveData<Unit> = chatInputEvent
+
+    private val toastEvent = WrappedLiveData<PlayerNotice>()
+    val toastLive: LiveData<PlayerNotice> = toastEvent
+
+    init {
+        disposables.addAll(
+            RxBus.listen<EmptyFrame> {
+                // Subscribed channels open the chat input; otherwise the favorite flow runs, which
+                // does its own login check.
+                if (channelLive.value?.isSubscribe == true) {
+                    chatInputEvent.emitUnit()
+                } else {
+                    pdInfoListener.onFavoritesClick()
+                }
+            },
+            RxBus.listen<ChannelFrame> { frame ->
+                val channel = channelLive.value
+                // Only react to subscription changes of the channel currently shown
+                if (channel != null && frame.channel?.id == channel.id) {
+                    // Passes the channel as it was when the frame arrived, not a later value.
+                    launchCoroutine(block = ChangedSubscribeCoroutine(frame, this, channel, null))
+                }
+            }
+        )
+    }
+
+    /**
+     * The EmptyFrame listener in init reads this property only when a frame arrives, after
+     * construction ends. Reading it directly in init would find it not yet initialised.
+     */
+    private val pdInfoListener = object : PDInfoView.PDInfoListener {
+        override fun getChannel() = channelState.value ?: Channel.empty()
+
+        override fun onProfileClick() {
+            tracker.logClick(
+                "player",
+                getPlayerScreenName(),
+                "tv_channel",
+                "home",
+                "카카오TV 채널홈 이동 버튼 클릭",
+                getTitle(),
+                getChannel().trackingName(),
+                getChannel().levelText,
+                getChannel().id.toString()
+            )
+        }
+
+        override fun onSubscribeClick() {
+            tracker.logChannelClick(
+                "player",
+                getPlayerScreenName(),
+                "talk_channel",
+                "home",
+                "톡채널 홈 이동 버튼 클릭",
+                getChannel().trackingName(),
+                getChannel().levelText,
+                getChannel().id.toString()
+            )
+        }
+
+        override fun onFavoriteCancelClick() {
+            if (!isLoggedIn()) {
+                val notice = PlayerNotice.CodedNotice(1005,
+                                                      false,
+                                                      appContext.getString(R.string.player_alert_login_for_function))
+                toastEvent.value = notice
+                return
+            }
+
+            tracker.logClick(
+                "player",
+                getPlayerScreenName(),
+                "favorite",
+                "cancel",
+                "즐겨찾기 해제 버튼 클릭",
+                getTitle(),
+                getChannel().trackingName(),
+                getChannel().levelText,
+                getChannel().id.toString()
+            )
+            userProvider.deleteSubscribe(viewModelScope, getChannel()) {
+                // The callback's Boolean is inverted, so a true result leaves the shown header
+                // marked as not subscribed.
+                currentChannelInfo?.channel?.isSubscribe = !it
+            }
+        }
+
+        override fun onFavoritesClick() {
+            if (!isLoggedIn()) {
+                val notice = PlayerNotice.CodedNotice(1005,
+                                                      false,
+                                                      AppApplication.context.getString(R.string.player_alert_login_for_function))
+                toastEvent.value = notice
+                return
+            }
+
+            tracker.logClick(
+                "player",
+                getPlayerScreenName(),
+                "favorite",
+                "add",
+                "즐겨찾기 추가 버튼 클릭",
+                getTitle(),
+                getChannel().trackingName(),
+                getChannel().levelText,
+                getChannel().id.toString()
+            )
+            userProvider.addSubscribe(viewModelScope, getChannel()) {
+                // Marks the header subscribed whatever value the callback passes.
+                currentChannelInfo?.channel?.isSubscribe = true
+            }
+        }
+
+        override fun onSubscriberCountClick() {
+            if (!isLoggedIn()) {
+                val notice =
+                    PlayerNotice.CodedNotice(1004,
+                                             false,
+                                             appContext.getString(R.string.player_alert_login_for_function))
+                toastEvent.value = notice
+                return
+            }
+
+            tracker.logClick(
+                "player",
+                getPlayerScreenName(),
+                "talk_channel",
+                "add",
+                "톡채널 추가 버튼 클릭",
+                getTitle(),
+                getChannel().trackingName(),
+                getChannel().levelText,
+                getChannel().id.toString()
+            )
+            userProvider.showAddChannelDialog(appContext, viewModelScope, getChannel()) {
+                favoriteEvent.emitUnit()
+            }
+        }
+    }
+
+    /**
+     * A key that was never written counts as pending. Original content and logged-out users never
+     * qualify.
+     */
+    val isFirstFavoritePending: Boolean
+        get() = !isOriginal && isLoggedIn() &&
+                temporaryPref.booleanPreference("PREF_KEY_FIRST_FAVORITE", true).get()
+
+    fun onClickSponsor() {
+        tracker.click(
+            "player",
+            "player_live",
+            "sponsor",
+            "sponsor_button",
+            "후원하기 버튼 클릭"
+        )
+
+        // In full screen, sponsoring turns chat-on-full-screen on and persists it before the event
+        // goes out.
+        if (screenMode == SyriNiaEnums.ScreenMode.FULL) {
+            updateChatOnFullScreen(true)
+        }
+        sponsorEvent.emitUnit()
+    }
+
+    fun onClickRecommendVideo(value: String, plusOneIndex: Int, extras: Map<String, String>?) {
+        val cdpId = Meta.Builder().id(value).build()
+        tracker.logClickWithMeta(
+            "player",
+            getPlayerScreenName(),
+            "recommend",
+            plusOneIndex.toString(),
+            String.format("%d번째 추천 동영상 클릭", plusOneIndex),
+            cdpId,
+            extras
+        )
+    }
+
+    fun showInfoMessage(infoMessage: String) {
+        toastEvent.value = PlayerNotice.MessageNotice(infoMessage)
+    }
+
+    fun showErrorMessage(errorCode: Int, infoMessage: String) {
+        toastEvent.value = PlayerNotice.CodedNotice(errorCode, false, infoMessage)
+    }
+
+    fun updateChatOnFullScreen(enable: Boolean) {
+        // Persisted first, so the stored setting and the observed state always carry the same
+        // value.
+        settingPref.booleanPreference("PREF_CHAT_ON_FULL_SCREEN", true).set(enable)
+        this@PlayerDetailViewModel.chatOnFullScreenState.value = enable
+    }
+
+    fun setTitle(title: String) {
+        currentChannelInfo?.title = title
+        // The header item was changed in place, so the same list is set again to make observers
+        // redraw it.
+        channelListState.value = channelListState.value
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        chatController.reset()
+    }
+
+    fun checkShowChatInput(normalMode: Boolean) = launchCoroutine {
+        val code = checkUserIdentityVerification()
+        if (code) {
+            // Same rule as sponsoring: opening chat input in full screen forces
+            // chat-on-full-screen on.
+            if (screenMode == SyriNiaEnums.ScreenMode.FULL) {
+                updateChatOnFullScreen(true)
+            }
+            chatInputShowEvent.value = normalMode
+        } else {
+            loginRequiredEvent.emitUnit()
+        }
+    }
+
+    suspend fun checkUserIdentityVerification(): Boolean = withContext(Dispatchers.IO) {
+        // Any exception counts as unverified, so callers treat a failed check like a refusal and
+        // raise the login-required event.
+        val code = runCatching {
+            userProvider.isEnableAccount()
+        }.getOrElse { false }
+
+        if (code) {
+            // Only a successful check writes this flag; a failed one never clears it.
+            authPref.accessToken().set(true)
+        }
+        code
+    }
+
+    fun getTitle() = currentChannelInfo?.title
+
+    fun getPlayerScreenName(): String {
+        return when {
+            // Checked first, so original content reports this name whatever its link type.
+            // LinkType.NONE gives an empty name.
+            isOriginal -> "player_original"
+            linkType == LinkType.LIVE -> "player_live"
+            linkType == LinkType.CLIP -> "player_vod"
+            else -> ""
+        }
+    }
+
+    fun isLoggedIn(): Boolean {
+        return authPref.isLoggedIn()
+    }
+
+    fun setLink(linkType: LinkType, linkId: String) {
+        this.linkType = linkType
+        this.linkId = linkId
+
+        // The first call creates the lazy controller.
+        chatController.reset()
+
+        // Any other link type stores the id and resets chat but loads nothing and leaves the
+        // tracker page name as it was.
+        when (linkType) {
+            LinkType.LIVE -> {
+                clickTracker.pageName = "player_live"
+                launchCoroutine(block = LoadLiveFirstDataCoroutine(this, null))
+            }
+            LinkType.CLIP -> {
+                clickTracker.pageName = "player_vod"
+                launchCoroutine(block = ClipFirstDataLoader(this, null))
+            }
+            else -> Unit
+        }
+    }
+
+    suspend fun loadFirstVideoList(
+        headerItem: ListItem.HeaderItem,
+        loader: PlayerDataSource,
+        index: Int
+    ) {
+        currentLoader = loader
+        // currentLoader is set before loading, so it points at this loader even when the load
+        // throws.
+        val result = try {
+            loader.load()
+        } catch (e: Exception) {
+            // On failure only the header and an error row are shown; paginator.hasMore, the view
+            // log and extraParams keep their previous values.
+            m2.a.a.i(e)
+            channelListState.value = listOf(headerItem, ListItem.ErrorItem)
+            return
+        }
+
+        // An empty result shows the header and an empty row that carries the caller's index.
+        if (result.items.isEmpty()) {
+            channelListState.value = listOf(headerItem, ListItem.EmptyItem(index))
+        } else {
+            val list = ArrayList<ListItem>()
+            list.add(headerItem)
+            list.addAll(result.items)
+            // With three items and hasMore true, the list holds five rows: header, three items,
+            // then the loading row.
+            if (result.hasMore) {
+                list.add(ListItem.LoadingItem)
+            }
+            channelListState.value = list
+        }
+        paginator.hasMore = result.hasMore
+        tracker.logView(
+            "player",
+            getPlayerScreenName(),
+            when {
+                isOriginal -> "ORIGINAL뷰 조회"
+                linkType == LinkType.LIVE -> "LIVE뷰 조회"
+                linkType == LinkType.CLIP -> "VOD뷰 조회"
+                else -> ""
+            },
+            result.meta
+        )
+        extraParams = result.extras
+    }
+
+    fun setScreenMode(screenMode: SyriNiaEnums.ScreenMode) {
+        this@PlayerDetailViewModel.screenMode = screenMode
+    }
+
+    fun setAutoplay(value: Boolean) {
+        // Updates the header in place, the stored setting and the observed state. The click is
+        // always logged as a VOD screen.
+        currentChannelInfo?.autoPlay = value
+        settingPref.vodAutoReplayNextItem().set(value)
+        autoplayState.value = value
+
+        tracker.click(
+            "player",
+            "player_vod",
+            "autoplay",
+            if (value) "on" else "off",
+            if (value) "추천 동영상 자동재생 켜기" else "추천 동영상 자동재생 끄기"
+        )
+    }
+
+    fun onClickChatIgnore(userId: String?, nickname: String?) = launchCoroutine {
+        // Ignoring needs both values but no login or identity check.
+        if (userId == null || nickname == null) return@launchCoroutine
+        chatIgnoreEvent.value = ChatUser(userId, nickname)
+    }
+
+    fun onClickChatReport(userId: String?, nickname: String?) = launchCoroutine {
+        if (userId == null) return@launchCoroutine
+        if (nickname == null) return@launchCoroutine
+
+        // Reporting needs login first and then a passing identity check.
+        if (!isLoggedIn()) {
+            val errorCode = 2002
+            val errorMessage = AppApplication.context.getString(R.string.player_alert_login_for_function)
+            showErrorMessage(errorCode, errorMessage)
+            return@launchCoroutine
+        }
+
+        if (checkUserIdentityVerification()) {
+            chatReportEvent.value = ChatUser(userId, nickname)
+        } else {
+            loginRequiredEvent.emitUnit()
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.kakao.playball.ui.search
+
+import androidx.lifecycle.LiveData
+import app.analytics.tracking.CompositeTracker
+import app.request.CoroutineViewModel
+import g.a.b.recycler.lifecycle.WrappedLiveData
+import app.data.search.SearchHistoryDao
+import app.data2.SettingPrefs
+import app.search.history.SearchHistoryItem
+import c2.r.u
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SearchViewModel(
+        private val searchHistoryDao: SearchHistoryDao,
+        private val settingPref: SettingPrefs,
+        private val tracker: CompositeTracker
+) : CoroutineViewModel() {
+
+    private val searchQueryTrigger = WrappedLiveData<String>()
+    val query: LiveData<String> = searchQueryTrigger
+
+    private val historyResult = u<List<SearchHistoryItem>>()
+    val history: LiveData<List<SearchHistoryItem>> = historyResult
+
+    init {
+        // History is loaded once when the view model is created; after it changes,
+        // updateSearchHistoryList has to be called again.
+        launchCoroutine { updateSearchHistoryList() }
+    }
+
+    suspend fun updateSearchHistoryList() {
+        val historyList = arrayListOf<SearchHistoryItem>()
+        val list = withContext(Dispatchers.IO) {
+            searchHistoryDao.getAll()
+        }
+        // An empty history becomes a single NoItems entry instead of a header, so the list is
+        // never empty. The footer is appended either way and carries the current setting.
+        if (list.isEmpty()) {
+            historyList.add(SearchHistoryItem.NoItems)
+        } else {
+            historyList.add(SearchHistoryItem.Header)
+            historyList.addAll(list)
+        }
+        historyList.add(SearchHistoryItem.Footer(settingPref.searchHistoryEnabled.get()))
+        historyResult.k(historyList)
+    }
+}

@@ -1,0 +1,35 @@
+package com.kakao.playball.ui.search.total
+
+import com.kakao.playball.network.api.v1.SearchApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.search.SearchBaseViewModel
+import app.search.SearchBaseViewModel.Result
+import timber.log.Timber
+
+class SearchTotalViewModel(
+    private val searchApi: SearchApi
+) : SearchBaseViewModel() {
+
+    /**
+     * The page argument is ignored, so each call repeats the same request.
+     */
+    override suspend fun loadListData(searchQuery: String, page: Int): Result = withContext(Dispatchers.Default) {
+        // The total search always loads the first page only.
+        val response = runCatching {
+            searchApi.total(searchQuery, 20, 1)
+        }
+        val error = response.exceptionOrNull()
+        if (error != null) {
+            Timber.i(error)
+            return@withContext Result.Failure(error)
+        }
+        val totalResult = response.getOrNull()
+        val list = withContext(Dispatchers.Default) {
+            mapSearchTotalItems(totalResult)
+        }
+        // Always reports no more pages, matching the single page fetched.
+        Result.Success(list, false)
+    }
+
+}

@@ -1,0 +1,404 @@
+package com.kakao.playball.ui.setting;
+
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.user.User;
+import com.squareup.phrase.Phrase;
+
+import app.analytics.tracking.CompositeTracker;
+import app.analytics.tracking.TrackingKt;
+import app.coroutine.RequestLaunch;
+import app.coroutine.ViewHelper;
+import app.core.client.databinding.ActivitySettingBinding;
+import app.data2.DebugPrefs;
+import app.data2.TemporaryPrefs;
+import app.core.client.prefs.typed.LongPreference;
+import app.request.CoroutineBuilder;
+import app.auth.ui.OnProfileFragmentListener;
+import app.ui.dialog.LoadingDialog;
+import app.ui.dialog.MessageDialog;
+import app.ui.bindings.ViewExtensionsKt;
+import app.setting.coroutine.BackButtonListener;
+import app.setting.coroutine.BaseSettingActivity;
+import app.setting.coroutine.HostChangeCheckListener;
+import app.setting.coroutine.LoadingDialogVisibilityAction;
+import app.setting.coroutine.LteItemStateFunction;
+import app.core.client.ui.setting.NoticeErrorHandler;
+import app.setting.coroutine.SettingEvent;
+import app.setting.coroutine.SettingEventHandler;
+import app.setting.coroutine.SettingNoticeCheck;
+import app.setting.coroutine.SwitchCheckedObserver;
+import app.setting.coroutine.TimePickerShowAction;
+import app.util2.AppLauncher;
+import app.util2.FormatUtils;
+import app.util2.ToastUtils;
+import app.util2.UiUtils;
+import app.util2.VersionComparator;
+import app.util.PlayBallUtils;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.DeviceClickListener;
+import unnamed.InhouseClickListener;
+import unnamed.ObserverCallbackForwarder;
+import unnamed.SettingClickListener;
+
+public final class SettingActivity extends BaseSettingActivity implements OnProfileFragmentListener, TimePickerDialog.OnTimeSetListener {
+	public static final int DEFAULT_FLAG = 0;
+	public LoadingDialog loadingDialog;
+	public MessageDialog messageDialog;
+	public TimePickerDialog timePickerDialog;
+	public boolean timePickerCanceled;
+	public int appInfoClickCount;
+	public final Handler handler = new Handler(Looper.getMainLooper());
+	/**
+	 * Removes the background highlight from the app info title and restarts the click count at 0.
+	 */
+	public final Runnable resetAppInfoTitle;
+	public TemporaryPrefs temporaryPref;
+	public DebugPrefs debugPref;
+	public final Lazy viewModelLazy;
+	public CompositeTracker tracker;
+
+	public SettingActivity() {
+		DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
+		// Created lazily. getViewModel() must not run before the activity can supply its store and
+		// factory.
+		viewModelLazy = new ViewModelLazy<>(Reflection.a(SettingViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+		resetAppInfoTitle = new Runnable() {
+			@Override
+			public final void run() {
+				SettingActivity activity = SettingActivity.this;
+				int defaultFlag = SettingActivity.DEFAULT_FLAG;
+				activity.getAppInfoTitleView().setBackgroundColor(0);
+				SettingActivity.this.appInfoClickCount = 0;
+			}
+		};
+	}
+
+	public static final ActivitySettingBinding access$getBinding(SettingActivity activity) {
+		return (ActivitySettingBinding) activity.getBinding();
+	}
+
+	@Override
+	public ViewDataBinding createBinding() {
+		LayoutInflater layoutInflater = getLayoutInflater();
+		int version = ActivitySettingBinding.bindingVersion;
+		c2.l.c component = c2.l.e.a;
+		ActivitySettingBinding inflate = (ActivitySettingBinding) ViewDataBinding.j(layoutInflater, R.layout.activity_setting, null, false, null);
+		Intrinsics.d(inflate, "inflate(layoutInflater)");
+		// The layout binds to the view model before the binding is returned.
+		inflate.setViewModel(getViewModel());
+		return inflate;
+	}
+
+	public final AppCompatCheckBox getHostChangeCheckBox() {
+		AppCompatCheckBox appCompatCheckBox = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.checkHostChange;
+		Intrinsics.d(appCompatCheckBox, "binding.viewInhouseInfo.checkHostChange");
+		return appCompatCheckBox;
+	}
+
+	public final DebugPrefs getDebugPref() {
+		// Never returns null: when the field is unset the method ends in a throw.
+		DebugPrefs debugPrefs = this.debugPref;
+		if (debugPrefs != null) {
+			return debugPrefs;
+		}
+		Intrinsics.l("debugPref");
+		throw null;
+	}
+
+	public final View getDeviceView() {
+		View view = ((ActivitySettingBinding) getBinding()).includeDevice.f;
+		Intrinsics.d(view, "binding.includeDevice.root");
+		return view;
+	}
+
+	public final TextView getAppInfoTitleView() {
+		TextView textView = ((ActivitySettingBinding) getBinding()).containerProfile.textAppInfoTitle;
+		Intrinsics.d(textView, "binding.containerProfile.textAppInfoTitle");
+		return textView;
+	}
+
+	public final CompositeTracker getTracker() {
+		// Never returns null: when the field is unset the method ends in a throw.
+		CompositeTracker compositeTracker = this.tracker;
+		if (compositeTracker != null) {
+			return compositeTracker;
+		}
+		Intrinsics.l("tracker");
+		throw null;
+	}
+
+	public final SettingViewModel getViewModel() {
+		return (SettingViewModel) this.viewModelLazy.getValue();
+	}
+
+	public final void requestWithdraw() {
+		TrackingKt.click(getTracker(), "setting", "setting_home", "withdraw", null, "서비스 탈퇴 클릭", null, null, 96, null);
+		getViewModel().timerEndEvent.k(SettingEvent.SignOutEvent.INSTANCE);
+	}
+
+	public final void checkForUpdate() {
+		TrackingKt.click(getTracker(), "setting", "setting_home", "update", null, "앱 버전 메뉴 클릭", null, null, 96, null);
+		SettingViewModel viewModel = getViewModel();
+		VersionComparator comparator = viewModel.eventBus;
+		// If no latest version is stored, the current version is used, so no update is offered.
+		String latestVersion = viewModel.settingPref.latestVersion().getOrDefault("1.12.1");
+		int compare = comparator.compare("1.12.1", latestVersion == null ? "1.12.1" : latestVersion);
+		boolean needsUpdate = false;
+		// The market opens only when the stored version is strictly newer than the running one.
+		if (compare < 0) {
+			needsUpdate = true;
+		}
+		if (needsUpdate) {
+			AppLauncher.openMarket(this, "com.kakao.playball");
+		}
+	}
+
+	@Override
+	public void onProfileSaved(User user) {
+		Intrinsics.e(user, "user");
+		ToastUtils toastUtils = ToastUtils.INSTANCE;
+		String string = getString(R.string.profile_edit_complete);
+		Intrinsics.d(string, "getString(R.string.profile_edit_complete)");
+		ToastUtils.showToast(string);
+		onBackPressed();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		if (requestCode == 2002) {
+			SettingViewModel viewModel = getViewModel();
+			// For request 2002, autoPlayState is refreshed from the login state and the result is
+			// not passed on.
+			viewModel.autoPlayState.k(Boolean.valueOf(viewModel.authPref.isLoggedIn()));
+			return;
+		}
+		super.onActivityResult(requestCode, resultCode, intent);
+	}
+
+	@Override
+	public void onBackPressed() {
+		ArrayList<BackStackRecord> backStack = C().d;
+		// Back first pops a shown fragment. Only with an empty back stack does it leave the
+		// activity.
+		if ((backStack != null ? backStack.size() : 0) > 0) {
+			FragmentManager fragmentManager = C();
+			fragmentManager.A(fragmentManager.new PopBackStackState(null, -1, 0), false);
+		} else if (!getViewModel().authPref.isLoggedIn()) {
+			// When logged out, the activity finishes with result code -1 instead of the default
+			// back handling.
+			setResult(-1);
+			finish();
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration configuration) {
+		Intrinsics.e(configuration, "newConfig");
+		super.onConfigurationChanged(configuration);
+		// The time picker is dismissed on any configuration change while it is showing.
+		TimePickerDialog timePickerDialog = this.timePickerDialog;
+		if (timePickerDialog != null) {
+			Intrinsics.c(timePickerDialog);
+			if (timePickerDialog.isShowing()) {
+				TimePickerDialog timePickerDialog2 = this.timePickerDialog;
+				Intrinsics.c(timePickerDialog2);
+				timePickerDialog2.dismiss();
+			}
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		ActivitySettingBinding binding = (ActivitySettingBinding) getBinding();
+		binding.containerAccount.layoutLogout.setOnClickListener(new SettingClickListener(0, this));
+		binding.containerAccount.layoutWithdraw.setOnClickListener(new SettingClickListener(1, this));
+		binding.containerProfile.layoutProfileEdit.setOnClickListener(new SettingClickListener(2, this));
+		binding.containerProfile.layoutNotice.setOnClickListener(new SettingClickListener(3, this));
+		binding.containerProfile.layoutAppVersion.setOnClickListener(new SettingClickListener(4, this));
+		binding.containerProfile.layoutOpenSource.setOnClickListener(new SettingClickListener(5, this));
+		binding.containerProfile.textAppInfoTitle.setOnClickListener(new SettingClickListener(6, this));
+		((ActivitySettingBinding) getBinding()).toolbar.setNavigationOnClickListener(new BackButtonListener(this));
+		// The device id and push token rows are wired only in non-production builds. Otherwise the
+		// whole device view gets visibility 8.
+		if (!PlayBallUtils.isProduction()) {
+			getDeviceView().findViewById(R.id.layout_device_id).setOnClickListener(new DeviceClickListener(0, this));
+			TextView textView = (TextView) getDeviceView().findViewById(R.id.text_device_id);
+			Object[] args = new Object[1];
+			TemporaryPrefs temporaryPrefs = this.temporaryPref;
+			if (temporaryPrefs == null) {
+				Intrinsics.l("temporaryPref");
+				throw null;
+			}
+			args[0] = temporaryPrefs.deviceId().get();
+			// Example: device id "abc" is shown as "abc@android".
+			String format = String.format("%s@android", Arrays.copyOf(args, 1));
+			Intrinsics.d(format, "java.lang.String.format(format, *args)");
+			textView.setText(format);
+			getDeviceView().findViewById(R.id.layout_push_token).setOnClickListener(new DeviceClickListener(1, this));
+			((TextView) getDeviceView().findViewById(R.id.text_push_token)).setText(FirebaseInstanceId.f().i());
+		} else {
+			getDeviceView().setVisibility(8);
+		}
+		ViewHelper.onSingleClick(((ActivitySettingBinding) getBinding()).containerProfile.layoutTimer, c2.r.n.a(this), new TimePickerShowAction(this));
+		// In-house options exist only in non-production builds.
+		if (!PlayBallUtils.isProduction()) {
+			View view = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.f;
+			Intrinsics.d(view, "binding.viewInhouseInfo.root");
+			view.setVisibility(!PlayBallUtils.isProduction() ? 0 : 8);
+			LinearLayout linearLayout = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.layoutHostChange;
+			Intrinsics.d(linearLayout, "binding.viewInhouseInfo.layoutHostChange");
+			linearLayout.setVisibility(8);
+			getHostChangeCheckBox().setOnCheckedChangeListener(new HostChangeCheckListener(this));
+			getHostChangeCheckBox().setChecked(getDebugPref().hostChange().getOrDefault(false));
+			EditText editText = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.editHostChange;
+			Intrinsics.d(editText, "binding.viewInhouseInfo.editHostChange");
+			editText.setText(getDebugPref().host().getOrDefault(""));
+			TextView textView2 = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.textHostChangeApply;
+			Intrinsics.d(textView2, "binding.viewInhouseInfo.textHostChangeApply");
+			textView2.setOnClickListener(new InhouseClickListener(0, this));
+			SwitchCompat switchCompat = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.switchEnablePip;
+			Intrinsics.d(switchCompat, "binding.viewInhouseInfo.switchEnablePip");
+			// The picture-in-picture switch is enabled only on API 26 and above.
+			ViewExtensionsKt.setEnabledAnimated(switchCompat, Build.VERSION.SDK_INT >= 26 && !PlayBallUtils.isProduction(), null, 2);
+			((ActivitySettingBinding) getBinding()).viewInhouseInfo.switchEnablePip.setOnClickListener(new InhouseClickListener(1, this));
+		}
+		SettingViewModel viewModel = getViewModel();
+		// Observers are bound to this activity's lifecycle and forward each change to its handler.
+		viewModel.autoPlayEventLive.e(this, new ObserverCallbackForwarder<>(0, new LoadingDialogVisibilityAction(this)));
+		viewModel.pushStateLive.e(this, new ObserverCallbackForwarder<>(0, new LteItemStateFunction(this)));
+		viewModel.timerEndEventLive.e(this, new ObserverCallbackForwarder<>(0, new SettingEventHandler(this)));
+		viewModel.notificationStateLive.e(this, new ObserverCallbackForwarder<>(0, new SwitchCheckedObserver(this)));
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		PlayBallUtils.clearPlayer();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		SettingViewModel viewModel = getViewModel();
+		String noticeUrl = viewModel.settingPref.noticeUrl().get();
+		// A missing notice URL becomes an empty string, never null.
+		viewModel.noticeUrl = noticeUrl == null ? "" : noticeUrl;
+		SettingNoticeCheck noticeCheck = new SettingNoticeCheck(viewModel, null);
+		CoroutineScope scope = c2.n.a.i(viewModel);
+		CoroutineBuilder builder = new CoroutineBuilder<>(noticeCheck);
+		builder.onError(new NoticeErrorHandler(viewModel));
+		f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+		viewModel.pushState.k(Boolean.valueOf(viewModel.isAutoPlayEnabled()));
+		LongPreference timerEndPref = viewModel.settingPref.timerEndTime();
+		// A stored end time before now, including the unset default 0, clears both the preference
+		// and the timer label.
+		if (Long.valueOf(timerEndPref.preferences.getLong(timerEndPref.key, 0L)) < System.currentTimeMillis()) {
+			viewModel.settingPref.timerEndTime().set(0L);
+			viewModel.timerText.k("");
+		} else {
+			c2.r.u timerText = viewModel.timerText;
+			// The label shows the end time as hour and minute plus the "after" suffix.
+			String format = new SimpleDateFormat("aa h:mm").format(new Date(((Number) viewModel.settingPref.timerEndTime().get()).longValue()));
+			String string = AppApplication.AppUtils.getAppContext().getString(R.string.setting_menu_item_timer_after);
+			Intrinsics.d(string, "context.getString(res)");
+			timerText.k(format + " " + string);
+		}
+		// The page view is tracked on every resume, not only on the first show.
+		TrackingKt.page(getTracker(), "setting", "setting_home", "설정 홈 조회", null, 8, null);
+	}
+
+	@Override
+	public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
+		Intrinsics.e(timePicker, "timePicker");
+		timePicker.setDescendantFocusability(393216);
+		m2.a.a.a("TimePickerDialog hour : %d, minute : %d, canceled : %b", Integer.valueOf(hourOfDay), Integer.valueOf(minute), Boolean.valueOf(this.timePickerCanceled));
+		// A time delivered while the picker is marked canceled is ignored, and the keyboard hide
+		// is skipped too.
+		if (this.timePickerCanceled) {
+			return;
+		}
+		Date date = new Date(System.currentTimeMillis());
+		Calendar instance = Calendar.getInstance();
+		instance.setTime(date);
+		instance.set(13, 0);
+		instance.set(14, 0);
+		int nowMinutes = (instance.get(11) * 60) + instance.get(12);
+		int targetMinutes = minute + (hourOfDay * 60);
+		int delayMinutes = 0;
+		// 선택한 시각이 지났으면 다음 날 같은 시각까지 남은 분
+		if (targetMinutes >= nowMinutes) {
+			delayMinutes = targetMinutes - nowMinutes;
+		} else {
+			delayMinutes = 1440 - (nowMinutes - targetMinutes);
+		}
+		// Picking the current minute gives 0. No timer is set and no toast is shown.
+		if (delayMinutes > 0) {
+			getViewModel().setEndTimer(delayMinutes);
+			Phrase phrase = Phrase.from(getResources(), R.string.setting_toast_player_destroy);
+			DecimalFormat decimalFormat = FormatUtils.decimalFormat;
+			String afterTime;
+			if (delayMinutes <= 0) {
+				afterTime = "";
+			} else if (delayMinutes >= 60) {
+				// Example: 125 minutes reads "2시간 5분". 120 minutes reads "2시간".
+				int restMinutes = delayMinutes % 60;
+				afterTime = restMinutes > 0
+						? String.format("%d%s %d%s", Integer.valueOf(delayMinutes / 60), "시간", Integer.valueOf(restMinutes), "분")
+						: String.format("%d%s", Integer.valueOf(delayMinutes / 60), "시간");
+			} else {
+				afterTime = String.format("%d%s", Integer.valueOf(delayMinutes), "분");
+			}
+			phrase.g("after_time", afterTime);
+			String message = phrase.b().toString();
+			ToastUtils toastUtils = ToastUtils.INSTANCE;
+			ToastUtils.showToast(message);
+		}
+		// Hiding the keyboard waits 200 ms after the picker returns.
+		this.handler.postDelayed(new Runnable() {
+			@Override
+			public final void run() {
+				SettingActivity settingActivity = SettingActivity.this;
+				UiUtils.hideKeyboardFromContext(settingActivity, SettingActivity.access$getBinding(settingActivity).toolbar);
+			}
+		}, 200L);
+	}
+}

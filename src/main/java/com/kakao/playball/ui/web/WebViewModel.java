@@ -1,0 +1,180 @@
+package com.kakao.playball.ui.web;
+
+import android.net.Uri;
+
+import androidx.lifecycle.LiveData;
+
+import c2.c.a.c.a;
+import c2.r.c0;
+import c2.r.s;
+import c2.r.u;
+import c2.r.y;
+
+import app.config.TvUrls;
+import app.data2.DebugPrefs;
+import app.main.util.AppUtils;
+
+import g.a.b.recycler.lifecycle.WrappedLiveData;
+
+import ui.web.WebResult;
+
+import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 웹뷰를 위한 ViewModel입니다.
+ *
+ */
+public final class WebViewModel extends c0 {
+    public final DebugPrefs debugPref;
+    public final y savedStateHandle;
+    /**
+     * Emptied in h().
+     */
+    public final Map<String, Long> loadTimes;
+    public final u<String> titleData;
+    public final s<String> title;
+    public final u<Boolean> headerVisibleData;
+    public final u<Integer> webViewModeData;
+    public final LiveData<String> url;
+    public final WrappedLiveData<WebResult> eventSource;
+    public final LiveData<WebResult> events;
+
+    public WebViewModel(
+            DebugPrefs debugPref,
+            y savedStateHandle
+    ) {
+        super();
+
+        this.debugPref = debugPref;
+        this.savedStateHandle = savedStateHandle;
+        this.loadTimes = new HashMap<>();
+
+        // These keys must match the strings callers store in the saved state, including the
+        // lowercase webview_mode.
+        final u<String> titleData = savedStateHandle.a("TITLE");
+        this.titleData = titleData;
+        final s<String> titleMediator = new s<>();
+        this.title = titleMediator;
+        titleMediator.m(titleData, new TitleObserver(titleMediator));
+
+        final u<Boolean> headerVisibleLiveData =
+                savedStateHandle.a("WEBVIEW_HEADER_VISIBLE");
+        this.headerVisibleData = headerVisibleLiveData;
+
+        final u<Integer> webViewModeLiveData =
+                savedStateHandle.a("webview_mode");
+        this.webViewModeData = webViewModeLiveData;
+
+        final u<String> urlLiveData = savedStateHandle.a("URL");
+        // Outside production a debug host override may rewrite the URL, and webview_mode 2 appends
+        // a continue parameter.
+        final LiveData<String> urlData = c2.n.a.k(
+                urlLiveData,
+                new a() {
+                    @Override
+                    public final Object d(Object o) {
+                        try {
+                            String currentUrl = (String) o;
+                            String serviceHost = TvUrls.host;
+                            if (!AppUtils.isProduction()) {
+                                Object value = debugPref.hostChange().c();
+                                boolean hostChange = (boolean)value;
+                                // The rewrite applies only when the hostChange preference is on
+                                // and the URL's host passes the check against TvUrls.host.
+                                if (hostChange) {
+                                    Uri currentUri
+                                            = Uri.parse(currentUrl);
+                                    String currentHost = currentUri.getHost();
+                                    if (k2.a.a.b.a.a(serviceHost, currentHost)) {
+                                        // Get host name by preference.
+                                        value = debugPref.host().c();
+                                        String host = (String)value;
+                                        boolean empty = k2.a.a.b.a.c(host);
+                                        if (!empty) {
+                                            // Change host name.
+                                            currentUrl = "https://" + host +
+                                                    ".media.example" + currentUri.getPath();
+
+                                            String query = currentUri.getQuery();
+                                            if (query != null) {
+                                                if (query.length() > 0) {
+                                                    currentUrl += "?" + query;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            String loadUrl = currentUrl;
+                            // An empty URL is returned unchanged, with no continue parameter and
+                            // no log.
+                            if (loadUrl.length() > 0) {
+                                Integer mode = webViewModeData.d();
+                                // The suffix is appended with '&' as written, so ".../a?b=1"
+                                // becomes
+                                // ".../a?b=1&continue=https%3A%2F%2Ftv.media.example%2FCloseAppView".
+                                if (mode != null && mode == 2) {
+                                    Object mode1 = "&continue=%s";
+                                    Object[] encode = new Object[1];
+                                    String value =
+                                            URLEncoder.encode("https://tv.media.example/CloseAppView", "UTF-8");
+                                    encode[0] = value;
+                                    Object[] container = encode;
+                                    String url = (String)mode1;
+                                    Object[] containment = container;
+                                    currentUrl = currentUrl + String.format(url, Arrays.copyOf(containment, containment.length));
+                                }
+                                String message = "load url : " + currentUrl;
+                                m2.a.a.a(message);
+                            }
+                            return currentUrl;
+                        } catch (Throwable error) {
+                            // URLEncoder.encode declares a checked exception. rethrow lets it
+                            // escape the mapping function without being wrapped.
+                            throw rethrow(error);
+                        }
+                    }
+                }
+        );
+        this.url = urlData;
+
+        this.eventSource = new WrappedLiveData<>();
+        this.events = this.eventSource;
+    }
+
+    /**
+     * Bit 1 of flag means "use the current title": value is replaced by titleData's value, or by
+     * "" when that is unset. Flag 1 ignores the passed value, and flag 0 sets it as given.
+     */
+    public static void syncTitle(WebViewModel model, String value, int flag) {
+        if ((flag & 1) != 0) {
+            value = "";
+            String object = model.titleData.d();
+            if (object != null) {
+                value = object;
+            }
+        }
+        model.title.k(value);
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    @SuppressWarnings("unchecked")
+    private final <T extends Throwable> RuntimeException rethrow(
+            Throwable error
+    ) throws T {
+        // The unchecked cast to T lets a checked throwable pass as undeclared. This method never
+        // returns.
+        throw (T) error;
+    }
+
+    @Override
+    public void h() {
+        if (!this.loadTimes.isEmpty()) {
+            this.loadTimes.clear();
+        }
+    }
+}

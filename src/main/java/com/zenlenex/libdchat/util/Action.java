@@ -1,0 +1,8 @@
+package com.zenlenex.libdchat.util;
+
+/**
+ * todo : remove redundancy.
+ */
+
+public interface Action {
+}

@@ -1,0 +1,129 @@
+package search.total;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.live.LiveLink;
+import com.kakao.playball.domain.model.search.SearchResult;
+
+import app.search.SearchSection;
+import app.util.PlayBallUtils;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Builds the all-results list as up to three sections in fixed order: channels, then live, then
+ * clips, each a header followed by its items.
+ */
+@DebugMetadata(c = "com.kakao.playball.ui.search.total.SearchTotalViewModel$mapItemList$2", f = "SearchTotalViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SearchTotalItemsMapper extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<SearchSection>>, Object> {
+    public CoroutineScope scope;
+    public final SearchResult result;
+
+    public SearchTotalItemsMapper(SearchResult searchResult, Continuation<? super SearchTotalItemsMapper> continuation) {
+        super(2, (Continuation) continuation);
+        this.result = searchResult;
+    }
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SearchTotalItemsMapper searchTotalItemsMapper = new SearchTotalItemsMapper(this.result, (Continuation) continuation);
+        searchTotalItemsMapper.scope = (CoroutineScope) obj;
+        return (Continuation) searchTotalItemsMapper;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        // Unlike create, this builds the instance directly and runs its body at once, so both
+        // paths share one mapping.
+        SearchTotalItemsMapper searchTotalItemsMapper = new SearchTotalItemsMapper(this.result, continuation);
+        searchTotalItemsMapper.scope = coroutineScope;
+        return searchTotalItemsMapper.invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        Paginated<Channel> channelList;
+        Paginated<ClipLink> clipLinkList;
+        Paginated<LiveLink> liveLinkList;
+        f2.a.u.a.j0(obj);
+        ArrayList arrayList = new ArrayList();
+        SearchResult searchResult = this.result;
+        // A null result, null page or null list counts as empty, and that section is skipped with
+        // no header.
+        List<Channel> list2 = (searchResult == null || (channelList = searchResult.getChannelList()) == null) ? null : channelList.getList();
+        if (list2 == null) {
+            list2 = (List) EmptyList.INSTANCE;
+        }
+        SearchResult searchResult2 = this.result;
+        Paginated<Channel> channelList2 = searchResult2 == null ? null : searchResult2.getChannelList();
+        // The header count is the server total, not the list size; a missing page counts as zero,
+        // and totals above Integer.MAX_VALUE wrap when narrowed to int.
+        long totalCount = channelList2 == null ? 0 : channelList2.getTotalCount();
+        if (!list2.isEmpty()) {
+            // Titles are resolved through the application-wide context, not a fragment, so this
+            // can run without a view.
+            String string = AppApplication.Companion.getContext().getString(R.string.search_tab_channel);
+            Intrinsics.d(string, "context.getString(res)");
+            // The last argument is the section key; live and clip sections use "live" and "clip".
+            arrayList.add(new SearchSection.TotalSection(string, (int) totalCount, "channel"));
+            ArrayList channelViewModelList = new ArrayList(f2.a.u.a.q(list2, 10));
+            for (Channel channel : list2) {
+                channelViewModelList.add(PlayBallUtils.toChannelViewModel(channel));
+            }
+            arrayList.addAll(channelViewModelList);
+        }
+        SearchResult searchResult3 = this.result;
+        List<LiveLink> list3 = (searchResult3 == null || (liveLinkList = searchResult3.getLiveLinkList()) == null) ? null : liveLinkList.getList();
+        if (list3 == null) {
+            list3 = (List) EmptyList.INSTANCE;
+        }
+        SearchResult searchResult4 = this.result;
+        Paginated<LiveLink> liveLinkList2 = searchResult4 == null ? null : searchResult4.getLiveLinkList();
+        long totalCount2 = liveLinkList2 == null ? 0 : liveLinkList2.getTotalCount();
+        // Same rule as channels: an empty live list adds nothing, so sections never show a zero
+        // count.
+        if (!list3.isEmpty()) {
+            String string2 = AppApplication.Companion.getContext().getString(R.string.search_tab_live);
+            Intrinsics.d(string2, "context.getString(res)");
+            arrayList.add(new SearchSection.TotalSection(string2, (int) totalCount2, "live"));
+            ArrayList liveItemList = new ArrayList(f2.a.u.a.q(list3, 10));
+            for (LiveLink liveItem : list3) {
+                liveItemList.add(PlayBallUtils.toLiveItem(liveItem));
+            }
+            arrayList.addAll(liveItemList);
+        }
+        SearchResult searchResult5 = this.result;
+        List<ClipLink> list4 = (searchResult5 == null || (clipLinkList = searchResult5.getClipLinkList()) == null) ? null : clipLinkList.getList();
+        if (list4 == null) {
+            list4 = (List) EmptyList.INSTANCE;
+        }
+        SearchResult searchResult6 = this.result;
+        Paginated<ClipLink> clipLinkList2 = searchResult6 == null ? null : searchResult6.getClipLinkList();
+        long totalCount3 = clipLinkList2 == null ? 0 : clipLinkList2.getTotalCount();
+        // Clips come last; with all three lists empty the result is an empty list.
+        if (!list4.isEmpty()) {
+            String string3 = AppApplication.Companion.getContext().getString(R.string.search_tab_clip);
+            Intrinsics.d(string3, "context.getString(res)");
+            arrayList.add(new SearchSection.TotalSection(string3, (int) totalCount3, "clip"));
+            ArrayList clipItemList = new ArrayList(f2.a.u.a.q(list4, 10));
+            for (ClipLink clipItem : list4) {
+                clipItemList.add(PlayBallUtils.toClipItem(clipItem));
+            }
+            arrayList.addAll(clipItemList);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,42 @@
+package syrinia.player.controller;
+
+import c2.r.v;
+
+/**
+ * The index picks the setter: 0 sets the content description, 1 the subtitle and 2 the title. The
+ * target must be a PlayerControllerView.
+ */
+public final class StringObserver<T> implements v {
+    public final int index;
+    public final Object target;
+
+    public StringObserver(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void d(Object o) {
+        switch (index) {
+            case 0:
+                String str = (String) o;
+                if (str != null) {
+                    ((PlayerControllerView) target).setContentDescription(str);
+                }
+                break;
+            case 1:
+                String str2 = (String) o;
+                ((PlayerControllerView) target).setSubtitle(str2);
+                break;
+            case 2:
+                String str3 = (String) o;
+                if (str3 != null) {
+                    ((PlayerControllerView) target).setTitle(str3);
+                }
+                break;
+            default:
+                // Any other index throws a NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ui.player.live.detail;
+
+import android.content.DialogInterface;
+
+import h2.n.c.Intrinsics;
+
+public final class RemoveFavoriteConfirmListener implements  DialogInterface.OnClickListener {
+    public final LivePlayerFragment fragment;
+
+    public RemoveFavoriteConfirmListener(final LivePlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int n) {
+        Intrinsics.e(dialog, "dialog");
+        dialog.dismiss();
+        this.fragment.getPlayerDetailViewModel().pdInfoListener.c();
+    }
+}

@@ -1,0 +1,41 @@
+package ui.web;
+
+import com.kakao.playball.R;
+import com.kakao.playball.ui.web.WebActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.databinding.WebLayoutBinding;
+
+/**
+ * Reference to WebActivity.setTitle. It routes a page title into the header views.
+ */
+public final class TitleFunction extends FunctionReferenceImpl implements Function1<String, Unit> {
+    public TitleFunction(WebActivity webActivity) {
+        super(1, webActivity, WebActivity.class, "setTitle", "setTitle(Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public Unit invoke(String str) {
+        String str2 = str;
+        // A null title throws here rather than reaching the views.
+        Intrinsics.checkNotNullParameter(str2, "p0");
+        WebActivity webActivity = (WebActivity) this.receiver;
+        int i = WebActivity.DEFAULT_INDEX;
+        // A title equal to R.string.syrinia shows only the back image. Any other title shows only
+        // the title text. 8 is GONE and 0 is VISIBLE, so exactly one of the two views is visible
+        // after either branch.
+        if (Intrinsics.areEqual(str2, webActivity.getString(R.string.syrinia))) {
+            ((WebLayoutBinding) webActivity.getBinding()).titleText.setVisibility(8);
+            ((WebLayoutBinding) webActivity.getBinding()).backImage.setVisibility(0);
+        } else {
+            ((WebLayoutBinding) webActivity.getBinding()).backImage.setVisibility(8);
+            ((WebLayoutBinding) webActivity.getBinding()).titleText.setText(str2);
+            ((WebLayoutBinding) webActivity.getBinding()).titleText.setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+}

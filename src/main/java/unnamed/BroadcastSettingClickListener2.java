@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.coroutine.RequestLaunch;
+import app.databinding.BroadcastSettingBinding2;
+import app.request.CoroutineBuilder;
+import app.broadcast.setting.dialog.BroadcastTermsDialogFragment;
+import app.broadcast.setting.dialog.DismissOnClickListener;
+import app.broadcast.setting.dialog.ViolationInfoHandler;
+import app.broadcast.setting.dialog.ViolationInfoLoader;
+import app.ui.dialog.MessageDialog;
+import app.util2.NetworkStateMonitor;
+
+import com.kakao.playball.R;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.ui.camera.setting.dialog.BroadcastSettingViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Click listener for {@link BroadcastTermsDialogFragment}, chosen by action index.
+ */
+public final class BroadcastSettingClickListener2 implements View.OnClickListener {
+    /**
+     * 0 toggles a term checkbox, 1 confirms and 2 dismisses. Any other value throws
+     * NullPointerException.
+     */
+    public final int action;
+    public final Object owner;
+
+    public BroadcastSettingClickListener2(int action, Object obj) {
+        this.action = action;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        boolean allAccepted = true;
+        if (i != 0) {
+            if (i == 1) {
+                BroadcastTermsDialogFragment broadcastTermsDialogFragment = (BroadcastTermsDialogFragment) this.owner;
+                // Confirm does nothing without a channel, or until titleText is selected, which
+                // marks every required term as accepted.
+                if (broadcastTermsDialogFragment.channel != null && ((BroadcastSettingBinding2) broadcastTermsDialogFragment.getBinding()).titleText.isSelected()) {
+                    NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.instance;
+                    // Offline, a non-cancelable alert is shown instead of loading. A dialog that
+                    // is already showing is dismissed first so it can be rebuilt.
+                    if (NetworkStateMonitor.isDisconnected()) {
+                        if (broadcastTermsDialogFragment.getMessageDialog().isShowing()) {
+                            broadcastTermsDialogFragment.getMessageDialog().dismiss();
+                        }
+                        MessageDialog messageDialog = broadcastTermsDialogFragment.getMessageDialog();
+                        ContextWrapper contextWrapper = broadcastTermsDialogFragment.contextWrapper;
+                        MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
+                        builder.title = broadcastTermsDialogFragment.getString(R.string.alert);
+                        builder.message = broadcastTermsDialogFragment.getString(R.string.broadcast_alert_not_connected);
+                        builder.cancelable = false;
+                        String positiveText = broadcastTermsDialogFragment.getString(R.string.broadcast_alert_positive_default);
+                        DismissOnClickListener dismissOnClickListener = DismissOnClickListener.INSTANCE;
+                        builder.positiveText = positiveText;
+                        builder.positiveListener = dismissOnClickListener;
+                        messageDialog.showWithBuilder(builder);
+                    } else {
+                        // Uses the view's lifecycle scope, which is cancelled when the view is
+                        // destroyed.
+                        LifecycleOwner viewLifecycleOwner = broadcastTermsDialogFragment.getViewLifecycleOwner();
+                        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
+                        BroadcastSettingViewModel viewModel = broadcastTermsDialogFragment.getViewModel();
+                        Channel channel = broadcastTermsDialogFragment.channel;
+                        // The channel was already checked non-null above; this only satisfies the
+                        // call.
+                        Intrinsics.checkNotNull(channel);
+                        long id = channel.getId();
+                        Objects.requireNonNull(viewModel);
+                        Intrinsics.checkNotNullParameter(scope, "scope");
+                        ViolationInfoLoader violationInfoLoader = new ViolationInfoLoader(viewModel, id, null);
+                        CoroutineBuilder coroutineBuilder = new CoroutineBuilder(violationInfoLoader);
+                        // On success the result goes to ViolationInfoHandler for this view model.
+                        coroutineBuilder.setOnSuccess(new ViolationInfoHandler(viewModel));
+                        f2.a.u.a.N(scope, null, null, new RequestLaunch(coroutineBuilder, null), 3, null);
+                    }
+                }
+            } else if (i == 2) {
+                DialogFragment dialogFragment = (BroadcastTermsDialogFragment) this.owner;
+                int defaultFlags = BroadcastTermsDialogFragment.DEFAULT_FLAGS;
+                dialogFragment.dismiss();
+            } else {
+                throw null;
+            }
+        } else {
+            Intrinsics.checkNotNullParameter(view, "view");
+            BroadcastTermsDialogFragment broadcastTermsDialogFragment2 = (BroadcastTermsDialogFragment) this.owner;
+            int defaultFlags = BroadcastTermsDialogFragment.DEFAULT_FLAGS;
+            Objects.requireNonNull(broadcastTermsDialogFragment2);
+            // The view id picks which flag flips, and each flag is mirrored to a different binding
+            // view. Unknown ids flip nothing but still recompute the all-accepted state.
+            int id2 = view.getId();
+            if (id2 == R.id.text_broadcast_terms) {
+                // text_broadcast_terms flips chatEnabled.
+                broadcastTermsDialogFragment2.chatEnabled = !broadcastTermsDialogFragment2.chatEnabled;
+                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).descriptionText.setSelected(broadcastTermsDialogFragment2.chatEnabled);
+            } else if (id2 != R.id.text_reward_terms) {
+                if (id2 == R.id.text_tough_terms) {
+                    broadcastTermsDialogFragment2.termsAccepted = !broadcastTermsDialogFragment2.termsAccepted;
+                    ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).cancelButton.setSelected(broadcastTermsDialogFragment2.termsAccepted);
+                }
+            } else {
+                // text_reward_terms flips partnerChecked.
+                broadcastTermsDialogFragment2.partnerChecked = !broadcastTermsDialogFragment2.partnerChecked;
+                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).infoText.setSelected(broadcastTermsDialogFragment2.partnerChecked);
+            }
+            // chatEnabled is always required, partnerChecked only when donationEnabled,
+            // termsAccepted only when toughLiveEnabled. For example, chatEnabled true,
+            // donationEnabled false, toughLiveEnabled true and termsAccepted false gives not
+            // selected.
+            View titleText = ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).titleText;
+            // Selected only when every required term is checked.
+            if (!broadcastTermsDialogFragment2.chatEnabled || ((broadcastTermsDialogFragment2.donationEnabled && !broadcastTermsDialogFragment2.partnerChecked) || (broadcastTermsDialogFragment2.toughLiveEnabled && !broadcastTermsDialogFragment2.termsAccepted))) {
+                allAccepted = false;
+            }
+            // This selection gates the confirm action (action 1).
+            titleText.setSelected(allAccepted);
+        }
+    }
+}

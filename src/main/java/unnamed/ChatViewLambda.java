@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.popup2.PopupCoverView;
+import app.player.popup2.PopupCustomViewListener;
+import app.player.ui2.AdPlayerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument function for PopupCoverView clicks. Kind 0 forwards a cover click to getListener().
+ * Kinds 1 and 2 forward primary and secondary clicks to listener4.
+ */
+public final class ChatViewLambda extends Lambda implements Function1<View, Unit> {
+
+    public final int kind;
+    public final Object target;
+
+    public ChatViewLambda(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        switch(kind) {
+            case 0: {
+                // The clicked view must be non-null or this throws, although the view is not used
+                // afterwards.
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                AdPlayerView.PlayerViewListener listener = ((PopupCoverView) target).getListener();
+                // With no listener attached, the click is dropped and Unit is still returned.
+                if (listener == null) {
+                    return Unit.INSTANCE;
+                }
+                listener.onCoverClick();
+            }
+            break;
+            case 1: {
+                PopupCustomViewListener popupCustomViewListener;
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                // A missing listener4 makes the primary click a no-op.
+                if ((((PopupCoverView) target).listener4 == null)) {
+                    return Unit.INSTANCE;
+                }
+                popupCustomViewListener = ((PopupCoverView) target).listener4;
+                popupCustomViewListener.onPrimaryClick();
+            }
+            break;
+            case 2: {
+                PopupCustomViewListener popupCustomViewListener;
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                if ((((PopupCoverView) target).listener4 == null)) {
+                    return Unit.INSTANCE;
+                }
+                popupCustomViewListener = ((PopupCoverView) target).listener4;
+                popupCustomViewListener.onSecondaryClick();
+            }
+            break;
+            default: {
+                // Any kind outside 0..2 throws NullPointerException.
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

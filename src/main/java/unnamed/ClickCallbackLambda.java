@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.ui2.SubtitleView2;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+/**
+ * Both indices do the same thing: they forward to the subtitle listener's onCloseClicked when a
+ * listener is set.
+ */
+public final class ClickCallbackLambda extends Lambda implements Function1<View, Unit> {
+    public final int index;
+    public final Object owner;
+
+    public ClickCallbackLambda(int index, Object owner) {
+        super(1);
+
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        int index = this.index;
+        if (index != 0) {
+            if (index != 1) {
+                // Any index other than 0 or 1 throws a NullPointerException.
+                throw null;
+            } else {
+                Intrinsics.e(view, "it");
+                SubtitleView2.SubtitleListener listener = ((SubtitleView2) this.owner).listener;
+                if (listener != null) {
+                    listener.onCloseClicked();
+                }
+
+                return Unit.INSTANCE;
+            }
+        } else {
+            Intrinsics.e(view, "it");
+            SubtitleView2.SubtitleListener listener = ((SubtitleView2) this.owner).listener;
+            if (listener != null) {
+                listener.onCloseClicked();
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+}

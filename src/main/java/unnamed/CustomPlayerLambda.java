@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.cover.CoverViewListener;
+import app.player.cover.VodControllerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import sdk.player.host.controller.base.BaseControllerView;
+
+/**
+ * Click handler for VodControllerView; owner must be that view for every mode. Modes outside 0 to
+ * 16 throw.
+ */
+public final class CustomPlayerLambda extends Lambda implements Function1<View, Unit> {
+    public final int mode;
+    public final Object owner;
+
+    public CustomPlayerLambda(int i, Object vodControllerView) {
+        super(1);
+        mode = i;
+        owner = vodControllerView;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch(mode) {
+            case 0:
+                View view = (View) p0;
+                Intrinsics.checkNotNullParameter(view, "it");
+                VodControllerView vodControllerView = (VodControllerView) owner;
+                // The dim layer fades to full alpha and the bottom bar slides back to its resting
+                // spot, each with its own start action.
+                vodControllerView.binding.dimLayer.animate().alpha(1.0F).withStartAction(new ShowViewRunnable(0, vodControllerView)).start();
+                vodControllerView.binding.bottomLayout.animate().translationY(0.0F).withStartAction(new ShowViewRunnable(1, vodControllerView)).start();
+                return Unit.INSTANCE;
+            case 1:
+                View view2 = (View) p0;
+                Intrinsics.checkNotNullParameter(view2, "it");
+                VodControllerView vodControllerView2 = (VodControllerView) owner;
+                // HideViewRunnable runs as an end action, so the dim layer is set GONE only after
+                // the fade finishes.
+                vodControllerView2.binding.dimLayer.animate().alpha(0.0F).withEndAction(new HideViewRunnable(0, vodControllerView2)).start();
+                // Integer.MIN_VALUE is MeasureSpec.AT_MOST. Measuring bounded by this view's size
+                // gives a current height even if the bar was GONE.
+                vodControllerView2.binding.bottomLayout.measure(View.MeasureSpec.makeMeasureSpec(vodControllerView2.getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(vodControllerView2.getHeight(), Integer.MIN_VALUE));
+                // The slide distance equals the measured height, for example 120 px tall gives
+                // translationY 120, which moves the bar just out of its own area before it is
+                // hidden.
+                vodControllerView2.binding.bottomLayout.animate().translationY((float) vodControllerView2.binding.bottomLayout.getMeasuredHeight()).withEndAction(new HideViewRunnable(1, vodControllerView2)).start();
+                return Unit.INSTANCE;
+            case 2:
+                View view3 = (View) p0;
+                Intrinsics.checkNotNullParameter(view3, "it");
+                CoverViewListener customViewListener = ((VodControllerView) owner).getCustomViewListener();
+                if (customViewListener != null) {
+                    // The checkbox state is read after the click, so the listener gets the new
+                    // checked value.
+                    customViewListener.onCoverThumbnailChanged(((VodControllerView) owner).binding.coverCheckBox.isChecked());
+                }
+                return Unit.INSTANCE;
+            case 3:
+                View view4 = (View) p0;
+                Intrinsics.checkNotNullParameter(view4, "it");
+                BaseControllerView.Listener listener = ((VodControllerView) owner).getListener();
+                if (listener != null) {
+                    listener.onPreviousClicked();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                View view5 = (View) p0;
+                Intrinsics.checkNotNullParameter(view5, "it");
+                ((VodControllerView) owner).onBannerDismissed();
+                return Unit.INSTANCE;
+            case 5:
+                View view6 = (View) p0;
+                Intrinsics.checkNotNullParameter(view6, "it");
+                ((VodControllerView) owner).onBannerLinkClicked();
+                return Unit.INSTANCE;
+            case 6:
+                View view7 = (View) p0;
+                Intrinsics.checkNotNullParameter(view7, "it");
+                BaseControllerView.Listener listener2 = ((VodControllerView) owner).getListener();
+                if (listener2 != null) {
+                    listener2.onNextClicked();
+                }
+                return Unit.INSTANCE;
+            case 7:
+                View view8 = (View) p0;
+                Intrinsics.checkNotNullParameter(view8, "it");
+                ((VodControllerView) owner).onBannerActionClicked();
+                return Unit.INSTANCE;
+            case 8:
+                View view9 = (View) p0;
+                Intrinsics.checkNotNullParameter(view9, "it");
+                BaseControllerView.Listener listener3 = ((VodControllerView) owner).getListener();
+                if (listener3 != null) {
+                    listener3.onBannerClicked();
+                }
+                return Unit.INSTANCE;
+            case 9:
+                View view10 = (View) p0;
+                Intrinsics.checkNotNullParameter(view10, "it");
+                ((VodControllerView) owner).updateSelection(view10.isSelected());
+                return Unit.INSTANCE;
+            case 10:
+                View view11 = (View) p0;
+                Intrinsics.checkNotNullParameter(view11, "it");
+                BaseControllerView.Listener listener4 = ((VodControllerView) owner).getListener();
+                if (listener4 != null) {
+                    // Unlike the PlayerControllerView dim handler, this passes the clicked view's
+                    // selection as is, without inverting it.
+                    listener4.onDimChanged(view11.isSelected());
+                }
+                return Unit.INSTANCE;
+            case 11:
+                View view12 = (View) p0;
+                Intrinsics.checkNotNullParameter(view12, "it");
+                CoverViewListener customViewListener2 = ((VodControllerView) owner).getCustomViewListener();
+                if (customViewListener2 != null) {
+                    customViewListener2.onDownClick();
+                }
+                return Unit.INSTANCE;
+            case 12:
+                View view13 = (View) p0;
+                Intrinsics.checkNotNullParameter(view13, "it");
+                CoverViewListener customViewListener3 = ((VodControllerView) owner).getCustomViewListener();
+                if (customViewListener3 != null) {
+                    customViewListener3.onFullClick();
+                }
+                return Unit.INSTANCE;
+            case 13:
+                View view14 = (View) p0;
+                Intrinsics.checkNotNullParameter(view14, "it");
+                CoverViewListener customViewListener4 = ((VodControllerView) owner).getCustomViewListener();
+                if (customViewListener4 != null) {
+                    customViewListener4.onHide();
+                }
+                return Unit.INSTANCE;
+            case 14:
+                View view15 = (View) p0;
+                Intrinsics.checkNotNullParameter(view15, "it");
+                CoverViewListener customViewListener5 = ((VodControllerView) owner).getCustomViewListener();
+                if (customViewListener5 != null) {
+                    customViewListener5.onShow();
+                }
+                return Unit.INSTANCE;
+            case 15:
+                View view16 = (View) p0;
+                Intrinsics.checkNotNullParameter(view16, "it");
+                CoverViewListener customViewListener6 = ((VodControllerView) owner).getCustomViewListener();
+                if (customViewListener6 != null) {
+                    // Modes 15 and 16 send fixed lock values, so each button sets a state rather
+                    // than toggling it.
+                    customViewListener6.onLockChanged(true);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                View view17 = (View) p0;
+                Intrinsics.checkNotNullParameter(view17, "it");
+                CoverViewListener customViewListener7 = ((VodControllerView) owner).getCustomViewListener();
+                if (customViewListener7 != null) {
+                    customViewListener7.onLockChanged(false);
+                }
+                return Unit.INSTANCE;
+            default:
+                throw null;
+        }
+    }
+}

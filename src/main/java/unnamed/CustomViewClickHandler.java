@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.cover.CoverViewListener;
+import app.player.cover.LiveControllerView;
+import syrinia.player.controller.PlayerControllerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click callbacks for a LiveControllerView, where kind runs from 0 to 9. owner must be a
+ * LiveControllerView. When no listener is set, most kinds do nothing on a click.
+ */
+public final class CustomViewClickHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final Object owner;
+
+    public CustomViewClickHandler(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        // bool stays null unless kind 7 finds a listener, and only that branch reads it.
+        Boolean bool = null;
+        if (kind == 0) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            PlayerControllerView controllerView = (LiveControllerView) this.owner;
+            int defaultValue = LiveControllerView.DEFAULT_VALUE;
+            PlayerControllerView.Listener listener = controllerView.getListener();
+            if (listener != null) {
+                listener.onBannerClicked();
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 1) {
+            // The view's selected state is passed as read, before anything changes it.
+            View view = (View) obj;
+            Intrinsics.checkNotNullParameter(view, "it");
+            ((LiveControllerView) this.owner).togglePlayback(view.isSelected());
+            return Unit.INSTANCE;
+        } else if (kind == 2) {
+            View view2 = (View) obj;
+            Intrinsics.checkNotNullParameter(view2, "it");
+            PlayerControllerView controllerView2 = (LiveControllerView) this.owner;
+            int defaultValue = LiveControllerView.DEFAULT_VALUE;
+            PlayerControllerView.Listener listener2 = controllerView2.getListener();
+            if (listener2 != null) {
+                // The view's selected state is forwarded as the dim flag.
+                listener2.onDimChanged(view2.isSelected());
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 3) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener != null) {
+                customViewListener.onDownClick();
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 4) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            CoverViewListener customViewListener2 = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener2 != null) {
+                customViewListener2.onFullClick();
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 5) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            CoverViewListener customViewListener3 = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener3 != null) {
+                customViewListener3.onHide();
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 6) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            CoverViewListener customViewListener4 = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener4 != null) {
+                customViewListener4.onShow();
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 7) {
+            View view3 = (View) obj;
+            Intrinsics.checkNotNullParameter(view3, "it");
+            CoverViewListener customViewListener5 = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener5 != null) {
+                // The full-screen flag is the view's selected state at click time.
+                customViewListener5.onFullScreenChanged(view3.isSelected());
+            }
+            PlayerControllerView controllerView3 = (LiveControllerView) this.owner;
+            int defaultValue = LiveControllerView.DEFAULT_VALUE;
+            PlayerControllerView.Listener listener3 = controllerView3.getListener();
+            if (listener3 != null) {
+                bool = Boolean.valueOf(listener3.isPlaying());
+            }
+            // Auto-hide is scheduled only when a listener reports that playback is running. With
+            // no listener, or when paused, the controller stays up.
+            if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+                ((LiveControllerView) this.owner).scheduleAutoHide();
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 8) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            CoverViewListener customViewListener6 = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener6 != null) {
+                // Kinds 8 and 9 call the same callback, with true here and false for kind 9.
+                customViewListener6.onLockChanged(true);
+            }
+            return Unit.INSTANCE;
+        } else if (kind == 9) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            CoverViewListener customViewListener7 = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener7 != null) {
+                customViewListener7.onLockChanged(false);
+            }
+            return Unit.INSTANCE;
+        } else {
+            // Any kind outside 0 to 9 throws NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import app.player.ui.PlayerFragment;
+
+/**
+ * Cancel handler. Kind 0 releases the PlayerFragment's player when the dialog is cancelled.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+    public final int kind;
+    public final Object target;
+
+    public DialogCancelListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        switch(kind) {
+            case 0:
+                ((PlayerFragment) target).releasePlayer();
+                return;
+            // Kind 1 and any unknown kind throw NullPointerException on cancel.
+            case 1:
+                throw null;
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import sdk.player.host.TvPlayerPresenter;
+import app.player.util.Logger;
+
+/**
+ * Error callback for TvPlayerPresenter; owner must be that presenter.
+ */
+public final class ErrorHandlerLambda extends Lambda implements Function1<Throwable, Unit> {
+    public final int mode;
+    public final Object owner;
+
+    public ErrorHandlerLambda(int i, Object tvPlayerPresenter) {
+        super(1);
+        mode = i;
+        owner = tvPlayerPresenter;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        // Both modes behave the same. The throwable is logged before hideLoading, so the log entry
+        // is written even if hideLoading throws.
+        switch(mode) {
+            case 0:
+                Throwable th = (Throwable) p0;
+                // A null throwable fails here, before anything is logged.
+                Intrinsics.checkNotNullParameter(th, "it");
+                Logger.e(th);
+                ((TvPlayerPresenter) owner).hideLoading();
+                return Unit.INSTANCE;
+            case 1:
+                Throwable th2 = (Throwable) p0;
+                Intrinsics.checkNotNullParameter(th2, "it");
+                Logger.e(th2);
+                ((TvPlayerPresenter) owner).hideLoading();
+                return Unit.INSTANCE;
+            default:
+                throw null;
+        }
+    }
+}

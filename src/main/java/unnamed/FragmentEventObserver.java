@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import com.kakao.playball.ui.auth.AuthenticationActivity;
+
+import app.request.PlayerVideoItem;
+import app.donation.ui.DonationFragment;
+import app.media.client.ui.player.PlayerCoroutine;
+import app.player.ui.PlayerFragment;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Three observers for a PlayerFragment share this class. kind picks one, target must be the
+ * PlayerFragment, and any other kind throws NullPointerException.
+ */
+public final class FragmentEventObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        if (kind == 0) {
+            PlayerFragment playerFragment = (PlayerFragment) this.target;
+            int defaultIndex = PlayerFragment.DEFAULT_INDEX;
+            Unit unit = (Unit) obj;
+            PlayerVideoItem currentVideo = playerFragment.getHomeViewModel().currentVideo.d();
+            String linkId = currentVideo != null ? currentVideo.linkId : null;
+            // Without a current video or a link id, nothing opens. The donation fragment gets the
+            // id under the key LINK_ID.
+            if (linkId != null) {
+                Intrinsics.checkNotNullParameter(linkId, "linkId");
+                Bundle bundle = new Bundle();
+                bundle.putString("LINK_ID", linkId);
+                DonationFragment donationFragment = new DonationFragment();
+                donationFragment.t1(bundle);
+                donationFragment.K1(playerFragment.d0(), "FRAGMENT_STACK_DONATION");
+            }
+        } else if (kind == 1) {
+            PlayerFragment playerFragment2 = (PlayerFragment) this.target;
+            int defaultIndex = PlayerFragment.DEFAULT_INDEX;
+            Unit unit2 = (Unit) obj;
+            Objects.requireNonNull(playerFragment2);
+            // The PlayerCoroutine work is handed to the fragment's lifecycle scope, which is
+            // cancelled when that lifecycle is destroyed.
+            f2.a.u.a.N(LifecycleOwnerKt.getLifecycleScope(playerFragment2), null, null, new PlayerCoroutine(playerFragment2, null), 3, null);
+        } else if (kind == 2) {
+            PlayerFragment playerFragment3 = (PlayerFragment) this.target;
+            // requestCode is fixed at 2002 and is never null, so the else branch below is never
+            // taken.
+            Integer requestCode = 2002;
+            Intrinsics.checkNotNullParameter(playerFragment3, "fragment");
+            Intent intent = new Intent(playerFragment3.c0, AuthenticationActivity.class);
+            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the task already holds an
+            // AuthenticationActivity, the activities above it are finished.
+            intent.addFlags(67108864);
+            if (requestCode != null) {
+                playerFragment3.C1(intent, requestCode.intValue());
+            } else {
+                playerFragment3.B1(intent);
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public FragmentEventObserver(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.home.HomeActivityViewModel;
+
+/**
+ * Dialog button handler for HomeActivity. Kind 0 turns the event alarm on and kind 1 turns it off.
+ * The pressed button (which) is ignored, so the kind alone decides.
+ */
+public final class HomeDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public HomeDialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch(kind) {
+            case 0:
+                HomeActivity activity = (HomeActivity) target;
+                int requestCode = HomeActivity.REQUEST_CODE;
+                // Both kinds pass identical remaining arguments; only the on/off value differs.
+                HomeActivityViewModel.setEventAlarm$default(activity.getHomeViewModel(), true, false, 2);
+                break;
+            case 1:
+                activity = (HomeActivity) target;
+                requestCode = HomeActivity.REQUEST_CODE;
+                HomeActivityViewModel.setEventAlarm$default(activity.getHomeViewModel(), false, false, 2);
+                break;
+            default: {
+                throw null;
+            }
+        }
+    }
+}

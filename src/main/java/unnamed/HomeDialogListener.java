@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.kakao.playball.ui.home.HomeActivity;
+
+/**
+ * Kind 0 turns the pip setting on and kind 1 turns it off. activity must be a HomeActivity, and
+ * other kinds throw NullPointerException.
+ */
+public final class HomeDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        if (kind == 0) {
+            int requestCode = HomeActivity.REQUEST_CODE;
+            ((HomeActivity) this.activity).getPipSettings().setEnabled(true);
+        } else if (kind == 1) {
+            int requestCode = HomeActivity.REQUEST_CODE;
+            ((HomeActivity) this.activity).getPipSettings().setEnabled(false);
+        } else {
+            throw null;
+        }
+    }
+
+    public HomeDialogListener(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+}

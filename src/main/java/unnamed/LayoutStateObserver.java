@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.player.cover.LiveControllerView;
+import app.ui.bindings.ViewExtensionsKt;
+
+/**
+ * Id 0 applies the chat-open state, id 1 the locked state and id 2 radio mode, each on a
+ * LiveControllerView. Other ids throw a NullPointerException. A null value is ignored and leaves
+ * the view unchanged.
+ */
+public final class LayoutStateObserver implements c2.r.v {
+    // Selects which state of the controller view this observer updates.
+    public final int id;
+    public final Object target;
+
+    public LayoutStateObserver(int n, Object object) {
+        this.id = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void d(Object object) {
+        int n = this.id;
+        if (n != 0) {
+            if (n != 1) {
+                if (n != 2) {
+                    throw null;
+                }
+                Boolean on = (Boolean)object;
+                if (on != null) {
+                    boolean value = on.booleanValue();
+                    LiveControllerView controllerView = (LiveControllerView)this.target;
+                    h2.n.c.k.d(on, "on");
+                    controllerView.radioMode = on;
+                    ImageView imagePopup = ((LiveControllerView)this.target).binding.imagePopup;
+                    h2.n.c.k.d(imagePopup, "B.imagePopup");
+                    // The popup image is hidden while radio mode is on and shown when it is off.
+                    ViewExtensionsKt.setVisibleAnimated(imagePopup, !value, null, 2);
+                    LiveControllerView.updateRadioState((LiveControllerView)this.target, false, 1);
+                }
+            } else {
+                Boolean locked = (Boolean)object;
+                if (locked != null) {
+                    boolean value = locked.booleanValue();
+                    ImageView imageLocked = ((LiveControllerView)this.target).binding.imageLocked;
+                    h2.n.c.k.d(imageLocked, "B.imageLocked");
+                    // The lock image and its container always take the same visibility.
+                    ViewExtensionsKt.setVisibleAnimated(imageLocked, value, null, 2);
+                    FrameLayout containerLocked = ((LiveControllerView)this.target).binding.containerLocked;
+                    h2.n.c.k.d(containerLocked, "B.containerLocked");
+                    ViewExtensionsKt.setVisibleAnimated(containerLocked, value, null, 2);
+                }
+            }
+        } else {
+            Boolean open = (Boolean)object;
+            if (open != null) {
+                boolean value = open.booleanValue();
+                LiveControllerView controllerView = (LiveControllerView)this.target;
+                h2.n.c.k.d(open, "it");
+                controllerView.chatOpen = open;
+                ((LiveControllerView)this.target).binding.buttonChat.setSelected(value);
+                LiveControllerView.updateChatState((LiveControllerView)this.target, false, 1);
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.view.CoverPlayerView;
+import app.player.view.PlayerViewListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * View click callback for {@link CoverPlayerView} that forwards to its listener by action index.
+ */
+public final class ListenerClickHandler extends Lambda implements Function1 {
+    /**
+     * 0 forwards to onPlayClick, 1 to onRetryClick and 2 to onCloseClick. Any other value throws
+     * NullPointerException.
+     */
+    public final int action;
+    public final Object owner;
+
+    public ListenerClickHandler(int action, Object obj) {
+        // Arity 1: invoked with the clicked View, which must not be null.
+        super(1);
+        this.action = action;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.action;
+        if (i != 0) {
+            if (i == 1) {
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                PlayerViewListener listener = ((CoverPlayerView) this.owner).getListener();
+                // With no listener attached the click is ignored, but Unit is still returned.
+                if (listener != null) {
+                    listener.onRetryClick();
+                }
+                return Unit.INSTANCE;
+            } else if (i == 2) {
+                Intrinsics.checkNotNullParameter((View) obj, "it");
+                PlayerViewListener listener2 = ((CoverPlayerView) this.owner).getListener();
+                if (listener2 != null) {
+                    listener2.onCloseClick();
+                }
+                return Unit.INSTANCE;
+            } else {
+                throw null;
+            }
+        } else {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            PlayerViewListener listener3 = ((CoverPlayerView) this.owner).getListener();
+            if (listener3 != null) {
+                listener3.onPlayClick();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.error.BaseErrorView;
+import app.player.error.NormalErrorView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps ids to NormalErrorView listener callbacks: 0 retry, 1 close, 2 back, 3 help. Other ids
+ * throw a NullPointerException.
+ */
+public final class ListenerClickLambda extends Lambda implements Function1<View, Unit> {
+    // Selects which listener callback this instance invokes.
+    public final int id;
+    public final Object target;
+
+    public ListenerClickLambda(int n, Object normalErrorView) {
+        super(1);
+        this.id = n;
+        this.target = normalErrorView;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        int n = this.id;
+        if (n != 0) {
+            if (n != 1) {
+                if (n != 2) {
+                    if (n != 3) {
+                        throw null;
+                    }
+                    h2.n.c.k.e(view, "it");
+                    // Each callback is skipped when no listener is set, and no callback receives
+                    // the clicked view itself.
+                    BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
+                    if (listener != null) {
+                        listener.onHelpClick();
+                    }
+                } else {
+                    h2.n.c.k.e(view, "it");
+                    BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
+                    if (listener != null) {
+                        listener.onBackClick();
+                    }
+                }
+            } else {
+                h2.n.c.k.e(view, "it");
+                BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
+                if (listener != null) {
+                    listener.onCloseClick();
+                }
+            }
+        } else {
+            h2.n.c.k.e(view, "it");
+            BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
+            if (listener != null) {
+                listener.onRetryClick();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import app.util2.UiUtils;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import ui.player.live.fragment.LiveFragment;
+
+/**
+ * Id 0 collapses the sliding panel, id 1 may hide the keyboard, and other ids throw a
+ * NullPointerException.
+ */
+public final class PanelStateRunnable implements Runnable {
+    // Selects which action this instance performs on the target.
+    public final int id;
+    public final Object target;
+
+    public PanelStateRunnable(int n, Object object) {
+        this.id = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.id;
+        if (n != 0) {
+            if (n != 1) {
+                throw null;
+            }
+            // The keyboard is hidden only when w0() returns true.
+            if (((LiveFragment)this.target).w0()) {
+                UiUtils.hideKeyboardFromActivity(((LiveFragment)this.target).m1());
+            }
+        } else {
+            LiveFragment.bindingOf((LiveFragment)this.target).slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        }
+    }
+}

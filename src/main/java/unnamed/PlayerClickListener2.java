@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import com.kakao.tv.common.model.SyriNiaEnums;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+import app.player.ui2.AlertListener;
+import app.player.tv.sdk.ui.AlertView;
+
+/**
+ * Click handler for an AlertView owner. Id 0 serves retry; id 1 plays in MINI screen mode and
+ * closes otherwise. The owner must be an AlertView or the cast fails.
+ */
+public final class PlayerClickListener2 extends Lambda implements Function1<View, Unit> {
+
+    // selects which button of the alert view this handler serves
+    public final int id;
+    public final Object owner;
+
+    public PlayerClickListener2(int i, Object obj) {
+        super(1);
+        this.id = i;
+        this.owner = obj;
+    }
+
+    @Override // h2.n.b.Function1
+    public final Unit invoke(View view) {
+        int i = this.id;
+        if (i == 0) {
+            Intrinsics.e(view, "it");
+            AlertListener alertListener = ((AlertView)this.owner).listener;
+            // A missing listener makes the click a no-op, not an error.
+            if (alertListener != null) {
+                alertListener.onRetryClick();
+            }
+            return Unit.INSTANCE;
+        } else if (i == 1) {
+            Intrinsics.e(view, "it");
+            // The same button plays in MINI mode and closes in every other mode.
+            if (((AlertView)this.owner).getScreenMode() == SyriNiaEnums.ScreenMode.MINI) {
+                AlertListener alertListener2 = ((AlertView)this.owner).listener;
+                if (alertListener2 != null) {
+                    alertListener2.onPlayClick();
+                }
+            } else {
+                AlertListener alertListener3 = ((AlertView)this.owner).listener;
+                if (alertListener3 != null) {
+                    alertListener3.onCloseClick();
+                }
+            }
+            return Unit.INSTANCE;
+        } else {
+            // Any id other than 0 or 1 throws NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.cover.CoverViewListener;
+import app.player.cover.PlayerCoverView;
+import app.player.view.BasePlayerView;
+
+import com.kakao.tv.common.model.SyriNiaEnums;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+/**
+ * Index 0 is a plain tap on the cover, 1 is the action button, and 2 is a selectable button; a
+ * missing listener is skipped silently.
+ */
+public final class PlayerControlClickLambda extends Lambda implements Function1<View, Unit> {
+    public final int index;
+    public final Object touchCallback;
+
+    public PlayerControlClickLambda(int index, Object touchCallback) {
+        super(1);
+        this.index = index;
+        this.touchCallback = touchCallback;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        int index = this.index;
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    throw null;
+                }
+                Intrinsics.e(view, "it");
+                CoverViewListener listener2 = ((PlayerCoverView)this.touchCallback).listener2;
+                if (listener2 != null) {
+                    // Passes the view's selected state as it is at click time.
+                    listener2.onSelectableClick(view.isSelected());
+                }
+                return Unit.INSTANCE;
+            }
+            Intrinsics.e(view, "it");
+            CoverViewListener listener2 = ((PlayerCoverView)this.touchCallback).listener2;
+            if (listener2 != null) {
+                listener2.onActionClick();
+            }
+            return Unit.INSTANCE;
+        }
+        Intrinsics.e(view, "it");
+        // The general view-click callback always fires before the mini-mode callback.
+        BasePlayerView.PlayerViewListener listener = ((PlayerCoverView)this.touchCallback).getListener();
+        if (listener != null) {
+            listener.onViewClicked();
+        }
+        PlayerCoverView coverView = (PlayerCoverView)this.touchCallback;
+        if (coverView.screenMode == SyriNiaEnums.ScreenMode.MINI) {
+            CoverViewListener listener2 = coverView.listener2;
+            if (listener2 != null) {
+                listener2.onMiniModeClick();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.cover.ClipFinishView;
+import app.player.cover.CoverViewListener;
+import app.player.ui2.AdPlayerView;
+
+import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
+import com.kakao.tv.common.model.SyriNiaEnums;
+
+import h2.Unit;
+import h2.n.b.Function1;
+import h2.n.c.Intrinsics;
+import h2.n.c.Lambda;
+
+/**
+ * Index selects the ClipFinishView control: 0 extra action, 1 view tap, 2 replay, 3 play next, 4
+ * action, 5 selectable, 6 toggle. Any other index throws a NullPointerException.
+ */
+public final class PlayerDetailClickLambda extends Lambda implements Function1<View, Unit> {
+    public final int index;
+    public final Object touchCallback;
+
+    public PlayerDetailClickLambda(int index, Object touchCallback) {
+        super(1);
+        this.index = index;
+        this.touchCallback = touchCallback;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        switch(this.index) {
+            case 0: {
+                Intrinsics.e(view, "it");
+                CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
+                if (controllerListener != null) {
+                    controllerListener.onExtraActionClick();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Intrinsics.e(view, "it");
+                AdPlayerView.PlayerOverlayListener listener = ((ClipFinishView)this.touchCallback).getListener();
+                if (listener != null) {
+                    listener.onViewClicked();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Intrinsics.e(view, "it");
+                PlayerDetailViewModel viewModel = ((ClipFinishView)this.touchCallback).viewModel;
+                // A missing view model throws here, before replay starts.
+                if (viewModel == null) {
+                    Intrinsics.l("detailViewModel");
+                    throw null;
+                }
+
+                viewModel.getClipEndActions().replay();
+                // In MINI mode the controller also hears about the tap, but only after replay has
+                // been requested.
+                if (((ClipFinishView)this.touchCallback).getScreenMode() == SyriNiaEnums.ScreenMode.MINI) {
+                    CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
+                    if (controllerListener != null) {
+                        controllerListener.onMiniModeClick();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                Intrinsics.e(view, "it");
+                PlayerDetailViewModel viewModel = ((ClipFinishView)this.touchCallback).viewModel;
+                if (viewModel == null) {
+                    Intrinsics.l("detailViewModel");
+                    throw null;
+                }
+
+                viewModel.getClipEndActions().playNext();
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Intrinsics.e(view, "it");
+                CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
+                if (controllerListener != null) {
+                    controllerListener.onActionClick();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                Intrinsics.e(view, "it");
+                CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
+                if (controllerListener != null) {
+                    // Passes the view's selected state as it is at click time.
+                    controllerListener.onSelectableClick(view.isSelected());
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                Intrinsics.e(view, "it");
+                ClipFinishView clipFinishView = (ClipFinishView)this.touchCallback;
+                CoverViewListener controllerListener = clipFinishView.controllerListener;
+                if (controllerListener != null) {
+                    // Reads the toggle's checked state at click time, after the click has already
+                    // changed it.
+                    controllerListener.onCheckedClick(clipFinishView.binding.toggleButton.isChecked());
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw null;
+        }
+    }
+}

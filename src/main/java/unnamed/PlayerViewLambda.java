@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+
+import app.player.cover.CoverViewListener;
+import app.player.cover.LiveFinishedView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument function for LiveFinishedView clicks. Kind 0 forwards a full click. Kind 1 forwards
+ * the clicked view's selected state.
+ */
+public final class PlayerViewLambda extends Lambda implements Function1<View, Unit> {
+
+    public final int kind;
+    public final Object target;
+
+    public PlayerViewLambda(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        switch(kind) {
+            case 0:
+                CoverViewListener listener;
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                listener = ((LiveFinishedView) target).customViewListener;
+                // Without a customViewListener the click does nothing and Unit is returned.
+                if (listener == null) {
+                    return Unit.INSTANCE;
+                }
+                listener.onFullClick();
+                break;
+            case 1:
+                View view2 = (View) view;
+                Intrinsics.checkNotNullParameter(view2, "it");
+                listener = ((LiveFinishedView) target).customViewListener;
+                if (listener == null) {
+                    return Unit.INSTANCE;
+                }
+                // isSelected() is read from the clicked view at click time, not from
+                // LiveFinishedView.
+                listener.onVisibilityChanged(view2.isSelected());
+                break;
+            default:
+                // Any kind outside 0..1 throws NullPointerException.
+                throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.databinding.SettingBinding5;
+import app.prefs.typed.StringPreference;
+import app.util2.ToastUtils;
+import com.kakao.playball.ui.setting.SettingActivity;
+import com.kakao.playball.ui.setting.SettingViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for SettingActivity. Mode 0 applies the host settings and mode 1 flips an option;
+ * any other mode throws.
+ */
+public final class SettingClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+
+    public SettingClickListener2(int i, Object settingActivity) {
+        mode = i;
+        owner = settingActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(mode) {
+            case 0:
+                StringPreference hostPreference = ((SettingActivity) owner).getInhousePreferences().getHostPreference();
+                EditText editHostChange = ((SettingBinding5) ((SettingActivity) owner).getBinding()).viewInhouseInfo.editHostChange;
+                Intrinsics.checkNotNullExpressionValue(editHostChange, "binding.viewInhouseInfo.editHostChange");
+                // The field text is saved as typed, so empty text saves an empty string.
+                hostPreference.save(editHostChange.getText().toString());
+                ((SettingActivity) owner).getInhousePreferences().getInhouseEnabledPreference().save(((SettingActivity) owner).getInhouseToggle().isChecked());
+                ToastUtils toastUtils = ToastUtils.INSTANCE;
+                ToastUtils.showToast("적용!!");
+                return;
+            case 1:
+                SettingActivity settingActivity = (SettingActivity) owner;
+                SettingViewModel viewModel = settingActivity.getViewModel();
+                Boolean enabled = viewModel.optionEnabled.d();
+                boolean z = false;
+                // A null value yields false, not its inverse, so the first click from an unset
+                // state stores false.
+                if (enabled != null) {
+                    z = !enabled.booleanValue();
+                }
+                // The same computed value goes to k and to the stored preference, so the two stay
+                // equal.
+                viewModel.optionEnabled.k(z);
+                viewModel.preferences.getOptionPreference().save(z);
+                return;
+            default:
+                throw null;
+        }
+    }
+}

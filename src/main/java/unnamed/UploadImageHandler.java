@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.kakao.playball.domain.model.user.UploadImage;
+import com.kakao.playball.ui.auth.profile.ProfileEditViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Both kinds do the same thing: they store an uploaded image URL in a ProfileEditViewModel. Any
+ * other kind throws NullPointerException.
+ */
+public final class UploadImageHandler extends Lambda implements Function1 {
+    public final int kind;
+    public final Object viewModel;
+
+    public UploadImageHandler(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.viewModel = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean hasUrl = false;
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                throw null;
+            }
+            UploadImage uploadImage = (UploadImage) obj;
+            Intrinsics.checkNotNullParameter(uploadImage, "uploadImage");
+            String imageUrl = uploadImage.getImageUrl();
+            // A null URL is treated as empty, and an empty one is ignored, so the view model keeps
+            // its earlier URL.
+            if (imageUrl == null) {
+                imageUrl = "";
+            }
+            String str = imageUrl.length() > 0 ? imageUrl : null;
+            if (str != null) {
+                ProfileEditViewModel profileEditViewModel = (ProfileEditViewModel) this.viewModel;
+                profileEditViewModel.profileImageUrl = str;
+                // The URL is stored in the field first and then pushed into nicknameSource.
+                profileEditViewModel.nicknameSource.k(str);
+            }
+            return Unit.INSTANCE;
+        }
+        UploadImage uploadImage2 = (UploadImage) obj;
+        Intrinsics.checkNotNullParameter(uploadImage2, "uploadImage");
+        String imageUrl2 = uploadImage2.getImageUrl();
+        if (imageUrl2 == null) {
+            imageUrl2 = "";
+        }
+        if (imageUrl2.length() > 0) {
+            hasUrl = true;
+        }
+        // For example, null or "" changes nothing, while "a.jpg" is stored and pushed.
+        String str2 = hasUrl ? imageUrl2 : null;
+        if (str2 != null) {
+            ProfileEditViewModel profileEditViewModel2 = (ProfileEditViewModel) this.viewModel;
+            profileEditViewModel2.profileImageUrl = str2;
+            profileEditViewModel2.nicknameSource.k(str2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,85 @@
+package vast.parser;
+
+import app.ads.util.CommonUtils;
+import app.ads.model.AdExtension;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Collects one AdExtension per vmap:Extension child, in document order, into the list created by
+ * parseExtensions. Other children are ignored.
+ */
+public final class ExtensionListParser extends Lambda implements Function1<XmlPullParser, Unit> {
+    public final /* synthetic */ VmapParser vmapParser;
+    public final /* synthetic */ ArrayList extensions;
+
+    public ExtensionListParser(VmapParser vmapParser, ArrayList arrayList) {
+        super(1);
+        this.vmapParser = vmapParser;
+        this.extensions = arrayList;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(XmlPullParser xmlPullParser) {
+        try {
+            XmlPullParser it = xmlPullParser;
+            Intrinsics.e(it, "it");
+            if (!CommonUtils.isEndTag(it) && Intrinsics.areEqual(it.getName(), "vmap:Extension")) {
+                VmapParser vmapParser = this.vmapParser;
+                Objects.requireNonNull(vmapParser);
+                it.require(2, null, it.getName());
+                String attributeValue = it.getAttributeValue(null, "type");
+                if (attributeValue == null) {
+                    // Absent string attributes are stored as "". timeOffset and min_playtime are
+                    // kept as raw text and are not converted to numbers.
+                    attributeValue = "";
+                }
+                String attributeValue2 = it.getAttributeValue(null, "use_gdn");
+                // use_gdn is true only for "true" in any case. It is false when absent or when it
+                // holds any other value.
+                boolean parseBoolean = attributeValue2 != null ? Boolean.parseBoolean(attributeValue2) : false;
+                String attributeValue3 = it.getAttributeValue(null, "timeOffset");
+                if (attributeValue3 == null) {
+                    attributeValue3 = "";
+                }
+                String attributeValue4 = it.getAttributeValue(null, "min_playtime");
+                if (attributeValue4 == null) {
+                    attributeValue4 = "";
+                }
+                AdExtension.AdExtensionBuilder builder = new AdExtension.AdExtensionBuilder();
+                Intrinsics.e(attributeValue, "value");
+                builder.type = attributeValue;
+                builder.useGdn = parseBoolean;
+                Intrinsics.e(attributeValue3, "value");
+                builder.timeOffset = attributeValue3;
+                Intrinsics.e(attributeValue4, "value");
+                builder.minPlaytime = attributeValue4;
+                String name = it.getName();
+                Intrinsics.d(name, "parser.name");
+                // The callback supplies the SdkAdData and any nested break before the extension is
+                // built.
+                CommonUtils.forEachUntilTag(it, name, new ExtensionContentParser(vmapParser, builder));
+                // The extension is appended only after its content has parsed, so an exception
+                // inside it keeps it out of the list.
+                this.extensions.add(new AdExtension(builder));
+            }
+            return Unit.a;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,79 @@
+package vast.parser;
+
+import app.ads.util.CommonUtils;
+import app.ads.model.AdBreak;
+import app.ads.model.AdExtension;
+import app.ads.model.VMapModel;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Sorts the root's vmap:AdBreak children by timeOffset and merges every vmap:Extensions block into
+ * the result. There is no try/catch here because exceptions from parseAdBreak and parseExtensions
+ * already pass through unchecked.
+ */
+public final class VmapRootParser extends Lambda implements Function1<XmlPullParser, Unit> {
+    public final /* synthetic */ VmapParser vmapParser;
+    public final /* synthetic */ VMapModel.VMapModelBuilder resultBuilder;
+
+    public VmapRootParser(VmapParser vmapParser, VMapModel.VMapModelBuilder vMapModelBuilder) {
+        super(1);
+        this.vmapParser = vmapParser;
+        this.resultBuilder = vMapModelBuilder;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(XmlPullParser xmlPullParser) {
+        XmlPullParser it = xmlPullParser;
+        Intrinsics.e(it, "it");
+        if (!CommonUtils.isEndTag(it)) {
+            if (Intrinsics.areEqual(it.getName(), "vmap:AdBreak")) {
+                AdBreak value = VmapParser.parseAdBreak(this.vmapParser, it);
+                String timeOffset = value.timeOffset;
+                int hashCode = timeOffset.hashCode();
+                // These are the hash codes of "end" (100571) and "start" (109757538). The equals
+                // call still decides, so a hash collision cannot misfile a break.
+                if (hashCode != 100571) {
+                    if (hashCode == 109757538 && timeOffset.equals("start")) {
+                        VMapModel.VMapModelBuilder builder = this.resultBuilder;
+                        Objects.requireNonNull(builder);
+                        Intrinsics.e(value, "value");
+                        // Only one pre-roll is kept, and a later "start" break replaces an earlier
+                        // one. The early return keeps it out of the mid-roll list.
+                        builder.preRoll = value;
+                        return Unit.a;
+                    }
+                } else if (timeOffset.equals("end")) {
+                    VMapModel.VMapModelBuilder builder2 = this.resultBuilder;
+                    Objects.requireNonNull(builder2);
+                    Intrinsics.e(value, "value");
+                    builder2.postRoll = value;
+                    return Unit.a;
+                }
+                VMapModel.VMapModelBuilder builder3 = this.resultBuilder;
+                Objects.requireNonNull(builder3);
+                Intrinsics.e(value, "value");
+                // Any other offset becomes a mid-roll, kept in document order. This includes ""
+                // from a missing attribute and values such as "00:10:00.000" or "50%".
+                builder3.midRollList.add(value);
+            } else if (Intrinsics.areEqual(it.getName(), "vmap:Extensions")) {
+                List<AdExtension> value2 = VmapParser.parseExtensions(this.vmapParser, it);
+                VMapModel.VMapModelBuilder builder4 = this.resultBuilder;
+                Objects.requireNonNull(builder4);
+                Intrinsics.e(value2, "value");
+                // Unlike the per-break handling in AdSourceParser, multiple vmap:Extensions blocks
+                // accumulate here.
+                builder4.extensions.addAll(value2);
+            }
+        }
+        return Unit.a;
+    }
+}
