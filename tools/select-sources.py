@@ -6,7 +6,7 @@ compiles OUT_DIR, so a file comes into the build by leaving the list. Files name
 format; -Dtry=FILE) are compiled too although still on the list: for trying a part before taking it in.
 When a file leaves the set, CLASSES_DIR is emptied (and the AARs' classes extracted again), so that no
 class of it is left to hide a missing one."""
-import os, shutil, sys
+import os, shutil, subprocess, sys
 
 def read_list(path):
     paths = set()
@@ -18,8 +18,19 @@ def read_list(path):
 
 src, listfile, out, classes = (os.path.abspath(a) for a in sys.argv[1:5])
 left = read_list(listfile)
-if len(sys.argv) > 5 and os.path.isfile(sys.argv[5]):
-    left -= read_list(sys.argv[5])
+tried = read_list(sys.argv[5]) if len(sys.argv) > 5 and os.path.isfile(sys.argv[5]) else set()
+left -= tried
+# A new source file that git does not track yet is left out too, until tools/take-in.sh takes it in
+# (or a -Dtry list names it): work in progress of one person then does not break everyone's build.
+git = subprocess.run(['git', 'ls-files', '-z', '--', '.'], cwd=src, capture_output=True)
+if git.returncode == 0:
+    tracked = {p for p in git.stdout.decode().split('\0') if p}
+    new = {os.path.relpath(os.path.join(r, f), src) for r, _, fs in os.walk(src) for f in fs
+           if f.endswith(('.java', '.kt'))} - tracked - tried
+    if new:
+        print(f'select-sources: {len(new)} new file(s) not taken in yet, left out (tools/take-in.sh FILE takes one in;'
+              f' -Dtry=LIST compiles it for you): ' + ' '.join(sorted(new)[:20]))
+    left |= new
 wanted = set()
 for root, _, files in os.walk(src):
     for f in files:
@@ -27,7 +38,7 @@ for root, _, files in os.walk(src):
             rel = os.path.relpath(os.path.join(root, f), src)
             if rel not in left:
                 wanted.add(rel)
-missing = left - {os.path.relpath(os.path.join(r, f), src) for r, _, fs in os.walk(src) for f in fs}
+missing = read_list(listfile) - {os.path.relpath(os.path.join(r, f), src) for r, _, fs in os.walk(src) for f in fs}
 if missing:
     sys.exit('left-out.txt names files that do not exist: ' + ', '.join(sorted(missing)[:10]))
 # drop links that are no longer wanted, add the new ones
