@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.player.ui2.SubtitleView2;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both indices do the same thing: they forward to the subtitle listener's onCloseClicked when a
@@ -32,7 +32,7 @@ public final class ClickCallbackLambda extends Lambda implements Function1<View,
                 // Any index other than 0 or 1 throws a NullPointerException.
                 throw null;
             } else {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 SubtitleView2.SubtitleListener listener = ((SubtitleView2) this.owner).listener;
                 if (listener != null) {
                     listener.onCloseClicked();
@@ -41,7 +41,7 @@ public final class ClickCallbackLambda extends Lambda implements Function1<View,
                 return Unit.INSTANCE;
             }
         } else {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             SubtitleView2.SubtitleListener listener = ((SubtitleView2) this.owner).listener;
             if (listener != null) {
                 listener.onCloseClicked();

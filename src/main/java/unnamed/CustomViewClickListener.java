@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.player.popup2.LiveFinishPopup;
 import app.player.popup2.PopupCustomViewListener;
 
@@ -28,21 +28,21 @@ public final class CustomViewClickListener extends Lambda implements Function1<V
     public final Unit invoke(View view) {
         int i = this.id;
         if (i == 0) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             PopupCustomViewListener popupCustomViewListener = ((LiveFinishPopup)this.owner).customViewListener;
             // A null customViewListener never falls through to a no-op; this path always ends in a
             // throw.
             if (popupCustomViewListener == null) {
-                Intrinsics.l("customViewListener");
+                Intrinsics.throwUninitializedPropertyAccessException("customViewListener");
                 throw null;
             }
             popupCustomViewListener.onCloseClick();
             return Unit.INSTANCE;
         } else if (i == 1) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             PopupCustomViewListener popupCustomViewListener2 = ((LiveFinishPopup)this.owner).customViewListener;
             if (popupCustomViewListener2 == null) {
-                Intrinsics.l("customViewListener");
+                Intrinsics.throwUninitializedPropertyAccessException("customViewListener");
                 throw null;
             }
             popupCustomViewListener2.onHomeClick();

@@ -10,7 +10,7 @@ import app.player.util.Logger;
 /**
  * Error callback for TvPlayerPresenter; owner must be that presenter.
  */
-public final class ErrorHandlerLambda extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final int mode;
     public final Object owner;
 
@@ -21,7 +21,7 @@ public final class ErrorHandlerLambda extends Lambda implements Function1<Throwa
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Throwable p0) {
         // Both modes behave the same. The throwable is logged before hideLoading, so the log entry
         // is written even if hideLoading throws.
         switch(mode) {

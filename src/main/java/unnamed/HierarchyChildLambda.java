@@ -4,16 +4,16 @@ import android.view.View;
 
 import app.lifecycle.Disposable;
 
-import h2.Unit;
-import h2.n.b.Function3;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The four shared instances behave the same: a child that is detached and is Disposable gets
  * disposed. The parent argument is not used.
  */
-public final class HierarchyChildLambda extends Lambda implements Function3<View, View, Boolean, Unit> {
+public final class HierarchyChildLambda extends Lambda<Unit> implements Function3<View, View, Boolean, Unit> {
     public static final HierarchyChildLambda ZERO = new HierarchyChildLambda(0);
     public static final HierarchyChildLambda ONE = new HierarchyChildLambda(1);
     public static final HierarchyChildLambda TWO = new HierarchyChildLambda(2);
@@ -35,8 +35,8 @@ public final class HierarchyChildLambda extends Lambda implements Function3<View
                         // Any index outside 0 to 3 throws a NullPointerException.
                         throw null;
                     } else {
-                        Intrinsics.e(parent, "<anonymous parameter 0>");
-                        Intrinsics.e(child, "child");
+                        Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(child, "child");
                         // Unboxing a null attached value throws a NullPointerException.
                         if (!attached && child instanceof Disposable) {
                             ((Disposable)child).dispose();
@@ -45,8 +45,8 @@ public final class HierarchyChildLambda extends Lambda implements Function3<View
                         return Unit.INSTANCE;
                     }
                 } else {
-                    Intrinsics.e(parent, "<anonymous parameter 0>");
-                    Intrinsics.e(child, "child");
+                    Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(child, "child");
                     if (!attached && child instanceof Disposable) {
                         ((Disposable)child).dispose();
                     }
@@ -54,8 +54,8 @@ public final class HierarchyChildLambda extends Lambda implements Function3<View
                     return Unit.INSTANCE;
                 }
             } else {
-                Intrinsics.e(parent, "<anonymous parameter 0>");
-                Intrinsics.e(child, "child");
+                Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(child, "child");
                 if (!attached && child instanceof Disposable) {
                     ((Disposable)child).dispose();
                 }
@@ -63,8 +63,8 @@ public final class HierarchyChildLambda extends Lambda implements Function3<View
                 return Unit.INSTANCE;
             }
         } else {
-            Intrinsics.e(parent, "<anonymous parameter 0>");
-            Intrinsics.e(child, "child");
+            Intrinsics.checkNotNullParameter(parent, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(child, "child");
             if (!attached && child instanceof Disposable) {
                 ((Disposable)child).dispose();
             }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.player.view.CoverPlayerView;
-import app.player.view.PlayerViewListener;
+import app.player.view.BasePlayerView.PlayerViewListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

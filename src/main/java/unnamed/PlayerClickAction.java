@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sdk.player.host.controller.PlayerControllerView;
-import sdk.player.host.controller.base.BaseControllerView;
+import app.sdk.tv.player.ui.controller.PlayerControllerView;
+import app.player.error.BaseControllerView;
 
 /**
  * One click handler class for the player controller. The mode picks the action, and owner must be

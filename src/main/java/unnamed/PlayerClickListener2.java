@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.player.ui2.AlertListener;
 import app.player.tv.sdk.ui.AlertView;
 
@@ -31,7 +31,7 @@ public final class PlayerClickListener2 extends Lambda implements Function1<View
     public final Unit invoke(View view) {
         int i = this.id;
         if (i == 0) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             AlertListener alertListener = ((AlertView)this.owner).listener;
             // A missing listener makes the click a no-op, not an error.
             if (alertListener != null) {
@@ -39,7 +39,7 @@ public final class PlayerClickListener2 extends Lambda implements Function1<View
             }
             return Unit.INSTANCE;
         } else if (i == 1) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             // The same button plays in MINI mode and closes in every other mode.
             if (((AlertView)this.owner).getScreenMode() == SyriNiaEnums.ScreenMode.MINI) {
                 AlertListener alertListener2 = ((AlertView)this.owner).listener;

@@ -6,7 +6,7 @@ import app.player.cover.CoverViewListener;
 import app.player.cover.PlayerCoverView;
 import app.player.view.BasePlayerView;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import h2.Unit;
 import h2.n.b.Function1;

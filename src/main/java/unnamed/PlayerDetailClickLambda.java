@@ -7,7 +7,7 @@ import app.player.cover.CoverViewListener;
 import app.player.ui2.AdPlayerView;
 
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import h2.Unit;
 import h2.n.b.Function1;

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData;
 import app.player.glue.PlayerPresenter;
 import app.player.util.AnalyticsTracker;
 
-import com.kakao.tv.common.model.toros.FeedbackData;
-import com.kakao.tv.player.models.impression.ClipLink;
-import com.kakao.tv.player.models.relate.RelateClipLinks;
+import com.kakao.tv.player.model.toros.FeedbackData;
+import com.kakao.tv.player.model.impression.ClipLink;
+import com.kakao.tv.player.model.relate.RelateClipLinks;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;

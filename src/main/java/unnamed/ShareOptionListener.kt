@@ -15,7 +15,7 @@ import app.util.PlayBallUtils
 import app.util2.ToastUtils
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.channel.Channel
-import com.kakao.tv.common.model.KakaoLinkMeta
+import com.kakao.tv.player.model.KakaoLinkMeta
 
 /**
  * id selects the share option, and only 0 to 5 are handled. that must be a ShareDialogFragment, or

@@ -3,7 +3,7 @@ package app.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards animator start and end to the callback. A null callback turns both events into no-ops.
@@ -21,7 +21,7 @@ public final class CallbackAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         AnimationCallback callback = this.callback;
         if (callback != null) {
             callback.onEnd();
@@ -30,7 +30,7 @@ public final class CallbackAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         AnimationCallback callback = this.callback;
         if (callback != null) {
             callback.onStart();

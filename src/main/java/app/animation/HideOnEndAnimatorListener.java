@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the view to GONE when the animation ends, then forwards start and end to an optional
@@ -22,7 +22,7 @@ public final class HideOnEndAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // The view is hidden before the callback runs, so onEnd already sees it GONE.
         this.view.setVisibility(View.GONE);
         AnimationCallback callback = this.callback;
@@ -33,7 +33,7 @@ public final class HideOnEndAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        Intrinsics.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         AnimationCallback callback = this.callback;
         if (callback != null) {
             callback.onStart();

@@ -2,8 +2,8 @@ package app.auth;
 
 import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.playball.ui.auth.AuthenticationViewModel;
-import com.kakao.tv.common.model.AdditionalInfo;
-import com.kakao.tv.common.model.KatzError;
+import com.kakao.tv.player.model.AdditionalInfo;
+import com.kakao.tv.player.model.error.KatzError;
 
 import app.request.CoroutineBuilder;
 import g.a.b.recycler.lifecycle.WrappedLiveData;

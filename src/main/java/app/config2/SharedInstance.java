@@ -1,7 +1,7 @@
 package app.config2;
 
-import h2.n.c.DefaultConstructorMarker;
-import h2.n.c.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The static instance field is built from InstanceFactory, which returns a new SharedInstance on
@@ -9,7 +9,7 @@ import h2.n.c.Lambda;
  */
 public final class SharedInstance {
     public static final Companion Companion = new Companion(null);
-    public static final h2.b instance = f2.a.u.a.O(InstanceFactory.INSTANCE);
+    public static final kotlin.Lazy instance = kotlin.LazyKt.lazy(InstanceFactory.INSTANCE);
     public final Object lock = new Object();
 
     public static final class Companion {
@@ -17,7 +17,7 @@ public final class SharedInstance {
         }
     }
 
-    public static final class InstanceFactory extends Lambda implements h2.n.b.a<SharedInstance> {
+    public static final class InstanceFactory extends Lambda<SharedInstance> implements kotlin.jvm.functions.Function0<SharedInstance> {
         public static final InstanceFactory INSTANCE = new InstanceFactory();
 
         public InstanceFactory() {

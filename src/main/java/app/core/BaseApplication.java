@@ -4,7 +4,7 @@ import com.kakao.playball.AppApplication;
 
 import e2.a.b.b;
 
-public abstract class BaseApplication extends request.BaseApplication implements b {
+public abstract class BaseApplication extends app.request.BaseApplication implements b {
 
     public final e2.a.a.c.c.c coreComponent;
 

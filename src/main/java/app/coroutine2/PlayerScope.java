@@ -1,53 +1,50 @@
 package app.coroutine2;
 
-import h2.k.f;
-import h2.n.c.Intrinsics;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import t1.a.CoroutineScope;
-import t1.a.a.n;
-import t1.a.g1;
-import t1.a.j0;
-import t1.a.r;
-import t1.a.y;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class PlayerScope implements CoroutineScope {
-    public final y dispatcher;
-    public final r job;
+    public final CoroutineDispatcher dispatcher;
+    public final CompletableJob job;
 
-    public static final class ExceptionHandler extends h2.k.a implements CoroutineExceptionHandler {
-        public ExceptionHandler(f.b key) {
+    public static final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+        public ExceptionHandler(CoroutineContext.Key<?> key) {
             super(key);
         }
 
         @Override  // kotlinx.coroutines.CoroutineExceptionHandler
-        public void handleException(f context, Throwable exception) {
+        public void handleException(CoroutineContext context, Throwable exception) {
         }
     }
 
     /**
-     * When bit 0 of i is set, the passed dispatcher is ignored and n.b is used instead.
+     * When bit 0 of i is set, the passed dispatcher is ignored and Dispatchers.getMain() is used instead.
      */
-    public PlayerScope(y dispatcher, int i) {
-        y resolved;
+    public PlayerScope(CoroutineDispatcher dispatcher, int i) {
+        CoroutineDispatcher resolved;
         if ((i & 1) != 0) {
-            y defaultDispatcher = j0.a;
-            resolved = n.b;
+            resolved = Dispatchers.getMain();
         } else {
             resolved = dispatcher;
         }
-        Intrinsics.e((Object) resolved, "dispatcher");
+        Intrinsics.checkNotNullParameter((Object) resolved, "dispatcher");
         this.dispatcher = resolved;
-        this.job = new g1(null);
+        this.job = JobKt.Job(null);
     }
 
     @Override
-    public f m() {
-        f context = this.dispatcher.plus(this.job);
-        int i = CoroutineExceptionHandler.c;
-        CoroutineExceptionHandler.a key = CoroutineExceptionHandler.a.a;
-        return context.plus(new ExceptionHandler(key));
+    public CoroutineContext getCoroutineContext() {
+        CoroutineContext context = this.dispatcher.plus(this.job);
+        return context.plus(new ExceptionHandler(CoroutineExceptionHandler.Key));
 
     }
 }

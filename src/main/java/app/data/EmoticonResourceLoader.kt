@@ -1,16 +1,16 @@
 package app.data
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.util.PlayBallUtils
-import app.cache.CacheKey
+import com.kakao.emoticon.cache.Key as CacheKey
 import app.cache.StreamWriter
-import app.cache.signature.ResourceSignature
+import com.kakao.emoticon.cache.signature.EmoticonVersionSignature as ResourceSignature
 import app.cache.store.DiskCacheStore
 import app.cache.store.MemoryCache
-import app.listener.EmoticonLoadListener
-import app.net.ApiClient
-import app.widget.EmoticonView2
+import app.emoticon.core.callback.EmoticonLoadListener
+import com.kakao.emoticon.ui.widget.EmoticonView as EmoticonView2
 import com.kakao.emoticon.model.DrawType
 import com.kakao.emoticon.model.EmoticonLoadParam
 import com.kakao.emoticon.model.EmoticonViewParam
@@ -24,7 +24,10 @@ import kotlinx.coroutines.withContext
  * 이모티콘 이미지 리소스를 캐시 또는 원격에서 불러와 뷰에 그린다.
  */
 object EmoticonResourceLoader {
-    class ResourceException(msg: String) : Exception(msg)
+    class LoaderException(msg: String) : Exception(msg)
+
+    @JvmField
+    val instance: EmoticonResourceLoader = this
 
     private val cache = DiskCacheStore()
 
@@ -33,6 +36,9 @@ object EmoticonResourceLoader {
      * 로딩 완료 시 비교하여 이전 요청의 결과로 이미지를 덮어쓰지 않도록 한다.
      */
     private val viewKeys = WeakHashMap<Any, String>()
+
+    @JvmField
+    val requestUrls: MutableMap<Any, String> = viewKeys
 
     /**
      * True when the key matches the view's latest request. Views are held weakly, so a collected
@@ -51,9 +57,7 @@ object EmoticonResourceLoader {
             return@withContext folder?.get(resource)
         }
 
-        val apiService = ApiClient.getService()
-        val response = PlayBallUtils.fetchEmoticonResource(apiService, url)
-        val bytes = response.z().e().x0().m()
+        val bytes = EmoticonNetwork.service().download(url).bytes()
 
         folder?.put(resource, StreamWriter(bytes.inputStream()))
 
@@ -80,7 +84,7 @@ object EmoticonResourceLoader {
         // longer matches and its bitmap is not drawn.
         viewKeys[view] = param.key
         EmoticonLoadLauncher.launch(
-            block = {
+            task = {
                 drawImageRes(view, param.drawType.placeHolder)
 
                 withContext(Dispatchers.IO) {
@@ -93,17 +97,17 @@ object EmoticonResourceLoader {
                         }
                 }
             },
-            onSuccess = { bitmap ->
+            successBlock = { bitmap ->
                 if (isKeyCurrent(view, param.key)) {
                     // Clears any background so only the loaded bitmap is shown.
                     view.setBackgroundResource(0)
                     view.setImageBitmap(bitmap)
                 }
-                listener?.onSuccess()
+                listener?.onLoadSuccess()
             },
-            onFailure = {
+            failureBlock = {
                 drawImageRes(view, param.drawType.placeHolder)
-                listener?.onFailure()
+                listener?.onLoadFailure()
             },
         )
     }
@@ -124,7 +128,7 @@ object EmoticonResourceLoader {
 
         // A memory hit decodes on the caller's context without switching to IO.
         memCache.byteCache.get(sig)?.let {
-            return PlayBallUtils.decodeSampledBitmap(it, it.size)
+            return BitmapFactory.decodeByteArray(it, 0, it.size)
         }
 
         return withContext(Dispatchers.IO) {
@@ -133,7 +137,7 @@ object EmoticonResourceLoader {
                 val bytes = it.readBytes()
                 // Disk bytes are copied into memory, so the next lookup skips the file read.
                 MemoryCache.put(resource, bytes)
-                return@withContext PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
+                return@withContext BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             }
 
             null
@@ -147,15 +151,13 @@ object EmoticonResourceLoader {
         getBitmapFromCache(resource, "external")?.let { return it }
 
         return withContext(Dispatchers.IO) {
-            val apiService = ApiClient.getService()
-            val response = apiService.download(url)
             val folder = cache.getCache("external")
-            val bytes = response.z().e().x0().m()
+            val bytes = EmoticonNetwork.service().download(url).bytes()
             // Stored only on disk here. A later call fills the memory cache through
             // getBitmapFromCache.
             folder?.put(resource, StreamWriter(bytes.inputStream()))
 
-            PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
     }
 
@@ -163,15 +165,13 @@ object EmoticonResourceLoader {
         getBitmapFromCache(resource, cacheName)?.let { return it }
 
         return withContext(Dispatchers.IO) {
-            val apiService = ApiClient.getService()
-            val response = PlayBallUtils.fetchEmoticonResource(apiService, url)
             val folder = cache.getCache(cacheName)
-            val bytes = response.z().e().x0().m()
+            val bytes = EmoticonNetwork.service().download(url).bytes()
 
             MemoryCache.put(resource, bytes)
             folder?.put(resource, StreamWriter(bytes.inputStream()))
 
-            PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
     }
 
@@ -180,14 +180,31 @@ object EmoticonResourceLoader {
         // Same stale-result guard as in executeLoadResource.
         viewKeys[view] = loadParam.key
         EmoticonLoadLauncher.launch(
-            block = { loadEmoticonCoroutine(loadParam) },
-            onSuccess = { result -> onLoadEmoticonResult(view, loadParam, listener, result) },
-            onFailure = { onLoadEmoticonError(view, listener) },
+            task = { app.data.loadEmoticon(loadParam) },
+            successBlock = { result ->
+                // The image is decoded off the main thread; the sound file is kept for playSound.
+                val drawable = withContext(Dispatchers.IO) { Drawable.createFromPath(result.first) }
+                if (isKeyCurrent(view, loadParam.key)) {
+                    view.setEmoticonDrawable(drawable)
+                    view.soundPath = result.second?.absolutePath
+                }
+                listener?.onLoadSuccess()
+            },
+            failureBlock = { loadEmoticonResult(it, view, listener) },
         )
     }
 
     fun loadTitleEmoticon(view: ImageView, emoticon: Emoticon) {
         val param = EmoticonLoadParam(emoticon, DrawType.TITLE)
         executeLoadResource(view, param, null)
+    }
+
+    /** Draws the image at an outside address (a banner) into the view. */
+    fun loadUrlInto(view: ImageView, url: String) {
+        viewKeys[view] = url
+        EmoticonLoadLauncher.launch(
+            task = { loadUrl(url) },
+            successBlock = { bitmap -> if (isKeyCurrent(view, url)) view.setImageBitmap(bitmap) },
+        )
     }
 }

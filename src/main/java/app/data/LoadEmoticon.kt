@@ -1,6 +1,6 @@
 package app.data
 
-import app.emoticon.cache.EmoticonSignature
+import com.kakao.emoticon.cache.signature.EmoticonVersionSignature as EmoticonSignature
 import com.kakao.emoticon.model.EmoticonLoadParam
 import java.io.File
 

@@ -1,8 +1,9 @@
 package app.data
 
 import app.emoticon.net.ApiError
-import app.util.listener.EmoticonLoadListener
-import app.widget.EmoticonView2
+import app.emoticon.core.callback.EmoticonLoadListener
+import com.kakao.emoticon.model.DrawType
+import com.kakao.emoticon.ui.widget.EmoticonView as EmoticonView2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +12,8 @@ suspend fun loadEmoticonResult(error: ApiError, emoticonView: EmoticonView2?, li
     // is given.
     emoticonView?.let { v ->
         withContext(Dispatchers.Main) {
-            loadFallback(v)
+            v.setImageResource(DrawType.EMOTICON.placeHolder)
         }
     }
-    listener?.onLoadComplete()
+    listener?.onLoadFailure()
 }

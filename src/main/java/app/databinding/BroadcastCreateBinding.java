@@ -65,7 +65,7 @@ public class BroadcastCreateBinding extends BroadcastSettingBinding {
         );
         // The root slot is kept here because the parent has no field for it; it must be a
         // ConstraintLayout.
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);

@@ -57,11 +57,11 @@ public class ChannelDetailBinding extends app.databinding.ChannelDetailBaseBindi
     // views
     public final FrameLayout rootContainer;
 
-    public ChannelDetailBinding(c2.l.d bindingComponent, View root) {
+    public ChannelDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 23 slots, indices 0 to 22.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
-    private ChannelDetailBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private ChannelDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // slot 2 is wrapped in ReloadViewBinding, or null when that view is not found.
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[4]

@@ -3,16 +3,17 @@ package app.databinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.bindings.ViewExtensionsKt;
 
 import com.kakao.emoticon.ui.widget.EmoticonView;
 import com.kakao.playball.R;
@@ -66,7 +67,7 @@ public class ChatItemBinding extends EmoticonMessageBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Boolean mFlag = this.selectedFlag;
+        final Boolean mFlag = this.flag;
         float dimension = 0.0f;
         Drawable drawable = null;
         float layoutWidth = 0.0f;
@@ -92,15 +93,17 @@ public class ChatItemBinding extends EmoticonMessageBinding  {
                 layoutWidth = -1.0f;
             }
             if (flag) {
-                drawable = c2.b.d.a.a.b(this.bubbleLayout.getContext(), R.drawable.shape_chat_bubble_white_transparent);
+                drawable = AppCompatResources.getDrawable(this.bubbleLayout.getContext(), R.drawable.shape_chat_bubble_white_transparent);
             }
             else {
-                drawable = c2.b.d.a.a.b(this.bubbleLayout.getContext(), R.drawable.shape_chat_bubble_white);
+                drawable = AppCompatResources.getDrawable(this.bubbleLayout.getContext(), R.drawable.shape_chat_bubble_white);
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.bubbleLayout.setBackground(drawable);
-            ViewExtensionsKt.setLayoutWidth(this.messageContainer, layoutWidth);
+            ViewGroup.LayoutParams params = this.messageContainer.getLayoutParams();
+            params.width = (int) layoutWidth;
+            this.messageContainer.setLayoutParams(params);
         }
     }
     
@@ -135,7 +138,7 @@ public class ChatItemBinding extends EmoticonMessageBinding  {
 	public void setFlag(final Boolean mFlag) {
 		// The field is written before the dirty bit is set, so a pass that sees bit 0 reads the
 		// new value.
-		this.selectedFlag = mFlag;
+		this.flag = mFlag;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -13,7 +14,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.bindings.ViewExtensionsKt;
 
 import com.kakao.playball.R;
 
@@ -161,7 +161,9 @@ public class ChatMessageBinding extends EmoticonBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs only when bit 0x1 or 0x2 was set; otherwise the views keep their last width and
             // background.
-            ViewExtensionsKt.setLayoutWidth(this.messageContainer, layoutWidth);
+            ViewGroup.LayoutParams params = this.messageContainer.getLayoutParams();
+            params.width = (int) layoutWidth;
+            this.messageContainer.setLayoutParams(params);
             this.mboundView0.setBackground(background);
         }
     }

@@ -26,12 +26,12 @@ public class ChatReactionBinding extends ToggleItemBinding {
         viewIdIndex.put(R.id.image_clap, 2);
     }
 
-    public ChatReactionBinding(c2.l.d bindingComponent, View root) {
+    public ChatReactionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndex));
     }
 
     // Views are mapped once and handed to the parent constructor.
-    private ChatReactionBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private ChatReactionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -66,13 +66,13 @@ public class ChatReactionBinding extends ToggleItemBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            labelTextDrawable1 = c2.b.d.a.a.b(this.labelText.getContext(), isSelected ? R.drawable.selector_chat_reaction : R.drawable.shape_chat_bubble_blue);
+            labelTextDrawable1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.labelText.getContext(), isSelected ? R.drawable.selector_chat_reaction : R.drawable.shape_chat_bubble_blue);
             // raw dimension resource ids for the selected and unselected widths
             labelTextMaxWidth = isSelected ? this.labelText.getResources().getDimension(2131165317) : this.labelText.getResources().getDimension(2131165320);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.labelText.setBackground(labelTextDrawable1);
-            h2.n.c.k.e(this.labelText, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.labelText, "<this>");
             this.labelText.setMaxWidth((int) labelTextMaxWidth);
         }
     }

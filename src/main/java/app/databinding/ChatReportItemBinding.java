@@ -19,31 +19,31 @@ public class ChatReportItemBinding extends ChatReportBinding {
 
     public final LinearLayout rootLayout;
 
-    public ChatReportItemBinding(c2.l.d component, View view) {
+    public ChatReportItemBinding(androidx.databinding.DataBindingComponent component, View view) {
         // A 2-entry bindings array with no id map: slot 0 is the root LinearLayout and slot 1 is
         // messageText.
-        this(component, view, ViewDataBinding.n(component, view, 2, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
 
-    private ChatReportItemBinding(c2.l.d component, View view, Object[] bindings) {
+    private ChatReportItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public class ChatReportItemBinding extends ChatReportBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setSelected((Boolean) variable);
@@ -74,12 +74,12 @@ public class ChatReportItemBinding extends ChatReportBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(1);
-        r();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a selection change made during this pass is
         // applied on the next one.
@@ -97,7 +97,7 @@ public class ChatReportItemBinding extends ChatReportBinding {
         // Bits 0x1 and 0x2 share mask 0x3, so both a selection change and a full rebind recompute
         // all four values.
         if ((dirtyFlags & 0x3L) != 0) {
-            boolean isSelectedUnboxed = ViewDataBinding.t(isSelected);
+            boolean isSelectedUnboxed = ViewDataBinding.safeUnbox(isSelected);
 
             if ((dirtyFlags & 0x3L) != 0) {
 
@@ -117,10 +117,10 @@ public class ChatReportItemBinding extends ChatReportBinding {
                 // selected ? @dimen/view_chat_text_land : @dimen/view_chat_text
                 isSelectedMessageTextAndroidDimenViewChatTextLandMessageTextAndroidDimenViewChat = isSelectedUnboxed ? messageText.getResources().getDimension(R.dimen.view_chat_text_land) : messageText.getResources().getDimension(R.dimen.view_chat_text);
                 // selected ? @color/view_chat_report_land : @color/view_chat_report
-                isSelectedDimensionMessageTextAndroidBooleanFalseViewChatReportLandViewChatReport = isSelectedUnboxed ? ViewDataBinding.h(messageText, R.color.view_chat_report_land) : ViewDataBinding.h(messageText, R.color.view_chat_report);
+                isSelectedDimensionMessageTextAndroidBooleanFalseViewChatReportLandViewChatReport = isSelectedUnboxed ? ViewDataBinding.getColorFromResource(messageText, R.color.view_chat_report_land) : ViewDataBinding.getColorFromResource(messageText, R.color.view_chat_report);
 
                 // selected ? @drawable/shape_chat_bubble_white_transparent : @drawable/shape_chat_bubble_white
-                isSelectedDMessageTextAndroidDrawableViewChatBubbleWhiteTransparentAndroidDrawableShapeChatBubbleWhiteJavaLangObjectNull = isSelectedUnboxed ? c2.b.d.a.a.b(messageText.getContext(), R.drawable.shape_chat_bubble_white_transparent) : c2.b.d.a.a.b(messageText.getContext(), R.drawable.shape_chat_bubble_white);
+                isSelectedDMessageTextAndroidDrawableViewChatBubbleWhiteTransparentAndroidDrawableShapeChatBubbleWhiteJavaLangObjectNull = isSelectedUnboxed ? androidx.appcompat.content.res.AppCompatResources.getDrawable(messageText.getContext(), R.drawable.shape_chat_bubble_white_transparent) : androidx.appcompat.content.res.AppCompatResources.getDrawable(messageText.getContext(), R.drawable.shape_chat_bubble_white);
                 // selected ? a dimension resource : -2
                 isSelectedRootLayoutGetResourcesGetDimensionRootLayoutAndroidDimenViewChatTextLand0f = isSelectedUnboxed ? rootLayout.getResources().getDimension(2131165317) : -2.0F;
         }
@@ -128,7 +128,7 @@ public class ChatReportItemBinding extends ChatReportBinding {
 
             // When unselected, the width is -2, the value of ViewGroup.LayoutParams.WRAP_CONTENT.
             // When selected, it is a dimension read from resources.
-            ViewExtensionsKt.setLayoutWidth(this.rootLayout, isSelectedRootLayoutGetResourcesGetDimensionRootLayoutAndroidDimenViewChatTextLand0f);
+            ViewExtensionsKt.setWidthDp(this.rootLayout, isSelectedRootLayoutGetResourcesGetDimensionRootLayoutAndroidDimenViewChatTextLand0f);
             this.messageText.setBackground(isSelectedDMessageTextAndroidDrawableViewChatBubbleWhiteTransparentAndroidDrawableShapeChatBubbleWhiteJavaLangObjectNull);
             this.messageText.setTextColor(isSelectedDimensionMessageTextAndroidBooleanFalseViewChatReportLandViewChatReport);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the

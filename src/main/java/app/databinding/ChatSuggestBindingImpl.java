@@ -19,7 +19,7 @@ import app.ui.bindings.ViewExtensionsKt;
 /**
  * Binding for the chat suggestion row. Its look depends only on the Expanded flag.
  */
-public class ChatSuggestBindingImpl extends ChatSuggestBinding  {
+public class ChatSuggestBindingImpl extends RewardCookieBase  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -81,7 +81,7 @@ public class ChatSuggestBindingImpl extends ChatSuggestBinding  {
 
     @Override
     public void setExpanded(@Nullable java.lang.Boolean Expanded) {
-        this.Expanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             // Bit 0x1 marks a changed Expanded value. It is set under the same lock that
             // executeBindings uses to read and clear the flags.
@@ -106,7 +106,7 @@ public class ChatSuggestBindingImpl extends ChatSuggestBinding  {
             mDirtyFlags = 0;
         }
         boolean expandedBoolean = false;
-        java.lang.Boolean expanded = Expanded;
+        java.lang.Boolean expanded = this.expanded;
         Drawable expandedBackground = null;
         float expandedLayoutWidth = 0f;
         float expandedPaddingStart;
@@ -138,7 +138,7 @@ public class ChatSuggestBindingImpl extends ChatSuggestBinding  {
                     }
                 }
                     // read expanded ? @drawable/shape_chat_suggest_land_bg : @drawable/shape_chat_suggest_bg
-                    expandedBackground = c2.b.d.a.a.b(rootLayout.getContext(), expandedBoolean ? R.drawable.shape_chat_suggest_land_bg : R.drawable.shape_chat_suggest_bg);
+                    expandedBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), expandedBoolean ? R.drawable.shape_chat_suggest_land_bg : R.drawable.shape_chat_suggest_bg);
                     // read expanded ? landscape width dimension : -1f
                     expandedLayoutWidth = expandedBoolean ? rootLayout.getResources().getDimension(2131165317) : -1.0f;
                     // read expanded ? @dimen/view_chat_suggest_padding_start_land : @dimen/view_chat_suggest_padding_start
@@ -153,13 +153,13 @@ public class ChatSuggestBindingImpl extends ChatSuggestBinding  {
             expandedPaddingStart = 0f;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensionsKt.setLayoutWidth(this.rootLayout, expandedLayoutWidth);
+            ViewExtensionsKt.setWidthDp(this.rootLayout, expandedLayoutWidth);
 
             this.rootLayout.setBackground(expandedBackground);
             // Each call reads the other paddings back from the view. The second call therefore
             // keeps the start padding set by the first.
-            this.rootLayout.setPaddingRelative(c2.i.a.D(expandedPaddingStart), this.rootLayout.getPaddingTop(), this.rootLayout.getPaddingEnd(), this.rootLayout.getPaddingBottom());
-            this.rootLayout.setPaddingRelative(this.rootLayout.getPaddingStart(), this.rootLayout.getPaddingTop(), c2.i.a.D(expandedPaddingEnd), this.rootLayout.getPaddingBottom());
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.rootLayout, expandedPaddingStart);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.rootLayout, expandedPaddingEnd);
         }
     }
     // dirty flag

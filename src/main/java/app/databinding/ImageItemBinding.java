@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 /**
  * Holds the root RelativeLayout and its two image views.
  */
-public final class ImageItemBinding implements c2.e0.a {
+public final class ImageItemBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final ImageView firstImage;
@@ -25,7 +25,7 @@ public final class ImageItemBinding implements c2.e0.a {
      * Returns the root layout passed to the constructor.
      */
     @Override
-    public View b() {
+    public View getRoot() {
         return rootLayout;
     }
 }

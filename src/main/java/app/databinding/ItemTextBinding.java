@@ -13,7 +13,7 @@ import app.search.history.SearchHistoryListener;
 /**
  * Text item whose TextView click clears the search history through the view model.
  */
-public class ItemTextBinding extends ItemTextBindingBase implements PositionClickListener.OnItemClickCallback {
+public class ItemTextBinding extends ItemTextBindingBase implements PositionClickListener.ItemClickCallback {
     /**
      * 0x1 means the view model was set; 0x2 is set by k(). Only 0x2 reattaches the click listener.
      */
@@ -21,11 +21,11 @@ public class ItemTextBinding extends ItemTextBindingBase implements PositionClic
     public final LinearLayout rootLayout;
     public final View.OnClickListener mCallback5;
 
-    public ItemTextBinding(c2.l.d d, View root) {
-        this(d, root, ViewDataBinding.n(d, root, 2, null, null));
+    public ItemTextBinding(androidx.databinding.DataBindingComponent d, View root) {
+        this(d, root, ViewDataBinding.mapBindings(d, root, 2, null, null));
     }
 
-    private ItemTextBinding(c2.l.d d, View root, Object[] bindings) {
+    private ItemTextBinding(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
         super(d, root, 0
         , (TextView) bindings[1]);
         this.textView.setTag(null);
@@ -34,7 +34,7 @@ public class ItemTextBinding extends ItemTextBindingBase implements PositionClic
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.mCallback5 = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     // Listener Stub Implementations
@@ -47,7 +47,7 @@ public class ItemTextBinding extends ItemTextBindingBase implements PositionClic
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -61,22 +61,22 @@ public class ItemTextBinding extends ItemTextBindingBase implements PositionClic
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // This binding accepts only variable id 3, unlike the id 4 used by the other bindings
         // here.
@@ -95,12 +95,12 @@ public class ItemTextBinding extends ItemTextBindingBase implements PositionClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

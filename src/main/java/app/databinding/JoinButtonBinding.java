@@ -115,7 +115,7 @@ public class JoinButtonBinding extends ToggleLayoutBinding  {
         // Either bit applies the width, so the first full rebind sets it even before setIsSelected
         // is called.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensionsKt.setLayoutWidth(this.rootLayout, width);
+            ViewExtensionsKt.setWidthDp(this.rootLayout, width);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kakao.playball.R;
 import com.kakao.playball.ui.widget.loading.LoadingView;
 
 /**
@@ -37,5 +40,10 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.titleText = titleText;
         this.scrollTopImage = scrollTopImage;
+    }
+
+    /** Inflates fragment_search_tab, the layout this binding stands for, and binds it. */
+    public static ListLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_tab, root, attachToRoot, null);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PlayerLayoutBinding2 implements c2.e0.a {
+public final class PlayerLayoutBinding2 implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class PlayerLayoutBinding2 implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -23,11 +23,11 @@ public class PlayerPopupBinding extends PlayerViewBindingBase {
     // views
     public final FrameLayout rootLayout;
 
-    public PlayerPopupBinding(c2.l.d bindingComponent, View root) {
+    public PlayerPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PlayerPopupBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private PlayerPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[1]
                 , (View) bindings[3]

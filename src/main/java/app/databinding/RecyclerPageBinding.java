@@ -61,7 +61,7 @@ public class RecyclerPageBinding extends ListLoadingBinding {
                 , (TextView) bindings[4]
                 , (ImageView) bindings[2]
         );
-        this.layoutRoot.setTag(null);
+        this.rootLayout.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -44,13 +44,13 @@ public class RecyclerScreenBinding extends BroadcastListBinding {
 	}
 
 	private RecyclerScreenBinding(final DataBindingComponent bindingComponent, View root, final Object[] bindings) {
-		// error_layout is an included layout. It gets its own ErrorLayoutBinding when slot 2 holds
+		// error_layout is an included layout. It gets its own ReloadViewBinding when slot 2 holds
 		// a view, and null when it does not.
 		super(
 				bindingComponent,
 				root, 0,
 				(ImageView) bindings[4],
-				(bindings[2] != null) ? ErrorLayoutBinding.bind((View) bindings[2]) : null,
+				(bindings[2] != null) ? ReloadViewBinding.bind((View) bindings[2]) : null,
 				(ConstraintLayout) bindings[1],
 				(RelativeLayout) bindings[0],
 				(LoadingView) bindings[9],

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.kakao.playball.R;
 
-public final class ReloadViewBinding implements c2.e0.a {
+public final class ReloadViewBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ReloadViewBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -20,11 +20,11 @@ public class SearchHistoryEnableItemBinding extends SearchHistoryEnableBinding i
 
     public final LinearLayout rootLayout;
 
-    public SearchHistoryEnableItemBinding(c2.l.d component, View view) {
-        this(component, view, ViewDataBinding.n(component, view, 2, null, null));
+    public SearchHistoryEnableItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
 
-    private SearchHistoryEnableItemBinding(c2.l.d component, View view, Object[] bindings) {
+    private SearchHistoryEnableItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -33,7 +33,7 @@ public class SearchHistoryEnableItemBinding extends SearchHistoryEnableBinding i
         // Built once, before k(), so the listener exists for the first full rebind that attaches
         // it.
         clickListener = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     public final View.OnClickListener clickListener;
@@ -49,15 +49,15 @@ public class SearchHistoryEnableItemBinding extends SearchHistoryEnableBinding i
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class SearchHistoryEnableItemBinding extends SearchHistoryEnableBinding i
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setHistory((Footer) variable);
@@ -90,8 +90,8 @@ public class SearchHistoryEnableItemBinding extends SearchHistoryEnableBinding i
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        c(2);
-        r();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class SearchHistoryEnableItemBinding extends SearchHistoryEnableBinding i
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so setters called during this pass set bits for the
         // next one.
@@ -147,7 +147,7 @@ public class SearchHistoryEnableItemBinding extends SearchHistoryEnableBinding i
             this.enableText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            c2.i.a.M(this.enableText, enableTextResourcesGetStringEnableTextHistoryViewSearchHistoryEnableOffViewSearchHistoryEnableOn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.enableText, enableTextResourcesGetStringEnableTextHistoryViewSearchHistoryEnableOffViewSearchHistoryEnableOn);
         }
     }
     // 0x1: history set, 0x2: history options set, 0x4: full rebind

@@ -79,8 +79,8 @@ public class SearchItemBinding2 extends SearchItemBinding implements PositionCli
             str = null;
         }
         if (j2 != 0) {
-            c2.i.a.M(this.titleText, valueOf);
-            c2.i.a.M(this.subtitleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, valueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         // The listener is attached only on a full rebind, because it never changes.
         if ((j & 4) != 0) {
@@ -100,7 +100,7 @@ public class SearchItemBinding2 extends SearchItemBinding implements PositionCli
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -116,8 +116,8 @@ public class SearchItemBinding2 extends SearchItemBinding implements PositionCli
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            c(2);
-            r();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (3 != i) {
             return false;
         } else {
@@ -132,7 +132,7 @@ public class SearchItemBinding2 extends SearchItemBinding implements PositionCli
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        c(3);
-        r();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

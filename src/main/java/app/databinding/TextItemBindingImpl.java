@@ -47,7 +47,7 @@ public class TextItemBindingImpl extends TextItemBinding {
             str = headerItem.text;
         }
         if (j2 != 0) {
-            c2.i.a.M(this.textView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 
@@ -64,7 +64,7 @@ public class TextItemBindingImpl extends TextItemBinding {
             // Setting exactly 2 also replaces the -1 left by the constructor.
             this.dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TextItemBindingImpl extends TextItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        c(2);
-        r();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.Util
-import com.kakao.tv.common.model.DrmInfo
+import com.kakao.tv.player.model.DrmInfo
 import org.json.JSONObject
 import java.io.IOException
 import java.util.UUID

@@ -2,146 +2,109 @@ package app.glide;
 
 import android.graphics.drawable.Drawable;
 
-import g.c.a.h;
-import g.c.a.o.l;
-import g.c.a.o.m;
-import g.c.a.o.r;
-import g.c.a.o.t.k;
-import g.c.a.s.g_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the return type to CircleCropOptions so chained calls keep this type.
- * Behaviour stays in the superclass except in F, g and q, which call other members.
+ * Behaviour stays in the superclass.
  */
-public final class CircleCropOptions extends g_2 implements Cloneable {
+public final class CircleCropOptions extends RequestOptions implements Cloneable {
     @Override
-    public g.c.a.s.a C(m option, Object value) {
-        return (CircleCropOptions) super.C(option, value);
+    public <Y> CircleCropOptions set(Option<Y> option, Y value) {
+        return (CircleCropOptions) super.set(option, value);
     }
 
     @Override
-    public g.c.a.s.a D(l key) {
-        return (CircleCropOptions) super.D(key);
+    public CircleCropOptions signature(Key key) {
+        return (CircleCropOptions) super.signature(key);
     }
 
     @Override
-    public g.c.a.s.a E(boolean flag) {
-        return (CircleCropOptions) super.E(flag);
+    public CircleCropOptions skipMemoryCache(boolean flag) {
+        return (CircleCropOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public g.c.a.s.a F(r transformation) {
-        return (CircleCropOptions) G(transformation, true);
-    }
-
-    @Override
-    public g.c.a.s.a J(boolean flag) {
-        return (CircleCropOptions) super.J(flag);
+    public CircleCropOptions transform(Transformation<android.graphics.Bitmap> transformation) {
+        return (CircleCropOptions) super.transform(transformation);
     }
 
     /**
-     * Typed form of c; the request manager uses it to wrap options of another class.
+     * Typed form of apply; the request manager uses it to wrap options of another class.
      */
-    public CircleCropOptions applyRequestOptions(g.c.a.s.a<?> options) {
-        return (CircleCropOptions) super.c(options);
+    public CircleCropOptions applyRequestOptions(BaseRequestOptions<?> options) {
+        return (CircleCropOptions) super.apply(options);
     }
 
     @Override
-    public g.c.a.s.a c(g.c.a.s.a options) {
-        return (CircleCropOptions) super.c(options);
+    public CircleCropOptions apply(BaseRequestOptions<?> options) {
+        return (CircleCropOptions) super.apply(options);
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // clone goes through e_3. The cast throws if the superclass copy is not a
-        // CircleCropOptions.
-        return (CircleCropOptions) super.e_3();
+    public CircleCropOptions clone() {
+        return (CircleCropOptions) super.clone();
     }
 
     @Override
-    public g.c.a.s.a d() {
-        return (CircleCropOptions) super.d();
+    public CircleCropOptions decode(Class<?> cls) {
+        return (CircleCropOptions) super.decode(cls);
     }
 
     @Override
-    public g.c.a.s.a e_3() {
-        return (CircleCropOptions) super.e_3();
+    public CircleCropOptions disallowHardwareConfig() {
+        return (CircleCropOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public g.c.a.s.a f(Class cls) {
-        return (CircleCropOptions) super.f(cls);
+    public CircleCropOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (CircleCropOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public g.c.a.s.a g() {
-        return (CircleCropOptions) C(g.c.a.o.v.c.m.i, Boolean.FALSE);
+    public CircleCropOptions downsample(DownsampleStrategy strategy) {
+        return (CircleCropOptions) super.downsample(strategy);
     }
 
     @Override
-    public g.c.a.s.a i(k strategy) {
-        return (CircleCropOptions) super.i(strategy);
+    public CircleCropOptions placeholder(int resourceId) {
+        return (CircleCropOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public g.c.a.s.a k() {
-        return (CircleCropOptions) super.k();
+    public CircleCropOptions placeholder(Drawable drawable) {
+        return (CircleCropOptions) super.placeholder(drawable);
     }
 
     @Override
-    public g.c.a.s.a l(g.c.a.o.v.c.l strategy) {
-        return (CircleCropOptions) super.l(strategy);
+    public CircleCropOptions error(Drawable drawable) {
+        return (CircleCropOptions) super.error(drawable);
     }
 
     @Override
-    public g.c.a.s.a n(int i) {
-        return (CircleCropOptions) super.n(i);
+    public CircleCropOptions lock() {
+        return (CircleCropOptions) super.lock();
     }
 
     @Override
-    public g.c.a.s.a o(Drawable drawable) {
-        return (CircleCropOptions) super.o(drawable);
+    public CircleCropOptions override(int width, int height) {
+        return (CircleCropOptions) super.override(width, height);
     }
 
     @Override
-    public g.c.a.s.a q() {
-        // Sets x in place and returns this without going through the superclass.
-        this.x = true;
-        return this;
+    public CircleCropOptions override(int size) {
+        return (CircleCropOptions) super.override(size);
     }
 
     @Override
-    public g.c.a.s.a r() {
-        return (CircleCropOptions) super.r();
-    }
-
-    @Override
-    public g.c.a.s.a s() {
-        return (CircleCropOptions) super.s();
-    }
-
-    @Override
-    public g.c.a.s.a t() {
-        return (CircleCropOptions) super.t();
-    }
-
-    @Override
-    public g.c.a.s.a v(int width, int height) {
-        return (CircleCropOptions) super.v(width, height);
-    }
-
-    @Override
-    public g.c.a.s.a w(int i) {
-        return (CircleCropOptions) super.w(i);
-    }
-
-    @Override
-    public g.c.a.s.a x(Drawable drawable) {
-        return (CircleCropOptions) super.x(drawable);
-    }
-
-    @Override
-    public g.c.a.s.a y(h priority) {
-        return (CircleCropOptions) super.y(priority);
+    public CircleCropOptions priority(Priority priority) {
+        return (CircleCropOptions) super.priority(priority);
     }
 }

@@ -4,47 +4,52 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g.c.a.i;
-import g.c.a.j;
-import g.c.a.p.l;
-import g.c.a.p.q;
-import g.c.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class CircleCropRequestManager extends j {
-    public CircleCropRequestManager(g.c.a.c glide, l lifecycle, q treeNode, Context context) {
+/**
+ * Request manager whose requests are CircleCropRequestBuilders and whose default options are kept
+ * as CircleCropOptions.
+ */
+public class CircleCropRequestManager extends RequestManager {
+    public CircleCropRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void s(g_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof CircleCropOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new CircleCropOptions().applyRequestOptions(options));
+            super.setRequestOptions(new CircleCropOptions().applyRequestOptions(options));
         }
     }
 
     @Override
-    public CircleCropRequestBuilder<Bitmap> m() {
-        return (CircleCropRequestBuilder) g(Bitmap.class).L_2(j.o);
+    public CircleCropRequestBuilder<Bitmap> asBitmap() {
+        return (CircleCropRequestBuilder<Bitmap>) as(Bitmap.class).apply(new RequestOptions().decode(Bitmap.class).lock());
     }
 
     @Override
-    public i n() {
-        return (CircleCropRequestBuilder) g(Drawable.class);
+    public CircleCropRequestBuilder<Drawable> asDrawable() {
+        return (CircleCropRequestBuilder<Drawable>) as(Drawable.class);
     }
 
     public CircleCropRequestBuilder<Drawable> loadDrawable(String str) {
-        return (CircleCropRequestBuilder) ((CircleCropRequestBuilder) n()).U(str);
+        return (CircleCropRequestBuilder<Drawable>) asDrawable().load(str);
     }
 
     @Override
-    public i p(String str) {
-        return (CircleCropRequestBuilder) ((CircleCropRequestBuilder) n()).V(str);
+    public CircleCropRequestBuilder<Drawable> load(String str) {
+        return (CircleCropRequestBuilder<Drawable>) asDrawable().load(str);
     }
 
     @Override
-    public i g(Class cls) {
-        return new CircleCropRequestBuilder(this.e, this, cls, this.f);
+    public <ResourceType> CircleCropRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
+        return new CircleCropRequestBuilder<>(this.glide, this, cls, this.context);
     }
 }

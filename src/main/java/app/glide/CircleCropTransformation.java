@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import g.c.a.o.l;
-import g.c.a.o.v.c.z;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
-public class CircleCropTransformation extends g.c.a.o.v.c.f {
-    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(l.a_4);
+public class CircleCropTransformation extends BitmapTransformation {
+    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1".getBytes(Key.CHARSET);
     public int borderColor;
     public int borderWidth;
 
@@ -20,13 +22,13 @@ public class CircleCropTransformation extends g.c.a.o.v.c.f {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     @Override
-    public Bitmap c(g.c.a.o.t.b0.d pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap circleCrop = z.b(pool, toTransform, outWidth, outHeight);
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap circleCrop = TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
         int borderWidth = this.borderWidth;
         int borderColor = this.borderColor;
         Bitmap result = Bitmap.createBitmap(circleCrop.getWidth() + (2 * borderWidth), circleCrop.getWidth() + (2 * borderWidth), Bitmap.Config.ARGB_8888);

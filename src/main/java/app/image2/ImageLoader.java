@@ -3,8 +3,8 @@ package app.image2;
 import android.content.Context;
 import android.widget.ImageView;
 
-import h2.Unit;
-import h2.n.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface ImageLoader<Loader> {
 
@@ -15,5 +15,5 @@ public interface ImageLoader<Loader> {
     /**
      * Loads url into imageView at the given width and height and reports through callback.
      */
-    void load(String url, ImageView imageView, int width, int height, l<? super Exception, Unit> callback);
+    void load(String url, ImageView imageView, int width, int height, Function1<? super Exception, Unit> callback);
 }

@@ -3,7 +3,7 @@ package app.imagecache
 import android.graphics.Bitmap
 import android.os.Handler
 import app.player.util.Logger
-import app.player.util.hashString
+import app.player.util.PlayerUtilsKt
 import java.lang.ref.SoftReference
 import java.util.concurrent.ConcurrentHashMap
 
@@ -48,7 +48,7 @@ class BitmapMemoryCache private constructor() {
     private var pendingPurge: PurgeTask? = null
 
     fun put(url: String, bitmap: Bitmap) {
-        val key = url.hashString("SHA")
+        val key = PlayerUtilsKt.hashString(url, "SHA")
         if (key != null) {
             synchronized(lruMemory) {
                 lruMemory[key] = bitmap

@@ -1,63 +1,61 @@
 package app.lifecycle;
 
-import c2.r.h;
-import c2.r.m;
-import c2.r.o;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-import h2.n.c.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This holder is its own lifecycle owner; the registry is built from RegistryFactory and bound to
  * this holder.
  */
-public final class LifecycleHolder implements m {
-    public final h2.b registry = f2.a.u.a.O(new RegistryFactory());
+public final class LifecycleHolder implements LifecycleOwner {
+    public final Lazy registry = kotlin.LazyKt.lazy(new RegistryFactory());
 
-    private final class RegistryFactory extends Lambda implements h2.n.b.a<o> {
+    private final class RegistryFactory extends Lambda<LifecycleRegistry> implements Function0<LifecycleRegistry> {
         RegistryFactory() {
             super(0);
         }
 
         @Override
-        public o invoke() {
-            return new o(LifecycleHolder.this);
+        public LifecycleRegistry invoke() {
+            return new LifecycleRegistry(LifecycleHolder.this);
         }
     }
 
     @Override
-    public final h getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return getRegistry();
     }
 
-    public final o getRegistry() {
-        return (o) this.registry.getValue();
+    public final LifecycleRegistry getRegistry() {
+        return (LifecycleRegistry) this.registry.getValue();
     }
 
     public final void markCreated() {
-        o lifecycleRegistry = getRegistry();
-        // Every mark method passes the same setCurrentState string before setting its state.
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.CREATED);
+        LifecycleRegistry lifecycleRegistry = getRegistry();
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     /**
      * Sets CREATED exactly as markCreated does.
      */
     public final void markCreatedAgain() {
-        o lifecycleRegistry = getRegistry();
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.CREATED);
+        LifecycleRegistry lifecycleRegistry = getRegistry();
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     public final void markDestroyed() {
-        o lifecycleRegistry = getRegistry();
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.DESTROYED);
+        LifecycleRegistry lifecycleRegistry = getRegistry();
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     public final void markStarted() {
-        o lifecycleRegistry = getRegistry();
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.STARTED);
+        LifecycleRegistry lifecycleRegistry = getRegistry();
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 }

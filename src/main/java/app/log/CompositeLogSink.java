@@ -1,6 +1,6 @@
 package app.log;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,7 +14,7 @@ public final class CompositeLogSink implements LogSink {
   public final ArrayList<LogSink> sinks;
 
   public CompositeLogSink(LogSink... adapters) {
-    k.e(adapters, "adapters");
+    Intrinsics.checkNotNullParameter(adapters, "adapters");
 
     sinks = new ArrayList<>();
     this.sinks.clear();
@@ -31,7 +31,7 @@ public final class CompositeLogSink implements LogSink {
   }
 
   @Override public void log2(String msg) {
-    k.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     for (LogSink sink : sinks) {
       sink.log2(msg);
     }
@@ -44,7 +44,7 @@ public final class CompositeLogSink implements LogSink {
   }
 
   @Override public void recordException2(Throwable throwable) {
-    k.e(throwable, "throwable");
+    Intrinsics.checkNotNullParameter(throwable, "throwable");
     for (LogSink sink : sinks) {
       sink.recordException2(throwable);
     }

@@ -2,7 +2,7 @@ package app.log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends messages and exceptions to the FirebaseCrashlytics singleton. enableCollection turns
@@ -17,12 +17,12 @@ public final class CrashlyticsLogSink implements LogSink {
   }
 
   @Override public void log2(String msg) {
-    k.e(msg, "msg");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     FirebaseCrashlytics.getInstance().log(msg);
   }
 
   @Override public void recordException2(Throwable throwable) {
-    k.e(throwable, "throwable");
+    Intrinsics.checkNotNullParameter(throwable, "throwable");
     FirebaseCrashlytics.getInstance().recordException(throwable);
   }
 }

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import player.host.PlayerHost;
 import kotlin.Lazy;

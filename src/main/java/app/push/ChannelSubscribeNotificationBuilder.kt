@@ -12,7 +12,7 @@ import com.kakao.playball.R
 import com.kakao.playball.domain.model.push.ChannelSubscribe
 import com.kakao.playball.domain.model.push.PushContainer
 import com.kakao.playball.notification.FCMMessagingService
-import com.kakao.tv.common.model.VideoProfile
+import com.kakao.tv.player.model.enums.VideoProfile
 
 open class ChannelSubscribeNotificationBuilder(
     private val service: FCMMessagingService,

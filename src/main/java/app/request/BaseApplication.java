@@ -5,7 +5,7 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
-import c2.u.b;
+import androidx.multidex.MultiDexApplication;
 
 import com.kakao.playball.AppApplication;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Keeps the shared network callback registered only while at least one activity is started,
  * counting starts across all activities.
  */
-public abstract class BaseApplication extends b {
+public abstract class BaseApplication extends MultiDexApplication {
 
     // Number of started activities; the network callback stays registered while it is above zero
     public static int startedActivityCount;

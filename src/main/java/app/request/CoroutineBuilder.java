@@ -2,14 +2,14 @@ package app.request;
 
 import androidx.annotation.NonNull;
 
-import h2.Unit;
-import h2.k.Continuation;
-import h2.n.b.Function0;
-import h2.n.b.Function1;
-import h2.n.b.Function2;
-import h2.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t1.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds a suspend procedure and optional callbacks. Callbacks stay null until set, so readers must
@@ -38,17 +38,17 @@ public final class CoroutineBuilder<T> {
      * Each setter replaces any earlier callback, so only the last one set is kept.
      */
     public final void setOnSuccess(Function1<? super T, Unit> block) {
-        Intrinsics.e(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onSuccess = block;
     }
 
     public final void setOnError(Function1<? super Throwable, Unit> block) {
-        Intrinsics.e(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onError = block;
     }
 
     public final void setOnCancel(Function0<Unit> block) {
-        Intrinsics.e(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.onCancel = block;
     }
 

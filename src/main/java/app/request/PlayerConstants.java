@@ -4,6 +4,7 @@ import java.util.HashMap;
 
 public class PlayerConstants {
     public static final Long NONE_ID = -1L;
+    public static final Long INVALID_ID = -1L;
     /**
      * 10 * 60 * 1000 = 600000 ms, which is ten minutes.
      */

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kakao.tv.common.model.toros.FeedbackData;
+import com.kakao.tv.player.model.toros.FeedbackData;
 
 import h2.n.c.Intrinsics;
 

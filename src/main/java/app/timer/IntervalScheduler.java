@@ -3,7 +3,7 @@ package app.timer;
 import android.os.Handler;
 import android.os.Looper;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +13,7 @@ public final class IntervalScheduler {
     public final Runnable task;
 
     public IntervalScheduler(Runnable task) {
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.task = task;
     }
 
@@ -22,7 +22,7 @@ public final class IntervalScheduler {
      * only one ticker posting the task.
      */
     public final void start(long interval, TimeUnit timeUnit) {
-        Intrinsics.e(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         IntervalTicker intervalTicker = this.ticker;
         if (intervalTicker != null) {
             intervalTicker.cancel();
@@ -30,9 +30,9 @@ public final class IntervalScheduler {
 
         Runnable task = this.task;
         Handler handler = new Handler(Looper.getMainLooper());
-        Intrinsics.e(task, "run");
-        Intrinsics.e(timeUnit, "timeUnit");
-        Intrinsics.e(handler, "handler");
+        Intrinsics.checkNotNullParameter(task, "run");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(handler, "handler");
 
         // The interval becomes the initial delay and -1 the period, so the task runs once, on the
         // main looper.

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
-import h2.n.c.DefaultConstructorMarker;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,8 +28,8 @@ public final class IntervalTicker implements Runnable {
     public boolean cancelled;
 
     public IntervalTicker(long initialDelay, long interval, TimeUnit timeUnit, Runnable tick) {
-        Intrinsics.e(timeUnit, "timeUnit");
-        Intrinsics.e(tick, "tick");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(tick, "tick");
         this.interval = interval;
         this.timeUnit = timeUnit;
         this.tick = tick;

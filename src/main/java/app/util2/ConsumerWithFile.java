@@ -1,6 +1,6 @@
 package app.util2;
 
-import f2.a.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ public final class ConsumerWithFile implements Consumer<Throwable> {
     }
 
     @Override
-    public final void d(final Throwable t) throws Exception {
-        this.consumer.d(this.file);
+    public final void accept(final Throwable t) throws Exception {
+        this.consumer.accept(this.file);
     }
 }

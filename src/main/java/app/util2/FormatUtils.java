@@ -29,9 +29,9 @@ public class FormatUtils {
             return maximum;
         } else if (milliseconds < MILLIS_PER_HOUR) {
             // Below one hour the hour field is dropped; from one hour on, HH:mm:ss is used.
-            return k2.a.a.b.c.a.a(milliseconds, "mm:ss");
+            return org.apache.commons.lang3.time.DurationFormatUtils.formatDuration(milliseconds, "mm:ss");
         } else {
-            return k2.a.a.b.c.a.a(milliseconds, "HH:mm:ss");
+            return org.apache.commons.lang3.time.DurationFormatUtils.formatDuration(milliseconds, "HH:mm:ss");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import f2.a.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class IntervalTickConsumer implements Consumer<Long> {
 
@@ -11,7 +11,7 @@ public class IntervalTickConsumer implements Consumer<Long> {
     }
 
     @Override
-    public void d(Long integer) throws Exception {
+    public void accept(Long integer) throws Exception {
         Ticker ticker = this.ticker;
         // Each tick adds step, and the listener fires once elapsed reaches maxCount. With step 20
         // and maxCount 100, that is the fifth tick.

@@ -1,19 +1,21 @@
 package app.util2;
 
-import f2.a.s.Consumer;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each value to function and drops the result.
  */
 public final class LambdaConsumer<T> implements Consumer<T> {
-    public final h2.n.b.l function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public LambdaConsumer(h2.n.b.l function) {
+    public LambdaConsumer(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void d(T t) {
-        this.function.h(t);
+    public final void accept(T t) {
+        this.function.invoke(t);
     }
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import f2.a.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error consumer that only logs the error.
@@ -10,7 +10,7 @@ public final class ThrowableLogger implements Consumer<Throwable> {
     public static final ThrowableLogger instance = new ThrowableLogger();
 
     @Override
-    public void d(Throwable th) {
-        m2.a.a.d(th);
+    public void accept(Throwable th) {
+        timber.log.Timber.e(th);
     }
 }

@@ -1,15 +1,15 @@
 package app.util2;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLEncoder;
 
 public final class ThumbnailUrlBuilder {
     public static final String buildThumbnailUrl(String fileName, String size, boolean useWatermark) {
         String url;
-        Intrinsics.e(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         // A null fileName, or one for which h2.s.f.l returns true, yields an empty string.
-        if (fileName == null || h2.s.f.l(fileName)) {
+        if (fileName == null || kotlin.text.StringsKt.isBlank(fileName)) {
             return "";
         }
         try {
@@ -21,19 +21,19 @@ public final class ThumbnailUrlBuilder {
         String watermarkImageType = null;
         // Only C640x360 and C288x162 get a watermark image type; other sizes get the watermark
         // without one.
-        if (Intrinsics.a(size, "C640x360")) {
+        if (Intrinsics.areEqual(size, "C640x360")) {
             watermarkImageType = "R640x360";
-        } else if (Intrinsics.a(size, "C288x162")) {
+        } else if (Intrinsics.areEqual(size, "C288x162")) {
             watermarkImageType = "R288x162";
         }
         String baseUrl = "https://img1.cdn.example/thumb/" + size + "/?fname=" + fileName + "&scode=mediaapp";
         if (useWatermark) {
-            url = Intrinsics.j(baseUrl, "&mode=watermark&wm_id=mediaapp_14");
+            url = Intrinsics.stringPlus(baseUrl, "&mode=watermark&wm_id=mediaapp_14");
         } else {
             url = baseUrl;
         }
         if (useWatermark && watermarkImageType != null) {
-            return Intrinsics.j(url, Intrinsics.j("&wm_img_type1=", watermarkImageType));
+            return Intrinsics.stringPlus(url, Intrinsics.stringPlus("&wm_img_type1=", watermarkImageType));
         }
         return url;
     }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import f2.a.s.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class TickConsumer implements Consumer<Long> {
 
@@ -11,7 +11,7 @@ public class TickConsumer implements Consumer<Long> {
     }
 
     @Override
-    public void d(Long integer) throws Exception {
+    public void accept(Long integer) throws Exception {
         // Read once; after dispose clears the listener, ticks are dropped.
         Ticker.TickListener listener = this.ticker.listener;
         if (listener != null) {

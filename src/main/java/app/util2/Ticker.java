@@ -9,8 +9,8 @@ public class Ticker {
     }
 
     public TickListener listener;
-    public f2.a.r.c disposable;
-    public f2.a.r.b disposables = new f2.a.r.b();
+    public io.reactivex.disposables.Disposable disposable;
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public int maxCount = 1;
     public long elapsed = 0;
     public long step = 1;
@@ -30,7 +30,7 @@ public class Ticker {
         } else if (unit == TimeUnit.MILLISECONDS) {
             step = 20;
         } else {
-            g.d.a.f.a.i(false);
+            com.google.common.base.Preconditions.checkArgument(false);
         }
     }
 
@@ -41,20 +41,20 @@ public class Ticker {
             return;
         }
 
-        f2.a.r.c currentDisposable = disposable;
+        io.reactivex.disposables.Disposable currentDisposable = disposable;
         if (currentDisposable != null) {
-            disposables.b(currentDisposable);
+            disposables.delete(currentDisposable);
             // Re-read under the lock, so concurrent calls dispose at most once and leave the field
             // null.
             synchronized (this) {
-                f2.a.r.c disposable = this.disposable;
+                io.reactivex.disposables.Disposable disposable = this.disposable;
                 if (disposable != null) {
-                    disposable.e();
+                    disposable.dispose();
                     this.disposable = null;
                 }
             }
         }
 
-        disposables.f();
+        disposables.clear();
     }
 }

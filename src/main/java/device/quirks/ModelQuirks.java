@@ -53,7 +53,7 @@ public class ModelQuirks {
     public static boolean matchesModelPrefix(String model) {
         for (String prefix: modelPrefixes) {
             String modelName = String.format("%s%s", model, prefix);
-            if (k2.a.a.b.a.a(android.os.Build.MODEL, modelName)) {
+            if (org.apache.commons.lang3.StringUtils.equals(android.os.Build.MODEL, modelName)) {
                 return true;
             }
         }
@@ -65,7 +65,7 @@ public class ModelQuirks {
      */
     public static boolean isLegacyModel() {
         for (String model : exceptionModels) {
-            if (k2.a.a.b.a.a(android.os.Build.MODEL, model) ||
+            if (org.apache.commons.lang3.StringUtils.equals(android.os.Build.MODEL, model) ||
                     matchesModelPrefix(model) ) {
                 return true;
             }

@@ -9,11 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.EmoticonLoadLauncher;
 import app.data.EmoticonResourceLoader;
-import app.data.ImageErrorCallback;
-import app.data.ImageSuccessCallback;
-import app.data.LoadUrlCoroutine;
 import app.media.support.StringUtils2;
 
 import com.kakao.emoticon.net.response.Emoticon;
@@ -57,7 +53,7 @@ public class EmoticonDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof DownloadViewHolder) {
             DownloadViewHolder downloadViewHolder = (DownloadViewHolder) viewHolder;
-            int position = viewHolder.f();
+            int position = viewHolder.getAdapterPosition();
             if (hasBanner()) {
                 // The banner row is subtracted so position indexes emoticons; the click listener
                 // gets this same list index.
@@ -92,8 +88,7 @@ public class EmoticonDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImageView bannerView = bannerViewHolder.bannerView;
             String url = this.bannerUrl;
             if (!TextUtils.isEmpty(url)) {
-                EmoticonResourceLoader.requestUrls.put(bannerView, url);
-                EmoticonLoadLauncher.load(EmoticonLoadLauncher.instance, new LoadUrlCoroutine(url, null), new ImageSuccessCallback(bannerView, url, null, null), new ImageErrorCallback(bannerView, null, null), null, 8);
+                instance.loadUrlInto(bannerView, url);
             }
         }
     }

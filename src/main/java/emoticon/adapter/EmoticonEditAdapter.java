@@ -63,7 +63,7 @@ public class EmoticonEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         changed = true;
 
         //옵저버에 fromPosition에서 toPosition으로의 이동을 알린다
-        this.mObservable.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     //emoticons가 null이면 0을 리턴, 아니면 emoticons의 size+1리턴
@@ -82,7 +82,7 @@ public class EmoticonEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             EditViewHolder editViewHolder = (EditViewHolder) viewHolder;
             // Same f() - 1 offset as the toggle listener, so the highlight and the toggle refer to
             // one emoticon.
-            Emoticon emoticon = this.emoticons.get(viewHolder.f() - 1);
+            Emoticon emoticon = this.emoticons.get(viewHolder.getAdapterPosition() - 1);
             editViewHolder.nameView.setText(emoticon.getTitle());
 
             // Selection is kept by id, not by row, so it follows an emoticon through reordering

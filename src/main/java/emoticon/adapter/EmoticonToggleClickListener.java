@@ -20,7 +20,7 @@ public final class EmoticonToggleClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder      itemHolder            = this.viewHolder;
         if (!emoticonEditAdapter.dragging) {
             // Uses the same f() - 1 offset as onBindViewHolder, so both pick the same emoticon.
-            Emoticon emoticon = emoticonEditAdapter.emoticons.get(itemHolder.f() - 1);
+            Emoticon emoticon = emoticonEditAdapter.emoticons.get(itemHolder.getAdapterPosition() - 1);
             // A null entry is skipped without toggling or rebinding.
             if (emoticon != null) {
                 String id = emoticon.getId();
@@ -29,7 +29,7 @@ public final class EmoticonToggleClickListener implements View.OnClickListener {
                 } else {
                     emoticonEditAdapter.selectedIds.add(id);
                 }
-                emoticonEditAdapter.mObservable.notifyItemRangeChanged(itemHolder.f(), 1, null);
+                emoticonEditAdapter.notifyItemRangeChanged(itemHolder.getAdapterPosition(), 1, null);
             }
         }
     }

@@ -14,7 +14,7 @@ public final class ItemChangeRunnable implements Runnable {
     public final void run() {
         RecyclerView.Adapter recyclerAdapter = this.adapter;
         int i = this.position;
-        recyclerAdapter.mObservable.notifyItemRangeChanged(i, 1, null);
+        recyclerAdapter.notifyItemRangeChanged(i, 1, null);
     }
 
     public ItemChangeRunnable(EmoticonDownloadAdapter emoticonDownloadAdapter, int i) {

@@ -6,13 +6,12 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.v.b.p;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.kakao.playball.R;
 
-import h2.n.c.k;
 
-public final class ItemDragCallback extends p.d {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
    public int maxDragScroll;
    public final Interpolator distanceInterpolator;
    public final DragListener callback;
@@ -20,7 +19,6 @@ public final class ItemDragCallback extends p.d {
 
    public ItemDragCallback(DragListener callback) {
       super();
-      k.e(callback, "mAdapter");
       this.callback = callback;
       // The value -1 means not yet read. The dimension is loaded on the first g() call because
       // reading it needs the RecyclerView's resources.
@@ -30,9 +28,8 @@ public final class ItemDragCallback extends p.d {
    }
 
    @Override
-   public int g(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
+   public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
       int uncappedBy2;
-      k.e(recyclerView, "recyclerView");
       int direction;
       if (this.maxDragScroll == -1) {
          this.maxDragScroll = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
@@ -59,34 +56,26 @@ public final class ItemDragCallback extends p.d {
    }
 
    @Override
-   public void j(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-      k.e(c, "c");
-      k.e(recyclerView, "recyclerView");
-      k.e(viewHolder, "viewHolder");
+   public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
       // Only actionState 2 is drawn through the superclass; other states draw nothing.
       if (actionState == 2) {
-         super.j(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
       }
 
    }
 
    @Override
-   public int f(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-      k.e(recyclerView, "recyclerView");
-      k.e(viewHolder, "viewHolder");
+   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       // Fixed movement flags for every item
       return 196611;
    }
 
    @Override
-   public boolean k(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-      k.e(recyclerView, "recyclerView");
-      k.e(source, "source");
-      k.e(target, "target");
+   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
       // A move is rejected when either f() is 0. Otherwise both values go to onItemMoved and the
       // move is accepted.
-      if (source.f() != 0 && target.f() != 0) {
-         this.callback.onItemMoved(source.f(), target.f());
+      if (source.getAdapterPosition() != 0 && target.getAdapterPosition() != 0) {
+         this.callback.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
          return true;
       } else {
          return false;
@@ -94,52 +83,43 @@ public final class ItemDragCallback extends p.d {
    }
 
    @Override
-   public void m(RecyclerView.ViewHolder viewHolder, int i) {
-      k.e(viewHolder, "viewHolder");
+   public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
    }
 
    @Override
-   public boolean h() {
+   public boolean isLongPressDragEnabled() {
       return false;
    }
 
    @Override
-   public boolean i() {
+   public boolean isItemViewSwipeEnabled() {
       return false;
    }
 
    @Override
-   public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-      k.e(recyclerView, "recyclerView");
-      k.e(viewHolder, "viewHolder");
+   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
       // After the superclass, the lift effect from l() is undone before the listener hears that
       // dragging finished.
-      super.a(recyclerView, viewHolder);
+      super.clearView(recyclerView, viewHolder);
       View itemView = viewHolder.itemView;
-      k.d(itemView, "viewHolder.itemView");
       itemView.setAlpha(1.0F);
       itemView = viewHolder.itemView;
-      k.d(itemView, "viewHolder.itemView");
       itemView.setScaleX(1.0F);
       itemView = viewHolder.itemView;
-      k.d(itemView, "viewHolder.itemView");
       itemView.setScaleY(1.0F);
       this.callback.onDragFinished();
    }
 
    @Override
-   public void l(RecyclerView.ViewHolder viewHolder, int actionState) {
+   public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
       // Any non-zero state with a holder lifts the item to alpha 0.9 and scale 1.05. State 0 or a
       // null holder changes nothing.
       if (actionState != 0 && viewHolder != null) {
          View itemView = viewHolder.itemView;
-         k.d(itemView, "viewHolder.itemView");
          itemView.setAlpha(0.9F);
          itemView = viewHolder.itemView;
-         k.d(itemView, "viewHolder.itemView");
          itemView.setScaleX(1.05F);
          itemView = viewHolder.itemView;
-         k.d(itemView, "viewHolder.itemView");
          itemView.setScaleY(1.05F);
       }
 

@@ -11,7 +11,7 @@ public final class DelayedReloadRunnable implements Runnable {
     public final void run() {
         // Both steps check destroyed, since the fragment may be destroyed during the 800 ms wait.
         if (!this.fragment.destroyed) {
-            EmoticonDownloadFragment.getBinding(this.fragment).emoticonList.k(1);
+            EmoticonDownloadFragment.getBinding(this.fragment).emoticonList.scrollToPosition(0);
             EmoticonDownloadFragment.getBinding(this.fragment).emoticonList.postDelayed(new Runnable() {
                 @Override
                 public final void run() {

@@ -68,15 +68,15 @@ public final class EmoticonReloadCoroutine extends SuspendLambda implements Func
             // the banner row.
             downloadAdapter.emoticons = fetchedEmoticons;
             downloadAdapter.bannerUrl = bannerUrl;
-            downloadAdapter.mObservable.b();
+            downloadAdapter.notifyDataSetChanged();
         }
 
-        Activity activity = this.fragment.b0();
+        Activity activity = this.fragment.getActivity();
         // A missing or finishing activity skips the edit list update.
         if (!(activity == null || activity.isFinishing())) {
-            EmoticonSettingActivity emoticonSettingActivity = (EmoticonSettingActivity) this.fragment.b0();
+            EmoticonSettingActivity emoticonSettingActivity = (EmoticonSettingActivity) this.fragment.getActivity();
             if ((emoticonSettingActivity != null ? emoticonSettingActivity.editFragment : null) != null) {
-                EmoticonSettingActivity emoticonSettingActivity2 = (EmoticonSettingActivity) this.fragment.b0();
+                EmoticonSettingActivity emoticonSettingActivity2 = (EmoticonSettingActivity) this.fragment.getActivity();
                 if (!(emoticonSettingActivity2 == null || (emoticonEditFragment = emoticonSettingActivity2.editFragment) == null)) {
 
                     List<Emoticon> emoticons = EmoticonRepository.instance.getEmoticons(true);
@@ -105,10 +105,10 @@ public final class EmoticonReloadCoroutine extends SuspendLambda implements Func
                     // The adapter is pointed at the fragment's own list so later edits go to one
                     // shared list.
                     emoticonEditAdapter.emoticons = emoticonEditFragment.emoticons;
-                    emoticonEditAdapter.mObservable.b();
+                    emoticonEditAdapter.notifyDataSetChanged();
 
                     RecyclerView.Adapter recyclerAdapter = emoticonEditFragment.adapter;
-                    recyclerAdapter.mObservable.b();
+                    recyclerAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -14,7 +14,7 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         EmoticonEditAdapter editAdapter = this.fragment.adapter;
         LinearLayout linearLayout;
         // getItemCount is 0 only for a null edit list; an empty list still counts the guide row.
@@ -36,7 +36,7 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void b(int i, int i2) {
+    public void onItemRangeChanged(int i, int i2) {
         this.fragment.updateEmptyView();
     }
 }

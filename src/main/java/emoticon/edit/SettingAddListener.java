@@ -18,7 +18,7 @@ public final class SettingAddListener implements EmoticonDownloadAdapter.Emotico
     public final void onEmoticonAdded(Emoticon emoticon) {
         EmoticonEditFragment emoticonEditFragment;
         // With no activity or no edit fragment nothing happens, and changed stays unset.
-        EmoticonSettingActivity emoticonSettingActivity = (EmoticonSettingActivity) this.fragment.b0();
+        EmoticonSettingActivity emoticonSettingActivity = (EmoticonSettingActivity) this.fragment.getActivity();
         if (emoticonSettingActivity != null && (emoticonEditFragment = emoticonSettingActivity.editFragment) != null) {
             emoticonEditFragment.changed = true;
             emoticon.setShow(true);
@@ -27,7 +27,7 @@ public final class SettingAddListener implements EmoticonDownloadAdapter.Emotico
             if (!emoticonEditFragment.emoticons.contains(emoticon)) {
                 emoticonEditFragment.emoticons.add(0, emoticon);
                 RecyclerView.Adapter recyclerAdapter = emoticonEditFragment.adapter;
-                recyclerAdapter.mObservable.b();
+                recyclerAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.kakao.emoticon.activity.EmoticonSettingActivity;
 
-import h2.n.c.k;
 
 /**
  * Keeps the activity's radio buttons in step with the pager.
@@ -23,7 +22,7 @@ public final class EmoticonPageChangeListener implements ViewPager.OnPageChangeL
    }
 
    @Override
-   public void b(int state) {
+   public void onPageScrollStateChanged(int state) {
    }
 
    /**
@@ -31,17 +30,15 @@ public final class EmoticonPageChangeListener implements ViewPager.OnPageChangeL
     * Any other position is ignored.
     */
    @Override
-   public void c(int position) {
+   public void onPageSelected(int position) {
       if (position != 0) {
          if (position == 1) {
             RadioButton radioButton2 = EmoticonSettingActivity.getBinding(this.activity).radioDownload;
-            k.d(radioButton2, "binding.radioDownload");
             radioButton2.setChecked(true);
             EmoticonSettingActivity.onDownloadTabSelected(this.activity);
          }
       } else {
          RadioButton radioButton = EmoticonSettingActivity.getBinding(this.activity).radioEdit;
-         k.d(radioButton, "binding.radioEdit");
          radioButton.setChecked(true);
       }
 

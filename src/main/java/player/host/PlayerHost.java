@@ -2,7 +2,7 @@ package player.host;
 
 import android.content.Context;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.factory.DefaultPlayerFactory;
 import app.player.factory.PlayerFactory;
 import app.player.url.ServerUrlBuilder;
@@ -30,7 +30,7 @@ public final class PlayerHost {
     public static final Context getApplicationContext() {
         Context context = applicationContext;
         if (context == null) {
-            Intrinsics.l("applicationContext");
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
             throw null;
         }
         return context;
@@ -43,7 +43,7 @@ public final class PlayerHost {
     public static final Config getConfig() {
         Config current = config;
         if (current == null) {
-            Intrinsics.l("config");
+            Intrinsics.throwUninitializedPropertyAccessException("config");
             throw null;
         }
         return current;
@@ -66,9 +66,9 @@ public final class PlayerHost {
         public Config(String str, Phase phase, ServerUrlBuilder serverUrlBuilder, int i, int i2) {
             // Bit 8 of the mask means extraCode was not passed; it then defaults to 1.
             i = (i2 & 8) != 0 ? 1 : i;
-            Intrinsics.e(str, "service");
-            Intrinsics.e(phase, "phase");
-            Intrinsics.e(serverUrlBuilder, "phaseData");
+            Intrinsics.checkNotNullParameter(str, "service");
+            Intrinsics.checkNotNullParameter(phase, "phase");
+            Intrinsics.checkNotNullParameter(serverUrlBuilder, "phaseData");
             this.service = str;
             this.phase = phase;
             this.phaseData = serverUrlBuilder;
@@ -80,8 +80,8 @@ public final class PlayerHost {
             if (this != o) {
                 if (o instanceof Config) {
                     Config other = (Config) o;
-                    if (Intrinsics.a(service, other.service) && Intrinsics.a(phase, other.phase)
-                            && Intrinsics.a(phaseData, other.phaseData) && extraCode == other.extraCode) {
+                    if (Intrinsics.areEqual(service, other.service) && Intrinsics.areEqual(phase, other.phase)
+                            && Intrinsics.areEqual(phaseData, other.phaseData) && extraCode == other.extraCode) {
                         return true;
                     }
                 }

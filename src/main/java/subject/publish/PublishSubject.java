@@ -25,7 +25,7 @@ public final class PublishSubject<T> extends Subject<T> {
    public void a(Throwable throwable) {
       Objects.requireNonNull(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
       if (subscribers.get() == terminated) {
-         f2.a.u.a.T(throwable);
+         io.reactivex.plugins.RxJavaPlugins.onError(throwable);
       } else {
          // The error is stored before the swap to terminated, so a late subscriber in i() that
          // finds terminated also finds the error.
@@ -39,7 +39,7 @@ public final class PublishSubject<T> extends Subject<T> {
             // A disposed subscriber gets no delivery, and the throwable is passed to f2.a.u.a.T
             // instead.
             if (subscriber.get()) {
-               f2.a.u.a.T(throwable);
+               io.reactivex.plugins.RxJavaPlugins.onError(throwable);
             } else {
                subscriber.downstream.a(throwable);
             }

@@ -29,7 +29,7 @@ public final class SerializedSubscriber<T> implements g_2<T>, c {
    @Override
    public void c(c s) {
       // Upstream is stored and downstream notified only when h accepts s.
-      if (f2.a.t.i.b.h(upstream, s)) {
+      if (io.reactivex.internal.subscriptions.SubscriptionHelper.h(upstream, s)) {
          upstream = s;
          downstream.c(this);
       }
@@ -117,7 +117,7 @@ public final class SerializedSubscriber<T> implements g_2<T>, c {
    public void a(Throwable t) {
       // After termination an error is not delivered downstream; it goes to f2.a.u.a.T.
       if (terminated) {
-         f2.a.u.a.T(t);
+         io.reactivex.plugins.RxJavaPlugins.onError(t);
       } else {
          boolean reportError;
          synchronized(this) {
@@ -146,7 +146,7 @@ public final class SerializedSubscriber<T> implements g_2<T>, c {
          }
 
          if (reportError) {
-            f2.a.u.a.T(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
          } else {
             downstream.a(t);
          }

@@ -16,5 +16,5 @@ public final class ItemViewHolder extends BindableViewHolder {
      * Binding does nothing, so any item, including null, leaves the view unchanged.
      */
     @Override
-    public void bind(Object item) {}
+    public void bind2(Object item) {}
 }

@@ -3,7 +3,7 @@ package app.analytics.tracking;
 import com.kakao.tiara.data.ActionKind;
 import com.kakao.tiara.data.Meta;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -17,9 +17,9 @@ public final class CompositeTracker implements AnalyticsTracker {
   public final List<AnalyticsTracker> trackers;
 
   public CompositeTracker(AnalyticsTracker... adapters) {
-    k.e(adapters, "adapters");
+    Intrinsics.checkNotNullParameter(adapters, "adapters");
     // No method here changes the list after construction.
-    this.trackers = h2.h.e.a(adapters);
+    this.trackers = kotlin.collections.CollectionsKt.a(adapters);
   }
 
   @Override public void logClick(String section,
@@ -29,10 +29,10 @@ public final class CompositeTracker implements AnalyticsTracker {
       String actionName,
       Meta meta,
       Map<String, String> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(layer1, "layer1");
-    k.e(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(layer1, "layer1");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
     // Arguments pass through unchanged. A null layer2, meta or customProps reaches every tracker
     // as null.
     for (AnalyticsTracker trackerInterface : trackers) {
@@ -42,11 +42,11 @@ public final class CompositeTracker implements AnalyticsTracker {
 
   @Override public void logSearch(String section, String pageName, String actionName, String searchTerm,
       String searchType) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(actionName, "actionName");
-    k.e(searchTerm, "searchTerm");
-    k.e(searchType, "searchType");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+    Intrinsics.checkNotNullParameter(searchType, "searchType");
     for (AnalyticsTracker trackerInterface : trackers) {
       trackerInterface.logSearch(section, pageName, actionName, searchTerm, searchType);
     }
@@ -57,9 +57,9 @@ public final class CompositeTracker implements AnalyticsTracker {
       String pageName,
       List<? extends Map<String, String>> viewImpContents,
       Map<String, ? extends Object> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(viewImpContents, "viewImpContents");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(viewImpContents, "viewImpContents");
     // The same viewImpContents and customProps objects go to every tracker in turn.
     for (AnalyticsTracker trackerInterface : trackers) {
       trackerInterface.logViewImp(section, pageName, viewImpContents, customProps);
@@ -67,8 +67,8 @@ public final class CompositeTracker implements AnalyticsTracker {
   }
 
   @Override public void logEvent(String actionName, ActionKind actionKind) {
-    k.e(actionName, "actionName");
-    k.e(actionKind, "actionKind");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(actionKind, "actionKind");
     for (AnalyticsTracker trackerInterface : trackers) {
       trackerInterface.logEvent(actionName, actionKind);
     }
@@ -79,17 +79,17 @@ public final class CompositeTracker implements AnalyticsTracker {
       String pageName,
       String actionName,
       Map<String, String> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
     for (AnalyticsTracker trackerInterface : trackers) {
       trackerInterface.logPage(section, pageName, actionName, customProps);
     }
   }
 
   @Override public void logLayerClick(String layer1, String layer2, String actionName) {
-    k.e(layer1, "layer1");
-    k.e(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(layer1, "layer1");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
     for (AnalyticsTracker trackerInterface : trackers) {
       trackerInterface.logLayerClick(layer1, layer2, actionName);
     }

@@ -3,14 +3,14 @@ package app.analytics.tracking;
 import com.kakao.tiara.data.ActionKind;
 import com.kakao.tiara.data.Meta;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
 
 /**
  * Turns each call into one text line, listing every argument as "name: value", and hands the line
- * to m2.a.a.a. layer2, meta and customProps skip k.e, so a null one prints as "null". For example,
+ * to timber.log.Timber.a. layer2, meta and customProps skip k.e, so a null one prints as "null". For example,
  * logLayerClick("menu", null, "open") writes "click(layer1: menu, layer2: null, actionName:
  * open)".
  */
@@ -23,24 +23,24 @@ public final class LoggingTracker implements AnalyticsTracker {
       String actionName,
       Meta meta,
       Map<String, String> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(layer1, "layer1");
-    k.e(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(layer1, "layer1");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
     // Uses the same "click(" prefix as logLayerClick. Only the section and pageName fields tell
     // the two apart in the output.
-    m2.a.a.a("click(section: " + section + ", pageName: " + pageName + ", "
+    timber.log.Timber.d("click(section: " + section + ", pageName: " + pageName + ", "
         + "layer1: " + layer1 + ", layer2: " + layer2 + ", actionName: " + actionName + ", meta: " + meta + ", "
         + "customProps: " + customProps + ")");
   }
 
   @Override public void logSearch(String section, String pageName, String actionName, String searchTerm, String searchType) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(actionName, "actionName");
-    k.e(searchTerm, "searchTerm");
-    k.e(searchType, "searchType");
-    m2.a.a.a("search(section: " + section + ", pageName: " + pageName + ", actionName: " + actionName + ","
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+    Intrinsics.checkNotNullParameter(searchType, "searchType");
+    timber.log.Timber.d("search(section: " + section + ", pageName: " + pageName + ", actionName: " + actionName + ","
         + " searchTerm: " + searchTerm + ", searchType: " + searchType + ")");
   }
 
@@ -49,18 +49,18 @@ public final class LoggingTracker implements AnalyticsTracker {
       String pageName,
       List<? extends Map<String, String>> viewImpContents,
       Map<String, ? extends Object> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(viewImpContents, "viewImpContents");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(viewImpContents, "viewImpContents");
     // The list and the maps print through their own toString, one entry per impression.
-    m2.a.a.a(
+    timber.log.Timber.d(
         "viewImp(section: " + section + ", pageName: " + pageName + ", viewImpContents: " + viewImpContents + ", customProps: " + customProps + ")");
   }
 
   @Override public void logEvent(String actionName, ActionKind actionKind) {
-    k.e(actionName, "actionName");
-    k.e(actionKind, "actionKind");
-    m2.a.a.a("event(actionName: " + actionName + ", actionKind: " + actionKind + ")");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(actionKind, "actionKind");
+    timber.log.Timber.d("event(actionName: " + actionName + ", actionKind: " + actionKind + ")");
   }
 
   @Override public void logPage(
@@ -68,17 +68,17 @@ public final class LoggingTracker implements AnalyticsTracker {
       String pageName,
       String actionName,
       Map<String, String> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(actionName, "actionName");
-    m2.a.a.a("page(section: " + section + ", pageName: " + pageName + ", actionName: " + actionName + ","
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    timber.log.Timber.d("page(section: " + section + ", pageName: " + pageName + ", actionName: " + actionName + ","
         + " customProps: " + customProps + ")");
   }
 
   @Override public void logLayerClick(String layer1, String layer2, String actionName) {
-    k.e(layer1, "layer1");
-    k.e(actionName, "actionName");
-    m2.a.a.a("click(layer1: " + layer1 + ", layer2: " + layer2 + ", actionName: " + actionName + ")");
+    Intrinsics.checkNotNullParameter(layer1, "layer1");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    timber.log.Timber.d("click(layer1: " + layer1 + ", layer2: " + layer2 + ", actionName: " + actionName + ")");
   }
 
   @Override

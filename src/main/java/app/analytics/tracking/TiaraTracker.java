@@ -12,7 +12,7 @@ import app.data2.TemporaryPrefs;
 
 import g.a.g.i;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -28,8 +28,8 @@ public final class TiaraTracker implements AnalyticsTracker {
 
   public TiaraTracker(i tiaraTracker,
       TemporaryPrefs temporaryPref) {
-    k.e(tiaraTracker, "tiaraTracker");
-    k.e(temporaryPref, "temporaryPref");
+    Intrinsics.checkNotNullParameter(tiaraTracker, "tiaraTracker");
+    Intrinsics.checkNotNullParameter(temporaryPref, "temporaryPref");
     this.tracker = tiaraTracker;
     this.temporaryPrefs = temporaryPref;
   }
@@ -40,10 +40,10 @@ public final class TiaraTracker implements AnalyticsTracker {
       String actionName,
       Meta meta,
       Map<String, String> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(layer1, "layer1");
-    k.e(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(layer1, "layer1");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
     // Built per event, so the source and channel match the prefs at the moment this click is
     // logged.
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
@@ -67,17 +67,17 @@ public final class TiaraTracker implements AnalyticsTracker {
 
   @Override public void logSearch(String section, String pageName, String actionName, String searchTerm,
       String searchType) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(actionName, "actionName");
-    k.e(searchTerm, "searchTerm");
-    k.e(searchType, "searchType");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
+    Intrinsics.checkNotNullParameter(searchType, "searchType");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
         .c())
         .channel(temporaryPrefs.tiaraTChannel().c())
         .build();
     Search search = new Search.Builder().searchTerm(searchTerm).searchType(searchType).build();
-    k.d(search, "Builder().searchTerm(searchTerm).searchType(searchType).build()");
+    Intrinsics.checkNotNullExpressionValue(search, "Builder().searchTerm(searchTerm).searchType(searchType).build()");
     new g.a.g.l.b(this.tracker, actionName)
         .section(section)
         .page(pageName)
@@ -89,9 +89,9 @@ public final class TiaraTracker implements AnalyticsTracker {
   @Override public void logViewImp(String section, String pageName,
       List<? extends Map<String, String>> viewImpContents,
       Map<String, ? extends Object> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(viewImpContents, "viewImpContents");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(viewImpContents, "viewImpContents");
     ContentList<ViewImpContent> impList = new ContentList<ViewImpContent>();
     // Each map is read by the fixed keys imp_id, imp_provider, imp_type, imp_ordnum and id. A
     // missing key leaves that field null. Contents keep the order of the input list, and an empty
@@ -114,8 +114,8 @@ public final class TiaraTracker implements AnalyticsTracker {
   }
 
   @Override public void logEvent(String actionName, ActionKind actionKind) {
-    k.e(actionName, "actionName");
-    k.e(actionKind, "actionKind");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(actionKind, "actionKind");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
         .c())
         .channel(temporaryPrefs.tiaraTChannel().c())
@@ -129,9 +129,9 @@ public final class TiaraTracker implements AnalyticsTracker {
 
   @Override public void logPage(String section, String pageName, String actionName,
       Map<String, String> customProps) {
-    k.e(section, "section");
-    k.e(pageName, "pageName");
-    k.e(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(section, "section");
+    Intrinsics.checkNotNullParameter(pageName, "pageName");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
         .c())
         .channel(temporaryPrefs.tiaraTChannel().c())
@@ -145,8 +145,8 @@ public final class TiaraTracker implements AnalyticsTracker {
   }
 
   @Override public void logLayerClick(String layer1, String layer2, String actionName) {
-    k.e(layer1, "layer1");
-    k.e(actionName, "actionName");
+    Intrinsics.checkNotNullParameter(layer1, "layer1");
+    Intrinsics.checkNotNullParameter(actionName, "actionName");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
         .c())
         .channel(temporaryPrefs.tiaraTChannel().c())

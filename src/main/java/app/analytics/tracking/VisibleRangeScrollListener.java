@@ -3,13 +3,13 @@ package app.analytics.tracking;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the first and last visible positions of a RecyclerView whenever they change. The range
- * is checked from both callbacks a and b.
+ * is checked from both scroll callbacks.
  */
-public final class VisibleRangeScrollListener extends RecyclerView.r {
+public final class VisibleRangeScrollListener extends RecyclerView.OnScrollListener {
   public interface RangeListener {
     void onVisibleRangeChanged(int firstVisible, int lastVisible);
   }
@@ -18,7 +18,7 @@ public final class VisibleRangeScrollListener extends RecyclerView.r {
 
   public VisibleRangeScrollListener(RangeListener listener) {
     super();
-    k.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.listener = listener;
     // -1 means no range has been reported yet, so the first valid range always notifies.
     firstVisible = -1;
@@ -28,18 +28,18 @@ public final class VisibleRangeScrollListener extends RecyclerView.r {
   public int firstVisible = -1;
   public int lastVisible = -1;
 
-  @Override public void a(RecyclerView recyclerView, int newState) {
-    k.e(recyclerView, "recyclerView");
-    RecyclerView.m manager = recyclerView.getLayoutManager();
+  @Override public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+    RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
     if (manager == null) {
       return;
     }
     updateVisibleRange(manager);
   }
 
-  @Override public void b(RecyclerView recyclerView, int dx, int dy) {
-    k.e(recyclerView, "recyclerView");
-    RecyclerView.m manager = recyclerView.getLayoutManager();
+  @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+    RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
     if (manager == null) {
       return;
     }
@@ -47,18 +47,18 @@ public final class VisibleRangeScrollListener extends RecyclerView.r {
   }
 
   // Notifies the listener only when the visible item range has changed.
-  public final void updateVisibleRange(RecyclerView.m layoutManager) {
+  public final void updateVisibleRange(RecyclerView.LayoutManager layoutManager) {
     int firstVisible;
-    // Positions come from n1 and p1 of LinearLayoutManager only. Any other manager yields -1, so
+    // Positions come from LinearLayoutManager only. Any other manager yields -1, so
     // the listener is never called.
     if (layoutManager instanceof LinearLayoutManager) {
-      firstVisible = ((LinearLayoutManager) layoutManager).n1();
+      firstVisible = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
     } else {
       firstVisible = -1;
     }
     int lastVisible;
     if (layoutManager instanceof LinearLayoutManager) {
-      lastVisible = ((LinearLayoutManager) layoutManager).p1();
+      lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
     } else {
       lastVisible = -1;
     }

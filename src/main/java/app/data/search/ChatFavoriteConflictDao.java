@@ -1,13 +1,16 @@
 package app.data.search;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+
 import com.kakao.playball.data.room.ChatFavoriteConflict;
 
 public interface ChatFavoriteConflictDao {
 
-    f2.a.b insert(ChatFavoriteConflict chatFavoriteConflict);
+    Completable insert(ChatFavoriteConflict chatFavoriteConflict);
 
     /**
      * Yields at most one row, because only the first match is read.
      */
-    f2.a.h<ChatFavoriteConflict> findByGroupId(String groupId);
+    Maybe<ChatFavoriteConflict> findByGroupId(String groupId);
 }

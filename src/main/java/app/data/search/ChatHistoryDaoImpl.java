@@ -1,13 +1,18 @@
 package app.data.search;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
-import c2.w.j;
-import c2.w.n;
-import c2.w.p;
-import c2.w.r;
-import c2.w.t;
-import c2.y.a.f;
 
 import com.kakao.playball.data.room.ChatHistory;
 
@@ -16,50 +21,50 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ChatHistoryDaoImpl implements ChatHistoryDao {
-    public final n __db;
-    public final t __preparedStmtOfClear;
-    public final j<ChatHistory> __insertionAdapterOfChatHistory;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
+    public final EntityInsertionAdapter<ChatHistory> __insertionAdapterOfChatHistory;
 
-    public ChatHistoryDaoImpl(n playballDb) {
+    public ChatHistoryDaoImpl(RoomDatabase playballDb) {
         this.__db = playballDb;
         // Binds id, groupId, type, time and rawData to indexes 1 to 5, in the statement's column
         // order.
-        this.__insertionAdapterOfChatHistory = new j<ChatHistory>(playballDb) {
+        this.__insertionAdapterOfChatHistory = new EntityInsertionAdapter<ChatHistory>(playballDb) {
 
             @Override
-            public void e(f stmt, ChatHistory value) {
-                stmt.Z(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, ChatHistory value) {
+                stmt.bindLong(1, value.getId());
                 // Null text fields are bound as SQL NULL. id and time are always bound as numbers.
                 if (value.getGroupId() == null) {
-                    stmt.C(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.t(2, value.getGroupId());
+                    stmt.bindString(2, value.getGroupId());
                 }
                 if (value.getType() == null) {
-                    stmt.C(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.t(3, value.getType());
+                    stmt.bindString(3, value.getType());
                 }
-                stmt.Z(4, value.getTime());
+                stmt.bindLong(4, value.getTime());
                 if (value.getRawData() == null) {
-                    stmt.C(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.t(5, value.getRawData());
+                    stmt.bindString(5, value.getRawData());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so id 0 is stored as NULL and id 7 is stored
                 // as 7. With OR ABORT, a key clash fails the insert instead of replacing the
                 // existing row.
                 return "INSERT OR ABORT INTO `ChatHistory` (`id`,`groupId`,`type`,`time`,`rawData`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        this.__preparedStmtOfClear = new t(playballDb) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(playballDb) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // SQLite table names ignore case, so this clears the ChatHistory table written by
                 // insert, across all groups.
                 return "DELETE FROM chathistory";
@@ -68,64 +73,64 @@ public final class ChatHistoryDaoImpl implements ChatHistoryDao {
     }
 
     @Override
-    public f2.a.b insert(final ChatHistory chat) {
-        return new f2.a.t.e.a.a(new Callable<Void>() {
+    public Completable insert(final ChatHistory chat) {
+        return Completable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
-                ChatHistoryDaoImpl.this.__db.a();
-                ChatHistoryDaoImpl.this.__db.g();
+                ChatHistoryDaoImpl.this.__db.assertNotSuspendingTransaction();
+                ChatHistoryDaoImpl.this.__db.beginTransaction();
                 try {
-                    ChatHistoryDaoImpl.this.__insertionAdapterOfChatHistory.f(chat);
-                    ChatHistoryDaoImpl.this.__db.k();
+                    ChatHistoryDaoImpl.this.__insertionAdapterOfChatHistory.insert(chat);
+                    ChatHistoryDaoImpl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    ChatHistoryDaoImpl.this.__db.h();
+                    ChatHistoryDaoImpl.this.__db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public f2.a.b clear() {
-        return new f2.a.t.e.a.a(new Callable<Void>() {
+    public Completable clear() {
+        return Completable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
                 // Acquired before the transaction and handed back in finally, so it is returned
                 // even when the delete throws.
-                f _stmt = ChatHistoryDaoImpl.this.__preparedStmtOfClear.a();
-                ChatHistoryDaoImpl.this.__db.a();
-                ChatHistoryDaoImpl.this.__db.g();
+                SupportSQLiteStatement _stmt = ChatHistoryDaoImpl.this.__preparedStmtOfClear.acquire();
+                ChatHistoryDaoImpl.this.__db.assertNotSuspendingTransaction();
+                ChatHistoryDaoImpl.this.__db.beginTransaction();
                 try {
-                    _stmt.v();
-                    ChatHistoryDaoImpl.this.__db.k();
+                    _stmt.executeUpdateDelete();
+                    ChatHistoryDaoImpl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    ChatHistoryDaoImpl.this.__db.h();
-                    ChatHistoryDaoImpl.this.__preparedStmtOfClear.d(_stmt);
+                    ChatHistoryDaoImpl.this.__db.endTransaction();
+                    ChatHistoryDaoImpl.this.__preparedStmtOfClear.release(_stmt);
                 }
             }
         });
     }
 
     @Override
-    public f2.a.d<List<ChatHistory>> findByGroupId(String groupId) {
+    public Flowable<List<ChatHistory>> findByGroupId(String groupId) {
         // Older rows are only skipped, not deleted. For example, with 250 rows in a group, the 200
         // highest ids are returned and 50 are left out.
-        final p _statement = p.h("SELECT * FROM chathistory WHERE groupId=? ORDER BY id DESC LIMIT 200", 1);
-        _statement.t(1, groupId);
-        return r.a(this.__db, false, new String[]{"chathistory"}, new Callable<List<ChatHistory>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chathistory WHERE groupId=? ORDER BY id DESC LIMIT 200", 1);
+        _statement.bindString(1, groupId);
+        return RxRoom.createFlowable(this.__db, false, new String[]{"chathistory"}, new Callable<List<ChatHistory>>() {
 
             @Override
             public List<ChatHistory> call() throws Exception {
-                Cursor _cursor = c2.w.x.b.a(ChatHistoryDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ChatHistoryDaoImpl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfId = c2.n.a.f(_cursor, "id");
-                    int _cursorIndexOfGroupId = c2.n.a.f(_cursor, "groupId");
-                    int _cursorIndexOfType = c2.n.a.f(_cursor, "type");
-                    int _cursorIndexOfTime = c2.n.a.f(_cursor, "time");
-                    int _cursorIndexOfRawData = c2.n.a.f(_cursor, "rawData");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    int _cursorIndexOfRawData = CursorUtil.getColumnIndexOrThrow(_cursor, "rawData");
                     // Presized to the row count. When nothing matches, the result is an empty
                     // list, never null.
                     List<ChatHistory> _result = new ArrayList<>(_cursor.getCount());
@@ -140,7 +145,7 @@ public final class ChatHistoryDaoImpl implements ChatHistoryDao {
             }
 
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

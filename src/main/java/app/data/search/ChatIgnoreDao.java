@@ -1,5 +1,8 @@
 package app.data.search;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import com.kakao.playball.data.room.ChatIgnore;
 
 import java.util.List;
@@ -9,7 +12,7 @@ public interface ChatIgnoreDao {
     /**
      * Every entry of the group, with no ordering or limit.
      */
-    f2.a.d<List<ChatIgnore>> findByGroupId(String groupId);
+    Flowable<List<ChatIgnore>> findByGroupId(String groupId);
 
-    f2.a.b insert(ChatIgnore chatIgnore);
+    Completable insert(ChatIgnore chatIgnore);
 }

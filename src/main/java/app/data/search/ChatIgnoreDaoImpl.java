@@ -1,12 +1,17 @@
 package app.data.search;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 import android.database.Cursor;
 
-import c2.w.j;
-import c2.w.n;
-import c2.w.p;
-import c2.w.r;
-import c2.y.a.f;
 
 import com.kakao.playball.data.room.ChatIgnore;
 
@@ -16,37 +21,37 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ChatIgnoreDaoImpl implements ChatIgnoreDao {
-    public final n __db;
-    public final j<ChatIgnore> __insertionAdapterOfChatIgnore;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ChatIgnore> __insertionAdapterOfChatIgnore;
 
-    public ChatIgnoreDaoImpl(n playballDb) {
+    public ChatIgnoreDaoImpl(RoomDatabase playballDb) {
         this.__db = playballDb;
-        this.__insertionAdapterOfChatIgnore = new j<ChatIgnore>(playballDb) {
+        this.__insertionAdapterOfChatIgnore = new EntityInsertionAdapter<ChatIgnore>(playballDb) {
 
             @Override
-            public void e(f stmt, ChatIgnore value) {
+            public void bind(SupportSQLiteStatement stmt, ChatIgnore value) {
                 // An id of 0 becomes NULL through nullif in the statement. The text fields below
                 // fall back to SQL NULL when null.
-                stmt.Z(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getGroupId() == null) {
-                    stmt.C(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.t(2, value.getGroupId());
+                    stmt.bindString(2, value.getGroupId());
                 }
                 if (value.getUuid() == null) {
-                    stmt.C(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.t(3, value.getUuid());
+                    stmt.bindString(3, value.getUuid());
                 }
                 if (value.getNickName() == null) {
-                    stmt.C(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.t(4, value.getNickName());
+                    stmt.bindString(4, value.getNickName());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR ABORT, a key clash fails the insert instead of replacing the existing
                 // row.
                 return "INSERT OR ABORT INTO `ChatIgnore` (`id`,`groupId`,`uuid`,`nickName`) VALUES (nullif(?, 0),?,?,?)";
@@ -56,46 +61,46 @@ public final class ChatIgnoreDaoImpl implements ChatIgnoreDao {
     }
 
     @Override
-    public f2.a.b insert(final ChatIgnore chat) {
-        return new f2.a.t.e.a.a(new Callable<Void>() {
+    public Completable insert(final ChatIgnore chat) {
+        return Completable.fromCallable(new Callable<Void>() {
 
             @Override
             public Void call() throws Exception {
-                ChatIgnoreDaoImpl.this.__db.a();
-                ChatIgnoreDaoImpl.this.__db.g();
+                ChatIgnoreDaoImpl.this.__db.assertNotSuspendingTransaction();
+                ChatIgnoreDaoImpl.this.__db.beginTransaction();
                 try {
-                    ChatIgnoreDaoImpl.this.__insertionAdapterOfChatIgnore.f(chat);
-                    ChatIgnoreDaoImpl.this.__db.k();
+                    ChatIgnoreDaoImpl.this.__insertionAdapterOfChatIgnore.insert(chat);
+                    ChatIgnoreDaoImpl.this.__db.setTransactionSuccessful();
                     return null;
                 } finally {
-                    ChatIgnoreDaoImpl.this.__db.h();
+                    ChatIgnoreDaoImpl.this.__db.endTransaction();
                 }
             }
         });
     }
 
     @Override
-    public f2.a.d<List<ChatIgnore>> findByGroupId(String groupId) {
-        final p _statement = p.h("SELECT * FROM chatignore WHERE groupId=?", 1);
+    public Flowable<List<ChatIgnore>> findByGroupId(String groupId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chatignore WHERE groupId=?", 1);
         // In SQL, groupId = NULL is never true, so a null groupId returns no rows, even rows
         // stored with a NULL groupId.
         if (groupId == null) {
-            _statement.C(1);
+            _statement.bindNull(1);
         } else {
-            _statement.t(1, groupId);
+            _statement.bindString(1, groupId);
         }
         // SQLite ignores case in table names, so chatignore is the ChatIgnore table written by
         // insert.
-        return r.a(this.__db, false, new String[]{"chatignore"}, new Callable<List<ChatIgnore>>() {
+        return RxRoom.createFlowable(this.__db, false, new String[]{"chatignore"}, new Callable<List<ChatIgnore>>() {
 
             @Override
             public List<ChatIgnore> call() throws Exception {
-                Cursor _cursor = c2.w.x.b.a(ChatIgnoreDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ChatIgnoreDaoImpl.this.__db, _statement, false);
                 try {
-                    int _cursorIndexOfId = c2.n.a.f(_cursor, "id");
-                    int _cursorIndexOfGroupId = c2.n.a.f(_cursor, "groupId");
-                    int _cursorIndexOfUuid = c2.n.a.f(_cursor, "uuid");
-                    int _cursorIndexOfNickName = c2.n.a.f(_cursor, "nickName");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
                     // When nothing matches, the result is an empty list, never null.
                     List<ChatIgnore> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -109,7 +114,7 @@ public final class ChatIgnoreDaoImpl implements ChatIgnoreDao {
             }
 
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -1,5 +1,8 @@
 package app.data.search;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.kakao.playball.data.room.SearchHistory;
 
 import java.util.List;
@@ -10,13 +13,13 @@ import java.util.List;
  */
 public interface SearchHistoryDao {
 
-    Object delete(SearchHistory searchHistory, h2.k.d<? super h2.g_2> continuation);
+    Object delete(SearchHistory searchHistory, Continuation<? super Unit> continuation);
 
-    Object deleteAll(h2.k.d<? super h2.g_2> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    Object deleteById(int id, h2.k.d<? super h2.g_2> continuation);
+    Object deleteById(int id, Continuation<? super Unit> continuation);
 
-    Object insert(SearchHistory searchHistory, h2.k.d<? super h2.g_2> continuation);
+    Object insert(SearchHistory searchHistory, Continuation<? super Unit> continuation);
 
-    Object getAll(h2.k.d<? super List<SearchHistory>> continuation);
+    Object getAll(Continuation<? super List<SearchHistory>> continuation);
 }

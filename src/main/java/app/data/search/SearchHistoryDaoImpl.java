@@ -1,72 +1,82 @@
 package app.data.search;
 
-import android.database.Cursor;
-import android.os.CancellationSignal;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import c2.w.i;
-import c2.w.j;
-import c2.w.n;
-import c2.w.p;
-import c2.w.t;
-import c2.w.u;
+import android.database.Cursor;
+
 
 import com.kakao.playball.data.room.SearchHistory;
 
-import h2.n.c.k;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import t1.a.e1;
-import t1.a.x0;
-import t1.a.y;
 
 /**
  * Room-style DAO over the SearchHistory table (columns keyword, searchTime). Each suspend method
  * hands a Callable to the coroutine helper, so the SQL runs inside call().
  */
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
-  public final n __db;
+  public final RoomDatabase __db;
 
-  public final j<SearchHistory> __insertionAdapterOfSearchHistory;
+  public final EntityInsertionAdapter<SearchHistory> __insertionAdapterOfSearchHistory;
 
-  public final i<SearchHistory> __deletionAdapterOfSearchHistory;
+  public final EntityDeletionOrUpdateAdapter<SearchHistory> __deletionAdapterOfSearchHistory;
 
-  public final t __deleteOldStatement;
+  public final SharedSQLiteStatement __deleteOldStatement;
 
-  public final t __deleteAllStatement;
+  public final SharedSQLiteStatement __deleteAllStatement;
 
-  public SearchHistoryDaoImpl(n __db) {
+  public SearchHistoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSearchHistory = new j<SearchHistory>(__db) {
+    this.__insertionAdapterOfSearchHistory = new EntityInsertionAdapter<SearchHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE makes a row that conflicts on a unique key overwrite the old row
         // instead of failing. Inserting a keyword again therefore refreshes its searchTime.
         return "INSERT OR REPLACE INTO `SearchHistory` (`keyword`,`searchTime`) VALUES (?,?)";
       }
 
       @Override
-      public void e(c2.y.a.f stmt, SearchHistory value) {
+      public void bind(SupportSQLiteStatement stmt, SearchHistory value) {
         // A null keyword is bound as SQL NULL on its own branch instead of being passed as text.
         if (value.getKeyword() == null) {
-          stmt.C(1);
+          stmt.bindNull(1);
         } else {
-          stmt.t(1, value.getKeyword());
+          stmt.bindString(1, value.getKeyword());
         }
-        stmt.Z(2, value.getSearchTime());
+        stmt.bindLong(2, value.getSearchTime());
       }
     };
-    this.__deletionAdapterOfSearchHistory = new i<SearchHistory>(__db) {
+    this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `SearchHistory` WHERE `keyword` = ?";
       }
-    };
-    this.__deleteOldStatement = new t(__db) {
+
       @Override
-      public String c() {
+      public void bind(SupportSQLiteStatement stmt, SearchHistory value) {
+        if (value.getKeyword() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getKeyword());
+        }
+      }
+    };
+    this.__deleteOldStatement = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         // Keeps only the ? newest keywords by searchTime. With 5 rows and 3 bound, the 2 oldest
         // are deleted. Binding 0 empties the table, and a negative value deletes nothing, since
         // SQLite then applies no limit. If any kept keyword is NULL, NOT IN yields NULL for every
@@ -75,9 +85,9 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         return _query;
       }
     };
-    this.__deleteAllStatement = new t(__db) {
+    this.__deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM searchhistory";
         return _query;
       }
@@ -85,124 +95,117 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   }
 
   @Override
-  public Object insert(final SearchHistory searchHistory, h2.k.d<? super h2.g_2> $continuation) {
-    return c2.w.f.a(__db, true, new Callable<h2.g_2>() {
+  public Object insert(final SearchHistory searchHistory, Continuation<? super Unit> $continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h2.g_2 call() throws Exception {
-        __db.a();
-        __db.g();
+      public Unit call() throws Exception {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfSearchHistory.f(searchHistory);
-          __db.k();
-          return h2.g_2.a;
+          __insertionAdapterOfSearchHistory.insert(searchHistory);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $continuation);
   }
 
   @Override
-  public Object deleteAll(h2.k.d<? super h2.g_2> $continuation) {
-    return c2.w.f.a(__db, true, new Callable<h2.g_2>() {
+  public Object deleteAll(Continuation<? super Unit> $continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h2.g_2 call() throws Exception {
-        final c2.y.a.f _stmt = __deleteAllStatement.a();
-        __db.a();
-        __db.g();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.v();
-          __db.k();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } catch (Throwable _error) {
-          __db.h();
-          __deleteAllStatement.d(_stmt);
+          __db.endTransaction();
+          __deleteAllStatement.release(_stmt);
           throw _error;
         }
         // Reached only on success. The catch above has already run h() and d() and rethrown, so
         // neither runs twice.
-        __db.h();
+        __db.endTransaction();
         // hand the shared statement back
-        if (_stmt == __deleteAllStatement.c) {
-          __deleteAllStatement.a.set(false);
-        }
-        return h2.g_2.a;
+        __deleteAllStatement.release(_stmt);
+        return Unit.INSTANCE;
       }
     }, $continuation);
   }
 
   @Override
-  public Object deleteById(final int id, h2.k.d<? super h2.g_2> $continuation) {
-    return c2.w.f.a(__db, true, new Callable<h2.g_2>() {
+  public Object deleteById(final int id, Continuation<? super Unit> $continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h2.g_2 call() throws Exception {
-        final c2.y.a.f _stmt = __deleteOldStatement.a();
-        _stmt.Z(1, id);
-        __db.a();
-        __db.g();
-        // The finally runs h() and the flag reset on both the success and the failure path.
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __deleteOldStatement.acquire();
+        _stmt.bindLong(1, id);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        // The finally ends the transaction and releases the statement on both paths.
         try {
-          _stmt.v();
-          __db.k();
-          return h2.g_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
-          if (_stmt == __deleteOldStatement.c) {
-            __deleteOldStatement.a.set(false);
-          }
+          __db.endTransaction();
+          __deleteOldStatement.release(_stmt);
         }
       }
     }, $continuation);
   }
 
   @Override
-  public Object delete(final SearchHistory searchHistory, h2.k.d<? super h2.g_2> $continuation) {
-    return c2.w.f.a(__db, true, new Callable<h2.g_2>() {
+  public Object delete(final SearchHistory searchHistory, Continuation<? super Unit> $continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h2.g_2 call() throws Exception {
-        __db.a();
-        __db.g();
+      public Unit call() throws Exception {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          final t _statement = __deletionAdapterOfSearchHistory;
-          final c2.y.a.f _stmt = _statement.a();
+          final SharedSQLiteStatement _statement = __deletionAdapterOfSearchHistory;
+          final SupportSQLiteStatement _stmt = _statement.acquire();
           // The inner catch hands the statement to d() and rethrows. The outer finally still runs
           // h(), and k() is reached only when v() succeeded.
           try {
             if (searchHistory.getKeyword() == null) {
-              _stmt.C(1);
+              _stmt.bindNull(1);
             } else {
-              _stmt.t(1, searchHistory.getKeyword());
+              _stmt.bindString(1, searchHistory.getKeyword());
             }
-            _stmt.v();
+            _stmt.executeUpdateDelete();
           } catch (Throwable _error) {
-            _statement.d(_stmt);
+            _statement.release(_stmt);
             throw _error;
           }
-          if (_stmt == _statement.c) {
-            _statement.a.set(false);
-          }
-          __db.k();
-          return h2.g_2.a;
+          _statement.release(_stmt);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, $continuation);
   }
 
   @Override
-  public Object getAll(h2.k.d<? super List<SearchHistory>> $continuation) {
+  public Object getAll(Continuation<? super List<SearchHistory>> $continuation) {
     try {
       final String _sql = "SELECT * FROM searchhistory ORDER BY searchTime DESC";
       // The query has no bind arguments, so the statement is created with 0 parameters.
-      final p _statement = p.h(_sql, 0);
-      final CancellationSignal _cancellationSignal = new CancellationSignal();
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       final Callable<List<SearchHistory>> _callable = new Callable<List<SearchHistory>>() {
         @Override
         public List<SearchHistory> call() throws Exception {
-          final Cursor _cursor = c2.w.x.b.a(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfKeyword = c2.n.a.f(_cursor, "keyword");
-            final int _cursorIndexOfSearchTime = c2.n.a.f(_cursor, "searchTime");
+            final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
+            final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
             // An empty table yields an empty list, never null. Rows stay in newest-first order
             // from the SQL.
             final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
@@ -224,33 +227,13 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
           } finally {
             // The cursor and the statement are released even when reading a row throws.
             _cursor.close();
-            _statement.m();
+            _statement.release();
           }
         }
       };
-      Object _result;
-      // When both checks pass, the query runs inline on the calling thread. Otherwise it is
+      // Inside an open transaction the query runs inline on the calling thread. Otherwise it is
       // dispatched and the result arrives through the continuation.
-      if (__db.i() && __db.f()) {
-        _result = _callable.call();
-      } else {
-        final h2.k.f _context = ((h2.k.j.a.c) $continuation).g_4;
-        k.c(_context);
-        _context.get(u.e);
-        final y _dispatcher = c2.n.a.g(__db);
-        final t1.a.j _cancellable = new t1.a.j(f2.a.u.a.G($continuation), 1);
-        _cancellable.v();
-        final e1 _job = f2.a.u.a.N(x0.e, _dispatcher, null,
-            new c2.w.c(_cancellable, null, _dispatcher, _callable, _cancellationSignal), 2, null);
-        _cancellable.j(new c2.w.d(_job, _dispatcher, _callable, _cancellationSignal));
-        _result = _cancellable.r();
-        // COROUTINE_SUSPENDED means the result will be delivered later through $continuation, and
-        // it is returned as-is to the caller.
-        if (_result == h2.k.i.a.COROUTINE_SUSPENDED) {
-          k.e($continuation, "frame");
-        }
-      }
-      return _result;
+      return CoroutinesRoom.execute(__db, false, _callable, $continuation);
     } catch (Throwable _error) {
       // The call site throws because the helper's inferred type is RuntimeException. This lets
       // checked exceptions from call() pass without being wrapped.

@@ -2,7 +2,7 @@ package app.emoticon.keyboard;
 
 import android.view.View;
 
-import app.emoticon.listener.EmoticonDismissCallback;
+import app.emoticon.callback.EmoticonDismissCallback;
 import app.media.support.EmoticonLogger;
 
 /**
@@ -20,7 +20,7 @@ public final class CloseButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmoticonLogger.logEventDetail("A001", "08", null, 4);
-        EmoticonDismissCallback emoticonDismissCallback = this.host.callback;
+        EmoticonDismissCallback emoticonDismissCallback = this.host.getCallback();
         if (emoticonDismissCallback != null) {
             emoticonDismissCallback.onDismiss();
         }

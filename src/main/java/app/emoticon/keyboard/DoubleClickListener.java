@@ -18,12 +18,12 @@ public abstract class DoubleClickListener implements View.OnClickListener {
         // mClickTime is then reset to 0 so a third click counts as single.
         if (currentTime - this.mClickTime < this.DOUBLE_CLICK_TIME) {
             EmoticonTabItem tabItem = (EmoticonTabItem) this;
-            tabItem.holder.this$0.clickHandler.onEmoticonDoubleClick(tabItem.item);
+            tabItem.callback.onEmoticonDoubleClick(tabItem.viewParam);
             this.mClickTime = 0;
             return;
         }
         EmoticonTabItem tabItem = (EmoticonTabItem) this;
-        tabItem.holder.this$0.clickHandler.onEmoticonClick(tabItem.item);
+        tabItem.callback.onEmoticonClick(tabItem.viewParam);
         this.mClickTime = currentTime;
     }
 }

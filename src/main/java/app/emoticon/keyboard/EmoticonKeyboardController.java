@@ -17,7 +17,7 @@ import app.emoticon.listener.EmoticonClickHandler;
 import app.emoticon.listener.EmoticonVisibilityCallback;
 import app.media.support.DisplayHelper;
 import app.media.support.EmoticonLogger;
-import app.util.PlayBallUtils;
+import app.emoticon.core.EmoticonUtils;
 
 import com.kakao.emoticon.KakaoEmoticon;
 import com.kakao.emoticon.ui.KeyboardDetectorLayout;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Shows the emoticon view either inline in container or as a PopupWindow over rootLayout.
  * rootLayout, container, layoutHelper and popupWindows must be assigned before show().
  */
-public class EmoticonKeyboardController implements KeyboardDetectorLayout.b {
+public class EmoticonKeyboardController implements KeyboardDetectorLayout.KeyboardStateListener {
     public final Activity activity;
     public KeyboardDetectorLayout rootLayout;
     public FrameLayout container;
@@ -51,7 +51,7 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.b {
         DisplayHelper.INSTANCE.getOrientation();
         int computeHeight = layoutHelper.computeHeight();
 
-        if (rootLayout.e) {
+        if (rootLayout.keyboardShown) {
             PopupWindow popupWindow2 = this.popupWindow;
             if (popupWindow2 != null) {
                 popupWindow2.setHeight(computeHeight);
@@ -67,8 +67,8 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.b {
     }
 
     public EmoticonKeyboardController(Fragment fragment, EmoticonClickHandler clickHandler) {
-        this.activity = fragment.b0();
-        this.viewManager = new EmoticonViewManager(fragment.b0(), clickHandler);
+        this.activity = fragment.getActivity();
+        this.viewManager = new EmoticonViewManager(fragment.getActivity(), clickHandler);
     }
 
     /**
@@ -174,9 +174,9 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.b {
         // If layoutHelper reports the layout showing, the keyboard is hidden and the inline add
         // waits 100 ms. Otherwise rootLayout.e selects popup or inline.
         if (layoutHelper.isLayoutShowing()) {
-            PlayBallUtils.hideKeyboard(this.container.getContext(), this.container);
+            EmoticonUtils.hideKeyboard(this.container.getContext(), this.container);
             KakaoEmoticon.getMainHandler().postDelayed(new ShowInlineViewTask(this), 100);
-        } else if (rootLayout.e) {
+        } else if (rootLayout.keyboardShown) {
             showInPopup(this.viewManager.getView());
         } else {
             addToContainer(this.viewManager.getView());
@@ -192,9 +192,9 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.b {
         } else {
             this.container.post(new DismissPopupTask(this));
         }
-        if (this.viewManager != null && this.viewManager.sectionBinding != null && this.viewManager.sectionBinding.root != null) {
+        if (this.viewManager != null && this.viewManager.sectionBinding != null && this.viewManager.sectionBinding.rootView != null) {
             // INVISIBLE keeps the section's space in layout.
-            this.viewManager.sectionBinding.root.setVisibility(View.INVISIBLE);
+            this.viewManager.sectionBinding.rootView.setVisibility(View.INVISIBLE);
         }
         // onHide is called on both paths.
         if (this.visibilityCallback != null) {

@@ -26,12 +26,12 @@ class EmoticonLoginView(
         val view = inflate(context, R.layout.emoticon_login_item, this)
 
         if (StringUtils2.isNotBlank(message)) {
-            view.findViewById<TextView>(R.id.tv_login_msg).text = message
+            view.findViewById<TextView>(R.id.tv_login_msg)?.text = message
         }
         if (StringUtils2.isNotBlank(buttonText)) {
-            view.findViewById<TextView>(R.id.com_kakao_login_btn).text = buttonText
+            view.findViewById<TextView>(R.id.com_kakao_login_btn)?.text = buttonText
         }
         // The listener receives this whole view, not the tapped button.
-        view.findViewById<View>(R.id.btn_login).setOnClickListener(LoginButtonClickListener(this))
+        view.findViewById<View>(R.id.btn_login)?.setOnClickListener(LoginButtonClickListener(this))
     }
 }

@@ -16,7 +16,7 @@ import com.kakao.playball.R;
  * Keeps the tab strip in step with the pager. It scrolls the tab row and moves the highlighted tab
  * when a page is selected.
  */
-public class EmoticonPageChangeListener implements ViewPager.i {
+public class EmoticonPageChangeListener implements ViewPager.OnPageChangeListener {
     public EmoticonPagerAdapter adapter;
 
     public RecyclerView tabRecyclerView;
@@ -24,11 +24,11 @@ public class EmoticonPageChangeListener implements ViewPager.i {
     public ViewPager viewPager;
 
     @Override
-    public void a(int i, float f, int i3) {
+    public void onPageScrolled(int i, float f, int i3) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -42,7 +42,7 @@ public class EmoticonPageChangeListener implements ViewPager.i {
         // Keeps one page on each side of the current page alive.
         this.viewPager.setOffscreenPageLimit(1);
         this.viewPager.setAdapter(this.adapter);
-        this.viewPager.b(this);
+        this.viewPager.addOnPageChangeListener(this);
         this.tabRecyclerView = recyclerView;
         this.tabs = emoticonSetAdapter;
         // Replaces any listener already set on the tab adapter.
@@ -52,26 +52,27 @@ public class EmoticonPageChangeListener implements ViewPager.i {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         if (this.tabs != null) {
             if (this.tabRecyclerView != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.tabRecyclerView.getLayoutManager();
-                View lastVisibleView = linearLayoutManager.r1(linearLayoutManager.A() - 1, -1, true, false);
-                if (i < (lastVisibleView != null ? linearLayoutManager.T(lastVisibleView) : -1)) {
-                    this.tabRecyclerView.getLayoutManager().O0(i);
+                if (i < linearLayoutManager.findLastCompletelyVisibleItemPosition()) {
+                    this.tabRecyclerView.getLayoutManager().scrollToPosition(i);
                 } else {
                     // Keep a few tabs visible after the selected one
                     int tabOffset = 3;
                     // tabOffset is 3 only when i equals this.tabs.f() - 3, otherwise 2. With a 360
                     // px strip and 40 px tabs, offset 2 gives 360 - 80 = 280.
-                    if (i != this.tabs.f() - 3) {
+                    if (i != this.tabs.getItemCount() - 3) {
                         tabOffset = 2;
                     }
                     int width = this.tabRecyclerView.getWidth() - (this.tabRecyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.emoticon_tab_width) * tabOffset);
-                    ((LinearLayoutManager) this.tabRecyclerView.getLayoutManager()).F1(i, width);
+                    ((LinearLayoutManager) this.tabRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, width);
                 }
             }
-            this.tabs.getItem(i).countView();
+            if (this.tabs.getItem(i) != null) {
+                this.tabs.getItem(i).countView();
+            }
             EmoticonSetAdapter emoticonSetAdapter2 = this.tabs;
             // Guards against page indexes past the tab list.
             if (emoticonSetAdapter2.items.size() > i) {
@@ -83,8 +84,8 @@ public class EmoticonPageChangeListener implements ViewPager.i {
                 if (emoticonSetAdapter2.items.get(i).isReorderable()) {
                     emoticonSetAdapter2.selectedPosition = i;
                 }
-                emoticonSetAdapter2.a_4.d(i2, 1, "item_update");
-                emoticonSetAdapter2.a_4.d(emoticonSetAdapter2.selectedPosition, 1, "item_update");
+                emoticonSetAdapter2.notifyItemRangeChanged(i2, 1, "item_update");
+                emoticonSetAdapter2.notifyItemRangeChanged(emoticonSetAdapter2.selectedPosition, 1, "item_update");
             }
             this.tabs.getItem(i);
         }

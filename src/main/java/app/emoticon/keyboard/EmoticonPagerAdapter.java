@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.emoticon.listener.EmoticonClickHandler;
 import app.emoticon.tabdrag.TabMenuItem;
 
@@ -13,13 +15,13 @@ import java.util.List;
 /**
  * One page per selectable tab item. The page object is the view that the item creates.
  */
-public class EmoticonPagerAdapter extends c2.f0.a.a {
+public class EmoticonPagerAdapter extends PagerAdapter {
     public Context context;
     public List<TabMenuItem> items = new ArrayList<>();
     public EmoticonClickHandler clickHandler;
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
@@ -36,17 +38,17 @@ public class EmoticonPagerAdapter extends c2.f0.a.a {
                 this.items.add(tabMenuItem);
             }
         }
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
-    public boolean g(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // The page object is the view itself, so identity is the match.
         return view == obj;
     }
 
     @Override
-    public Object f(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         View createView = this.items.get(i).createView(this.context);
         // A null view is neither added nor removed. The instanceof check below also skips null.
         if (createView != null) {
@@ -56,14 +58,14 @@ public class EmoticonPagerAdapter extends c2.f0.a.a {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         if (obj instanceof View) {
             viewGroup.removeView((View) obj);
         }
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.items.size();
     }
 }

@@ -8,7 +8,7 @@ import com.kakao.emoticon.ui.GuideView;
 /**
  * Takes the guide out of layout (GONE) once its animation finishes.
  */
-public class GuideHideListener extends GuideView.a {
+public class GuideHideListener extends GuideView.NoOpAnimatorListener {
 
     public final GuideView guideView;
 

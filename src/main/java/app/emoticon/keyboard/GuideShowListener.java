@@ -10,7 +10,7 @@ import com.kakao.emoticon.ui.GuideView;
  * When the guide animation ends, this reveals target and starts the follow-up animator. The
  * guideView argument is not kept.
  */
-public class GuideShowListener extends GuideView.a {
+public class GuideShowListener extends GuideView.NoOpAnimatorListener {
 
     public final AnimatorSet animator;
     public final View target;

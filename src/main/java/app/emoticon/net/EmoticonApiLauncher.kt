@@ -1,9 +1,9 @@
 package app.emoticon.net
 
 import retrofit2.HttpException
-import t1.a.CoroutineScope
-import t1.a.Dispatchers
-import t1.a.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object EmoticonApiLauncher {
     /**

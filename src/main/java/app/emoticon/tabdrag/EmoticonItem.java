@@ -10,7 +10,7 @@ import com.kakao.emoticon.model.EmoticonLoadParam;
 import com.kakao.emoticon.net.response.Emoticon;
 import com.kakao.playball.R;
 
-import app.emoticon.core.callback.EmoticonClickHandler;
+import app.emoticon.listener.EmoticonClickHandler;
 import app.data.EmoticonResourceLoader;
 import app.emoticon.keyboard.EmoticonGridView;
 import app.media.support.EmoticonLogger;

@@ -21,7 +21,7 @@ import java.util.List;
  * Tab strip adapter. selectedPosition is shifted on every move and removal so it keeps pointing at
  * the same tab. pendingPosition suppresses pager sync for one position.
  */
-public class EmoticonSetAdapter extends RecyclerView.e implements EmoticonSetListener {
+public class EmoticonSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements EmoticonSetListener {
     public TabSyncListener listener;
     public List<TabMenuItem> items;
     /**
@@ -32,31 +32,31 @@ public class EmoticonSetAdapter extends RecyclerView.e implements EmoticonSetLis
     public int selectedPosition = 0;
 
     @Override
-    public int f() {
+    public int getItemCount() {
         List<TabMenuItem> list = this.items;
         // A null list counts as empty.
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public long g(int position) {
+    public long getItemId(int position) {
         // Out-of-range positions give 0; otherwise the id's hashCode is used, so different ids can
         // still collide.
         return getItem(position) == null ? 0 : (long) getItem(position).getItemId().hashCode();
     }
 
     @Override
-    public void j(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((EmoticonViewHolder) holder, position);
     }
 
     @Override
-    public void k(RecyclerView.b0 holder, int position, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         // The payload list is ignored; a partial bind redoes the full bind.
         bindItem((EmoticonViewHolder) holder, position);
     }
 
-    public static class EmoticonViewHolder extends RecyclerView.b0 {
+    public static class EmoticonViewHolder extends RecyclerView.ViewHolder {
         public FrameLayout background;
         public ImageView icon;
 
@@ -68,7 +68,7 @@ public class EmoticonSetAdapter extends RecyclerView.e implements EmoticonSetLis
     }
 
     @Override
-    public RecyclerView.b0 l(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EmoticonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.emoticon_set_item, viewGroup, false));
     }
 
@@ -89,7 +89,7 @@ public class EmoticonSetAdapter extends RecyclerView.e implements EmoticonSetLis
     public void bindItem(EmoticonViewHolder emoticonViewHolder, int position) {
         // The item comes from the holder's f() value, while the selection check below uses the
         // position argument.
-        TabMenuItem item = getItem(emoticonViewHolder.f());
+        TabMenuItem item = getItem(emoticonViewHolder.getAdapterPosition());
         emoticonViewHolder.icon.setOnClickListener(new SetItemClickListener(this, emoticonViewHolder, item));
         emoticonViewHolder.icon.setContentDescription(item.getTitle());
         if (this.selectedPosition == position) {
@@ -104,7 +104,7 @@ public class EmoticonSetAdapter extends RecyclerView.e implements EmoticonSetLis
 
     public void removeItem(int position) {
         this.items.remove(position);
-        this.a_4.f(position, 1);
+        notifyItemRangeRemoved(position, 1);
         // Saved before the selection is adjusted; the saved list no longer holds the removed tab.
         EmoticonRepository.instance.saveTabItems(this.items);
         int selected = this.selectedPosition;
@@ -125,7 +125,7 @@ public class EmoticonSetAdapter extends RecyclerView.e implements EmoticonSetLis
             }
             this.selectedPosition = newSelected;
             if (newSelected != -1) {
-                i(newSelected);
+                notifyItemChanged(newSelected);
             }
         }
         TabSyncListener tabSyncListener = this.listener;
@@ -155,7 +155,7 @@ public class EmoticonSetAdapter extends RecyclerView.e implements EmoticonSetLis
         } else if (from > selected && to <= selected) {
             this.selectedPosition = selected + 1;
         }
-        this.a_4.c(from, to);
+        notifyItemMoved(from, to);
     }
 
     @Override // app.emoticon.tabdrag.EmoticonSetListener

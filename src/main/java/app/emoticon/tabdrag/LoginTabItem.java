@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.kakao.playball.R;
 
-import app.emoticon.core.callback.EmoticonDismissCallback;
+import app.emoticon.callback.EmoticonDismissCallback;
 import app.emoticon.keyboard.EmoticonLoginView;
 import app.media.support.EmoticonLogger;
 

@@ -20,7 +20,7 @@ public final class NotifyItemsRunnable implements Runnable {
         EmoticonSetAdapter adapter = this.adapter;
         int newPosition = this.newPosition;
         int oldPosition = this.oldPosition;
-        adapter.a_4.d(newPosition, 1, (Object) null);
-        adapter.a_4.d(oldPosition, 1, (Object) null);
+        adapter.notifyItemRangeChanged(newPosition, 1, null);
+        adapter.notifyItemRangeChanged(oldPosition, 1, null);
     }
 }

@@ -25,25 +25,24 @@ public final class SetItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EmoticonSetAdapter adapter = this.adapter;
-        RecyclerView.b0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         TabMenuItem item = this.item;
         // Nothing happens when the holder's value equals selectedPosition. Reorderable tabs move
         // the pager; all other tabs run their own handleClick instead.
-        if (adapter.selectedPosition != holder.f()) {
+        if (adapter.selectedPosition != holder.getAdapterPosition()) {
             if (item.isReorderable()) {
                 EmoticonSetAdapter.TabSyncListener listener = adapter.listener;
                 if (listener != null) {
-                    int position = holder.f();
+                    int position = holder.getAdapterPosition();
                     // The listener is cast to KeyboardTabSync, so any other TabSyncListener
                     // implementation would throw ClassCastException here.
                     KeyboardTabSync keyboardTabSync = (KeyboardTabSync) listener;
                     ViewPager viewPager = keyboardTabSync.viewPager;
                     // jump straight to the page without smooth scrolling
-                    viewPager.z = false;
-                    viewPager.x(position, false, false, 0);
+                    viewPager.setCurrentItem(position, false);
                 }
             } else {
-                item.handleClick(holder.a_4.getContext(), holder.a_4);
+                item.handleClick(holder.itemView.getContext(), holder.itemView);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.R;
@@ -14,7 +15,7 @@ import java.util.Objects;
  * Drag handler for the emoticon set tabs. Only EmoticonItem and ExpiredEmoticonItem tabs take
  * part, and -1 in every position field means "none".
  */
-public class TabDragCallback extends c2.v.b.p.d {
+public class TabDragCallback extends ItemTouchHelper.Callback {
 
     public static final int INITIAL_VALUE;
 
@@ -56,17 +57,17 @@ public class TabDragCallback extends c2.v.b.p.d {
     }
 
     @Override
-    public boolean h() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean i() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public int e() {
+    public int getBoundingBoxMargin() {
         // Non-zero only while j has found the dragged tab sticking out past the left or right edge
         // of the list.
         if (this.recyclerView != null && this.isOverTrash)
@@ -75,62 +76,62 @@ public class TabDragCallback extends c2.v.b.p.d {
     }
 
     @Override
-    public int f(final RecyclerView recyclerView, final RecyclerView.b0 viewHolder) {
+    public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         // Drag in all four directions, no swipe
         return 983055;
     }
 
     @Override
-    public boolean k(final RecyclerView recyclerView, final RecyclerView.b0 fromItem,
-                     final RecyclerView.b0 toItem) {
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder fromItem,
+                     final RecyclerView.ViewHolder toItem) {
         // A move is refused when f_3 differs between the two holders, or when either tab is not
         // draggable.
-        if (fromItem.f_3 != toItem.f_3)
+        if (fromItem.getItemViewType() != toItem.getItemViewType())
             return false;
-        TabMenuItem firstItem = ((EmoticonSetAdapter) Objects.requireNonNull(this.recyclerView.getAdapter())).getItem(fromItem.f());
-        TabMenuItem secondItem = ((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(toItem.f());
+        TabMenuItem firstItem = ((EmoticonSetAdapter) Objects.requireNonNull(this.recyclerView.getAdapter())).getItem(fromItem.getAdapterPosition());
+        TabMenuItem secondItem = ((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(toItem.getAdapterPosition());
         if (isDraggableItem(firstItem) && isDraggableItem(secondItem)) {
-            pendingSwapPosition = toItem.f();
-            listener.onItemMoved(fromItem.f(), toItem.f());
+            pendingSwapPosition = toItem.getAdapterPosition();
+            listener.onItemMoved(fromItem.getAdapterPosition(), toItem.getAdapterPosition());
             return true;
         }
         return false;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.b0 viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Restores the normal look of the tab. A tab that is not the selected one gets its default
         // icon back.
-        TabMenuItem item = ((EmoticonSetAdapter) Objects.requireNonNull(this.recyclerView.getAdapter())).getItem(viewHolder.f());
+        TabMenuItem item = ((EmoticonSetAdapter) Objects.requireNonNull(this.recyclerView.getAdapter())).getItem(viewHolder.getAdapterPosition());
 
         if (((EmoticonSetAdapter) this.recyclerView.getAdapter()).getSelectedItem() != null
-                && item != null && !item.getId().equals(((EmoticonSetAdapter) this.recyclerView.getAdapter()).getSelectedItem().getId()))
-            ((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(viewHolder.f())
-                    .showDefaultIcon(((EmoticonSetAdapter.EmoticonViewHolder) viewHolder).icon);
-        viewHolder.a_4.setAlpha(1);
-        viewHolder.a_4.setScaleX(1);
-        viewHolder.a_4.setScaleY(1);
-        viewHolder.a_4.setBackgroundResource(R.drawable.emoticon_bottom);
+                && item != null && !item.getItemId().equals(((EmoticonSetAdapter) this.recyclerView.getAdapter()).getSelectedItem().getItemId()))
+            ((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(viewHolder.getAdapterPosition())
+                    .drawIconOff(((EmoticonSetAdapter.EmoticonViewHolder) viewHolder).icon);
+        viewHolder.itemView.setAlpha(1);
+        viewHolder.itemView.setScaleX(1);
+        viewHolder.itemView.setScaleY(1);
+        viewHolder.itemView.setBackgroundResource(R.drawable.emoticon_bottom);
         trashListener.onDragStarted();
 
         // Only an EmoticonItem is removed and hidden. An ExpiredEmoticonItem dropped on the trash
         // stays visible.
         if (pendingRemovePosition > -1 && item instanceof EmoticonItem) {
-            viewHolder.a_4.setAlpha(0);
+            viewHolder.itemView.setAlpha(0);
             listener.onItemRemoved(pendingRemovePosition);
         } else {
-            viewHolder.a_4.setAlpha(1);
+            viewHolder.itemView.setAlpha(1);
         }
     }
 
     @Override
-    public void m(final RecyclerView.b0 viewHolder, final int swipeDir) {
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int swipeDir) {
         // No swipe directions are enabled by the movement flags
     }
 
     @Override
-    public void l(final RecyclerView.b0 viewHolder, final int actionState) {
+    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, final int actionState) {
         // A hovered trash drop takes precedence over reporting the move target, and each pending
         // value is cleared once used.
         if (actionState == 0) {
@@ -142,18 +143,18 @@ public class TabDragCallback extends c2.v.b.p.d {
                 pendingSwapPosition = -1;
             }
         } else if (viewHolder instanceof EmoticonSetAdapter.EmoticonViewHolder &&
-                isDraggableItem(((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(viewHolder.f()))) {
+                isDraggableItem(((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(viewHolder.getAdapterPosition()))) {
             // Any other state on a draggable tab starts a new drag, so state left over from the
             // previous drag is cleared first.
             isOverTrash = false;
             pendingRemovePosition = -1;
             hoveredPosition = -1;
-            ((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(viewHolder.f())
-                    .showSelectedIcon(((EmoticonSetAdapter.EmoticonViewHolder) viewHolder).icon);
-            viewHolder.a_4.setAlpha(1);
-            viewHolder.a_4.setScaleX(1.3f);
-            viewHolder.a_4.setScaleY(1.3f);
-            viewHolder.a_4.setBackgroundResource(R.drawable.tab_menu_select);
+            ((EmoticonSetAdapter) this.recyclerView.getAdapter()).getItem(viewHolder.getAdapterPosition())
+                    .drawIconOn(((EmoticonSetAdapter.EmoticonViewHolder) viewHolder).icon);
+            viewHolder.itemView.setAlpha(1);
+            viewHolder.itemView.setScaleX(1.3f);
+            viewHolder.itemView.setScaleY(1.3f);
+            viewHolder.itemView.setBackgroundResource(R.drawable.tab_menu_select);
 
             // Without a trash area, a() resets the tab at once and isDragging stays false, so j
             // does nothing for this drag.
@@ -170,45 +171,45 @@ public class TabDragCallback extends c2.v.b.p.d {
                 float bottom = top + resources.getDimension(R.dimen.emoticon_tab_trash_btn_height);
                 trashBounds.set(left, top, right, bottom);
             } else {
-                a(this.recyclerView, viewHolder);
+                clearView(this.recyclerView, viewHolder);
                 isDragging = false;
             }
 
-            listener.setPendingPosition(viewHolder.f());
+            listener.setPendingPosition(viewHolder.getAdapterPosition());
         }
     }
 
     @Override
-    public void j(final Canvas c, final RecyclerView recyclerView, final RecyclerView.b0 viewHolder,
+    public void onChildDraw(final Canvas c, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder,
                   final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
         // Outside action state 2, or while a removal is pending, nothing here runs, super.j
         // included.
         if (isDragging && actionState == 2
-                && pendingRemovePosition == -1 && isDraggableItem(((EmoticonSetAdapter) Objects.requireNonNull(this.recyclerView.getAdapter())).getItem(viewHolder.f()))) {
-            if (trashBounds.intersects(viewHolder.a_4.getX(), viewHolder.a_4.getY(),
-                    viewHolder.a_4.getX() + viewHolder.a_4.getWidth(),
-                    viewHolder.a_4.getY() + viewHolder.a_4.getHeight())) {
+                && pendingRemovePosition == -1 && isDraggableItem(((EmoticonSetAdapter) Objects.requireNonNull(this.recyclerView.getAdapter())).getItem(viewHolder.getAdapterPosition()))) {
+            if (trashBounds.intersects(viewHolder.itemView.getX(), viewHolder.itemView.getY(),
+                    viewHolder.itemView.getX() + viewHolder.itemView.getWidth(),
+                    viewHolder.itemView.getY() + viewHolder.itemView.getHeight())) {
                 trashListener.setTrashHighlighted(true);
-                viewHolder.a_4.setAlpha(0.9f);
-                hoveredPosition = viewHolder.f();
+                viewHolder.itemView.setAlpha(0.9f);
+                hoveredPosition = viewHolder.getAdapterPosition();
                 // Hovering over the trash cancels any pending move selection.
                 pendingSwapPosition = -1;
             } else {
                 trashListener.setTrashHighlighted(false);
                 hoveredPosition = -1;
-                viewHolder.a_4.setAlpha(1);
+                viewHolder.itemView.setAlpha(1);
             }
             // Recomputed on every call. It is true while the tab extends past either side of the
             // list.
-            isOverTrash = viewHolder.a_4.getX() + viewHolder.a_4.getWidth() > recyclerView.getRight() ||
-                    viewHolder.a_4.getX() < recyclerView.getLeft();
+            isOverTrash = viewHolder.itemView.getX() + viewHolder.itemView.getWidth() > recyclerView.getRight() ||
+                    viewHolder.itemView.getX() < recyclerView.getLeft();
 
-            super.j(c, recyclerView, viewHolder, dX, dY, 2, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, 2, isCurrentlyActive);
         }
     }
 
     @Override
-    public int g(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
+    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
         int maxScroll;
         maxScroll = this.maxScrollPerFrame;
         if (maxScroll == -1)

@@ -12,6 +12,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.kakao.playball.R;
 
 import app.media.support.EmoticonLogger;
@@ -73,7 +75,7 @@ public class TrashController implements TabDragListener {
                     animatorSet.cancel();
                 } else {
                     // Fades from emoticon_tab_trash_n to emoticon_tab_trash_p over 100 ms.
-                    ValueAnimator ofObject = ValueAnimator.ofObject(new ArgbEvaluator(), c2.i.d.a.b(this.context, R.color.emoticon_tab_trash_n), c2.i.d.a.b(this.context, R.color.emoticon_tab_trash_p));
+                    ValueAnimator ofObject = ValueAnimator.ofObject(new ArgbEvaluator(), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_n), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_p));
                     ofObject.setDuration(100);
                     // The listener reads controller.trashView each frame, so a reused animator
                     // paints whichever trash view is current.
@@ -90,7 +92,7 @@ public class TrashController implements TabDragListener {
                     animatorSet2.cancel();
                 } else {
                     // Reverse fade, from emoticon_tab_trash_p back to emoticon_tab_trash_n.
-                    ValueAnimator ofObject2 = ValueAnimator.ofObject(new ArgbEvaluator(), c2.i.d.a.b(this.context, R.color.emoticon_tab_trash_p), c2.i.d.a.b(this.context, R.color.emoticon_tab_trash_n));
+                    ValueAnimator ofObject2 = ValueAnimator.ofObject(new ArgbEvaluator(), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_p), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_n));
                     ofObject2.setDuration(100);
                     ofObject2.addUpdateListener(new TrashColorFadeOutListener(this));
                     this.unhighlightAnimator = new AnimatorSet();

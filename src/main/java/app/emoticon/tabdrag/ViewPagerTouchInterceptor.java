@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Passes touches that start inside the ViewPager's on-screen area on to the ViewPager.
  */
-public class ViewPagerTouchInterceptor implements RecyclerView.q {
+public class ViewPagerTouchInterceptor implements RecyclerView.OnItemTouchListener {
     public ViewPager viewPager;
     /**
      * Screen bounds of the ViewPager. isTouchInside caches them on the first call while viewWidth
@@ -23,7 +23,7 @@ public class ViewPagerTouchInterceptor implements RecyclerView.q {
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent event) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
         try {
             // The decision is made on the down event and kept for every later event of that
             // gesture.
@@ -48,19 +48,19 @@ public class ViewPagerTouchInterceptor implements RecyclerView.q {
     }
 
     @Override
-    public void c(RecyclerView rv, MotionEvent event) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent event) {
 
     }
 
     @Override
-    public void e(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 
     public final boolean isTouchInside(float touchX, float touchY) {
         // A missing ViewPager or adapter, or an adapter c() of 0 or less, means nothing is
         // forwarded.
-        if (viewPager == null || viewPager.getAdapter() == null || viewPager.getAdapter().c() <= 0) {
+        if (viewPager == null || viewPager.getAdapter() == null || viewPager.getAdapter().getCount() <= 0) {
             return false;
         }
 

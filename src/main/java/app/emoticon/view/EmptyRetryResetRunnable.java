@@ -19,7 +19,7 @@ public final class EmptyRetryResetRunnable implements Runnable {
         // Reverses RetryClickListener by restoring the reload background and hiding the animated
         // loading image.
         this.receiver.findViewById(R.id.iv_reload).setBackgroundResource(R.drawable.btn_reload);
-        this.receiver.loadingImage.clearAnimation();
-        this.receiver.loadingImage.setVisibility(View.GONE);
+        this.receiver.animationView.clearAnimation();
+        this.receiver.animationView.setVisibility(View.GONE);
     }
 }

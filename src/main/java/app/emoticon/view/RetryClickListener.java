@@ -24,14 +24,14 @@ public final class RetryClickListener implements View.OnClickListener {
     (emptyRetryView.findViewById(R.id.iv_reload)).setBackgroundResource(R.drawable.loading_smile);
     // Looked up again on every click and stored on the view, so that EmptyRetryResetRunnable stops
     // this same image.
-    emptyRetryView.loadingImage = (ImageView) emptyRetryView.findViewById(R.id.loading_image);
-    emptyRetryView.loadingImage.setVisibility(View.VISIBLE);
+    emptyRetryView.animationView = (ImageView) emptyRetryView.findViewById(R.id.loading_image);
+    emptyRetryView.animationView.setVisibility(View.VISIBLE);
     Animation retryLoadingAnimation = AnimationUtils.loadAnimation(emptyRetryView.getContext(), R.anim.loading_reload_anim);
-    emptyRetryView.loadingImage.startAnimation(retryLoadingAnimation);
+    emptyRetryView.animationView.startAnimation(retryLoadingAnimation);
 
     // The loading feedback is shown even when no retryListener is set.
-    if (emptyRetryView.retryListener != null) {
-      emptyRetryView.retryListener.onRetry();
+    if (emptyRetryView.viewEventListener != null) {
+      emptyRetryView.viewEventListener.onRetry();
     }
   }
 

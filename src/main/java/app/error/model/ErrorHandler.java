@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.kakao.playball.R;
 import com.kakao.playball.network.exception.NetworkException;
-import com.kakao.tv.common.model.KatzError;
+import com.kakao.tv.player.model.error.KatzError;
 
 import app.error.ErrorStringResolver;
 import app.util2.ToastUtils;

@@ -1,9 +1,9 @@
 package app.error.model;
 
-import com.kakao.tv.common.model.KatzError;
+import com.kakao.tv.player.model.error.KatzError;
 
-import h2.n.c.DefaultConstructorMarker;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an HTTP status with the parsed KatzError; equals, hashCode and toString cover both fields.
@@ -41,7 +41,7 @@ public final class ErrorResponse {
         if (httpCode != errorResponse.httpCode) {
             return false;
         }
-        if (!Intrinsics.a(katzError, errorResponse.katzError)) {
+        if (!Intrinsics.areEqual(katzError, errorResponse.katzError)) {
             return false;
         }
         return true;

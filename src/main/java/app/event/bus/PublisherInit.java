@@ -1,11 +1,14 @@
 package app.event.bus;
 
-import h2.n.c.l;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call to invoke() creates a new publisher for RxBus.
  */
-public final class PublisherInit extends l implements h2.n.b.a<f2.a.w.a<Object>> {
+public final class PublisherInit extends Lambda<PublishSubject<Object>> implements Function0<PublishSubject<Object>> {
     public static final PublisherInit INSTANCE = new PublisherInit();
 
 
@@ -14,7 +17,7 @@ public final class PublisherInit extends l implements h2.n.b.a<f2.a.w.a<Object>>
     }
 
     @Override
-    public f2.a.w.a<Object> invoke() {
-        return new f2.a.w.a<>();
+    public PublishSubject<Object> invoke() {
+        return PublishSubject.create();
     }
 }

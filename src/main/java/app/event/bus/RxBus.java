@@ -2,9 +2,10 @@ package app.event.bus;
 
 import androidx.annotation.NonNull;
 
-import f2.a.k;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import h2.b;
+import kotlin.Lazy;
 
 /**
  * RxBus is a static event bus for observing and posting events
@@ -16,20 +17,20 @@ public final class RxBus {
      * Built from the Init objects: SubscriptionMapInit gives a ConcurrentHashMap, and
      * PublisherInit gives the publisher.
      */
-    public static final b subscriptions = f2.a.u.a.O(SubscriptionMapInit.INSTANCE);
-    public static final b publisher = f2.a.u.a.O(PublisherInit.INSTANCE);
+    public static final Lazy subscriptions = kotlin.LazyKt.lazy(SubscriptionMapInit.INSTANCE);
+    public static final Lazy publisher = kotlin.LazyKt.lazy(PublisherInit.INSTANCE);
 
 
-    public static final <T> k<T> observe(@NonNull Class<T> type) {
-        k<T> observable = ((f2.a.w.a) publisher.getValue()).f(type);
+    public static final <T> Observable<T> observe(@NonNull Class<T> type) {
+        Observable<T> observable = ((PublishSubject<?>) publisher.getValue()).ofType(type);
         return observable;
     }
 
 
     public static final <T> void post(@NonNull T event) {
-        f2.a.w.a publisher = (f2.a.w.a) RxBus.publisher.getValue();
+        PublishSubject<Object> publisher = (PublishSubject<Object>) RxBus.publisher.getValue();
         // Posting goes through the same static publisher that observe() reads from.
-        publisher.d(event);
+        publisher.onNext(event);
     }
 
 }

@@ -1,8 +1,10 @@
 package app.event.bus;
 
-import f2.a.s.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Gives RxBus an empty ConcurrentHashMap for subscriptions, so the map can be used from several
  * threads at once.
  */
-public final class SubscriptionMapInit extends l implements h2.n.b.a<ConcurrentHashMap<b<?>, f2.a.r.b>> {
+public final class SubscriptionMapInit extends Lambda<ConcurrentHashMap<Consumer<?>, CompositeDisposable>> implements Function0<ConcurrentHashMap<Consumer<?>, CompositeDisposable>> {
     public static final SubscriptionMapInit INSTANCE = new SubscriptionMapInit();
 
 
@@ -19,7 +21,7 @@ public final class SubscriptionMapInit extends l implements h2.n.b.a<ConcurrentH
     }
 
     @Override
-    public ConcurrentHashMap<b<?>, f2.a.r.b> invoke() {
+    public ConcurrentHashMap<Consumer<?>, CompositeDisposable> invoke() {
         return new ConcurrentHashMap<>();
     }
 }

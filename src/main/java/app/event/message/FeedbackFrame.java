@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.indexing.IndexedItem;
 import app.request.LinkType;
 
-import com.kakao.tv.common.model.toros.FeedbackData;
+import com.kakao.tv.player.model.toros.FeedbackData;
 
 /**
  * Feedback frame that identifies the linked item by a non-null id and link type. Because usage is

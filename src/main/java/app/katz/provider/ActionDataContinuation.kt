@@ -1,6 +1,6 @@
 package app.katz.provider
 
-import com.kakao.tv.common.model.katz.KatzAction
+import com.kakao.tv.player.model.katz.KatzAction
 import network.access.HttpProvider
 import app.http.request.HttpRequest2
 import app.player.util.JsonConverter

@@ -1,7 +1,7 @@
 package app.katz.provider
 
 import network.access.HttpProvider
-import com.kakao.tv.player.models.klimt.LiveLinkResult
+import com.kakao.tv.player.model.klimt.LiveLinkResult
 import app.http.request.HttpRequest2
 import app.player.util.JsonConverter
 import app.player.util.Logger

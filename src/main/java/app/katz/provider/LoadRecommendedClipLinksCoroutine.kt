@@ -4,7 +4,7 @@ import network.access.HttpProvider
 import app.http.request.HttpRequest2
 import app.player.util.JsonConverter
 import app.player.util.Logger
-import com.kakao.tv.player.models.relate.RelateClipLinks
+import com.kakao.tv.player.model.relate.RelateClipLinks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

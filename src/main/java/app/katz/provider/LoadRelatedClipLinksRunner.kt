@@ -1,6 +1,6 @@
 package app.katz.provider
 
-import com.kakao.tv.player.models.relate.RelateClipLinks
+import com.kakao.tv.player.model.relate.RelateClipLinks
 import app.http.request.HttpRequest2
 import app.player.util.JsonConverter
 import app.player.util.Logger

@@ -1,6 +1,6 @@
 package app.katz.provider
 
-import com.kakao.tv.common.model.katz.KatzPlay
+import com.kakao.tv.player.model.katz.KatzPlay
 import network.access.HttpProvider
 import network.access.WithCookie
 import app.http.request.HttpRequest2

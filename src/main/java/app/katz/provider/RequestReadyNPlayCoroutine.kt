@@ -5,7 +5,7 @@ import network.access.WithCookie
 import app.http.request.HttpRequest2
 import app.player.util.JsonConverter
 import app.player.util.Logger
-import com.kakao.tv.common.model.katz.KatzReadyNPlay
+import com.kakao.tv.player.model.katz.KatzReadyNPlay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

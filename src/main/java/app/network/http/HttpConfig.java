@@ -1,6 +1,6 @@
 package app.network.http;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ public final class HttpConfig {
     public int readTimeout;
 
     public HttpConfig(HttpConfigBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // Both timeouts are fixed at 5000 here, and the builder offers no way to change them.
         this.connectTimeout = 5000;
         this.readTimeout = 5000;
@@ -23,7 +23,7 @@ public final class HttpConfig {
         public HashMap<String, String> headers = new HashMap<>();
 
         public final HttpConfigBuilder setHeaders(Map<String, String> headers) {
-            k.e(headers, "value");
+            Intrinsics.checkNotNullParameter(headers, "value");
             // Replaces rather than merges. Earlier headers are dropped, and the caller's entries
             // are copied into the builder's map, not kept by reference.
             this.headers.clear();

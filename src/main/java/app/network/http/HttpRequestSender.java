@@ -1,6 +1,6 @@
 package app.network.http;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface HttpRequestSender {
     public interface ResponseCallback {
@@ -18,12 +18,12 @@ public interface HttpRequestSender {
 
             @Override
             public void onFailure(Throwable throwable) {
-                k.e(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
             }
 
             @Override
             public void onSuccess(HttpResponse response) {
-                k.e(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
             }
         }
 

@@ -1,6 +1,6 @@
 package app.network.http;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -14,8 +14,8 @@ public final class HttpResponse {
     public final String bodyString;
 
     public HttpResponse(Map<String, String> headers, int statusCode, String bodyString) {
-        k.e(headers, "headers");
-        k.e(bodyString, "bodyString");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(bodyString, "bodyString");
         this.headers = headers;
         this.statusCode = statusCode;
         this.bodyString = bodyString;
@@ -26,7 +26,7 @@ public final class HttpResponse {
         if (this != other) {
             if (other instanceof HttpResponse) {
                 HttpResponse httpResponse = (HttpResponse) other;
-                return k.a(this.headers, httpResponse.headers) && this.statusCode == httpResponse.statusCode && k.a(this.bodyString, httpResponse.bodyString);
+                return Intrinsics.areEqual(this.headers, httpResponse.headers) && this.statusCode == httpResponse.statusCode && Intrinsics.areEqual(this.bodyString, httpResponse.bodyString);
             }
             return false;
         } else {

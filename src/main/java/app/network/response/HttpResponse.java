@@ -2,8 +2,6 @@ package app.network.response;
 
 import app.http.request.HttpRequest2;
 
-import h2.n.c.DefaultConstructorMarker;
-
 import java.net.HttpCookie;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +16,7 @@ public final class HttpResponse {
     public final HttpRequest2 request;
     public final int statusCode;
 
-    public HttpResponse(HttpRequest2 request, int statusCode, Map<String, String> headers, List<HttpCookie> cookies, byte[] body, DefaultConstructorMarker marker) {
+    public HttpResponse(HttpRequest2 request, int statusCode, Map<String, String> headers, List<HttpCookie> cookies, byte[] body) {
         this.request = request;
         this.statusCode = statusCode;
         this.headers = headers;
@@ -28,7 +26,7 @@ public final class HttpResponse {
 
     public final String getBodyString() {
         byte[] bytes = body;
-        return new String(bytes, h2.s.a.a);
+        return new String(bytes, kotlin.text.Charsets.UTF_8);
     }
 
     /**

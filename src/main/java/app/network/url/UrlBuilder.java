@@ -2,13 +2,12 @@ package app.network.url;
 
 import android.net.Uri;
 
-import com.kakao.tv.player.network.url.UrlBuilderException;
+import com.kakao.tv.net.url.UrlBuilderException;
 
 import app.player.util.Logger;
 
-import h2.n.c.DefaultConstructorMarker;
-import h2.n.c.Intrinsics;
-import h2.s.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,13 +37,13 @@ public final class UrlBuilder {
         }
 
         public final Builder setHost(String value) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             host = value;
             return this;
         }
 
         public final Builder setPath(String value) {
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             path = value;
             return this;
         }
@@ -53,7 +52,7 @@ public final class UrlBuilder {
          * A null value is stored as the string "null" and so shows up in the url.
          */
         public final Builder putPathParam(String key, Object o) {
-            Intrinsics.e(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             Object value = o == null ? "null" : o;
             pathParams.put(key, value);
             return this;
@@ -64,7 +63,7 @@ public final class UrlBuilder {
          * moving.
          */
         public final Builder putQueryParam(String key, Object o) {
-            Intrinsics.e(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             Object value = o == null ? "null" : o;
             queryParams.put(key, value);
             return this;
@@ -96,14 +95,14 @@ public final class UrlBuilder {
             queryBuilder.append(path);
         }
         String baseUrl = queryBuilder.toString();
-        Intrinsics.d(baseUrl, "queryBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(baseUrl, "queryBuilder.toString()");
         // Query parameters already present in host/path are moved into queryParams
-        if (f.b(baseUrl, "?", false, 2)) {
+        if (baseUrl.contains("?")) {
             // Rebuilt from scheme, host and path only, so port, user info and fragment are
             // dropped; parsed query values replace same-named values set through putQueryParam.
             Uri uri = Uri.parse(queryBuilder.toString());
             queryBuilder = new StringBuilder();
-            Intrinsics.d(uri, "uri");
+            Intrinsics.checkNotNullExpressionValue(uri, "uri");
             queryBuilder.append(uri.getScheme());
             queryBuilder.append("://");
             queryBuilder.append(uri.getHost());
@@ -112,7 +111,7 @@ public final class UrlBuilder {
                 String queryParameter = uri.getQueryParameter(str3);
                 if (queryParameter != null) {
                     Map params = queryParams;
-                    Intrinsics.d(str3, "key");
+                    Intrinsics.checkNotNullExpressionValue(str3, "key");
                     params.put(str3, queryParameter);
                 }
             }
@@ -141,12 +140,12 @@ public final class UrlBuilder {
             }
         }
         String url = queryBuilder.toString();
-        Intrinsics.d(url, "queryBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "queryBuilder.toString()");
         // Path params are applied to the finished url after query encoding, and their values are
         // not encoded here.
         for (String key2 : pathParams.keySet()) {
             String value2 = String.valueOf(pathParams.get(key2));
-            url = f.s(url, "{" + key2 + "}", value2, false, 4);
+            url = url.replace("{" + key2 + "}", value2);
         }
         if (Pattern.compile("^(http|https?):\\/\\/([^:\\/\\s]+)(:([^\\/]*))?((\\/[^\\s/\\/]+)*)?\\/?([^#\\s\\?]*)(\\?([^#\\s]*))?(#(\\w*))?$").matcher(url).matches()) {
             return url;

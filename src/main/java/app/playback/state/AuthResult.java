@@ -1,6 +1,6 @@
 package app.playback.state;
 
-import com.kakao.tv.common.model.KatzError;
+import com.kakao.tv.player.model.error.KatzError;
 
 /**
  * 인증 결과

@@ -6,16 +6,15 @@ import android.net.Uri;
 import g.a.c.a.p.callback.Marker;
 import g.a.c.a.p.video.VideoTrack;
 
-import com.kakao.tv.common.model.DrmInfo;
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.DrmInfo;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
-import g.d.a.c.j1.d0;
-import g.d.a.c.l0;
-import g.d.a.c.l1.h;
-import g.d.a.c.n0;
-import g.d.a.c.o0;
-import g.d.a.c.v0;
-import g.d.a.c.w0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +23,7 @@ import java.util.Map;
  * Base for playback engines. Subclasses supply the playback operations, while this class also
  * serves as the player event listener.
  */
-public abstract class BasePlayer implements o0.a {
+public abstract class BasePlayer implements Player.EventListener {
     public final Context context;
     public DrmInfo drmInfo;
 
@@ -53,7 +52,7 @@ public abstract class BasePlayer implements o0.a {
 
     public abstract List<VideoTrack> getQualityList();
 
-    public abstract v0 getTimeline();
+    public abstract SimpleExoPlayer getTimeline();
 
     public abstract float getVolume();
 
@@ -73,7 +72,7 @@ public abstract class BasePlayer implements o0.a {
 
     public abstract void setDrmSession(Marker marker);
 
-    public abstract void setLooping(boolean looping);
+    public abstract void setCacheEnabled(boolean enabled);
 
     public abstract void setMuted(boolean muted);
 
@@ -89,49 +88,40 @@ public abstract class BasePlayer implements o0.a {
 
     public abstract void stop();
 
-    // Listener callbacks below forward to the interface's default implementations.
+    // Listener callbacks below keep the interface's default (empty) implementations.
     @Override
-    public void A(l0 parameters) {
-        n0.c(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
     }
 
     @Override
-    public void D(boolean enabled) {
-        n0.a(this, enabled);
+    public void onIsPlayingChanged(boolean enabled) {
     }
 
     @Override
-    public void d(int state) {
-        n0.d(this, state);
+    public void onPlaybackSuppressionReasonChanged(int state) {
     }
 
     @Override
-    public void k(w0 timeline, Object manifest, int reason) {
-        n0.k(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void l(int reason) {
-        n0.g(this, reason);
+    public void onRepeatModeChanged(int reason) {
     }
 
     @Override
-    public void n() {
-        n0.h(this);
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void r(w0 timeline, int reason) {
-        n0.j(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void v(d0 trackGroups, h selections) {
-        n0.l(this, trackGroups, selections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray selections) {
     }
 
     @Override
-    public void y(boolean enabled) {
-        n0.i(this, enabled);
+    public void onShuffleModeEnabledChanged(boolean enabled) {
     }
 }

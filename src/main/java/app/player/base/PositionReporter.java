@@ -7,9 +7,9 @@ import app.player.listener.ExoPlayerListener;
  */
 public final class PositionReporter implements Runnable {
     public final ExoPlayerListener listener;
-    public final VideoPlayerEngine player;
+    public final VideoPlayer player;
 
-    public PositionReporter(VideoPlayerEngine player, ExoPlayerListener listener) {
+    public PositionReporter(VideoPlayer player, ExoPlayerListener listener) {
         this.player = player;
         this.listener = listener;
     }

@@ -7,18 +7,18 @@ import app.player.listener.ExoPlayerListener;
  * rather than called.
  */
 public final class StatusReporter implements Runnable {
-    public final VideoPlayerEngine player;
+    public final VideoPlayer player;
 
-    public StatusReporter(VideoPlayerEngine player) {
+    public StatusReporter(VideoPlayer player) {
         this.player = player;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        VideoPlayerEngine player = this.player;
-        ExoPlayerListener listener = player.progressListener;
+        VideoPlayer player = this.player;
+        ExoPlayerListener listener = player.eventListener;
         if (listener != null) {
-            listener.onBufferingProgress(player.getCurrentPosition(), player.getBufferedPosition(), player.getDuration());
+            listener.onBufferingProgress(player.getContentPosition(), player.getBufferedPosition(), player.getDuration());
         }
     }
 }

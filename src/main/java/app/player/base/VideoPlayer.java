@@ -10,8 +10,8 @@ import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.kakao.tv.common.model.DrmInfo;
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.DrmInfo;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import app.player.listener.AdCallbacks;
 import app.player.listener.ExoPlayerListener;
@@ -31,41 +31,39 @@ import g.a.c.a.p.video.VideoTrackSelector;
 import g.a.c.a.p.video.VideoTrackSource;
 import player.host.PlayerHost;
 
-import g.d.a.c.b0;
-import g.d.a.c.d0;
-import g.d.a.c.e0;
-import g.d.a.c.g0;
-import g.d.a.c.h1.f;
-import g.d.a.c.h1.k.m;
-import g.d.a.c.h1.k.n;
-import g.d.a.c.k0;
-import g.d.a.c.l0;
-import g.d.a.c.l1.c;
-import g.d.a.c.l1.j;
-import g.d.a.c.m1.h;
-import g.d.a.c.o0;
-import g.d.a.c.o1.c0;
-import g.d.a.c.o1.l;
-import g.d.a.c.p1.q;
-import g.d.a.c.p1.t;
-import g.d.a.c.r;
-import g.d.a.c.s;
-import g.d.a.c.t0;
-import g.d.a.c.v;
-import g.d.a.c.v0;
-import g.d.a.c.y;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.metadata.id3.ApicFrame;
+import com.google.android.exoplayer2.metadata.id3.BinaryFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.video.VideoFrameMetadataListener;
+import com.google.android.exoplayer2.video.VideoListener;
 
-import h2.h.i;
-import h2.n.c.k;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTrackSelection.FormatFilter,
+public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataListener, VideoListener, MetadataOutput, FilteringTrackSelection.FormatFilter,
         VideoTrackSource.Listener {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -74,12 +72,12 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     public int videoWidth;
 
     public AdCallbacks screenWakeLock;
-    public t0 renderersFactory;
+    public RenderersFactory renderersFactory;
 
     public VideoTrackSource sourceLoader;
 
     public ExoPlayerListener eventListener;
-    public v0 player;
+    public SimpleExoPlayer player;
 
     public Uri sourceUri;
     public Map<String, String> requestHeaders;
@@ -89,7 +87,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     public long savedPositionMs;
     public long fpsWindowStartNs;
     public int framesCounted;
-    public g.d.a.c.z0.c analyticsListener;
+    public AnalyticsListener analyticsListener;
     public boolean cacheEnabled;
     public float frameRate;
     public long startupDurationMs;
@@ -103,14 +101,14 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     public long loadStartTimeMs = -1L;
     public String subtitleLanguage = "off";
     public final PlayerLoadControl loadControl = new PlayerLoadControl();
-    public final c trackSelector;
+    public final DefaultTrackSelector trackSelector;
 
     public VideoPlayer(Context context) {
         super(context);
 
-        trackSelector = new c(context, new FilteredTrackSelection.Factory(this));
+        trackSelector = new DefaultTrackSelector(context, new FilteringTrackSelection.Factory(this));
 
-        requestHeaders = i.e;
+        requestHeaders = MapsKt.emptyMap();
         // -1 means no saved window. prepare() uses this to skip the restoring seek.
         savedWindowIndex = -1;
         savedPositionMs = -9223372036854775807L;
@@ -121,61 +119,61 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public void B(g.d.a.c.h1.a metadata) {
+    public void onMetadata(Metadata metadata) {
         // Each metadata entry reaches metadataSink only when the sink implements the interface for
         // that entry's type. With no sink, or a sink of another kind, the entry is dropped.
-        for (int i = 0; i < metadata.e.length; i++) {
-            g.d.a.c.h1.a.b id3 = metadata.e[i];
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry id3 = metadata.get(i);
 
-            if (id3 instanceof g.d.a.c.h1.k.b) {
+            if (id3 instanceof ApicFrame) {
                 Marker marker = metadataSink;
                 if (!(marker instanceof DataSink)) {
                     marker = null;
                 }
                 DataSink dataSink = (DataSink) marker;
                 if (dataSink != null) {
-                    g.d.a.c.h1.k.b pictureFrame = (g.d.a.c.h1.k.b) id3;
-                    String frameId = pictureFrame.e;
-                    String mimeType = pictureFrame.f;
-                    int pictureType = pictureFrame.h;
-                    byte[] pictureData = pictureFrame.i;
-                    dataSink.send(frameId, mimeType, pictureType, pictureData, pictureFrame.g_4);
+                    ApicFrame pictureFrame = (ApicFrame) id3;
+                    String frameId = pictureFrame.id;
+                    String mimeType = pictureFrame.mimeType;
+                    int pictureType = pictureFrame.pictureType;
+                    byte[] pictureData = pictureFrame.pictureData;
+                    dataSink.send(frameId, mimeType, pictureType, pictureData, pictureFrame.description);
                 }
-            } else if (id3 instanceof g.d.a.c.h1.k.c) {
+            } else if (id3 instanceof BinaryFrame) {
                 Marker marker2 = metadataSink;
                 if (!(marker2 instanceof ByteSink)) {
                     marker2 = null;
                 }
                 ByteSink byteSink = (ByteSink) marker2;
                 if (byteSink != null) {
-                    g.d.a.c.h1.k.c binaryFrame = (g.d.a.c.h1.k.c) id3;
-                    String frameId = binaryFrame.e;
-                    byte[] data = binaryFrame.f;
+                    BinaryFrame binaryFrame = (BinaryFrame) id3;
+                    String frameId = binaryFrame.id;
+                    byte[] data = binaryFrame.data;
                     byteSink.write(frameId, data);
                 }
-            } else if (id3 instanceof m) {
+            } else if (id3 instanceof TextInformationFrame) {
                 Marker marker3 = metadataSink;
                 if (!(marker3 instanceof EventSink)) {
                     marker3 = null;
                 }
                 EventSink eventSink = (EventSink) marker3;
                 if (eventSink != null) {
-                    m textFrame = (m) id3;
-                    String frameId = textFrame.e;
-                    String value = textFrame.g_4;
-                    eventSink.report(frameId, value, textFrame.f);
+                    TextInformationFrame textFrame = (TextInformationFrame) id3;
+                    String frameId = textFrame.id;
+                    String value = textFrame.value;
+                    eventSink.report(frameId, value, textFrame.description);
                 }
-            } else if (id3 instanceof n) {
+            } else if (id3 instanceof UrlLinkFrame) {
                 Marker marker4 = metadataSink;
                 if (!(marker4 instanceof LogSink)) {
                     marker4 = null;
                 }
                 LogSink logSink = (LogSink) marker4;
                 if (logSink != null) {
-                    n urlFrame = (n) id3;
-                    String frameId = urlFrame.e;
-                    String url = urlFrame.g_4;
-                    logSink.log(frameId, url, urlFrame.f);
+                    UrlLinkFrame urlFrame = (UrlLinkFrame) id3;
+                    String frameId = urlFrame.id;
+                    String url = urlFrame.url;
+                    logSink.log(frameId, url, urlFrame.description);
                 }
             }
         }
@@ -188,71 +186,57 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     @Override
     public int getCurrentWindowIndex() {
         int width;
-        e0 format;
-        v0 currentPlayer = player;
-        if (currentPlayer == null || (format = currentPlayer.r) == null) {
+        Format format;
+        SimpleExoPlayer currentPlayer = player;
+        if (currentPlayer == null || (format = currentPlayer.getVideoFormat()) == null) {
             width = 0;
         } else {
-            width = format.r;
+            width = format.width;
         }
-        return f2.a.u.a.X(((float) width) * pixelAspectRatio);
+        return MathKt.roundToInt(((float) width) * pixelAspectRatio);
     }
 
     @Override
     public void release() {
-        Logger.log$default(null, new Object[0], 1);
-        t0 createdRenderersFactory = PlayerHost.playerFactory.createRenderersFactory(context);
+        Logger.log(null);
+        RenderersFactory createdRenderersFactory = PlayerHost.playerFactory.createRenderersFactory(context);
         renderersFactory = createdRenderersFactory;
         if (createdRenderersFactory != null) {
-            v0.b builder = new v0.b(this.context, createdRenderersFactory);
-            j selector = this.trackSelector;
-            h.g(!builder.i);
-            builder.d = selector;
-            g0 control = this.loadControl;
-            h.g(!builder.i);
-            builder.e = control;
-            g.d.a.c.n1.n.a meterBuilder = new g.d.a.c.n1.n.a(this.context);
-            meterBuilder.c = 100;
-            g.d.a.c.n1.n meter = new g.d.a.c.n1.n(meterBuilder.a, meterBuilder.b, meterBuilder.c, meterBuilder.d, meterBuilder.e);
-            h.g(!builder.i);
-            builder.f_3 = meter;
-            h.g(!builder.i);
-            builder.i = true;
-            v0 newPlayer = new v0(builder.a, builder.b, builder.d, builder.e, builder.f_3, builder.g_4, builder.c, builder.h);
-            newPlayer.Y();
-            newPlayer.c.h_2.addIfAbsent(new g.d.a.c.t.a(this));
-            newPlayer.i.add(this);
-            newPlayer.f_3.add(this);
-            c currentSelector = this.trackSelector;
-            c.e parameters = currentSelector.e();
+            SimpleExoPlayer newPlayer = new SimpleExoPlayer.Builder(this.context, createdRenderersFactory)
+                    .setTrackSelector(this.trackSelector)
+                    .setLoadControl(this.loadControl)
+                    .setBandwidthMeter(new DefaultBandwidthMeter.Builder(this.context).setSlidingWindowMaxWeight(100).build())
+                    .build();
+            newPlayer.addListener(this);
+            newPlayer.addVideoListener(this);
+            newPlayer.addMetadataOutput(this);
+            DefaultTrackSelector currentSelector = this.trackSelector;
+            DefaultTrackSelector.ParametersBuilder parameters = currentSelector.buildUponParameters();
             // A subtitleLanguage of "off" leaves no preferred text language. setSubtitleLanguage
             // applies the same rule to a live player.
-            parameters.d(PlayerUtilsKt.findSubtitleRendererIndex(newPlayer), k.a(this.subtitleLanguage, "off"));
-            parameters.b = !k.a(this.subtitleLanguage, "off") ? this.subtitleLanguage : null;
-            currentSelector.m(parameters.b());
-            g.d.a.c.z0.c listener = this.analyticsListener;
+            parameters.setRendererDisabled(PlayerUtilsKt.findSubtitleRendererIndex(newPlayer), Intrinsics.areEqual(this.subtitleLanguage, "off"));
+            parameters.setPreferredTextLanguage(!Intrinsics.areEqual(this.subtitleLanguage, "off") ? this.subtitleLanguage : null);
+            currentSelector.setParameters(parameters.build());
+            AnalyticsListener listener = this.analyticsListener;
             if (listener != null) {
-                newPlayer.Y();
-                newPlayer.m_2.e.add(listener);
+                newPlayer.addAnalyticsListener(listener);
             }
-            l eventLogger = new l(this.trackSelector);
-            newPlayer.Y();
-            newPlayer.m_2.e.add(eventLogger);
+            newPlayer.addAnalyticsListener(new EventLogger(this.trackSelector));
             // player is assigned last, after selector parameters and listeners are in place.
             this.player = newPlayer;
             return;
         }
         // Reached only when the host factory returns null. No player is built, and the method does
         // not return normally.
-        k.l("renderersFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("renderersFactory");
         throw null;
     }
 
     @Override
     public boolean isPlaying() {
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            return currentPlayer.o();
+            return currentPlayer.getPlayWhenReady();
         }
         return false;
     }
@@ -268,9 +252,9 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
         } else {
             playerLoadControl.cacheSizeAddition = 0;
         }
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.f(false);
+            currentPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -279,102 +263,33 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
         StringBuilder message = new StringBuilder("release::");
         message.append(this.player != null ? "execute" : "pass");
         Logger.log(message.toString());
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
             // Playback state is captured before the release so prepare() can restore volume,
             // play-when-ready, window and position on the next player. The position is clamped so
             // it is never negative.
-            savedVolume = currentPlayer.A;
-            playWhenReady = currentPlayer.o();
-            savedWindowIndex = currentPlayer.F();
-            savedPositionMs = Math.max(0L, currentPlayer.k());
+            savedVolume = currentPlayer.getVolume();
+            playWhenReady = currentPlayer.getPlayWhenReady();
+            savedWindowIndex = currentPlayer.getCurrentWindowIndex();
+            savedPositionMs = Math.max(0L, currentPlayer.getCurrentPosition());
         }
-        v0 releasingPlayer = player;
+        SimpleExoPlayer releasingPlayer = player;
         if (releasingPlayer != null) {
-            releasingPlayer.W(false);
-            releasingPlayer.Y();
-            r noisyReceiver = releasingPlayer.n_2;
-            Objects.requireNonNull(noisyReceiver);
-            if (noisyReceiver.c) {
-                noisyReceiver.a.unregisterReceiver(noisyReceiver.b);
-                noisyReceiver.c = false;
-            }
-            releasingPlayer.p.a = false;
-            releasingPlayer.q.a = false;
-            s focusManager = releasingPlayer.o;
-            focusManager.c = null;
-            focusManager.a();
-            b0 playerImpl = releasingPlayer.c;
-            StringBuilder releaseMessage = new StringBuilder("Release ");
-            releaseMessage.append(Integer.toHexString(System.identityHashCode(playerImpl)));
-            releaseMessage.append(" [");
-            releaseMessage.append("ExoPlayerLib/2.11.8");
-            releaseMessage.append("] [");
-            releaseMessage.append(c0.e);
-            releaseMessage.append("] [");
-            String registeredModules;
-            synchronized (d0.class) {
-                registeredModules = d0.b;
-            }
-            releaseMessage.append(registeredModules);
-            releaseMessage.append("]");
-            Log.i("ExoPlayerImpl", releaseMessage.toString());
-            g.d.a.c.c0 internalPlayer = playerImpl.f;
-            synchronized (internalPlayer) {
-                if (!internalPlayer.A && internalPlayer.l.isAlive()) {
-                    internalPlayer.k.c(7);
-                    boolean interrupted = false;
-                    // wait until the playback thread confirms the release
-                    while (!internalPlayer.A) {
-                        try {
-                            internalPlayer.wait();
-                        } catch (InterruptedException e) {
-                            interrupted = true;
-                        }
-                    }
-                    // The interrupt is swallowed only while waiting for the release to finish. The
-                    // thread's interrupt flag is then set again so callers still see it.
-                    if (interrupted) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
-            playerImpl.e.removeCallbacksAndMessages(null);
-            playerImpl.v_2 = playerImpl.J(false, false, false, 1);
-            releasingPlayer.O();
-            Surface surface = releasingPlayer.t;
-            if (surface != null) {
-                if (releasingPlayer.u) {
-                    surface.release();
-                }
-                releasingPlayer.t = null;
-            }
-            g.d.a.c.j1.s mediaSource = releasingPlayer.B;
-            if (mediaSource != null) {
-                mediaSource.g(releasingPlayer.m_2);
-                releasingPlayer.B = null;
-            }
-            if (releasingPlayer.G) {
-                throw null;
-            }
-            releasingPlayer.l.b(releasingPlayer.m_2);
-            releasingPlayer.C = Collections.emptyList();
-            releasingPlayer.Y();
+            releasingPlayer.release();
             // Listeners added in release() are removed here, mirroring the order they were
             // attached.
-            playerImpl.D(this);
-            releasingPlayer.i.remove(this);
-            releasingPlayer.f_3.remove(this);
-            g.d.a.c.z0.c listener = this.analyticsListener;
+            releasingPlayer.removeListener(this);
+            releasingPlayer.removeVideoListener(this);
+            releasingPlayer.removeMetadataOutput(this);
+            AnalyticsListener listener = this.analyticsListener;
             if (listener != null) {
-                releasingPlayer.Y();
-                releasingPlayer.m_2.e.remove(listener);
+                releasingPlayer.removeAnalyticsListener(listener);
             }
             VideoTrackSource videoTrackSource = sourceLoader;
             if (videoTrackSource != null) {
                 videoTrackSource.detach(releasingPlayer);
             }
-            releasingPlayer.J(this);
+            releasingPlayer.clearVideoFrameMetadataListener(this);
         }
         // From here on, every method that checks player acts as a no-op until release() builds a
         // fresh player.
@@ -395,22 +310,22 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     public void prepare() {
         subtitleTracksSent = false;
 
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.f(playWhenReady);
+            currentPlayer.setPlayWhenReady(playWhenReady);
         }
-        v0 volumePlayer = player;
+        SimpleExoPlayer volumePlayer = player;
         if (volumePlayer != null) {
-            volumePlayer.V(savedVolume);
+            volumePlayer.setVolume(savedVolume);
         }
 
         // savedWindowIndex stays -1 until stop() saves a position, so the first prepare after
         // construction does not seek.
         boolean isSeeking = savedWindowIndex != -1;
         if (isSeeking) {
-            v0 seekPlayer = player;
+            SimpleExoPlayer seekPlayer = player;
             if (seekPlayer != null) {
-                seekPlayer.m(savedWindowIndex, savedPositionMs);
+                seekPlayer.seekTo(savedWindowIndex, savedPositionMs);
             }
         }
 
@@ -418,12 +333,12 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
         if (uri != null) {
             // A new media source and source loader are built from the stored uri and headers,
             // since stop() detached the previous loader.
-            MediaSourceHolder sourceHolder = buildMediaSource(uri, requestHeaders, cacheEnabled ? MediaCacheHolder.Companion.getCache(context) : null);
+            MediaSourceHolder sourceHolder = buildMediaSource(uri, requestHeaders, cacheEnabled ? MediaCacheHolder.Companion.invoke(context) : null);
             setupSourceLoader(sourceHolder);
 
-            v0 sourcePlayer = player;
+            SimpleExoPlayer sourcePlayer = player;
             if (sourcePlayer != null) {
-                sourcePlayer.N(sourceHolder.mediaSource, !isSeeking, false);
+                sourcePlayer.prepare(sourceHolder.mediaSource, !isSeeking, false);
             }
         }
     }
@@ -431,9 +346,9 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     @Override
     public void seekTo2(long position) {
         Logger.log("seekTo(" + position + ")");
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.m(currentPlayer.F(), position);
+            currentPlayer.seekTo(currentPlayer.getCurrentWindowIndex(), position);
         }
     }
 
@@ -456,12 +371,12 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
         renderedFirstFrame = false;
         subtitleTracksSent = false;
 
-        MediaSourceHolder sourceHolder = buildMediaSource(uri, map, cacheEnabled ? MediaCacheHolder.Companion.getCache(context) : null);
+        MediaSourceHolder sourceHolder = buildMediaSource(uri, map, cacheEnabled ? MediaCacheHolder.Companion.invoke(context) : null);
         setupSourceLoader(sourceHolder);
 
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.N(sourceHolder.mediaSource, true, true);
+            currentPlayer.prepare(sourceHolder.mediaSource, true, true);
         }
     }
 
@@ -484,20 +399,12 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
 
     @Override
     public void setVolume(float volume) {
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
             // The argument becomes the first field of the parameters that getPlaybackSpeed reads.
             // Nothing is sent when the parameters equal the current ones.
-            l0 parameters = new l0(volume, 1.0f, false);
-            currentPlayer.Y();
-            b0 playerImpl = currentPlayer.c;
-            Objects.requireNonNull(playerImpl);
-            if (!playerImpl.t.equals(parameters)) {
-                playerImpl.s++;
-                playerImpl.t = parameters;
-                playerImpl.f.k.b(4, parameters).sendToTarget();
-                playerImpl.L(new g.d.a.c.n(parameters));
-            }
+            PlaybackParameters parameters = new PlaybackParameters(volume, 1.0f, false);
+            currentPlayer.setPlaybackParameters(parameters);
         }
     }
 
@@ -506,13 +413,13 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
         // Without a player, only the field is stored. release() applies it when it builds the next
         // player.
         subtitleLanguage = languageCode;
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            c currentSelector = trackSelector;
-            c.e parameters = currentSelector.e();
-            parameters.d(PlayerUtilsKt.findSubtitleRendererIndex(currentPlayer), k.a(languageCode, "off"));
-            parameters.b = !k.a(languageCode, "off") ? languageCode : null;
-            currentSelector.m(parameters.b());
+            DefaultTrackSelector currentSelector = trackSelector;
+            DefaultTrackSelector.ParametersBuilder parameters = currentSelector.buildUponParameters();
+            parameters.setRendererDisabled(PlayerUtilsKt.findSubtitleRendererIndex(currentPlayer), Intrinsics.areEqual(languageCode, "off"));
+            parameters.setPreferredTextLanguage(!Intrinsics.areEqual(languageCode, "off") ? languageCode : null);
+            currentSelector.setParameters(parameters.build());
         }
     }
 
@@ -531,13 +438,13 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
 
     @Override
     public void pause2() {
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.V(0.01f);
+            currentPlayer.setVolume(0.01f);
         }
-        v0 mutedPlayer = player;
+        SimpleExoPlayer mutedPlayer = player;
         if (mutedPlayer != null) {
-            mutedPlayer.V(0.0f);
+            mutedPlayer.setVolume(0.0f);
         }
         // volume records the mute state that clearSurface() re-applies.
         volume = 0.0f;
@@ -545,16 +452,16 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
 
     @Override
     public void resume() {
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.V(1.0f);
+            currentPlayer.setVolume(1.0f);
         }
         volume = 1.0f;
     }
 
     @Override
     public void clearSurface() {
-        Logger.log$default(null, new Object[0], 1);
+        Logger.log(null);
         // Resuming lifts the buffer cap set in setPlayWhenReady, so loading can continue past one
         // second.
         loadControl.cacheSizeAddition = 0;
@@ -564,15 +471,15 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
         if (volume == 0.0f) {
             pause2();
         } else {
-            v0 currentPlayer = player;
+            SimpleExoPlayer currentPlayer = player;
             if (currentPlayer != null) {
-                currentPlayer.V(1.0f);
+                currentPlayer.setVolume(1.0f);
             }
             volume = 1.0f;
         }
-        v0 playingPlayer = player;
+        SimpleExoPlayer playingPlayer = player;
         if (playingPlayer != null) {
-            playingPlayer.f(true);
+            playingPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -591,11 +498,11 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
      */
     public final MediaSourceHolder buildMediaSource(Uri uri, Map<String, String> map, Cache cache) {
         DrmInfo currentDrmInfo = drmInfo;
-        t0 factory = renderersFactory;
+        RenderersFactory factory = renderersFactory;
         if (factory != null) {
             return PlayerHost.playerFactory.createMediaSource(uri, map, cache, currentDrmInfo, factory);
         }
-        k.l("renderersFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("renderersFactory");
         throw null;
     }
 
@@ -608,7 +515,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
         if (videoTrackSource != null) {
             videoTrackSource.setMaxSize(videoWidth, videoHeight);
         }
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
             VideoTrackSource attachedSource = sourceLoader;
             if (attachedSource != null) {
@@ -618,12 +525,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public void z(int width, int height) {
-        g.d.a.c.p1.s.a(this, width, height);
-    }
-
-    @Override
-    public void a(int width, int height, int rotationDegrees, float pixelRatio) {
+    public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelRatio) {
         boolean isFinite = true;
         // An infinite or NaN ratio is replaced below. A finite ratio is used as given.
         if (Float.isInfinite(pixelRatio) || Float.isNaN(pixelRatio)) {
@@ -641,12 +543,12 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
 
         ExoPlayerListener exoPlayerListener = eventListener;
         if (exoPlayerListener != null) {
-            exoPlayerListener.onVideoSizeChanged(f2.a.u.a.X(scaledWidth), height, rotationDegrees, videoAspectRatio);
+            exoPlayerListener.onVideoSizeChanged(MathKt.roundToInt(scaledWidth), height, rotationDegrees, videoAspectRatio);
         }
     }
 
     @Override
-    public void f(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
@@ -659,7 +561,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public void c() {
+    public void onRenderedFirstFrame() {
         // Only the first rendered frame per load counts. prepareSource() and stop() reset
         // renderedFirstFrame.
         if (!renderedFirstFrame) {
@@ -677,7 +579,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         String stateName = "";
         if (playbackState == 1) {
             stateName = "IDLE";
@@ -741,16 +643,16 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
                         }
                         ExoPlayerListener exoPlayerListener4 = eventListener;
                         if (exoPlayerListener4 != null) {
-                            o0 currentPlayer = player;
+                            Player currentPlayer = player;
                             List subtitleLanguages;
                             if (currentPlayer != null) {
                                 // collect the languages of all text tracks in the current track groups
                                 LinkedHashSet<String> languages = new LinkedHashSet<>();
-                                g.d.a.c.j1.d0 trackGroups = currentPlayer.y();
-                                for (int groupIndex = 0; groupIndex < trackGroups.e; groupIndex++) {
-                                    for (int trackIndex = 0; trackIndex < trackGroups.f[groupIndex].e; trackIndex++) {
-                                        e0 format = trackGroups.f[groupIndex].f[trackIndex];
-                                        String mimeType = format.m;
+                                TrackGroupArray trackGroups = currentPlayer.getCurrentTrackGroups();
+                                for (int groupIndex = 0; groupIndex < trackGroups.length; groupIndex++) {
+                                    for (int trackIndex = 0; trackIndex < trackGroups.get(groupIndex).length; trackIndex++) {
+                                        Format format = trackGroups.get(groupIndex).getFormat(trackIndex);
+                                        String mimeType = format.sampleMimeType;
                                         boolean isSubtitle;
                                         if (mimeType != null) {
                                             switch (mimeType) {
@@ -771,15 +673,15 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
                                         // empty languages are skipped. The LinkedHashSet drops
                                         // repeats and keeps first-seen order, so languages "a",
                                         // "b", "a" give [a, b].
-                                        String language = format.E;
+                                        String language = format.language;
                                         if (isSubtitle && language != null && language.length() != 0) {
                                             languages.add(language);
                                         }
                                     }
                                 }
-                                subtitleLanguages = h2.h.e.u(languages);
+                                subtitleLanguages = CollectionsKt.toList(languages);
                             } else {
-                                subtitleLanguages = h2.h.h.e;
+                                subtitleLanguages = CollectionsKt.emptyList();
                             }
                             exoPlayerListener4.onMetadata(subtitleLanguages);
                         }
@@ -800,12 +702,12 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public void g(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         int windowIndex = -1;
 
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            windowIndex = currentPlayer.F();
+            windowIndex = currentPlayer.getCurrentWindowIndex();
         }
 
         // Only logs. Reasons outside 0 to 4 produce no output.
@@ -823,7 +725,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public void h(long pts, long surfaceNs, e0 format, MediaFormat mediaFormat) {
+    public void onVideoFrameAboutToBeRendered(long pts, long surfaceNs, Format format, MediaFormat mediaFormat) {
         ExoPlayerListener exoPlayerListener = eventListener;
         if (exoPlayerListener != null) {
             // The first callback only opens a window, and that frame is not counted. Frames are
@@ -849,7 +751,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public void m(ExoPlaybackException exoPlaybackException) {
+    public void onPlayerError(ExoPlaybackException exoPlaybackException) {
         ExoPlayerListener exoPlayerListener = eventListener;
         if (exoPlayerListener != null) {
             exoPlayerListener.onPlayerError(exoPlaybackException, 0);
@@ -859,41 +761,29 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     @Override
     public long getContentPosition() {
         long position = 0;
-        v0 currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.Y();
-            b0 playerImpl = currentPlayer.c;
-            if (playerImpl.j()) {
-                k0 playbackInfo = playerImpl.v_2;
-                if (playbackInfo.j.equals(playbackInfo.b)) {
-                    position = v.b(playerImpl.v_2.k);
-                } else {
-                    position = playerImpl.z();
-                }
-            } else {
-                position = playerImpl.E();
-            }
+            position = currentPlayer.getContentPosition();
         }
         return position;
     }
 
     @Override
     public long getDuration() {
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            return currentPlayer.e();
+            return currentPlayer.getDuration();
         }
         return 0;
     }
 
     @Override
     public long getBufferedPosition() {
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer == null) {
             return 0;
         }
-        currentPlayer.Y();
-        return currentPlayer.c.z();
+        return currentPlayer.getBufferedPosition();
     }
 
     /**
@@ -916,20 +806,19 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
 
     @Override
     public float getPlaybackSpeed() {
-        v0 currentPlayer = player;
+        SimpleExoPlayer currentPlayer = player;
         if (currentPlayer != null) {
-            currentPlayer.Y();
             // This first field holds the value last passed to setVolume.
-            l0 parameters = currentPlayer.c.t;
+            PlaybackParameters parameters = currentPlayer.getPlaybackParameters();
             if (parameters != null) {
-                return parameters.a;
+                return parameters.speed;
             }
         }
         return 0.0f;
     }
 
     @Override
-    public boolean accept(e0 format, int adaptiveBitrateLimit, float frameRate, long videoMaxBitrate) {
+    public boolean accept(Format format, int adaptiveBitrateLimit, float frameRate, long videoMaxBitrate) {
         VideoTrackSource videoTrackSource = this.sourceLoader;
         // When the loader does not implement VideoTrackSelector, every format is accepted.
         VideoTrackSelector trackSelectorSource = videoTrackSource instanceof VideoTrackSelector ? (VideoTrackSelector) videoTrackSource : null;
@@ -937,7 +826,7 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
     }
 
     @Override
-    public v0 getTimeline() {
+    public SimpleExoPlayer getTimeline() {
         return this.player;
     }
 
@@ -946,41 +835,41 @@ public final class VideoPlayer extends BasePlayer implements t, q, f, FilteredTr
      */
     @Override
     public int getPlaybackState() {
-        e0 format;
-        v0 currentPlayer = this.player;
-        if (currentPlayer == null || (format = currentPlayer.r) == null) {
+        Format format;
+        SimpleExoPlayer currentPlayer = this.player;
+        if (currentPlayer == null || (format = currentPlayer.getVideoFormat()) == null) {
             return 0;
         }
-        return format.s;
+        return format.height;
     }
 
     @Override
     public List<VideoTrack> getQualityList() {
         VideoTrackSource videoTrackSource = this.sourceLoader;
         if (videoTrackSource != null) {
-            List<VideoTrack> tracks = videoTrackSource.getTracks();
+            List<VideoTrack> tracks = videoTrackSource.getTrackList();
             if (tracks != null) {
                 return tracks;
             }
         }
-        return h2.h.h.e;
+        return CollectionsKt.emptyList();
     }
 
-    public final class PlayerLoadControl extends y {
+    public final class PlayerLoadControl extends DefaultLoadControl {
         public int cacheSizeAddition;
 
         public PlayerLoadControl() {
-            super(new g.d.a.c.n1.m(true, 65536), 15000, 15000, 50000, 2500, 5000, -1, true, 0, false);
+            super(new DefaultAllocator(true, 65536), 15000, 15000, 50000, 2500, 5000, -1, true, 0, false);
         }
 
         // when a positive limit is set, loading stops once the buffered duration exceeds it
         @Override
-        public boolean g(long bufferedDurationUs, float playbackSpeed) {
+        public boolean shouldContinueLoading(long bufferedDurationUs, float playbackSpeed) {
             long limit = cacheSizeAddition;
             // cacheSizeAddition is compared directly with bufferedDurationUs, so it is a duration
             // in microseconds. At 1,000,000, loading is refused once more than one second is
             // buffered. At 0 or below, the decision is left to the base class.
-            return !(1L <= limit && bufferedDurationUs > limit) && super.g(bufferedDurationUs, playbackSpeed);
+            return !(1L <= limit && bufferedDurationUs > limit) && super.shouldContinueLoading(bufferedDurationUs, playbackSpeed);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.player.config;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import app.config2.AdType;
 import app.config2.BuildMode;

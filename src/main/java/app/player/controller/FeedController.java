@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
 import com.kakao.tv.player.widget.image.KTVImageView;
@@ -14,7 +14,7 @@ import app.player.glue.SyriNiaPlayerPresenter;
 import app.player.util.PlayerUtilsKt;
 import app.player.viewmodel.RatingViewModel;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class FeedController extends BannerControllerView {
 
     @Override
     public List<View> getFadeInOutViewList() {
-        return h2.h.h.e;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
@@ -100,8 +100,8 @@ public class FeedController extends BannerControllerView {
 
     public FeedController(Context context, Integer layoutRes) {
         super(context, null, 0);
-        k.e(context, "context");
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null layoutRes falls back to the default feed layout. A custom layout may omit any
         // view, so every lookup below is null-checked.
         this.layoutResId = layoutRes != null ? layoutRes.intValue() : R.layout.ktv_player_controller_feed_layout;
@@ -235,7 +235,7 @@ public class FeedController extends BannerControllerView {
 
     @Override
     public void onMidTextBannerStateChanged(String text) {
-        k.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         View view = this.midTextBanner;
         // Text is set only when the view is a TextView; otherwise the call does nothing.
         TextView textView = (TextView) (!(view instanceof TextView) ? null : view);
@@ -246,7 +246,7 @@ public class FeedController extends BannerControllerView {
 
     @Override
     public void onRemindBannerStateChanged(String imageUrl) {
-        k.e(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         View view = this.remindBannerImage;
         // The image loads only when the remind banner view is a KTVImageView.
         KTVImageView kTVImageView = (KTVImageView) (!(view instanceof KTVImageView) ? null : view);
@@ -294,13 +294,13 @@ public class FeedController extends BannerControllerView {
 
     @Override
     public void setPresenter(SyriNiaPlayerPresenter syriNiaPlayerPresenter) {
-        k.e(syriNiaPlayerPresenter, "presenter");
+        Intrinsics.checkNotNullParameter(syriNiaPlayerPresenter, "presenter");
         super.setPresenter(syriNiaPlayerPresenter);
         // Observed with this controller's lifecycle owner. A SHOW overlay state hides the top
         // buttons until it changes again.
-        syriNiaPlayerPresenter.overlayState.viewState.e(getLifecycleOwner(), new v() {
+        syriNiaPlayerPresenter.overlayState.viewState.e(getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 RatingViewModel.ViewState viewState = (RatingViewModel.ViewState) o;
                 FeedController.this.isShowing = viewState == RatingViewModel.ViewState.SHOW;
                 ViewGroup viewGroup = FeedController.this.topButtons;

@@ -10,7 +10,7 @@ import com.kakao.playball.R;
 import g.a.c.a.a.fullscreen.ScreenModeViewModel;
 
 import app.player.util.PlayerUtilsKt;
-import app.video.player.kit.glue.controller.base.PlayerControllerView;
+import app.sdk.tv.player.ui.controller.PlayerControllerView;
 
 import java.util.List;
 

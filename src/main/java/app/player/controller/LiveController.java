@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
-import com.kakao.tv.player.models.metadata.LiveMetaData;
+import com.kakao.tv.player.model.metadata.LiveMetaData;
 
 import g.a.c.a.a.fullscreen.ScreenModeViewModel;
 
 import app.video.player.kit.glue.PlayerPresenter;
 import app.player.util.PlayerUtilsKt;
 import app.player.viewmodel.PlayerUiViewModel;
-import app.video.player.kit.glue.controller.base.PlayerControllerView;
+import app.sdk.tv.player.ui.controller.PlayerControllerView;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -335,9 +335,9 @@ public class LiveController extends PlayerControllerView {
         // Both subscriptions are bound to this controller's lifecycle owner. The presenter must be
         // non-null.
         PlayerUiViewModel viewModel = presenter.playerLiveData;
-        viewModel.liveMetaData.e(LiveController.this.getLifecycleOwner(), new v() {
+        viewModel.liveMetaData.e(LiveController.this.getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object value) {
+            public void onChanged(Object value) {
                 LiveMetaData metaData = (LiveMetaData)value;
                 if (metaData != null) {
                     // A null concurrent-viewer count becomes empty, which hides the count view.
@@ -369,9 +369,9 @@ public class LiveController extends PlayerControllerView {
                 }
             }
         });
-        viewModel.hasSubtitle.e(LiveController.this.getLifecycleOwner(), new v() {
+        viewModel.hasSubtitle.e(LiveController.this.getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object value) {
+            public void onChanged(Object value) {
                 Boolean hasSubtitle = (Boolean)value;
                 // A null value leaves the tough view's visibility as it was.
                 if (hasSubtitle != null) {

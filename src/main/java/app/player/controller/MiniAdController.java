@@ -10,7 +10,7 @@ import com.kakao.tv.player.widget.PlayPauseView;
 import app.player.listener.PlayerListener;
 import app.player.util.PlayerUtilsKt;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public final class MiniAdController extends PlayerControllerView {
 
     public MiniAdController(Context context) {
         super(context, null, 0);
-        k.e(context, "context");
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout must be inflated before the lookups. An id missing from it leaves a null
         // field, which hideImmediately and showImmediately check for.
         View.inflate(context, R.layout.ktv_player_mini_ad_controller_layout, this);
@@ -75,7 +75,7 @@ public final class MiniAdController extends PlayerControllerView {
 
     @Override
     public List<View> getFadeInOutViewList() {
-        return h2.h.h.e;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class MiniAdController extends PlayerControllerView {
     }
 
     public final void setAdLayoutListener(PlayerListener adLayoutListener) {
-        k.e(adLayoutListener, "adLayoutListener");
+        Intrinsics.checkNotNullParameter(adLayoutListener, "adLayoutListener");
         this.adLayoutListener = adLayoutListener;
     }
 

@@ -2,7 +2,7 @@ package app.player.cover;
 
 import androidx.lifecycle.Observer;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 import com.kakao.playball.ui.widget.group.FlowLayout;
-import com.kakao.tv.player.models.metadata.LiveMetaData;
+import com.kakao.tv.player.model.metadata.LiveMetaData;
 
 import h2.Lazy;
 import h2.Unit;

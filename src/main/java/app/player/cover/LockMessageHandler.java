@@ -25,7 +25,7 @@ public final class LockMessageHandler extends Lambda<Unit> implements Function1<
         // The clicked view is ignored; every call shows the same lock message. The class holds no
         // state, so one shared INSTANCE suffices.
         final ToastUtils toastUtils = ToastUtils.instance;
-        ToastUtils.show(R.string.player_state_lock_message, 0, 2);
+        ToastUtils.showResToast(R.string.player_state_lock_message, 0);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import org.jetbrains.annotations.NotNull;
 

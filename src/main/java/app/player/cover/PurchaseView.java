@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import app.databinding.LayoutPlayerPurchaseBinding;
 import app.player.custom.CustomViewCreator;

@@ -5,7 +5,7 @@ import app.player.detail.list.VideoItem2
 import app.provider.user.ClipLinkSource
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.recommend.RecommendVideoList
-import com.kakao.tv.common.model.toros.FeedbackData
+import com.kakao.tv.player.model.toros.FeedbackData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.player.util.PlayerUtilsKt;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 /**
  * There is no (Context, AttributeSet) constructor, so this view can only be created in code.

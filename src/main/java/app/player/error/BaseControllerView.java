@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.SettingsViewModel;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 /**
  * Base for player controllers. screenMode starts as NORMAL and only changes in

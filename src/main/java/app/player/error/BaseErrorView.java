@@ -10,7 +10,7 @@ import app.player.PlayerPresenter;
 import app.player.viewmodel.PlayerInfoViewModel;
 import player.screen.ScreenModeView;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import kotlin.jvm.internal.Intrinsics;
 

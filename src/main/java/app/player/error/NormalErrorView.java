@@ -13,7 +13,7 @@ import app.player.listener.FullScreenListener;
 import app.player.util.PlayerUtilsKt;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import unnamed.ListenerClickLambda;
 

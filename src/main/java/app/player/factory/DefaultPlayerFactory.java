@@ -7,35 +7,34 @@ import android.net.Uri;
 import android.os.Build;
 
 import player.host.PlayerHost;
-import app.drm.DrmLicenseCallback;
+import app.drm.MDrmCallback;
 import g.a.c.a.p.video.VideoTrackSelector;
 import g.a.c.a.p.video.VideoTrackSource;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.kakao.tv.common.model.ContentType;
-import com.kakao.tv.common.model.DrmInfo;
-
-import g.d.a.c.a0;
-import g.d.a.c.f1.f;
-import g.d.a.c.j1.u;
-import g.d.a.c.j1.w;
-import g.d.a.c.m1.h;
-import g.d.a.c.n1.j;
-import g.d.a.c.n1.r;
-import g.d.a.c.n1.s;
-import g.d.a.c.n1.z.e;
-import g.d.a.c.o1.c0;
-import g.d.a.c.t0;
-import g.d.a.c.v;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.kakao.tv.player.model.enums.ContentType;
+import com.kakao.tv.player.model.DrmInfo;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.regex.Matcher;
 
 /**
  * Builds DASH, HLS or progressive sources from a URI's file extension, with an optional cache and
@@ -43,13 +42,13 @@ import java.util.regex.Matcher;
  */
 public class DefaultPlayerFactory implements PlayerFactory {
     @Override // app.player.factory.PlayerFactory
-    public VideoTrackSource createPlaybackController(ContentType contentType, VideoTrackSource.Listener listener, g.d.a.c.l1.c trackSelector) {
+    public VideoTrackSource createPlaybackController(ContentType contentType, VideoTrackSource.Listener listener, DefaultTrackSelector trackSelector) {
         return new VideoTrackSelector(listener, trackSelector);
     }
 
     @Override // app.player.factory.PlayerFactory
-    public t0 createRenderersFactory(Context context) {
-        return new a0(context);
+    public RenderersFactory createRenderersFactory(Context context) {
+        return new DefaultRenderersFactory(context);
     }
 
     @Override // app.player.factory.PlayerFactory
@@ -60,13 +59,13 @@ public class DefaultPlayerFactory implements PlayerFactory {
     }
 
     @Override // app.player.factory.PlayerFactory
-    public MediaSourceHolder createMediaSource(Uri uri, Map<String, String> map, Cache cache, DrmInfo drmInfo, t0 renderersFactory) {
+    public MediaSourceHolder createMediaSource(Uri uri, Map<String, String> map, Cache cache, DrmInfo drmInfo, RenderersFactory renderersFactory) {
         String lowerCaseSegment;
         int type;
-        u mediaSourceFactory;
+        MediaSourceFactory mediaSourceFactory;
         ContentType contentType;
         Context applicationContext = PlayerHost.getApplicationContext();
-        int sdkInt = c0.a_4;
+        int sdkInt = Util.SDK_INT;
         // "?" stays in the user agent when the package lookup fails.
         String versionName = "?";
         try {
@@ -79,85 +78,65 @@ public class DefaultPlayerFactory implements PlayerFactory {
         String userAgent = new StringBuilder().append("video_player").append("/").append(versionName)
                 .append(" (Linux;Android ").append(Build.VERSION.RELEASE).append(") ").append("ExoPlayerLib/2.11.8")
                 .toString();
-        r dataSourceFactory = new r(userAgent, null, 8000, 8000, true);
+        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 8000, true);
         if (map != null) {
             // The caller's headers are merged into the factory's shared request properties under
             // its lock, so every request from this factory carries them.
-            HttpDataSource.c requestProperties = dataSourceFactory.a;
-            synchronized (requestProperties) {
-                requestProperties.b = null;
-                requestProperties.a.putAll(map);
-            }
+            dataSourceFactory.getDefaultRequestProperties().set(map);
         }
         String lastPathSegment = uri.getLastPathSegment();
         // A URI with no last segment is treated as "", which matches no extension and falls
         // through to the pattern check.
-        lowerCaseSegment = c0.O(lastPathSegment == null ? "" : lastPathSegment);
+        lowerCaseSegment = Util.toLowerInvariant(lastPathSegment == null ? "" : lastPathSegment);
         // 0: DASH, 2: HLS, 3: MP4; anything else is unsupported.
-        if (lowerCaseSegment.endsWith(".mpd")) {
-            type = 0;
-        } else if (lowerCaseSegment.endsWith(".m3u8")) {
-            type = 2;
-        } else {
-            // A segment matching c0.j yields type 1 unless its second group names a DASH or HLS
-            // format. Type 1 then reaches the unsupported branch.
-            Matcher matcher = c0.j.matcher(lowerCaseSegment);
-            if (matcher.matches()) {
-                String format = matcher.group(2);
-                if (format == null) {
-                    type = 1;
-                } else if (format.contains("format=mpd-time-csf")) {
-                    type = 0;
-                } else if (format.contains("format=m3u8-aapl")) {
-                    type = 2;
-                } else {
-                    type = 1;
-                }
-            } else {
-                // Any other segment, including an empty one, is treated as progressive MP4.
-                type = 3;
-            }
-        }
+        // A SmoothStreaming segment yields type 1, which reaches the unsupported branch. Any other
+        // segment, including an empty one, is treated as progressive MP4.
+        type = Util.inferContentType(lowerCaseSegment);
         if (type == 0) {
             mediaSourceFactory = new DashMediaSource.Factory(dataSourceFactory);
             contentType = ContentType.DASH;
         } else if (type == 2) {
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
             // Allow chunkless preparation.
-            h.g(!factory.k);
-            factory.i = true;
+            factory.setAllowChunklessPreparation(true);
             mediaSourceFactory = factory;
             contentType = ContentType.HLS;
         } else if (type == 3) {
             // The cache is used only for progressive sources. DASH and HLS always read through
             // dataSourceFactory directly.
-            j.a upstreamFactory = cache != null ? new e(cache, dataSourceFactory) : dataSourceFactory;
-            f extractorsFactory = new f();
-            mediaSourceFactory = new w.a(upstreamFactory, extractorsFactory);
+            DataSource.Factory upstreamFactory = cache != null ? new CacheDataSourceFactory(cache, dataSourceFactory) : dataSourceFactory;
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            mediaSourceFactory = new ProgressiveMediaSource.Factory(upstreamFactory, extractorsFactory);
             contentType = ContentType.MP4;
         } else {
             // A checked Exception is thrown without declaring it. The leading throw is only there
             // so the compiler sees the branch end.
             throw DefaultPlayerFactory.<RuntimeException>sneakyThrow(new Exception("Unsupported content type (uri=" + uri + ")"));
         }
-        // This runs before b(uri), so the DRM manager is already on the factory when the source is
+        // This runs before createMediaSource(uri), so the DRM manager is already on the factory when the source is
         // built.
         if (drmInfo != null) {
             loadLicense(mediaSourceFactory, drmInfo);
         }
-        g.d.a.c.j1.s mediaSource = mediaSourceFactory.b(uri);
+        MediaSource mediaSource = mediaSourceFactory.createMediaSource(uri);
         return new MediaSourceHolder(mediaSource, contentType);
     }
 
-    private void loadLicense(u mediaSourceFactory, DrmInfo drmInfo) {
+    private void loadLicense(MediaSourceFactory mediaSourceFactory, DrmInfo drmInfo) {
         // Each call builds a fresh manager with empty extra request data and no extra track types.
         HashMap map = new HashMap();
-        UUID uuid = v.d;
-        g.d.a.c.d1.e mediaDrmProvider = g.d.a.c.d1.e.a;
-        s loadErrorPolicy = new s();
+        UUID uuid = C.WIDEVINE_UUID;
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
         int[] trackTypes = new int[0];
-        DrmLicenseCallback drmLicenseCallback = new DrmLicenseCallback(drmInfo);
-        mediaSourceFactory.a(new DefaultDrmSessionManager(uuid, mediaDrmProvider, drmLicenseCallback, map, false, trackTypes, false, loadErrorPolicy, null));
+        MDrmCallback drmLicenseCallback = new MDrmCallback(drmInfo);
+        mediaSourceFactory.setDrmSessionManager(new DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(uuid, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                .setKeyRequestParameters(map)
+                .setMultiSession(false)
+                .setUseDrmSessionsForClearContent(trackTypes)
+                .setPlayClearSamplesWithoutKeys(false)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .build(drmLicenseCallback));
     }
 
     // Throws a checked exception without declaring it.

@@ -1,17 +1,17 @@
 package app.player.factory;
 
-import com.kakao.tv.common.model.ContentType;
+import com.kakao.tv.player.model.enums.ContentType;
 
-import g.d.a.c.j1.s;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Pairs a built media source with the content type it was built for.
  */
 public class MediaSourceHolder {
     public final ContentType contentType;
-    public final s mediaSource;
+    public final MediaSource mediaSource;
 
-    public MediaSourceHolder(s mediaSource, ContentType contentType) {
+    public MediaSourceHolder(MediaSource mediaSource, ContentType contentType) {
         this.mediaSource = mediaSource;
         this.contentType = contentType;
     }

@@ -6,10 +6,11 @@ import android.net.Uri;
 import g.a.c.a.p.video.VideoTrackSource;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.kakao.tv.common.model.ContentType;
-import com.kakao.tv.common.model.DrmInfo;
+import com.kakao.tv.player.model.enums.ContentType;
+import com.kakao.tv.player.model.DrmInfo;
 
-import g.d.a.c.t0;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.Map;
 
@@ -18,11 +19,11 @@ import java.util.Map;
  * reports which content types an implementation handles.
  */
 public interface PlayerFactory {
-    MediaSourceHolder createMediaSource(Uri uri, Map<String, String> map, Cache cache, DrmInfo drmInfo, t0 renderersFactory);
+    MediaSourceHolder createMediaSource(Uri uri, Map<String, String> map, Cache cache, DrmInfo drmInfo, RenderersFactory renderersFactory);
 
-    VideoTrackSource createPlaybackController(ContentType contentType, VideoTrackSource.Listener listener, g.d.a.c.l1.c trackSelector);
+    VideoTrackSource createPlaybackController(ContentType contentType, VideoTrackSource.Listener listener, DefaultTrackSelector trackSelector);
 
-    t0 createRenderersFactory(Context context);
+    RenderersFactory createRenderersFactory(Context context);
 
     boolean supportsContentType(ContentType contentType);
 }

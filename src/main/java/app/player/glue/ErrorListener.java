@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import player.host.PlayerHost;
 import g.a.c.a.a.controls.PlayerControlListener;
 import app.player.ui2.QualityLayout;
@@ -50,11 +50,11 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
             // The base URL goes into the format string, so it must not contain %. With linkId 42
             // the query ends in "type=clipLink&id=42".
             String format = String.format(PlayerHost.getConfig().phaseData.getBaseUrl() + "/mweb/report?type=clipLink&id=%s", Arrays.copyOf(new Object[]{SyriNiaPlayerView.presenterOf(syriNiaPlayerView).linkId}, 1));
-            Intrinsics.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             SyriNiaPlayerView.openLink(syriNiaPlayerView, format);
         } else if (SyriNiaPlayerView.presenterOf(syriNiaPlayerView).isLive()) {
             String format2 = String.format(PlayerHost.getConfig().phaseData.getBaseUrl() + "/mweb/report?type=liveLink&id=%s", Arrays.copyOf(new Object[]{SyriNiaPlayerView.presenterOf(syriNiaPlayerView).linkId}, 1));
-            Intrinsics.d(format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             SyriNiaPlayerView.openLink(syriNiaPlayerView, format2);
         }
     }
@@ -72,7 +72,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
             listener.onQualityClicked(null);
         }
         Context context = syriNiaPlayerView.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         QualityLayout qualityLayout = new QualityLayout(context, null, 0, 6);
         PlayerPresenter playerPresenter = syriNiaPlayerView.playerPresenter;
         if (playerPresenter != null) {
@@ -81,7 +81,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
             syriNiaPlayerView.addOverlay(qualityLayout);
             return;
         }
-        Intrinsics.l("playerPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
         throw null;
     }
 
@@ -103,7 +103,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
             listener.onSubtitleClicked(null);
         }
         Context context = syriNiaPlayerView.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         SubtitleView2 subtitleView2 = new SubtitleView2(context, null, 0, 6);
         PlayerPresenter playerPresenter = syriNiaPlayerView.playerPresenter;
         if (playerPresenter != null) {
@@ -119,7 +119,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
             }
             return;
         }
-        Intrinsics.l("playerPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
         throw null;
     }
 }

@@ -2,13 +2,13 @@ package app.player.glue;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.b.a;
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a new instance from the view's context and its gestureListener.
  */
-public final class GestureDetectorProvider extends l implements a<c2.i.k.d> {
+public final class GestureDetectorProvider extends l implements Function0<c2.i.k.d> {
     public final SyriNiaPlayerView playerView;
 
     public GestureDetectorProvider(SyriNiaPlayerView syriNiaPlayerView) {

@@ -1,6 +1,6 @@
 package app.player.glue
 
-import com.kakao.tv.player.models.metadata.LiveMetaData
+import com.kakao.tv.player.model.metadata.LiveMetaData
 
 /**
  * Discards every metadata update. EMPTY_HANDLER is a shared instance, so there is no need to

@@ -4,10 +4,10 @@ import com.kakao.playball.R;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 import com.kakao.tv.player.widget.SyriNiaProgressBar;
 
-import h2.n.b.a;
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LoadingProgressProvider extends l implements a<SyriNiaProgressBar> {
+public final class LoadingProgressProvider extends l implements Function0<SyriNiaProgressBar> {
     public final SyriNiaPlayerView playerView;
 
     public LoadingProgressProvider(SyriNiaPlayerView syriNiaPlayerView) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g.a.c.a.a.controls.PlayerControlListener;
 import app.player.ui2.CustomAlertView;
 
@@ -54,7 +54,7 @@ public final class OverlayCallbackImpl implements PlayerOverlayCallback {
         syriNiaPlayerView.clearCover();
         syriNiaPlayerView.showCoverImage();
         Context context = syriNiaPlayerView.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         CustomAlertView customAlertView = new CustomAlertView(context, null, 2);
         PlayerPresenter playerPresenter = syriNiaPlayerView.playerPresenter;
         if (playerPresenter != null) {
@@ -82,17 +82,17 @@ public final class OverlayCallbackImpl implements PlayerOverlayCallback {
                                     textView5.setContentDescription(title);
                                 } else {
                                     str = "textViewTitle";
-                                    Intrinsics.l(str);
+                                    Intrinsics.throwUninitializedPropertyAccessException(str);
                                     throw null;
                                 }
                             } else {
                                 str = "textViewTitle";
-                                Intrinsics.l(str);
+                                Intrinsics.throwUninitializedPropertyAccessException(str);
                                 throw null;
                             }
                         } else {
                             str = "textViewTitle";
-                            Intrinsics.l(str);
+                            Intrinsics.throwUninitializedPropertyAccessException(str);
                             throw null;
                         }
                     }
@@ -102,14 +102,14 @@ public final class OverlayCallbackImpl implements PlayerOverlayCallback {
                     return true;
                 }
                 str = "textViewMessage";
-                Intrinsics.l(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
             str = "textViewMessage";
-            Intrinsics.l(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
-        Intrinsics.l("playerPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
         throw null;
     }
 }

@@ -13,7 +13,7 @@ import app.timer.IntervalTicker;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import syrinia.player.controller.PlayerControllerView;
 
@@ -32,7 +32,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public boolean onDoubleTap(MotionEvent event) {
-        k.e(event, "e");
+        Intrinsics.checkNotNullParameter(event, "e");
         SyriNiaPlayerView playerView = this.playerView;
         // A playing VOD player outside mini mode consumes the double tap without seeking.
         if (playerView.isVodPlayer() && !this.playerView.isMini() && SyriNiaPlayerView.presenterOf(this.playerView).isPlaying()) {
@@ -43,7 +43,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         // false.
         SyriNiaPlayerPresenter syriNiaPlayerPresenter = this.playerView.playerPresenter;
         if (syriNiaPlayerPresenter == null) {
-            k.l("playerPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
             throw null;
         } else if (syriNiaPlayerPresenter.adPlaying || this.playerView.isVodPlayer()) {
             return false;
@@ -51,14 +51,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             SyriNiaPlayerView syriNiaPlayerView = this.playerView;
             SyriNiaPlayerPresenter syriNiaPlayerPresenter2 = syriNiaPlayerView.playerPresenter;
             if (syriNiaPlayerPresenter2 == null) {
-                k.l("playerPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                 throw null;
             } else if (syriNiaPlayerPresenter2.pendingStart || syriNiaPlayerView.isMini()) {
                 return false;
             }
             SyriNiaPlayerPresenter syriNiaPlayerPresenter3 = this.playerView.playerPresenter;
             if (syriNiaPlayerPresenter3 == null) {
-                k.l("playerPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                 throw null;
             } else if (syriNiaPlayerPresenter3.isLive() || !SyriNiaPlayerView.presenterOf(this.playerView).isIdleViewState() || !this.playerView.getPlayerSettings().doubleTapSeekEnabled) {
                 return false;

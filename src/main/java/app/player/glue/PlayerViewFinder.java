@@ -4,14 +4,14 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.kakao.playball.R;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.b.Function0;
-import h2.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the player view by id on each call. Returns null if the layout has no player_view; the
  * cast fails if that id names another view type.
  */
-public final class PlayerViewFinder extends Lambda implements Function0<PlayerView> {
+public final class PlayerViewFinder extends Lambda<PlayerView> implements Function0<PlayerView> {
     public final SyriNiaPlayerView view;
 
     public PlayerViewFinder(SyriNiaPlayerView syriNiaPlayerView) {

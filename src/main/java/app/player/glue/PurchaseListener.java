@@ -2,7 +2,7 @@ package app.player.glue;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g.a.c.a.a.controls.PlayerControlListener;
 import app.player.error.BaseControllerView;
 import g.a.c.a.a.fullscreen.ScreenModeViewModel;
@@ -26,7 +26,7 @@ public final class PurchaseListener implements BaseControllerView.ControllerList
 
     @Override
     public void onPurchaseClick(String purchaseLink) {
-        Intrinsics.e(purchaseLink, "purchaseLink");
+        Intrinsics.checkNotNullParameter(purchaseLink, "purchaseLink");
         PlayerViewFactory playerViewFactory = this.host;
         SyriNiaPlayerView syriNiaPlayerView = playerViewFactory.view;
         for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {

@@ -1,7 +1,7 @@
 package app.player.listener;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
-import com.kakao.tv.player.models.enums.VideoType;
+import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.enums.VideoType;
 
 public interface EventReporter {
 

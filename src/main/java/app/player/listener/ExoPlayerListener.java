@@ -7,7 +7,7 @@ import g.a.c.a.p.video.VideoTrack;
 import java.util.List;
 
 public interface ExoPlayerListener {
-    void onBandwidthSample(long elapsedMs, long bytesTransferred, long bitrateEstimate);
+    void onBufferingProgress(long position, long bufferedPosition, long duration);
 
     void onBuffering();
 

@@ -1,9 +1,9 @@
 package app.player.listener;
 
-import com.kakao.tv.player.models.metadata.ClipMetaData;
-import com.kakao.tv.player.models.metadata.LiveMetaData;
+import com.kakao.tv.player.model.metadata.ClipMetaData;
+import com.kakao.tv.player.model.metadata.LiveMetaData;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
 abstract public class PlayerEvents implements Serializable {
 
     public void onClipChanged(ClipMetaData clipMetaData) {
-        Intrinsics.e(clipMetaData, "clipMetaData");
+        Intrinsics.checkNotNullParameter(clipMetaData, "clipMetaData");
     }
 
     public abstract void onClose();
@@ -28,7 +28,7 @@ abstract public class PlayerEvents implements Serializable {
     }
 
     public void onLiveChanged(LiveMetaData liveMetaData) {
-        Intrinsics.e(liveMetaData, "liveMetaData");
+        Intrinsics.checkNotNullParameter(liveMetaData, "liveMetaData");
     }
 
     public void onMuteChanged(boolean muted) {
@@ -41,7 +41,7 @@ abstract public class PlayerEvents implements Serializable {
     }
 
     public void onPurchaseClick(String purchaseLink) {
-        Intrinsics.e(purchaseLink, "purchaseLink");
+        Intrinsics.checkNotNullParameter(purchaseLink, "purchaseLink");
     }
 
     public void onReplay() {
@@ -57,7 +57,7 @@ abstract public class PlayerEvents implements Serializable {
      * By default no url is opened and no ad is shown.
      */
     public boolean shouldOpenUrl(String url) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return false;
     }
 

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import player.host.ResourceIds;
 
-import h2.n.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import t1.a.e1;
+import kotlinx.coroutines.Job;
 
 /**
  * Image view that can force an aspect ratio during measuring. Default, failed and radius values
@@ -27,7 +27,7 @@ public class MonetImageView extends AppCompatImageView {
     public MonetImageListener monetListener;
     public boolean resizeable;
     public float roundedRadius;
-    public e1 job = null;
+    public Job job = null;
     public int imageTransMode = 0;
 
     public interface MonetImageListener {
@@ -35,7 +35,7 @@ public class MonetImageView extends AppCompatImageView {
     }
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -62,7 +62,7 @@ public class MonetImageView extends AppCompatImageView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        e1 job = this.job;
+        Job job = this.job;
         if (job != null) {
             // Cancel the job started for this view.
             f2.a.u.a.l(job, null, 1, null);

@@ -12,19 +12,18 @@ import g.a.c.a.p.video.VideoTrackSelector;
 import g.a.c.a.p.video.VideoTrackSource;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.kakao.tv.common.model.ContentType;
-import com.kakao.tv.common.model.DrmInfo;
+import com.kakao.tv.player.model.enums.ContentType;
+import com.kakao.tv.player.model.DrmInfo;
 
-import g.d.a.c.j1.s;
-import g.d.a.c.l1.c;
-import g.d.a.c.m1.h;
-import g.d.a.c.t0;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import java.util.Map;
 
-import stream.player.StreamRenderersFactory;
+import kamp.player.KampRenderersFactory;
 import kamp.player.source.protocol.ContentType2;
-import stream.player.source.protocol.StreamMediaSourceFactory;
+import kamp.player.source.protocol.KampMediaSourceFactory;
 
 /**
  * Player factory that adds NPP playback to the default factory and hands every other content type
@@ -53,18 +52,16 @@ public final class NppMediaSourceFactory extends DefaultPlayerFactory {
             @Nullable Map<String, String> cookies,
             @Nullable Cache cache,
             @Nullable DrmInfo drmInfo,
-            @NonNull t0 renderersFactory) {
+            @NonNull RenderersFactory renderersFactory) {
 
-        s mediaSource;
+        MediaSource mediaSource;
         // Only a URI whose last path segment is exactly "npp" is built here; a URI with no path
         // segments gives null and goes to the superclass.
         if ("npp".equals(uri.getLastPathSegment())) {
-            StreamMediaSourceFactory factory = (new StreamMediaSourceFactory(context));
+            KampMediaSourceFactory factory = (new KampMediaSourceFactory(context));
             // each setting may only be changed before the factory has created a source
-            h.g(!factory.isCreated);
             factory.debugLogEnabled = false;
             factory.debugLogFileEnabled = false;
-            h.g(!factory.isCreated);
             factory.protocol = ContentType2.NPP;
 
             // Without DRM info, all three DRM settings stay null.
@@ -72,17 +69,15 @@ public final class NppMediaSourceFactory extends DefaultPlayerFactory {
             String drmLicense = drmInfo == null ? null : drmInfo.getLicenseUrl();
             String drmDownfile = drmInfo == null ? null : drmInfo.getProvider();
 
-            h.g(!factory.isCreated);
-            factory.drmToken = drmToken;
+            factory.drmAuthToken = drmToken;
             factory.drmLicenseUrl = drmLicense;
-            factory.drmProvider = drmDownfile;
+            factory.drmDeviceId = drmDownfile;
 
-            // Only a StreamRenderersFactory has an event listener to pass on; with any other
+            // Only a KampRenderersFactory has an event listener to pass on; with any other
             // renderers factory it stays unset.
-            if (renderersFactory instanceof StreamRenderersFactory) {
-                StreamRenderersFactory rf = (StreamRenderersFactory) renderersFactory;
-                h.g(!factory.isCreated);
-                factory.eventListener = rf.eventListener;
+            if (renderersFactory instanceof KampRenderersFactory) {
+                KampRenderersFactory rf = (KampRenderersFactory) renderersFactory;
+                factory.eventListener = rf.eventDispatcher;
             }
 
             mediaSource = factory.createMediaSource(uri);
@@ -96,15 +91,15 @@ public final class NppMediaSourceFactory extends DefaultPlayerFactory {
 
     @Override
     @NonNull
-    public t0 createRenderersFactory(@NonNull Context context) {
-        // Always a StreamRenderersFactory, so createMediaSource can pass its event listener to NPP
+    public RenderersFactory createRenderersFactory(@NonNull Context context) {
+        // Always a KampRenderersFactory, so createMediaSource can pass its event listener to NPP
         // sources.
-        return new StreamRenderersFactory(context);
+        return new KampRenderersFactory(context);
     }
 
     @Override
     @NonNull
-    public VideoTrackSource createPlaybackController(@NonNull ContentType contentType, @NonNull VideoTrackSource.Listener listener, @NonNull c trackSelector) {
+    public VideoTrackSource createPlaybackController(@NonNull ContentType contentType, @NonNull VideoTrackSource.Listener listener, @NonNull DefaultTrackSelector trackSelector) {
         // NPP content gets the NPP controller; every other type gets the standard selector.
         return contentType == ContentType.NPP
                 ? new NppTrackController(listener, trackSelector)

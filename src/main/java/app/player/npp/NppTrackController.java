@@ -2,30 +2,27 @@ package app.player.npp;
 
 import androidx.annotation.NonNull;
 
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import app.player.util.PlayerUtilsKt;
 import g.a.c.a.p.video.VideoTrack;
 import g.a.c.a.p.video.VideoTrackSelector;
 import g.a.c.a.p.video.VideoTrackSource;
 
-import g.d.a.c.j1.d0;
-import g.d.a.c.l1.c;
-import g.d.a.c.l1.e;
-import g.d.a.c.o1.c0;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 /**
  * Track controller for NPP content that writes its choices straight into the track selector it was
  * given.
  */
 public final class NppTrackController extends VideoTrackSelector {
-    public final c trackSelector2;
+    public final DefaultTrackSelector trackSelector2;
 
-    public NppTrackController(@NonNull VideoTrackSource.Listener listener, @NonNull c trackSelector) {
+    public NppTrackController(@NonNull VideoTrackSource.Listener listener, @NonNull DefaultTrackSelector trackSelector) {
         super(listener, trackSelector);
         this.trackSelector2 = trackSelector;
     }
@@ -35,10 +32,10 @@ public final class NppTrackController extends VideoTrackSelector {
         // Acts only on the video renderer; if none is found (-1), the call changes nothing.
         int rendererIndex = PlayerUtilsKt.findVideoRendererIndex(trackSelector2);
         if (rendererIndex == -1) return;
-        c trackSelector = this.trackSelector2;
-        c.e params = trackSelector.e();
-        params.d(rendererIndex, value);
-        trackSelector.m(params.b());
+        DefaultTrackSelector trackSelector = this.trackSelector2;
+        DefaultTrackSelector.ParametersBuilder params = trackSelector.buildUponParameters();
+        params.setRendererDisabled(rendererIndex, value);
+        trackSelector.setParameters(params.build());
     }
 
     @Override
@@ -88,34 +85,22 @@ public final class NppTrackController extends VideoTrackSelector {
 
         }
         VideoTrack realTrack = track;
-        c trackSelector = this.trackSelector2;
-        e.a mappedTrackInfo = trackSelector.c_4;
+        DefaultTrackSelector trackSelector = this.trackSelector2;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         // There is no track group to key the choice by until mappedTrackInfo exists, so nothing is
         // applied before then.
         if (mappedTrackInfo == null) return;
 
-        c.e building = trackSelector.e();
+        DefaultTrackSelector.ParametersBuilder building = trackSelector.buildUponParameters();
         if (realTrack == null) {
-            if (building.z.size() != 0) {
-                building.z.clear();
-            }
+            building.clearSelectionOverrides();
         } else {
-            d0 videoTrackGroupArray = mappedTrackInfo.c[rendererIndex];
-            c.f videoOverride = new c.f(realTrack.groupIndex, realTrack.trackIndex);
+            TrackGroupArray videoTrackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex);
+            DefaultTrackSelector.SelectionOverride videoOverride = new DefaultTrackSelector.SelectionOverride(realTrack.groupIndex, realTrack.trackIndex);
 
             // The map for this renderer is created the first time it is needed.
-            Map<d0, c.f> map = building.z.get(rendererIndex);
-            if (map == null) {
-                map = new HashMap<>();
-                building.z.put(rendererIndex, map);
-            }
-            boolean containsKey = map.containsKey(videoTrackGroupArray);
-            // The entry is written only when it is missing or differs, so an equal entry is left
-            // as it is.
-            if (!(containsKey && c0.a(map.get(videoTrackGroupArray), videoOverride))) {
-                map.put(videoTrackGroupArray, videoOverride);
-            }
+            building.setSelectionOverride(rendererIndex, videoTrackGroupArray, videoOverride);
         }
-        trackSelector.m(building.b());
+        trackSelector.setParameters(building.build());
     }
 }

@@ -4,8 +4,8 @@ import c2.r.v;
 
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.ui.player.popup.PopupPlayerService;
-import com.kakao.tv.common.model.VideoProfile;
-import com.kakao.tv.player.models.VideoRequest;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.VideoRequest;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import app.databinding.PlayerViewBindingBase;

@@ -1,8 +1,8 @@
 package app.player.popup;
 
 import com.kakao.playball.ui.player.popup.PopupPlayerService;
-import com.kakao.tv.player.models.VideoRequest;
-import com.kakao.tv.player.models.enums.VideoType;
+import com.kakao.tv.player.model.VideoRequest;
+import com.kakao.tv.player.model.enums.VideoType;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import app.databinding.PlayerViewBindingBase;

@@ -15,7 +15,7 @@ import app.coroutine.ViewHelper;
 import app.databinding.KtvPlayerBinding;
 import app.player.ui2.AdPlayerView;
 
-import c2.r.n;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.kakao.playball.R;
 import com.kakao.tv.player.widget.image.KTVImageView;
@@ -116,7 +116,7 @@ public final class LiveFinishPopup extends AdPlayerView {
                                     // secondImage.
                                     ViewHelper.setOnClick(
                                             binding.firstImage,
-                                            n.a(getLifecycleOwner()),
+                                            LifecycleOwnerKt.a(getLifecycleOwner()),
                                             new CustomViewClickListener(
                                                     0,
                                                     this
@@ -125,7 +125,7 @@ public final class LiveFinishPopup extends AdPlayerView {
 
                                     ViewHelper.setOnClick(
                                             binding.secondImage,
-                                            n.a(getLifecycleOwner()),
+                                            LifecycleOwnerKt.a(getLifecycleOwner()),
                                             new CustomViewClickListener(
                                                     1,
                                                     this

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.r.n;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.kakao.playball.R;
 
@@ -16,7 +16,7 @@ import app.coroutine.ViewHelper;
 import app.databinding.ImageGroupBinding;
 import syrinia.player.controller.PlayerControllerView;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class PopupControllerView extends PlayerControllerView {
     public PopupControllerView(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask) {
         // Bit 4 of the mask falls back to the default style attribute.
         super(context, (AttributeSet)null, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated with attachToRoot false, so the returned root is the layout itself, which the
         // binding casts to ConstraintLayout; addView then attaches it.
         View view = ContextExtensionsKt.getLayoutInflater((View)this).inflate(R.layout.layout_popup_player_controller, this, false);
@@ -53,13 +53,13 @@ public final class PopupControllerView extends PlayerControllerView {
                     View dimView = view.findViewById(R.id.view_dim);
                     if (dimView != null) {
                         ImageGroupBinding inflated = new ImageGroupBinding((ConstraintLayout) view, closeImage, homeImage, playPauseImage, dimView);
-                        k.d(inflated, "inflate(layoutInflater, this, true)");
+                        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, this, true)");
                         this.binding = inflated;
                         // Each image gets its own ToggleClickHandler index, 0 to 2; changing an
                         // index changes which action the tap runs.
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.thirdImage, n.a(this.getLifecycleOwner()), new ToggleClickHandler(0, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.secondImage, n.a(this.getLifecycleOwner()), new ToggleClickHandler(1, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.firstImage, n.a(this.getLifecycleOwner()), new ToggleClickHandler(2, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.thirdImage, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ToggleClickHandler(0, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.secondImage, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ToggleClickHandler(1, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.firstImage, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ToggleClickHandler(2, this));
                         return;
                     }
                 }
@@ -106,13 +106,13 @@ public final class PopupControllerView extends PlayerControllerView {
         public final PopupCustomViewListener customViewListener;
 
         public IntroControlFactory(PopupCustomViewListener popupCustomViewListener) {
-            k.e(popupCustomViewListener, "popupCustomViewListener");
+            Intrinsics.checkNotNullParameter(popupCustomViewListener, "popupCustomViewListener");
             this.customViewListener = popupCustomViewListener;
         }
 
         @Override
         public PlayerControllerView create(Context context) {
-            k.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Mask 6 has bit 4 set (6 & 4 = 4), so the style attribute 0 is used whatever
             // defStyleAttr says.
             PopupControllerView mPlayerControlView = new PopupControllerView(context, null, 0, 6);
@@ -132,13 +132,13 @@ public final class PopupControllerView extends PlayerControllerView {
         public final PopupCustomViewListener customViewListener;
 
         public VodControlFactory(PopupCustomViewListener popupCustomViewListener) {
-            k.e(popupCustomViewListener, "popupCustomViewListener");
+            Intrinsics.checkNotNullParameter(popupCustomViewListener, "popupCustomViewListener");
             this.customViewListener = popupCustomViewListener;
         }
 
         @Override
         public PlayerControllerView create(Context context) {
-            k.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             PopupControllerView mPlayerControlView = new PopupControllerView(context, null, 0, 6);
             mPlayerControlView.listener3 = this.customViewListener;
             return mPlayerControlView;
@@ -154,13 +154,13 @@ public final class PopupControllerView extends PlayerControllerView {
         public final PopupCustomViewListener customViewListener;
 
         public LiveControlFactory(PopupCustomViewListener popupCustomViewListener) {
-            k.e(popupCustomViewListener, "customViewListener");
+            Intrinsics.checkNotNullParameter(popupCustomViewListener, "customViewListener");
             this.customViewListener = popupCustomViewListener;
         }
 
         @Override
         public PlayerControllerView create(Context context) {
-            k.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             PopupControllerView mPlayerControlView = new PopupControllerView(context, null, 0, 6);
             mPlayerControlView.listener3 = this.customViewListener;
             return mPlayerControlView;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.r.n;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.kakao.playball.R;
 
@@ -16,7 +16,7 @@ import app.coroutine.ViewHelper;
 import app.databinding.ImageCardBinding;
 import app.player.view.BasePlayerView;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ChatViewLambda;
 
@@ -30,7 +30,7 @@ public final class PopupCoverView extends BasePlayerView {
     public PopupCoverView(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask) {
         // Bit 4 of the mask falls back to the default style attribute.
         super(context, (AttributeSet)null, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attachToRoot false returns the inflated root, so the ConstraintLayout cast below holds;
         // addView attaches it afterwards.
         View view = ContextExtensionsKt.getLayoutInflater((View)this).inflate(R.layout.layout_popup_player_cover, this, false);
@@ -51,12 +51,12 @@ public final class PopupCoverView extends BasePlayerView {
                     if (dimView != null) {
                         // The root layout fills two binding slots.
                         ImageCardBinding inflated = new ImageCardBinding(layout, closeImage, homeImage, playButton, layout, dimView);
-                        k.d(inflated, "inflate(layoutInflater, this, true)");
+                        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, this, true)");
                         this.binding = inflated;
                         // Handler indexes 0 to 2 tell ChatViewLambda which button was tapped.
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.separator, n.a(this.getLifecycleOwner()), new ChatViewLambda(0, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconRight, n.a(this.getLifecycleOwner()), new ChatViewLambda(1, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconLeft, n.a(this.getLifecycleOwner()), new ChatViewLambda(2, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.separator, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ChatViewLambda(0, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconRight, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ChatViewLambda(1, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconLeft, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ChatViewLambda(2, this));
                         return;
                     }
                 }
@@ -93,13 +93,13 @@ public final class PopupCoverView extends BasePlayerView {
         public final PopupCustomViewListener listener;
 
         public CoverViewFactory(PopupCustomViewListener popupCustomViewListener) {
-            k.e(popupCustomViewListener, "popupCustomViewListener");
+            Intrinsics.checkNotNullParameter(popupCustomViewListener, "popupCustomViewListener");
             this.listener = popupCustomViewListener;
         }
 
         @Override
         public BasePlayerView createView(Context context) {
-            k.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Mask 6 includes bit 4, so the default style 0 is used and the listener is attached
             // after construction.
             PopupCoverView viewPlayViewPlayerCover = new PopupCoverView(context, null, 0, 6);

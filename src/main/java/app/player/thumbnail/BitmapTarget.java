@@ -6,17 +6,17 @@ import android.graphics.drawable.Drawable;
 import g.c.a.s.k.c;
 import g.c.a.s.l.d;
 
-import t1.a.i;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * A ready resource goes to continuation.e as a Bitmap. A load error goes to continuation.i with
  * null.
  */
 public final class BitmapTarget extends c {
-    public final i<Bitmap> continuation;
+    public final CancellableContinuation<Bitmap> continuation;
 
-    public BitmapTarget(i<? super Bitmap> continuation) {
-        this.continuation = (i<Bitmap>) continuation;
+    public BitmapTarget(CancellableContinuation<? super Bitmap> continuation) {
+        this.continuation = (CancellableContinuation<Bitmap>) continuation;
     }
 
     @Override

@@ -5,12 +5,12 @@ import app.network.url.UrlBuilder;
 import g.a.c.a.a.controls.PlayerControlListener;
 import app.player.util.Logger;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import t1.a.j0;
-import t1.a.x0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Turns each player control callback into one tracking request of an action name and up to two
@@ -37,7 +37,7 @@ public final class ActionTracker implements PlayerControlListener {
 
     @Override
     public void showSubtitle(String value) {
-        k.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         sendAction(this, "action_button", value, null, 4);
     }
 
@@ -62,7 +62,7 @@ public final class ActionTracker implements PlayerControlListener {
     }
 
     public final void sendTracking(String action, String value1, String value2) {
-        k.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         String url = this.url;
         // With a null or empty url the action is dropped, and nothing is logged.
         if ((url != null && url.length() != 0 ? 0 : 1) != 0) {
@@ -71,8 +71,8 @@ public final class ActionTracker implements PlayerControlListener {
         // The log line is written before the request is built, so it appears even if sending later
         // fails.
         Logger.log("[PCT]: action=" + action + ", value1=" + value1 + ", value2=" + value2);
-        k.e(url, "url");
-        k.e(action, "action");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(action, "action");
         HashMap<String, String> map = new HashMap<>();
         map.put("Logger-Type", "syrinia/pct");
         UrlBuilder.Builder builder = new UrlBuilder.Builder();
@@ -91,7 +91,7 @@ public final class ActionTracker implements PlayerControlListener {
         HttpRequest2 request = requestBuilder.build();
         // The request runs in a SendJob. Its failures are logged there, and this method returns
         // before it completes.
-        f2.a.u.a.N(x0.e, j0.b_3, null, new SendJob(request, null), 2, null);
+        f2.a.u.a.N(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new SendJob(request, null), 2, null);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class ActionTracker implements PlayerControlListener {
 
     @Override
     public void showToast(String linkId) {
-        k.e(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
         sendAction(this, "related_clip", linkId, null, 4);
     }
 

@@ -1,34 +1,28 @@
 package app.player.tracking;
 
-import android.view.Surface;
-
 import app.http.request.HttpRequest2;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.kakao.tv.common.model.qoe.QoeEvent;
+import com.kakao.tv.player.model.qoe.QoeEvent;
 
-import g.d.a.c.e0;
-import g.d.a.c.j1.d0;
-import g.d.a.c.j1.t;
-import g.d.a.c.l0;
-import g.d.a.c.l1.h;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t1.a.j0;
-import t1.a.x0;
-
 /**
  * Measures playback quality from player callbacks. An event is sent only if its name was
  * registered in begin, url is non-empty and stopped is false.
  */
-public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
+public final class PlaybackQoeTracker implements AnalyticsListener {
     public long initialDelayStart;
     public long seekStart;
     public long rebufferStart;
@@ -53,15 +47,15 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
         String url = tracker.url;
         if ((url != null && url.length() != 0 ? 0 : 1) == 0) {
             QoeRecord.Basic record = new QoeRecord.Basic(url, event, numericValue, literalValue, resolutionValue);
-            k.e(record, "event");
+            Intrinsics.checkNotNullParameter(record, "event");
             HttpRequest2 request = record.buildRequest();
-            f2.a.u.a.N(x0.e, j0.b_3, null, new SendJob(request, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendJob(request, null));
         }
     }
 
     @Override
-    public void E(g.d.a.c.z0.c.a eventTime, boolean playWhenReady, int state) {
-        k.e(eventTime, "eventTime");
+    public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int state) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
         // Repeated reports of the same state are ignored, so a start mark cannot be overwritten by
         // a duplicate.
         if (this.playbackState == state) {
@@ -72,14 +66,14 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
         // playbackState.
         if (state != 2) {
             if (state == 3) {
-                long position = eventTime.a;
+                long position = eventTime.realtimeMs;
                 boolean stopped = this.stopped;
                 if (!stopped && !this.seeking) {
                     // Only the first state 3 after begin counts as initial delay. Every later one
                     // counts as rebuffering.
                     if (this.firstReady) {
                         if (!stopped && this.eventsByName.containsKey("rebuffering")) {
-                            // Example: rebufferStart 5000 and eventTime.a 6200 send n1 "1200".
+                            // Example: rebufferStart 5000 and eventTime.realtimeMs 6200 send n1 "1200".
                             // Flags 12 leave literal1 and resolution out.
                             sendEvent(this, "rebuffering", String.valueOf(position - this.rebufferStart), null, null, 12);
                         }
@@ -95,7 +89,7 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
                     }
                 }
                 if (this.seeking) {
-                    // Seek time uses the wall clock, not eventTime.a, so seekStart must come from
+                    // Seek time uses the wall clock, not eventTime.realtimeMs, so seekStart must come from
                     // System.currentTimeMillis.
                     long currentTimeMillis = System.currentTimeMillis();
                     if (!this.stopped && this.seeking && this.eventsByName.containsKey("seek")) {
@@ -106,7 +100,7 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
                 }
             }
         } else {
-            long position = eventTime.a;
+            long position = eventTime.realtimeMs;
             // No start mark is taken while seeking, which keeps the seek wait out of the
             // rebuffering and initial delay figures.
             if (!this.stopped && !this.seeking) {
@@ -120,9 +114,9 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
     }
 
     @Override
-    public void N(g.d.a.c.z0.c.a eventTime, ExoPlaybackException error) {
-        k.e(eventTime, "eventTime");
-        k.e(error, "error");
+    public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (!this.stopped && this.eventsByName.containsKey("playback_fail")) {
             // "initial" means the failure came before the first state 3. Flags 10 leave numeric1
             // and resolution out.
@@ -145,7 +139,7 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
                 }
                 Map<String, List<QoeEvent>> map = this.eventsByName;
                 String name1 = event.getName();
-                k.c(name1);
+                Intrinsics.checkNotNull(name1);
                 List<QoeEvent> list1 = map.get(name1);
                 if (list1 == null) {
                     list1 = new ArrayList<>();
@@ -153,15 +147,15 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
                 list1.add(event);
                 Map<String, List<QoeEvent>> map2 = this.eventsByName;
                 String name2 = event.getName();
-                k.c(name2);
+                Intrinsics.checkNotNull(name2);
                 map2.put(name2, list1);
             }
         }
     }
 
     @Override
-    public void g(g.d.a.c.z0.c.a eventTime, int droppedFrames, long elapsedMs) {
-        k.e(eventTime, "eventTime");
+    public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
         // A report of zero dropped frames is not sent.
         if (!this.stopped && this.eventsByName.containsKey("frame_drop") && droppedFrames != 0) {
             sendEvent(this, "frame_drop", String.valueOf(droppedFrames), null, null, 12);
@@ -185,191 +179,12 @@ public final class PlaybackQoeTracker implements g.d.a.c.z0.c {
         this.eventsByName.clear();
     }
 
-    @Override
-    public void A(g.d.a.c.z0.c.a eventTime, int index, g.d.a.c.c1.d counters) {
-        g.d.a.c.z0.b.e(this, eventTime, index, counters);
-    }
-
-    @Override
-    public void B(g.d.a.c.z0.c.a eventTime, g.d.a.c.h1.a metadata) {
-        g.d.a.c.z0.b.w(this, eventTime, metadata);
-    }
-
-    @Override
-    public void C(g.d.a.c.z0.c.a eventTime, int index) {
-        g.d.a.c.z0.b.D(this, eventTime, index);
-    }
-
-    @Override
-    public void D(g.d.a.c.z0.c.a eventTime, int index, g.d.a.c.c1.d counters) {
-        g.d.a.c.z0.b.d(this, eventTime, index, counters);
-    }
-
-    @Override
-    public void F(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.k(this, eventTime);
-    }
-
-    @Override
-    public void G(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.B(this, eventTime);
-    }
-
-    @Override
-    public void H(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.v(this, eventTime);
-    }
-
-    @Override
-    public void I(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.i(this, eventTime);
-    }
-
-    @Override
-    public void J(g.d.a.c.z0.c.a eventTime, float volume) {
-        g.d.a.c.z0.b.M(this, eventTime, volume);
-    }
-
-    @Override
-    public void K(g.d.a.c.z0.c.a eventTime, d0 trackGroups, h trackSelections) {
-        g.d.a.c.z0.b.J(this, eventTime, trackGroups, trackSelections);
-    }
-
-    @Override
-    public void L(g.d.a.c.z0.c.a eventTime, int index) {
-        g.d.a.c.z0.b.a(this, eventTime, index);
-    }
-
-    @Override
-    public void M(g.d.a.c.z0.c.a eventTime, t.c mediaData) {
-        g.d.a.c.z0.b.h(this, eventTime, mediaData);
-    }
-
-    @Override
-    public void O(g.d.a.c.z0.c.a eventTime, t.c mediaData) {
-        g.d.a.c.z0.b.K(this, eventTime, mediaData);
-    }
-
     /**
      * Only checks eventTime for null and sends nothing.
      */
     @Override
-    public void a(g.d.a.c.z0.c.a eventTime, int index, long timeMs, long durationMs) {
-        k.e(eventTime, "eventTime");
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int index, long timeMs, long durationMs) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
     }
 
-    @Override
-    public void b(g.d.a.c.z0.c.a eventTime, int first, int second) {
-        g.d.a.c.z0.b.H(this, eventTime, first, second);
-    }
-
-    @Override
-    public void c(g.d.a.c.z0.c.a eventTime, boolean enabled) {
-        g.d.a.c.z0.b.G(this, eventTime, enabled);
-    }
-
-    @Override
-    public void d(g.d.a.c.z0.c.a eventTime, int width, int height, int rotation, float pixelRatio) {
-        g.d.a.c.z0.b.L(this, eventTime, width, height, rotation, pixelRatio);
-    }
-
-    @Override
-    public void e(g.d.a.c.z0.c.a eventTime, boolean value) {
-        g.d.a.c.z0.b.o(this, eventTime, value);
-    }
-
-    @Override
-    public void f(g.d.a.c.z0.c.a eventTime, t.b loadEventInfo, t.c mediaData) {
-        g.d.a.c.z0.b.q(this, eventTime, loadEventInfo, mediaData);
-    }
-
-    @Override
-    public void h(g.d.a.c.z0.c.a eventTime, t.b loadEventInfo, t.c mediaData) {
-        g.d.a.c.z0.b.p(this, eventTime, loadEventInfo, mediaData);
-    }
-
-    @Override
-    public void i(g.d.a.c.z0.c.a eventTime, int index, e0 value) {
-        g.d.a.c.z0.b.g(this, eventTime, index, value);
-    }
-
-    @Override
-    public void j(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.E(this, eventTime);
-    }
-
-    @Override
-    public void k(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.u(this, eventTime);
-    }
-
-    @Override
-    public void l(g.d.a.c.z0.c.a eventTime, int index, String text, long value) {
-        g.d.a.c.z0.b.f(this, eventTime, index, text, value);
-    }
-
-    @Override
-    public void m(g.d.a.c.z0.c.a eventTime, int index) {
-        g.d.a.c.z0.b.A(this, eventTime, index);
-    }
-
-    @Override
-    public void n(g.d.a.c.z0.c.a eventTime, Exception exception) {
-        g.d.a.c.z0.b.l(this, eventTime, exception);
-    }
-
-    @Override
-    public void o(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.m(this, eventTime);
-    }
-
-    @Override
-    public void p(g.d.a.c.z0.c.a eventTime, int index) {
-        g.d.a.c.z0.b.I(this, eventTime, index);
-    }
-
-    @Override
-    public void q(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.j(this, eventTime);
-    }
-
-    @Override
-    public void r(g.d.a.c.z0.c.a eventTime, int index) {
-        g.d.a.c.z0.b.y(this, eventTime, index);
-    }
-
-    @Override
-    public void s(g.d.a.c.z0.c.a eventTime, t.b loadEventInfo, t.c mediaData) {
-        g.d.a.c.z0.b.s(this, eventTime, loadEventInfo, mediaData);
-    }
-
-    @Override
-    public void t(g.d.a.c.z0.c.a eventTime, l0 playbackParameters) {
-        g.d.a.c.z0.b.x(this, eventTime, playbackParameters);
-    }
-
-    @Override
-    public void v(g.d.a.c.z0.c.a eventTime) {
-        g.d.a.c.z0.b.F(this, eventTime);
-    }
-
-    @Override
-    public void w(g.d.a.c.z0.c.a eventTime, boolean value) {
-        g.d.a.c.z0.b.t(this, eventTime, value);
-    }
-
-    @Override
-    public void x(g.d.a.c.z0.c.a eventTime, int index, long timeMs, long durationMs) {
-        g.d.a.c.z0.b.b(this, eventTime, index, timeMs, durationMs);
-    }
-
-    @Override
-    public void y(g.d.a.c.z0.c.a eventTime, Surface surface) {
-        g.d.a.c.z0.b.C(this, eventTime, surface);
-    }
-
-    @Override
-    public void z(g.d.a.c.z0.c.a eventTime, t.b loadEventInfo, t.c mediaData, IOException exception, boolean flag) {
-        g.d.a.c.z0.b.r(this, eventTime, loadEventInfo, mediaData, exception, flag);
-    }
 }

@@ -2,9 +2,9 @@ package app.player.tracking;
 
 import app.http.request.HttpRequest2;
 
-import com.kakao.tv.common.model.katz.KatzPvtEvent;
+import com.kakao.tv.player.model.katz.KatzPvtEvent;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -12,9 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t1.a.e1;
-import t1.a.j0;
-import t1.a.x0;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class PvtTracker {
     public int count;
@@ -47,9 +47,9 @@ public final class PvtTracker {
      * Returns the handle of the launched send, so callers can observe or cancel it. url and prefix
      * must be non-null.
      */
-    public final e1 sendPvt(String url, String adid, String prefix) {
-        k.e(url, "url");
-        k.e(prefix, "prefix");
+    public final Job sendPvt(String url, String adid, String prefix) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         HashMap<String, String> map = new HashMap<>();
         map.put("Logger-Type", "syrinia/pvt");
         // prefix goes out as a header on every request.
@@ -57,12 +57,12 @@ public final class PvtTracker {
         HttpRequest2.Builder builder = new HttpRequest2.Builder(url);
         builder.setHeaders(map);
         String key = "X-SYRINIA-ADID";
-        k.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The ad id header is only added when a non-empty id is given.
         if ((14 > 0 ? 1 : 0) != 0 && (adid == null || adid.length() == 0 ? 1 : 0) == 0) {
             builder.headers.put(key, adid);
         }
         HttpRequest2 request = builder.build();
-        return f2.a.u.a.N(x0.e, j0.b_3, null, new SendJob(request, null), 2, null);
+        return f2.a.u.a.N(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new SendJob(request, null), 2, null);
     }
 }

@@ -7,7 +7,7 @@ import app.player.util.Logger;
 
 import com.google.gson.Gson;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,8 +28,8 @@ public abstract class QoeRecord {
 
         public Basic(String url, String event, String numeric1, String literal1, String resolution) {
             super();
-            k.e(url, "url");
-            k.e(event, "event");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(event, "event");
             this.url = url;
             this.event = event;
             this.numeric1 = numeric1;
@@ -66,7 +66,7 @@ public abstract class QoeRecord {
             Logger.log(StringHelper.concat("[QOE]: body=", body));
             HttpRequest2.Builder requestBuilder = HttpRequest2.FACTORY.newBuilder(urlBuilder.build());
             requestBuilder.setHeaders(headers);
-            k.d(body, "body");
+            Intrinsics.checkNotNullExpressionValue(body, "body");
             requestBuilder.setBody(body);
             requestBuilder.setMethod("POST");
             return requestBuilder.build();
@@ -79,7 +79,7 @@ public abstract class QoeRecord {
                     Basic other = (Basic) o;
                     // k.a compares with nulls allowed. This must cover the same five fields as
                     // hashCode.
-                    if (k.a(this.url, other.url) && k.a(this.event, other.event) && k.a(this.numeric1, other.numeric1) && k.a(this.literal1, other.literal1) && k.a(this.resolution, other.resolution)) {
+                    if (Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.event, other.event) && Intrinsics.areEqual(this.numeric1, other.numeric1) && Intrinsics.areEqual(this.literal1, other.literal1) && Intrinsics.areEqual(this.resolution, other.resolution)) {
                         return true;
                     }
                 }

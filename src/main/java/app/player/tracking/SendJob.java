@@ -3,27 +3,27 @@ package app.player.tracking;
 import app.http.request.HttpRequest2;
 import app.player.util.Logger;
 
-import h2.g_2;
+import kotlin.Unit;
 import h2.k.j.a.i;
-import h2.n.b.p;
-import h2.n.c.k;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t1.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sends one HttpRequest2 and returns a unit result whether the request succeeds or fails.
  */
 @h2.k.j.a.e(c = "com.kakao.tv.player.common.delegate.Tracker$send$1", f = "Tracker.kt", l = {}, m = "invokeSuspend")
-public final class SendJob extends i implements p<a0, h2.k.d<? super g_2>, Object> {
+public final class SendJob extends i implements Function2<CoroutineScope, h2.k.d<? super Unit>, Object> {
     public final HttpRequest2 request;
 
     @Override
     public final Object f(Object scope, Object continuation) {
         h2.k.d completion = (h2.k.d) continuation;
-        k.e(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         HttpRequest2 req = this.request;
         completion.c();
-        f2.a.u.a.j0(g_2.a);
+        f2.a.u.a.j0(Unit.INSTANCE);
         // Exceptions from execute are logged, not rethrown, so a failed tracking request never
         // reaches the player.
         try {
@@ -31,7 +31,7 @@ public final class SendJob extends i implements p<a0, h2.k.d<? super g_2>, Objec
         } catch (Exception e) {
             Logger.logError(e);
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SendJob extends i implements p<a0, h2.k.d<? super g_2>, Objec
         } catch (Exception e) {
             Logger.logError(e);
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     public SendJob(HttpRequest2 request, h2.k.d completion) {
@@ -52,8 +52,8 @@ public final class SendJob extends i implements p<a0, h2.k.d<? super g_2>, Objec
 
     // Each completion gets a new SendJob sharing the same request object.
     @Override
-    public final h2.k.d<g_2> a(Object value, h2.k.d<?> completion) {
-        k.e(completion, "completion");
-        return (h2.k.d<g_2>) (h2.k.d) new SendJob(this.request, completion);
+    public final h2.k.d<Unit> a(Object value, h2.k.d<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return (h2.k.d<Unit>) (h2.k.d) new SendJob(this.request, completion);
     }
 }

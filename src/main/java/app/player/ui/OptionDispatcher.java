@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.player.radio.RadioPlayerService;
-import com.kakao.tv.common.model.VideoProfile;
-import com.kakao.tv.player.models.Subtitle;
-import com.kakao.tv.player.models.VideoQuality;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.Subtitle;
+import com.kakao.tv.player.model.VideoQuality;
 
 import app.ui.bottomsheet.BottomSheetMenu;
 import app.ui.bottomsheet.OnItemSelectedListener;

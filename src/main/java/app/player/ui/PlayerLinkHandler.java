@@ -13,9 +13,9 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.ui.player.popup.PopupPlayerService;
 import com.kakao.playball.ui.player.radio.RadioPlayerService;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
-import com.kakao.tv.common.model.VideoProfile;
-import com.kakao.tv.player.models.VideoRequest;
-import com.kakao.tv.player.models.enums.VideoType;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.VideoRequest;
+import com.kakao.tv.player.model.enums.VideoType;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import app.databinding.PlayerBinding;

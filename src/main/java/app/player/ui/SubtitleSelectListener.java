@@ -1,7 +1,7 @@
 package app.player.ui;
 
 import com.kakao.playball.R;
-import com.kakao.tv.player.models.Subtitle;
+import com.kakao.tv.player.model.Subtitle;
 
 import app.ui.bottomsheet.OnItemSelectedListener;
 import app.util2.ToastUtils;

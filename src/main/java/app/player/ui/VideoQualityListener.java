@@ -1,6 +1,6 @@
 package app.player.ui;
 
-import com.kakao.tv.player.models.VideoQuality;
+import com.kakao.tv.player.model.VideoQuality;
 
 import app.ui.bottomsheet.OnItemSelectedListener;
 

@@ -3,8 +3,8 @@ package app.player.ui2;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.kakao.tv.common.model.toros.FeedbackData;
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.toros.FeedbackData;
+import com.kakao.tv.player.model.impression.ClipLink;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.listener.FullScreenListener;
 import player.screen.ScreenModeView;
 import app.view.Named;
-import c2.r.Observer;
-import h2.h.EmptyList;
+import androidx.lifecycle.Observer;
+import kotlin.collections.EmptyList;
 
 /**
  * Base class for views drawn over the player.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import app.player.glue.SyriNiaPlayerPresenter;
 import app.player.viewmodel.PlayerInfoViewModel;
@@ -19,7 +19,7 @@ import app.player.listener.FullScreenListener;
 import app.player.listener.PlaybackCallbacks;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
-import c2.r.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.PlayerClickListener2;
 
 /**

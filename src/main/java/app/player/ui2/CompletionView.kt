@@ -15,9 +15,9 @@ import app.player.util.getScreenWidth
 import app.player.util.setThrottledClickListener
 import app.player.util.setVisible
 import com.kakao.playball.R
-import com.kakao.tv.common.model.SyriNiaEnums
-import com.kakao.tv.common.model.toros.FeedbackData
-import com.kakao.tv.player.models.impression.ClipLink
+import com.kakao.tv.player.common.SyriNiaEnums
+import com.kakao.tv.player.model.toros.FeedbackData
+import com.kakao.tv.player.model.impression.ClipLink
 import unnamed.IndexedClickListener
 
 /**

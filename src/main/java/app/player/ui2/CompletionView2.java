@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.SyriNiaEnums;
-import com.kakao.tv.common.model.toros.FeedbackData;
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.toros.FeedbackData;
+import com.kakao.tv.player.model.impression.ClipLink;
 import com.kakao.tv.player.widget.image.KTVImageView;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.player.ui2;
 
 import android.content.Context;
 
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.impression.ClipLink;
 
 import app.player.ui.recommend.ClipLinkAdapter.ClipListener;
 import h2.n.c.k;

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 import com.kakao.tv.player.widget.image.KTVImageView;
 
 import app.player.glue.SyriNiaPlayerPresenter;
 import app.player.viewmodel.PlayerUiViewModel;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
-import c2.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * PlusFriendView shows a channel's plus friend add and home buttons.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.player.models.VideoQuality;
+import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.tv.player.widget.tag.QualityFlowLayout;
 
 import java.util.ArrayList;

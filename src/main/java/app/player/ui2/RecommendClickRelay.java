@@ -3,7 +3,7 @@ package app.player.ui2;
 import android.content.Context;
 
 import app.player.ui.recommend.ClipLinkAdapter;
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.impression.ClipLink;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,9 +2,9 @@ package app.player.ui2;
 
 import android.view.View;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RestoreClickFunction extends Lambda implements Function1<View, Unit> {
     @Override
@@ -15,7 +15,7 @@ public final class RestoreClickFunction extends Lambda implements Function1<View
         if (listener != null) {
             listener.onRetryClick();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public RestoreClickFunction(final CustomAlertView controller) {

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.VideoProfile;
-import com.kakao.tv.player.models.VideoQuality;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.VideoQuality;
 
 import java.util.Collections;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.player.ui2;
 
 import android.view.View;
 
-import com.kakao.tv.player.models.Subtitle;
+import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.widget.tag.KTVFlowLayout;
 
 public final class SubtitleClickAdapter implements KTVFlowLayout.OnClickChildListener {

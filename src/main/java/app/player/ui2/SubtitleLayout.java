@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.SyriNiaEnums;
-import com.kakao.tv.player.models.Subtitle;
+import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.widget.tag.KTVFlowLayout;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 import app.tv.player.core.glue.PlayerPresenter;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ClickCallbackLambda;
 
 /**
@@ -45,18 +45,18 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
     // Bit 4 of defaultsMask marks defStyleAttr as not given, so 0 is used.
     public SubtitleLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
         super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.subtitles = new ArrayList<>();
         // Must run before the lookups below, which search the children this inflates.
         View.inflate(context, R.layout.ktv_player_subtitle_layout, this);
         PlayerUtilsKt.setThrottledClickListener$default((View) this, 0L, new ClickCallbackLambda(0, this), 1);
         View findViewById = findViewById(R.id.ktv_flow_layout);
-        k.d(findViewById, "findViewById(R.id.ktv_flow_layout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ktv_flow_layout)");
         KTVFlowLayout kTVFlowLayout = (KTVFlowLayout) findViewById;
         this.flowLayout = kTVFlowLayout;
         kTVFlowLayout.setOnClickChildListener(new SubtitleClickAdapter(this));
         View findViewById2 = findViewById(R.id.ktv_image_close);
-        k.d(findViewById2, "findViewById(R.id.ktv_image_close)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.ktv_image_close)");
         ImageView imageView = (ImageView) findViewById2;
         this.btnClose = imageView;
         PlayerUtilsKt.setThrottledClickListener$default((View) imageView, 0L, new ClickCallbackLambda(1, this), 1);
@@ -64,7 +64,7 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        k.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // Both the backdrop (this view) and the close image close the picker. Any other view is
         // ignored here.
         if (view == this || view.getId() == R.id.ktv_image_close) {
@@ -91,19 +91,19 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
      * Until this is called, listener is null and close clicks are dropped.
      */
     public final void setListener(SubtitleListener subtitleListener) {
-        k.e(subtitleListener, "listener");
+        Intrinsics.checkNotNullParameter(subtitleListener, "listener");
         this.listener = subtitleListener;
     }
 
     public final void setPlayerPresenter(PlayerPresenter playerPresenter) {
-        k.e(playerPresenter, "presenter");
+        Intrinsics.checkNotNullParameter(playerPresenter, "presenter");
         playerPresenter.uiState.subtitleList.e(getLifecycleOwner(), new c2.r.v() {
             @Override
             public void d(Object o) {
                 List items = (List) o;
-                // A null emission is replaced with h2.h.h.e, so the loop below never sees null.
+                // A null emission is replaced with kotlin.collections.CollectionsKt.emptyList(), so the loop below never sees null.
                 if (items == null) {
-                    items = h2.h.h.e;
+                    items = kotlin.collections.CollectionsKt.emptyList();
                 }
                 // subtitles and the flow layout's children are rebuilt together in the same order,
                 // so chip i always matches subtitles.get(i). Without removeAllViews, each emission

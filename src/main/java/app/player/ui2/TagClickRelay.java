@@ -2,7 +2,7 @@ package app.player.ui2;
 
 import android.view.View;
 
-import com.kakao.tv.player.models.VideoQuality;
+import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.tv.player.widget.tag.KTVFlowLayout;
 
 import kotlin.collections.CollectionsKt;

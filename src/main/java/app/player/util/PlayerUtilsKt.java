@@ -16,33 +16,35 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import c2.r.e0;
-import c2.r.u;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.ContentType;
-import com.kakao.tv.common.model.VideoLocation;
-import com.kakao.tv.common.model.VideoProfile;
-import com.kakao.tv.common.model.katz.KatzPlay;
-import com.kakao.tv.common.model.katz.PurchaseData;
-import com.kakao.tv.common.model.katz.VideoMeta;
-import com.kakao.tv.player.models.impression.Channel;
-import com.kakao.tv.player.models.impression.ChannelSkinData;
-import com.kakao.tv.player.models.impression.PlusFriendProfile;
-import com.kakao.tv.player.models.impression.PlusFriendProfileImage;
+import com.kakao.tv.player.model.enums.ContentType;
+import com.kakao.tv.player.model.VideoLocation;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.katz.KatzPlay;
+import com.kakao.tv.player.model.katz.PurchaseData;
+import com.kakao.tv.player.model.VideoMeta;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.ChannelSkinData;
+import com.kakao.tv.player.model.impression.PlusFriendProfile;
+import com.kakao.tv.player.model.impression.PlusFriendProfileImage;
 
 import g.a.c.a.a.metadata.ChannelInfo;
 import g.a.c.a.a.metadata.RawMediaData;
-import app.player.core.common.prefs.PlayerPrefs;
+import app.prefs.PlayerPrefs;
 import app.animation.AnimationCallback;
 import app.animation.CallbackAnimatorListener;
 import app.animation.HideOnEndAnimatorListener;
 
-import g.d.a.c.o0;
-import g.d.a.c.v0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 
 import java.io.Closeable;
 import java.io.File;
@@ -366,7 +368,7 @@ public class PlayerUtilsKt {
         }
     }
 
-    public static final <T> u<T> setLiveDataValue(u<T> $this$default, T value) {
+    public static final <T> MutableLiveData<T> setLiveDataValue(MutableLiveData<T> $this$default, T value) {
         $this$default.k(value);
         return $this$default;
     }
@@ -444,7 +446,7 @@ public class PlayerUtilsKt {
         return context.getString(R.string.content_description_btn_message, str);
     }
 
-    public static e0.b createViewModelFactory(ComponentActivity activity) {
+    public static ViewModelProvider.b createViewModelFactory(ComponentActivity activity) {
         e2.a.a.c.b.c factoryFactory = getEntryPoint(activity, e2.a.a.c.b.a.class).a();
         // Extras are null when the activity has no intent.
         return factoryFactory.b(activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null, factoryFactory.d);
@@ -454,7 +456,7 @@ public class PlayerUtilsKt {
         return context.getResources().getDimensionPixelSize(dimen);
     }
 
-    public static e0.b createFragmentViewModelFactory(Fragment fragment) {
+    public static ViewModelProvider.b createFragmentViewModelFactory(Fragment fragment) {
         e2.a.a.c.b.c factoryFactory = getEntryPoint(fragment, e2.a.a.c.b.b.class).a();
         return factoryFactory.b(fragment, fragment.k_2, factoryFactory.e);
     }
@@ -563,30 +565,28 @@ public class PlayerUtilsKt {
         return metrics.widthPixels;
     }
 
-    public static final int findSubtitleRendererIndex(o0 $this$subtitleRendererIndex) {
-        v0 player = (v0) $this$subtitleRendererIndex;
-        Iterator iterator = h2.p.d.e(0, player.L()).iterator();
-        while (((h2.p.b) iterator).f) {
-            int index = ((h2.h.k) iterator).a();
+    public static final int findSubtitleRendererIndex(Player $this$subtitleRendererIndex) {
+        SimpleExoPlayer player = (SimpleExoPlayer) $this$subtitleRendererIndex;
+        for (int index = 0; index < player.getRendererCount(); index++) {
             // Renderer type 3 is the text track.
-            if (player.H(index) == 3)
+            if (player.getRendererType(index) == 3)
                 return index;
         }
         // -1 means the player has no text renderer.
         return -1;
     }
 
-    public static final int findVideoRendererIndex(g.d.a.c.l1.c $this$videoRendererIndex) {
-        g.d.a.c.l1.e.a mappedTrackInfo = $this$videoRendererIndex.c_4;
+    public static final int findVideoRendererIndex(DefaultTrackSelector $this$videoRendererIndex) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = $this$videoRendererIndex.getCurrentMappedTrackInfo();
         // Without mapped track info, no renderer index can be found, so -1 is returned.
         if (mappedTrackInfo == null)
             return -1;
 
-        int rendererCount = mappedTrackInfo.a;
+        int rendererCount = mappedTrackInfo.getRendererCount();
         int i;
         for (i = 0; i < rendererCount; ) {
             // Renderer type 2 is the video track.
-            if ((mappedTrackInfo.b)[i] == 2)
+            if (mappedTrackInfo.getRendererType(i) == 2)
                 return i;
             i++;
         }

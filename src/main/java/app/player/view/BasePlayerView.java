@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import app.lifecycle.Disposable;
 import app.lifecycle.LifecycleHolder;
@@ -84,18 +84,18 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
      */
     public final void setPlayerPresenter(PlayerPresenter presenter) {
         PlayerInfoViewModel infoModel = presenter.screenState;
-        infoModel.titleText.e(lifecycleOwner, new v() {
+        infoModel.titleText.e(lifecycleOwner, new Observer() {
             @Override
-            public void d(Object p1) {
+            public void onChanged(Object p1) {
                 String title = (String) p1;
                 if (title != null) {
                     BasePlayerView.this.onTitleChanged(title);
                 }
             }
         });
-        infoModel.screenMode.e(lifecycleOwner, new v() {
+        infoModel.screenMode.e(lifecycleOwner, new Observer() {
             @Override
-            public void d(Object p1) {
+            public void onChanged(Object p1) {
                 SyriNiaEnums.ScreenMode mode = (SyriNiaEnums.ScreenMode) p1;
                 if (mode != null) {
                     // Store the mode first so hooks that read getScreenMode see the new value.
@@ -120,9 +120,9 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
             }
         });
         ProgressViewModel stateModel = presenter.adState;
-        stateModel.position.e(lifecycleOwner, new v() {
+        stateModel.position.e(lifecycleOwner, new Observer() {
             @Override
-            public void d(Object p1) {
+            public void onChanged(Object p1) {
                 Long position = (Long) p1;
                 if (position != null) {
                     position.longValue();

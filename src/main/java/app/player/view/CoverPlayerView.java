@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import app.player.util.PlayerUtilsKt;
 import unnamed.ListenerClickHandler;

@@ -1,8 +1,8 @@
 package app.player.view;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object bound to one TvodPreviewView that forwards a String to its setGuideMessage.

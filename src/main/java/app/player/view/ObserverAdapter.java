@@ -1,13 +1,13 @@
 package app.player.view;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
-import h2.n.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards every value, including null, unchanged to the wrapped function.
  */
-public final class ObserverAdapter implements v {
+public final class ObserverAdapter implements Observer {
 
     public final Function1 function;
 

@@ -1,12 +1,12 @@
 package app.player.view;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 /**
  * Routes a Boolean to one BasePlayerView visibility hook chosen by index. target must be a
  * BasePlayerView.
  */
-public final class PlayerStateObserver<T> implements v {
+public final class PlayerStateObserver<T> implements Observer {
 
     public final int index;
     public final Object target;

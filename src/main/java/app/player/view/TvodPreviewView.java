@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
 
@@ -21,7 +21,7 @@ import app.player.util.PlayerUtilsKt;
  */
 public final class TvodPreviewView extends ConstraintLayout {
     public TvodPreviewView.PurchaseListener purchaseListener;
-    public final v<String> guideObserver;
+    public final Observer<String> guideObserver;
     public TvodPreviewView.GuideSource dataSource;
     public HashMap viewCache;
 

@@ -4,17 +4,17 @@ import androidx.lifecycle.LiveData;
 
 import app.player.controller.ControllerVisibilityListener;
 import app.playback.state.LoginInfo;
-import c2.r.m;
-import c2.r.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ActionButtonViewModel extends ViewModelBase implements ControllerVisibilityListener {
-    public final u<LoginInfo> actionData;
+    public final MutableLiveData<LoginInfo> actionData;
     public final LiveData<String> buttonText;
-    public final u<Boolean> buttonEnabled;
+    public final MutableLiveData<Boolean> buttonEnabled;
     public boolean hidden;
 
     public ActionButtonViewModel() {
-        u<LoginInfo> liveData = new u<>();
+        MutableLiveData<LoginInfo> liveData = new MutableLiveData<>();
         this.actionData = liveData;
 
         // buttonText is derived from actionData through ButtonTextMapper, so it carries the
@@ -22,7 +22,7 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
         LiveData<String> map2 = c2.n.a.k(liveData, ButtonTextMapper.INSTANCE);
         h2.n.c.k.d(map2, "Transformations.map(acti\u2026nData) { it?.buttonText }");
         this.buttonText = map2;
-        this.buttonEnabled = new u<>();
+        this.buttonEnabled = new MutableLiveData<>();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
         this.buttonText.j(lifecycleOwner);
         this.buttonEnabled.j(lifecycleOwner);

@@ -1,9 +1,9 @@
 package app.player.viewmodel;
 
 import app.lifecycle.ObservableLiveData;
-import c2.r.m;
-import com.kakao.tv.common.model.toros.FeedbackData;
-import com.kakao.tv.player.models.impression.ClipLink;
+import androidx.lifecycle.LifecycleOwner;
+import com.kakao.tv.player.model.toros.FeedbackData;
+import com.kakao.tv.player.model.impression.ClipLink;
 
 import java.util.List;
 
@@ -27,14 +27,14 @@ public final class FeedbackViewModel extends ViewModelBase {
 
     @Override
     public void onReset() {
-        // clipLinks gets h2.h.h.e rather than null, and feedbackData becomes null. The two flags
+        // clipLinks gets kotlin.collections.CollectionsKt.emptyList() rather than null, and feedbackData becomes null. The two flags
         // keep their values across a reset.
-        this.clipLinks.k(h2.h.h.e);
+        this.clipLinks.k(kotlin.collections.CollectionsKt.emptyList());
         this.feedbackData.k(null);
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
         this.clipLinks.j(lifecycleOwner);
         this.feedbackData.j(lifecycleOwner);

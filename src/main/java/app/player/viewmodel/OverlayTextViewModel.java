@@ -3,17 +3,17 @@ package app.player.viewmodel;
 import android.os.Handler;
 import android.os.Looper;
 
-import c2.r.m;
-import c2.r.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import app.player.util.PlayerUtilsKt;
 
 public final class OverlayTextViewModel extends ViewModelBase {
     public final Handler handler;
     public final Runnable clearTextRunnable;
-    public final u<String> overlayText;
+    public final MutableLiveData<String> overlayText;
 
     public OverlayTextViewModel() {
-        u<String> liveData = new u<>();
+        MutableLiveData<String> liveData = new MutableLiveData<>();
         PlayerUtilsKt.setLiveDataValue(liveData, null);
         this.overlayText = liveData;
         // Main-looper handler. clearTextRunnable empties overlayText when it fires.
@@ -32,7 +32,7 @@ public final class OverlayTextViewModel extends ViewModelBase {
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
         this.overlayText.j(lifecycleOwner);
     }

@@ -1,8 +1,8 @@
 package app.player.viewmodel;
 
 import app.lifecycle.ObservableLiveData;
-import c2.r.m;
-import com.kakao.tv.common.model.SyriNiaEnums;
+import androidx.lifecycle.LifecycleOwner;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 /**
  * Holds title, subtitle, screen mode, fullscreen and mute state. It has no onReset override, so
@@ -19,7 +19,7 @@ public final class PlayerInfoViewModel extends ViewModelBase {
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         // A field added above needs a matching line here too.
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
         this.titleText.j(lifecycleOwner);

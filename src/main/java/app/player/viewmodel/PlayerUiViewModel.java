@@ -2,8 +2,8 @@ package app.player.viewmodel;
 
 import app.lifecycle.ObservableLiveData;
 import app.playback.state.VideoProgress;
-import c2.r.m;
-import com.kakao.tv.player.models.metadata.LiveMetaData;
+import androidx.lifecycle.LifecycleOwner;
+import com.kakao.tv.player.model.metadata.LiveMetaData;
 import com.kakao.tv.player.widget.KTVSeekBar;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public final class PlayerUiViewModel extends ViewModelBase {
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         // Keep this list in step with the fields. A field left out here is never passed the owner
         // by this method.
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");

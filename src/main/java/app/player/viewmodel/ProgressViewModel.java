@@ -1,7 +1,7 @@
 package app.player.viewmodel;
 
 import app.lifecycle.ObservableLiveData;
-import c2.r.m;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Seek bar state: one position and five flags. The constructor sets no values, and nothing is
@@ -25,7 +25,7 @@ public final class ProgressViewModel extends ViewModelBase {
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         // Each field added above needs a matching line here.
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
         this.position.j(lifecycleOwner);

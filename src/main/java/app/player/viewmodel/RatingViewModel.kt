@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.player.controller.ControllerVisibilityListener
 import app.player.util.setLiveDataValue
-import com.kakao.tv.common.model.rating.Rating
+import com.kakao.tv.player.model.rating.Rating
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

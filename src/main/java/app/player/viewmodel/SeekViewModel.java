@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import app.player.glue.SyriNiaPlayerPresenter;
 import app.timer.IntervalScheduler;
-import c2.r.m;
-import c2.r.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import app.player.util.PlayerUtilsKt;
 
 public final class SeekViewModel extends ViewModelBase {
-    public final u<Integer> forwardSeekState;
-    public final u<Integer> rewindSeekState;
+    public final MutableLiveData<Integer> forwardSeekState;
+    public final MutableLiveData<Integer> rewindSeekState;
     public final Handler handler;
     public final Runnable clearSeekRunnable;
     public final SyriNiaPlayerPresenter presenter;
@@ -26,10 +26,10 @@ public final class SeekViewModel extends ViewModelBase {
         super();
         h2.n.c.k.e(presenter, "presenter");
         this.presenter = presenter;
-        u<Integer> liveData = new u<>();
+        MutableLiveData<Integer> liveData = new MutableLiveData<>();
         PlayerUtilsKt.setLiveDataValue(liveData, null);
         this.forwardSeekState = liveData;
-        u<Integer> liveData2 = new u<>();
+        MutableLiveData<Integer> liveData2 = new MutableLiveData<>();
         PlayerUtilsKt.setLiveDataValue(liveData2, null);
         this.rewindSeekState = liveData2;
         // Main-looper handler, so clearSeekRunnable runs on the main thread.
@@ -72,7 +72,7 @@ public final class SeekViewModel extends ViewModelBase {
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
         this.forwardSeekState.j(lifecycleOwner);
         this.rewindSeekState.j(lifecycleOwner);

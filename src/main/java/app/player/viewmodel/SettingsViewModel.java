@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData;
 import app.lifecycle.ObservableLiveData;
 import app.playback.state.AuthResult;
 import app.player.view.TvodPreviewView;
-import c2.r.m;
-import com.kakao.tv.player.models.Subtitle;
-import com.kakao.tv.player.models.VideoQuality;
+import androidx.lifecycle.LifecycleOwner;
+import com.kakao.tv.player.model.Subtitle;
+import com.kakao.tv.player.model.VideoQuality;
 import player.scale.ScaleMode;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public final class SettingsViewModel extends ViewModelBase implements TvodPrevie
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
         this.isSubtitleEnabled.j(lifecycleOwner);
         this.subtitleInfo.j(lifecycleOwner);

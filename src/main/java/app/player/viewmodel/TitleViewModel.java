@@ -1,7 +1,7 @@
 package app.player.viewmodel;
 
 import app.lifecycle.ObservableLiveData;
-import c2.r.m;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Title text and its shown flag. Nothing is cleared on reset.
@@ -18,9 +18,9 @@ public final class TitleViewModel extends ViewModelBase {
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.titleMessage.j(lifecycleOwner);
-        this.isTitleShown.j(lifecycleOwner);
+    public void observe(LifecycleOwner lifecycleOwner) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.titleMessage.removeObservers(lifecycleOwner);
+        this.isTitleShown.removeObservers(lifecycleOwner);
     }
 }

@@ -1,6 +1,6 @@
 package app.player.viewmodel;
 
-import c2.r.m;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewModelBase {
 
@@ -9,7 +9,7 @@ public abstract class ViewModelBase {
     /**
      * Each subclass passes the given lifecycleOwner to every field it exposes.
      */
-    public abstract void observe(m lifecycleOwner);
+    public abstract void observe(LifecycleOwner lifecycleOwner);
 
 
     /**

@@ -2,7 +2,7 @@ package app.prefs.typed;
 
 import android.content.SharedPreferences;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Boolean preference stored as a plain boolean under prefKey, not encrypted; the default is
@@ -11,8 +11,8 @@ import h2.n.c.Intrinsics;
 public final class BooleanPreference extends Preference<Boolean> {
     public BooleanPreference(SharedPreferences sharedPreferences, String key, boolean defaultValue) {
         super(sharedPreferences, key, defaultValue);
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override // app.prefs.typed.Preference
@@ -30,7 +30,7 @@ public final class BooleanPreference extends Preference<Boolean> {
      */
     public void save(boolean value) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        Intrinsics.b(edit, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
         edit.putBoolean(this.prefKey, value);
         edit.apply();
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,14 +15,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class GsonPreference<T> extends Preference<T> {
     public final Gson gson;
     public AtomicReference<T> cachedValue;
-    public final g.d.b.c.e<T> typeToken;
+    public final com.google.common.reflect.TypeToken<T> typeToken;
 
-    public GsonPreference(final Gson gson, final g.d.b.c.e<T> token, final SharedPreferences sharedPreferences, final String key, final T defaultValue) {
+    public GsonPreference(final Gson gson, final com.google.common.reflect.TypeToken<T> token, final SharedPreferences sharedPreferences, final String key, final T defaultValue) {
         super(sharedPreferences, key, defaultValue);
-        Intrinsics.e(gson, "gson");
-        Intrinsics.e(token, "token");
-        Intrinsics.e(sharedPreferences, "pref");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "pref");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.gson = gson;
         this.typeToken = token;
     }
@@ -40,10 +40,10 @@ public final class GsonPreference<T> extends Preference<T> {
             } else {
                 decrypt = this.decrypt(s);
             }
-            // If nothing is stored or gson.d returns null, the caller's default t is what gets
+            // If nothing is stored or gson.fromJson returns null, the caller's default t is what gets
             // cached.
             if (decrypt != null) {
-                final Object parsed = this.gson.d(decrypt, this.typeToken.e);
+                final Object parsed = this.gson.fromJson(decrypt, this.typeToken.getType());
                 if (parsed != null) {
                     t = (T) parsed;
                 }
@@ -54,7 +54,7 @@ public final class GsonPreference<T> extends Preference<T> {
         if (cachedValue != null) {
             return cachedValue.get();
         }
-        Intrinsics.l("value");
+        Intrinsics.throwUninitializedPropertyAccessException("value");
         throw null;
     }
 }

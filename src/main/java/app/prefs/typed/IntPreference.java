@@ -2,7 +2,7 @@ package app.prefs.typed;
 
 import android.content.SharedPreferences;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Int preference stored as a plain int; unlike StringPreference, values never pass through encrypt
@@ -11,8 +11,8 @@ import h2.n.c.Intrinsics;
 public final class IntPreference extends Preference<Integer> {
     public IntPreference(SharedPreferences sharedPreferences, String key, int defaultValue) {
         super(sharedPreferences, key, Integer.valueOf(defaultValue));
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override // app.prefs.typed.Preference
@@ -23,7 +23,7 @@ public final class IntPreference extends Preference<Integer> {
 
     public void save(int value) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        Intrinsics.b(edit, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
         edit.putInt(this.prefKey, value);
         edit.apply();
     }

@@ -2,7 +2,7 @@ package app.prefs.typed;
 
 import android.content.SharedPreferences;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long preference stored as a plain long, unencrypted, written with apply().
@@ -10,8 +10,8 @@ import h2.n.c.Intrinsics;
 public final class LongPreference extends Preference<Long> {
     public LongPreference(SharedPreferences sharedPreferences, String key, long defaultValue) {
         super(sharedPreferences, key, Long.valueOf(defaultValue));
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override // app.prefs.typed.Preference
@@ -22,7 +22,7 @@ public final class LongPreference extends Preference<Long> {
 
     public void save(long value) {
         SharedPreferences.Editor edit = this.prefs.edit();
-        Intrinsics.b(edit, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
         edit.putLong(this.prefKey, value);
         edit.apply();
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.util.PlayBallUtils;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for typed preferences bound to one key; getValue reads with the default given at
@@ -16,8 +16,8 @@ public abstract class Preference<T> {
     public final T defaultValue;
 
     public Preference(SharedPreferences sharedPreferences, String prefKey, T defaultValue) {
-        Intrinsics.e(sharedPreferences, "pref");
-        Intrinsics.e(prefKey, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "pref");
+        Intrinsics.checkNotNullParameter(prefKey, "key");
         this.prefs = sharedPreferences;
         this.prefKey = prefKey;
         this.defaultValue = defaultValue;
@@ -30,14 +30,14 @@ public abstract class Preference<T> {
      */
     public final String encrypt(String str) {
         Object obj;
-        Intrinsics.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             obj = PlayBallUtils.encryptPayload(str);
         } catch (Throwable th) {
-            obj = f2.a.u.a.u(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        // An h2.d.a result maps to null and therefore to the input str.
-        String result = (String) (obj instanceof h2.d.a ? null : obj);
+        // A kotlin.Result.Failure result maps to null and therefore to the input str.
+        String result = (String) (obj instanceof kotlin.Result.Failure ? null : obj);
         return result != null ? result : str;
     }
 
@@ -47,7 +47,7 @@ public abstract class Preference<T> {
      */
     public final String decrypt(String str) {
         Object obj;
-        Intrinsics.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         try {
             if (str.isEmpty()) {
                 obj = str;
@@ -60,9 +60,9 @@ public abstract class Preference<T> {
                 obj = PlayBallUtils.decryptAes(split[1], PlayBallUtils.extractKey(PlayBallUtils.decryptAes(split[0], PlayBallUtils.getHexKey())));
             }
         } catch (Throwable th) {
-            obj = f2.a.u.a.u(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        String result = (String) (obj instanceof h2.d.a ? null : obj);
+        String result = (String) (obj instanceof kotlin.Result.Failure ? null : obj);
         return result != null ? result : str;
     }
 

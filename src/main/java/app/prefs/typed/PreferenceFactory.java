@@ -3,7 +3,7 @@ package app.prefs.typed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds typed preferences that all share one SharedPreferences.
@@ -15,8 +15,8 @@ public abstract class PreferenceFactory {
      * context is only null-checked, never stored.
      */
     public PreferenceFactory(Context context, SharedPreferences sharedPreferences) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.prefs = sharedPreferences;
     }
 
@@ -25,17 +25,17 @@ public abstract class PreferenceFactory {
      * state.
      */
     public final IntPreference intPreference(String str, int i) {
-        Intrinsics.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         return new IntPreference(this.prefs, str, i);
     }
 
     public final BooleanPreference booleanPreference(String str, boolean z) {
-        Intrinsics.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         return new BooleanPreference(this.prefs, str, z);
     }
 
     public final StringPreference stringPreference(String str, String str2) {
-        Intrinsics.e(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         return new StringPreference(this.prefs, str, str2);
     }
 }

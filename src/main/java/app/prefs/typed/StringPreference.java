@@ -2,7 +2,7 @@ package app.prefs.typed;
 
 import android.content.SharedPreferences;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String preference whose values are encrypted on write and decrypted on read.
@@ -10,8 +10,8 @@ import h2.n.c.Intrinsics;
 public final class StringPreference extends Preference<String> {
     public StringPreference(SharedPreferences sharedPreferences, String key, String str) {
         super(sharedPreferences, key, str);
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override // app.prefs.typed.Preference
@@ -27,7 +27,7 @@ public final class StringPreference extends Preference<String> {
     public void save(String value) {
         String str;
         SharedPreferences.Editor edit = this.prefs.edit();
-        Intrinsics.b(edit, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
         String str2 = this.prefKey;
         // A null string is written as null, which SharedPreferences treats as removing the key.
         if (value == null) {

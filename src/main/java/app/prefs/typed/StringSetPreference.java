@@ -2,7 +2,7 @@ package app.prefs.typed;
 
 import android.content.SharedPreferences;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -12,8 +12,8 @@ import java.util.Set;
 public final class StringSetPreference extends Preference<Set<String>> {
     public StringSetPreference(SharedPreferences sharedPreferences, String key, Set<String> defaultValue) {
         super(sharedPreferences, key, defaultValue);
-        Intrinsics.e(sharedPreferences, "sharedPreferences");
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
     }
 
     @Override // app.prefs.typed.Preference

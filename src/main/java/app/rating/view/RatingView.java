@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.AgeType;
-import com.kakao.tv.common.model.SyriNiaEnums;
-import com.kakao.tv.common.model.rating.Rating;
+import com.kakao.tv.player.model.enums.AgeType;
+import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.rating.Rating;
 
 import app.player.ui2.BaseLifecycleView;
 import app.player.viewmodel.PlayerInfoViewModel;
@@ -352,7 +352,7 @@ public final class RatingView extends BaseLifecycleView {
     }
 
     public final void setCommonViewModel(final PlayerInfoViewModel viewModel) {
-        viewModel.screenMode.e(getLifecycleOwner(), new v() {
+        viewModel.screenMode.e(getLifecycleOwner(), new Observer() {
 
             @Override
             public void d(final Object o) {
@@ -385,7 +385,7 @@ public final class RatingView extends BaseLifecycleView {
     }
 
     public final void setVideoRatingViewModel(final RatingViewModel viewModel) {
-        viewModel.rating.e(getLifecycleOwner(), new v() {
+        viewModel.rating.e(getLifecycleOwner(), new Observer() {
 
             @Override
             public void d(final Object o) {

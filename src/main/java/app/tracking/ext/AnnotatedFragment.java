@@ -14,15 +14,15 @@ public class AnnotatedFragment extends Fragment implements AnnotatedScreen {
     /**
      * The annotation lookup is deferred until the first getScreenInfo call, then kept by the Lazy.
      */
-    public final Lazy annotation$delegate = f2.a.u.a.O(new AnnotationLookup());
+    public final Lazy annotation$delegate = kotlin.LazyKt.lazy(new AnnotationLookup());
 
     // Reads the AnalyticsScreen annotation declared on the concrete fragment class.
-    private final class AnnotationLookup extends Lambda implements Function0<AnalyticsScreen> {
+    private final class AnnotationLookup extends Lambda<AnalyticsScreen> implements Function0<AnalyticsScreen> {
         AnnotationLookup() {
             super(0);
         }
 
-        @Override // kotlin.jvm.functions.Function0
+        @Override // Function0
         public AnalyticsScreen invoke() {
             // getClass() is the concrete subclass. The result is null when that class carries no
             // AnalyticsScreen annotation.

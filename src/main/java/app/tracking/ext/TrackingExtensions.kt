@@ -4,14 +4,14 @@ package app.tracking.ext
  * Each of these falls back to "undefined" when screenInfo or its value is null.
  */
 fun AnnotatedScreen.actionNameOrUndefined(): String {
-    return screenInfo?.actionName() ?: "undefined"
+    return screenInfo?.actionName ?: "undefined"
 
 }
 
 fun AnnotatedScreen.pageNameOrUndefined(): String {
-    return screenInfo?.pageName() ?: "undefined"
+    return screenInfo?.pageName ?: "undefined"
 }
 
 fun AnnotatedScreen.sectionOrUndefined(): String {
-    return screenInfo?.section() ?: "undefined"
+    return screenInfo?.section ?: "undefined"
 }

@@ -2,6 +2,7 @@ package app.ui.bindings;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import app.coroutine.ViewGoneAction;
 import app.coroutine.ViewHelper;
@@ -28,6 +29,18 @@ public final class ViewExtensionsKt {
             layoutParams.width = (int) width;
             // The params are set again so the view lays out with the new width.
             $this$setWidthDp.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * The weight of a view inside a LinearLayout; a view with other layout params is left as it is.
+     */
+    public static final void setLayoutWeight(View view, float weight) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) layoutParams).weight = weight;
+            view.setLayoutParams(layoutParams);
         }
     }
 
@@ -62,10 +75,10 @@ public final class ViewExtensionsKt {
                 // When animated, hiding runs only for a VISIBLE view, so an already hidden view is
                 // not faded again.
                 if (visible) {
-                    ViewHelper.fadeIn(view, 0, null, 3);
+                    ViewHelper.fadeIn(view);
                 } else if (view.getVisibility() == View.VISIBLE) {
                     // Fades the view out, then hides it.
-                    ViewHelper.animateAlpha(view, 1.0F, 0.0F, 300, new ViewGoneAction(view, null));
+                    ViewHelper.animateAlpha(view, 1.0F, 0.0F, 300L, new ViewGoneAction(view, null));
                 }
             } else {
                 // Hidden means GONE, so the view also gives up its layout space.

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.zenlenex.libdchat.util.StringUtils;
 import com.kakao.playball.R;
 
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * Shows the items list as rows with an optional title and a cancel button. A null items list shows
  * no rows.
  */
-public class BottomSheetFragment extends g.d.a.f.h.e {
+public class BottomSheetFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_STATE = 0;
     public DialogBottomSheetBinding binding;
     public ArrayList<BottomSheetItem> items;
@@ -32,7 +34,7 @@ public class BottomSheetFragment extends g.d.a.f.h.e {
      * Every row view must contain text_view. Otherwise construction throws, naming the missing
      * resource.
      */
-    public class ItemViewHolder extends RecyclerView.b0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public BottomSheetItem item;
         public ViewholderBottomSheetListBinding binding;
 
@@ -49,13 +51,13 @@ public class BottomSheetFragment extends g.d.a.f.h.e {
     }
 
     @Override
-    public void H0(Bundle bundle) {
-        super.H0(bundle);
-        I1(DEFAULT_STATE, R.style.CustomBottomSheetStyle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DEFAULT_STATE, R.style.CustomBottomSheetStyle);
     }
 
     @Override
-    public View L0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_bottom_sheet, viewGroup, false);
         // Holds the id currently being looked up, so the exception below names the first view the
         // layout lacks.
@@ -70,7 +72,7 @@ public class BottomSheetFragment extends g.d.a.f.h.e {
                 TextView textView2 = (TextView) inflate.findViewById(R.id.text_title);
                 if (textView2 != null) {
                     this.binding = new DialogBottomSheetBinding(layout, textView, layout, recyclerView, textView2);
-                    Bundle arguments = this.k_2;
+                    Bundle arguments = getArguments();
                     // The title row changes only when the arguments hold a non-empty "title"
                     // string. Otherwise the layout's own visibility is kept.
                     if (arguments != null) {
@@ -81,7 +83,7 @@ public class BottomSheetFragment extends g.d.a.f.h.e {
                         }
                     }
                     this.binding.recyclerView.setHasFixedSize(true);
-                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(e0()));
+                    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     this.binding.recyclerView.setAdapter(new ItemAdapter());
                     this.binding.buttonCancel.setOnClickListener(new DismissClickListener(this));
                     return this.binding.rootView;
@@ -93,18 +95,18 @@ public class BottomSheetFragment extends g.d.a.f.h.e {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public class ItemAdapter extends RecyclerView.e<RecyclerView.b0> {
+    public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
-        public RecyclerView.b0 l(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             BottomSheetFragment bottomSheetFragment = BottomSheetFragment.this;
-            return new ItemViewHolder(LayoutInflater.from(bottomSheetFragment.e0()).inflate(R.layout.viewholder_bottom_sheet_list, viewGroup, false));
+            return new ItemViewHolder(LayoutInflater.from(bottomSheetFragment.getContext()).inflate(R.layout.viewholder_bottom_sheet_list, viewGroup, false));
         }
 
         /**
          * A null items list counts as empty, so no row is bound against it.
          */
         @Override
-        public int f() {
+        public int getItemCount() {
             ArrayList<BottomSheetItem> list = BottomSheetFragment.this.items;
             if (list != null) {
                 return list.size();
@@ -113,13 +115,13 @@ public class BottomSheetFragment extends g.d.a.f.h.e {
         }
 
         @Override
-        public void j(RecyclerView.b0 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // The item is stored on the holder so a click reports the item currently shown in that
             // row.
             BottomSheetItem bottomSheetItem = BottomSheetFragment.this.items.get(i);
             itemViewHolder.item = bottomSheetItem;
-            itemViewHolder.a_4.setSelected(bottomSheetItem.selected);
+            itemViewHolder.itemView.setSelected(bottomSheetItem.selected);
             itemViewHolder.binding.textView.setText(bottomSheetItem.title);
             // The compound drawable is set only for items that have an icon.
             if (bottomSheetItem.icon != null) {

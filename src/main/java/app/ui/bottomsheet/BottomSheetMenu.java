@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.kakao.playball.AppApplication;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ public final class BottomSheetMenu {
     public final String title;
 
     public BottomSheetMenu(String title, ArrayList<BottomSheetItem> menuList) {
-        k.e(menuList, "menuList");
+        Intrinsics.checkNotNullParameter(menuList, "menuList");
         this.title = title;
         this.items = menuList;
     }
@@ -56,14 +56,14 @@ public final class BottomSheetMenu {
          */
         public final Builder addFromResource(int id, int titleRes, Integer iconRes, boolean selected) {
             String string = AppApplication.Companion.getContext().getString(titleRes);
-            k.d(string, "context.getString(res)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
             addItem(id, string, iconRes, selected);
             return this;
         }
 
         public final Builder addItem(int id, String name, Integer iconRes, boolean selected) {
             Drawable drawable = null;
-            k.e(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             ArrayList<BottomSheetItem> arrayList = this.items;
             // An icon is loaded only when a resource id is given. A null id leaves the item
             // without a drawable.

@@ -3,7 +3,7 @@ package app.ui.bottomsheet;
 import android.view.View;
 
 /**
- * Routes cancel-button clicks to the fragment's L1; the clicked view is ignored.
+ * Routes cancel-button clicks to the fragment's dismiss; the clicked view is ignored.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final BottomSheetFragment fragment;
@@ -14,6 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.L1();
+        this.fragment.dismiss();
     }
 }

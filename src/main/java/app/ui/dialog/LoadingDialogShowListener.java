@@ -14,7 +14,7 @@ public final class LoadingDialogShowListener implements DialogInterface.OnShowLi
   @Override
   public final void onShow(DialogInterface dialog) {
     LoadingDialog loadingDialog = this.loadingDialog;
-    loadingDialog.binding.contentLayout.setBackgroundColor(c2.i.d.a.b(loadingDialog.getContext(), R.color.transparent));
+    loadingDialog.binding.contentLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(loadingDialog.getContext(), R.color.transparent));
     loadingDialog.binding.loadingView.startLoading();
   }
 }

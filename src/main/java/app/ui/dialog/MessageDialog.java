@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.databinding.MessageDialogBinding;
 import com.kakao.playball.R;
@@ -21,7 +21,7 @@ import com.kakao.playball.R;
 /**
  * 확인/취소 다이얼로그
  */
-public class MessageDialog extends p implements DialogInterface.OnDismissListener {
+public class MessageDialog extends AppCompatDialog implements DialogInterface.OnDismissListener {
   public static final int DEFAULT_FLAGS = 0;
 
   // 다이얼로그 class field
@@ -76,7 +76,7 @@ public class MessageDialog extends p implements DialogInterface.OnDismissListene
     }
 
     // title
-    boolean noTitle = k2.a.a.b.a.c(title);
+    boolean noTitle = org.apache.commons.lang3.StringUtils.isEmpty(title);
     if (noTitle) {
       binding.titleText.setVisibility(View.GONE);
     } else {
@@ -85,7 +85,7 @@ public class MessageDialog extends p implements DialogInterface.OnDismissListene
     }
 
     // message
-    boolean noMessage = k2.a.a.b.a.c(message);
+    boolean noMessage = org.apache.commons.lang3.StringUtils.isEmpty(message);
     if (noMessage) {
       binding.messageText.setVisibility(View.GONE);
     } else {
@@ -252,7 +252,7 @@ public class MessageDialog extends p implements DialogInterface.OnDismissListene
                 LinearLayout linearLayout = (LinearLayout) contentView;
                 binding = new MessageDialogBinding(linearLayout, layoutDlgButton, textDialogMessage,
                     textDialogTitle, textDlgNegative, textDlgPositive, viewDlgNegativeSplit);
-                a().v(linearLayout);
+                setContentView(linearLayout);
 
                 // Each button's listener class calls the listener field named in its own comment,
                 // not the one in its class name.

@@ -2,15 +2,12 @@ package app.ui.layout;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c2.v.b.w;
-import c2.v.b.x;
-import c2.v.b.y;
 
 public class FirstVisibleItemFinder {
     public final RecyclerView recyclerView;
-    public final RecyclerView.m layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
 
     public FirstVisibleItemFinder(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -21,25 +18,25 @@ public class FirstVisibleItemFinder {
      * Returns -1 when there are no children or none overlaps the visible range.
      */
     public int findFirstVisiblePosition() {
-        int childCount = this.layoutManager.A();
-        y helper;
-        if (this.layoutManager.h()) {
-            helper = new x(this.layoutManager);
+        int childCount = this.layoutManager.getChildCount();
+        OrientationHelper helper;
+        if (this.layoutManager.canScrollVertically()) {
+            helper = OrientationHelper.createVerticalHelper(this.layoutManager);
         } else {
-            helper = new w(this.layoutManager);
+            helper = OrientationHelper.createHorizontalHelper(this.layoutManager);
         }
-        int start = helper.k();
-        int end = helper.g();
+        int start = helper.getStartAfterPadding();
+        int end = helper.getEndAfterPadding();
         View startChild = null;
         int inc = childCount > 0 ? +1 : -1;
         // A missing child ends the search with no result.
         for (int i = 0; i != childCount; i += inc) {
-            View child = this.layoutManager.z(i);
+            View child = this.layoutManager.getChildAt(i);
             if (child == null) {
                 break;
             }
-            int childStart = helper.e(child);
-            int childEnd = helper.b(child);
+            int childStart = helper.getDecoratedStart(child);
+            int childEnd = helper.getDecoratedEnd(child);
             // Any overlap counts, not full visibility. With start 0 and end 1000, a child spanning
             // -50 to 20 is taken.
             if (childStart < end && childEnd > start) {
@@ -49,7 +46,7 @@ public class FirstVisibleItemFinder {
         }
         int position = -1;
         if (startChild != null) {
-            position = this.recyclerView.J(startChild);
+            position = this.recyclerView.getChildAdapterPosition(startChild);
         }
         return position;
     }

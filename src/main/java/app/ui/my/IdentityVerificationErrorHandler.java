@@ -2,8 +2,8 @@ package app.ui.my;
 
 import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.playball.ui.my.MyFragmentViewModel;
-import com.kakao.tv.common.model.AdditionalInfo;
-import com.kakao.tv.common.model.KatzError;
+import com.kakao.tv.player.model.AdditionalInfo;
+import com.kakao.tv.player.model.error.KatzError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

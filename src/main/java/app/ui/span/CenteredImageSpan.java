@@ -8,7 +8,7 @@ import android.text.style.DynamicDrawableSpan;
 
 import com.kakao.playball.AppApplication;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image span drawn centred on the text's ascent-to-descent band; getSize may first shrink it to
@@ -25,14 +25,14 @@ public final class CenteredImageSpan extends DynamicDrawableSpan {
         this.centerVertically = (defaultMask & 2) != 0 ? true : centerVertically;
         Context context = AppApplication.Companion.getAppContext();
         // read for its side effect only; the value is unused
-        Object lock = c2.i.d.a.a;
+        Object lock = androidx.core.content.ContextCompat.a;
         Drawable originDrawable = context.getDrawable(drawable);
         if (originDrawable != null) {
             // Bounds start at intrinsic size because the base span sizes and draws from them;
             // getSize later changes only right and bottom.
             originDrawable.setBounds(0, 0, originDrawable.getIntrinsicWidth(), originDrawable.getIntrinsicHeight());
         }
-        k.c(originDrawable);
+        Intrinsics.checkNotNull(originDrawable);
         this.drawable = originDrawable;
     }
 

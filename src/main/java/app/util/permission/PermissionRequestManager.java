@@ -53,7 +53,7 @@ public class PermissionRequestManager {
                     index = -1;
                     break;
                 }
-                if (k2.a.a.b.a.a(permissions[index], permission)) {
+                if (org.apache.commons.lang3.StringUtils.equals(permissions[index], permission)) {
                     break;
                 }
                 index++;

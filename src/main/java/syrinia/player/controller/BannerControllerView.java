@@ -15,7 +15,7 @@ import app.player.viewmodel.PlaybackControlsViewModel;
 import app.player.util.Logger;
 import app.player.util.PlayerUtilsKt;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 /**
  * 광고나 리마인드 타입등 배너를 사용하기 위한 ControllerView 의 추상 클래스
@@ -164,9 +164,9 @@ public abstract class BannerControllerView extends PlayerControllerView {
     public void setPresenter(@NonNull PlayerPresenter presenter) {
         super.setPresenter(presenter);
         PlaybackControlsViewModel it = presenter.adBannerState;
-        it.bannerData.e(getLifecycleOwner(), new v() {
+        it.bannerData.e(getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 AdBannerViewData it = (AdBannerViewData) o;
                 if (it != null) {
                     // Type ordinal 1 carries a title for the mid text banner, and 2 carries an
@@ -181,7 +181,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
             }
         });
 
-        it.bannerState.e(getLifecycleOwner(), new v() {
+        it.bannerState.e(getLifecycleOwner(), new Observer() {
             @Override
             public final void d(Object o) {
                 Integer num2 = (Integer) o;
@@ -304,7 +304,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
             }
         });
 
-        it.bannerVisible.e(getLifecycleOwner(), new v() {
+        it.bannerVisible.e(getLifecycleOwner(), new Observer() {
             @Override
             public final void d(Object o) {
                 Boolean bool2 = (Boolean) o;

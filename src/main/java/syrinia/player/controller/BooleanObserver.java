@@ -1,12 +1,12 @@
 package syrinia.player.controller;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 /**
  * The index alone selects which PlayerControllerView method receives the value. setPresenter
  * decides which value feeds each index.
  */
-public final class BooleanObserver<T> implements v {
+public final class BooleanObserver<T> implements Observer {
     public final int index;
     public final Object target;
 

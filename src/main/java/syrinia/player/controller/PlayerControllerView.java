@@ -20,9 +20,9 @@ import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.PlayerUiViewModel;
 import app.player.util.PlayerUtilsKt;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
 import java.util.List;
 
@@ -297,7 +297,7 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
      * @param fullScreenButtonMediator 펄스스크린, 미니스크린 전환과 관련된 버튼의 모양을 표시하기 위한 객체
      */
     public final void setFullScreenButtonMediator(@NonNull ScreenModeViewModel fullScreenButtonMediator) {
-        fullScreenButtonMediator.stateLiveData.e(lifecycleOwner, new v() {
+        fullScreenButtonMediator.stateLiveData.e(lifecycleOwner, new Observer() {
             @Override
             public final void d(Object o) {
                 ScreenModeViewModel.ButtonState it = (ScreenModeViewModel.ButtonState) o;
@@ -314,7 +314,7 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
      * @param presenter 화면에 표시되는 item 정보와 player 의 상태에 대한 viewModel 을 가진다.
      */
     public void setPresenter(@NonNull PlayerPresenter presenter) {
-        presenter.uiState.stateLiveData.e(lifecycleOwner, new v() {
+        presenter.uiState.stateLiveData.e(lifecycleOwner, new Observer() {
             @Override
             public final void d(Object o) {
                 ScaleMode it = (ScaleMode) o;
@@ -325,7 +325,7 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
         PlayerInfoViewModel screenState = presenter.screenState;
         // Index 2 calls setTitle and ignores null.
         screenState.titleText.e(lifecycleOwner, new StringObserver(2, this));
-        screenState.screenMode.e(lifecycleOwner, new v() {
+        screenState.screenMode.e(lifecycleOwner, new Observer() {
             @Override
             public final void d(Object o) {
                 SyriNiaEnums.ScreenMode it = (SyriNiaEnums.ScreenMode) o;
@@ -352,7 +352,7 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
         // Index 6 calls onSeekingChanged and treats null as false.
         screenState.isFullscreen.e(lifecycleOwner, new BooleanObserver(6, this));
         PlayerUiViewModel playback = presenter.playerLiveData;
-        playback.scaleInfo.e(lifecycleOwner, new v() {
+        playback.scaleInfo.e(lifecycleOwner, new Observer() {
             @Override
             public final void d(Object o) {
                 final VideoProgress it = (VideoProgress) o;

@@ -1,12 +1,12 @@
 package syrinia.player.controller;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 /**
  * The index picks the setter: 0 sets the content description, 1 the subtitle and 2 the title. The
  * target must be a PlayerControllerView.
  */
-public final class StringObserver<T> implements v {
+public final class StringObserver<T> implements Observer {
     public final int index;
     public final Object target;
 

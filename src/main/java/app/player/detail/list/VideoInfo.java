@@ -2,7 +2,7 @@ package app.player.detail.list;
 
 import app.request.LinkType;
 
-import com.kakao.tv.common.model.toros.FeedbackData;
+import com.kakao.tv.player.model.toros.FeedbackData;
 
 /**
  * Common identity of a list entry: id, feedback id, link type, feedback data.

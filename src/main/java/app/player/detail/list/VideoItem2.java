@@ -12,7 +12,7 @@ import com.kakao.playball.domain.model.live.Live;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.domain.model.user.PDLevel;
 import com.kakao.playball.domain.model.user.User;
-import com.kakao.tv.common.model.toros.FeedbackData;
+import com.kakao.tv.player.model.toros.FeedbackData;
 
 import app.request.LinkType;
 import app.util.PlayBallUtils;

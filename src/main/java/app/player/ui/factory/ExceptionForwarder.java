@@ -1,9 +1,9 @@
 package app.player.ui.factory;
 
-import h2.g_2;
-import h2.n.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ExceptionForwarder extends l implements h2.n.b.l<Exception, g_2> {
+public final class ExceptionForwarder extends l implements h2.n.b.l<Exception, Unit> {
     public final h2.n.b.l callback;
 
     public ExceptionForwarder(h2.n.b.l callback) {
@@ -12,11 +12,11 @@ public final class ExceptionForwarder extends l implements h2.n.b.l<Exception, g
     }
 
     /**
-     * Passes the exception to callback unchanged, discards its result and returns g_2.a.
+     * Passes the exception to callback unchanged, discards its result and returns Unit.INSTANCE.
      */
     @Override
-    public g_2 h(Exception exc) {
+    public Unit h(Exception exc) {
         this.callback.h(exc);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.player.ui.factory;
 
-import h2.g_2;
-import h2.n.c.l;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreErrorHandler extends l implements h2.n.b.l<Throwable, g_2> {
+public final class IgnoreErrorHandler extends l implements h2.n.b.l<Throwable, Unit> {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     public IgnoreErrorHandler() {
@@ -11,10 +11,10 @@ public final class IgnoreErrorHandler extends l implements h2.n.b.l<Throwable, g
     }
 
     /**
-     * Shared handler that discards every throwable and always returns g_2.a.
+     * Shared handler that discards every throwable and always returns Unit.INSTANCE.
      */
     @Override
-    public g_2 h(Throwable throwable) {
-        return g_2.a;
+    public Unit h(Throwable throwable) {
+        return Unit.INSTANCE;
     }
 }

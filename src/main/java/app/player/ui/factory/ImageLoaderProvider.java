@@ -4,7 +4,7 @@ import android.content.Context;
 
 import player.host.PlayerHost;
 import app.image2.ImageLoader;
-import h2.n.c.l;
+import kotlin.jvm.internal.Lambda;
 
 public final class ImageLoaderProvider extends l implements h2.n.b.a<ImageLoader<?>> {
     public final Context context;

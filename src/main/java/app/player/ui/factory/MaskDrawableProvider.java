@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.kakao.playball.R;
 
-import h2.n.c.l;
+import kotlin.jvm.internal.Lambda;
 
 public final class MaskDrawableProvider extends l implements h2.n.b.a<Drawable> {
     public final Context context;

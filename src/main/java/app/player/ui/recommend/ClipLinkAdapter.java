@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.common.model.toros.FeedbackData;
-import com.kakao.tv.player.models.impression.Clip;
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.toros.FeedbackData;
+import com.kakao.tv.player.model.impression.Clip;
+import com.kakao.tv.player.model.impression.ClipLink;
 import com.kakao.tv.player.widget.image.KTVImageView;
 
 import app.tv.player.core.image.ImpressionLogger;

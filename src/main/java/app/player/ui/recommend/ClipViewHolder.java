@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.impression.ClipLink;
 import com.kakao.tv.player.widget.image.KTVImageView;
 
 import app.player.util.PlayerUtilsKt;

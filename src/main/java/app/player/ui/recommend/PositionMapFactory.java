@@ -1,6 +1,6 @@
 package app.player.ui.recommend;
 
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.impression.ClipLink;
 
 import h2.n.c.l;
 

@@ -2,7 +2,7 @@ package app.player.ui.recommend;
 
 import android.view.View;
 
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.impression.ClipLink;
 
 import app.ui.impression.ViewImpressionTracker;
 import h2.n.c.l;

@@ -32,16 +32,16 @@ public abstract class BindingBottomSheetFragment<B extends ViewBinding> extends 
 
     public abstract B inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override // DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // mTheme holds the style set in onCreate, so the sheet uses CustomBottomSheetStyle.
-        return new BottomSheetDialog(requireContext(), this.mTheme);
+        // getTheme() gives the style set in onCreate, so the sheet uses CustomBottomSheetStyle.
+        return new BottomSheetDialog(requireContext(), getTheme());
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL. This runs before onCreateDialog reads mTheme.
+        // Style 0 is STYLE_NORMAL. This runs before onCreateDialog reads the theme.
         setStyle(0, R.style.CustomBottomSheetStyle);
     }
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Creates the empty tag-to-type-offset map for SectionAdapter's lazy offsets. It holds no state,
  * so one instance serves all.
  */
-public final class HashMapFactory extends Lambda implements Function0<HashMap<String, Integer>> {
+public final class HashMapFactory extends Lambda<HashMap<String, Integer>> implements Function0<HashMap<String, Integer>> {
     @Override
     public HashMap<String, Integer> invoke() {
         return new HashMap<>();

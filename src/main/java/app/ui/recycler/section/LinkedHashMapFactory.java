@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
  * Creates SectionAdapter's section map, whose insertion order becomes the order sections appear in
  * the list.
  */
-public final class LinkedHashMapFactory extends Lambda implements Function0<LinkedHashMap<String, SectionItem>> {
+public final class LinkedHashMapFactory extends Lambda<LinkedHashMap<String, SectionItem>> implements Function0<LinkedHashMap<String, SectionItem>> {
     @Override
     public LinkedHashMap<String, SectionItem> invoke() {
         return new LinkedHashMap<>();

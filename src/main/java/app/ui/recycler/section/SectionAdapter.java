@@ -31,8 +31,8 @@ public class SectionAdapter extends LifecycleRecyclerAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // LinkedHashMap keeps insertion order, which is the display order for positions.
-        sections = f2.a.u.a.O(LinkedHashMapFactory.INSTANCE);
-        offsets = f2.a.u.a.O(HashMapFactory.INSTANCE);
+        sections = kotlin.LazyKt.lazy(LinkedHashMapFactory.INSTANCE);
+        offsets = kotlin.LazyKt.lazy(HashMapFactory.INSTANCE);
     }
 
     @NotNull
@@ -288,7 +288,7 @@ public class SectionAdapter extends LifecycleRecyclerAdapter {
         }
 
         @Override
-        public void bind(Object item) {}
+        public void bind2(Object item) {}
 
     }
 }

@@ -179,13 +179,13 @@ public class KeyboardDetectorLayout extends FrameLayout {
                         // The listener must be an EmoticonKeyboardController, or this cast throws.
                         EmoticonKeyboardController controller = (EmoticonKeyboardController) listener;
                         if (shown) {
-                            FrameLayout emoticonLayout = controller.emoticonLayout;
+                            FrameLayout emoticonLayout = controller.container;
                             if (emoticonLayout != null && emoticonLayout.getVisibility() == View.VISIBLE) {
-                                controller.hideLayout();
+                                controller.hide();
                             }
                         } else {
-                            if (controller.shouldHideLayout()) {
-                                controller.hideLayout();
+                            if (controller.isPopupShowing()) {
+                                controller.hide();
                             }
                         }
                     }
@@ -207,8 +207,8 @@ public class KeyboardDetectorLayout extends FrameLayout {
                         // for that orientation.
                         if (savedHeight != height) {
                             controller.layoutHelper.setKeyboardHeight(height, orientation);
-                            if (controller.isLayoutShown()) {
-                                controller.updateLayoutHeight();
+                            if (controller.isVisible()) {
+                                controller.a();
                             }
                         }
                     }
@@ -216,8 +216,8 @@ public class KeyboardDetectorLayout extends FrameLayout {
                 }
                 case KEYBOARD_REQUEST_SHOW: {
                     EmoticonKeyboardController controller = (EmoticonKeyboardController) listener;
-                    if (controller.shouldHideLayout()) {
-                        controller.hideLayout();
+                    if (controller.isPopupShowing()) {
+                        controller.hide();
                     }
                     break;
                 }

@@ -1,10 +1,10 @@
 package com.kakao.playball.api
 
 import com.kakao.playball.api.v1.ClipLinkService
-import com.kakao.playball.model.Paginated
+import com.kakao.playball.domain.model.Paginated
 import com.kakao.playball.model.VideoLocation
 import com.kakao.playball.model.VideoProfile
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.clip.ClipLink
 
 import io.reactivex.Single
 

@@ -4,12 +4,12 @@ import com.kakao.playball.api.v1.LiveLinkServiceV1
 import com.kakao.playball.api.v2.LiveLinkServiceV2
 import com.kakao.playball.model.VideoLocation
 import com.kakao.playball.model.VideoProfile
-import com.kakao.playball.model.donation.Donation
-import com.kakao.playball.model.live.LiveLink
-import com.kakao.playball.model.live.LiveStat
-import com.kakao.playball.model.rank.RankData
-import com.kakao.playball.model.rank.RankDonation
-import com.kakao.playball.model.rank.RankPlayer
+import com.kakao.playball.domain.model.donation.Donation
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.domain.model.live.LiveStat
+import com.kakao.playball.domain.model.rank.RankData
+import com.kakao.playball.domain.model.rank.RankDonation
+import com.kakao.playball.domain.model.rank.RankPlayer
 
 import io.reactivex.Single
 

@@ -1,7 +1,7 @@
 package com.kakao.playball.event
 
 import com.kakao.playball.event.base.BaseEvent
-import com.kakao.playball.model.chat.ChatMessageData
+import com.kakao.playball.domain.model.chat.ChatMessageData
 
 /**
  * Sets no event code, so eventCode stays at BaseEvent's default, -1.

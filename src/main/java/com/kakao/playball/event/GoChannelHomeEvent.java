@@ -3,7 +3,7 @@ package com.kakao.playball.event;
 import androidx.annotation.NonNull;
 
 import com.kakao.playball.event.base.BaseEvent;
-import com.kakao.playball.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.Channel;
 
 /**
  * Opens a channel home. Which fields are set depends on the constructor, and the rest stay null.

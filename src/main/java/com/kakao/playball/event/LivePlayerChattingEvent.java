@@ -3,7 +3,7 @@ package com.kakao.playball.event;
 import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

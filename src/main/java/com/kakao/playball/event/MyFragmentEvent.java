@@ -1,7 +1,7 @@
 package com.kakao.playball.event;
 
 import com.kakao.playball.event.base.BaseEvent;
-import com.kakao.playball.model.user.User;
+import com.kakao.playball.domain.model.user.User;
 
 /**
  * user stays null when the one-argument constructor is used.

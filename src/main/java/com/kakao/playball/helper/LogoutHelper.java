@@ -8,7 +8,7 @@ import com.kakao.network.ErrorResult;
 import com.kakao.playball.common.kakao.KakaoOpenSDK;
 import com.kakao.playball.event.AuthEvent;
 import com.kakao.playball.exception.RetrofitException2;
-import com.kakao.playball.model.ErrorModel;
+import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.TemporaryPref;
 import com.kakao.playball.provider.PushApiProvider;

@@ -1,8 +1,13 @@
 package com.kakao.playball.model
 
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.clip.ClipLinkResult
-import com.kakao.playball.model.live.LiveLinkResult
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.clip.ClipLinkResult
+import com.kakao.playball.domain.model.live.LiveLinkResult
+import com.kakao.playball.domain.model.PlayingInfo
+import com.kakao.tv.player.model.KakaoLinkMeta
+import com.kakao.tv.player.model.enums.AgeType
+import app.util2.ImageSize
+import com.kakao.playball.domain.model.VideoOrientationType
 
 abstract class BaseResultData() {
     var headers: Map<String, String> = HashMap()
@@ -16,10 +21,12 @@ abstract class BaseResultData() {
     abstract val channel: Channel?
     abstract val hasVideoUrl: Boolean
     abstract val playingInfo: PlayingInfo?
-    abstract val movieSize: com.kakao.playball.utils.Size?
+    abstract val movieSize: ImageSize?
     abstract val startTime: String?
     abstract val ageType: AgeType?
     abstract val channelId: Long
+    abstract val kakaoLinkMeta: KakaoLinkMeta?
+    abstract val adultsOnly: Boolean
 
     val isClipData: Boolean
         get() = this is ClipLinkResult

@@ -1,7 +1,7 @@
 package com.kakao.playball.model
 
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
 
 data class VideoLink(
     var clipLink: ClipLink? = null,

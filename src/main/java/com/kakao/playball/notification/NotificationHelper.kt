@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.kakao.playball.R
 import com.kakao.playball.glide.GlideApp
-import com.kakao.playball.model.push.PushContainer
-import com.kakao.playball.model.push.PushPayload
+import com.kakao.playball.domain.model.push.PushContainer
+import com.kakao.playball.domain.model.push.PushPayload
 import com.kakao.playball.utils.ThumbnailUtils
 import com.kakao.playball.utils.VersionUtils
 import com.kakao.playball.utils.addTo

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
-import com.kakao.playball.model.user.PDLevel;
-import com.kakao.playball.model.user.User;
+import com.kakao.playball.domain.model.user.PDLevel;
+import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.model.user.UserEventAgreementData;
 import com.kakao.playball.preferences.impl.BooleanPrefField;
 import com.kakao.playball.preferences.impl.IntPrefField;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.kakao.emoticon.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.kakao.playball.preferences.impl.BooleanPrefField;
 import com.kakao.playball.preferences.impl.SharedPreferencesHelper;
 import com.kakao.playball.preferences.impl.StringPrefField;

@@ -2,11 +2,11 @@ package com.kakao.playball.provider
 
 import com.kakao.playball.api.v1.CookieService
 import com.kakao.playball.internal.di.annotation.IOScheduler
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.cookie.ChargedCookie
-import com.kakao.playball.model.cookie.MyCookieInfo
-import com.kakao.playball.model.cookie.PlusCookie
-import com.kakao.playball.model.cookie.UsedCookie
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.cookie.ChargedCookie
+import com.kakao.playball.domain.model.cookie.MyCookieInfo
+import com.kakao.playball.domain.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.cookie.UsedCookie
 import com.kakao.playball.preferences.AuthPref
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -1,10 +1,10 @@
 package com.kakao.playball.provider
 
 import com.kakao.playball.api.LiveLinkServiceCompat
-import com.kakao.playball.model.donation.Donation
-import com.kakao.playball.model.rank.RankData
-import com.kakao.playball.model.rank.RankDonation
-import com.kakao.playball.model.rank.RankPlayer
+import com.kakao.playball.domain.model.donation.Donation
+import com.kakao.playball.domain.model.rank.RankData
+import com.kakao.playball.domain.model.rank.RankDonation
+import com.kakao.playball.domain.model.rank.RankPlayer
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

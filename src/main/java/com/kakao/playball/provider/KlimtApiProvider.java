@@ -3,7 +3,7 @@ package com.kakao.playball.provider;
 import androidx.annotation.NonNull;
 
 import com.kakao.playball.api.v1.KlimtApiService;
-import com.kakao.playball.model.PlayingInfo;
+import com.kakao.playball.domain.model.PlayingInfo;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -2,7 +2,7 @@ package com.kakao.playball.provider
 
 import com.kakao.playball.api.v1.NoticeService
 import com.kakao.playball.internal.di.annotation.IOScheduler
-import com.kakao.playball.model.notice.Notice
+import com.kakao.playball.domain.model.notice.Notice
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

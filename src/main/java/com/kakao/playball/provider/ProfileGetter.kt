@@ -2,7 +2,7 @@ package com.kakao.playball.provider
 
 import com.kakao.playball.common.Constants
 import com.kakao.playball.model.VideoProfile
-import com.kakao.playball.model.live.LiveProfile
+import com.kakao.playball.domain.model.live.LiveProfile
 import com.kakao.playball.preferences.SettingPref
 
 /**

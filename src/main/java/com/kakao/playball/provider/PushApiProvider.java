@@ -3,7 +3,7 @@ package com.kakao.playball.provider;
 import androidx.annotation.NonNull;
 
 import com.kakao.playball.api.v1.KlimtPushService;
-import com.kakao.playball.model.push.PushBody;
+import com.kakao.playball.domain.model.push.PushBody;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;

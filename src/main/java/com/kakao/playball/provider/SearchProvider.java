@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.kakao.playball.api.v1.SearchService;
 import com.kakao.playball.base.scroller.TotalSearchAutoLoadScroller;
 import com.kakao.playball.base.scroller.predicate.LinearLayoutManagerLoadPredicate;
-import com.kakao.playball.model.clip.ClipLink;
-import com.kakao.playball.model.search.SearchResult;
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.search.SearchResult;
 import com.kakao.playball.ui.search.total.TotalFragmentView;
 
 import io.reactivex.Scheduler;

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.kakao.playball.api.v1.VarService;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
-import com.kakao.playball.model.var.AppVersionInfo;
-import com.kakao.playball.model.var.DefaultImages;
+import com.kakao.playball.domain.model.var.AppVersionInfo;
+import com.kakao.playball.domain.model.var.DefaultImages;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -8,7 +8,7 @@ import com.kakao.kakaolink.v2.KakaoLinkService;
 import com.kakao.network.ErrorResult;
 import com.kakao.network.callback.ResponseCallback;
 import com.kakao.playball.R;
-import com.kakao.playball.model.VideoOrientationType;
+import com.kakao.playball.domain.model.VideoOrientationType;
 import com.kakao.playball.model.share.ShareData;
 import com.kakao.playball.utils.ToastUtils;
 

@@ -7,9 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import e.h_2
-
-import nd.ButtonsListener
+import androidx.lifecycle.lifecycleScope
 
 class DialogHelper(private val lifecycleOwner: LifecycleOwner) : LifecycleObserver {
 
@@ -25,7 +23,13 @@ class DialogHelper(private val lifecycleOwner: LifecycleOwner) : LifecycleObserv
         positive: Pair<String, () -> Unit>? = null,
         negative: Pair<String, () -> Unit>? = null,
         neutral: Pair<String, () -> Unit>? = null,
-        listener: DialogInterface.OnClickListener = ButtonsListener(positive, negative, neutral)
+        listener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { _, which ->
+            when (which) {
+                DialogInterface.BUTTON_POSITIVE -> positive?.second?.invoke()
+                DialogInterface.BUTTON_NEGATIVE -> negative?.second?.invoke()
+                DialogInterface.BUTTON_NEUTRAL -> neutral?.second?.invoke()
+            }
+        }
     ) {
         // The caller's builder runs first, so a button added below replaces one the builder put in
         // the same slot.
@@ -70,6 +74,6 @@ class DialogHelper(private val lifecycleOwner: LifecycleOwner) : LifecycleObserv
         // screen.
         dialog?.dismiss()
         dialog = newDialog
-        h_2.c(lifecycleOwner).i { newDialog.show() }
+        lifecycleOwner.lifecycleScope.launchWhenStarted { newDialog.show() }
     }
 }

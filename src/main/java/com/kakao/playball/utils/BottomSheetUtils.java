@@ -9,7 +9,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import com.kakao.playball.R;
 import com.kakao.playball.common.listener.OnVideoItemMoreButtonClickListener;
 import com.kakao.playball.event.GoChannelHomeEvent;
-import com.kakao.playball.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.ui.dialog.PlayballMessageDialog;
 import com.kakao.playball.ui.widget.bottomsheet.BottomSheetWrapper;
 import com.squareup.otto.Bus;

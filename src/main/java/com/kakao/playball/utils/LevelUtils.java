@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.common.base.Optional;
 import com.kakao.playball.R;
-import com.kakao.playball.model.user.PDLevel;
+import com.kakao.playball.domain.model.user.PDLevel;
 
 /**
  * Maps a PDLevel to its badge; a null level is treated as C.

@@ -2,7 +2,7 @@ package com.kakao.playball.utils;
 
 import androidx.annotation.Nullable;
 
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.provider.LiveLinkProvider;
 import com.kakao.playball.provider.UserProvider;

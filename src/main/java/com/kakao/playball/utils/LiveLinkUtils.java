@@ -6,8 +6,8 @@ import com.google.common.base.Optional;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.kakao.playball.common.listener.RetrieveItemValue;
-import com.kakao.playball.model.live.LiveLink;
-import com.kakao.playball.model.live.LiveStatus;
+import com.kakao.playball.domain.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveStatus;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.kakao.playball.utils;
 
 import androidx.annotation.NonNull;
 
-import com.kakao.playball.model.user.PDLevel;
+import com.kakao.playball.domain.model.user.PDLevel;
 
 public class PlayballUtils {
 

@@ -1,7 +1,7 @@
 package com.kakao.playball.utils;
 
 import com.google.common.collect.ComparisonChain;
-import com.kakao.playball.model.cookie.PlusCookie;
+import com.kakao.playball.domain.model.cookie.PlusCookie;
 
 import java.util.Comparator;
 

@@ -1,26 +1,26 @@
 package kamp.player.source.protocol;
 
-import g.d.a.c.n1.s;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import java.io.IOException;
 
 /**
- * Every override passes its arguments unchanged to s, so behaviour matches s exactly.
+ * Every override passes its arguments unchanged to the default policy, so behaviour matches it exactly.
  */
-public class LoadErrorPolicy extends s {
+public class LoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
 
     @Override
-    public long a(int i, long j, IOException iOException, int i2) {
-        return super.a(i, j, iOException, i2);
+    public long getBlacklistDurationMsFor(int i, long j, IOException iOException, int i2) {
+        return super.getBlacklistDurationMsFor(i, j, iOException, i2);
     }
 
     @Override
-    public int b(int i) {
-        return super.b(i);
+    public int getMinimumLoadableRetryCount(int i) {
+        return super.getMinimumLoadableRetryCount(i);
     }
 
     @Override
-    public long c(int i, long j, IOException iOException, int i2) {
-        return super.c(i, j, iOException, i2);
+    public long getRetryDelayMsFor(int i, long j, IOException iOException, int i2) {
+        return super.getRetryDelayMsFor(i, j, iOException, i2);
     }
 }

@@ -10,6 +10,7 @@ import com.kakao.playball.R;
 
 import app.data.EmoticonViewManager.EmptyRetryListener;
 import app.emoticon.view.EmptyRetryResetRunnable;
+import app.emoticon.view.RetryClickListener;
 
 /**
  * 빈, 로딩중, 재시도 뷰
@@ -29,6 +30,7 @@ public class EmptyRetryView extends FrameLayout {
 		// Clearing first keeps repeated attaches from stacking copies of the layout.
 		removeAllViews();
 		inflate(getContext(), R.layout.layout_sectionview_empty, this);
+		findViewById(R.id.iv_reload).setOnClickListener(new RetryClickListener(this));
 
 
 	}

@@ -1,10 +1,10 @@
 package com.kakao.playball.api.live
 
-import com.kakao.playball.model.cast.Register
-import com.kakao.playball.model.cast.RequestBody
-import com.kakao.playball.model.cast.ResponseBody
-import com.kakao.playball.model.cast.Token
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.cast.Register
+import com.kakao.playball.domain.model.cast.RequestBody
+import com.kakao.playball.domain.model.cast.ResponseBody
+import com.kakao.playball.domain.model.cast.Token
+import com.kakao.playball.domain.model.live.LiveLink
 
 import io.reactivex.Single
 

@@ -1,7 +1,7 @@
 package com.kakao.playball.api.live
 
 import com.google.gson.JsonElement
-import com.kakao.playball.model.cast.RoomData
+import com.kakao.playball.domain.model.cast.RoomData
 
 import io.reactivex.Single
 

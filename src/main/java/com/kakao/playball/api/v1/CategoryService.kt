@@ -1,9 +1,9 @@
 package com.kakao.playball.api.v1
 
 import com.kakao.playball.common.sort.HomeSortType
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.cast.Category
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.cast.Category
+import com.kakao.playball.domain.model.live.LiveLink
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,9 +1,9 @@
 package com.kakao.playball.api.v1
 
-import com.kakao.playball.model.Paginated
+import com.kakao.playball.domain.model.Paginated
 import com.kakao.playball.model.VideoLocation
 import com.kakao.playball.model.VideoProfile
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.clip.ClipLink
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.GET

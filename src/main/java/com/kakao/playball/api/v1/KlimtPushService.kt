@@ -1,6 +1,6 @@
 package com.kakao.playball.api.v1
 
-import com.kakao.playball.model.push.PushBody
+import com.kakao.playball.domain.model.push.PushBody
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.Body

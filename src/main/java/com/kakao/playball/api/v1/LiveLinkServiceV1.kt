@@ -1,11 +1,11 @@
 package com.kakao.playball.api.v1
 
 import com.kakao.playball.model.VideoLocation
-import com.kakao.playball.model.live.LiveLink
-import com.kakao.playball.model.live.LiveStat
-import com.kakao.playball.model.rank.RankData
-import com.kakao.playball.model.rank.RankDonation
-import com.kakao.playball.model.rank.RankPlayer
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.domain.model.live.LiveStat
+import com.kakao.playball.domain.model.rank.RankData
+import com.kakao.playball.domain.model.rank.RankDonation
+import com.kakao.playball.domain.model.rank.RankPlayer
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET

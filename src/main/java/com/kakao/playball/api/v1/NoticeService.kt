@@ -1,6 +1,6 @@
 package com.kakao.playball.api.v1
 
-import com.kakao.playball.model.notice.Notice
+import com.kakao.playball.domain.model.notice.Notice
 import io.reactivex.Single
 import retrofit2.http.GET
 

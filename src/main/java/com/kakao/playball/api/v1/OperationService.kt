@@ -1,8 +1,8 @@
 package com.kakao.playball.api.v1
 
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.home.ThemeLive
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.home.ThemeLive
+import com.kakao.playball.domain.model.live.LiveLink
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path

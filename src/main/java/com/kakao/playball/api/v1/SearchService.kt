@@ -3,11 +3,11 @@ package com.kakao.playball.api.v1
 import com.kakao.playball.common.sort.ChannelSortType
 import com.kakao.playball.common.sort.ClipLinkSortType
 import com.kakao.playball.common.sort.LiveLinkSortType
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
-import com.kakao.playball.model.search.SearchResult
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.domain.model.search.SearchResult
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -1,14 +1,14 @@
 package com.kakao.playball.api.v1
 
 import com.kakao.playball.common.sort.ChannelSortType
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.channel.Channel
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.model.user.AgeAuth
-import com.kakao.playball.model.user.ChannelSubscription
-import com.kakao.playball.model.user.IdentityVerification
-import com.kakao.playball.model.user.TalkAccount
-import com.kakao.playball.model.user.UploadImage
-import com.kakao.playball.model.user.User
+import com.kakao.playball.domain.model.user.ChannelSubscription
+import com.kakao.playball.domain.model.user.IdentityVerification
+import com.kakao.playball.domain.model.user.TalkAccount
+import com.kakao.playball.domain.model.user.UploadImage
+import com.kakao.playball.domain.model.user.User
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -1,7 +1,7 @@
 package com.kakao.playball.api.v2
 
 import com.kakao.playball.model.VideoProfile
-import com.kakao.playball.model.donation.Donation
+import com.kakao.playball.domain.model.donation.Donation
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import retrofit2.Response

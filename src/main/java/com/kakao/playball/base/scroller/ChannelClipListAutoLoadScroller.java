@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kakao.playball.base.scroller.predicate.LoadPredicate;
 import com.kakao.playball.common.sort.ClipLinkSortType;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
-import com.kakao.playball.model.Paginated;
-import com.kakao.playball.model.clip.ClipStatus;
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.clip.ClipStatus;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

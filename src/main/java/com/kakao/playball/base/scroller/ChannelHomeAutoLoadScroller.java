@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kakao.playball.base.scroller.predicate.LoadPredicate;
 import com.kakao.playball.common.sort.ClipLinkSortType;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
-import com.kakao.playball.model.channel.VideoLinks;
-import com.kakao.playball.model.clip.ClipLink;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.channel.VideoLinks;
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.base.scroller.predicate.LoadPredicate;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
-import com.kakao.playball.model.Paginated;
+import com.kakao.playball.domain.model.Paginated;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.base.scroller.predicate.LoadPredicate;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
-import com.kakao.playball.model.Paginated;
-import com.kakao.playball.model.live.LiveStatus;
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.live.LiveStatus;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

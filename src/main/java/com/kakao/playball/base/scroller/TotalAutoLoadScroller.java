@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.base.scroller.predicate.LoadPredicate;
-import com.kakao.playball.model.clip.ClipLink;
-import com.kakao.playball.model.search.SearchResult;
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.search.SearchResult;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

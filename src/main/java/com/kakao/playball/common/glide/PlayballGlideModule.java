@@ -3,49 +3,51 @@ package com.kakao.playball.common.glide;
 import android.content.Context;
 import android.os.Environment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.request.GlideCacheConfig;
-import g.c.a.c;
-import g.c.a.d;
-import g.c.a.e;
-import g.c.a.o.b;
-import g.c.a.o.t.c0.g_2;
-import g.c.a.o.t.c0.i;
-import g.c.a.o.t.c0.j;
-import g.c.a.o.v.c.m;
-import g.c.a.q.a;
 
-public class PlayballGlideModule extends a {
+public class PlayballGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, d builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Memory cache and pool sizes come from GlideCacheConfig. The disk limit is fixed at 300 *
         // 1024 * 1024 = 314572800 bytes in both storage states.
         GlideCacheConfig cacheConfig = new GlideCacheConfig(context);
 
-        builder.f = new j(cacheConfig.memoryCacheSize);
-        builder.d = new g.c.a.o.t.b0.j(cacheConfig.bitmapPoolSize);
+        builder.setMemoryCache(new LruResourceCache(cacheConfig.memoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(cacheConfig.bitmapPoolSize));
         // 300 MB disk cache
-        builder.i = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                ? new g_2(context, 314572800L)
-                : new i(context, 314572800L);
+        builder.setDiskCache(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? new ExternalPreferredCacheDiskCacheFactory(context, 314572800L)
+                : new InternalCacheDiskCacheFactory(context, 314572800L));
 
 
         // The same decode format is set under two option keys before these options become the
         // builder defaults.
-        g.c.a.s.a requestOptions = new g.c.a.s.g_2();
-        final b decodeFormat = b.PREFER_ARGB_8888;
+        RequestOptions requestOptions = new RequestOptions();
+        final DecodeFormat decodeFormat = DecodeFormat.PREFER_ARGB_8888;
 
-        final g.c.a.s.g_2 defaultOptions = ((g.c.a.s.g_2) requestOptions.C(m.f_3, decodeFormat).C(g.c.a.o.v.g.i.a, decodeFormat)).g();
-        builder.m = new e(builder, defaultOptions);
+        final RequestOptions defaultOptions = requestOptions.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat).lock();
+        builder.setDefaultRequestOptions(defaultOptions);
     }
 
     @Override
-    public void b(Context context, c glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

@@ -3,19 +3,19 @@ package com.kakao.playball.common.gson;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-import g.d.d.h;
-import g.d.d.i;
-import g.d.d.j;
-import g.d.d.u.y.a;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class CollectionTypeAdapter implements i {
+public class CollectionTypeAdapter implements JsonDeserializer {
     @Override
-    public Object a(j json, Type type, h context) throws JsonParseException {
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         return parseCollection(json, type);
     }
 
@@ -23,7 +23,7 @@ public class CollectionTypeAdapter implements i {
      * type must be a ParameterizedType whose first argument is a plain Class, or the casts throw
      * ClassCastException; List<List<String>> fails this way. The result is always an ArrayList.
      */
-    public Collection parseCollection(j json, Type type) throws JsonParseException {
+    public Collection parseCollection(JsonElement json, Type type) throws JsonParseException {
         ParameterizedType parameterizedType = (ParameterizedType) type;
         Type actualType = parameterizedType.getActualTypeArguments()[0];
 
@@ -31,9 +31,9 @@ public class CollectionTypeAdapter implements i {
         // A fresh Gson with default settings decodes each element, so adapters registered on the
         // calling Gson are not applied here.
         Gson gson = new Gson();
-        for (j element : json.e()) {
+        for (JsonElement element : json.getAsJsonArray()) {
             Class clazz = (Class) actualType;
-            collection.add(g.d.a.f.a.P(clazz).cast(element == null ? null : gson.b(new a(element), clazz)));
+            collection.add(Primitives.wrap(clazz).cast(element == null ? null : gson.fromJson(element, clazz)));
         }
         return collection;
     }

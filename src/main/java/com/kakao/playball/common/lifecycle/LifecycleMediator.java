@@ -1,61 +1,54 @@
 package com.kakao.playball.common.lifecycle;
 
-import c2.r.h;
-import c2.r.l;
-import c2.r.m;
-import c2.r.o;
-import c2.r.w;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Its own lifecycle follows every event it receives, so whatever observes lifecycleRegistry sees
  * the same state sequence.
  */
-public final class LifecycleMediator implements l, m {
-    public final o lifecycleRegistry = new o(this);
+public final class LifecycleMediator implements LifecycleOwner, LifecycleObserver {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
-    public h getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycleRegistry;
     }
 
-    @w(h.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
-    @w(h.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.DESTROYED);
-        lifecycleRegistry.e("removeObserver");
-        lifecycleRegistry.b_3.j(this);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.removeObserver(this);
     }
 
     /**
      * Pausing steps back only to STARTED; ON_STOP is what returns to CREATED.
      */
-    @w(h.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause() {
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
-    @w(h.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.RESUMED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
     }
 
-    @w(h.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
-    @w(h.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
-        lifecycleRegistry.e("setCurrentState");
-        lifecycleRegistry.h(h.b.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 }

@@ -3,7 +3,7 @@ package com.kakao.playball.common.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kakao.playball.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.Channel;
 
 import io.reactivex.functions.Consumer;
 

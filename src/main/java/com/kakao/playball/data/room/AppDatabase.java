@@ -1,13 +1,13 @@
 package com.kakao.playball.data.room;
 
-import c2.w.n;
+import androidx.room.RoomDatabase;
 
 import app.data.search.ChatFavoriteConflictDao;
 import app.data.search.ChatHistoryDao;
 import app.data.search.ChatIgnoreDao;
 import app.data.search.SearchHistoryDao;
 
-public abstract class AppDatabase extends n {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Choose by return type: chatFavoriteConflictDao() yields a SearchHistoryDao and
      * searchHistoryDao() yields a ChatFavoriteConflictDao.

@@ -3,8 +3,8 @@ package com.kakao.playball.domain.model;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.clip.ClipLinkResult;
 import com.kakao.playball.domain.model.live.LiveLinkResult;
-import com.kakao.tv.common.model.AgeType;
-import com.kakao.tv.common.model.KakaoLinkMeta;
+import com.kakao.tv.player.model.enums.AgeType;
+import com.kakao.tv.player.model.KakaoLinkMeta;
 
 import app.util2.ImageSize;
 

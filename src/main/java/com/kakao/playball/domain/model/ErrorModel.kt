@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model
 
+import com.squareup.moshi.JsonClass
+
 /**
  * code and message default to empty strings, but either may be set to null.
  */
+@JsonClass(generateAdapter = true)
 data class ErrorModel(
     var code: String? = "",
     var message: String? = ""

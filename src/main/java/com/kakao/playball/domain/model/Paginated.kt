@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model
 
+import com.squareup.moshi.JsonClass
+
 /**
  * An empty page has no items, no last item, hasMore false and totalCount 0.
  */
+@JsonClass(generateAdapter = true)
 data class Paginated<T>(
     var hasMore: Boolean = false,
     var lastItem: T? = null,

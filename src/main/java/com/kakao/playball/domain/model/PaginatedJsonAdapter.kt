@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import jsonutil.JsonUtil
-import typeutil.TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.Types as TypeUtil
 
 class PaginatedJsonAdapter<T>(
     moshi: Moshi,
@@ -91,7 +91,7 @@ class PaginatedJsonAdapter<T>(
         // leaves 0xfffffff8 and goes to the defaults constructor.
         if (mask0 == 0xfffffff0.toInt()) {
             // All parameters present except the last synthetic one, use the fast path.
-            return Paginated(hasMore as Boolean, lastItem, list, totalCount as Long)
+            return Paginated<T>(hasMore as Boolean, lastItem, list as List<T>?, totalCount as Long)
         } else {
             val localConstructor: Constructor<Paginated<T>>? = this.constructorRef
             // The lookup uses the raw Paginated class, so T is erased and the cast to

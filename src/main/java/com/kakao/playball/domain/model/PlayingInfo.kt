@@ -1,11 +1,14 @@
 package com.kakao.playball.domain.model
 
-import com.kakao.tv.common.model.AdditionalInfo
+import com.squareup.moshi.JsonClass
+
+import com.kakao.tv.player.model.AdditionalInfo
 
 /**
  * By default code, message and checkUrl are empty strings, needCheck is false and additionalInfo
  * is null.
  */
+@JsonClass(generateAdapter = true)
 data class PlayingInfo(
     var code: String? = "",
     var message: String? = "",

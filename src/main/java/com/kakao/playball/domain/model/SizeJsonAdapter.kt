@@ -1,11 +1,12 @@
 package com.kakao.playball.domain.model
 
+import com.kakao.playball.model.Size
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class SizeJsonAdapter(
     moshi: Moshi

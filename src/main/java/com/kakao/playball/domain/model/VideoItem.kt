@@ -1,5 +1,7 @@
 package com.kakao.playball.domain.model
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.request.PlayerConstants
@@ -7,6 +9,7 @@ import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.domain.model.clip.Clip
 import com.kakao.playball.domain.model.live.Live
 
+@JsonClass(generateAdapter = true)
 data class VideoItem(
     var id: Long = PlayerConstants.INVALID_ID.toLong(),
     var channelId: Long = PlayerConstants.INVALID_ID.toLong(),
@@ -17,9 +20,11 @@ data class VideoItem(
     val clip: Clip? = null,
     val live: Live? = null,
     var canShowFanRanking: Boolean = false,
-    var videoType: VideoType? = null,
     val isFullVod: Boolean
 ) : Parcelable {
+
+  // Not a constructor parameter: VideoItemJsonAdapter's constructor list has no slot for it.
+  var videoType: VideoType? = null
 
   /**
    * Field order here must match createFromParcel exactly. A Parcel has no field names, so
@@ -66,6 +71,7 @@ data class VideoItem(
   companion object CREATOR : Parcelable.Creator<VideoItem> {
     override fun createFromParcel(parcel: Parcel): VideoItem {
       // Arguments are positional and are read in the same order writeToParcel wrote them.
+      var videoType: VideoType? = null
       return VideoItem(
           parcel.readLong(),
           parcel.readLong(),
@@ -76,9 +82,11 @@ data class VideoItem(
           if (parcel.readInt() == 0) null else Clip.CREATOR.createFromParcel(parcel),
           if (parcel.readInt() == 0) null else Live.CREATOR.createFromParcel(parcel),
           parcel.readInt() != 0,
-          if (parcel.readInt() == 0) null else VideoType.valueOf(parcel.readString()!!),
-          parcel.readInt() != 0
-      )
+          run {
+            videoType = if (parcel.readInt() == 0) null else VideoType.valueOf(parcel.readString()!!)
+            parcel.readInt() != 0
+          }
+      ).also { it.videoType = videoType }
     }
 
     override fun newArray(size: Int): Array<VideoItem?> {

@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model
 
+import com.squareup.moshi.JsonClass
+
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.live.LiveLink
 
+@JsonClass(generateAdapter = true)
 data class VideoLink(
     var clipLink: ClipLink? = null,
     var liveLink: LiveLink? = null,

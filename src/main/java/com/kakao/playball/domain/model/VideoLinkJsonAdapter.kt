@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.live.LiveLink
 import com.squareup.moshi.JsonAdapter

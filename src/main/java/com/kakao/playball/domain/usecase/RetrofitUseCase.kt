@@ -1,7 +1,7 @@
 package com.kakao.playball.domain.usecase
 
-import coroutinecontext.runInContext
-import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 abstract class RetrofitUseCase<P, R> {
 
@@ -11,7 +11,7 @@ abstract class RetrofitUseCase<P, R> {
     abstract suspend fun execute(param: P): R
 
     // Runs execute on a separate coroutine context.
-    suspend fun invoke(param: P): R = runInContext(CoroutineDispatchers.background) {
+    suspend fun invoke(param: P): R = withContext(Dispatchers.IO) {
         execute(param)
     }
 

@@ -3,7 +3,7 @@ package com.kakao.playball.model.channel
 import android.os.Parcel
 import android.os.Parcelable
 import com.kakao.playball.common.Constants
-import com.kakao.playball.model.user.User
+import com.kakao.playball.domain.model.user.User
 
 data class Channel(
     var id: Long = Constants.INVALID_ID,

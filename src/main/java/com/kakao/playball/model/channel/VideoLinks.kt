@@ -1,7 +1,7 @@
 package com.kakao.playball.model.channel
 
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
 
 /**
  * Both lists are nullable, so readers must handle null as well as the empty default.

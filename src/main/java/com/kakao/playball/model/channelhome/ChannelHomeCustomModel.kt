@@ -1,7 +1,7 @@
 package com.kakao.playball.model.channelhome
 
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.channel.VideoLinks
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.channel.VideoLinks
 
 data class ChannelHomeCustomModel(
     var channel: Channel? = null,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.kakao.playball.common.Constants
-import com.kakao.playball.model.channel.Channel
+import com.kakao.playball.domain.model.channel.Channel
 
 data class ClipLink(
         var fbId: String? = null,

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.kakao.playball.common.Constants
 import com.kakao.playball.model.AgeType
 import com.kakao.playball.model.BaseResultData
-import com.kakao.playball.model.PlayingInfo
-import com.kakao.playball.model.channel.Channel
+import com.kakao.playball.domain.model.PlayingInfo
+import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.utils.Size
 
 import kotlin.jvm.JvmStatic

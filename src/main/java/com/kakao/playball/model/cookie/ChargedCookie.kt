@@ -3,7 +3,7 @@ package com.kakao.playball.model.cookie
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.kakao.playball.model.user.User
+import com.kakao.playball.domain.model.user.User
 
 data class ChargedCookie(
     val transactionId: Int = 0,

@@ -2,7 +2,7 @@ package com.kakao.playball.model.cookie
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.kakao.playball.model.channel.Channel
+import com.kakao.playball.domain.model.channel.Channel
 
 data class PlusCookie(
         var id: Int = 0,

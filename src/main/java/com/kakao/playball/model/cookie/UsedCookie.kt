@@ -2,9 +2,9 @@ package com.kakao.playball.model.cookie
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.live.Live
-import com.kakao.playball.model.user.User
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.live.Live
+import com.kakao.playball.domain.model.user.User
 
 data class UsedCookie(
         var donatedCookie: Cookie? = null,

@@ -1,6 +1,6 @@
 package com.kakao.playball.model.donation
 
-import com.kakao.playball.model.cookie.MyCookieInfo
+import com.kakao.playball.domain.model.cookie.MyCookieInfo
 
 data class Donation(
         val items: List<NormalItem> = emptyList(),

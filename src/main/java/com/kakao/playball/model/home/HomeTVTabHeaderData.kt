@@ -1,8 +1,8 @@
 package com.kakao.playball.model.home
 
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
 
 data class HomeTVTabHeaderData(
         var liveLinks: List<LiveLink>? = emptyList(),

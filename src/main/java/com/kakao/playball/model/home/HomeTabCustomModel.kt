@@ -1,9 +1,9 @@
 package com.kakao.playball.model.home
 
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.VideoLink
-import com.kakao.playball.model.live.LiveLink
-import com.kakao.playball.model.user.ChannelSubscription
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.VideoLink
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.domain.model.user.ChannelSubscription
 
 /**
  * Custom model for HomeTab

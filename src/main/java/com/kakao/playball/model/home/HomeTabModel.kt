@@ -1,6 +1,6 @@
 package com.kakao.playball.model.home
 
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.live.LiveLink
 
 /**
  * Every list is non-null and defaults to empty, unlike the nullable fields of HomeTabCustomModel.

@@ -1,6 +1,6 @@
 package com.kakao.playball.model.home
 
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.clip.ClipLink
 
 /**
  * Defaults are an empty title, empty type, no clips and hasMore false.

@@ -1,6 +1,6 @@
 package com.kakao.playball.model.home
 
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.live.LiveLink
 
 /**
  * id defaults to -1 and the fields are val, so an empty ThemeLive always carries -1.

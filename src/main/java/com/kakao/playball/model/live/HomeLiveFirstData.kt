@@ -1,7 +1,7 @@
 package com.kakao.playball.model.live
 
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.home.ThemeLive
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.home.ThemeLive
 
 import kotlin.jvm.JvmStatic
 

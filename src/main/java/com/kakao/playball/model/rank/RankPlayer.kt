@@ -1,6 +1,6 @@
 package com.kakao.playball.model.rank
 
-import com.kakao.playball.model.user.User
+import com.kakao.playball.domain.model.user.User
 
 data class RankPlayer(
     var userId: Long? = 0L,

@@ -1,9 +1,9 @@
 package com.kakao.playball.model.search
 
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
 
 /**
  * The lists are nullable but start as empty pages, so a default-constructed result never holds

@@ -1,6 +1,6 @@
 package com.kakao.playball.model.share
 
-import com.kakao.playball.model.VideoOrientationType
+import com.kakao.playball.domain.model.VideoOrientationType
 
 data class ClipShareData(
         override var title: String? = "",

@@ -1,6 +1,6 @@
 package com.kakao.playball.model.share
 
-import com.kakao.playball.model.VideoOrientationType
+import com.kakao.playball.domain.model.VideoOrientationType
 
 /**
  * Properties are read-only here, but subclasses may override them as vars, as LiveShareData does.

@@ -3,7 +3,7 @@ package com.kakao.playball.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import com.kakao.playball.common.Constants
-import com.kakao.playball.model.channel.Channel
+import com.kakao.playball.domain.model.channel.Channel
 
 data class ChannelSubscription(var channel: Channel? = null,
                                var channelId: Long = Constants.INVALID_ID,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.kakao.playball.common.Constants
-import com.kakao.playball.model.cookie.CookieWallet
+import com.kakao.playball.domain.model.cookie.CookieWallet
 
 /**
  * User Model

@@ -44,7 +44,7 @@ data class UserEventAgreementData @JvmOverloads constructor(
      * Parcelable Implementation
      */
     constructor(parcel: Parcel) : this(
-            parcel.readString()
+            parcel.readString()!!
     )
 
     override fun describeContents() = 0

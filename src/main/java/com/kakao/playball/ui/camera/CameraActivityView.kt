@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.camera
 
-import com.kakao.playball.model.chat.ChatMessageData
-import com.kakao.playball.model.live.LiveStat
+import com.kakao.playball.domain.model.chat.ChatMessageData
+import com.kakao.playball.domain.model.live.LiveStat
 import com.kakao.playball.mvp.view.MVPView
 import com.kakao.playball.ui.camera.model.BroadcastStat
 import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel

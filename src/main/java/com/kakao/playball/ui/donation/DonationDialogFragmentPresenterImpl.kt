@@ -5,9 +5,9 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import com.kakao.playball.R
 import com.kakao.playball.exception.RetrofitException2
-import com.kakao.playball.model.ErrorModel
-import com.kakao.playball.model.donation.Donation
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.ErrorModel
+import com.kakao.playball.domain.model.donation.Donation
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.mvp.presenter.FragmentPresenter
 import com.kakao.playball.provider.DonationProvider
 import com.kakao.playball.tracking.Tracker

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.glide.GlideApp;
-import com.kakao.playball.model.donation.Donation;
+import com.kakao.playball.domain.model.donation.Donation;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 import com.kakao.playball.utils.RxUtils;
 

@@ -16,7 +16,7 @@ import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 
 import com.kakao.playball.R;
-import com.kakao.playball.model.donation.Donation;
+import com.kakao.playball.domain.model.donation.Donation;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 import com.kakao.playball.utils.AndroidUtils;
 import com.kakao.playball.utils.FormatUtils;

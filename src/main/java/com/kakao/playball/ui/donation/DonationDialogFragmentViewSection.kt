@@ -3,7 +3,7 @@ package com.kakao.playball.ui.donation
 import android.view.View
 import com.kakao.playball.R
 import com.kakao.playball.common.delegator.ImageLoadingDelegator
-import com.kakao.playball.model.donation.Donation
+import com.kakao.playball.domain.model.donation.Donation
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
 import com.kakao.playball.ui.widget.adapter.KotlinSection
 

@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.donation
 
-import com.kakao.playball.model.donation.Donation
+import com.kakao.playball.domain.model.donation.Donation
 
 class KotlinUtils {
     companion object {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kakao.playball.model.clip.ClipLink;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.mvp.view.MVPView;
 import com.kakao.playball.ui.search.model.Footer;
 

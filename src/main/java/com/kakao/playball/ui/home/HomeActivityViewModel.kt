@@ -28,7 +28,7 @@ import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.domain.model.push.PushBody
 import com.kakao.playball.network.api.v1.ChannelApi
 import com.kakao.playball.network.api.v1.KlimtPushApi
-import com.kakao.tv.common.model.toros.FeedbackData
+import com.kakao.tv.player.model.toros.FeedbackData
 import f2.a.r.b
 import g.g.a.a
 import kotlinx.coroutines.Dispatchers

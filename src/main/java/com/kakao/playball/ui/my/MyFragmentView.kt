@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.my
 
-import com.kakao.playball.model.cookie.MyCookieInfo
-import com.kakao.playball.model.user.User
+import com.kakao.playball.domain.model.cookie.MyCookieInfo
+import com.kakao.playball.domain.model.user.User
 import com.kakao.playball.mvp.view.MVPView
 
 /**

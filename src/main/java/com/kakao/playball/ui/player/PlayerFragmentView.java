@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.kakao.playball.model.AgeType;
 import com.kakao.playball.model.BaseResultData;
-import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.mvp.view.MVPView;
 import com.kakao.playball.ui.player.widget.SyriNiaPlayerView;
 import com.kakao.playball.ui.player.widget.ad.AdPlayerView;

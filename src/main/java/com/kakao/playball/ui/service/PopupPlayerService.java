@@ -35,7 +35,7 @@ import com.kakao.playball.internal.di.component.ApplicationComponent;
 import com.kakao.playball.internal.di.component.HasComponent;
 import com.kakao.playball.internal.di.component.ServiceComponent;
 import com.kakao.playball.model.Size;
-import com.kakao.playball.model.push.PushContainer;
+import com.kakao.playball.domain.model.push.PushContainer;
 import com.kakao.playball.notification.NotificationHelper;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.service.widget.PopupPlayerView;

@@ -13,7 +13,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.common.kakao.KakaoOpenSDK;
 import com.kakao.playball.event.AppDestroyTimerEvent;
 import com.kakao.playball.helper.LogoutHelper;
-import com.kakao.playball.model.notice.Notice;
+import com.kakao.playball.domain.model.notice.Notice;
 import com.kakao.playball.mvp.presenter.ActivityPresenter;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.SettingPref;

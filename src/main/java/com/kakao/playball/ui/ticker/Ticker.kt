@@ -3,7 +3,7 @@ package com.kakao.playball.ui.ticker
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.kakao.playball.model.chat.reward.RewardData
+import com.kakao.playball.domain.model.chat.reward.RewardData
 
 data class Ticker(val uid: Long, var userName: String?, val userImageUrl: String?) : Parcelable {
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import androidx.collection.LongSparseArray
 import androidx.lifecycle.ViewModel
 
-import com.kakao.playball.model.chat.reward.RewardData
+import com.kakao.playball.domain.model.chat.reward.RewardData
 
 class TickerViewModel : ViewModel() {
 

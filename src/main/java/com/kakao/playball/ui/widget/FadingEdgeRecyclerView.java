@@ -14,7 +14,6 @@ import android.util.AttributeSet;
 
 import com.kakao.playball.R;
 
-import app.core.AttrGroups;
 import app.ui.recycler.BypassRecyclerView;
 
 /**
@@ -56,7 +55,7 @@ final public class FadingEdgeRecyclerView extends BypassRecyclerView {
         this.fadePaint = paint;
 
         TypedArray typedArray = context.obtainStyledAttributes(
-                AttrGroups.FADING_EDGE_RECYCLER_VIEW
+                R.styleable.FadingEdgeRecyclerView
         );
         int defaultSize = getResources().getDimensionPixelSize(R.dimen.dimen_size_40dp);
         // Reads attribute index 0 of the styled group and falls back to the 40dp dimension.

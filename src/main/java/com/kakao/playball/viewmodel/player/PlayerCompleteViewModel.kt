@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.google.common.collect.Lists
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.clip.ClipLink
 import kotlin.jvm.JvmField
 
 /**

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.google.common.collect.Sets
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.chat.ChatPreviewData
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.chat.ChatPreviewData
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 
 /**

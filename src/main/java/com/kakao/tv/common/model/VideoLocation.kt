@@ -1,6 +1,6 @@
 package com.kakao.tv.common.model
 
-import com.kakao.tv.common.model.katz.VideoMeta
+import com.kakao.tv.player.model.VideoMeta
 
 import java.io.Serializable
 

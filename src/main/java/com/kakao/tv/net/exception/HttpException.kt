@@ -1,6 +1,6 @@
 package com.kakao.tv.net.exception
 
-import response.ErrorResponse
+import app.error.model.ErrorResponse
 
 class HttpException(
     val statusCode: Int,

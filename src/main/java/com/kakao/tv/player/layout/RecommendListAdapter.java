@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.impression.ClipLink;
 
 import java.util.Collections;
 import java.util.List;

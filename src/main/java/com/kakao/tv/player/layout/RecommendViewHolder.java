@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.tv.player.R;
-import com.kakao.tv.player.models.impression.ClipLink;
+import com.kakao.tv.player.model.impression.ClipLink;
 import com.kakao.tv.player.utils.AccessibilityUtils;
 import com.kakao.tv.player.utils.ImageUtil;
 import com.kakao.tv.player.utils.TimeUtil;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.kakao.tv.player.R;
-import com.kakao.tv.player.network.widget.MonetImageView;
+import app.player.monet.MonetImageView;
 import com.kakao.tv.player.utils.image.ExternalImageLoaderManager;
 
 /**

@@ -5,8 +5,8 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.kakao.tv.player.common.SyriNiaEnums;
-import com.kakao.tv.player.models.metadata.ClipMetaData;
-import com.kakao.tv.player.models.metadata.LiveMetaData;
+import com.kakao.tv.player.model.metadata.ClipMetaData;
+import com.kakao.tv.player.model.metadata.LiveMetaData;
 
 /**
  *

@@ -1,7 +1,7 @@
 package com.kakao.tv.player.model
 
-import types.TypeUtil
-import jsonsupport.JsonUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +21,7 @@ class KTVKakaoLinkDataJsonAdapter(moshi: Moshi) : JsonAdapter<KTVKakaoLinkData>(
       moshi.adapter(String::class.java, emptySet(), "appKey")
 
   private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
-      moshi.adapter(TypeUtil.parameterizedType(Map::class.java, String::class.java, String::class.java),
+      moshi.adapter(TypeUtil.newParameterizedType(Map::class.java, String::class.java, String::class.java),
       emptySet(), "templateArgs")
 
   override fun toString(): String = "GeneratedJsonAdapter(KTVKakaoLinkData)"

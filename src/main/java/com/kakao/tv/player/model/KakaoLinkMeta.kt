@@ -28,13 +28,13 @@ class KakaoLinkMeta(val templateId: String, val templateArgs: Map<String, String
 
   companion object CREATOR : Parcelable.Creator<KakaoLinkMeta> {
     override fun createFromParcel(parcel: Parcel): KakaoLinkMeta {
-      val templateId = parcel.readString()
+      val templateId = parcel.readString()!!
       val templateArgsSize = parcel.readInt()
       // The map is sized from the stored count. LinkedHashMap keeps the pairs in the order they
       // were written.
       val args = LinkedHashMap<String, String>(templateArgsSize)
       for (i in 0 until templateArgsSize) {
-        args[parcel.readString()] = parcel.readString()
+        args[parcel.readString()!!] = parcel.readString()!!
       }
       return KakaoLinkMeta(templateId, args)
     }

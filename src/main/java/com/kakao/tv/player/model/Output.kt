@@ -45,7 +45,7 @@ data class Output(
       // Arguments are read in write order: width, height, label, flag, then the profile when the
       // flag is non-zero.
       return Output(parcel.readLong(), parcel.readLong(), parcel.readString(), if (parcel.readInt() == 0) null else VideoProfile.valueOf(
-          parcel.readString()))
+          parcel.readString()!!))
     }
 
     override fun newArray(size: Int): Array<Output?> {

@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model
 
-import jsonutil.TypeUtil
+import com.squareup.moshi.Types as TypeUtil
 import com.kakao.tv.player.model.toros.FeedbackData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -2,7 +2,7 @@ package com.kakao.tv.player.model
 
 import com.kakao.tv.player.model.enums.VideoType
 import com.squareup.moshi.JsonClass
-import rh.ActionLog.ActionCode
+import com.kakao.tv.player.listener.LogListener.ActionCode
 
 /**
  * Every property has a default, so any of them may be absent from the JSON.

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import cj.JsonUtil
-import rh.ActionLog.ActionCode
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.kakao.tv.player.listener.LogListener.ActionCode
 
 /**
  * Handles ServerLog, where every property is optional. Defaults apply only to absent keys, not to

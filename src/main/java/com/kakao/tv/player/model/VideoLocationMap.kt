@@ -24,7 +24,7 @@ internal class VideoLocationMap(private val licenseUrl: String?) : HashMap<Conte
         // MP4. If none is stored, videoUrl and drmInfo are null.
         val body = main ?: get(ContentType.DASH) ?: get(ContentType.HLS) ?: get(ContentType.MP4)
         return PlayInfo(
-            videoUrl = body?.url,
+            url = body?.url,
             thumbnailUrl = if (licenseUrl != null) null else mp4?.url,
             drmInfo = body?.let { it.getDrmInfo(licenseUrl) },
             isPublicLive = isPublicLive

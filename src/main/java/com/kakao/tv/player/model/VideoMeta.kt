@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.kakao.tv.player.model.enums.VideoType
 import com.kakao.tv.player.model.toros.FeedbackData
 import com.squareup.moshi.JsonClass

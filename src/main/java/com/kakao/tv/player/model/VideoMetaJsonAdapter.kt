@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
-import reflect.TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.Types as TypeUtil
 
 /**
  * [VideoMeta]에 대한 json 매핑을 제공한다.
@@ -310,7 +310,7 @@ internal class VideoMetaJsonAdapter(moshi: Moshi) : JsonAdapter<VideoMeta?>() {
             isFree = isFree,
             feedbackData = feedbackData,
             playlistVideoIndex = playlistVideoIndex,
-            tags = tags,
+            tags = tags as List<String>?,
             isOriginal = isOriginal,
             isFullVod = isFullVod,
             comment = comment,

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil.missingProperty
-import jsonutil.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class VideoMeta_LikeJsonAdapter(moshi: Moshi) : JsonAdapter<VideoMeta.Like>() {
     private val options: JsonReader.Options = JsonReader.Options.of("checkLike", "_links")

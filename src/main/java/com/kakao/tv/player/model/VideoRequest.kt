@@ -4,8 +4,7 @@ import com.kakao.tv.player.model.enums.VideoProfile
 import com.kakao.tv.player.model.enums.VideoType
 import com.kakao.tv.player.model.toros.FeedbackData
 
-import util.UrlUtils
-import util.ViewVisibilityUtils
+import com.kakao.tv.player.utils.SyriNiaLinkifyUtils as UrlUtils
 
 import java.io.Serializable
 
@@ -79,7 +78,7 @@ class VideoRequest private constructor(
          */
         constructor(url: String) : this() {
             this.type = if (UrlUtils.isVodUrl(url)) VideoType.CLIP else if (UrlUtils.isLiveUrl(url)) VideoType.LIVE else VideoType.INVALID
-            val linkId = if (UrlUtils.isVodUrl(url)) UrlUtils.getVodLinkId(url) else if (UrlUtils.isLiveUrl(url)) UrlUtils.getLiveLinkId(url) else ""
+            val linkId = if (UrlUtils.isVodUrl(url)) UrlUtils.getVodKey(url) else if (UrlUtils.isLiveUrl(url)) UrlUtils.getLiveKey(url) else ""
             this.linkId = linkId ?: ""
             referer = url
         }
@@ -95,7 +94,7 @@ class VideoRequest private constructor(
             // twice: "123" becomes "123@now" for LIVE, while "123@my" stays as is for CLIP. Any
             // other type throws IllegalStateException; an empty id is stored without checking the
             // type.
-            this.linkId = if (ViewVisibilityUtils.isEmpty(linkId).not()) {
+            this.linkId = if (linkId.isEmpty().not()) {
                 when (type) {
                     VideoType.LIVE -> if (linkId.endsWith("@now")) linkId else "${linkId}@now"
                     VideoType.CLIP, VideoType.FULL -> if (linkId.endsWith("@my")) linkId else "${linkId}@my"
@@ -131,7 +130,7 @@ class VideoRequest private constructor(
                 linkId = linkId,
                 referer = referer,
                 startPositionSec = startPositionSec,
-                videoProfile = if (type.isVod().not()) profile ?: VideoProfile.AUTO else profile,
+                videoProfile = if (type.isVod.not()) profile ?: VideoProfile.AUTO else profile,
                 autoPlay = autoPlay,
                 replayCount = replayCount,
                 continuousPlay = continuousPlay,

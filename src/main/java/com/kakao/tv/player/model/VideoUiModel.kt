@@ -101,7 +101,7 @@ interface VideoUiModel {
             title = meta.episodeTitle?.takeIf(String::isNotEmpty) ?: meta.title ?: "",
             thumbnailUrl = meta.thumbnailUrl ?: "",
             channelName = meta.programTitle ?: "",
-            indicatorText = (if (meta.videoType.isLive()) meta.ccuCountText?.getAsFormattedCountText() else meta.durationText) ?: "",
+            indicatorText = (if (meta.videoType.isLive) meta.ccuCountText?.getAsFormattedCountText() else meta.durationText) ?: "",
             viewCount = meta.playCount,
             updatedTime = "",
             isOriginal = meta.isOriginal ?: false,

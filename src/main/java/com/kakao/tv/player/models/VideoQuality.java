@@ -1,6 +1,6 @@
 package com.kakao.tv.player.models;
 
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,9 +3,9 @@ package com.kakao.tv.player.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.kakao.tv.common.model.VideoProfile;
-import com.kakao.tv.common.model.toros.FeedbackData;
-import com.kakao.tv.player.models.enums.VideoType;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.toros.FeedbackData;
+import com.kakao.tv.player.model.enums.VideoType;
 
 import app.player.util.PlayerUtilsKt;
 import app.player.util.UrlParser;

@@ -2,7 +2,7 @@ package com.kakao.tv.player.network;
 
 import androidx.annotation.Nullable;
 
-import com.kakao.tv.player.models.klimt.ErrorResult;
+import com.kakao.tv.player.model.klimt.ErrorResult;
 import com.kakao.tv.player.utils.gson.GsonHelper;
 
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.kakao.tv.player.utils;
 import androidx.annotation.Nullable;
 
 import com.kakao.tv.player.common.SyriNiaEnums;
-import com.kakao.tv.player.models.Output;
+import com.kakao.playball.domain.model.clip.Output;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import app.player.ui2.SeekBarScaleListener;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import player.host.ResourceIds;
 
@@ -110,12 +110,12 @@ public final class KTVSeekBar extends View {
 
     public KTVSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // Attributes are read by index, so the indices below must match the order of
         // ResourceIds.KTVSeekBar.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.KTVSeekBar, 0, 0);
-        Intrinsics.d(obtainStyledAttributes, "context.obtainStyledAttr\u2026yleable.KTVSeekBar, 0, 0)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026yleable.KTVSeekBar, 0, 0)");
         this.progress = obtainStyledAttributes.getInt(4, 0);
         this.secondaryProgress = obtainStyledAttributes.getInt(6, 0);
         this.max = obtainStyledAttributes.getInt(3, 100);
@@ -140,7 +140,7 @@ public final class KTVSeekBar extends View {
         ofFloat.setDuration(200);
         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
         ofFloat.addUpdateListener(new SeekBarScaleListener(this));
-        Intrinsics.d(ofFloat, "ValueAnimator.ofFloat(0F\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(ofFloat, "ValueAnimator.ofFloat(0F\u2026)\n            }\n        }");
         this.thumbAnimator = ofFloat;
     }
 
@@ -300,7 +300,7 @@ public final class KTVSeekBar extends View {
      * not drawn.
      */
     public final void setHighlightList(List<Highlight> highlightList) {
-        Intrinsics.e(highlightList, "highlightList");
+        Intrinsics.checkNotNullParameter(highlightList, "highlightList");
         this.highlights.clear();
         this.highlights.addAll(highlightList);
         invalidate();
@@ -318,7 +318,7 @@ public final class KTVSeekBar extends View {
     }
 
     public final void setOnSeekListener(OnSeekListener onSeekListener) {
-        Intrinsics.e(onSeekListener, "onSeekListener");
+        Intrinsics.checkNotNullParameter(onSeekListener, "onSeekListener");
         this.seekListener = onSeekListener;
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.kakao.tv.player.R;
 import com.kakao.tv.player.layout.SyriNiaImageView;
-import com.kakao.tv.player.models.impression.Channel;
+import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.tv.player.utils.ChannelImageUtils;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.kakao.tv.player.R;
 import com.kakao.tv.player.common.SyriNiaEnums;
-import com.kakao.tv.player.models.Output;
+import com.kakao.playball.domain.model.clip.Output;
 import com.kakao.tv.player.view.player.PlayerSettings;
 import com.kakao.tv.player.widget.screensize.ScreenSizeLayout;
 import com.kakao.tv.player.widget.tag.QualityFlowLayout;

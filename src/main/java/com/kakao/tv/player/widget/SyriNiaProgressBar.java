@@ -12,7 +12,7 @@ import com.kakao.playball.R;
 
 import app.player.ui2.LoadingSpinnerDrawable;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyriNiaProgressBar extends AppCompatImageView {
     public int minSize;
@@ -20,7 +20,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
 
     public SyriNiaProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The spinner colour is set before the drawable is attached. It starts at once only if the
         // view is already VISIBLE, which is 0.
         getResources().getDimensionPixelSize(R.dimen.syrinia_progress_max_width_height);
@@ -34,7 +34,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
             if (loadingSpinnerDrawable2 != null) {
                 loadingSpinnerDrawable2.start();
             } else {
-                Intrinsics.l("progressDrawable");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDrawable");
                 throw null;
             }
         }
@@ -61,7 +61,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
         if (loadingSpinnerDrawable != null) {
             loadingSpinnerDrawable.animator.cancel();
         } else {
-            Intrinsics.l("progressDrawable");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDrawable");
             throw null;
         }
     }
@@ -87,7 +87,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
                     loadingSpinnerDrawable.start();
                     return;
                 } else {
-                    Intrinsics.l("progressDrawable");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressDrawable");
                     throw null;
                 }
             } else {
@@ -95,7 +95,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
                 if (loadingSpinnerDrawable2 != null) {
                     loadingSpinnerDrawable2.animator.cancel();
                 } else {
-                    Intrinsics.l("progressDrawable");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressDrawable");
                     throw null;
                 }
             }

@@ -2,8 +2,8 @@ package g.a.b.recycler.lifecycle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.r.h;
-import c2.r.o;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,30 +13,29 @@ import java.util.List;
  * Extension of [RecyclerView.Adapter] that uses [ViewHolderLifecycleOwner] which provides properly
  * updated lifecycle of a holder through [LifecycleViewHolder.updateLifecycleState].
  */
-public abstract class LifecycleRecyclerAdapter<VH extends LifecycleViewHolder> extends RecyclerView.e<VH> {
+public abstract class LifecycleRecyclerAdapter<VH extends LifecycleViewHolder> extends RecyclerView.Adapter<VH> {
 
     /**
      * Filled only by addHolder and read only by destroyAll. Holders that never pass through
      * addHolder are not destroyed by destroyAll.
      */
-    public final h2.b holders = f2.a.u.a.O(() -> new ArrayList<>());
+    public final kotlin.Lazy holders = kotlin.LazyKt.lazy(() -> new ArrayList<>());
 
     /** Called when the holder's view is attached to the window. */
     @Override
-    public void m(VH holder) {
+    public void onViewAttachedToWindow(VH holder) {
         holder.updateLifecycleState();
     }
 
     /** Called when the holder's view is detached from the window. */
     @Override
-    public void n(VH holder) {
+    public void onViewDetachedFromWindow(VH holder) {
         ViewHolderLifecycleOwner owner = holder.lifecycleOwner;
         // Marks the holder as detached, so its next attach picks RESUMED instead of STARTED in
         // updateLifecycleState.
         owner.needs = true;
-        o lifecycle = owner.layout;
-        lifecycle.e("setCurrentState");
-        lifecycle.h(h.b.CREATED);
+        LifecycleRegistry lifecycle = owner.layout;
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     /** Tracks the holder so that [destroyAll] can destroy its lifecycle. */
@@ -51,9 +50,8 @@ public abstract class LifecycleRecyclerAdapter<VH extends LifecycleViewHolder> e
     public final void destroyAll() {
         Iterator<VH> it = ((List<VH>) holders.getValue()).iterator();
         while (it.hasNext()) {
-            o lifecycle = it.next().lifecycleOwner.layout;
-            lifecycle.e("setCurrentState");
-            lifecycle.h(h.b.DESTROYED);
+            LifecycleRegistry lifecycle = it.next().lifecycleOwner.layout;
+                lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         }
     }
 }

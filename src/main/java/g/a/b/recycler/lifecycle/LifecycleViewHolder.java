@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c2.r.h;
-import c2.r.o;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Custom [RecyclerView.ViewHolder] that owns a [ViewHolderLifecycleOwner] whose lifecycle is
  * updated by its adapter.
  */
-public abstract class LifecycleViewHolder extends RecyclerView.b0 {
+public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Final, so a recycled holder keeps the same owner and lifecycle across every item it binds.
@@ -24,10 +24,9 @@ public abstract class LifecycleViewHolder extends RecyclerView.b0 {
 
     /** Moves the lifecycle to RESUMED if the holder was detached before, else to STARTED. */
     public final void updateLifecycleState() {
-        o lifecycle = lifecycleOwner.layout;
+        LifecycleRegistry lifecycle = lifecycleOwner.layout;
         // Nothing here clears needs, so after the first detach every later attach picks RESUMED.
-        h.b state = lifecycleOwner.needs ? h.b.RESUMED : h.b.STARTED;
-        lifecycle.e("setCurrentState");
-        lifecycle.h(state);
+        Lifecycle.State state = lifecycleOwner.needs ? Lifecycle.State.RESUMED : Lifecycle.State.STARTED;
+        lifecycle.setCurrentState(state);
     }
 }

@@ -1,10 +1,10 @@
 package g.a.b.recycler.lifecycle;
 
-import c2.r.m;
-import c2.r.u;
-import c2.r.v;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * LiveData whose observers are wrapped, so that each value set through [k] is dispatched to every
  * observer only once.
  */
-public final class WrappedLiveData<T> extends u<T> {
+public final class WrappedLiveData<T> extends MutableLiveData<T> {
 
     /**
      * One wrapper per observe call, so an observer registered twice has two wrappers and receives
@@ -23,23 +23,23 @@ public final class WrappedLiveData<T> extends u<T> {
 
     /** Observes with the given owner through a wrapper of the observer. */
     @Override
-    public void e(m owner, v<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         ObserverWrapper<? super T> wrapper = new ObserverWrapper<>(observer);
         this.wrappers.add(wrapper);
-        super.e(owner, wrapper);
+        super.observe(owner, wrapper);
     }
 
     /** Observes forever through a wrapper of the observer. */
     @Override
-    public void f(v<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         ObserverWrapper<? super T> wrapper = new ObserverWrapper<>(observer);
         this.wrappers.add(wrapper);
-        super.f(wrapper);
+        super.observeForever(wrapper);
     }
 
     /** Removes the observer, or the first wrapper of it. */
     @Override
-    public void i(v<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         // Callers may pass either a wrapper or the observer they originally registered.
         ObserverWrapper<? super T> wrapper = observer instanceof ObserverWrapper ? (ObserverWrapper) observer : null;
         if (wrapper == null) {
@@ -50,7 +50,7 @@ public final class WrappedLiveData<T> extends u<T> {
                 ObserverWrapper<? super T> next = it.next();
                 // Only the first match is removed. An observer added twice keeps its other
                 // wrapper.
-                if (k.a(next.observer, observer)) {
+                if (Intrinsics.areEqual(next.observer, observer)) {
                     obj = next;
                     break;
                 }
@@ -63,30 +63,30 @@ public final class WrappedLiveData<T> extends u<T> {
             }
         }
         this.wrappers.remove(wrapper);
-        super.i(wrapper);
+        super.removeObserver(wrapper);
     }
 
     /** Marks every wrapper as pending before setting the value. */
     @Override
-    public void k(T t) {
+    public void setValue(T t) {
         Iterator<ObserverWrapper<? super T>> it = this.wrappers.iterator();
         while (it.hasNext()) {
             // The flags are raised before super.k so that the delivery that follows finds them
             // set. A call to d without a preceding k finds pending false and is dropped.
             it.next().pending = true;
         }
-        super.k(t);
+        super.setValue(t);
     }
 
     /**
      * Wraps an observer with an extra `pending` flag that is set when a new value is set.
      */
-    public static final class ObserverWrapper<T> implements v<T> {
+    public static final class ObserverWrapper<T> implements Observer<T> {
 
         public boolean pending;
-        public final v<? super T> observer;
+        public final Observer<? super T> observer;
 
-        public ObserverWrapper(v<? super T> observer) {
+        public ObserverWrapper(Observer<? super T> observer) {
             this.observer = observer;
         }
 
@@ -95,12 +95,12 @@ public final class WrappedLiveData<T> extends u<T> {
          * it's eligible to dispatch.
          */
         @Override
-        public void d(T t) {
+        public void onChanged(T t) {
             // Example: k(v1) sets pending, the first d(v1) forwards it and clears the flag, and a
             // repeated d(v1) does nothing until the next k.
             if (pending) {
                 this.pending = false;
-                this.observer.d(t);
+                this.observer.onChanged(t);
             }
         }
     }

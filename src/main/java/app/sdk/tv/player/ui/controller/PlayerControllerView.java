@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.sdk.tv.player.preview.PreviewPlayer;
 import app.sdk.tv.player.ui.PlayerPresenter;
 import syrinia.player.controller.BannerControllerView;
-import app.sdk.tv.player.ui.controller.base.listener.Listener;
+import syrinia.player.controller.PlayerControllerView.Listener;
 import g.a.c.a.a.fullscreen.ScreenModeViewModel.ButtonState;
 import app.sdk.tv.player.ui.model.PlayerUiModel;
 import app.sdk.tv.player.util.ViewUtils;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.kakao.playball.R;
@@ -201,7 +201,7 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
         }
     }
 
-    public static final class StateObserver<T> implements v {
+    public static final class StateObserver<T> implements Observer {
         public final int kind;
         public final Object owner;
         public final Object presenter;
@@ -672,9 +672,9 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
         // drives the live replay button.
         uiModel.isHdAvailable.e(getLifecycleOwner(), new StateObserver<>(0, this, presenter));
         uiModel.hasQuality.e(getLifecycleOwner(), new StateObserver<>(1, this, presenter));
-        uiModel.videoTitle.e(getLifecycleOwner(), new v() {
+        uiModel.videoTitle.e(getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 String str = (String) obj;
                 // The title observer reads previewEnabled when it is delivered. A value that
                 // arrives while previewEnabled is false is ignored here and does not update
@@ -733,14 +733,14 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
                 }
             }
         });
-        uiModel.seekMarkers.e(getLifecycleOwner(), new v() {
+        uiModel.seekMarkers.e(getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object obj) {
+            public void onChanged(Object obj) {
                 List list = (List) obj;
                 // A null list is replaced before it reaches the seek bar, so setHighlightList
                 // never receives null.
                 if (list == null) {
-                    list = h2.h.h.e;
+                    list = kotlin.collections.CollectionsKt.emptyList();
                 }
                 KTVSeekBar kTVSeekBar = (KTVSeekBar) (!(seekBar instanceof KTVSeekBar) ? null : seekBar);
                 if (kTVSeekBar != null) {

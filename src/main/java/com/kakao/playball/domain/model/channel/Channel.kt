@@ -1,11 +1,14 @@
 package com.kakao.playball.domain.model.channel
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.request.PlayerConstants
 import com.kakao.playball.domain.model.user.PDLevel
 import com.kakao.playball.domain.model.user.User
 
+@JsonClass(generateAdapter = true)
 data class Channel(
 
         var id: Long = PlayerConstants.INVALID_ID.toLong(),

@@ -1,7 +1,7 @@
 package com.kakao.playball.domain.model.channel
 
-import typeutil.TypeUtil
-import jsonutil.JsonUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.playball.domain.model.home.ChannelAlarm
 import com.kakao.tv.player.model.VideoMeta
 import com.squareup.moshi.JsonAdapter

@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.channel
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@JsonClass(generateAdapter = true)
 data class ChannelSkinData(
         var bannerImageUrl: String? = "",
         var profileImageUrl: String? = ""

@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.channel
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+@JsonClass(generateAdapter = true)
 data class PlusFriendProfile(
         val uuid: String = "",
         var name: String? = "",

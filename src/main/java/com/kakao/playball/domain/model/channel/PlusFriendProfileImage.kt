@@ -1,5 +1,7 @@
 package com.kakao.playball.domain.model.channel
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,6 +10,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 프로필이미지
  */
+@JsonClass(generateAdapter = true)
 data class PlusFriendProfileImage(
         @SerializedName("small_url")
         var url: String? = ""

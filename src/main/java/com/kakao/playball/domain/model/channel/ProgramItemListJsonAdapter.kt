@@ -1,13 +1,12 @@
 package com.kakao.playball.domain.model.channel
 
-import types.TypeUtil
-import util.JsonUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.tv.player.model.relate.Extra
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.EmptyAnnotationSet
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -27,20 +26,20 @@ class ProgramItemListJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramItemList>() 
 
     private val listOfOrigianlVideoMetaAdapter: JsonAdapter<List<OrigianlVideoMeta>> =
             moshi.adapter(TypeUtil.newParameterizedType(List::class.java, OrigianlVideoMeta::class.java),
-                    EmptyAnnotationSet.INSTANCE, "list")
+                    emptySet(), "list")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-            moshi.adapter(Int::class.javaObjectType, EmptyAnnotationSet.INSTANCE, "totalCount")
+            moshi.adapter(Int::class.javaObjectType, emptySet(), "totalCount")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptyAnnotationSet.INSTANCE, "hasMore")
+            moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasMore")
 
     private val nullableExtraAdapter: JsonAdapter<Extra?> =
-            moshi.adapter(Extra::class.java, EmptyAnnotationSet.INSTANCE, "extra")
+            moshi.adapter(Extra::class.java, emptySet(), "extra")
 
     private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
             moshi.adapter(TypeUtil.newParameterizedType(Map::class.java, String::class.java, String::class.java),
-                    EmptyAnnotationSet.INSTANCE, "_links")
+                    emptySet(), "_links")
 
     override fun toString(): String = "GeneratedJsonAdapter(ProgramItemList)"
     
@@ -123,7 +122,7 @@ class ProgramItemListJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramItemList>() 
 
     override fun toJson(writer: JsonWriter, value: ProgramItemList?) {
         // A null value throws. Every property is written, including nullable ones.
-        val value_ = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value_ = Objects.requireNonNull<ProgramItemList>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("list")
         listOfOrigianlVideoMetaAdapter.toJson(writer, value_.list)

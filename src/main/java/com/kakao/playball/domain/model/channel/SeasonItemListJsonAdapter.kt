@@ -1,11 +1,10 @@
 package com.kakao.playball.domain.model.channel
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.EmptyAnnotationSet
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -21,13 +20,13 @@ class SeasonItemListJsonAdapter(moshi: Moshi) : JsonAdapter<SeasonItemList>() {
             "channelId", "programId")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, EmptyAnnotationSet.INSTANCE, "title")
+            moshi.adapter(String::class.java, emptySet(), "title")
 
     private val intAdapter: JsonAdapter<Int> =
-            moshi.adapter(Int::class.javaPrimitiveType!!, EmptyAnnotationSet.INSTANCE, "seasonNumber")
+            moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "seasonNumber")
 
     private val longAdapter: JsonAdapter<Long> =
-            moshi.adapter(Long::class.javaPrimitiveType!!, EmptyAnnotationSet.INSTANCE, "channelId")
+            moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "channelId")
 
     override fun toString(): String = "GeneratedJsonAdapter(SeasonItemList)"
     
@@ -111,7 +110,7 @@ class SeasonItemListJsonAdapter(moshi: Moshi) : JsonAdapter<SeasonItemList>() {
 
     override fun toJson(writer: JsonWriter, value: SeasonItemList?) {
         // A null value throws. All four properties are always written.
-        val value_ = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value_ = Objects.requireNonNull<SeasonItemList>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("title")
         stringAdapter.toJson(writer, value_.title)

@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.channel
 
+import com.squareup.moshi.JsonClass
+
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.live.LiveLink
 
+@JsonClass(generateAdapter = true)
 data class VideoLinks(
         var hasMore: Boolean = false,
         var liveLinkList: List<LiveLink>? = emptyList(),

@@ -1,14 +1,13 @@
 package com.kakao.playball.domain.model.channel
 
-import types.TypeUtil
-import util.JsonUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.live.LiveLink
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.EmptyAnnotationSet
 import java.lang.reflect.Constructor
 import java.util.Objects
 
@@ -24,15 +23,15 @@ class VideoLinksJsonAdapter(moshi: Moshi) : JsonAdapter<VideoLinks>() {
     private val options: JsonReader.Options = JsonReader.Options.of("hasMore", "liveLinkList", "clipLinkList")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptyAnnotationSet.INSTANCE, "hasMore")
+            moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "hasMore")
 
     private val nullableListOfLiveLinkAdapter: JsonAdapter<List<LiveLink>?> =
             moshi.adapter(TypeUtil.newParameterizedType(List::class.java, LiveLink::class.java),
-                    EmptyAnnotationSet.INSTANCE, "liveLinkList")
+                    emptySet(), "liveLinkList")
 
     private val nullableListOfClipLinkAdapter: JsonAdapter<List<ClipLink>?> =
             moshi.adapter(TypeUtil.newParameterizedType(List::class.java, ClipLink::class.java),
-                    EmptyAnnotationSet.INSTANCE, "clipLinkList")
+                    emptySet(), "clipLinkList")
 
     override fun toString(): String = "GeneratedJsonAdapter(VideoLinks)"
     
@@ -98,7 +97,7 @@ class VideoLinksJsonAdapter(moshi: Moshi) : JsonAdapter<VideoLinks>() {
 
     override fun toJson(writer: JsonWriter, value: VideoLinks?) {
         // A null value throws. Both lists are written even when null.
-        val value_ = Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value_ = Objects.requireNonNull<VideoLinks>(value, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("hasMore")
         booleanAdapter.toJson(writer, value_.hasMore)

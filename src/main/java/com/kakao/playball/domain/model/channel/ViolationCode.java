@@ -1,19 +1,19 @@
 package com.kakao.playball.domain.model.channel;
 
-import g.d.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * For every constant, the annotation value, the code string and the constant name are the same
  * text.
  */
 public enum ViolationCode {
-    @b("NoViolation")
+    @SerializedName("NoViolation")
     NoViolation("NoViolation"),
-    @b("Violation2TimesLive")
+    @SerializedName("Violation2TimesLive")
     Violation2TimesLive("Violation2TimesLive"),
-    @b("Violation3Times")
+    @SerializedName("Violation3Times")
     Violation3Times("Violation3Times"),
-    @b("ViolationCi")
+    @SerializedName("ViolationCi")
     ViolationCi("ViolationCi");
     
     private final String code;

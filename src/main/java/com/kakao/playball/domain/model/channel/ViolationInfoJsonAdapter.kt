@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.channel
 
-import cj.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -76,8 +76,7 @@ public class ViolationInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ViolationInfo>
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<ViolationInfo> = this.constructorRef ?:
           ViolationInfo::class.java.getDeclaredConstructor(ViolationCode::class.java, String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER) .also { this.constructorRef = it }
       localConstructor.newInstance(
           code,
           message,

@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.channelhome
 
+import com.squareup.moshi.JsonClass
+
 import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.domain.model.channel.VideoLinks
 
+@JsonClass(generateAdapter = true)
 data class ChannelHomeCustomModel(
     var channel: Channel? = null,
     var videoLinks: VideoLinks? = null

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.channelhome
 
-import cj.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.domain.model.channel.VideoLinks
 import com.squareup.moshi.JsonAdapter
@@ -67,8 +67,7 @@ public class ChannelHomeCustomModelJsonAdapter(moshi: Moshi) :
       // Reflectively invoke the synthetic defaults constructor
       val localConstructor: Constructor<ChannelHomeCustomModel> = this.constructorRef ?:
           ChannelHomeCustomModel::class.java.getDeclaredConstructor(Channel::class.java,
-              VideoLinks::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              VideoLinks::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER) .also { this.constructorRef = it }
       // The mask tells the constructor which arguments to replace with defaults. The trailing null
       // fills the marker parameter.
       localConstructor.newInstance(

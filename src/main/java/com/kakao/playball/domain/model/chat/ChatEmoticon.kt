@@ -1,11 +1,14 @@
 package com.kakao.playball.domain.model.chat
 
+import com.squareup.moshi.JsonClass
+
 import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is read from its snake_case JSON key. All parameters have defaults, so a no-arg
  * constructor exists and absent keys keep "".
  */
+@JsonClass(generateAdapter = true)
 data class ChatEmoticon(
     @SerializedName("item_id")
     var itemId: String? = "",

@@ -1,5 +1,8 @@
 package com.kakao.playball.domain.model.chat
 
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
 data class ChatMessageText(
     var msg: String? = "",
     var emoticon: ChatEmoticon? = null) {

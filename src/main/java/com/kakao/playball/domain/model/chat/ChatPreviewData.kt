@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.chat
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Only type is required; nickname and message stay null and number zero when omitted.
  */
+@JsonClass(generateAdapter = true)
 data class ChatPreviewData(
     val type: String,
     val nickname: String? = null,

@@ -1,11 +1,14 @@
 package com.kakao.playball.domain.model.chat;
 
-import h2.n.c.g_2;
+import com.squareup.moshi.JsonClass;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A mutable holder. The no-argument constructor and empty() give empty strings and zero, never
  * null.
  */
+@JsonClass(generateAdapter = true)
 public final class ChatRewardData {
 
     public static final Companion Companion = new Companion(null);
@@ -56,7 +59,7 @@ public final class ChatRewardData {
      * Bit 1 replaces sponsorNickname with "", bit 2 replaces cookieCount with 0 and bit 4 replaces
      * message with "". Example: mask 5 keeps only the given cookieCount.
      */
-    public /* synthetic */ ChatRewardData(String str, int i, String str2, int i2, g_2 marker) {
+    public /* synthetic */ ChatRewardData(String str, int i, String str2, int i2, DefaultConstructorMarker marker) {
         this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? "" : str2);
     }
 
@@ -68,7 +71,7 @@ public final class ChatRewardData {
         this(builder.getData().sponsorNickname, builder.getData().cookieCount, builder.getData().message);
     }
 
-    public /* synthetic */ ChatRewardData(Builder builder, g_2 marker) {
+    public /* synthetic */ ChatRewardData(Builder builder, DefaultConstructorMarker marker) {
         this(builder);
     }
 
@@ -128,7 +131,7 @@ public final class ChatRewardData {
             return new ChatRewardData(null, 0, null, 7, null);
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class ChatRewardDataJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRewardData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("sponsorNickname", "cookieCount",
@@ -56,9 +56,9 @@ class ChatRewardDataJsonAdapter(moshi: Moshi) : JsonAdapter<ChatRewardData>() {
     // -8 is -1 with bits 0, 1 and 2 cleared, so all three keys appeared.
     if (mask0 == -8) {
       return ChatRewardData(
-          sponsorNickname = sponsorNickname,
-          cookieCount = cookieCount,
-          message = message
+          sponsorNickname,
+          cookieCount,
+          message
       )
     }
     // Some properties are missing: let the synthetic defaults constructor fill them in.

@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.chat;
 
+import com.squareup.moshi.JsonClass;
+
 /**
  * Plain mutable holder. The names stay null and userId stays 0 until they are set.
  */
+@JsonClass(generateAdapter = true)
 public final class ChatUserData {
     private String name;
     private String profileImageUrl;

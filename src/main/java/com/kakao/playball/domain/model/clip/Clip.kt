@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.clip
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.request.PlayerConstants
-import com.kakao.tv.common.model.AgeType
+import com.kakao.tv.player.model.enums.AgeType
 
+@JsonClass(generateAdapter = true)
 data class Clip(
         var id: Long = PlayerConstants.INVALID_ID.toLong(),
         var vid: String? = "",

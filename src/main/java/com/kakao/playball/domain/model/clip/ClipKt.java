@@ -2,7 +2,7 @@ package com.kakao.playball.domain.model.clip;
 
 import app.util2.ThumbnailUrlBuilder;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClipKt {
     /**
@@ -10,7 +10,7 @@ public final class ClipKt {
      * is passed through unchanged.
      */
     public static final String getAlvoloThumnbail(Clip clip, boolean z) {
-        k.e(clip, "<this>");
+        Intrinsics.checkNotNullParameter(clip, "<this>");
         return ThumbnailUrlBuilder.buildThumbnailUrl(clip.getThumbnailUrl(), z ? "C640x360" : "C288x162", clip.getAdultThumbnail());
     }
 }

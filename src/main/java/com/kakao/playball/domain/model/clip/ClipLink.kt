@@ -1,13 +1,15 @@
 package com.kakao.playball.domain.model.clip
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.request.PlayerConstants
 import com.kakao.playball.domain.model.channel.Channel
-import com.kakao.tv.common.model.toros.FeedbackData
+import com.kakao.tv.player.model.toros.FeedbackData
 
-data class ClipLink(override var fbId: String? = null,
-                    override var id: String = "",
+@JsonClass(generateAdapter = true)
+data class ClipLink(override var id: String = "",
                     var channelId: Long = PlayerConstants.INVALID_ID.toLong(),
                     override var displayTitle: String = "",
                     var createTime: String? = "",
@@ -16,6 +18,9 @@ data class ClipLink(override var fbId: String? = null,
                     val feedbackData: FeedbackData? = null,
                     val isFullVod: Boolean = false,
                     @Transient var isPlaying: Boolean = false) : Link, Parcelable {
+
+    // Not a constructor parameter: ClipLinkJsonAdapter does not read it, and its constructor list has no slot for it.
+    override var fbId: String? = null
 
     /**
      * Fields are written in the same order createFromParcel reads them, so any field added,
@@ -53,8 +58,7 @@ data class ClipLink(override var fbId: String? = null,
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ClipLink> = object : Parcelable.Creator<ClipLink> {
-            override fun createFromParcel(parcel: Parcel) = ClipLink(
-                    parcel.readString(),
+            override fun createFromParcel(parcel: Parcel) = parcel.readString().let { fbId -> ClipLink(
                     parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readString()!!,
@@ -63,7 +67,7 @@ data class ClipLink(override var fbId: String? = null,
                     if (parcel.readInt() == 0) null else Clip.CREATOR.createFromParcel(parcel),
                     parcel.readParcelable(ClipLink::class.java.classLoader),
                     parcel.readInt() != 0,
-                    parcel.readInt() != 0)
+                    parcel.readInt() != 0).also { it.fbId = fbId } }
 
             override fun newArray(size: Int) = arrayOfNulls<ClipLink>(size)
         }

@@ -1,18 +1,20 @@
 package com.kakao.playball.domain.model.clip
 
+import com.squareup.moshi.JsonClass
+
 import app.request.PlayerConstants
 import app.util2.ImageSize
 import com.google.gson.annotations.SerializedName
-import com.kakao.playball.domain.model.BaseResultData
+import com.kakao.playball.model.BaseResultData
 import com.kakao.playball.domain.model.PlayingInfo
 import com.kakao.playball.domain.model.channel.Channel
-import com.kakao.tv.common.model.AgeType
-import com.kakao.tv.common.model.KakaoLinkMeta
-import com.kakao.tv.common.model.rating.RatingValue
+import com.kakao.tv.player.model.enums.AgeType
+import com.kakao.tv.player.model.KakaoLinkMeta
+import com.kakao.tv.player.model.rating.RatingValue
 
+@JsonClass(generateAdapter = true)
 data class ClipLinkResult(
     var canAutoPlayAtFeed: Boolean = false,
-    @field:SerializedName("raw") var clipRawData: ClipRawData? = null,
     var clipLink: ClipLink? = null,
     var restorePosition: Long = 0L,
     var isPlaybackComplete: Boolean = false,
@@ -23,6 +25,9 @@ data class ClipLinkResult(
     override var startTime: String? = "",
     @field:SerializedName("kakaoLink") override val kakaoLinkMeta: KakaoLinkMeta? = null
 ) : BaseResultData() {
+    // Not a constructor parameter: ClipLinkResultJsonAdapter has no slot for it (Gson fills it).
+    @field:SerializedName("raw") var clipRawData: ClipRawData? = null
+
     /**
      * A null or empty URL counts as no video.
      */
@@ -102,7 +107,6 @@ data class ClipLinkResult(
      */
     private constructor(builder: Builder) : this(
         builder.result.canAutoPlayAtFeed,
-        builder.result.clipRawData,
         builder.result.clipLink,
         builder.result.restorePosition,
         builder.result.isPlaybackComplete,
@@ -111,7 +115,9 @@ data class ClipLinkResult(
         builder.result.uuid,
         builder.result.tid,
         builder.result.startTime
-    )
+    ) {
+        clipRawData = builder.result.clipRawData
+    }
 
     class Builder {
         val result = empty()

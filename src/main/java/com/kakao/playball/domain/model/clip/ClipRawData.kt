@@ -1,9 +1,9 @@
 package com.kakao.playball.domain.model.clip
 
 import com.kakao.playball.domain.model.tracking.PVT
-import com.kakao.tv.common.model.VideoLocation
-import com.kakao.tv.common.model.VideoProfile
-import com.kakao.tv.common.model.katz.PurchaseData
+import com.kakao.tv.player.model.VideoLocation
+import com.kakao.tv.player.model.enums.VideoProfile
+import com.kakao.tv.player.model.katz.PurchaseData
 
 data class ClipRawData(
     var vid: String? = "",

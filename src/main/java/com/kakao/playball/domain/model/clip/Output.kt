@@ -1,9 +1,12 @@
 package com.kakao.playball.domain.model.clip
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
-import com.kakao.tv.common.model.VideoProfile
+import com.kakao.tv.player.model.enums.VideoProfile
 
+@JsonClass(generateAdapter = true)
 data class Output(
     var width: Long = 0,
     var height: Long = 0,

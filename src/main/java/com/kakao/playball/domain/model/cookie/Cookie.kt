@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.cookie
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@JsonClass(generateAdapter = true)
 data class Cookie(var count: Int = 0,
                   var price: Int = 0,
                   var ratio: Int = 0) : Parcelable {

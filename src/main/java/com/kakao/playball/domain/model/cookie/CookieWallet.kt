@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.cookie
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@JsonClass(generateAdapter = true)
 data class CookieWallet(var sendableCookie: Cookie? = null) : Parcelable {
 
 	/**

@@ -3,7 +3,7 @@ package com.kakao.playball.domain.model.home
 import com.kakao.tv.player.model.VideoMeta
 import com.squareup.moshi.JsonClass
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * links is read from the "_links" key and defaults to null. That default is why the adapter needs

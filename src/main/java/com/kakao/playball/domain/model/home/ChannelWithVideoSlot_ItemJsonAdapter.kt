@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.home
 
-import cj.c_2
+import com.squareup.moshi.internal.Util
 import com.kakao.tv.player.model.VideoMeta
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -78,16 +78,16 @@ class ChannelWithVideoSlot_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelWi
                     reader.skipValue()
                 }
                 0 -> {
-                    channelId = longAdapter.fromJson(reader) ?: throw c_2.l("channelId", "channelId", reader)
+                    channelId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId", "channelId", reader)
                 }
                 1 -> {
-                    title = stringAdapter.fromJson(reader) ?: throw c_2.l("title", "title", reader)
+                    title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 }
                 2 -> shortSynopsis = nullableStringAdapter.fromJson(reader)
                 3 -> profileImageUrl = nullableStringAdapter.fromJson(reader)
                 4 -> channelUrl = nullableStringAdapter.fromJson(reader)
                 5 -> {
-                    isUpcoming = booleanAdapter.fromJson(reader) ?: throw c_2.l("isUpcoming", "isUpcoming", reader)
+                    isUpcoming = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isUpcoming", "isUpcoming", reader)
                     // isUpcoming is constructor parameter 5, and 0x20 is 1 shl 5. Clearing the bit
                     // records that the value came from the JSON.
                     mask0 = mask0 and 0x00000020.inv()
@@ -96,7 +96,7 @@ class ChannelWithVideoSlot_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelWi
                 7 -> subAction = nullableSubActionAdapter.fromJson(reader)
                 // A JSON null is rejected here. An absent videoItem is rejected only after the
                 // object is closed.
-                8 -> videoItem = videoMetaAdapter.fromJson(reader) ?: throw c_2.l("videoItem", "videoItem", reader)
+                8 -> videoItem = videoMetaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("videoItem", "videoItem", reader)
             }
         }
         reader.endObject()
@@ -104,20 +104,20 @@ class ChannelWithVideoSlot_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelWi
         // and the plain constructor is enough.
         if (mask0 == -33) {
             return ChannelWithVideoSlot.Item(
-                    channelId = channelId ?: throw c_2.e("channelId", "channelId", reader)
-                    , title = title ?: throw c_2.e("title", "title", reader)
+                    channelId = channelId ?: throw Util.missingProperty("channelId", "channelId", reader)
+                    , title = title ?: throw Util.missingProperty("title", "title", reader)
                     , shortSynopsis = shortSynopsis
                     , profileImageUrl = profileImageUrl
                     , channelUrl = channelUrl
                     , isUpcoming = isUpcoming
                     , channelBgColor = channelBgColor
                     , subAction = subAction
-                    , videoItem = videoItem ?: throw c_2.e("videoItem", "videoItem", reader))
+                    , videoItem = videoItem ?: throw Util.missingProperty("videoItem", "videoItem", reader))
         } else {
             // Some defaults are needed, so the synthetic default-arguments constructor is used.
             val localConstructor: Constructor<ChannelWithVideoSlot.Item> = this.constructorRef ?: ChannelWithVideoSlot.Item::class.java.getDeclaredConstructor(
                 Long::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
-                    ChannelWithVideoSlot.Item.SubAction::class.java, VideoMeta::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+                    ChannelWithVideoSlot.Item.SubAction::class.java, VideoMeta::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
 
@@ -125,10 +125,10 @@ class ChannelWithVideoSlot_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelWi
             // use the declared default. For example, with -1 and no isUpcoming key, the false
             // passed here is discarded.
             return localConstructor.newInstance(
-                channelId ?: throw c_2.e("channelId", "channelId", reader),
-                title ?: throw c_2.e("title", "title", reader),
+                channelId ?: throw Util.missingProperty("channelId", "channelId", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
                 shortSynopsis, profileImageUrl, channelUrl, isUpcoming, channelBgColor, subAction,
-                    videoItem ?: throw c_2.e("videoItem", "videoItem", reader), mask0, null)
+                    videoItem ?: throw Util.missingProperty("videoItem", "videoItem", reader), mask0, null)
         }
     }
 

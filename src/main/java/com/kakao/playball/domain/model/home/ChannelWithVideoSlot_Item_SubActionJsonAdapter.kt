@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.home
 
-import cj.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -46,7 +46,7 @@ class ChannelWithVideoSlot_Item_SubActionJsonAdapter(moshi: Moshi) : JsonAdapter
                 0 -> {
                     // An explicit null for type fails here; a missing type fails when the object
                     // is built.
-                    type = stringAdapter.fromJson(reader) ?: throw c_2.l("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> tooltip = nullableStringAdapter.fromJson(reader)
                 2 -> linkUrl = nullableStringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class ChannelWithVideoSlot_Item_SubActionJsonAdapter(moshi: Moshi) : JsonAdapter
         reader.endObject()
         // A later duplicate key overwrites an earlier one, because the last value read wins.
         return ChannelWithVideoSlot.Item.SubAction(
-                type = type ?: throw c_2.e("type", "type", reader)
+                type = type ?: throw Util.missingProperty("type", "type", reader)
                 , tooltip = tooltip
                 , linkUrl = linkUrl)
     }

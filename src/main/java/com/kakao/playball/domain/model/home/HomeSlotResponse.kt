@@ -1,12 +1,12 @@
 package com.kakao.playball.domain.model.home
 
-import bj.a_2
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class HomeSlotResponse(
         val slots        : List<Slot>
-        , @a_2(name = "_links")
+        , @Json(name = "_links")
         val links        : Map<String, String>? = null
 ) {
     companion object {

@@ -1,7 +1,7 @@
 package com.kakao.playball.domain.model.home
 
-import bj.d_2
-import cj.c_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class HomeSlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeSlotResponse>(
         this.options = options
 
         listOfSlotAdapter = moshi.adapter<List<Slot>>(
-                d_2.e(
+                Types.newParameterizedType(
                         List::class.java
                         , Slot::class.java
                 )
@@ -36,7 +36,7 @@ class HomeSlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeSlotResponse>(
                 , "slots"
         )
         nullableMapOfStringStringAdapter = moshi.adapter<Map<String, String>?>(
-                d_2.e(
+                Types.newParameterizedType(
                         Map::class.java
                         , String::class.java
                         , String::class.java
@@ -65,7 +65,7 @@ class HomeSlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeSlotResponse>(
                 }
                 0 -> {
                     slots = listOfSlotAdapter.fromJson(reader)
-                            ?: throw c_2.l("slots", "slots", reader)
+                            ?: throw Util.unexpectedNull("slots", "slots", reader)
                 }
                 1 -> {
                     // A JSON null is accepted and still clears the bit, so an explicit null is
@@ -82,19 +82,19 @@ class HomeSlotResponseJsonAdapter(moshi: Moshi) : JsonAdapter<HomeSlotResponse>(
         if (mask0 == -3) {
             return HomeSlotResponse(
                     slots = slots
-                    ?: throw c_2.e("slots", "slots", reader)
+                    ?: throw Util.missingProperty("slots", "slots", reader)
                     , links = links)
         } else {
             // The links default is needed, so the synthetic default-arguments constructor is used.
             val localConstructor: Constructor<HomeSlotResponse> =
                     this.constructorRef
                             ?: HomeSlotResponse::class.java.getDeclaredConstructor(
-                                    List::class.java, Map::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+                                    List::class.java, Map::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             // Reached when "_links" was absent. mask0 is still -1, so the synthetic constructor
             // ignores the null and applies the declared default.
-            return localConstructor.newInstance(slots ?: throw c_2.e("slots", "slots", reader),
+            return localConstructor.newInstance(slots ?: throw Util.missingProperty("slots", "slots", reader),
                     links, mask0, null)
         }
     }

@@ -1,12 +1,12 @@
 package com.kakao.playball.domain.model.home
 
-import aj.g_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import java.io.IOException
 import java.util.ArrayList
 import json.MoshiProvider
+import timber.log.Timber
 
 /**
  * Decodes a mixed slot array by slotType. Entries it cannot handle are dropped instead of failing
@@ -21,11 +21,11 @@ class HomeSlotsJsonAdapter : JsonAdapter<List<Slot>>() {
     private fun <T : Slot> parseSlot(clazz: Class<T>, value: Any?): T? = try {
         MoshiProvider.getMoshi().adapter<T>(clazz).fromJsonValue(value)
                 ?: run {
-                    g_2.a.g("Slot data parse failed! - $value")
+                    Timber.w("Slot data parse failed! - $value")
                     null
                 }
     } catch (e: Exception) {
-        g_2.a.i(e, "Parse error data - $value")
+        Timber.e(e, "Parse error data - $value")
         null
     }
 
@@ -86,6 +86,6 @@ class HomeSlotsJsonAdapter : JsonAdapter<List<Slot>>() {
         val jsonString = value?.let {
             MoshiProvider.getMoshi().adapter(List::class.java).toJson(it)
         }
-        writer.y(jsonString)
+        writer.value(jsonString)
     }
 }

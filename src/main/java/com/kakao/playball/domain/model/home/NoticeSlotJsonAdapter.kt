@@ -1,7 +1,7 @@
 package com.kakao.playball.domain.model.home
 
-import bj.TypeUtil
-import cj.JsonUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

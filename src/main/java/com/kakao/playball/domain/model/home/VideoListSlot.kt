@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.home
 
-import bj.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.kakao.tv.player.model.VideoMeta
 import com.squareup.moshi.JsonClass
 

@@ -19,9 +19,9 @@ class VideoListSlotJsonAdapter(moshi: Moshi) : JsonAdapter<VideoListSlot>() {
      */
     private val options = JsonReader.Options.of("slotType", "slotTitle", "groupType", "list", "_links")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "slotType")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "slotType")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "slotTitle")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "slotTitle")
 
     private val listOfVideoMetaAdapter = moshi.adapter<List<VideoMeta>>(Types.newParameterizedType(List::class.java,
             VideoMeta::class.java), emptySet(), "list")

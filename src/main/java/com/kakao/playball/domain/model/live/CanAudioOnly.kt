@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.live
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@JsonClass(generateAdapter = true)
 data class CanAudioOnly(
         var hls: Boolean = false,
         var npp: Boolean = false

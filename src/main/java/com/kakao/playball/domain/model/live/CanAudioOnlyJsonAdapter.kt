@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 class CanAudioOnlyJsonAdapter(moshi: Moshi) : JsonAdapter<CanAudioOnly>() {
     private val options = JsonReader.Options.of("hls", "npp")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "hls")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "hls")
 
     @Volatile
     private var constructorRef: Constructor<CanAudioOnly>? = null

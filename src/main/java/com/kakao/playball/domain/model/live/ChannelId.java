@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.live;
 
-import h2.n.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -1,14 +1,17 @@
 package com.kakao.playball.domain.model.live
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
-import com.kakao.tv.common.model.AgeType
-import global.app.base.constant.Constants
+import com.kakao.tv.player.model.enums.AgeType
+import com.kakao.playball.common.Constants
 
 /**
  * Parcelable by hand; nullable enum, list and object fields get explicit presence flags in the
  * parcel, while other fields are written directly.
  */
+@JsonClass(generateAdapter = true)
 data class Live constructor(
         /** 라이브 ID */
         var id : Long = Constants.INVALID_ID.toLong()

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class LiveAdditionalDataJsonAdapter(moshi: Moshi) : JsonAdapter<LiveAdditionalData>() {
     private val options = JsonReader.Options.of("chattingGroupId")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "chattingGroupId")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "chattingGroupId")
 
     @Volatile
     private var constructorRef: Constructor<LiveAdditionalData>? = null

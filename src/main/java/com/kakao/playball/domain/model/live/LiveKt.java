@@ -3,22 +3,22 @@ package com.kakao.playball.domain.model.live;
 import app.util2.FormatUtils;
 import app.util2.ThumbnailUrlBuilder;
 
-import h2.n.c.Intrinsics;
-import h2.s.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LiveKt {
     public static final String getAlvoloThumnbail(final Live $this$alvoloThumnbail, boolean isPortrait) {
-        Intrinsics.e($this$alvoloThumnbail, "<this>");
+        Intrinsics.checkNotNullParameter($this$alvoloThumnbail, "<this>");
         // Portrait requests the larger C640x360 size and landscape requests C288x162.
         return ThumbnailUrlBuilder.buildThumbnailUrlWithDefault($this$alvoloThumnbail.getThumbnailUri(), isPortrait ? "C640x360" : "C288x162", false, 4);
     }
 
     public static final String getCcuCountForView(final Live $this$ccuCountForView) {
-        Intrinsics.e($this$ccuCountForView, "<this>");
+        Intrinsics.checkNotNullParameter($this$ccuCountForView, "<this>");
         String ccuCount = $this$ccuCountForView.getCcuCount();
         // A null count stays null. A count that fails to parse also falls through to the raw
         // string below.
-        Long longLiveCcuCount = ccuCount == null ? null : f.D(ccuCount);
+        Long longLiveCcuCount = ccuCount == null ? null : StringsKt.toLongOrNull(ccuCount);
         // Falls back to the raw value when it is not a number
         return longLiveCcuCount != null ? FormatUtils.formatLong(longLiveCcuCount) : $this$ccuCountForView.getCcuCount();
     }

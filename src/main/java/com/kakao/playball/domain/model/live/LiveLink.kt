@@ -1,13 +1,15 @@
 package com.kakao.playball.domain.model.live
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.request.PlayerConstants
 import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.domain.model.clip.Link
 
+@JsonClass(generateAdapter = true)
 data class LiveLink(
-        override var fbId: String? = null,
         override var id: String = "",
         var liveId: Long = PlayerConstants.INVALID_ID,
         override var displayTitle: String = "",
@@ -17,6 +19,9 @@ data class LiveLink(
         var canAudioOnly: CanAudioOnly? = null,
         var canDonation: Boolean = false
 ): Parcelable, Link {
+
+    // Not a constructor parameter: LiveLinkJsonAdapter does not read it, and its constructor list has no slot for it.
+    override var fbId: String? = null
 
     /**
      * Copies every field except fbId, so a built link always has fbId null; the builder exposes no
@@ -79,17 +84,17 @@ data class LiveLink(
             override fun createFromParcel(parcel: Parcel): LiveLink {
                 // Reads mirror writeToParcel step for step, consuming each presence flag before
                 // deciding whether to parse the nested object.
+                val fbId = parcel.readString()
                 return LiveLink(
-                        fbId = parcel.readString(),
-                        id = parcel.readString(),
+                        id = parcel.readString()!!,
                         liveId = parcel.readLong(),
-                        displayTitle = parcel.readString(),
+                        displayTitle = parcel.readString()!!,
                         channel = if (parcel.readInt() == 0) null else Channel.CREATOR.createFromParcel(parcel),
                         live = if (parcel.readInt() == 0) null else Live.CREATOR.createFromParcel(parcel),
                         canShowFanRanking = parcel.readInt() != 0,
                         canAudioOnly = if (parcel.readInt() != 0) CanAudioOnly.CREATOR.createFromParcel(parcel) else null,
                         canDonation = parcel.readInt() != 0
-                )
+                ).also { it.fbId = fbId }
             }
 
             override fun newArray(size: Int): Array<LiveLink?> {

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.live
 
-import cj.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.playball.domain.model.channel.Channel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

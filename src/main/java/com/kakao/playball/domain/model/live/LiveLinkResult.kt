@@ -1,18 +1,19 @@
 package com.kakao.playball.domain.model.live
 
+import com.squareup.moshi.JsonClass
+
 import app.request.PlayerConstants
 import app.util2.ImageSize
 import com.google.gson.annotations.SerializedName
-import com.kakao.playball.domain.model.BaseResultData
+import com.kakao.playball.model.BaseResultData
 import com.kakao.playball.domain.model.PlayingInfo
 import com.kakao.playball.domain.model.channel.Channel
-import com.kakao.tv.common.model.AgeType
-import com.kakao.tv.common.model.KakaoLinkMeta
+import com.kakao.tv.player.model.enums.AgeType
+import com.kakao.tv.player.model.KakaoLinkMeta
 
+@JsonClass(generateAdapter = true)
 data class LiveLinkResult (
         var canAutoPlayAtFeed: Boolean = false,
-        @SerializedName("raw")
-        var liveRaw: LiveRawData? = null,
         var liveLink: LiveLink? = null,
         var password: String = "",
         @SerializedName("kakaoLink")
@@ -24,10 +25,15 @@ data class LiveLinkResult (
      */
     private constructor(builder: Builder): this(
             canAutoPlayAtFeed = builder.result.canAutoPlayAtFeed,
-            liveRaw = builder.result.liveRaw,
             liveLink = builder.result.liveLink,
             password = builder.result.password
-    )
+    ) {
+        liveRaw = builder.result.liveRaw
+    }
+
+    // Not a constructor parameter: LiveLinkResultJsonAdapter has no slot for it (Gson fills it).
+    @SerializedName("raw")
+    var liveRaw: LiveRawData? = null
 
     /**
      * Declared in the body, these three are left out of the data class equals, hashCode, copy and
@@ -43,17 +49,16 @@ data class LiveLinkResult (
     val liveType: LiveType
         get() = liveLink?.live?.liveType ?: LiveType.UNKNOWN
 
-    override val linkData: Any?
-        get() = liveLink
-
     /**
      * Values that are not a LiveLink, null included, are ignored and the current link is kept.
      */
-    override fun setLinkData(value: Any?) {
-        if (value is LiveLink) {
-            this.liveLink = value
+    override var linkData: Any?
+        get() = liveLink
+        set(value) {
+            if (value is LiveLink) {
+                this.liveLink = value
+            }
         }
-    }
 
     override val title: String
         get() = liveLink?.displayTitle ?: ""

@@ -1,17 +1,20 @@
 package com.kakao.playball.domain.model.live;
 
+import com.squareup.moshi.JsonClass;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
-import h2.n.c.DefaultConstructorMarker;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Size and bitrate of one video rendition. The parcel order is width, height, bps, an int flag,
  * then the profile name if the flag is 1.
  */
+@JsonClass(generateAdapter = true)
 public final class LiveProfile implements Parcelable, Comparable<LiveProfile> {
     public static final Parcelable.Creator<LiveProfile> CREATOR = new Creator();
 
@@ -86,7 +89,7 @@ public final class LiveProfile implements Parcelable, Comparable<LiveProfile> {
         @Override
         public LiveProfile createFromParcel(Parcel in) {
             VideoProfile videoProfile;
-            Intrinsics.e(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             long width = in.readLong();
             long height = in.readLong();
             long bps = in.readLong();
@@ -154,7 +157,7 @@ public final class LiveProfile implements Parcelable, Comparable<LiveProfile> {
 
     @Override
     public int compareTo(LiveProfile liveProfile) {
-        Intrinsics.e(liveProfile, "other");
+        Intrinsics.checkNotNullParameter(liveProfile, "other");
         // Sorts taller profiles first. For example, this height 720 and other height 1080 gives
         // 360, so this profile sorts after the other.
         return (int) liveProfile.height - (int) this.height;
@@ -180,7 +183,7 @@ public final class LiveProfile implements Parcelable, Comparable<LiveProfile> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.width);
         parcel.writeLong(this.height);
         parcel.writeLong(this.bps);

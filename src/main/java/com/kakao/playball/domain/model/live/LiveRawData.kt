@@ -1,7 +1,7 @@
 package com.kakao.playball.domain.model.live
 
 import com.kakao.playball.domain.model.tracking.PVT
-import com.kakao.tv.common.model.VideoLocation
+import com.kakao.tv.player.model.VideoLocation
 
 data class LiveRawData(
         var pvt: PVT? = null,

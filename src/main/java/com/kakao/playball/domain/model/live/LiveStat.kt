@@ -1,5 +1,8 @@
 package com.kakao.playball.domain.model.live
 
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
 data class LiveStat(
         var ccuCount: String? = "",
         var displayTitle: String? = "",

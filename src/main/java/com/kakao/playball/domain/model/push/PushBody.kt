@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.push
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@JsonClass(generateAdapter = true)
 data class PushBody(
         var platform: String? = null,
         var deviceId: String? = null,

@@ -2,7 +2,7 @@ package com.kakao.playball.domain.model.push
 
 import android.graphics.Bitmap
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.recommend
 
-import com.kakao.tv.common.model.toros.FeedbackData
+import com.squareup.moshi.JsonClass
+
+import com.kakao.tv.player.model.toros.FeedbackData
 
 /**
  * One page of recommendations for any item type T; nextUrl and commonFeedbackData may be null.
  */
+@JsonClass(generateAdapter = true)
 data class RecommendVideoList<T>(
         val list: List<T>,
         val hasMore: Boolean,

@@ -1,8 +1,8 @@
 package com.kakao.playball.domain.model.recommend
 
-import bj.TypeUtil
+import com.squareup.moshi.Types as TypeUtil
 
-import cj.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.kakao.tv.player.model.toros.FeedbackData
 import com.squareup.moshi.JsonAdapter

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.schiele
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.kakao.playball.domain.model.channel.Favorite
 import com.kakao.playball.domain.model.home.ChannelAlarm
 import com.kakao.tv.player.model.VideoMeta

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.schiele
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.tv.player.model.VideoMeta
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

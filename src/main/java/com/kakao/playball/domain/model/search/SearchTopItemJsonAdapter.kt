@@ -1,13 +1,12 @@
 package com.kakao.playball.domain.model.search
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collections.EmptyAnnotationSet
 
 /**
  * Moshi adapter for SearchTopItem in which all ten properties are required and non-null. There are
@@ -23,19 +22,19 @@ class SearchTopItemJsonAdapter(moshi: Moshi) : JsonAdapter<SearchTopItem>() {
             "ratingAge", "onAir", "label", "programUrl", "clipCount")
 
     private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(java.lang.Long.TYPE,
-            EmptyAnnotationSet, "programId")
+            emptySet(), "programId")
 
     /**
      * This one String adapter serves every string property, not just title.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
-            EmptyAnnotationSet, "title")
+            emptySet(), "title")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Integer.TYPE,
-            EmptyAnnotationSet, "ratingAge")
+            emptySet(), "ratingAge")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(java.lang.Boolean.TYPE,
-            EmptyAnnotationSet, "onAir")
+            emptySet(), "onAir")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(SearchTopItem)"

@@ -1,15 +1,14 @@
 package com.kakao.playball.domain.model.search
 
-import jsontypes.TypeUtil
+import com.squareup.moshi.Types as TypeUtil
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collections.EmptyAnnotationSet
 
 import java.lang.reflect.Constructor
 
@@ -30,22 +29,22 @@ class SearchTopJsonAdapter(moshi: Moshi) : JsonAdapter<SearchTop>() {
 
     private val listOfSearchTopItemAdapter: JsonAdapter<List<SearchTopItem>> =
             moshi.adapter<List<SearchTopItem>>(TypeUtil.newParameterizedType(List::class.java,
-                    SearchTopItem::class.java), EmptyAnnotationSet, "list")
+                    SearchTopItem::class.java), emptySet(), "list")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
             moshi.adapter<Boolean>(java.lang.Boolean.TYPE,
-                    EmptyAnnotationSet, "hasMore")
+                    emptySet(), "hasMore")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Integer.TYPE,
-            EmptyAnnotationSet, "totalCount")
+            emptySet(), "totalCount")
 
     private val extraAdapter: JsonAdapter<Extra> =
             moshi.adapter<Extra>(Extra::class.java,
-                    EmptyAnnotationSet, "extra")
+                    emptySet(), "extra")
 
     private val nullableAnyAdapter: JsonAdapter<Any> =
             moshi.adapter<Any>(Any::class.java,
-                    EmptyAnnotationSet, "_links")
+                    emptySet(), "_links")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(SearchTop)"

@@ -1,8 +1,8 @@
 package com.kakao.playball.domain.model.search
 
-import jsontypes.TypeUtil
+import com.squareup.moshi.Types as TypeUtil
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.kakao.tv.player.model.VideoMeta
 import com.squareup.moshi.JsonAdapter
@@ -10,7 +10,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import collections.EmptyAnnotationSet
 
 /**
  * Moshi adapter for SearchVideo. Only list and hasMore are required, and no constructor defaults
@@ -22,22 +21,22 @@ class SearchVideoJsonAdapter(moshi: Moshi) : JsonAdapter<SearchVideo>() {
 
     private val listOfVideoMetaAdapter: JsonAdapter<List<VideoMeta>> =
             moshi.adapter<List<VideoMeta>>(TypeUtil.newParameterizedType(List::class.java,
-                    VideoMeta::class.java), EmptyAnnotationSet, "list")
+                    VideoMeta::class.java), emptySet(), "list")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
             moshi.adapter<Boolean>(java.lang.Boolean.TYPE,
-                    EmptyAnnotationSet, "hasMore")
+                    emptySet(), "hasMore")
 
     /**
      * Built from the boxed Integer class, not Integer.TYPE, so totalCount can read and write JSON
      * null.
      */
     private val nullableIntAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Integer::class.java,
-            EmptyAnnotationSet, "totalCount")
+            emptySet(), "totalCount")
 
     private val nullablePaginateLinkAdapter: JsonAdapter<PaginateLink> =
             moshi.adapter<PaginateLink>(PaginateLink::class.java,
-                    EmptyAnnotationSet, "_links")
+                    emptySet(), "_links")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(SearchVideo)"

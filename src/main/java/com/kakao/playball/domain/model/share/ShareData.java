@@ -1,7 +1,10 @@
 package com.kakao.playball.domain.model.share;
 
-import h2.n.c.Intrinsics;
+import com.squareup.moshi.JsonClass;
 
+import kotlin.jvm.internal.Intrinsics;
+
+@JsonClass(generateAdapter = true)
 public final class ShareData {
     private final String url;
     private final String title;
@@ -10,7 +13,7 @@ public final class ShareData {
      * Both fields are final. The title, unlike the url, is not checked and may be null.
      */
     public ShareData(String url, String title) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.title = title;
     }

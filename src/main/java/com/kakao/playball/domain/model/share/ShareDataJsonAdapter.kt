@@ -38,7 +38,7 @@ class ShareDataJsonAdapter(moshi: Moshi) : JsonAdapter<ShareData>() {
         }
         reader.endObject()
         // title stays null whether it was absent or was an explicit null.
-        return ShareData(url = url ?: throw missingProperty("url", "url", reader), title = title
+        return ShareData(url ?: throw missingProperty("url", "url", reader), title
         )
     }
 

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.tracking
 
-import com.kakao.tv.common.model.katz.KatzPvtEvent
+import com.kakao.tv.player.model.katz.KatzPvtEvent
 
 /**
  * Defaults are an empty version and an empty list, but both vars may later be set to null.

@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.user
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.request.PlayerConstants
 import com.kakao.playball.domain.model.channel.Channel
 
+@JsonClass(generateAdapter = true)
 data class ChannelSubscription(val channel: Channel? = null,
                                val channelId: Long = PlayerConstants.INVALID_ID.toLong(),
                                var setAlarm: Boolean = false,

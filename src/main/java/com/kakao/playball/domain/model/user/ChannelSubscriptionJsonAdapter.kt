@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.user
 
-import cj.c_2
+import com.squareup.moshi.internal.Util
 import com.kakao.playball.domain.model.channel.Channel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -63,17 +63,17 @@ class ChannelSubscriptionJsonAdapter(
                 1 -> {
                     // A JSON null for a primitive field throws instead of falling back to a
                     // default.
-                    channelId = this.longAdapter.fromJson(reader) ?: throw c_2.l("channelId",
+                    channelId = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channelId",
                             "channelId", reader)
                     mask = mask and 0x00000002.inv()
                 }
                 2 -> {
-                    setAlarm = this.booleanAdapter.fromJson(reader) ?: throw c_2.l("setAlarm",
+                    setAlarm = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("setAlarm",
                             "setAlarm", reader)
                     mask = mask and 0x00000004.inv()
                 }
                 3 -> {
-                    id = this.longAdapter.fromJson(reader) ?: throw c_2.l("id", "id", reader)
+                    id = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 0x00000008.inv()
                 }
             }
@@ -94,7 +94,7 @@ class ChannelSubscriptionJsonAdapter(
             // parameters take their declared defaults.
             val constructorRef = localConstructor ?: ChannelSubscription::class.java.getDeclaredConstructor(Channel::class.java,
                     Long::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                    Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.c).also {
+                    Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             constructorRef.newInstance(channel, channelId, setAlarm, id,

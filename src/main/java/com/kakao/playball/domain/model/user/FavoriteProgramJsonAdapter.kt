@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.user
 
-import cj.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -61,49 +61,49 @@ class FavoriteProgramJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    programId = this.longAdapter.fromJson(reader) ?: throw c_2.l("programId",
+                    programId = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("programId",
                             "programId", reader)
                     mask = mask and 0x00000001.inv()
                 }
                 1 -> {
                     // An explicit JSON null throws for every field here. Only an absent key leads
                     // to the declared default.
-                    title = this.stringAdapter.fromJson(reader) ?: throw c_2.l("title", "title",
+                    title = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                             reader)
                     mask = mask and 0x00000002.inv()
                 }
                 2 -> {
-                    verticalImageUrl = this.stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    verticalImageUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "verticalImageUrl", "verticalImageUrl", reader)
                     mask = mask and 0x00000004.inv()
                 }
                 3 -> {
-                    horizontalImageUrl = this.stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    horizontalImageUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "horizontalImageUrl", "horizontalImageUrl", reader)
                     mask = mask and 0x00000008.inv()
                 }
                 4 -> {
-                    profileImageUrl = this.stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    profileImageUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "profileImageUrl", "profileImageUrl", reader)
                     mask = mask and 0x00000010.inv()
                 }
                 5 -> {
-                    ratingAge = this.intAdapter.fromJson(reader) ?: throw c_2.l("ratingAge",
+                    ratingAge = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ratingAge",
                             "ratingAge", reader)
                     mask = mask and 0x00000020.inv()
                 }
                 6 -> {
-                    onAir = this.booleanAdapter.fromJson(reader) ?: throw c_2.l("onAir", "onAir",
+                    onAir = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("onAir", "onAir",
                             reader)
                     mask = mask and 0x00000040.inv()
                 }
                 7 -> {
-                    label = this.stringAdapter.fromJson(reader) ?: throw c_2.l("label", "label",
+                    label = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label",
                             reader)
                     mask = mask and 0x00000080.inv()
                 }
                 8 -> {
-                    programUrl = this.stringAdapter.fromJson(reader) ?: throw c_2.l("programUrl",
+                    programUrl = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("programUrl",
                             "programUrl", reader)
                     mask = mask and 0x00000100.inv()
                 }
@@ -133,7 +133,7 @@ class FavoriteProgramJsonAdapter(
             val constructorRef = localConstructor ?: FavoriteProgram::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             constructorRef.newInstance(programId, title, verticalImageUrl, horizontalImageUrl,

@@ -1,8 +1,8 @@
 package com.kakao.playball.domain.model.user
 
-import bj.d_2
+import com.squareup.moshi.Types
 
-import cj.c_2
+import com.squareup.moshi.internal.Util
 
 import com.kakao.tv.player.model.relate.Extra
 import com.squareup.moshi.JsonAdapter
@@ -22,7 +22,7 @@ class FavoriteProgramsJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritePrograms>(
 
     private val nullableListOfFavoriteProgramAdapter: JsonAdapter<List<FavoriteProgram>?> =
         moshi.adapter(
-            d_2.e(List::class.java, FavoriteProgram::class.java),
+            Types.newParameterizedType(List::class.java, FavoriteProgram::class.java),
             emptySet(),
             "list"
         )
@@ -35,7 +35,7 @@ class FavoriteProgramsJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritePrograms>(
         moshi.adapter(Extra::class.java, emptySet(), "extra")
     private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
         moshi.adapter(
-            d_2.e(
+            Types.newParameterizedType(
                 Map::class.java, String::class.java,
                 String::class.java
             ), emptySet(),
@@ -74,7 +74,7 @@ class FavoriteProgramsJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritePrograms>(
                 2 -> {
                     // A JSON null for hasMore throws instead of falling back to the default false.
                     hasMore = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.l("hasMore", "hasMore", reader)
+                        ?: throw Util.unexpectedNull("hasMore", "hasMore", reader)
                     mask = mask and 0x4.inv().toInt()
                 }
                 3 -> {
@@ -103,7 +103,7 @@ class FavoriteProgramsJsonAdapter(moshi: Moshi) : JsonAdapter<FavoritePrograms>(
                     Extra::class.java,
                     Map::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             return localConstructor!!.newInstance(

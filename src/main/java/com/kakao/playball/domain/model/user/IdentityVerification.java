@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.user;
 
-import h2.n.c.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a single flag. Both empty() and the no-arg constructor give false.
  */
+@JsonClass(generateAdapter = true)
 public final class IdentityVerification {
     public static final Companion Companion = new Companion(null);
     private boolean identityVerification;

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.user
 
-import cj.c_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -38,7 +38,7 @@ class IdentityVerificationJsonAdapter(moshi: Moshi) : JsonAdapter<IdentityVerifi
                 0 -> {
                     // A JSON null throws rather than keeping the false default.
                     identityVerification = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.l(
+                        ?: throw Util.unexpectedNull(
                             "identityVerification",
                             "identityVerification",
                             reader
@@ -59,7 +59,7 @@ class IdentityVerificationJsonAdapter(moshi: Moshi) : JsonAdapter<IdentityVerifi
                 ?: IdentityVerification::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             return localConstructor!!.newInstance(identityVerification, mask, null)

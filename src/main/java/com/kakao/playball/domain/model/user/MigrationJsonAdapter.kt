@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.user
 
-import cj.c_2
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -64,7 +64,7 @@ class MigrationJsonAdapter(moshi: Moshi) : JsonAdapter<Migration>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             return localConstructor!!.newInstance(code, message, mask, null)

@@ -29,6 +29,10 @@ public enum PDLevel {
         return this.code;
     }
 
+    public String getPDLevelRatingName() {
+        return com.kakao.playball.utils.PlayballUtils.getPdUserLevel(this);
+    }
+
     /**
      * Only S, A and B have a drawable, so C returns null and callers must handle that. The
      * branches test ordinal(), so reordering the constants changes the mapping.

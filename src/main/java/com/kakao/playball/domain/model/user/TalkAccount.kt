@@ -1,5 +1,8 @@
 package com.kakao.playball.domain.model.user
 
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
 data class TalkAccount(var syriNia: Boolean = false,
                        var hasTalkAccount: Boolean = false) {
     companion object {

@@ -1,7 +1,10 @@
 package com.kakao.playball.domain.model.user;
 
-import h2.n.c.DefaultConstructorMarker;
+import com.squareup.moshi.JsonClass;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+@JsonClass(generateAdapter = true)
 public final class UploadImage {
     public static final Companion Companion = new Companion(null);
     private String imageUrl;

@@ -43,7 +43,7 @@ class UploadImageJsonAdapter(moshi: Moshi) : JsonAdapter<UploadImage>() {
     if (mask0 == 0xFFFFFFFE.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return UploadImage(
-          imageUrl = imageUrl)
+          imageUrl)
     } else {
       // Reflectively invoke the synthetic defaults constructor (called when parameters with defaults
       // are absent)

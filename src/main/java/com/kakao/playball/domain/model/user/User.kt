@@ -1,5 +1,7 @@
 package com.kakao.playball.domain.model.user
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.kakao.playball.domain.model.cookie.CookieWallet
@@ -8,6 +10,7 @@ import com.kakao.playball.domain.model.cookie.CookieWallet
  * Mutable data class built both by Builder and by the parcel code through the primary constructor;
  * a new field must be added to both in matching position.
  */
+@JsonClass(generateAdapter = true)
 data class User (
         var id: Long? = null,
         var name: String? = "",
@@ -19,6 +22,12 @@ data class User (
         var canToughLive: Boolean = false,
         var userGroupDataList: List<UserGroupData>? = listOf()
 ) : Parcelable {
+
+    // Kept from the older copy of User (AuthPref and the upload settings read them); outside the
+    // constructor, so UserJsonAdapter and the Parcel layout are unchanged.
+    var canUploadClip: Boolean = false
+    var canAutoUploadLiveClip: Boolean = false
+    var userEventAgreementData: com.kakao.playball.model.user.UserEventAgreementData? = null
 
     /**
      * Copies each field from the builder's working User; lists and nested objects are passed by
@@ -174,8 +183,8 @@ data class User (
                 val cookieWallet = if (`in`.readInt() == 0) null else CookieWallet.CREATOR.createFromParcel(`in`)
                 // valueOf throws IllegalArgumentException if the stored name is not a PDLevel
                 // constant.
-                val pdLevel = if (`in`.readInt() == 0) null else PDLevel.valueOf(`in`.readString())
-                val pdLevelForView = if (`in`.readInt() == 0) null else PDLevel.valueOf(`in`.readString())
+                val pdLevel = if (`in`.readInt() == 0) null else PDLevel.valueOf(`in`.readString()!!)
+                val pdLevelForView = if (`in`.readInt() == 0) null else PDLevel.valueOf(`in`.readString()!!)
                 val userSkinData = if (`in`.readInt() == 0) null else UserSkinData.CREATOR.createFromParcel(`in`)
                 val canToughLive = `in`.readInt() != 0
                 // Stays null when the flag is 0, so a null list comes back null rather than empty.

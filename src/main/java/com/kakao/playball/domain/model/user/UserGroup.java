@@ -1,28 +1,28 @@
 package com.kakao.playball.domain.model.user;
 
-import g.d.d.t.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * For each constant, the annotation string, the userGroup code and the constant name are
  * identical. A new group should keep all three matching.
  */
 public enum UserGroup {
-    @b("TV_PLUS") TV_PLUS("TV_PLUS"),
-    @b("KREW") KREW("KREW"),
-    @b("CHATTING_ADMIN") CHATTING_ADMIN("CHATTING_ADMIN"),
-    @b("LIVE_ADMIN") LIVE_ADMIN("LIVE_ADMIN"),
+    @SerializedName("TV_PLUS") TV_PLUS("TV_PLUS"),
+    @SerializedName("KREW") KREW("KREW"),
+    @SerializedName("CHATTING_ADMIN") CHATTING_ADMIN("CHATTING_ADMIN"),
+    @SerializedName("LIVE_ADMIN") LIVE_ADMIN("LIVE_ADMIN"),
 
-    @b("BROADCASTER") BROADCASTER("BROADCASTER"),
-    @b("SPORTS") SPORTS("SPORTS"),
-    @b("WEB_DRAMA") WEB_DRAMA("WEB_DRAMA"),
-    @b("LIVE_OFFICIAL") LIVE_OFFICIAL("LIVE_OFFICIAL"),
+    @SerializedName("BROADCASTER") BROADCASTER("BROADCASTER"),
+    @SerializedName("SPORTS") SPORTS("SPORTS"),
+    @SerializedName("WEB_DRAMA") WEB_DRAMA("WEB_DRAMA"),
+    @SerializedName("LIVE_OFFICIAL") LIVE_OFFICIAL("LIVE_OFFICIAL"),
 
-    @b("LIVE_FULLHD_6M") LIVE_FULLHD_6M("LIVE_FULLHD_6M"),
-    @b("LIVE_FULLHD_8M") LIVE_FULLHD_8M("LIVE_FULLHD_8M"),
-    @b("LIVE_FULLHD_10M") LIVE_FULLHD_10M("LIVE_FULLHD_10M"),
+    @SerializedName("LIVE_FULLHD_6M") LIVE_FULLHD_6M("LIVE_FULLHD_6M"),
+    @SerializedName("LIVE_FULLHD_8M") LIVE_FULLHD_8M("LIVE_FULLHD_8M"),
+    @SerializedName("LIVE_FULLHD_10M") LIVE_FULLHD_10M("LIVE_FULLHD_10M"),
 
-    @b("OFFICIAL") OFFICIAL("OFFICIAL"),
-    @b("UNKNOWN") UNKNOWN("UNKNOWN");
+    @SerializedName("OFFICIAL") OFFICIAL("OFFICIAL"),
+    @SerializedName("UNKNOWN") UNKNOWN("UNKNOWN");
 
     private final String userGroup;
 

@@ -1,11 +1,14 @@
 package com.kakao.playball.domain.model.user
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
  * Default userGroup is UNKNOWN, but an explicit null survives parceling as null through the flag.
  */
+@JsonClass(generateAdapter = true)
 data class UserGroupData (
         var createTime: String? = "",
         var userGroup: UserGroup? = UserGroup.UNKNOWN
@@ -35,7 +38,7 @@ data class UserGroupData (
             override fun createFromParcel(`in`: Parcel): UserGroupData {
                 val createTime = `in`.readString()
                 // valueOf throws if the stored name is no longer a UserGroup constant.
-                val userGroup = if (`in`.readInt() == 0) null else UserGroup.valueOf(`in`.readString())
+                val userGroup = if (`in`.readInt() == 0) null else UserGroup.valueOf(`in`.readString()!!)
                 return UserGroupData(createTime, userGroup)
             }
 

@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.`var`
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@JsonClass(generateAdapter = true)
 data class AppVersionInfo(
         var id: Long
         , var appId: String? = ""
@@ -78,7 +81,7 @@ data class AppVersionInfo(
                 return AppVersionInfo(
                         id=parcel.readLong()
                         , appId=parcel.readString()
-                        , platform=if (parcel.readInt() == 0) null else FlatformType.valueOf(parcel.readString())
+                        , platform=if (parcel.readInt() == 0) null else FlatformType.valueOf(parcel.readString()!!)
                         , version=parcel.readString()
                         , supportAppVersion=parcel.readString()
                         , supportOsVersion=parcel.readString()
@@ -88,7 +91,7 @@ data class AppVersionInfo(
                         , message=parcel.readString()
                         , buttonLabel=parcel.readString()
                         , isForcedUpdate= parcel.readInt() != 0
-                        , windowType=if (parcel.readInt() == 0) null else WindowType.valueOf(parcel.readString())
+                        , windowType=if (parcel.readInt() == 0) null else WindowType.valueOf(parcel.readString()!!)
                         , createTime=parcel.readString()
                         , updateTime=parcel.readString()
                         , eventNotice=if (parcel.readInt() == 0) null else (1..parcel.readInt()).map { EventNotice.CREATOR.createFromParcel(parcel) }.toList()

@@ -1,8 +1,11 @@
 package com.kakao.playball.domain.model.`var`
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
+@JsonClass(generateAdapter = true)
 data class EventNotice (
      var id: Long = 0L,
      var disableCheckDay: Long = 0L,

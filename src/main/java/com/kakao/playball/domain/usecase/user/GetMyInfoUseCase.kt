@@ -3,7 +3,7 @@ package com.kakao.playball.domain.usecase.user
 import com.kakao.playball.domain.model.user.User
 import com.kakao.playball.domain.usecase.RetrofitUseCase
 import com.kakao.playball.network.api.v1.UserApi
-import pref.AuthPref
+import com.kakao.playball.preferences.AuthPref
 import kotlinx.coroutines.delay
 import timber.log.Timber
 

@@ -2,7 +2,7 @@ package com.kakao.playball.model.chat.message
 
 import com.google.gson.Gson
 import com.kakao.playball.common.listener.OnJsonSerialize
-import com.kakao.playball.model.chat.ChatMessageData
+import com.kakao.playball.domain.model.chat.ChatMessageData
 
 data class ChatMessageLegacy(var chatMessageData: ChatMessageData? = null) : OnJsonSerialize {
     /**

@@ -1,6 +1,6 @@
 package com.kakao.playball.model.chat.reward
 
-import com.kakao.playball.model.chat.ChatUserData
+import com.kakao.playball.domain.model.chat.ChatUserData
 
 /**
  * Each section defaults to null independently; none implies another is present.

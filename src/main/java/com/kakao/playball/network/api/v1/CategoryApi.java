@@ -4,7 +4,7 @@ import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.domain.model.cast.Category;
 import com.kakao.playball.domain.model.live.LiveLink;
 
-import app.base.data.api.sort.LiveSortType;
+import app.ranking.order.LiveSortType;
 
 import kotlin.coroutines.Continuation;
 

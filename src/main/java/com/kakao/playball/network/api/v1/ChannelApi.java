@@ -10,8 +10,8 @@ import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.domain.model.live.LiveStatus;
 
-import app.base.data.api.sort.ClipSortType;
-import app.base.data.api.sort.LiveSortType;
+import app.ranking.order.ClipSortType;
+import app.ranking.order.LiveSortType;
 
 import kotlin.coroutines.Continuation;
 

@@ -2,8 +2,8 @@ package com.kakao.playball.network.api.v1;
 
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.recommend.RecommendVideoList;
-import com.kakao.tv.common.model.VideoLocation;
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.VideoLocation;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import kotlin.coroutines.Continuation;
 

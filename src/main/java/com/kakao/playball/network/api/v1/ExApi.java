@@ -8,7 +8,7 @@ import com.kakao.playball.domain.model.home.HomeTabModel;
 import com.kakao.playball.domain.model.home.ThemeClip;
 import com.kakao.playball.domain.model.live.LiveLink;
 
-import app.base.data.api.sort.LiveSortType;
+import app.ranking.order.LiveSortType;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import com.kakao.playball.domain.model.user.IdentityVerification;
 import com.kakao.playball.domain.model.user.TalkAccount;
 import com.kakao.playball.domain.model.user.UploadImage;
 import com.kakao.playball.domain.model.user.User;
-import com.kakao.tv.player.models.klimt.AgeAuth;
+import com.kakao.tv.player.model.klimt.AgeAuth;
 
 import app.ranking.order.ChannelSortType;
 

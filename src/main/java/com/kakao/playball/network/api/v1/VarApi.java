@@ -1,7 +1,7 @@
 package com.kakao.playball.network.api.v1;
 
-import com.kakao.playball.domain.model.AppVersionInfo;
-import com.kakao.playball.domain.model.DefaultImages;
+import com.kakao.playball.domain.model.var.AppVersionInfo;
+import com.kakao.playball.domain.model.var.DefaultImages;
 
 import kotlin.coroutines.Continuation;
 

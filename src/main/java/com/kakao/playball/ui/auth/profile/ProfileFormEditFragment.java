@@ -43,7 +43,7 @@ import com.kakao.playball.common.annotation.ScreenName;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.glide.CircleCropBorder;
 import com.kakao.playball.glide.GlideApp;
-import com.kakao.playball.model.user.User;
+import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.dialog.LoadingDialog;

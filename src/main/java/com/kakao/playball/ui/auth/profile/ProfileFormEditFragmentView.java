@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.kakao.playball.model.user.User;
+import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.mvp.view.MVPView;
 
 public interface ProfileFormEditFragmentView extends MVPView {

@@ -24,7 +24,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.base.fragment.BaseFragment;
 import com.kakao.playball.common.annotation.ScreenName;
 import com.kakao.playball.common.listener.OnBackPressedListener;
-import com.kakao.playball.model.user.TalkAccount;
+import com.kakao.playball.domain.model.user.TalkAccount;
 import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.ui.dialog.PlayballMessageDialog;
 import com.kakao.playball.utils.NavigationUtils;

@@ -3,7 +3,7 @@ package com.kakao.playball.ui.camera.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.kakao.playball.common.Constants
-import com.kakao.playball.model.channel.Channel
+import com.kakao.playball.domain.model.channel.Channel
 import java.util.Locale
 import kotlin.jvm.JvmStatic
 

@@ -3,8 +3,8 @@ package com.kakao.playball.ui.camera.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.kakao.playball.model.cast.Category
-import com.kakao.playball.model.channel.Channel
+import com.kakao.playball.domain.model.cast.Category
+import com.kakao.playball.domain.model.channel.Channel
 
 class BroadcastViewModel : ViewModel() {
 

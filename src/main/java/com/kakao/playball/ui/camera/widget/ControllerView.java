@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.kakao.playball.R;
-import com.kakao.playball.model.live.LiveStat;
+import com.kakao.playball.domain.model.live.LiveStat;
 import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 

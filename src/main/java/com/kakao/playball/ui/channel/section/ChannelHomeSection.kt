@@ -6,8 +6,8 @@ import android.view.View
 import com.kakao.playball.R
 import com.kakao.playball.common.delegator.ImageLoadingDelegator
 import com.kakao.playball.event.GoChannelHomeEvent
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.reporter.CrashReporter
 import com.kakao.playball.ui.channel.ChannelHomeFragmentPresenterImpl
 import com.kakao.playball.ui.channel.holder.ChannelHomeHeaderViewHolder

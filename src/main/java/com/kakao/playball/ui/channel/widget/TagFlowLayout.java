@@ -11,7 +11,7 @@ import com.kakao.playball.ui.widget.group.FlowLayout;
 import channel.home.widget.TagClickListener;
 import app.util2.DeviceVersion;
 
-import g.g.a.a;
+import com.squareup.phrase.Phrase;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class TagFlowLayout extends FlowLayout {
       layoutParams.setMargins(0, topMargin, rightMargin, bottomMargin);
 
       textView.setLayoutParams(layoutParams);
-      a phrase = a.c(getContext(), R.string.channel_tag);
-      phrase.g("tag_name", tag);
-      textView.setText(phrase.b().toString());
+      Phrase phrase = Phrase.from(getContext(), R.string.channel_tag);
+      phrase.put("tag_name", tag);
+      textView.setText(phrase.format().toString());
       // View.setForeground is available only from API 23; older devices get no pressed-state
       // overlay.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

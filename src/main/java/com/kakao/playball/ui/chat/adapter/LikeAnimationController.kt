@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.chat.adapter
 
-import com.kakao.playball.model.chat.reaction.ReactionData
+import com.kakao.playball.domain.model.chat.reaction.ReactionData
 
 import java.util.HashSet
 

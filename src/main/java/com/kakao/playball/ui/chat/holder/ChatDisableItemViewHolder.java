@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.kakao.playball.R;
-import com.kakao.playball.model.chat.ChatMessageData;
+import com.kakao.playball.domain.model.chat.ChatMessageData;
 import com.kakao.playball.room.ChatHistory;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zenlenex.libdchat.util.StringUtils;
 import com.kakao.playball.R;
-import com.kakao.playball.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.room.ChatHistory;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;

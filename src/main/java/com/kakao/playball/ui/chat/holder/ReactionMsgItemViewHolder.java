@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.kakao.playball.R;
-import com.kakao.playball.model.chat.reaction.ReactionData;
+import com.kakao.playball.domain.model.chat.reaction.ReactionData;
 import com.kakao.playball.room.ChatHistory;
 import com.kakao.playball.ui.chat.adapter.ChatMessageAdapter2;
 import com.kakao.playball.ui.chat.adapter.LikeAnimationController;

@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.kakao.playball.R;
-import com.kakao.playball.model.chat.ChatMessageData;
-import com.kakao.playball.model.chat.message.ChatMessageLegacy;
+import com.kakao.playball.domain.model.chat.ChatMessageData;
+import com.kakao.playball.domain.model.chat.message.ChatMessageLegacy;
 import com.kakao.playball.room.ChatHistory;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 

@@ -10,9 +10,9 @@ import androidx.paging.PagedList
 
 import com.kakao.playball.R
 import com.kakao.playball.exception.RetrofitException2
-import com.kakao.playball.model.ErrorModel
-import com.kakao.playball.model.cookie.ChargedCookie
-import com.kakao.playball.model.cookie.UsedCookie
+import com.kakao.playball.domain.model.ErrorModel
+import com.kakao.playball.domain.model.cookie.ChargedCookie
+import com.kakao.playball.domain.model.cookie.UsedCookie
 import com.kakao.playball.mvp.presenter.FragmentPresenter
 import com.kakao.playball.paging.DefaultPagedConfigFactory
 import com.kakao.playball.paging.LoadingViewModel

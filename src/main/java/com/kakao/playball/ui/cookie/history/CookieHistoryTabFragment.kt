@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kakao.playball.R
 import com.kakao.playball.base.fragment.TabFragment
-import com.kakao.playball.model.cookie.ChargedCookie
+import com.kakao.playball.domain.model.cookie.ChargedCookie
 import com.kakao.playball.mvp.presenter.Presenter
 import com.kakao.playball.provider.CookieProvider
 import com.kakao.playball.tracking.Tracker

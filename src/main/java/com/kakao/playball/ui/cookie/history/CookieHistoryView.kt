@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.cookie.history
 
-import com.kakao.playball.model.cookie.ChargedCookie
+import com.kakao.playball.domain.model.cookie.ChargedCookie
 import com.kakao.playball.mvp.view.MVPView
 import com.kakao.playball.ui.cookie.history.charged.ChargedCookieAdapter
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kakao.playball.R
 import com.kakao.playball.base.fragment.TabFragment
-import com.kakao.playball.model.cookie.MyCookieInfo
-import com.kakao.playball.model.cookie.PlusCookie
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.cookie.MyCookieInfo
+import com.kakao.playball.domain.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.mvp.presenter.Presenter
 import com.kakao.playball.ui.cookie.listener.CookieBoxTabChanger
 import com.kakao.playball.ui.cookie.listener.TabChanger

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.kakao.playball.R
-import com.kakao.playball.model.cookie.CountSummary
+import com.kakao.playball.domain.model.cookie.CountSummary
 import com.kakao.playball.ui.cookie.listener.CookieBoxTabChanger
 import com.kakao.playball.ui.tooltip.ToolTip
 import com.kakao.playball.utils.FormatUtils

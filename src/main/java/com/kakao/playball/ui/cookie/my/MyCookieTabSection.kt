@@ -3,8 +3,8 @@ package com.kakao.playball.ui.cookie.my
 import android.view.View
 
 import com.kakao.playball.R
-import com.kakao.playball.model.cookie.CountSummary
-import com.kakao.playball.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.cookie.CountSummary
+import com.kakao.playball.domain.model.cookie.PlusCookie
 import com.kakao.playball.ui.cookie.listener.CookieBoxTabChanger
 import com.kakao.playball.ui.cookie.plus.PlusCookieViewHolder
 import com.kakao.playball.ui.tooltip.ToolTip

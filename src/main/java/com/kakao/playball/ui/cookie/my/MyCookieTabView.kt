@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.cookie.my
 
-import com.kakao.playball.model.cookie.MyCookieInfo
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.cookie.MyCookieInfo
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.mvp.view.MVPView
 
 interface MyCookieTabView : MVPView {

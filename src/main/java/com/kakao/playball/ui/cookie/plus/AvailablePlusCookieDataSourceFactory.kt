@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.cookie.plus
 
-import com.kakao.playball.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.cookie.PlusCookie
 import com.kakao.playball.paging.LoadingDataSourceFactory
 import com.kakao.playball.paging.LoadingViewModel
 import com.kakao.playball.provider.CookieProvider

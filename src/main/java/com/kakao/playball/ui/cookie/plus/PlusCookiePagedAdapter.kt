@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
 
-import com.kakao.playball.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.cookie.PlusCookie
 import com.kakao.playball.paging.LoadingPagedListAdapter
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
 

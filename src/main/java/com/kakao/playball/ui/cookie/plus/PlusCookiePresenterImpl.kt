@@ -10,12 +10,12 @@ import androidx.paging.PagedList
 
 import com.kakao.playball.R
 import com.kakao.playball.exception.RetrofitException2
-import com.kakao.playball.model.ErrorModel
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.cookie.PlusCookie
-import com.kakao.playball.model.live.LiveLink
-import com.kakao.playball.model.user.User
+import com.kakao.playball.domain.model.ErrorModel
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.domain.model.user.User
 import com.kakao.playball.mvp.presenter.FragmentPresenter
 import com.kakao.playball.paging.DefaultPagedConfigFactory
 import com.kakao.playball.paging.LoadingViewModel

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kakao.playball.R
 import com.kakao.playball.base.fragment.TabFragment
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.cookie.PlusCookie
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.mvp.presenter.Presenter
 import com.kakao.playball.tracking.Tracker
 import com.kakao.playball.ui.cookie.listener.CookieBoxTabChanger

@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.cookie.plus
 
-import com.kakao.playball.model.cookie.PlusCookie
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.mvp.view.MVPView
 
 /**

@@ -14,8 +14,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import com.kakao.playball.R
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.cookie.PlusCookie
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.cookie.PlusCookie
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
 import com.kakao.playball.utils.FormatUtils
 import com.kakao.playball.utils.RxUtils

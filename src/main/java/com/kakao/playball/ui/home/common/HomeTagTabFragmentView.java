@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.kakao.playball.base.scroller.AutoLoadScroller;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.mvp.view.MVPView;
 
 import java.util.List;

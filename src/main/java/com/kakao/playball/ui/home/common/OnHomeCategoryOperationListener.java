@@ -3,8 +3,8 @@ package com.kakao.playball.ui.home.common;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kakao.playball.model.home.ThemeLive;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.home.ThemeLive;
+import com.kakao.playball.domain.model.live.LiveLink;
 
 /**
  * The operation live link must be non-null; the theme live may be null.

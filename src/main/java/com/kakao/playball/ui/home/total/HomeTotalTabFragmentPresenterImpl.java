@@ -16,7 +16,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.api.v1.ExService;
 import com.kakao.playball.event.AuthEvent;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
-import com.kakao.playball.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.paging.DefaultPagedConfigFactory;
 import com.kakao.playball.paging.LoadingViewModel;
 import com.kakao.playball.preferences.AuthPref;

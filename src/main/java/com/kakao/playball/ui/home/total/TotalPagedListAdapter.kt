@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.kakao.playball.R
 import com.kakao.playball.common.delegator.ImageLoadingDelegator
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.paging.LoadingPagedListAdapter
 import com.kakao.playball.preferences.SettingPref
 import com.kakao.playball.reporter.CrashReporter

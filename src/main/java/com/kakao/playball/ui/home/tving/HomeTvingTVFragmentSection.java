@@ -10,7 +10,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.NoItemViewHolder;

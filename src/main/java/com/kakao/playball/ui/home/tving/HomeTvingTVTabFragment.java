@@ -28,7 +28,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.base.fragment.TabFragment;
 import com.kakao.playball.base.scroller.AutoLoadScroller;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.reporter.CrashReporter;

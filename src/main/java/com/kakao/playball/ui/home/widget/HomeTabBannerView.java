@@ -20,7 +20,7 @@ import com.kakao.playball.common.listener.RetrieveItemValue;
 import com.kakao.playball.event.GoChannelHomeEvent;
 import com.kakao.playball.event.GoPlayerEvent;
 import com.kakao.playball.glide.GlideApp;
-import com.kakao.playball.model.home.Banner;
+import com.kakao.playball.domain.model.home.Banner;
 import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.utils.IntentUtils;
 import com.kakao.playball.utils.NavigationUtils;

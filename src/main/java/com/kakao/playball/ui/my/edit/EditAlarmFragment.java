@@ -17,7 +17,7 @@ import com.kakao.playball.common.annotation.ScreenName;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.common.listener.OnBackPressedListener;
 import com.kakao.playball.event.MyFragmentEvent;
-import com.kakao.playball.model.user.ChannelSubscription;
+import com.kakao.playball.domain.model.user.ChannelSubscription;
 import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.dialog.PlayballMessageDialog;

@@ -3,7 +3,7 @@ package com.kakao.playball.ui.my.edit;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.model.user.ChannelSubscription;
+import com.kakao.playball.domain.model.user.ChannelSubscription;
 import com.kakao.playball.mvp.view.MVPView;
 
 import java.util.List;

@@ -3,8 +3,8 @@ package com.kakao.playball.ui.my.plus;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.model.channel.Channel;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.mvp.view.MVPView;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.kakao.playball.R
 import com.kakao.playball.common.delegator.ImageLoadingDelegator
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.preferences.SettingPref
 import com.kakao.playball.reporter.CrashReporter
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder

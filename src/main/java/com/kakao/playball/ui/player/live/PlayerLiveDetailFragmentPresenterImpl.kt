@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProviders
 import com.kakao.playball.event.ChatIgnoreEvent
 import com.kakao.playball.event.ChatReportEvent
 import com.kakao.playball.event.LivePlayerChattingEvent
-import com.kakao.playball.model.chat.ChatMessageData
-import com.kakao.playball.model.chat.ChatPreviewData
-import com.kakao.playball.model.live.LiveAdditionalData
-import com.kakao.playball.model.live.LiveLink
-import com.kakao.playball.model.live.LiveStatus
+import com.kakao.playball.domain.model.chat.ChatMessageData
+import com.kakao.playball.domain.model.chat.ChatPreviewData
+import com.kakao.playball.domain.model.live.LiveAdditionalData
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.domain.model.live.LiveStatus
 import com.kakao.playball.preferences.AuthPref
 import com.kakao.playball.provider.UserProvider
 import com.kakao.playball.ui.player.live.chatting.module.Chat

@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.player.live
 
-import com.kakao.playball.model.chat.ChatMessageData
+import com.kakao.playball.domain.model.chat.ChatMessageData
 import com.kakao.playball.mvp.view.MVPView
 
 /**

@@ -42,8 +42,8 @@ import app.player.popup2.CoverViewFactory
 import app.player.popup2.VodFinishedFactory
 import app.player.popup2.LiveFinishViewFactory
 import app.util2.DeviceVersion
-import com.kakao.tv.common.model.SyriNiaEnums
-import com.kakao.tv.player.models.enums.VideoType
+import com.kakao.tv.player.common.SyriNiaEnums
+import com.kakao.tv.player.model.enums.VideoType
 import com.kakao.tv.player.view.SyriNiaPlayerView
 import app.player.listener.j
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -19,7 +19,7 @@ import app.util2.DeviceVersion
 import app.core.player.glue.presenter.PlayerPresenter
 import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity
-import com.kakao.tv.player.models.enums.VideoType
+import com.kakao.tv.player.model.enums.VideoType
 import com.kakao.tv.player.view.SyriNiaPlayerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

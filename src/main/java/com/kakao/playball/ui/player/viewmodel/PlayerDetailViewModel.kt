@@ -13,7 +13,7 @@ import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.network.api.v1.ChannelApi
 import com.kakao.playball.ui.chat.widget.PDInfoView
 import com.kakao.tiara.data.Meta
-import com.kakao.tv.common.model.SyriNiaEnums
+import com.kakao.tv.player.common.SyriNiaEnums
 import app.analytics.tracking.CompositeTracker
 import app.data2.AuthPrefs
 import app.data2.SettingPrefs

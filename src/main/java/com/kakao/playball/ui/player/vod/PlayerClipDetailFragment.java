@@ -27,7 +27,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.base.fragment.BaseFragment;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.event.GoSearchEvent;
-import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.SettingPref;

@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.player.vod
 
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.mvp.presenter.FragmentPresenter
 import com.kakao.playball.ui.chat.widget.PDInfoView
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.google.common.collect.Lists
 import com.kakao.playball.gson.PlayballGson
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.preferences.AuthPref
 import com.kakao.playball.preferences.SettingPref
 import com.kakao.playball.provider.ClipLinkProvider

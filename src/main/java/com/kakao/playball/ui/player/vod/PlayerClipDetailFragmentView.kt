@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.player.vod
 
-import com.kakao.playball.model.clip.ClipLink
+import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.mvp.view.MVPView
 
 import java.util.LinkedList

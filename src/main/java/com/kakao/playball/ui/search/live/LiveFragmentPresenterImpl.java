@@ -16,9 +16,9 @@ import com.kakao.playball.base.scroller.predicate.LinearLayoutManagerLoadPredica
 import com.kakao.playball.base.scroller.predicate.LoadPredicate;
 import com.kakao.playball.common.listener.OnVideoItemMoreButtonClickListener;
 import com.kakao.playball.common.sort.LiveLinkSortType;
-import com.kakao.playball.model.Paginated;
-import com.kakao.playball.model.channel.Channel;
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.provider.ChannelProvider;

@@ -3,7 +3,7 @@ package com.kakao.playball.ui.search.live;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.mvp.view.MVPView;
 import com.kakao.playball.ui.search.model.Header;
 

@@ -15,7 +15,7 @@ data class Footer(
      * Reads fields in the order writeToParcel writes them: key, keyword, size, page. Changing one
      * order without the other swaps values between fields.
      */
-    constructor(source: Parcel) : this(source.readString(), source.readString(), source.readInt(), source.readInt())
+    constructor(source: Parcel) : this(source.readString()!!, source.readString()!!, source.readInt(), source.readInt())
 
     override fun describeContents(): Int {
         return 0

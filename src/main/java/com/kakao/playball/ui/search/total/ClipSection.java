@@ -12,7 +12,7 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
 import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.home.holder.FooterLoadingViewHolder;
 import com.kakao.playball.ui.search.model.Header;

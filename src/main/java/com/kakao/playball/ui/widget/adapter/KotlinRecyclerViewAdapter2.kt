@@ -317,4 +317,11 @@ open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapt
         return tag
     }
 
+    /**
+     * A holder with nothing to bind, for rows a section draws from its layout alone.
+     */
+    class EmptyViewHolder(itemView: View) : GenericViewHolder(itemView) {
+        override fun bind(item: Any?) {
+        }
+    }
 }

@@ -17,15 +17,15 @@ import android.widget.TextView;
 import app.databinding.ItemStatsBinding;
 import app.util2.FormatUtils;
 import com.kakao.playball.R;
-import g.d.a.f.a0.d;
+import com.google.android.material.tabs.TabLayout;
 
-import k2.a.a.b.a;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Tab layout that keeps one Badge per tab, created on first request and cached under the tab's d
  * value.
  */
-public class BadgeTabLayout extends d {
+public class BadgeTabLayout extends TabLayout {
 
     public static final int VISIBLE = View.VISIBLE;
 
@@ -44,18 +44,18 @@ public class BadgeTabLayout extends d {
      * tab's current view state; nothing is pushed to the view until updateView is called.
      */
     public Badge getBadgeAt(final int position) {
-        final d.g_2 tab = i(position);
+        final TabLayout.Tab tab = getTabAt(position);
         if (tab == null) {
             throw new IllegalArgumentException("Tab must not be null");
         }
-        Badge badge = badges.get(tab.d);
+        Badge badge = badges.get(tab.getPosition());
 
         if (badge == null) {
             badge = new Badge(this, tab);
             // Only a newly created badge whose tab.d is 0 starts selected. A cached badge is
             // returned with its selection untouched.
-            badge.selected = (tab.d == 0);
-            badges.put(tab.d, badge);
+            badge.selected = (tab.getPosition() == 0);
+            badges.put(tab.getPosition(), badge);
         }
 
         return badge;
@@ -66,7 +66,7 @@ public class BadgeTabLayout extends d {
      * updateView copies them onto the views.
      */
     public static final class Badge {
-        public final d.g_2 tab;
+        public final TabLayout.Tab tab;
         public final Context context;
         public final View view;
 
@@ -98,12 +98,12 @@ public class BadgeTabLayout extends d {
          * attaching it to the parent. Throws NullPointerException naming the first required child
          * id that is not found.
          */
-        Badge(final d parent, final d.g_2 tab) {
+        Badge(final TabLayout parent, final TabLayout.Tab tab) {
             this.tab = tab;
             this.context = parent.getContext();
 
-            if (tab.e != null) {
-                this.view = tab.e;
+            if (tab.getCustomView() != null) {
+                this.view = tab.getCustomView();
             } else {
                 this.view = LayoutInflater.from(context)
                         .inflate(R.layout.layout_general_tab_view, parent, false);
@@ -155,7 +155,7 @@ public class BadgeTabLayout extends d {
                 final String text = binding.titleText.getText().toString();
                 // Text that is not a plain integer leaves count at MIN_VALUE and hides the count
                 // view. For example, "12" gives count 12 and shows the view, while "12+" hides it.
-                if (a.c(text)) {
+                if (StringUtils.isEmpty(text)) {
                     count = Integer.MIN_VALUE;
                 } else {
                     try {
@@ -265,9 +265,8 @@ public class BadgeTabLayout extends d {
             view.setSelected(selected);
 
             // Notify our related tab that our view updated
-            tab.e = view;
             // Called last, so the tab sees the view after all updates above.
-            tab.b();
+            tab.setCustomView(view);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.kakao.playball.ui.widget.bottomsheet;
 
+import app.ui.bottomsheet.BottomSheetItem;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.MenuInflater;

@@ -1,5 +1,6 @@
 package com.kakao.playball.ui.widget.bottomsheet;
 
+import app.ui.bottomsheet.BottomSheetItem;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,17 +111,17 @@ public class CustomBottomSheetDialogFragment extends BottomSheetDialogFragment {
             itemView.setOnClickListener(v -> {
                 BottomSheetItem current = item;
                 if( current != null ) {
-                    BottomSheetWrapper.performClick(current.getId());
+                    BottomSheetWrapper.performClick(current.id);
                 }
             });
         }
 
         public void bind(BottomSheetItem item) {
             this.item = item;
-            itemView.setSelected(item.isChecked());
-            this.textView.setText(item.getName());
-            if( item.getIcon() != null ) {
-                this.textView.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), null, null, null);
+            itemView.setSelected(item.selected);
+            this.textView.setText(item.title);
+            if( item.icon != null ) {
+                this.textView.setCompoundDrawablesWithIntrinsicBounds(item.icon, null, null, null);
             }
         }
     }

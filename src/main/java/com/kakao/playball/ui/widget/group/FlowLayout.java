@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.AttrGroups;
+import com.kakao.playball.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class FlowLayout extends ViewGroup {
     public FlowLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, AttrGroups.flowLayout,
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout,
                 0, 0);
         try {
             final int gravity = a.getInt(0, -1);
@@ -374,8 +374,7 @@ public class FlowLayout extends ViewGroup {
         public FlowLayoutParams(final Context c, final AttributeSet attrs) {
             super(c, attrs);
 
-            final TypedArray a = c.obtainStyledAttributes(attrs, AttrGroups
-                    .flowLayoutParams);
+            final TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.FlowLayout_Layout);
             try {
                 gravity = a.getInt(0, -1);
             } finally {

@@ -1,8 +1,8 @@
 package com.kakao.tv.common.model.katz;
 
-import com.kakao.tv.common.model.ContentType;
-import com.kakao.tv.common.model.VideoLocation;
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.ContentType;
+import com.kakao.tv.player.model.VideoLocation;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import java.io.Serializable;
 

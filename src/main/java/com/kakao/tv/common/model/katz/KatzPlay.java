@@ -1,10 +1,10 @@
 package com.kakao.tv.common.model.katz;
 
 import com.google.gson.annotations.SerializedName;
-import com.kakao.tv.common.model.ContentType;
-import com.kakao.tv.common.model.VideoLocation;
-import com.kakao.tv.common.model.qoe.Qoe;
-import com.kakao.tv.common.model.toros.FeedbackData;
+import com.kakao.tv.player.model.enums.ContentType;
+import com.kakao.tv.player.model.VideoLocation;
+import com.kakao.tv.player.model.qoe.Qoe;
+import com.kakao.tv.player.model.toros.FeedbackData;
 
 import g.d.d.j;
 

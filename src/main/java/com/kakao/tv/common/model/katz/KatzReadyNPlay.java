@@ -1,8 +1,8 @@
 package com.kakao.tv.common.model.katz;
 
-import com.kakao.tv.common.model.VideoLocation;
-import com.kakao.tv.common.model.qoe.Qoe;
-import com.kakao.tv.common.model.toros.FeedbackData;
+import com.kakao.tv.player.model.VideoLocation;
+import com.kakao.tv.player.model.qoe.Qoe;
+import com.kakao.tv.player.model.toros.FeedbackData;
 
 import g.d.d.j;
 

@@ -1,6 +1,6 @@
 package com.kakao.tv.common.model.katz;
 
-import com.kakao.tv.common.model.VideoLocation;
+import com.kakao.tv.player.model.VideoLocation;
 
 /**
  * Wraps one VideoLocation, which may be null.

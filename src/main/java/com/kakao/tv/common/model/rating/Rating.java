@@ -1,6 +1,6 @@
 package com.kakao.tv.common.model.rating;
 
-import com.kakao.tv.common.model.AgeType;
+import com.kakao.tv.player.model.enums.AgeType;
 
 import kotlin.jvm.internal.Intrinsics;
 

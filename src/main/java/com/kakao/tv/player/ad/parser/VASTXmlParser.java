@@ -8,7 +8,7 @@ import com.kakao.tv.player.ad.model.TRACKING_EVENTS_TYPE;
 import com.kakao.tv.player.ad.model.TextBanner;
 import com.kakao.tv.player.ad.model.Tracking;
 import com.kakao.tv.player.ad.model.VastAdModel;
-import com.kakao.tv.player.ad.model.VastMediaFile;
+import app.ads.model.VastMediaFile;
 import com.kakao.tv.player.ad.model.VastModel;
 import com.kakao.tv.player.utils.PlayerLog;
 

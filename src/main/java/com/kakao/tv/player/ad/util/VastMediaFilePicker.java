@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.kakao.tv.player.ad.model.VastMediaFile;
+import app.ads.model.VastMediaFile;
 import com.kakao.tv.player.utils.PlayerLog;
 
 import java.util.Collections;

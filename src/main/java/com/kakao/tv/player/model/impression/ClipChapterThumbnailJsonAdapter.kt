@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import emptyset.EmptyAnnotationSet
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class ClipChapterThumbnailJsonAdapter(
     moshi: Moshi
@@ -16,11 +15,11 @@ class ClipChapterThumbnailJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("thumbnailUrl", "timeInSec", "isDefault")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptyAnnotationSet.INSTANCE, "thumbnailUrl")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "thumbnailUrl")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, EmptyAnnotationSet.INSTANCE, "timeInSec")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "timeInSec")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, EmptyAnnotationSet.INSTANCE, "isDefault")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isDefault")
 
     override fun toString(): String = "GeneratedJsonAdapter(ClipChapterThumbnail)"
 

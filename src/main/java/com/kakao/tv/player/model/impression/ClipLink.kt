@@ -12,6 +12,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ClipLink (val id: Long = 0L, val channelId: Long = 0L, val clipId: Long = 0L, val displayTitle:String? = null, val channel:Channel? = null, val clip: Clip? = null, val isFullVod: Boolean = false, val feedbackData: FeedbackData? = null): Parcelable {
 
+    /** Set by the recommend list once the item's viewable impression is known; not part of the JSON. */
+    var viewableImpressionUrl: String? = null
+
     /**
      * 0 because no file descriptors are written.
      */

@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model.impression
 
-import jsonannotation.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model.impression
 
-import jsoninternal.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

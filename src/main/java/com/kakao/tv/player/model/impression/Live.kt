@@ -3,7 +3,7 @@ package com.kakao.tv.player.model.impression
 import android.os.Parcel
 import android.os.Parcelable
 
-import jsonannotation.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import com.kakao.tv.player.model.enums.AgeType
 import com.kakao.tv.player.model.enums.LiveStatus

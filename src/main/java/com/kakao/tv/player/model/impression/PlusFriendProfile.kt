@@ -2,7 +2,7 @@ package com.kakao.tv.player.model.impression
 
 import android.os.Parcel
 import android.os.Parcelable
-import jsonannotation.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.squareup.moshi.JsonClass
 
 /**

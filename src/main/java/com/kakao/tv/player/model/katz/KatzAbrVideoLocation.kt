@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model.katz
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.kakao.tv.player.model.VideoLocation
 import com.kakao.tv.player.model.enums.ContentType
 import com.kakao.tv.player.model.enums.VideoProfile

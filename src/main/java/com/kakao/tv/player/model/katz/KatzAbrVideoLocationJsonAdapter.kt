@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model.katz
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.tv.player.model.enums.ContentType
 import com.kakao.tv.player.model.enums.VideoProfile
 import com.squareup.moshi.JsonAdapter

@@ -3,7 +3,7 @@ package com.kakao.tv.player.model.katz
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 @JsonClass(generateAdapter = true)
 data class KatzPvtEvent(

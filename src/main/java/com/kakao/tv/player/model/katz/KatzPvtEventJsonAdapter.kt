@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsoninternal.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class KatzPvtEventJsonAdapter(moshi: Moshi) : JsonAdapter<KatzPvtEvent>() {
 

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.TypeUtil
-import jsoninternal.JsonUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
-class KatzPvtJsonAdapter(moshi: Moshi) : JsonAdapter<KatzPvt>() {
+internal class KatzPvtJsonAdapter(moshi: Moshi) : JsonAdapter<KatzPvt>() {
 
     private val options: JsonReader.Options = JsonReader.Options.of("version", "events")
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * rejected by the adapter.
  */
 @JsonClass(generateAdapter = true)
-class KatzReady(
+internal class KatzReady(
     val linkId: String = "",
     val metaUrl: String = "",
     val uuid: String = "",

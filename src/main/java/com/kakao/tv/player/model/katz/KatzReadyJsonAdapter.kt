@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsoninternal.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
-class KatzReadyJsonAdapter(moshi: Moshi) : JsonAdapter<KatzReady>() {
+internal class KatzReadyJsonAdapter(moshi: Moshi) : JsonAdapter<KatzReady>() {
 
     private val options: JsonReader.Options =
         JsonReader.Options.of("linkId", "metaUrl", "uuid", "pit", "pct", "tid")

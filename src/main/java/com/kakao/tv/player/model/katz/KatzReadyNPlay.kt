@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * values go to KatzPlay in its own order, where pvt comes before qoe.
  */
 @JsonClass(generateAdapter = true)
-class KatzReadyNPlay(
+internal class KatzReadyNPlay(
     val linkId: String = "",
     val metaUrl: String = "",
     val uuid: String = "",

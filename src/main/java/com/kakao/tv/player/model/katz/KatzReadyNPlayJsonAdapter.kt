@@ -15,7 +15,7 @@ import java.lang.reflect.Constructor
  * Reads and writes KatzReadyNPlay. mask0 records which parameters with defaults were absent, so
  * that the constructor applies their defaults.
  */
-class KatzReadyNPlayJsonAdapter(moshi: Moshi) : JsonAdapter<KatzReadyNPlay>() {
+internal class KatzReadyNPlayJsonAdapter(moshi: Moshi) : JsonAdapter<KatzReadyNPlay>() {
     /**
      * selectName returns the position in this list, and each index must match the branch of the
      * same number in fromJson. The JSON name "resumeOffset" feeds resumeOffsetSec.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import java.lang.reflect.Constructor
 
@@ -19,11 +19,11 @@ class PlayInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PlayInfo>() {
     private val options =
         JsonReader.Options.of("url", "urlForRemote", "drmInfo", "title", "channelName", "thumbnailUrl", "isPublicLive")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
-    private val nullableDrmInfoAdapter = moshi.adapter(DrmInfo::class.java, emptySet(), "drmInfo")
+    private val nullableDrmInfoAdapter = moshi.adapter<DrmInfo>(DrmInfo::class.java, emptySet(), "drmInfo")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isPublicLive")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isPublicLive")
 
     @Volatile
     private var constructorRef: Constructor<PlayInfo>? = null

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import java.lang.reflect.Constructor
 
@@ -13,7 +13,7 @@ class PurchasableJsonAdapter(moshi: Moshi) : JsonAdapter<Purchasable>() {
 
     private val options = JsonReader.Options.of("purchase")
 
-    private val nullablePurchaseDataAdapter = moshi.adapter(PurchaseData::class.java, emptySet(), "purchase")
+    private val nullablePurchaseDataAdapter = moshi.adapter<PurchaseData>(PurchaseData::class.java, emptySet(), "purchase")
 
     @Volatile
     private var constructorRef: Constructor<Purchasable>? = null

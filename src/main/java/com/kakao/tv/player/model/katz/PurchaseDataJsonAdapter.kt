@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import java.lang.reflect.Constructor
 
@@ -17,7 +17,7 @@ class PurchaseDataJsonAdapter(moshi: Moshi) : JsonAdapter<PurchaseData>() {
      */
     private val options = JsonReader.Options.of("purchaseLink", "guideMessage")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "purchaseLink")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "purchaseLink")
 
     @Volatile
     private var constructorRef: Constructor<PurchaseData>? = null

@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model.klimt
 
-import annotation.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.kakao.tv.player.model.KakaoLinkMeta
 import com.kakao.tv.player.model.impression.ClipLink
 import com.kakao.tv.player.model.rating.Rating

@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model.klimt
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.tv.player.model.KakaoLinkMeta
 import com.kakao.tv.player.model.impression.ClipLink
 import com.kakao.tv.player.model.rating.Rating

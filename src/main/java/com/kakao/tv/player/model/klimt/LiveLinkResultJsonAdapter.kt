@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import codegen.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -107,7 +107,7 @@ internal class LiveLinkResultJsonAdapter(moshi: Moshi) : JsonAdapter<LiveLinkRes
             LiveLinkResult::class.java.getDeclaredConstructor(LiveLink::class.java,
                 KakaoLinkMeta::class.java, Boolean::class.javaObjectType, Rating::class.java,
                 String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                JsonUtil.defaultConstructorMarker).also {
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
               }
       }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import codegen.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -72,7 +72,7 @@ internal class LiveStatJsonAdapter(moshi: Moshi) : JsonAdapter<LiveStat>() {
       if (localConstructor == null) {
         localConstructor =
             LiveStat::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                Long::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker).also {
+                Long::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
               }
       }

@@ -1,5 +1,6 @@
 package com.kakao.tv.player.model.rating
 
+import com.kakao.tv.common.model.rating.RatingGrade
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,7 @@
 package com.kakao.tv.player.model.relate
 
 import com.squareup.moshi.JsonClass
-import jsonapi.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * groupTitle has no default, so JSON lacking it is rejected.

@@ -2,7 +2,7 @@ package com.kakao.tv.player.model.toros
 
 import android.os.Parcel
 import android.os.Parcelable
-import jsonsupport.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.squareup.moshi.JsonClass
 
 /**
@@ -115,7 +115,7 @@ class FeedbackData(
                             // The index expression is evaluated before the assigned value, so the
                             // key string is read before the value string, matching the write
                             // order.
-                            map[source.readString()] = source.readString()
+                            map[source.readString()!!] = source.readString()!!
                         }
                         map
                     }
@@ -157,7 +157,7 @@ class FeedbackData(
                         val propSize = source.readInt()
                         val map = mutableMapOf<String, String>()
                         for (i in 0 until propSize){
-                            map[source.readString()] = source.readString()
+                            map[source.readString()!!] = source.readString()!!
                         }
                         map
                     }
@@ -219,7 +219,7 @@ class FeedbackData(
                         val propSize = source.readInt()
                         val map = mutableMapOf<String, String>()
                         for (i in 0 until propSize) {
-                            map[source.readString()] = source.readString()
+                            map[source.readString()!!] = source.readString()!!
                         }
                         map
                     }
@@ -231,7 +231,7 @@ class FeedbackData(
                         val viewImpContentSize = source.readInt()
                         val map = mutableMapOf<String, String>()
                         for (i in 0 until viewImpContentSize) {
-                            map[source.readString()] = source.readString()
+                            map[source.readString()!!] = source.readString()!!
                         }
                         map
                     }
@@ -293,7 +293,7 @@ class FeedbackData(
                         val propSize = source.readInt()
                         val map = mutableMapOf<String, String>()
                         for (i in 0 until propSize) {
-                            map[source.readString()] = source.readString()
+                            map[source.readString()!!] = source.readString()!!
                         }
                         map
                     }
@@ -305,7 +305,7 @@ class FeedbackData(
                         val propSize = source.readInt()
                         val map = mutableMapOf<String, String>()
                         for (i in 0 until propSize) {
-                            map[source.readString()] = source.readString()
+                            map[source.readString()!!] = source.readString()!!
                         }
                         map
                     }

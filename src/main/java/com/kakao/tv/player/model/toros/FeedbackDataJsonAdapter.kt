@@ -1,6 +1,6 @@
 package com.kakao.tv.player.model.toros
 
-import jsonreflect.ConstructorUtil
+import com.squareup.moshi.internal.Util as ConstructorUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,7 @@
 package com.kakao.tv.player.model.toros
 
-import jsonsupport.TypeUtil
-import jsonreflect.ConstructorUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as ConstructorUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsontypes.TypeUtil
-import jsonutil.AdapterUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 internal class FeedbackData_PageViewJsonAdapter(
   moshi: Moshi

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsontypes.TypeUtil
-import jsonutil.AdapterUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 internal class FeedbackData_UsageJsonAdapter(
   moshi: Moshi
@@ -52,8 +52,8 @@ internal class FeedbackData_UsageJsonAdapter(
     if (mask0 == 0xfffffffc.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return FeedbackData.Usage(
-        customProps = customProps as Map<String, String>?,
-        requestParams = requestParams as Map<String, String>?
+        customProps = customProps as MutableMap<String, String>?,
+        requestParams = requestParams as MutableMap<String, String>?
       )
     } else {
       // The parameter order (Map, Map, int mask, marker) must match the newInstance arguments

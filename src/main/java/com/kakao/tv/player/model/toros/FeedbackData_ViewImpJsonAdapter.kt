@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsontypes.TypeUtil
-import jsonutil.AdapterUtil
+import com.squareup.moshi.Types as TypeUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 
 internal class FeedbackData_ViewImpJsonAdapter(
   moshi: Moshi
@@ -53,8 +53,8 @@ internal class FeedbackData_ViewImpJsonAdapter(
     if (mask0 == 0xfffffffc.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return FeedbackData.ViewImp(
-        customProps = customProps as Map<String, String>?,
-        viewImpContents = viewImpContents as Map<String, String>?
+        customProps = customProps as MutableMap<String, String>?,
+        viewImpContents = viewImpContents as MutableMap<String, String>?
       )
     } else {
       // The parameter order (Map, Map, int mask, marker) must match the newInstance arguments. Two

@@ -3,8 +3,8 @@ package com.kakao.tv.player.models.impression;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.kakao.tv.common.model.AgeType;
-import com.kakao.tv.player.models.enums.LiveStatus;
+import com.kakao.tv.player.model.enums.AgeType;
+import com.kakao.tv.player.model.enums.LiveStatus;
 
 import f2.a.u.MathUtils;
 

@@ -3,6 +3,8 @@ package com.kakao.tv.player.models.klimt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kakao.playball.domain.model.PlayingInfo;
+
 import java.util.Map;
 
 public interface BaseVideo {

@@ -2,8 +2,8 @@ package com.kakao.tv.player.models.klimt;
 
 import com.google.gson.JsonElement;
 import com.kakao.tv.player.common.SyriNiaEnums;
-import com.kakao.tv.player.models.Output;
-import com.kakao.tv.player.models.VideoLocation;
+import com.kakao.tv.player.model.Output;
+import com.kakao.tv.player.model.VideoLocation;
 import com.kakao.tv.player.models.pvt.Pvt;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.kakao.tv.player.models.klimt;
 
-import com.kakao.tv.common.model.KakaoLinkMeta;
-import com.kakao.tv.common.model.rating.Rating;
-import com.kakao.tv.player.models.impression.LiveLink;
+import com.kakao.tv.player.model.KakaoLinkMeta;
+import com.kakao.tv.player.model.rating.Rating;
+import com.kakao.tv.player.model.impression.LiveLink;
 
 import g.d.d.t.SerializedName;
 

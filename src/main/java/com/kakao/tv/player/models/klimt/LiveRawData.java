@@ -3,7 +3,7 @@ package com.kakao.tv.player.models.klimt;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonElement;
-import com.kakao.tv.player.models.VideoLocation;
+import com.kakao.tv.player.model.VideoLocation;
 import com.kakao.tv.player.models.pvt.Pvt;
 
 /**

@@ -1,7 +1,7 @@
 package com.kakao.tv.player.models.relate
 
-import com.kakao.tv.common.model.toros.FeedbackData
-import com.kakao.tv.player.models.impression.ClipLink
+import com.kakao.tv.player.model.toros.FeedbackData
+import com.kakao.tv.player.model.impression.ClipLink
 
 /**
  * Only commonFeedbackData is required; list may be null and isHasMore defaults to false.

@@ -1,8 +1,8 @@
 package com.kakao.tv.player.network.exception;
 
-import com.kakao.tv.common.model.KatzError;
+import com.kakao.tv.player.model.error.KatzError;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * status and data are fixed at construction. data must be non-null, because getErrorCode and
@@ -13,7 +13,7 @@ public final class KatzException extends Exception {
     public final int status;
 
     public KatzException(int status, KatzError data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.status = status;
         this.data = data;
     }

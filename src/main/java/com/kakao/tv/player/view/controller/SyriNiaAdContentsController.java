@@ -20,7 +20,7 @@ import com.kakao.tv.player.ad.model.TextBanner;
 import com.kakao.tv.player.common.SyriNiaEnums;
 import com.kakao.tv.player.listener.OnAdInteractionListener;
 import com.kakao.tv.player.listener.OnMuteIconCallback;
-import com.kakao.tv.player.models.impression.Channel;
+import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.tv.player.network.request.RequestQueue2;
 import com.kakao.tv.player.utils.TimeUtil;
 import com.kakao.tv.player.utils.animation.AnimationUtil;

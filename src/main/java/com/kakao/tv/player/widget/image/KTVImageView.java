@@ -21,7 +21,7 @@ import app.coroutine2.PlayerScope;
 import app.imagecache.BitmapMemoryCache;
 import app.player.util.PlayerUtilsKt;
 
-import h2.n.b.l;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.ref.SoftReference;
 
@@ -69,7 +69,7 @@ public final class KTVImageView extends MonetImageView {
      * Bit 2 of i defaults the fade flag to true. Bit 4 selects IgnoreErrorHandler as the failure
      * handler; without it the handler is null.
      */
-    public static void loadImage$default(KTVImageView kTVImageView, String str, boolean z, l lVar, int i) {
+    public static void loadImage$default(KTVImageView kTVImageView, String str, boolean z, Function1 lVar, int i) {
         boolean z2 = (i & 2) != 0 ? true : z;
         IgnoreErrorHandler onFail;
         if ((i & 4) != 0) {

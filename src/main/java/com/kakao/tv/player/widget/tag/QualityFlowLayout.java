@@ -10,7 +10,7 @@ import player.host.ResourceIds;
 
 import player.badge.BadgeTextView;
 
-import h2.s.f;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -72,17 +72,17 @@ public final class QualityFlowLayout extends KTVFlowLayout {
             Context context = getContext();
             BadgeTextView badgeTextView = new BadgeTextView(context);
             // The quality is the text before "P"; the badge is the trimmed text after it.
-            int j = f.j(str, "P", 0, false, 6);
+            int j = StringsKt.j(str, "P", 0, false, 6);
             String quality = str;
             // Without a "P", the whole string is the quality and the badge stays empty.
             if (j > -1) {
                 quality = str.substring(0, j);
             }
-            int j2 = f.j(str, "P", 0, false, 6);
+            int j2 = StringsKt.j(str, "P", 0, false, 6);
             String str2 = "";
             if (j2 > -1) {
                 String substring = str.substring(j2 + 1, str.length());
-                str2 = f.E(substring).toString();
+                str2 = StringsKt.E(substring).toString();
             }
             badgeTextView.setQuality(quality);
             badgeTextView.setBadge(str2);

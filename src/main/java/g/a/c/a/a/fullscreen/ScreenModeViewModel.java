@@ -1,14 +1,14 @@
 package g.a.c.a.a.fullscreen;
 
-import c2.r.u;
+import androidx.lifecycle.MutableLiveData;
 
-import com.kakao.tv.common.model.SyriNiaEnums;
+import com.kakao.tv.player.common.SyriNiaEnums;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ScreenModeViewModel {
 
-  public final u<ButtonState> stateLiveData = new u<>();
+  public final MutableLiveData<ButtonState> stateLiveData = new MutableLiveData<>();
 
   /**
    * With these defaults the first state built is unselected.
@@ -35,7 +35,7 @@ public abstract class ScreenModeViewModel {
   }
 
   public final void setScreenMode(SyriNiaEnums.ScreenMode screenMode) {
-    Intrinsics.e(screenMode, "screenMode");
+    Intrinsics.checkNotNullParameter(screenMode, "screenMode");
     // Passing the current mode is a no-op and publishes nothing.
     if (this.screenMode != screenMode) {
       this.screenMode = screenMode;
@@ -51,7 +51,7 @@ public abstract class ScreenModeViewModel {
     public final boolean selected;
 
     public ButtonState(boolean selected, int iconRes, String actionValue) {
-      Intrinsics.e(actionValue, "actionValue");
+      Intrinsics.checkNotNullParameter(actionValue, "actionValue");
       this.selected = selected;
       this.iconRes = iconRes;
       this.actionValue = actionValue;

@@ -1,6 +1,6 @@
 package g.a.c.a.a.metadata;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelInfo {
   public final Long channelId;
@@ -30,7 +30,7 @@ public final class ChannelInfo {
       String profileUrl) {
     // Only channelName is checked here; channelId, subscriberCount and every other reference may
     // be null.
-    Intrinsics.e(channelName, "channelName");
+    Intrinsics.checkNotNullParameter(channelName, "channelName");
     this.channelId = channelId;
     this.channelName = channelName;
     this.channelImage = channelImage;

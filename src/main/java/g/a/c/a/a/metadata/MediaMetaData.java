@@ -1,17 +1,17 @@
 package g.a.c.a.a.metadata;
 
-import com.kakao.tv.common.model.AgeType;
-import com.kakao.tv.common.model.KakaoLinkMeta;
-import com.kakao.tv.common.model.SyriNiaEnums;
-import com.kakao.tv.common.model.rating.Rating;
-import com.kakao.tv.player.models.VideoQuality;
-import com.kakao.tv.player.models.metadata.ClipMetaData;
-import com.kakao.tv.player.models.metadata.LiveMetaData;
+import com.kakao.tv.player.model.enums.AgeType;
+import com.kakao.tv.player.model.KakaoLinkMeta;
+import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.rating.Rating;
+import com.kakao.tv.player.model.VideoQuality;
+import com.kakao.tv.player.model.metadata.ClipMetaData;
+import com.kakao.tv.player.model.metadata.LiveMetaData;
 
 import h2.h.h;
-import h2.n.c.Intrinsics;
-import h2.n.c.g_2;
-import h2.s.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public abstract class MediaMetaData {
   public MediaMetaData(String title, String thumbnail,
       String subtitle, SyriNiaEnums.VideoOrientationType orientation,
       List qualities, ChannelInfo channel, KakaoLinkMeta linkMeta, Rating rating,
-      g_2 marker) {
+      DefaultConstructorMarker marker) {
     this.title = title;
     this.thumbnail = thumbnail;
     this.subtitle = subtitle;
@@ -81,12 +81,12 @@ public abstract class MediaMetaData {
 
       // These checks run after super has stored the values, so a null still throws, but only once
       // the base fields are set.
-      Intrinsics.e(title, "title");
-      Intrinsics.e(thumbnail, "thumbnail");
-      Intrinsics.e(videoOrientationType, "videoOrientationType");
-      Intrinsics.e(outputList, "outputList");
-      Intrinsics.e(ageLimit, "ageLimit");
-      Intrinsics.e(createTime, "createTime");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+      Intrinsics.checkNotNullParameter(videoOrientationType, "videoOrientationType");
+      Intrinsics.checkNotNullParameter(outputList, "outputList");
+      Intrinsics.checkNotNullParameter(ageLimit, "ageLimit");
+      Intrinsics.checkNotNullParameter(createTime, "createTime");
       this.clipEnabled = clipEnabled;
       this.likeCount = likeCount;
       this.playCount = playCount;
@@ -100,7 +100,7 @@ public abstract class MediaMetaData {
      * text.
      */
     public final ClipMetaData toClipMetaData(String linkId) {
-      Intrinsics.e(linkId, "linkId");
+      Intrinsics.checkNotNullParameter(linkId, "linkId");
       ClipMetaData.Builder builder =
           ClipMetaData.Companion.builder().title(this.title).playCount(this.playCount);
 
@@ -109,7 +109,7 @@ public abstract class MediaMetaData {
       // A missing channel or channel id becomes 0, so 0 cannot be told apart from a real id of 0.
       long channelId = channel == null || channel.channelId == null ? 0L : channel.channelId;
       // A null result here becomes clip link id 0 below.
-      Long parsedLinkId = f.D(linkId);
+      Long parsedLinkId = StringsKt.D(linkId);
 
       return builder.channelName(channelName)
           .channelId(channelId)
@@ -136,16 +136,16 @@ public abstract class MediaMetaData {
       // Live metadata never carries a rating, so rating is always null here.
       super(title, thumbnail, subtitle, videoOrientationType, outputList, channel, linkMeta, null,
           null);
-      Intrinsics.e(title, "title");
-      Intrinsics.e(thumbnail, "thumbnail");
-      Intrinsics.e(videoOrientationType, "videoOrientationType");
-      Intrinsics.e(outputList, "outputList");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+      Intrinsics.checkNotNullParameter(videoOrientationType, "videoOrientationType");
+      Intrinsics.checkNotNullParameter(outputList, "outputList");
       this.chatEnabled = chatEnabled;
       this.ccuCount = ccuCount;
     }
 
     public final LiveMetaData toLiveMetaData(String linkId) {
-      Intrinsics.e(linkId, "linkId");
+      Intrinsics.checkNotNullParameter(linkId, "linkId");
       LiveMetaData.Builder builder = LiveMetaData.Companion.builder().title(this.title);
       String channelImage = this.channel == null ? null : this.channel.channelImage;
       builder = builder.channelImage(channelImage)

@@ -1,12 +1,12 @@
 package g.a.c.a.a.metadata;
 
-import com.kakao.tv.common.model.VideoProfile;
-import com.kakao.tv.common.model.katz.KatzPvt;
-import com.kakao.tv.common.model.katz.VideoMeta;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.katz.KatzPvt;
+import com.kakao.tv.player.model.VideoMeta;
 
-import g.d.d.j;
+import com.google.gson.JsonElement;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every one of the twelve fields takes part in equals, hashCode and toString.
@@ -19,7 +19,7 @@ public final class RawMediaData {
   public final VideoProfile videoProfile;
   public final KatzPvt pvt;
 
-  public j vmapRequest;
+  public JsonElement vmapRequest;
 
   public final boolean skipOnAdApiError;
   public final boolean skipOnAdContentsError;
@@ -37,10 +37,10 @@ public final class RawMediaData {
 
   public RawMediaData(VideoMeta videoMeta, VideoMeta dashMeta,
       VideoProfile videoProfile, long resumeOffset, KatzPvt pvt,
-      j vmapRequest, boolean skipOnAdApiError, boolean skipOnAdContentsError,
+      JsonElement vmapRequest, boolean skipOnAdApiError, boolean skipOnAdContentsError,
       String seekUrl, String introUrl, String purchase,
       String guideMessage) {
-    Intrinsics.e(videoMeta, "videoMeta");
+    Intrinsics.checkNotNullParameter(videoMeta, "videoMeta");
     this.videoMeta = videoMeta;
     this.dashMeta = dashMeta;
     this.videoProfile = videoProfile;
@@ -62,7 +62,7 @@ public final class RawMediaData {
    */
   public static RawMediaData copy$default(RawMediaData source, VideoMeta newVideoMeta,
       VideoMeta newDashMeta, VideoProfile newVideoProfile, long newResumeOffset,
-      KatzPvt newPvt, j newVmapRequest, boolean newSkipOnAdApiError,
+      KatzPvt newPvt, JsonElement newVmapRequest, boolean newSkipOnAdApiError,
       boolean newSkipOnAdContentsError, String newSeekUrl, String newIntroUrl,
       String newPurchase, String newGuideMessage, int mask) {
     // A set bit keeps the source's value; for the nullable references below
@@ -72,7 +72,7 @@ public final class RawMediaData {
     VideoProfile videoProfile = (mask & 4) != 0 ? source.videoProfile : newVideoProfile;
     long resumeOffset = (mask & 8) != 0 ? source.resumeOffset : newResumeOffset;
     KatzPvt pvt = (mask & 16) != 0 ? source.pvt : null;
-    j vmapReq = (mask & 32) != 0 ? source.vmapRequest : null;
+    JsonElement vmapReq = (mask & 32) != 0 ? source.vmapRequest : null;
     boolean skipOnAdApiError = (mask & 64) != 0 ? source.skipOnAdApiError : newSkipOnAdApiError;
     boolean skipOnAdContentsError =
         (mask & 128) != 0 ? source.skipOnAdContentsError : newSkipOnAdContentsError;
@@ -81,7 +81,7 @@ public final class RawMediaData {
     String purchase = (mask & 1024) != 0 ? source.purchase : null;
     String guideMessage = (mask & 2048) != 0 ? source.guideMessage : null;
     // Checked after selection, so a clear bit 1 with a null newVideoMeta throws here.
-    Intrinsics.e(videoMeta, "videoMeta");
+    Intrinsics.checkNotNullParameter(videoMeta, "videoMeta");
     return new RawMediaData(videoMeta, dashMeta, videoProfile, resumeOffset, pvt, vmapReq,
         skipOnAdApiError, skipOnAdContentsError, seekUrl, introUrl, purchase, guideMessage);
   }

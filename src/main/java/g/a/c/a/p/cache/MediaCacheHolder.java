@@ -2,9 +2,9 @@ package g.a.c.a.p.cache;
 
 import android.content.Context;
 
-import g.d.a.c.b1.b;
-import g.d.a.c.n1.z.r;
-import g.d.a.c.n1.z.t;
+import com.google.android.exoplayer2.database.ExoDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ public final class MediaCacheHolder {
      * Double-checked locking: the volatile read lets later calls skip the lock once the instance
      * exists.
      */
-    public static volatile t instance;
+    public static volatile SimpleCache instance;
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
@@ -24,17 +24,17 @@ public final class MediaCacheHolder {
 
         public Companion() {}
 
-        public final t invoke(Context context) {
-            t cache = MediaCacheHolder.instance;
+        public final SimpleCache invoke(Context context) {
+            SimpleCache cache = MediaCacheHolder.instance;
             if (cache == null) {
                 synchronized (this) {
-                    r evictor = new r(CACHE_SIZE_BYTES);
+                    LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(CACHE_SIZE_BYTES);
                     File cacheDir = new File(context.getCacheDir(), "media");
                     // Read again under the lock, since another thread may have created the
                     // instance while this one waited.
                     cache = MediaCacheHolder.instance;
                     if (cache == null) {
-                        cache = new t(cacheDir, evictor, new b(context));
+                        cache = new SimpleCache(cacheDir, evictor, new ExoDatabaseProvider(context));
                         MediaCacheHolder.instance = cache;
                     }
                 }

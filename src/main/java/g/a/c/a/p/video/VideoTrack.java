@@ -1,6 +1,6 @@
 package g.a.c.a.p.video;
 
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import java.util.Objects;
 

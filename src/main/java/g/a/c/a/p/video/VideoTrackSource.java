@@ -1,10 +1,10 @@
 package g.a.c.a.p.video;
 
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import app.player.factory.MediaSourceHolder;
 
-import g.d.a.c.v0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ public abstract class VideoTrackSource {
 
     public abstract void setPlayWhenReady(boolean playWhenReady);
 
-    public abstract void attach(v0 exoPlayer, MediaSourceHolder mediaSourceHolder);
+    public abstract void attach(SimpleExoPlayer exoPlayer, MediaSourceHolder mediaSourceHolder);
 
-    public abstract void detach(v0 exoPlayer);
+    public abstract void detach(SimpleExoPlayer exoPlayer);
 
     public abstract void setMaxSize(int width, int height);
 

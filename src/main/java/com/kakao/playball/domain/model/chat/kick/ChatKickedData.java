@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.chat.kick;
 
+import com.squareup.moshi.JsonClass;
+
 import com.zenlenex.libdchat.model.info.ChatUserInfo;
 
 /**
  * Both users stay null until set. Nothing here requires them to differ.
  */
+@JsonClass(generateAdapter = true)
 public final class ChatKickedData {
     private ChatUserInfo srcChatUser;
     private ChatUserInfo targetChatUser;

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.chat.message
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.kakao.playball.domain.model.chat.ChatMessageData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

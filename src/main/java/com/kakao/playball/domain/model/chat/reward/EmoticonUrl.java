@@ -1,9 +1,12 @@
 package com.kakao.playball.domain.model.chat.reward;
 
+import com.squareup.moshi.JsonClass;
+
 /**
  * One URL field per image format. Each is independent, stays null until set, and this class picks
  * no preferred format.
  */
+@JsonClass(generateAdapter = true)
 public final class EmoticonUrl {
     private String gif;
     private String png;

@@ -1,9 +1,12 @@
 package com.kakao.playball.domain.model.chat.reward;
 
+import com.squareup.moshi.JsonClass;
+
 /**
  * count and price are stored as given with no range check. Neither is tied to currency, and type
  * and currency are free strings.
  */
+@JsonClass(generateAdapter = true)
 public final class ItemData {
     private int count;
     private String currency;

@@ -1,11 +1,14 @@
 package com.kakao.playball.domain.model.chat.reward;
 
+import com.squareup.moshi.JsonClass;
+
 import com.kakao.playball.domain.model.chat.ChatUserData;
 
 /**
  * Groups item, setup and user parts. Each part stays null until set, so readers must handle any of
  * them missing.
  */
+@JsonClass(generateAdapter = true)
 public final class RewardChatData {
     private ItemData itemData;
     private SetupData setupData;

@@ -1,9 +1,12 @@
 package com.kakao.playball.domain.model.chat.reward;
 
+import com.squareup.moshi.JsonClass;
+
 /**
  * chatData may be null no matter what msg, nickname and reward hold. Nothing keeps nickname in
  * step with the nested user name.
  */
+@JsonClass(generateAdapter = true)
 public final class RewardData {
     private RewardChatData chatData;
     private String msg;

@@ -1,9 +1,12 @@
 package com.kakao.playball.domain.model.chat.reward;
 
+import com.squareup.moshi.JsonClass;
+
 /**
  * Colour fields are raw strings with no format check. exposureSecond is 0 until set and is not
  * range-checked, and emoticonUrl is null until set.
  */
+@JsonClass(generateAdapter = true)
 public final class SetupData {
     private String backgroundColor;
     private EmoticonUrl emoticonUrl;

@@ -15,12 +15,12 @@ import butterknife.OnClick;
 
 import com.kakao.playball.R;
 import com.kakao.playball.base.dialog.BaseDialogFragment;
-import com.kakao.playball.model.cast.biz.ChannelRevenuePartner;
-import com.kakao.playball.model.cast.biz.ChannelRevenueSetting;
-import com.kakao.playball.model.cast.biz.Revenue;
-import com.kakao.playball.model.channel.Channel;
-import com.kakao.playball.model.channel.ViolationCode;
-import com.kakao.playball.model.user.User;
+import com.kakao.playball.domain.model.cast.biz.ChannelRevenuePartner;
+import com.kakao.playball.domain.model.cast.biz.ChannelRevenueSetting;
+import com.kakao.playball.domain.model.cast.biz.Revenue;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.channel.ViolationCode;
+import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.SettingPref;

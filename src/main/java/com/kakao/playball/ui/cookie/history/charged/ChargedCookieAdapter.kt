@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 
 import com.kakao.playball.R
-import com.kakao.playball.model.cookie.ChargedCookie
+import com.kakao.playball.domain.model.cookie.ChargedCookie
 import com.kakao.playball.paging.LoadingPagedListAdapter
 import com.kakao.playball.ui.tooltip.ToolTip
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder

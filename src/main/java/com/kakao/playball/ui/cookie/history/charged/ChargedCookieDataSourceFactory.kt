@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.cookie.history.charged
 
-import com.kakao.playball.model.cookie.ChargedCookie
+import com.kakao.playball.domain.model.cookie.ChargedCookie
 import com.kakao.playball.paging.LoadingDataSourceFactory
 import com.kakao.playball.paging.LoadingViewModel
 import com.kakao.playball.provider.CookieProvider

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.kakao.playball.R
-import com.kakao.playball.model.cookie.ChargedCookie
+import com.kakao.playball.domain.model.cookie.ChargedCookie
 import com.kakao.playball.ui.tooltip.ToolTip
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
 import com.kakao.playball.utils.FormatUtils

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.kakao.playball.R
-import com.kakao.playball.model.cookie.UsedCookie
-import com.kakao.playball.model.live.LiveStatus
+import com.kakao.playball.domain.model.cookie.UsedCookie
+import com.kakao.playball.domain.model.live.LiveStatus
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
 import com.kakao.playball.utils.FormatUtils
 import android.view.View

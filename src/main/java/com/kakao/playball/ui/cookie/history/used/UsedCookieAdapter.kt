@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 
 import com.kakao.playball.R
-import com.kakao.playball.model.cookie.UsedCookie
+import com.kakao.playball.domain.model.cookie.UsedCookie
 import com.kakao.playball.paging.LoadingPagedListAdapter
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
 

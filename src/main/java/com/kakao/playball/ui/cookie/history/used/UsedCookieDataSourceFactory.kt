@@ -1,6 +1,6 @@
 package com.kakao.playball.ui.cookie.history.used
 
-import com.kakao.playball.model.cookie.UsedCookie
+import com.kakao.playball.domain.model.cookie.UsedCookie
 import com.kakao.playball.paging.LoadingDataSourceFactory
 import com.kakao.playball.paging.LoadingViewModel
 import com.kakao.playball.provider.CookieProvider

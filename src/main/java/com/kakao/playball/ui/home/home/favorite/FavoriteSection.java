@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.common.collect.Lists;
 import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.model.user.ChannelSubscription;
+import com.kakao.playball.domain.model.user.ChannelSubscription;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.home.home.HomeTabFragmentPresenterImpl;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;

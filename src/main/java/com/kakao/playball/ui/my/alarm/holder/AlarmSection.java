@@ -10,7 +10,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.common.function.Function0;
 import com.kakao.playball.event.ItemRefreshEvent;
-import com.kakao.playball.model.user.ChannelSubscription;
+import com.kakao.playball.domain.model.user.ChannelSubscription;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.home.holder.FooterLoadingViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;

@@ -11,10 +11,10 @@ import com.kakao.playball.base.scroller.LiveChannelDetailAutoLoadScroller
 import com.kakao.playball.base.scroller.predicate.LinearLayoutManagerLoadPredicate
 import com.kakao.playball.common.sort.ClipLinkSortType
 import com.kakao.playball.event.ChannelSubscribeChatSuggestClick
-import com.kakao.playball.model.Paginated
-import com.kakao.playball.model.channel.Channel
-import com.kakao.playball.model.clip.ClipLink
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.domain.model.clip.ClipLink
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.preferences.AuthPref
 import com.kakao.playball.provider.ChannelProvider
 import com.kakao.playball.provider.UserProvider

@@ -2,7 +2,7 @@ package com.kakao.playball.ui.player.live.channel;
 
 import androidx.annotation.StringRes;
 
-import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.mvp.view.MVPView;
 
 import java.util.LinkedList;

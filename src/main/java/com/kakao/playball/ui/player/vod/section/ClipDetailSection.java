@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.common.collect.Lists;
 import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.player.vod.PlayerClipDetailFragmentPresenter;
 import com.kakao.playball.ui.viewholder.FailedItemViewHolder;

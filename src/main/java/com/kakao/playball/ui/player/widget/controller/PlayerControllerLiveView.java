@@ -39,7 +39,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.base.dialog.BaseDialogFragment;
 import com.kakao.playball.event.PlayerStateChangeEvent;
 import com.kakao.playball.model.BaseResultData;
-import com.kakao.playball.model.live.LiveLinkResult;
+import com.kakao.playball.domain.model.live.LiveLinkResult;
 import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.donation.DonationDialogFragment;

@@ -29,7 +29,7 @@ import com.google.common.base.Optional;
 import com.kakao.playball.R;
 import com.kakao.playball.midtext.MidTextBannerView;
 import com.kakao.playball.model.BaseResultData;
-import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.ui.player.PlayerFragmentPresenterImpl;
 import com.kakao.playball.ui.player.widget.SyriNiaPlayerView;
 import com.kakao.playball.ui.player.widget.complete.PlayerCompleteInfoLayout;

@@ -40,7 +40,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.base.dialog.BaseDialogFragment;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.model.BaseResultData;
-import com.kakao.playball.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.player.PlayerFragmentPresenterImpl;

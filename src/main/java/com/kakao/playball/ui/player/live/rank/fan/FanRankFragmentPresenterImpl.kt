@@ -4,9 +4,9 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import com.kakao.playball.model.live.LiveLink
-import com.kakao.playball.model.rank.RankData
-import com.kakao.playball.model.rank.RankDonation
+import com.kakao.playball.domain.model.live.LiveLink
+import com.kakao.playball.domain.model.rank.RankData
+import com.kakao.playball.domain.model.rank.RankDonation
 import com.kakao.playball.provider.DonationProvider
 import com.kakao.playball.tracking.Tracker
 

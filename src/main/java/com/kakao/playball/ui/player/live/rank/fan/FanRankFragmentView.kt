@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.player.live.rank.fan
 
-import com.kakao.playball.model.rank.ExtraData
-import com.kakao.playball.model.rank.RankDonation
+import com.kakao.playball.domain.model.rank.ExtraData
+import com.kakao.playball.domain.model.rank.RankDonation
 import com.kakao.playball.mvp.view.MVPView
 
 interface FanRankFragmentView: MVPView {

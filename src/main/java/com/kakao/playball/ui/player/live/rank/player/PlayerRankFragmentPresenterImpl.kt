@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-import com.kakao.playball.model.live.LiveLink
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.provider.DonationProvider
 import com.kakao.playball.tracking.Tracker
 

@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.player.live.rank.player
 
-import com.kakao.playball.model.rank.ExtraData
-import com.kakao.playball.model.rank.RankPlayer
+import com.kakao.playball.domain.model.rank.ExtraData
+import com.kakao.playball.domain.model.rank.RankPlayer
 import com.kakao.playball.mvp.view.MVPView
 
 /**

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.kakao.playball.R;
-import com.kakao.playball.model.rank.RankPlayer;
-import com.kakao.playball.model.user.User;
+import com.kakao.playball.domain.model.rank.RankPlayer;
+import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 
 public class PlayerRankViewHolder extends GenericViewHolder {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.kakao.playball.R;
-import com.kakao.playball.model.rank.ExtraData;
+import com.kakao.playball.domain.model.rank.ExtraData;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 import com.squareup.phrase.Phrase;
 

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.kakao.playball.R;
 import com.kakao.playball.glide.GlideApp;
-import com.kakao.playball.model.rank.RankPlayer;
-import com.kakao.playball.model.user.User;
-import com.kakao.playball.model.user.UserSkinData;
+import com.kakao.playball.domain.model.rank.RankPlayer;
+import com.kakao.playball.domain.model.user.User;
+import com.kakao.playball.domain.model.user.UserSkinData;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 import com.kakao.tv.player.utils.ChannelImageUtils;
 

@@ -1,0 +1,34 @@
+package app.emoticon.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.kakao.emoticon.constant.Config;
+
+/** Small helpers of the emoticon keyboard. */
+public final class EmoticonUtils {
+    private EmoticonUtils() {
+    }
+
+    public static void hideKeyboard(Context context, View view) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && view != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Opens the emoticon store page, saying which app and which button (referer) sent the user. */
+    public static void showStoreGuide(Context context, String packageName, String referer) {
+        Uri uri = Uri.parse(Config.EMOTICON_HOST + "/store").buildUpon()
+                .appendQueryParameter("app", packageName)
+                .appendQueryParameter("referer", referer)
+                .build();
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (Exception ignored) {
+        }
+    }
+}

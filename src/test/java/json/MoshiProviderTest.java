@@ -1,0 +1,92 @@
+package json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.home.HomeSlotResponse;
+import com.kakao.playball.domain.model.home.VideoListSlot;
+import com.kakao.playball.domain.model.live.LiveLink;
+import com.kakao.playball.domain.model.push.PushPayload;
+import com.kakao.tv.player.model.VideoMeta;
+import com.kakao.tv.player.model.enums.VideoType;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
+
+import org.junit.Test;
+
+/** The models read through the app's Moshi (MoshiProvider) and the generated adapters' rules. */
+public class MoshiProviderTest {
+    private final Moshi moshi = MoshiProvider.getMoshi();
+
+    private static String meta(long id, String type, String extra) {
+        return "{\"videoId\":" + id + ",\"programId\":7,\"videoType\":\"" + type
+                + "\",\"playCount\":30,\"likeCount\":2,\"ratingAge\":0" + extra + "}";
+    }
+
+    @Test
+    public void homeSlotsKeepUsableSlotsInOrder() throws Exception {
+        String json = "{\"slots\":["
+                + "{\"slotType\":\"videoList\",\"slotTitle\":\"Top\",\"groupType\":\"general\",\"list\":["
+                + meta(11, "CLIP", ",\"title\":\"a\",\"tags\":[\"x\",\"y\"],\"linkList\":[{\"title\":\"t\",\"url\":\"u\"}]")
+                + "," + meta(12, "LIVE", "") + "]},"
+                + "{\"slotType\":\"videoList\",\"groupType\":\"other\",\"list\":[]},"
+                + "{\"slotType\":\"mystery\"},"
+                // an unknown enum value breaks only its own slot
+                + "{\"slotType\":\"videoList\",\"groupType\":\"ranking\",\"list\":[" + meta(13, "SHORTS", "") + "]},"
+                + "{\"slotType\":\"videoList\",\"groupType\":\"ranking\",\"list\":[" + meta(14, "FULL", "") + "]}"
+                + "],\"_links\":{\"channelAlarmMap\":\"/alarms\"}}";
+
+        HomeSlotResponse response = moshi.adapter(HomeSlotResponse.class).fromJson(json);
+
+        assertEquals(2, response.getSlots().size());
+        VideoListSlot first = (VideoListSlot) response.getSlots().get(0);
+        assertEquals("Top", first.getSlotTitle());
+        assertEquals(2, first.getList().size());
+        VideoMeta clip = first.getList().get(0);
+        assertEquals(11L, clip.getVideoId());
+        assertEquals(VideoType.CLIP, clip.getVideoType());
+        assertEquals(2, clip.getTags().size());
+        assertEquals("u", clip.getLinkList().get(0).getUrl());
+        assertTrue(first.getList().get(1).isLive());
+        assertEquals(14L, ((VideoListSlot) response.getSlots().get(1)).getList().get(0).getVideoId());
+        assertEquals("/alarms", response.getChannelAlarmMapLink());
+    }
+
+    @Test
+    public void requiredFieldsMissingOrNullAreRejected() throws Exception {
+        try {
+            moshi.adapter(VideoMeta.class).fromJson("{\"programId\":7,\"videoType\":\"CLIP\",\"playCount\":1,\"likeCount\":1,\"ratingAge\":0}");
+            fail("videoId is required");
+        } catch (JsonDataException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("videoId"));
+        }
+        try {
+            moshi.adapter(ClipLink.class).fromJson("{\"id\":null}");
+            fail("id may be absent but not null");
+        } catch (JsonDataException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("id"));
+        }
+    }
+
+    @Test
+    public void missingFieldsTakeTheModelDefaults() throws Exception {
+        // These go through each class's defaults constructor, which must match its adapter.
+        ClipLink clipLink = moshi.adapter(ClipLink.class).fromJson("{\"id\":\"5@my\"}");
+        assertEquals("5@my", clipLink.getId());
+        assertEquals(-1L, clipLink.getChannelId());
+        assertEquals("", clipLink.getDisplayTitle());
+        assertNull(clipLink.getFbId());
+
+        LiveLink liveLink = moshi.adapter(LiveLink.class).fromJson("{\"displayTitle\":\"on air\"}");
+        assertEquals("", liveLink.getId());
+        assertEquals(-1L, liveLink.getLiveId());
+        assertEquals("on air", liveLink.getDisplayTitle());
+
+        PushPayload payload = moshi.adapter(PushPayload.class).fromJson("{\"title\":\"hi\"}");
+        assertEquals("hi", payload.getTitle());
+        assertEquals("", payload.getLink());
+    }
+}

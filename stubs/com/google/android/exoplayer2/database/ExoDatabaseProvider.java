@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.11.8 (com.google.android.exoplayer2, not served by any registry): only the members the app calls.
+package com.google.android.exoplayer2.database;
+
+import android.content.Context;
+
+public final class ExoDatabaseProvider implements DatabaseProvider {
+    public ExoDatabaseProvider(Context context) {}
+}

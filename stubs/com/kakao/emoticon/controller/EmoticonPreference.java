@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the emoticon SDK's com.kakao.emoticon.controller.EmoticonPreference (the maker's
+ * closed library): the module's small settings (the account its stored sets belong to, the last
+ * keyboard tab) in SharedPreferences.
+ */
+package com.kakao.emoticon.controller;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.kakao.emoticon.KakaoEmoticon;
+
+public final class EmoticonPreference {
+    private static EmoticonPreference instance;
+
+    private final SharedPreferences preferences;
+
+    private EmoticonPreference(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public static synchronized EmoticonPreference getInstance() {
+        if (instance == null) {
+            instance = new EmoticonPreference(KakaoEmoticon.getApplication()
+                    .getSharedPreferences("kakao_emoticon", Context.MODE_PRIVATE));
+        }
+        return instance;
+    }
+
+    public String getUID() {
+        return preferences.getString("uid", null);
+    }
+
+    public void setUID(String uid) {
+        preferences.edit().putString("uid", uid).apply();
+    }
+
+    public String getTabIndex() {
+        return preferences.getString("tab_index", null);
+    }
+
+    public void setTabIndex(String itemId) {
+        preferences.edit().putString("tab_index", itemId).apply();
+    }
+
+    public void resetTabIndex() {
+        preferences.edit().remove("tab_index").apply();
+    }
+}
