@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsParameters;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
@@ -31,6 +32,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +44,7 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLParameters;
 
 public final class StandInServer {
 
@@ -166,14 +170,27 @@ public final class StandInServer {
 
     /** Binds 443 and 80 on the first free loopback address, then writes the hosts file for it. */
     private void bind() throws Exception {
-        SSLContext tls = SSLContext.getInstance("TLS");
+        // The JDK's own TLS, whatever provider a test host (Robolectric installs Conscrypt) puts first.
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = StandInServer.class.getResourceAsStream("standin.p12")) {
             keys.load(in, "standin".toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         kmf.init(keys, "standin".toCharArray());
         tls.init(kmf.getKeyManagers(), null, null);
+        // SunJSSE reads its EC groups once, from the first provider that has EC parameters. A test
+        // host may put Conscrypt first (Robolectric does), which refuses some of those groups, so
+        // the JDK's providers alone are in force while SunJSSE reads them.
+        Provider first = Security.getProviders()[0];
+        if (!first.getName().equals("SUN")) {
+            Security.removeProvider(first.getName());
+            try {
+                tls.createSSLEngine();
+            } finally {
+                Security.insertProviderAt(first, 1);
+            }
+        }
 
         for (int last = 1; https == null; last++) {
             InetAddress candidate = InetAddress.getByAddress(new byte[]{127, 0, 0, (byte) last});
@@ -191,7 +208,15 @@ public final class StandInServer {
                 }
             }
         }
-        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.setHttpsConfigurator(new HttpsConfigurator(tls) {
+            @Override
+            public void configure(HttpsParameters params) {
+                // TLS 1.2: with Conscrypt first among the providers, SunJSSE's TLS 1.3 handshake stalls.
+                SSLParameters parameters = tls.getDefaultSSLParameters();
+                parameters.setProtocols(new String[]{"TLSv1.2"});
+                params.setSSLParameters(parameters);
+            }
+        });
         for (HttpServer server : new HttpServer[]{https, http}) {
             server.createContext("/", this::serve);
             server.setExecutor(Executors.newCachedThreadPool(r -> {

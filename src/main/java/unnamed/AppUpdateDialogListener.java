@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.kakao.playball.domain.model.AppVersionInfo;
+import com.kakao.playball.domain.model.var.AppVersionInfo;
 import com.kakao.playball.ui.splash.SplashActivity;
 
 import app.analytics.tracking.CompositeTracker;
@@ -50,8 +50,8 @@ public final class AppUpdateDialogListener implements DialogInterface.OnClickLis
             // Only an optional update records the skipped version and the dismissal and then
             // proceeds. A forced update only finishes.
             if (!((AppVersionInfo) this.info).isForcedUpdate()) {
-                ((SplashActivity) this.activity).getUpdatePref().putSkippedVersion(((AppVersionInfo) this.info).getVersion()).setDismissed(true);
-                ((SplashActivity) this.activity).getViewModel().proceed();
+                ((SplashActivity) this.activity).getPref().updateCancelled(((AppVersionInfo) this.info).getVersion()).save(true);
+                ((SplashActivity) this.activity).proceed();
             }
             // The splash finishes in both cases, right after proceed() on the optional path.
             SplashActivity.finishWithoutAnimation((SplashActivity) this.activity);

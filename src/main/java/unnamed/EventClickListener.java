@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.kakao.playball.R;
-import com.kakao.playball.domain.model.EventNotice;
+import com.kakao.playball.domain.model.var.EventNotice;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.event.EventViewModel;

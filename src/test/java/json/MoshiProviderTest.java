@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.kakao.playball.domain.model.clip.ClipLink;
+import com.kakao.playball.domain.model.clip.ClipLinkResult;
 import com.kakao.playball.domain.model.home.HomeSlotResponse;
 import com.kakao.playball.domain.model.home.VideoListSlot;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.domain.model.push.PushPayload;
+import com.kakao.playball.domain.model.user.User;
 import com.kakao.tv.player.model.VideoMeta;
 import com.kakao.tv.player.model.enums.VideoType;
 import com.squareup.moshi.JsonDataException;
@@ -84,6 +86,14 @@ public class MoshiProviderTest {
         assertEquals("", liveLink.getId());
         assertEquals(-1L, liveLink.getLiveId());
         assertEquals("on air", liveLink.getDisplayTitle());
+
+        User user = moshi.adapter(User.class).fromJson("{\"name\":\"pd\"}");
+        assertEquals("pd", user.getName());
+        assertTrue(user.getUserGroupDataList().isEmpty());
+
+        ClipLinkResult result = moshi.adapter(ClipLinkResult.class).fromJson("{\"clipLink\":{\"id\":\"5@my\"}}");
+        assertEquals("5@my", result.getLinkId());
+        assertEquals("", result.getUuid());
 
         PushPayload payload = moshi.adapter(PushPayload.class).fromJson("{\"title\":\"hi\"}");
         assertEquals("hi", payload.getTitle());

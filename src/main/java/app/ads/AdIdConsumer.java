@@ -8,28 +8,29 @@ import com.kakao.playball.domain.model.adid.GoogleAdId;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import tracking.Tracker;
-import tracking.TrackerRegistry;
-import tracking.TrackerSettings;
+import com.kakao.tiara.Tiara;
+import com.kakao.tiara.TiaraTracker;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 광고 ID를 저장하고 트래커 설정에 반영한 뒤 다음 소비자에게 넘긴다.
  */
-public final class AdIdConsumer implements f2.a.s.b {
+public final class AdIdConsumer implements Consumer<Object> {
     public final AdManager manager;
-    public final f2.a.s.b next;
+    public final Consumer<Object> next;
 
-    public AdIdConsumer(AdManager adManager, f2.a.s.b consumer) {
+    public AdIdConsumer(AdManager adManager, Consumer<Object> consumer) {
         this.manager = adManager;
         this.next = consumer;
     }
 
     @Override
-    public final void d(Object obj) throws Exception {
+    public final void accept(Object obj) throws Exception {
         AdManager adManager = this.manager;
-        f2.a.s.b consumer = this.next;
+        Consumer<Object> consumer = this.next;
         GoogleAdId googleAdId = (GoogleAdId) obj;
-        GsonPreference preference = adManager.store.googleAdIdPreference();
+        GsonPreference preference = adManager.store.adId();
         AtomicReference cachedValue = preference.cachedValue;
         // The cache reference is created on first store and reused afterwards.
         if (cachedValue == null) {
@@ -37,16 +38,16 @@ public final class AdIdConsumer implements f2.a.s.b {
         } else {
             cachedValue.set(googleAdId);
         }
-        SharedPreferences.Editor editor = preference.preferences.edit();
-        String key = preference.key;
+        SharedPreferences.Editor editor = preference.prefs.edit();
+        String key = preference.prefKey;
         String json = preference.gson.toJson(googleAdId);
         // apply() writes asynchronously, so the in-memory cache above is the current value right
         // away.
-        editor.putString(key, preference.encode(json)).apply();
-        Tracker tracker = TrackerRegistry.instance.store.trackers.get("tvpot.m.app");
+        editor.putString(key, preference.encrypt(json)).apply();
+        TiaraTracker tracker = Tiara.trackers.get("tvpot.m.app");
         // With no tracker or no settings, only storage and the next consumer happen.
         if (tracker != null) {
-            TrackerSettings settings = tracker.settings;
+            TiaraTracker.Settings settings = tracker.settings;
             if (settings != null) {
                 String adId = googleAdId.getAdId();
                 boolean limitAdTrackingEnabled = googleAdId.isLimitAdTrackingEnabled();
@@ -58,7 +59,7 @@ public final class AdIdConsumer implements f2.a.s.b {
         }
         // next is optional; a null one ends the chain here.
         if (consumer != null) {
-            consumer.d(googleAdId);
+            consumer.accept(googleAdId);
         }
     }
 }

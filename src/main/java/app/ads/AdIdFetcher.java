@@ -2,6 +2,7 @@ package app.ads;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -20,6 +21,6 @@ public final class AdIdFetcher implements Callable {
     @Override
     public final Object call() throws GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException,
             IOException {
-        return g.d.a.e.a.a.a.b(this.owner.context);
+        return AdvertisingIdClient.getAdvertisingIdInfo(this.owner.context);
     }
 }

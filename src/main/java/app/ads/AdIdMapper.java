@@ -2,14 +2,16 @@ package app.ads;
 
 import com.kakao.playball.domain.model.adid.GoogleAdId;
 
-import f2.a.s.c;
+import io.reactivex.functions.Function;
 
-public final class AdIdMapper implements c {
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+public final class AdIdMapper implements Function<Object, Object> {
     public static final AdIdMapper INSTANCE = new AdIdMapper();
 
     @Override
-    public final Object d(Object info) {
-        g.d.a.e.a.a.a.a_2 adInfo = (g.d.a.e.a.a.a.a_2) info;
-        return adInfo == null ? GoogleAdId.getDefault() : new GoogleAdId(adInfo.a, adInfo.b);
+    public final Object apply(Object info) {
+        AdvertisingIdClient.Info adInfo = (AdvertisingIdClient.Info) info;
+        return adInfo == null ? GoogleAdId.getDefault() : new GoogleAdId(adInfo.getId(), adInfo.isLimitAdTrackingEnabled());
     }
 }

@@ -8,13 +8,13 @@ import app.data2.TemporaryPrefs;
  * context feeds the ad id lookup; store receives the result.
  */
 public class AdManager {
-    public f2.a.r.b cache;
+    public io.reactivex.disposables.CompositeDisposable cache;
     public Context context;
     public TemporaryPrefs store;
 
     public AdManager(Context context, TemporaryPrefs temporaryPrefs) {
         this.context = context;
         this.store = temporaryPrefs;
-        this.cache = new f2.a.r.b();
+        this.cache = new io.reactivex.disposables.CompositeDisposable();
     }
 }

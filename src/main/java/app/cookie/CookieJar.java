@@ -2,12 +2,13 @@ package app.cookie;
 
 import android.net.Uri;
 
-import h2.n.c.Intrinsics;
-import h2.s.f;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Cookies are kept in insertion order, and getCookiesForUrl reads this public list without
@@ -21,27 +22,27 @@ public final class CookieJar {
      * url has a path, the path check.
      */
     public final List<String> getCookiesForUrl(String videoUrl) {
-        Intrinsics.e(videoUrl, "videoUrl");
+        Objects.requireNonNull(videoUrl, "videoUrl");
 
         Uri uri = Uri.parse(videoUrl);
         Iterable<HttpCookie> allCookies = this.cookies;
         ArrayList<HttpCookie> matching = new ArrayList<>();
         for (HttpCookie it : allCookies) {
-            Intrinsics.d(uri, "uri");
+            Objects.requireNonNull(uri, "uri");
             CharSequence host = uri.getHost();
             CharSequence path = uri.getPath();
             boolean z;
             // A url without a host matches no cookie, so the result is then an empty list.
             if (!(host == null || host.length() == 0)) {
                 String domain = it.getDomain();
-                Intrinsics.d(domain, "it.domain");
-                if (f.b(host, domain, false, 2)) {
+                Objects.requireNonNull(domain, "it.domain");
+                if (StringsKt.startsWith(host, domain, false)) {
                     z = true;
                     // A cookie path only has to match when the url has a path
                     if (!(path == null || path.length() == 0)) {
                         String path2 = it.getPath();
-                        Intrinsics.d(path2, "it.path");
-                        if (!f.b(path, path2, false, 2)) {
+                        Objects.requireNonNull(path2, "it.path");
+                        if (!StringsKt.startsWith(path, path2, false)) {
                             z = false;
                         }
                     }
@@ -56,7 +57,7 @@ public final class CookieJar {
             }
         }
         // The strings keep the order of the stored cookies.
-        ArrayList<String> cookieStrings = new ArrayList<>(f2.a.u.a.q(matching, 10));
+        ArrayList<String> cookieStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matching, 10));
         for (HttpCookie item : matching) {
             cookieStrings.add(item.toString());
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.player.npp.NppMediaSourceFactory;
 
-import app.tracking.TiaraTracker;
+import com.kakao.tiara.TiaraTracker;
 
 public final class AppComponents {
     /**

@@ -2,20 +2,21 @@ package app.core;
 
 import com.kakao.playball.AppApplication;
 
-import e2.a.b.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends app.request.BaseApplication implements b {
+public abstract class BaseApplication extends app.request.BaseApplication implements GeneratedComponentManager<Object> {
 
-    public final e2.a.a.c.c.c coreComponent;
+    public final ApplicationComponentManager coreComponent;
 
     {
         // Built in an instance initializer, so the component exists before onCreate calls h().
-        coreComponent = new e2.a.a.c.c.c(new e2.a.a.c.c.d() {});
+        coreComponent = new ApplicationComponentManager(() -> new AppRootComponent((AppApplication) this));
     }
 
     @Override
-    public final Object h() {
-        return coreComponent.h();
+    public final Object generatedComponent() {
+        return coreComponent.generatedComponent();
     }
 
     /**
@@ -23,7 +24,7 @@ public abstract class BaseApplication extends app.request.BaseApplication implem
      * AppInitializer.
      */
     @Override public void onCreate() {
-        ((AppInitializer) h()).initialize((AppApplication) this);
+        ((AppInitializer) generatedComponent()).initialize((AppApplication) this);
         super.onCreate();
     }
 }

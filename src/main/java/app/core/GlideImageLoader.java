@@ -3,16 +3,20 @@ package app.core;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.glide.CircleCropRequestManager;
 import app.image2.ImageLoader;
 
 /**
  * Image loader backed by the request manager it is given.
  */
-public final class GlideImageLoader implements ImageLoader<g.c.a.j> {
-    public final g.c.a.j glide;
+public final class GlideImageLoader implements ImageLoader<RequestManager> {
+    public final RequestManager glide;
 
-    public GlideImageLoader(g.c.a.j glide) {
+    public GlideImageLoader(RequestManager glide) {
         this.glide = glide;
     }
 
@@ -23,19 +27,19 @@ public final class GlideImageLoader implements ImageLoader<g.c.a.j> {
                                ImageView target,
                                int placeholderResId,
                                int fallbackResId,
-                               h2.n.b.l<? super Exception, h2.g_2> onFailedListener) {
-        g.c.a.s.a<g.c.a.s.g_2> options = new g.c.a.s.g_2();
-        options.n(fallbackResId);
-        options.w(placeholderResId);
+                               kotlin.jvm.functions.Function1<? super Exception, kotlin.Unit> onFailedListener) {
+        RequestOptions options = new RequestOptions();
+        options.error(fallbackResId);
+        options.placeholder(placeholderResId);
 
-        ((g.c.a.i) ((g.c.a.i) glide.p(url).L_2(options).j()).k()).K(new GlideLoadListener(onFailedListener)).R(target);
+        glide.load(url).apply(options).listener((com.bumptech.glide.request.RequestListener) new GlideLoadListener(onFailedListener)).into(target);
     }
 
     public static final class GlideImageLoaderFactory implements ImageLoader.Factory {
         @Override
         public ImageLoader<?> create(Context context) {
             // The cast throws if the manager for this context is not a CircleCropRequestManager.
-            CircleCropRequestManager glide = (CircleCropRequestManager) g.c.a.c.e(context);
+            CircleCropRequestManager glide = (CircleCropRequestManager) Glide.with(context);
             return new GlideImageLoader(glide);
         }
     }

@@ -2,36 +2,41 @@ package app.core;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import g.c.a.o.a;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards load exceptions to the wrapped callback; neither callback claims the event.
  */
-public final class GlideLoadListener implements g.c.a.s.f {
-    public final h2.n.b.l<Exception, h2.g_2> listener;
+public final class GlideLoadListener implements RequestListener<Object> {
+    public final Function1<Exception, Unit> listener;
 
-    public GlideLoadListener(h2.n.b.l<? super Exception, h2.g_2> listener) {
+    public GlideLoadListener(Function1<? super Exception, Unit> listener) {
         // The cast only narrows the wildcard; the listener is only ever given GlideException
         // values.
-        this.listener = (h2.n.b.l<Exception, h2.g_2>) listener;
+        this.listener = (Function1<Exception, Unit>) listener;
     }
 
     @Override
-    public boolean g(Object result,
+    public boolean onResourceReady(Object result,
                      Object model,
-                     g.c.a.s.k.i target,
-                     a dataSource,
+                     Target<Object> target,
+                     DataSource dataSource,
                      boolean firstResult) {
         // False leaves the event to default handling.
         return false;
     }
 
     @Override
-    public boolean m(GlideException glideException,
+    public boolean onLoadFailed(GlideException glideException,
                      Object model,
-                     g.c.a.s.k.i target,
+                     Target<Object> target,
                      boolean firstResult) {
-        listener.h(glideException);
+        listener.invoke(glideException);
         return false;
     }
 }

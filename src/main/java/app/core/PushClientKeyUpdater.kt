@@ -37,9 +37,12 @@ internal class PushClientKeyUpdater(private val application: AppApplication) {
      */
     private class PushClientKeyRequest(private val application: AppApplication) {
         suspend fun send(): PushBody {
-            val clientId = application.temporaryPref.getPushClientId()
+            val clientId = application.temporaryPref.deviceKey()
             // Sends an empty set as the second argument. run() ignores the returned PushBody.
-            return application.pushApi.putClient(clientId, emptySet())
+            return application.klimtPushApi.putClient(clientId, emptyMap())
         }
     }
 }
+
+/** Registers the push client key again after the access token changed (AppApplication's token listener). */
+internal suspend fun onAccessTokenChanged(application: AppApplication) = PushClientKeyUpdater(application).run()

@@ -8,11 +8,11 @@ import com.kakao.tiara.data.ViewImpContent;
 
 import app.image2.AnalyticsTracker;
 
-import app.tracking.TiaraTracker;
-import app.tracking.event.ActionEventBuilder;
-import app.tracking.event.ClickEventBuilder;
-import app.tracking.event.ImpressionEventBuilder;
-import app.tracking.event.UsageEventBuilder;
+import com.kakao.tiara.TiaraTracker;
+import com.kakao.tiara.track.ActionEventBuilder;
+import com.kakao.tiara.track.ClickEventBuilder;
+import com.kakao.tiara.track.ImpressionEventBuilder;
+import com.kakao.tiara.track.UsageEventBuilder;
 
 import java.util.ArrayList;
 import java.util.Map;

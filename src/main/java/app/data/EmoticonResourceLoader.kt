@@ -37,9 +37,6 @@ object EmoticonResourceLoader {
      */
     private val viewKeys = WeakHashMap<Any, String>()
 
-    @JvmField
-    val requestUrls: MutableMap<Any, String> = viewKeys
-
     /**
      * True when the key matches the view's latest request. Views are held weakly, so a collected
      * view drops its entry.

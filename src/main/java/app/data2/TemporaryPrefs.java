@@ -10,9 +10,9 @@ import app.prefs.typed.GsonPreference;
 import app.prefs.typed.PreferenceFactory;
 import app.prefs.typed.StringPreference;
 
-import media.video.util.CommonUtils;
+import app.util.PlayBallUtils;
 
-import g.d.b.c.e;
+import com.google.common.reflect.TypeToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,9 +33,9 @@ public final class TemporaryPrefs extends PreferenceFactory {
         // Built once and cached, so later calls return the same GsonPreference. It stores
         // GoogleAdId as JSON under PREF_ADID_JSON and falls back to GoogleAdId's default.
         if (this.adIdCache == null) {
-            Gson forApi = CommonUtils.createGson();
+            Gson forApi = PlayBallUtils.createGson();
             Intrinsics.checkNotNullExpressionValue(forApi, "forApi()");
-            e.a of = new e.a<>(GoogleAdId.class);
+            TypeToken<GoogleAdId> of = TypeToken.of(GoogleAdId.class);
             Intrinsics.checkNotNullExpressionValue(of, "of(GoogleAdId::class.java)");
             GoogleAdId instance = GoogleAdId.Companion.getDefault();
             this.adIdCache = new GsonPreference<>(forApi, of, this.prefs, "PREF_ADID_JSON", instance);

@@ -30,11 +30,11 @@ public class CheckingSystemBinding extends CheckingSystemBindingBase {
         sViewsWithIds.put(R.id.logo, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
     }
-    public CheckingSystemBinding(c2.l.d d, View root) {
-        this(d, root, ViewDataBinding.n(d, root, 5, null, sViewsWithIds));
+    public CheckingSystemBinding(androidx.databinding.DataBindingComponent d, View root) {
+        this(d, root, ViewDataBinding.mapBindings(d, root, 5, null, sViewsWithIds));
     }
 
-    private CheckingSystemBinding(c2.l.d d, View root, Object[] bindings) {
+    private CheckingSystemBinding(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
         // bindings[1] is the title view, slots 2 to 4 come from sViewsWithIds, and slot 0 is the
         // root.
         super(d, root, 0
@@ -68,7 +68,7 @@ public class CheckingSystemBinding extends CheckingSystemBindingBase {
         // With a null model viewModelMessage stays null, and that null is passed to the title
         // view.
         if (maskedFlags != 0) {
-            c2.i.a.M(this.titleView, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelMessage);
         }
     }
 

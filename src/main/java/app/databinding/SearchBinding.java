@@ -65,7 +65,8 @@ public class SearchBinding extends SearchLayoutBinding  {
             , (BadgeTabLayout) bindings[8]
             , (ViewPager) bindings[9]
             );
-        this.rootLayout.setTag(null);
+        // Slot 0, the root, is kept in toolbarLayout.
+        this.toolbarLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

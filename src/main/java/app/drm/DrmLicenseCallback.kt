@@ -2,7 +2,7 @@ package app.drm
 
 import android.net.Uri
 import android.util.Base64
-import app.http.request.HttpConfig
+import app.http.request.UserAgent
 import com.google.android.exoplayer2.drm.ExoMediaDrm
 import com.google.android.exoplayer2.drm.MediaDrmCallback
 import com.google.android.exoplayer2.upstream.DataSourceInputStream
@@ -59,7 +59,7 @@ class MDrmCallback(val drmInfo: DrmInfo) : MediaDrmCallback {
      * 8000 ms connect and read timeouts; redirects across protocols are not followed.
      */
     private val mediaDrmCallback: DefaultHttpDataSourceFactory =
-        HttpConfig.userAgent.let { DefaultHttpDataSourceFactory(it, null, 8000, 8000, false) }
+        UserAgent.userAgent.let { DefaultHttpDataSourceFactory(it, null, 8000, 8000, false) }
 
     @Throws(IOException::class)
     override fun executeKeyRequest(uuid: UUID, request: ExoMediaDrm.KeyRequest): ByteArray {

@@ -4,30 +4,33 @@ import android.os.Bundle;
 
 import app.player.util.PlayerUtilsKt;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.kakao.playball.ui.home.HomeActivity;
 
 /**
  * Base activity that creates its component manager lazily and injects before onCreate.
  */
-public abstract class HiltActivity extends c2.b.c.h implements e2.a.b.b {
+public abstract class HiltActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
 
-  public volatile e2.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field, so the manager is built once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e2.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -36,13 +39,13 @@ public abstract class HiltActivity extends c2.b.c.h implements e2.a.b.b {
     // runs.
     if (!injected) {
       injected = true;
-      ((HomeActivityInjector) h()).injectHomeActivity((HomeActivity) this);
+      ((HomeActivityInjector) generatedComponent()).injectHomeActivity((HomeActivity) this);
     }
     super.onCreate(savedInstanceState);
   }
 
   @Override
-  public e0.b F() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return PlayerUtilsKt.createViewModelFactory(this);
   }
 }

@@ -2,7 +2,9 @@ package app.push;
 
 import android.app.Notification;
 
-import f2.a.r.b;
+import io.reactivex.disposables.CompositeDisposable;
+
+import java.util.Objects;
 
 public final class NotificationResults {
     /**
@@ -29,7 +31,7 @@ public final class NotificationResults {
             if (this == o) return true;
             if (!(o instanceof MakeNotificationResult)) return false;
             MakeNotificationResult that = (MakeNotificationResult) o;
-            if (!h2.n.c.k.a(notification, that.notification))
+            if (!Objects.equals(notification, that.notification))
                 return false;
             return notificationId == that.notificationId;
         }
@@ -51,5 +53,5 @@ public final class NotificationResults {
 
     public static final NotificationResults INSTANCE = new NotificationResults();
 
-    public static final b resultRelay = new b();
+    public static final CompositeDisposable resultRelay = new CompositeDisposable();
 }

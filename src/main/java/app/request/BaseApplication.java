@@ -49,7 +49,7 @@ public abstract class BaseApplication extends MultiDexApplication {
             if (startedActivityCount == 1) {
                 // The cast throws ClassCastException unless this application is an AppApplication.
                 Objects.requireNonNull((AppApplication) BaseApplication.this);
-                NetworkStateMonitor monitor = NetworkStateMonitor.INSTANCE;
+                NetworkStateMonitor monitor = NetworkStateMonitor.instance;
                 ConnectivityManager manager = NetworkStateMonitor.manager;
                 manager.registerNetworkCallback(NetworkStateMonitor.networkRequest, monitor);
             }
@@ -68,7 +68,7 @@ public abstract class BaseApplication extends MultiDexApplication {
             startedActivityCount --;
             if (startedActivityCount == 0) {
                 Objects.requireNonNull((AppApplication) BaseApplication.this);
-                NetworkStateMonitor monitor = NetworkStateMonitor.INSTANCE;
+                NetworkStateMonitor monitor = NetworkStateMonitor.instance;
                 ConnectivityManager manager = NetworkStateMonitor.manager;
                 manager.unregisterNetworkCallback(monitor);
             }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import m2.a.a;
+import timber.log.Timber;
 
 /**
  * Tracks whether the app has a visible activity and the class names of created activities.
@@ -60,10 +60,10 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         // A restart caused by a configuration change does not count as entering the foreground.
         if (!isForeground && activity != null && !activity.isChangingConfigurations()) {
             isForeground = true;
-            a.f("became foreground");
+            Timber.i("became foreground");
             listeners.dispatch(ForegroundListener::onBackground);
         } else {
-            a.f("still foreground");
+            Timber.i("still foreground");
         }
     }
 
@@ -84,13 +84,13 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             // before A stops, so A's stop leaves the state unchanged.
             if (activity == currentActivity.get() && activity != null && !activity.isChangingConfigurations()) {
                 isForeground = false;
-                a.f("went background");
+                Timber.i("went background");
                 listeners.dispatch(ForegroundListener::onForeground);
             } else {
-                a.f("still foreground");
+                Timber.i("still foreground");
             }
         } else {
-            a.f("still background");
+            Timber.i("still background");
         }
     }
 
@@ -121,7 +121,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
                         listeners.remove(entry);
                     }
                 } catch (Exception ex) {
-                    a.c("Listener threw exception! " + ex);
+                    Timber.e("Listener threw exception! " + ex);
                 }
             }
         }

@@ -2,8 +2,10 @@ package app.request;
 
 import androidx.annotation.NonNull;
 
-import h2.k.AbstractCoroutineContextElement;
-import h2.k.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import timber.log.Timber;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -17,6 +19,6 @@ public final class LogExceptionHandler extends AbstractCoroutineContextElement i
 
     @Override
     public void handleException(@NonNull CoroutineContext context, @NonNull Throwable exception) {
-        m2.a.a.d(exception);
+        Timber.e(exception);
     }
 }

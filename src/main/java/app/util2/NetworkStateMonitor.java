@@ -7,12 +7,17 @@ import android.net.NetworkRequest;
 
 import java.util.ArrayList;
 
-import h2.Unit;
-import h2.k.Continuation;
-import h2.k.j.a.SuspendLambda;
-import h2.n.b.Function2;
-import h2.n.c.Intrinsics;
-import t1.a.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 인터넷 연결 상태 확인을 위한 Util Class.
@@ -80,13 +85,13 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
         // currentNetworkType holds when delivery runs.
         if (networkType != newType) {
             currentNetworkType = newType;
-            f2.a.u.a.N(f2.a.u.a.b(), null, null, new NetworkStateMonitor.ListenerNotifier(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetworkStateMonitor.ListenerNotifier(null));
         }
     }
 
     @Override
     public void onAvailable(Network network) {
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // A repeated onAvailable adds a duplicate entry; onLost removes only the first occurrence.
         networks.add(network);
         onChangeNetworkList();
@@ -94,15 +99,15 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
 
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        Intrinsics.e(network, "network");
-        Intrinsics.e(networkCapabilities, "networkCapabilities");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         // INTERNET can appear after onAvailable, so the type is recomputed here too.
         onChangeNetworkList();
     }
 
     @Override
     public void onLost(Network network) {
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         networks.remove(network);
         onChangeNetworkList();
     }
@@ -117,7 +122,6 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
     /**
      * 네트워크 타입 변경을 등록된 listener 들에게 전달
      */
-    @h2.k.j.a.e(c = "com.kakao.playball.utils.NetworkStateMonitor$onChangeNetworkList$2", f = "NetworkStateMonitor.kt", l = {}, m = "invokeSuspend")
     public static final class ListenerNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public CoroutineScope scope;
 
@@ -126,25 +130,25 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
         }
 
         @Override
-        public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             ListenerNotifier notifier = new ListenerNotifier(continuation);
             notifier.scope = (CoroutineScope) obj;
             return (Continuation<Unit>) (Continuation) notifier;
         }
 
         @Override
-        public Object f(Object obj, Object obj2) {
-            return ((ListenerNotifier) a((CoroutineScope) obj, (Continuation) obj2)).l(Unit.a);
+        public Object invoke(Object obj, Object obj2) {
+            return ((ListenerNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object l(Object obj) {
-            f2.a.u.a.j0(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
 
             for (NetworkTypeListener listener : NetworkStateMonitor.listeners) {
                 listener.onNetworkTypeChanged(NetworkStateMonitor.currentNetworkType);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

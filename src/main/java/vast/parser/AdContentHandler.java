@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * Handles the children of an Ad element: reads an InLine or Wrapper block into the ad builder.
  */
-public final class AdContentHandler extends Lambda implements Function1<XmlPullParser, Unit> {
+public final class AdContentHandler extends Lambda<Unit> implements Function1<XmlPullParser, Unit> {
     /**
      * The builder is shared with the caller, which builds the VastAd from it once the Ad element
      * has ended; this handler only adds to it.
@@ -84,7 +84,7 @@ public final class AdContentHandler extends Lambda implements Function1<XmlPullP
                                             String readText3 = vastParser2.readText(xmlPullParser);
                                             Objects.requireNonNull(vastAdBuilder2);
                                             Intrinsics.checkNotNullParameter(readText3, "value");
-                                            vastAdBuilder2.impressionUrls.add(readText3);
+                                            vastAdBuilder2.errorUrls.add(readText3);
                                             xmlPullParser.require(3, null, "Error");
                                             continue;
                                         }
@@ -93,7 +93,7 @@ public final class AdContentHandler extends Lambda implements Function1<XmlPullP
                                             String readText4 = vastParser2.readText(xmlPullParser);
                                             Objects.requireNonNull(vastAdBuilder2);
                                             Intrinsics.checkNotNullParameter(readText4, "value");
-                                            vastAdBuilder2.errorUrls.add(readText4);
+                                            vastAdBuilder2.impressionUrls.add(readText4);
                                             xmlPullParser.require(3, null, "Impression");
                                             continue;
                                         }
@@ -129,7 +129,7 @@ public final class AdContentHandler extends Lambda implements Function1<XmlPullP
                                             String readText = vastParser.readText(xmlPullParser);
                                             Objects.requireNonNull(vastAdBuilder);
                                             Intrinsics.checkNotNullParameter(readText, "value");
-                                            vastAdBuilder.errorUrls.add(readText);
+                                            vastAdBuilder.impressionUrls.add(readText);
                                             xmlPullParser.require(3, null, "Impression");
                                             continue;
                                         }
@@ -138,7 +138,7 @@ public final class AdContentHandler extends Lambda implements Function1<XmlPullP
                                         String readText2 = vastParser.readText(xmlPullParser);
                                         Objects.requireNonNull(vastAdBuilder);
                                         Intrinsics.checkNotNullParameter(readText2, "value");
-                                        vastAdBuilder.impressionUrls.add(readText2);
+                                        vastAdBuilder.errorUrls.add(readText2);
                                         xmlPullParser.require(3, null, "Error");
                                         continue;
                                     }

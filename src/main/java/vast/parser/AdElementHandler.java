@@ -16,7 +16,7 @@ import org.xmlpull.v1.XmlPullParser;
 /**
  * Handles the children of the VAST element: reads each Ad element and adds it to the list builder.
  */
-public final class AdElementHandler extends Lambda implements Function1<XmlPullParser, Unit> {
+public final class AdElementHandler extends Lambda<Unit> implements Function1<XmlPullParser, Unit> {
     public final VastParser vastParser;
     public final XmlPullParser parser;
     public final AdList.AdListBuilder adListBuilder;

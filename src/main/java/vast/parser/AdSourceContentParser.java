@@ -1,10 +1,10 @@
 package vast.parser;
 
-import app.ads.util.CommonUtils;
+import app.ads.util.XmlUtils;
 import app.ads.model.AdContainer;
+import app.ads.model.Creative;
 import app.ads.model.AdList;
 import app.ads.model.AdSource;
-import app.ads.vast.xml.model.AdTagUri;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Handles child events of a vmap:AdSource. vmap:AdTagURI and vmap:VASTAdData set separate fields,
  * so both can be present. If either repeats, the last one is kept.
  */
-public final class AdSourceContentParser extends Lambda implements Function1<XmlPullParser, Unit> {
+public final class AdSourceContentParser extends Lambda<Unit> implements Function1<XmlPullParser, Unit> {
     public final /* synthetic */ VmapParser vmapParser;
     public final /* synthetic */ AdSource.AdSourceBuilder adSource;
 
@@ -33,8 +33,8 @@ public final class AdSourceContentParser extends Lambda implements Function1<Xml
     public Unit invoke(XmlPullParser xmlPullParser) {
         try {
             XmlPullParser it = xmlPullParser;
-            Intrinsics.e(it, "it");
-            if (!CommonUtils.isEndTag(it)) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            if (!XmlUtils.isEndTag(it)) {
                 if (Intrinsics.areEqual(it.getName(), "vmap:AdTagURI")) {
                     VmapParser vmapParser = this.vmapParser;
                     Objects.requireNonNull(vmapParser);
@@ -42,34 +42,34 @@ public final class AdSourceContentParser extends Lambda implements Function1<Xml
                     // nextText reads the element's text and leaves the parser on its end tag, so
                     // the enclosing loop resumes at the next sibling.
                     String nextText = it.nextText();
-                    AdTagUri.AdTagUriBuilder builder = new AdTagUri.AdTagUriBuilder();
+                    Creative.CreativeBuilder builder = new Creative.CreativeBuilder();
                     // The URI is stored as raw text, with no trimming or validation.
-                    builder.uri = nextText;
-                    AdTagUri build = new AdTagUri(builder);
+                    builder.mediaUrl = nextText;
+                    Creative build = new Creative(builder);
                     AdSource.AdSourceBuilder builder2 = this.adSource;
                     Objects.requireNonNull(builder2);
-                    Intrinsics.e(build, "value");
-                    builder2.adTagUri = build;
+                    Intrinsics.checkNotNullParameter(build, "value");
+                    builder2.creative = build;
                 } else if (Intrinsics.areEqual(it.getName(), "vmap:VASTAdData")) {
                     VmapParser vmapParser2 = this.vmapParser;
                     Objects.requireNonNull(vmapParser2);
                     it.require(2, null, it.getName());
                     String bodyString = it.nextText();
-                    Intrinsics.d(bodyString, "bodyString");
+                    Intrinsics.checkNotNullExpressionValue(bodyString, "bodyString");
                     // The element body is parsed as a VAST document of its own. Any exception from
                     // it propagates out of this callback through the rethrow below.
                     AdList value = new VastParser(bodyString).parse();
                     AdContainer.AdContainerBuilder builder3 = new AdContainer.AdContainerBuilder();
-                    Intrinsics.e(value, "value");
+                    Intrinsics.checkNotNullParameter(value, "value");
                     builder3.adList = value;
                     AdContainer build2 = new AdContainer(builder3);
                     AdSource.AdSourceBuilder builder4 = this.adSource;
                     Objects.requireNonNull(builder4);
-                    Intrinsics.e(build2, "value");
-                    builder4.vastAdData = build2;
+                    Intrinsics.checkNotNullParameter(build2, "value");
+                    builder4.wrapper = build2;
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,6 +1,6 @@
 package vast.parser;
 
-import app.ads.util.CommonUtils;
+import app.ads.util.XmlUtils;
 import app.ads.model.AdBreak;
 import app.ads.model.AdExtension;
 import app.ads.model.AdSource;
@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Handles each child event of a vmap:AdBreak and fills that break's builder. Only start tags named
  * vmap:AdSource or vmap:Extensions are acted on; all other children are ignored.
  */
-public final class AdSourceParser extends Lambda implements Function1<XmlPullParser, Unit> {
+public final class AdSourceParser extends Lambda<Unit> implements Function1<XmlPullParser, Unit> {
     public final /* synthetic */ VmapParser vmapParser;
     public final /* synthetic */ AdBreak.AdBreakBuilder adBreak;
 
@@ -33,10 +33,10 @@ public final class AdSourceParser extends Lambda implements Function1<XmlPullPar
     public Unit invoke(XmlPullParser xmlPullParser) {
         try {
             XmlPullParser it = xmlPullParser;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // End tags are skipped so that the closing tag of a child is never read as a new child
             // with the same name.
-            if (!CommonUtils.isEndTag(it)) {
+            if (!XmlUtils.isEndTag(it)) {
                 if (Intrinsics.areEqual(it.getName(), "vmap:AdSource")) {
                     VmapParser vmapParser = this.vmapParser;
                     Objects.requireNonNull(vmapParser);
@@ -54,15 +54,15 @@ public final class AdSourceParser extends Lambda implements Function1<XmlPullPar
                     boolean parseBoolean = attributeValue2 != null ? Boolean.parseBoolean(attributeValue2) : false;
                     String attributeValue3 = it.getAttributeValue(null, "followRedirects");
                     boolean parseBoolean2 = attributeValue3 != null ? Boolean.parseBoolean(attributeValue3) : false;
-                    Intrinsics.e(attributeValue, "value");
+                    Intrinsics.checkNotNullParameter(attributeValue, "value");
                     builder.adId = attributeValue;
                     builder.allowMultipleAds = parseBoolean;
                     builder.followRedirects = parseBoolean2;
                     String name = it.getName();
-                    Intrinsics.d(name, "parser.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "parser.name");
                     // The nested callback fills the builder, and the AdSource is built only after
                     // it returns.
-                    CommonUtils.forEachUntilTag(it, name, new AdSourceContentParser(vmapParser, builder));
+                    XmlUtils.forEachUntilTag(it, name, new AdSourceContentParser(vmapParser, builder));
                     AdSource build = new AdSource(builder);
                     AdBreak.AdBreakBuilder builder2 = this.adBreak;
                     // A second vmap:AdSource in the same break replaces the first.
@@ -76,7 +76,7 @@ public final class AdSourceParser extends Lambda implements Function1<XmlPullPar
                     builder3.extensions = value;
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked XML and IO exceptions leave invoke unchanged, even though Function1.invoke
             // declares none.

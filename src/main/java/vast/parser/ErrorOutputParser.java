@@ -35,7 +35,7 @@ public final class ErrorOutputParser {
         // Each known child is read through its own end tag inside the loop body, so that end tag
         // does not end the loop.
         while (parser.next() != 3) {
-            Intrinsics.d(parser, "p");
+            Intrinsics.checkNotNullExpressionValue(parser, "p");
             if (parser.getEventType() == 2) {
                 if (Intrinsics.areEqual(parser.getName(), "httpStatus")) {
                     parser.require(2, null, "httpStatus");
@@ -62,7 +62,7 @@ public final class ErrorOutputParser {
         // is "" and no further move is needed.
         if (xmlPullParser.next() == 4) {
             nextText = xmlPullParser.getText();
-            Intrinsics.d(nextText, "parser.text");
+            Intrinsics.checkNotNullExpressionValue(nextText, "parser.text");
             xmlPullParser.nextTag();
         } else {
             nextText = "";
@@ -72,7 +72,7 @@ public final class ErrorOutputParser {
         boolean startFound = false;
         int start = 0;
         while (start <= end) {
-            boolean isBlank = Intrinsics.g(nextText.charAt(!startFound ? start : end), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(nextText.charAt(!startFound ? start : end), 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;

@@ -1,6 +1,6 @@
 package vast.parser;
 
-import app.ads.util.CommonUtils;
+import app.ads.util.XmlUtils;
 import app.ads.model.AdBreak;
 import app.ads.model.AdExtension;
 import app.ads.model.ExtensionData;
@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Handles child events of a vmap:Extension. SdkAdData becomes trimmed text, and a nested
  * vmap:AdBreak is parsed with the same rules as a top-level one.
  */
-public final class ExtensionContentParser extends Lambda implements Function1<XmlPullParser, Unit> {
+public final class ExtensionContentParser extends Lambda<Unit> implements Function1<XmlPullParser, Unit> {
     public final /* synthetic */ VmapParser vmapParser;
     public final /* synthetic */ AdExtension.AdExtensionBuilder extension;
 
@@ -32,8 +32,8 @@ public final class ExtensionContentParser extends Lambda implements Function1<Xm
     public Unit invoke(XmlPullParser xmlPullParser) {
         try {
             XmlPullParser it = xmlPullParser;
-            Intrinsics.e(it, "it");
-            if (!CommonUtils.isEndTag(it)) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            if (!XmlUtils.isEndTag(it)) {
                 if (Intrinsics.areEqual(it.getName(), "SdkAdData")) {
                     VmapParser vmapParser = this.vmapParser;
                     Objects.requireNonNull(vmapParser);
@@ -41,7 +41,7 @@ public final class ExtensionContentParser extends Lambda implements Function1<Xm
                     String text;
                     if (it.next() == 5) {
                         text = it.getText();
-                        Intrinsics.d(text, "parser.text");
+                        Intrinsics.checkNotNullExpressionValue(text, "parser.text");
                         it.nextTag();
                     } else {
                         text = "";
@@ -53,7 +53,7 @@ public final class ExtensionContentParser extends Lambda implements Function1<Xm
                     // start moves right until it reaches a non-blank character, then end moves
                     // left. The loop exits when they cross or when both ends are non-blank.
                     while (start <= end) {
-                        boolean isBlank = Intrinsics.g(text.charAt(!startFound ? start : end), 32) <= 0;
+                        boolean isBlank = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
                         if (!startFound) {
                             if (!isBlank) {
                                 startFound = true;
@@ -80,11 +80,11 @@ public final class ExtensionContentParser extends Lambda implements Function1<Xm
                     AdBreak value = VmapParser.parseAdBreak(vmapParser2, it);
                     AdExtension.AdExtensionBuilder builder3 = this.extension;
                     Objects.requireNonNull(builder3);
-                    Intrinsics.e(value, "value");
+                    Intrinsics.checkNotNullParameter(value, "value");
                     builder3.adBreak = value;
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -1,6 +1,6 @@
 package vast.parser;
 
-import app.ads.util.CommonUtils;
+import app.ads.util.XmlUtils;
 import app.ads.model.AdExtension;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Collects one AdExtension per vmap:Extension child, in document order, into the list created by
  * parseExtensions. Other children are ignored.
  */
-public final class ExtensionListParser extends Lambda implements Function1<XmlPullParser, Unit> {
+public final class ExtensionListParser extends Lambda<Unit> implements Function1<XmlPullParser, Unit> {
     public final /* synthetic */ VmapParser vmapParser;
     public final /* synthetic */ ArrayList extensions;
 
@@ -31,8 +31,8 @@ public final class ExtensionListParser extends Lambda implements Function1<XmlPu
     public Unit invoke(XmlPullParser xmlPullParser) {
         try {
             XmlPullParser it = xmlPullParser;
-            Intrinsics.e(it, "it");
-            if (!CommonUtils.isEndTag(it) && Intrinsics.areEqual(it.getName(), "vmap:Extension")) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            if (!XmlUtils.isEndTag(it) && Intrinsics.areEqual(it.getName(), "vmap:Extension")) {
                 VmapParser vmapParser = this.vmapParser;
                 Objects.requireNonNull(vmapParser);
                 it.require(2, null, it.getName());
@@ -55,23 +55,23 @@ public final class ExtensionListParser extends Lambda implements Function1<XmlPu
                     attributeValue4 = "";
                 }
                 AdExtension.AdExtensionBuilder builder = new AdExtension.AdExtensionBuilder();
-                Intrinsics.e(attributeValue, "value");
+                Intrinsics.checkNotNullParameter(attributeValue, "value");
                 builder.type = attributeValue;
                 builder.useGdn = parseBoolean;
-                Intrinsics.e(attributeValue3, "value");
+                Intrinsics.checkNotNullParameter(attributeValue3, "value");
                 builder.timeOffset = attributeValue3;
-                Intrinsics.e(attributeValue4, "value");
+                Intrinsics.checkNotNullParameter(attributeValue4, "value");
                 builder.minPlaytime = attributeValue4;
                 String name = it.getName();
-                Intrinsics.d(name, "parser.name");
+                Intrinsics.checkNotNullExpressionValue(name, "parser.name");
                 // The callback supplies the SdkAdData and any nested break before the extension is
                 // built.
-                CommonUtils.forEachUntilTag(it, name, new ExtensionContentParser(vmapParser, builder));
+                XmlUtils.forEachUntilTag(it, name, new ExtensionContentParser(vmapParser, builder));
                 // The extension is appended only after its content has parsed, so an exception
                 // inside it keeps it out of the list.
                 this.extensions.add(new AdExtension(builder));
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

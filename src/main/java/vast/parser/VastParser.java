@@ -102,7 +102,7 @@ public final class VastParser {
                                 // skipOffset.
                                 if (attributeValue != null) {
                                     // A value containing ':' is kept whole; otherwise its last character is dropped.
-                                    if (h2.s.f.b(attributeValue, ":", false, 2)) {
+                                    if (attributeValue.contains(":")) {
                                         skipOffsetBuilder.offsetValue = 1;
                                         skipOffsetBuilder.offsetText = attributeValue;
                                     } else {

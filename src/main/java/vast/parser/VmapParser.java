@@ -2,7 +2,7 @@ package vast.parser;
 
 import com.kakao.tv.ad.exception.KTVAdSourceException;
 
-import app.ads.util.CommonUtils;
+import app.ads.util.XmlUtils;
 import app.ads.model.AdBreak;
 import app.ads.model.AdExtension;
 import app.ads.model.AdSource;
@@ -28,7 +28,7 @@ public final class VmapParser {
     public final String data;
 
     public VmapParser(String data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
@@ -51,16 +51,16 @@ public final class VmapParser {
             }
             String attributeValue3 = parser.getAttributeValue(null, "breakId");
             String stringValue = attributeValue3 != null ? attributeValue3 : "";
-            Intrinsics.e(attributeValue, "value");
+            Intrinsics.checkNotNullParameter(attributeValue, "value");
             adBreakBuilder.timeOffset = attributeValue;
-            Intrinsics.e(attributeValue2, "value");
+            Intrinsics.checkNotNullParameter(attributeValue2, "value");
             adBreakBuilder.breakType = attributeValue2;
-            Intrinsics.e(stringValue, "value");
+            Intrinsics.checkNotNullParameter(stringValue, "value");
             adBreakBuilder.breakId = stringValue;
             String name = parser.getName();
-            Intrinsics.d(name, "parser.name");
+            Intrinsics.checkNotNullExpressionValue(name, "parser.name");
             // The callback fills adSource and extensions, which are read only after it returns.
-            CommonUtils.forEachUntilTag(parser, name, new AdSourceParser(vmapParser, adBreakBuilder));
+            XmlUtils.forEachUntilTag(parser, name, new AdSourceParser(vmapParser, adBreakBuilder));
             AdSource adSource = adBreakBuilder.adSource;
             if (adSource == null) {
                 throw new KTVAdSourceException("adSource must be not null!!");
@@ -81,8 +81,8 @@ public final class VmapParser {
             parser.require(2, null, parser.getName());
             ArrayList arrayList = new ArrayList();
             String name = parser.getName();
-            Intrinsics.d(name, "parser.name");
-            CommonUtils.forEachUntilTag(parser, name, new ExtensionListParser(vmapParser, arrayList));
+            Intrinsics.checkNotNullExpressionValue(name, "parser.name");
+            XmlUtils.forEachUntilTag(parser, name, new ExtensionListParser(vmapParser, arrayList));
             return arrayList;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -98,14 +98,14 @@ public final class VmapParser {
         // Skip to the root start tag
         while (newPullParser.next() != 2) {
         }
-        Intrinsics.d(newPullParser, "parser");
+        Intrinsics.checkNotNullExpressionValue(newPullParser, "parser");
         // The root's name is not checked here; whatever root element is found gets walked.
         newPullParser.require(2, null, newPullParser.getName());
         VMapModel.VMapModelBuilder vMapModelBuilder = new VMapModel.VMapModelBuilder();
         String name = newPullParser.getName();
-        Intrinsics.d(name, "parser.name");
+        Intrinsics.checkNotNullExpressionValue(name, "parser.name");
         // Root-level children are sorted into pre-roll, mid-roll and post-roll by VmapRootParser.
-        CommonUtils.forEachUntilTag(newPullParser, name, new VmapRootParser(this, vMapModelBuilder));
+        XmlUtils.forEachUntilTag(newPullParser, name, new VmapRootParser(this, vMapModelBuilder));
         return new VMapModel(vMapModelBuilder.preRoll, vMapModelBuilder.midRollList, vMapModelBuilder.postRoll, vMapModelBuilder.extensions);
     }
 

@@ -1,6 +1,6 @@
 package vast.parser;
 
-import app.ads.util.CommonUtils;
+import app.ads.util.XmlUtils;
 import app.ads.model.AdBreak;
 import app.ads.model.AdExtension;
 import app.ads.model.VMapModel;
@@ -20,7 +20,7 @@ import org.xmlpull.v1.XmlPullParser;
  * the result. There is no try/catch here because exceptions from parseAdBreak and parseExtensions
  * already pass through unchecked.
  */
-public final class VmapRootParser extends Lambda implements Function1<XmlPullParser, Unit> {
+public final class VmapRootParser extends Lambda<Unit> implements Function1<XmlPullParser, Unit> {
     public final /* synthetic */ VmapParser vmapParser;
     public final /* synthetic */ VMapModel.VMapModelBuilder resultBuilder;
 
@@ -33,8 +33,8 @@ public final class VmapRootParser extends Lambda implements Function1<XmlPullPar
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(XmlPullParser xmlPullParser) {
         XmlPullParser it = xmlPullParser;
-        Intrinsics.e(it, "it");
-        if (!CommonUtils.isEndTag(it)) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (!XmlUtils.isEndTag(it)) {
             if (Intrinsics.areEqual(it.getName(), "vmap:AdBreak")) {
                 AdBreak value = VmapParser.parseAdBreak(this.vmapParser, it);
                 String timeOffset = value.timeOffset;
@@ -45,22 +45,22 @@ public final class VmapRootParser extends Lambda implements Function1<XmlPullPar
                     if (hashCode == 109757538 && timeOffset.equals("start")) {
                         VMapModel.VMapModelBuilder builder = this.resultBuilder;
                         Objects.requireNonNull(builder);
-                        Intrinsics.e(value, "value");
+                        Intrinsics.checkNotNullParameter(value, "value");
                         // Only one pre-roll is kept, and a later "start" break replaces an earlier
                         // one. The early return keeps it out of the mid-roll list.
                         builder.preRoll = value;
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 } else if (timeOffset.equals("end")) {
                     VMapModel.VMapModelBuilder builder2 = this.resultBuilder;
                     Objects.requireNonNull(builder2);
-                    Intrinsics.e(value, "value");
+                    Intrinsics.checkNotNullParameter(value, "value");
                     builder2.postRoll = value;
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 VMapModel.VMapModelBuilder builder3 = this.resultBuilder;
                 Objects.requireNonNull(builder3);
-                Intrinsics.e(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 // Any other offset becomes a mid-roll, kept in document order. This includes ""
                 // from a missing attribute and values such as "00:10:00.000" or "50%".
                 builder3.midRollList.add(value);
@@ -68,12 +68,12 @@ public final class VmapRootParser extends Lambda implements Function1<XmlPullPar
                 List<AdExtension> value2 = VmapParser.parseExtensions(this.vmapParser, it);
                 VMapModel.VMapModelBuilder builder4 = this.resultBuilder;
                 Objects.requireNonNull(builder4);
-                Intrinsics.e(value2, "value");
+                Intrinsics.checkNotNullParameter(value2, "value");
                 // Unlike the per-break handling in AdSourceParser, multiple vmap:Extensions blocks
                 // accumulate here.
                 builder4.extensions.addAll(value2);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

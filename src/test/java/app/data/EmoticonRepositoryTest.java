@@ -3,14 +3,17 @@ package app.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.kakao.emoticon.KakaoEmoticon;
+import com.kakao.emoticon.activity.EmoticonSettingActivity;
 import com.kakao.emoticon.auth.EmoticonAdapter;
 import com.kakao.emoticon.auth.IEmoticonConfig;
 import com.kakao.emoticon.auth.IdpType;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,8 +38,8 @@ import app.emoticon.listener.EmoticonClickHandler;
 import app.emoticon.tabdrag.EmoticonItem;
 import app.emoticon.tabdrag.ExpiredEmoticonItem;
 import app.emoticon.tabdrag.TabMenuItem;
+import emoticon.edit.EmoticonEditFragment;
 import app.db.EmoticonDatabase;
-import app.feature.emoticon.data.db.EmoticonLogger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,21 +95,25 @@ public class EmoticonRepositoryTest {
     }
 
     @Test
-    public void editedOrderAndHiddenSetsAreKeptInTheDatabase() {
+    public void orderAndHiddenSetsEditedInTheSettingsAreKeptInTheDatabase() {
         EmoticonRepository repository = EmoticonRepository.instance;
         repository.sync(mine("a", "b", "c"));
+        EmoticonSettingActivity activity = Robolectric.buildActivity(EmoticonSettingActivity.class).setup().get();
+        EmoticonEditFragment edit = activity.editFragment;
 
-        // The settings screen hides b, moves c to the front and stores the list, as on back.
-        List<Emoticon> shown = repository.getEmoticons(true);
-        Emoticon hidden = shown.remove(1);
-        hidden.setShow(false);
-        EmoticonLogger.getInstance().update(hidden, EmoticonLogger.getInstance().getValues(hidden));
-        shown.add(0, shown.remove(1));
-        EmoticonLogger.getInstance().updateAll(shown);
+        // Row 0 is the guide: b is row 2. It is selected and hidden, then c is moved to the top.
+        EmoticonEditFragment.getBinding(edit).emoticonList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        EmoticonEditFragment.getBinding(edit).hideButton.performClick();
+        edit.adapter.onItemMoved(2, 1);
+        activity.onBackPressed();
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
 
         // Opened again, the schema runs once more over the stored rows.
         EmoticonDatabase.getInstance().database.database.close();
         EmoticonRepository.refresh();
+        assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList("c", "a"), ids(repository.getEmoticons(true)));
 
         // The server lists one set more: it comes first, the others keep the user's order and b

@@ -6,8 +6,8 @@ import app.network.http.HttpConfig;
 
 import com.kakao.tv.ad.exception.KTVAdException;
 
-import h2.Unit;
-import h2.n.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 

@@ -19,14 +19,14 @@ import app.ads.model.VastMediaFile;
 import app.network.http.HttpConfig;
 import app.util.PlayBallUtils;
 
-import c2.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kakao.tv.ad.exception.KTVAdException;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.TimeZone;
  * playable.
  */
 public final class AdScheduler {
-    public final u<AdControllerViewData> viewData;
+    public final MutableLiveData<AdControllerViewData> viewData;
     public int screenWidth;
     public int screenHeight;
     public VMapModel vmap;
@@ -77,22 +77,22 @@ public final class AdScheduler {
     public final AdTracker tracker;
 
     public AdScheduler(Context context, AdPlaybackListener adPlaybackListener, AdProvider adProvider, AdTracker adTracker) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(adPlaybackListener, "listener");
-        Intrinsics.e(adProvider, "provider");
-        Intrinsics.e(adTracker, "tracker");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adPlaybackListener, "listener");
+        Intrinsics.checkNotNullParameter(adProvider, "provider");
+        Intrinsics.checkNotNullParameter(adTracker, "tracker");
         this.listener = adPlaybackListener;
         this.provider = adProvider;
         this.tracker = adTracker;
         this.playedTimestamps = new ArrayList<>();
         this.remainingTimestamps = new ArrayList<>();
-        this.viewData = new u<>();
+        this.viewData = new MutableLiveData<>();
         Resources resources = context.getResources();
-        Intrinsics.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Read once here and used only to rank media files.
         this.screenWidth = resources.getDisplayMetrics().widthPixels;
         Resources resources2 = context.getResources();
-        Intrinsics.d(resources2, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
         this.screenHeight = resources2.getDisplayMetrics().heightPixels;
         this.extensionKey = "none";
     }
@@ -141,7 +141,7 @@ public final class AdScheduler {
                 AdExtension extension = null;
                 while (it.hasNext()) {
                     AdExtension next = it.next();
-                    if (Intrinsics.a(next.content, this.extensionKey)) {
+                    if (Intrinsics.areEqual(next.content, this.extensionKey)) {
                         extension = next;
                         break;
                     }
@@ -165,7 +165,13 @@ public final class AdScheduler {
                 if (this.seeked) {
                     this.seeked = false;
                     SeekHandler block = new SeekHandler(this, seconds, vMapModel);
-                    PlayBallUtils.findClosestSubtitle(vMapModel.adBreaks, seconds, 0, block, null, 8);
+                    // The latest break at or before the target second (PlayBallUtils has no findClosestSubtitle).
+                    AdBreak closest = null;
+                    for (AdBreak candidate : vMapModel.midRollList) {
+                        int at = PlayBallUtils.parseSecondsFromTime(candidate.timeOffset);
+                        if (at <= seconds && (closest == null || at > PlayBallUtils.parseSecondsFromTime(closest.timeOffset))) closest = candidate;
+                    }
+                    if (closest != null) block.invoke(closest.timeOffset);
                     return;
                 }
                 // Formatted in UTC, so a position reads as elapsed time, for example 125400 ms
@@ -173,11 +179,11 @@ public final class AdScheduler {
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.US);
                 formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String timestamp = formatter.format(new Date(playhead));
-                Intrinsics.d(timestamp, "formatter.format(date)");
+                Intrinsics.checkNotNullExpressionValue(timestamp, "formatter.format(date)");
                 // If this offset already played, nothing happens: no request and no resume.
                 if (!this.playedTimestamps.contains(timestamp)) {
                     AdBreak match = null;
-                    for (AdBreak candidate : vMapModel.adBreaks) {
+                    for (AdBreak candidate : vMapModel.midRollList) {
                         if (PlayBallUtils.parseSecondsFromTime(candidate.timeOffset) == seconds) {
                             match = candidate;
                             break;
@@ -235,9 +241,9 @@ public final class AdScheduler {
             if (template != null) {
                 // [PLAYTIME] is replaced with seconds and [CONTENTPLAYHEAD] with formatted time.
                 // [SEEKFROM] is filled only for a positive value; otherwise the placeholder stays.
-                str = h2.s.f.s(h2.s.f.s(h2.s.f.s(template, "[PLAYTIME]", String.valueOf(playTimeSeconds), false, 4),
-                        "[CONTENTPLAYHEAD]", PlayBallUtils.formatUtcTime(this.contentPosition, null, 1), false, 4), "[SEEKFROM]",
-                        seekFromMillis > 0 ? PlayBallUtils.formatUtcTime(seekFromMillis, null, 1) : "[SEEKFROM]", false, 4);
+                str = template.replace("[PLAYTIME]", String.valueOf(playTimeSeconds))
+                        .replace("[CONTENTPLAYHEAD]", PlayBallUtils.formatUtcTime(this.contentPosition)).replace("[SEEKFROM]",
+                        seekFromMillis > 0 ? PlayBallUtils.formatUtcTime(seekFromMillis) : "[SEEKFROM]");
             }
         }
         if ((str == null || str.length() == 0 ? 1 : 0) != 0) {
@@ -247,7 +253,7 @@ public final class AdScheduler {
         // Stays true until one of the fetch callbacks clears it.
         this.loading = true;
         HttpConfig.HttpConfigBuilder httpConfigBuilder = new HttpConfig.HttpConfigBuilder();
-        httpConfigBuilder.setHeaders(h2.h.i.e);
+        httpConfigBuilder.setHeaders(java.util.Collections.emptyMap());
         HttpConfig httpConfig = new HttpConfig(httpConfigBuilder);
         Function1<AdList, Unit> onSuccess = new AdLoadSuccessHandler(adBreak);
         Function1<KTVAdException, Unit> onError = new AdLoadErrorHandler();
@@ -260,7 +266,7 @@ public final class AdScheduler {
      */
     public final void playAdList(AdList adList) {
         VastMediaFile vastMediaFile;
-        if (!Intrinsics.a(this.currentAdList, adList)) {
+        if (!Intrinsics.areEqual(this.currentAdList, adList)) {
             this.currentAdList = adList;
         }
         while (!adList.ads.isEmpty()) {
@@ -280,17 +286,17 @@ public final class AdScheduler {
             this.adDescription = details != null ? details.description : null;
             int count = this.adCount;
             if (adBlock == null) {
-                this.viewData.k(null);
+                this.viewData.setValue(null);
             } else {
-                u<AdControllerViewData> uVar = this.viewData;
+                MutableLiveData<AdControllerViewData> uVar = this.viewData;
                 int i3 = this.adPosition;
                 String title = details != null ? details.title : null;
                 String bannerTitle = adItem != null && adItem.banner != null ? adItem.banner.title : null;
                 String verificationUrl = null;
                 if (details != null && details.verifications != null) {
                     for (AdVerification verification : details.verifications) {
-                        if (Intrinsics.a(verification.type, "source")) {
-                            verificationUrl = verification.url;
+                        if (Intrinsics.areEqual(verification.vendor, "source")) {
+                            verificationUrl = verification.verificationUrl;
                             break;
                         }
                     }
@@ -299,7 +305,7 @@ public final class AdScheduler {
                 // until reset().
                 int index = ++this.adIndex;
                 // A position outside 0 to 2 is passed on as -1.
-                uVar.l(new AdControllerViewData(i3 != 0 ? i3 != 1 ? i3 != 2 ? -1 : 2 : 1 : 0,
+                uVar.postValue(new AdControllerViewData(i3 != 0 ? i3 != 1 ? i3 != 2 ? -1 : 2 : 1 : 0,
                         !(title == null || title.length() == 0),
                         !(bannerTitle == null || bannerTitle.length() == 0),
                         verificationUrl, bannerTitle, count, index, adBlock.title,
@@ -314,7 +320,7 @@ public final class AdScheduler {
                 List<VastMediaFile> list = details.mediaFiles;
                 if (list != null) {
                     MediaFileSelector selector = new MediaFileSelector(this.screenWidth, this.screenHeight);
-                    Intrinsics.e(list, "mediaFileList");
+                    Intrinsics.checkNotNullParameter(list, "mediaFileList");
                     // Drop media files without a URL before choosing one
                     Iterator<VastMediaFile> it = list.iterator();
                     while (it.hasNext()) {
@@ -351,7 +357,7 @@ public final class AdScheduler {
         resumeContent();
     }
 
-    public class AdLoadSuccessHandler extends Lambda implements Function1<AdList, Unit> {
+    public class AdLoadSuccessHandler extends Lambda<Unit> implements Function1<AdList, Unit> {
         public final AdBreak adBreak;
 
         public AdLoadSuccessHandler(AdBreak adBreak) {
@@ -362,7 +368,7 @@ public final class AdScheduler {
         @Override
         public Unit invoke(AdList adList) {
             AdList adList2 = adList;
-            Intrinsics.e(adList2, "it");
+            Intrinsics.checkNotNullParameter(adList2, "it");
             // Only mid-roll breaks are marked played, and only when the response has ads. An empty
             // response leaves the offset eligible again.
             if (AdScheduler.this.adPosition == 1) {
@@ -383,7 +389,7 @@ public final class AdScheduler {
         }
     }
 
-    public class AdLoadErrorHandler extends Lambda implements Function1<KTVAdException, Unit> {
+    public class AdLoadErrorHandler extends Lambda<Unit> implements Function1<KTVAdException, Unit> {
         public AdLoadErrorHandler() {
             super(1);
         }
@@ -391,7 +397,7 @@ public final class AdScheduler {
         @Override
         public Unit invoke(KTVAdException kTVAdException) {
             KTVAdException kTVAdException2 = kTVAdException;
-            Intrinsics.e(kTVAdException2, "it");
+            Intrinsics.checkNotNullParameter(kTVAdException2, "it");
             AdScheduler adScheduler = AdScheduler.this;
             adScheduler.loading = false;
             if (!adScheduler.listener.onAdError(kTVAdException2)) {

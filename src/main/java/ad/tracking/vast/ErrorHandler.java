@@ -2,16 +2,16 @@ package ad.tracking.vast;
 
 import com.kakao.tv.ad.exception.KTVAdException;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for the VMAP fetch. If the listener does not claim the error, content resumes
  * according to the current ad position.
  */
-public final class ErrorHandler extends Lambda implements Function1<KTVAdException, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<KTVAdException, Unit> {
     public final AdScheduler scheduler;
 
     public ErrorHandler(AdScheduler adScheduler) {
@@ -22,7 +22,7 @@ public final class ErrorHandler extends Lambda implements Function1<KTVAdExcepti
     @Override
     public Unit invoke(KTVAdException kTVAdException) {
         KTVAdException kTVAdException2 = kTVAdException;
-        Intrinsics.e(kTVAdException2, "it");
+        Intrinsics.checkNotNullParameter(kTVAdException2, "it");
         if (!this.scheduler.listener.onAdError(kTVAdException2)) {
             this.scheduler.resumeContent();
         }

@@ -9,9 +9,9 @@ import com.kakao.tv.ad.exception.KTVAdException;
 import com.kakao.tv.ad.exception.KTVAdNetworkException;
 import com.kakao.tv.ad.exception.KTVAdUnknownException;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Parsing and response callback for {@link TrackingHttpGateway#fetchAd}. */
 class ModelCallback implements ResponseCallback {
@@ -27,12 +27,12 @@ class ModelCallback implements ResponseCallback {
    * Transport failures always reach onFail as a network exception.
    */
   @Override public void onFailure(Throwable throwable) {
-    Intrinsics.e(throwable, "throwable");
+    Intrinsics.checkNotNullParameter(throwable, "throwable");
     onFail.invoke(new KTVAdNetworkException(throwable));
   }
 
   @Override public void onSuccess(HttpResponse response) {
-    Intrinsics.e(response, "response");
+    Intrinsics.checkNotNullParameter(response, "response");
 
     // onSuccess.invoke is inside the try, so an exception it throws is also passed to onFail.
     try {

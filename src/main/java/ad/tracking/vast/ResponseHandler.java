@@ -3,16 +3,16 @@ package ad.tracking.vast;
 import app.ads.model.AdBreak;
 import app.ads.model.VMapModel;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the VMAP fetch. It stores the model, queues every break offset, publishes
  * the list, then starts ad playback.
  */
-public final class ResponseHandler extends Lambda implements Function1<VMapModel, Unit> {
+public final class ResponseHandler extends Lambda<Unit> implements Function1<VMapModel, Unit> {
     public final AdScheduler scheduler;
 
     public ResponseHandler(AdScheduler adScheduler) {
@@ -23,9 +23,9 @@ public final class ResponseHandler extends Lambda implements Function1<VMapModel
     @Override
     public Unit invoke(VMapModel vMapModel) {
         VMapModel vMapModel2 = vMapModel;
-        Intrinsics.e(vMapModel2, "it");
+        Intrinsics.checkNotNullParameter(vMapModel2, "it");
         this.scheduler.vmap = vMapModel2;
-        for (AdBreak adBreak : vMapModel2.adBreaks) {
+        for (AdBreak adBreak : vMapModel2.midRollList) {
             // Appends to the existing list; only reset() empties it.
             this.scheduler.remainingTimestamps.add(adBreak.timeOffset);
         }

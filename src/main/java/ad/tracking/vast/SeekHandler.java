@@ -4,10 +4,10 @@ import app.ads.model.AdBreak;
 import app.ads.model.VMapModel;
 import app.util.PlayBallUtils;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Receives a break offset chosen for the seek target. That break plays only if it lies at or
  * before the target second and has not played yet.
  */
-public final class SeekHandler extends Lambda implements Function1<String, Unit> {
+public final class SeekHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final AdScheduler scheduler;
     public final int seconds;
     public final VMapModel vmap;
@@ -30,15 +30,15 @@ public final class SeekHandler extends Lambda implements Function1<String, Unit>
     @Override
     public Unit invoke(String str) {
         String str2 = str;
-        Intrinsics.e(str2, "timeStamp");
+        Intrinsics.checkNotNullParameter(str2, "timeStamp");
         // For example, with seconds at 125, an offset parsing to 120 qualifies and one parsing to
         // 130 is ignored without resuming content.
         if (PlayBallUtils.parseSecondsFromTime(str2) <= this.seconds && !this.scheduler.playedTimestamps.contains(str2)) {
-            Iterator<AdBreak> it = this.vmap.adBreaks.iterator();
+            Iterator<AdBreak> it = this.vmap.midRollList.iterator();
             AdBreak match = null;
             while (it.hasNext()) {
                 AdBreak next = it.next();
-                if (Intrinsics.a(next.timeOffset, str2)) {
+                if (Intrinsics.areEqual(next.timeOffset, str2)) {
                     match = next;
                     break;
                 }

@@ -9,9 +9,9 @@ import app.ads.model.VMapModel;
 
 import com.kakao.tv.ad.exception.KTVAdException;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,18 +24,18 @@ public final class TrackingHttpGateway implements AdProvider {
   private final HttpRequestSender httpClient;
 
   public TrackingHttpGateway(HttpRequestSender httpClient) {
-    Intrinsics.e(httpClient, "httpClient");
+    Intrinsics.checkNotNullParameter(httpClient, "httpClient");
     this.httpClient = httpClient;
   }
 
   @Override
   public void fetchAdList(String url, Map<String, String> header, String body, Function1<? super VMapModel, Unit> onSuccess,
                           Function1<? super KTVAdException, Unit> onFail) {
-    Intrinsics.e(url, "url");
-    Intrinsics.e(header, "header");
-    Intrinsics.e(body, "body");
-    Intrinsics.e(onSuccess, "onSuccess");
-    Intrinsics.e(onFail, "onFail");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(header, "header");
+    Intrinsics.checkNotNullParameter(body, "body");
+    Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+    Intrinsics.checkNotNullParameter(onFail, "onFail");
 
     // Only the caller's headers go into the config. The body is sent as the POST body and the
     // response is parsed by AdResponseCallback.
@@ -48,10 +48,10 @@ public final class TrackingHttpGateway implements AdProvider {
   @Override
   public void fetchAd(String url, HttpConfig param, Function1<? super AdList, Unit> onSuccess,
                       Function1<? super KTVAdException, Unit> onFail) {
-    Intrinsics.e(url, "url");
-    Intrinsics.e(param, "param");
-    Intrinsics.e(onSuccess, "onSuccess");
-    Intrinsics.e(onFail, "onFail");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(param, "param");
+    Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+    Intrinsics.checkNotNullParameter(onFail, "onFail");
 
     // The caller's config is used as given. The response is parsed into an AdList by
     // ModelCallback.
@@ -63,8 +63,8 @@ public final class TrackingHttpGateway implements AdProvider {
    * such as "error" or "progress(10)".
    */
   public void postLog(String prefix, String url) {
-    Intrinsics.e(prefix, "prefix");
-    Intrinsics.e(url, "url");
+    Intrinsics.checkNotNullParameter(prefix, "prefix");
+    Intrinsics.checkNotNullParameter(url, "url");
 
     HashMap<String, String> headers = new HashMap<>();
     headers.put("Logger-Type", "exampletv/ad");

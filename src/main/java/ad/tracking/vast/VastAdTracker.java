@@ -7,10 +7,9 @@ import app.ads.model.AdItem;
 import app.ads.model.Tracking;
 import app.ads.model.TrackingEvent;
 import app.ads.model.VastAd;
-import media.player.common.PlayerUtils;
+import app.util.PlayBallUtils;
 
-import h2.n.c.Intrinsics;
-import h2.s.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +34,7 @@ public final class VastAdTracker implements AdTracker {
   private int durationSeconds;
 
   public VastAdTracker(TrackingHttpGateway provider) {
-    Intrinsics.e(provider, "provider");
+    Intrinsics.checkNotNullParameter(provider, "provider");
 
     this.provider = provider;
     this.trackingListMap = new HashMap<>();
@@ -140,7 +139,7 @@ public final class VastAdTracker implements AdTracker {
 
   @Override
   public void bindVastModel(VastAd vastAd, AdBlock block, AdItem adItem) {
-    Intrinsics.e(vastAd, "vastAdModel");
+    Intrinsics.checkNotNullParameter(vastAd, "vastAdModel");
 
     // Drops the previous ad's URLs and progress state before collecting the new ones.
     clear();
@@ -196,7 +195,7 @@ public final class VastAdTracker implements AdTracker {
               break;
             case 18:
               // URLs whose offsets fall in the same whole second share one list.
-              int seconds = PlayerUtils.parseSecondsFromTime(tracking.offset);
+              int seconds = PlayBallUtils.parseSecondsFromTime(tracking.offset);
 
               List<String> list = progressTrackingMap.get(seconds);
               if (list == null) {
@@ -242,12 +241,12 @@ public final class VastAdTracker implements AdTracker {
 
   @Override
   public void sendError(String errorCode) {
-    Intrinsics.e(errorCode, "error");
+    Intrinsics.checkNotNullParameter(errorCode, "error");
 
     // If errorUrls is empty, nothing is sent.
     for (Iterator<String> iterator = errorUrls.iterator(); iterator.hasNext(); ) {
       String error = iterator.next();
-      error = f.s(error, "[ERRORCODE]", errorCode, false, 4);
+      error = error.replace("[ERRORCODE]", errorCode);
       provider.postLog("error", error);
     }
   }

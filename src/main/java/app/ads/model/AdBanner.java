@@ -3,7 +3,7 @@ package app.ads.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class AdBanner implements Parcelable {
     public BannerType bannerType;
 
     public AdBanner(AdBannerBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.bannerType = BannerType.OTHER_BANNER;
         this.title = builder.title;
         this.bannerUrl = builder.bannerUrl;
@@ -42,7 +42,7 @@ public final class AdBanner implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        k.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.title);
         dest.writeString(this.bannerUrl);
         dest.writeString(this.clickThroughUrl);
@@ -58,7 +58,7 @@ public final class AdBanner implements Parcelable {
     private static final class AdBannerCreator implements Creator<AdBanner> {
         @Override
         public AdBanner createFromParcel(Parcel source) {
-            k.e(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new AdBanner(source);
         }
 

@@ -3,7 +3,7 @@ package app.ads.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner data for display. Equality covers type, title and imageUrl.
@@ -15,9 +15,9 @@ public final class AdBannerViewData implements Parcelable {
     public final AdBanner.BannerType type;
 
     public AdBannerViewData(AdBanner.BannerType bannerType, String title, String imageUrl) {
-        k.e(bannerType, "type");
-        k.e(title, "title");
-        k.e(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(bannerType, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.type = bannerType;
         this.title = title;
         this.imageUrl = imageUrl;
@@ -25,7 +25,7 @@ public final class AdBannerViewData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The type ordinal goes first and createFromParcel reads it first. Keep both orders
         // aligned.
         parcel.writeInt(this.type.ordinal());
@@ -46,7 +46,7 @@ public final class AdBannerViewData implements Parcelable {
         @Override
         public AdBannerViewData createFromParcel(Parcel parcel) {
             String title;
-            k.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // This relies on BannerType's constant order being the same at write and read time. An
             // out-of-range ordinal throws.
             AdBanner.BannerType bannerType = AdBanner.BannerType.values()[parcel.readInt()];
@@ -75,7 +75,7 @@ public final class AdBannerViewData implements Parcelable {
         if (this != other) {
             if (other instanceof AdBannerViewData) {
                 AdBannerViewData adBannerViewData = (AdBannerViewData) other;
-                return k.a(this.type, adBannerViewData.type) && k.a(this.title, adBannerViewData.title) && k.a(this.imageUrl, adBannerViewData.imageUrl);
+                return Intrinsics.areEqual(this.type, adBannerViewData.type) && Intrinsics.areEqual(this.title, adBannerViewData.title) && Intrinsics.areEqual(this.imageUrl, adBannerViewData.imageUrl);
             }
             return false;
         } else {

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class AdBlock {
      * unless replaced. title and details may be null.
      */
     public AdBlock(AdBlockBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.title = builder.title;
         this.ads = builder.ads;
         this.details = builder.details;

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public final class AdBreak {
     public final String timeOffset;
 
     public AdBreak(String timeOffset, String breakType, String breakId, AdSource adSource, List<AdExtension> extensions) {
-        k.e(timeOffset, "timeOffset");
-        k.e(breakType, "breakType");
-        k.e(breakId, "breakId");
+        Intrinsics.checkNotNullParameter(timeOffset, "timeOffset");
+        Intrinsics.checkNotNullParameter(breakType, "breakType");
+        Intrinsics.checkNotNullParameter(breakId, "breakId");
         this.timeOffset = timeOffset;
         this.breakType = breakType;
         this.breakId = breakId;
@@ -30,7 +30,7 @@ public final class AdBreak {
         if (this != other) {
             if (other instanceof AdBreak) {
                 AdBreak adBreak = (AdBreak) other;
-                return k.a(this.timeOffset, adBreak.timeOffset) && k.a(this.breakType, adBreak.breakType) && k.a(this.breakId, adBreak.breakId) && k.a(this.adSource, adBreak.adSource) && k.a(this.extensions, adBreak.extensions);
+                return Intrinsics.areEqual(this.timeOffset, adBreak.timeOffset) && Intrinsics.areEqual(this.breakType, adBreak.breakType) && Intrinsics.areEqual(this.breakId, adBreak.breakId) && Intrinsics.areEqual(this.adSource, adBreak.adSource) && Intrinsics.areEqual(this.extensions, adBreak.extensions);
             }
             return false;
         } else {

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdContainer {
     public AdList adList;
@@ -9,7 +9,7 @@ public final class AdContainer {
      * adList is null unless the builder set it.
      */
     public AdContainer(AdContainerBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.adList = builder.adList;
     }
 

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable view state for the ad controller. equals and hashCode cover all thirteen fields.
@@ -45,7 +45,7 @@ public final class AdControllerViewData {
         if (this != other) {
             if (other instanceof AdControllerViewData) {
                 AdControllerViewData adControllerViewData = (AdControllerViewData) other;
-                return this.adStep == adControllerViewData.adStep && this.isVisibleAdMoreButton == adControllerViewData.isVisibleAdMoreButton && this.hasTextBanner == adControllerViewData.hasTextBanner && k.a(this.adSourceText, adControllerViewData.adSourceText) && k.a(this.adBannerText, adControllerViewData.adBannerText) && this.adPodSize == adControllerViewData.adPodSize && this.adSequence == adControllerViewData.adSequence && k.a(this.adStrSequence, adControllerViewData.adStrSequence) && k.a(this.advertiserInfo, adControllerViewData.advertiserInfo) && this.skipOfDuration == adControllerViewData.skipOfDuration && this.skipOffsetSec == adControllerViewData.skipOffsetSec && k.a(this.adClickThroughUrl, adControllerViewData.adClickThroughUrl) && k.a(this.adTextBannerClickThroughUrl, adControllerViewData.adTextBannerClickThroughUrl);
+                return this.adStep == adControllerViewData.adStep && this.isVisibleAdMoreButton == adControllerViewData.isVisibleAdMoreButton && this.hasTextBanner == adControllerViewData.hasTextBanner && Intrinsics.areEqual(this.adSourceText, adControllerViewData.adSourceText) && Intrinsics.areEqual(this.adBannerText, adControllerViewData.adBannerText) && this.adPodSize == adControllerViewData.adPodSize && this.adSequence == adControllerViewData.adSequence && Intrinsics.areEqual(this.adStrSequence, adControllerViewData.adStrSequence) && Intrinsics.areEqual(this.advertiserInfo, adControllerViewData.advertiserInfo) && this.skipOfDuration == adControllerViewData.skipOfDuration && this.skipOffsetSec == adControllerViewData.skipOffsetSec && Intrinsics.areEqual(this.adClickThroughUrl, adControllerViewData.adClickThroughUrl) && Intrinsics.areEqual(this.adTextBannerClickThroughUrl, adControllerViewData.adTextBannerClickThroughUrl);
             }
             return false;
         } else {

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class AdDetails {
      * description stay null unless set.
      */
     public AdDetails(AdDetailsBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.skipOffset = builder.skipOffset;
         this.description = builder.description;
         this.trackings = builder.trackings;

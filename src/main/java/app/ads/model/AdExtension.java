@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdExtension {
     public final AdBreak adBreak;
@@ -10,7 +10,7 @@ public final class AdExtension {
      * content defaults to an empty string rather than null. adBreak may be null.
      */
     public AdExtension(AdExtensionBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.content = builder.content;
         this.adBreak = builder.adBreak;
     }
@@ -22,5 +22,8 @@ public final class AdExtension {
         public boolean isRequired;
         public ExtensionData extensionData;
         public String type = "";
+        public boolean useGdn;
+        public String timeOffset = "";
+        public String minPlaytime = "";
     }
 }

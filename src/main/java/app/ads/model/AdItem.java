@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdItem {
     public final AdBanner fallbackBanner;
@@ -17,7 +17,7 @@ public final class AdItem {
      * banner can be reassigned later, while fallbackBanner is fixed here. Either may be null.
      */
     public AdItem(AdItemBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.banner = builder.banner;
         this.fallbackBanner = builder.fallbackBanner;
         this.adId = builder.adId;

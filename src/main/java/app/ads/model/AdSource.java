@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSource {
     public final Creative creative;
@@ -10,7 +10,7 @@ public final class AdSource {
      * Keeps the builder's creative and wrapper references. Either is null unless set.
      */
     public AdSource(AdSourceBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.creative = builder.creative;
         this.wrapper = builder.wrapper;
     }
@@ -18,8 +18,8 @@ public final class AdSource {
     public static final class AdSourceBuilder {
         public String adId = "";
         public Creative creative;
-        public boolean hasCompanion;
-        public boolean isSkippable;
+        public boolean allowMultipleAds;
+        public boolean followRedirects;
         public AdContainer wrapper;
     }
 }

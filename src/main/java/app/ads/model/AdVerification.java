@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class AdVerification {
      * are shared.
      */
     public AdVerification(AdVerificationBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.vendor = builder.vendor;
         this.verificationUrl = builder.verificationUrl;
         this.trackingUrls = builder.trackingUrls;

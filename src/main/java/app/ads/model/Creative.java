@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Creative {
     public final String mediaUrl;
@@ -9,7 +9,7 @@ public final class Creative {
      * mediaUrl is null when the builder never set it.
      */
     public Creative(CreativeBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.mediaUrl = builder.mediaUrl;
     }
 

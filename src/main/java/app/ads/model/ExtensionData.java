@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no fields, so every instance carries the same empty data.
@@ -8,7 +8,7 @@ import h2.n.c.k;
 public final class ExtensionData {
 
     public ExtensionData(ExtensionDataBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
     }
 
     public static final class ExtensionDataBuilder {

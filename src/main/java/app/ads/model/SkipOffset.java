@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * offsetValue decides how offsetText is printed in toString.
@@ -10,7 +10,7 @@ public final class SkipOffset {
     public final int offsetValue;
 
     public SkipOffset(SkipOffsetBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.offsetValue = builder.offsetValue;
         this.offsetText = builder.offsetText;
     }

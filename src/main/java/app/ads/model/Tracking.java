@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Tracking {
     public final TrackingEvent event;
@@ -11,7 +11,7 @@ public final class Tracking {
      * Copies the builder's three fields, and any left unset stay null.
      */
     public Tracking(TrackingBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.value = builder.value;
         this.event = builder.event;
         this.offset = builder.offset;

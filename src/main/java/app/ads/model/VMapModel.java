@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ public final class VMapModel {
     public final List<AdExtension> extensions;
 
     public VMapModel(AdBreak preRoll, List<AdBreak> midRollList, AdBreak postRoll, List<AdExtension> extensions) {
-        k.e(midRollList, "midRollList");
-        k.e(extensions, "extensions");
+        Intrinsics.checkNotNullParameter(midRollList, "midRollList");
+        Intrinsics.checkNotNullParameter(extensions, "extensions");
         // preRoll and postRoll may be null. The two lists are kept by reference, not copied.
         this.preRoll = preRoll;
         this.midRollList = midRollList;
@@ -30,7 +30,7 @@ public final class VMapModel {
         if (this != other) {
             if (other instanceof VMapModel) {
                 VMapModel vMapModel = (VMapModel) other;
-                return k.a(this.preRoll, vMapModel.preRoll) && k.a(this.midRollList, vMapModel.midRollList) && k.a(this.postRoll, vMapModel.postRoll) && k.a(this.extensions, vMapModel.extensions);
+                return Intrinsics.areEqual(this.preRoll, vMapModel.preRoll) && Intrinsics.areEqual(this.midRollList, vMapModel.midRollList) && Intrinsics.areEqual(this.postRoll, vMapModel.postRoll) && Intrinsics.areEqual(this.extensions, vMapModel.extensions);
             }
             return false;
         } else {

@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class VastAd {
      * unless replaced.
      */
     public VastAd(VastAdBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.adBlocks = builder.adBlocks;
         this.impressionUrls = builder.impressionUrls;
         this.errorUrls = builder.errorUrls;

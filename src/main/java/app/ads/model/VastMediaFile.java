@@ -1,6 +1,6 @@
 package app.ads.model;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VastMediaFile {
     public final int bitrate;
@@ -12,7 +12,7 @@ public final class VastMediaFile {
      * bitrate, width and height are 0 when left unset on the builder, and url is null.
      */
     public VastMediaFile(VastMediaFileBuilder builder) {
-        k.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.bitrate = builder.bitrate;
         this.width = builder.width;
         this.height = builder.height;

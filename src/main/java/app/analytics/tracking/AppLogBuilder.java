@@ -3,7 +3,7 @@ package app.analytics.tracking;
 import com.kakao.tiara.data.ActionType;
 import com.kakao.tiara.data.LogBuilder;
 
-import g.a.g.i;
+import com.kakao.tiara.TiaraTracker;
 
 /**
  * A LogBuilder preset to ActionType.App. TiaraTracker.logEvent uses it, so every event it sends
@@ -11,7 +11,7 @@ import g.a.g.i;
  */
 public class AppLogBuilder extends LogBuilder {
 
-  public AppLogBuilder(i tracker, String actionName) {
+  public AppLogBuilder(TiaraTracker tracker, String actionName) {
     super(tracker, actionName);
     actionType(ActionType.App);
   }

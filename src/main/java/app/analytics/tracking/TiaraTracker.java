@@ -10,7 +10,9 @@ import com.kakao.tiara.data.ViewImpContent;
 
 import app.data2.TemporaryPrefs;
 
-import g.a.g.i;
+import com.kakao.tiara.track.ActionEventBuilder;
+import com.kakao.tiara.track.ImpressionEventBuilder;
+import com.kakao.tiara.track.PageViewEventBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,10 +25,10 @@ import java.util.Map;
  * tiaraTChannel, which are read on each call and not cached here.
  */
 public final class TiaraTracker implements AnalyticsTracker {
-  public final i tracker;
+  public final com.kakao.tiara.TiaraTracker tracker;
   public final TemporaryPrefs temporaryPrefs;
 
-  public TiaraTracker(i tiaraTracker,
+  public TiaraTracker(com.kakao.tiara.TiaraTracker tiaraTracker,
       TemporaryPrefs temporaryPref) {
     Intrinsics.checkNotNullParameter(tiaraTracker, "tiaraTracker");
     Intrinsics.checkNotNullParameter(temporaryPref, "temporaryPref");
@@ -47,14 +49,14 @@ public final class TiaraTracker implements AnalyticsTracker {
     // Built per event, so the source and channel match the prefs at the moment this click is
     // logged.
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
-        .c())
-        .channel(temporaryPrefs.tiaraTChannel().c())
+        .get())
+        .channel(temporaryPrefs.tiaraTChannel().get())
         .build();
     // layer2 may be null, since only layer1 goes through k.e.
     Click.Builder clickBuilder = new Click.Builder().layer1(layer1).layer2(layer2);
     // ActionKind.ClickContent, the section and the page are set only here. logLayerClick sends the
     // same click without them.
-    new g.a.g.l.b(this.tracker, actionName)
+    new ActionEventBuilder(this.tracker, actionName)
         .actionKind(ActionKind.ClickContent)
         .section(section)
         .page(pageName)
@@ -73,12 +75,12 @@ public final class TiaraTracker implements AnalyticsTracker {
     Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
     Intrinsics.checkNotNullParameter(searchType, "searchType");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
-        .c())
-        .channel(temporaryPrefs.tiaraTChannel().c())
+        .get())
+        .channel(temporaryPrefs.tiaraTChannel().get())
         .build();
     Search search = new Search.Builder().searchTerm(searchTerm).searchType(searchType).build();
     Intrinsics.checkNotNullExpressionValue(search, "Builder().searchTerm(searchTerm).searchType(searchType).build()");
-    new g.a.g.l.b(this.tracker, actionName)
+    new ActionEventBuilder(this.tracker, actionName)
         .section(section)
         .page(pageName)
         .search(search)
@@ -105,7 +107,7 @@ public final class TiaraTracker implements AnalyticsTracker {
           .build());
     }
     // Unlike the other methods, this builder gets a null action name and no traffic source.
-    new g.a.g.l.e(this.tracker, null)
+    new ImpressionEventBuilder(this.tracker, null)
         .section(section)
         .page(pageName)
         .customProps((Map) customProps)
@@ -117,8 +119,8 @@ public final class TiaraTracker implements AnalyticsTracker {
     Intrinsics.checkNotNullParameter(actionName, "actionName");
     Intrinsics.checkNotNullParameter(actionKind, "actionKind");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
-        .c())
-        .channel(temporaryPrefs.tiaraTChannel().c())
+        .get())
+        .channel(temporaryPrefs.tiaraTChannel().get())
         .build();
     // Events carry no section or page, only the action kind, ActionType.App and the traffic
     // source.
@@ -133,10 +135,10 @@ public final class TiaraTracker implements AnalyticsTracker {
     Intrinsics.checkNotNullParameter(pageName, "pageName");
     Intrinsics.checkNotNullParameter(actionName, "actionName");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
-        .c())
-        .channel(temporaryPrefs.tiaraTChannel().c())
+        .get())
+        .channel(temporaryPrefs.tiaraTChannel().get())
         .build();
-    new g.a.g.l.c(this.tracker, actionName)
+    new PageViewEventBuilder(this.tracker, actionName)
         .section(section)
         .page(pageName)
         .trafficSource(trafficSource)
@@ -148,13 +150,13 @@ public final class TiaraTracker implements AnalyticsTracker {
     Intrinsics.checkNotNullParameter(layer1, "layer1");
     Intrinsics.checkNotNullParameter(actionName, "actionName");
     TrafficSource trafficSource = new TrafficSource.Builder().source(temporaryPrefs.tiaraTSource()
-        .c())
-        .channel(temporaryPrefs.tiaraTChannel().c())
+        .get())
+        .channel(temporaryPrefs.tiaraTChannel().get())
         .build();
     Click.Builder clickBuilder = new Click.Builder().layer1(layer1).layer2(layer2);
     // Sends only the click layers and the traffic source. There is no section, page or action kind
     // here.
-    new g.a.g.l.b(this.tracker, actionName)
+    new ActionEventBuilder(this.tracker, actionName)
         .click(clickBuilder.build())
         .trafficSource(trafficSource)
         .track();
@@ -163,13 +165,13 @@ public final class TiaraTracker implements AnalyticsTracker {
   @Override
   public void logClickDefaults(String pri, String sec, String pageId, String clickId, String clickName,
       String clickType, String reqId, String uiContext) {
-    // Passes this tracker to TrackerDefaults rather than building a log here.
-    TrackerDefaults.clickWithProvider(this, pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
+    // Passes this tracker to the default body rather than building a log here.
+    AnalyticsTracker.super.logClickDefaults(pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
   }
 
   @Override
   public void logEventDefaults(String pri, String sec, String layer1, String layer2, String eventName,
       String menuType, String eventType, String uiContext, String targetSeq) {
-    TrackerDefaults.clickWithName(this, pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
+    AnalyticsTracker.super.logEventDefaults(pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
   }
 }

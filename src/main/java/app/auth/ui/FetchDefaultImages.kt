@@ -1,6 +1,6 @@
 package app.auth.ui
 
-import com.kakao.playball.domain.model.DefaultImages
+import com.kakao.playball.domain.model.`var`.DefaultImages
 import com.kakao.playball.ui.auth.profile.ProfileEditViewModel
 
 class FetchDefaultImages(

@@ -10,13 +10,15 @@ import com.kakao.tv.player.model.error.KatzError;
 import app.error.ErrorStringResolver;
 import app.util2.ToastUtils;
 
-import f2.a.s.Consumer;
+import io.reactivex.functions.Consumer;
 
-import i2.ResponseBody;
+import okhttp3.ResponseBody;
 
-import l2.Response;
+import org.apache.commons.lang3.StringUtils;
 
-import m2.a.Timber;
+import retrofit2.Response;
+
+import timber.log.Timber;
 
 import retrofit2.HttpException;
 
@@ -39,7 +41,7 @@ public class ErrorHandler implements Consumer<Throwable> {
     public void handleError(Throwable t) throws Exception {
         if (t == null) return;
 
-        Timber.b(t, t.getMessage());
+        Timber.d(t, t.getMessage());
         // Without a context the error is still logged, but no toast is shown.
         if (context == null) return;
 
@@ -48,23 +50,23 @@ public class ErrorHandler implements Consumer<Throwable> {
         if (t instanceof HttpException) {
             HttpException httpException = (HttpException) t;
             try {
-                int httpCode = httpException.e;
+                int httpCode = httpException.code();
                 Gson gson = new Gson();
-                Response response = httpException.g;
+                Response response = httpException.response();
                 ResponseBody errorBody;
                 String body;
                 // A missing response or error body leaves body null for the parser.
-                if (response != null && (errorBody = response.c) != null) {
-                    body = errorBody.B();
+                if (response != null && (errorBody = response.errorBody()) != null) {
+                    body = errorBody.string();
                 } else {
                     body = null;
                 }
-                KatzError katzError = gson.c(body, KatzError.class);
+                KatzError katzError = gson.fromJson(body, KatzError.class);
                 errorResponse = new ErrorResponse(httpCode, katzError);
             } catch (Exception ex) {
                 // Any parse failure keeps the HTTP code but drops the error body; mask 2 leaves
                 // httpCode as given.
-                errorResponse = new ErrorResponse(httpException.e, null, 2);
+                errorResponse = new ErrorResponse(httpException.code(), null, 2);
             }
         } else if (t instanceof NetworkException) {
             NetworkException networkException = (NetworkException) t;
@@ -107,7 +109,7 @@ public class ErrorHandler implements Consumer<Throwable> {
             if (katzError != null) {
                 message = katzError.getMessage();
                 String resMessage = context.getString(R.string.error_general_exception);
-                if (k2.a.a.b.a.c(message)) {
+                if (StringUtils.isEmpty(message)) {
                     message = resMessage;
                 }
             } else {

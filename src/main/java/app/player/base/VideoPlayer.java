@@ -161,7 +161,7 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
                     TextInformationFrame textFrame = (TextInformationFrame) id3;
                     String frameId = textFrame.id;
                     String value = textFrame.value;
-                    eventSink.report(frameId, value, textFrame.description);
+                    eventSink.send(frameId, value, textFrame.description);
                 }
             } else if (id3 instanceof UrlLinkFrame) {
                 Marker marker4 = metadataSink;
@@ -552,7 +552,7 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
     }
 
     @Override
-    public void onVideoTrackListChanged(List<VideoTrack> list) {
+    public void onTracksChanged(List<VideoTrack> list) {
         Logger.log("videoTrackList=" + list);
         ExoPlayerListener exoPlayerListener = eventListener;
         if (exoPlayerListener != null) {

@@ -2,7 +2,7 @@ package app.player.glue;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.view.BasePlayerView;
 import g.a.c.a.a.controls.PlayerControlListener;
 import app.player.listener.PlayerEvents;
@@ -54,7 +54,7 @@ public final class PlaybackControlListener implements BasePlayerView.PlayerViewL
                 playerPresenter.resumeWithFocus();
             }
         } else {
-            Intrinsics.l("playerPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.kakao.playball.R;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.view.TvodPreviewView;
 import app.player.controller.ControllerVisibilityListener;
 import syrinia.player.controller.PlayerControllerView;
@@ -75,7 +75,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
         if (value == null) {
             value = "";
         }
-        Intrinsics.d(value, "playerPresenter.actionVi\u2026ionButtonText.value ?: \"\"");
+        Intrinsics.checkNotNullExpressionValue(value, "playerPresenter.actionVi\u2026ionButtonText.value ?: \"\"");
         for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onActionButtonClicked(value);
         }
@@ -167,13 +167,13 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
         PlayerPresenter presenterOf = SyriNiaPlayerView.presenterOf(this.view);
         // z true selects ZOOM and false selects FIT. The toast text follows the same flag.
         ScaleMode scaleMode = z ? ScaleMode.ZOOM : ScaleMode.FIT;
-        Intrinsics.e(scaleMode, "resizeMode");
+        Intrinsics.checkNotNullParameter(scaleMode, "resizeMode");
         presenterOf.uiState.resizeMode.k(scaleMode);
         SyriNiaPlayerView syriNiaPlayerView = this.view;
         PlayerEvents playerEvents = syriNiaPlayerView.playerListener;
         String string = syriNiaPlayerView.getContext().getString(z ? R.string.syrinia_toast_expanded_aspect_ratio : R.string.syrinia_toast_origin_aspect_ratio);
-        Intrinsics.d(string, "context.getString(if (is…oast_origin_aspect_ratio)");
-        Intrinsics.e(string, "message");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(if (is…oast_origin_aspect_ratio)");
+        Intrinsics.checkNotNullParameter(string, "message");
         // Mask 2 marks the 0L as not passed, so that argument takes its default.
         SyriNiaPlayerView.setStartPosition$default(this.view, string, 0L, 2, null);
     }
@@ -216,7 +216,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
             listener.onSettingsClicked();
         }
         Context context = syriNiaPlayerView.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // A new settings overlay is built on every click. The controller frame is hidden only
         // after the overlay is added.
         SettingLayout settingLayout = new SettingLayout(context, null, 0, 6);
@@ -231,7 +231,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
                 frameLayout.setVisibility(8);
             }
         } else {
-            Intrinsics.l("playerPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
             throw null;
         }
     }
@@ -302,7 +302,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
             frameLayout.setVisibility(8);
         }
         Context context = syriNiaPlayerView.getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         PlusFriendView plusFriendView = new PlusFriendView(context, null, 2);
         PlayerPresenter playerPresenter = syriNiaPlayerView.playerPresenter;
         if (playerPresenter != null) {
@@ -311,7 +311,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
             syriNiaPlayerView.addOverlay(plusFriendView);
             return;
         }
-        Intrinsics.l("playerPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
         throw null;
     }
 

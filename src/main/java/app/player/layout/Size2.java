@@ -1,6 +1,5 @@
 package app.player.layout;
 
-import app.common.text.StringHelper;
 
 /**
  * A width and height pair compared by value.
@@ -51,6 +50,6 @@ public final class Size2 {
 
     @Override
     public String toString() {
-        return StringHelper.endWithInt(StringHelper.start("Size(width=").append(width).append(", height="), height, ")");
+        return "Size(width=" + width + ", height=" + height + ")";
     }
 }

@@ -19,7 +19,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 import com.kakao.playball.R;
@@ -29,8 +43,8 @@ import com.kakao.tv.player.model.enums.VideoProfile;
 import com.kakao.tv.player.model.katz.KatzPlay;
 import com.kakao.tv.player.model.katz.PurchaseData;
 import com.kakao.tv.player.model.VideoMeta;
-import com.kakao.playball.domain.model.channel.Channel;
-import com.kakao.playball.domain.model.channel.ChannelSkinData;
+import com.kakao.tv.player.model.impression.Channel;
+import com.kakao.tv.player.model.impression.ChannelSkinData;
 import com.kakao.tv.player.model.impression.PlusFriendProfile;
 import com.kakao.tv.player.model.impression.PlusFriendProfileImage;
 
@@ -75,10 +89,10 @@ public class PlayerUtilsKt {
                 return Long.MAX_VALUE;
             long l = j - amount;
             long nextValue = l;
-            // Producing more than was requested is reported through f2.a.u.a.T, and the count is
+            // Producing more than was requested is reported through RxJavaPlugins.onError, and the count is
             // stored as zero rather than going negative.
             if (l < 0L) {
-                f2.a.u.a.T(new IllegalStateException("More produced than requested: " + l));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + l));
                 nextValue = 0L;
             }
             // On a failed compare-and-set, the loop retries with the fresh value.
@@ -87,15 +101,15 @@ public class PlayerUtilsKt {
         }
     }
 
-    public static Application getApplication(e2.a.a.c.d.a module) {
-        Application application = (Application) module.a.getApplicationContext();
+    public static Application getApplication(ApplicationContextModule module) {
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(module);
         // Fails fast with NullPointerException rather than handing null to the injector.
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         return application;
     }
 
-    public static Context getContext(e2.a.a.c.d.a module) {
-        Context context = module.a;
+    public static Context getContext(ApplicationContextModule module) {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(module);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
@@ -104,7 +118,7 @@ public class PlayerUtilsKt {
         String result = $this$replaceIfNotNull;
         // A null replacement returns the input unchanged.
         if (newValue != null) {
-            result = h2.s.f.s($this$replaceIfNotNull, oldValue, newValue, false, 4);
+            result = StringsKt.replace($this$replaceIfNotNull, oldValue, newValue, false);
         }
         return result;
     }
@@ -247,15 +261,15 @@ public class PlayerUtilsKt {
                 hasPlusFriend, plusFriendName, plusFriendImageUrl);
     }
 
-    public static final g.d.d.j toJsonElement(String $this$toJsonElement) {
+    public static final JsonElement toJsonElement(String $this$toJsonElement) {
         StringReader reader = new StringReader($this$toJsonElement);
-        g.d.d.j element;
+        JsonElement element;
         try {
-            g.d.d.w.a jsonReader = new g.d.d.w.a(reader);
-            element = g.d.d.m.a(jsonReader);
+            JsonReader jsonReader = new JsonReader(reader);
+            element = Streams.parse(jsonReader);
             // Trailing content after the first value is rejected, unless the parsed element is a
-            // g.d.d.k.
-            if (!(element instanceof g.d.d.k) && jsonReader.y0() != g.d.d.w.b.END_DOCUMENT) {
+            // JsonNull.
+            if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonSyntaxException("Did not consume the entire document.");
             }
         } catch (MalformedJsonException throwable) {
@@ -266,40 +280,6 @@ public class PlayerUtilsKt {
             throw new JsonSyntaxException(throwable);
         }
         return element;
-    }
-
-    public static final RawMediaData toMediaRawData(KatzPlay $this$toMediaRawData, VideoProfile videoProfile) {
-        VideoLocation videoLocation = $this$toMediaRawData.getVideoLocation();
-        boolean isNpp = (videoLocation != null ? videoLocation.getContentType() : null) == ContentType.NPP;
-        CharSequence dashVideoUrl = $this$toMediaRawData.getDashVideoUrl();
-        VideoProfile profile;
-        // The location's own profile is used only when there is no DASH URL and the content is not
-        // NPP. Otherwise the profile falls back from the given one, to the saved preference, to
-        // AUTO.
-        if ((dashVideoUrl == null || dashVideoUrl.length() == 0) && !isNpp) {
-            VideoLocation location = $this$toMediaRawData.getVideoLocation();
-            profile = location != null ? location.getProfile() : null;
-        } else {
-            profile = videoProfile != null ? videoProfile : PlayerPrefs.getVideoProfile();
-            if (profile == null) {
-                profile = VideoProfile.AUTO;
-            }
-        }
-        VideoMeta videoMeta = $this$toMediaRawData.getVideoMeta();
-        // Without video meta there is nothing to play, so null is returned.
-        if (videoMeta == null) {
-            return null;
-        }
-        PurchaseData purchase = $this$toMediaRawData.getPurchase();
-        PurchaseData purchase1 = $this$toMediaRawData.getPurchase();
-        // The resume offset is in seconds and is converted to milliseconds: 90 becomes 90,000.
-        return new RawMediaData(videoMeta, $this$toMediaRawData.getDashMeta(), profile,
-                $this$toMediaRawData.getResumeOffsetSec() * 1000L, $this$toMediaRawData.getPvt(),
-                $this$toMediaRawData.getVmapReq(), $this$toMediaRawData.getSkipOnErrorOfAdApi(),
-                $this$toMediaRawData.getSkipOnErrorOfAdContents(), $this$toMediaRawData.getSeekUrl(),
-                $this$toMediaRawData.getIntro(),
-                purchase != null ? purchase.getPurchaseLink() : null,
-                purchase1 != null ? purchase1.getGuideMessage() : null);
     }
 
     // Adds to the request without overflowing; returns the previous value.
@@ -351,7 +331,7 @@ public class PlayerUtilsKt {
         }
     }
 
-    public static void setThrottledClickListener(View $this$setThrottledClickListener, long delay, h2.n.b.l action, int flag) {
+    public static void setThrottledClickListener(View $this$setThrottledClickListener, long delay, Function1 action, int flag) {
         // Bit 0 of flag selects the default throttle of 500 ms. A null view is ignored.
         if ((flag & 0x1) != 0)
             delay = 500L;
@@ -369,7 +349,7 @@ public class PlayerUtilsKt {
     }
 
     public static final <T> MutableLiveData<T> setLiveDataValue(MutableLiveData<T> $this$default, T value) {
-        $this$default.k(value);
+        $this$default.setValue(value);
         return $this$default;
     }
 
@@ -427,14 +407,14 @@ public class PlayerUtilsKt {
     public static <T> T getEntryPoint(Object component, Class<T> interfaceClass) {
         // The component itself may be the entry point, or it may hold one reachable through h(). A
         // null component fails with NullPointerException at getClass.
-        if (component instanceof e2.a.b.a)
+        if (component instanceof GeneratedComponent)
             return interfaceClass.cast(component);
-        if (component instanceof e2.a.b.b) {
-            Object generated = ((e2.a.b.b) component).h();
+        if (component instanceof GeneratedComponentManager) {
+            Object generated = ((GeneratedComponentManager<?>) component).generatedComponent();
             return interfaceClass.cast(generated);
         }
         String message = String.format("Given component holder %s does not implement %s or %s",
-                component.getClass(), e2.a.b.a.class, e2.a.b.b.class);
+                component.getClass(), GeneratedComponent.class, GeneratedComponentManager.class);
         throw new IllegalStateException(message);
     }
 
@@ -446,19 +426,17 @@ public class PlayerUtilsKt {
         return context.getString(R.string.content_description_btn_message, str);
     }
 
-    public static ViewModelProvider.b createViewModelFactory(ComponentActivity activity) {
-        e2.a.a.c.b.c factoryFactory = getEntryPoint(activity, e2.a.a.c.b.a.class).a();
+    public static ViewModelProvider.Factory createViewModelFactory(ComponentActivity activity) {
         // Extras are null when the activity has no intent.
-        return factoryFactory.b(activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null, factoryFactory.d);
+        return DefaultViewModelFactories.getActivityFactory(activity);
     }
 
     public static final int getDimenPixelSize(Context context, int dimen) {
         return context.getResources().getDimensionPixelSize(dimen);
     }
 
-    public static ViewModelProvider.b createFragmentViewModelFactory(Fragment fragment) {
-        e2.a.a.c.b.c factoryFactory = getEntryPoint(fragment, e2.a.a.c.b.b.class).a();
-        return factoryFactory.b(fragment, fragment.k_2, factoryFactory.e);
+    public static ViewModelProvider.Factory createFragmentViewModelFactory(Fragment fragment) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment);
     }
 
     public static File getFileFromUri(Context context, ContentResolver contentResolver, Uri selectedContentUri) {

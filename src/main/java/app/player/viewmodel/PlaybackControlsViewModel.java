@@ -64,7 +64,7 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
 
     @Override
     public void observe(m lifecycleOwner) {
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.bannerData.j(lifecycleOwner);
         this.progressSeconds.j(lifecycleOwner);
         this.controlsEnabled.j(lifecycleOwner);

@@ -34,4 +34,8 @@ public final class BooleanPreference extends Preference<Boolean> {
         edit.putBoolean(this.prefKey, value);
         edit.apply();
     }
+
+    public void set(Boolean value) {
+        save(value);
+    }
 }

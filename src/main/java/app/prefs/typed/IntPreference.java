@@ -27,4 +27,8 @@ public final class IntPreference extends Preference<Integer> {
         edit.putInt(this.prefKey, value);
         edit.apply();
     }
+
+    public void set(Integer value) {
+        save(value);
+    }
 }

@@ -26,4 +26,8 @@ public final class LongPreference extends Preference<Long> {
         edit.putLong(this.prefKey, value);
         edit.apply();
     }
+
+    public void set(Long value) {
+        save(value);
+    }
 }

@@ -69,4 +69,8 @@ public abstract class Preference<T> {
     public final T getValue() {
         return (T) read(this.defaultValue);
     }
+
+    public final T get() {
+        return getValue();
+    }
 }

@@ -38,4 +38,8 @@ public final class StringPreference extends Preference<String> {
         edit.putString(str2, str);
         edit.apply();
     }
+
+    public void set(String value) {
+        save(value);
+    }
 }

@@ -6,6 +6,8 @@ import com.kakao.playball.network.api.v1.ClipLinkApi;
 
 import app.main.tracking.TiaraTracker;
 
+import kotlin.coroutines.Continuation;
+
 public final class ClipLinkSource {
 
     public final ClipLinkApi clipLinkApi;
@@ -20,7 +22,7 @@ public final class ClipLinkSource {
      * The tracker session's trackingId is read at call time and sent with every page request,
      * along with the clip id, page index and page size.
      */
-    public final Object fetchRelatedClips(String clipId, int pageIndex, int pageSize, h2.k.d<? super RecommendVideoList<ClipLink>> continuation) {
+    public final Object fetchRelatedClips(String clipId, int pageIndex, int pageSize, Continuation<? super RecommendVideoList<ClipLink>> continuation) {
         return this.clipLinkApi.getRelatedClipLinks(clipId, pageIndex, pageSize, this.tiaraTracker.session.trackingId, continuation);
     }
 }

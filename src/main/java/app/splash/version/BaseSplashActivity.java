@@ -4,7 +4,10 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.base.BindingActivity;
 
@@ -12,14 +15,14 @@ import com.kakao.playball.ui.splash.SplashActivity;
 
 import app.player.util.PlayerUtilsKt;
 
-public abstract class BaseSplashActivity<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements e2.a.b.b {
+public abstract class BaseSplashActivity<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements GeneratedComponentManager<Object> {
 
-    public volatile e2.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public e0.b F() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return PlayerUtilsKt.createViewModelFactory(this);
     }
 
@@ -28,15 +31,15 @@ public abstract class BaseSplashActivity<BINDING extends ViewDataBinding> extend
      * inside the lock stop two threads from each building one.
      */
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e2.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -46,7 +49,7 @@ public abstract class BaseSplashActivity<BINDING extends ViewDataBinding> extend
         // SplashActivity.
         if (!injected) {
             injected = true;
-            ((SplashActivityInjector) h())
+            ((SplashActivityInjector) generatedComponent())
                     .inject((SplashActivity) this);
         }
         super.onCreate(savedInstanceState);

@@ -21,8 +21,9 @@ public final class CancelUpdateListener implements DialogInterface.OnCancelListe
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         if (!this.versionInfo.isForcedUpdate()) {
-            this.activity.getPref().isUpdateCanceled(this.versionInfo.getVersion()).set(true);
-            this.activity.getViewModel().goHome();
+            this.activity.getPref().updateCancelled(this.versionInfo.getVersion()).save(true);
+            // Home at once: the splash finishes below, and its view model with it.
+            this.activity.proceed();
         }
         SplashActivity.finishWithoutAnimation(this.activity);
     }

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
 
-import h2.g_2;
-import h2.n.c.k;
-import h2.n.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-public final class NavigateHomeFunction extends l implements h2.n.b.l<g_2, g_2> {
+public final class NavigateHomeFunction extends Lambda implements Function1<Unit, Unit> {
     public final SplashActivity activity;
 
     public NavigateHomeFunction(SplashActivity splashActivity) {
@@ -21,8 +22,8 @@ public final class NavigateHomeFunction extends l implements h2.n.b.l<g_2, g_2> 
     }
 
     @Override
-    public g_2 h(g_2 unit) {
-        k.e(unit, "it");
+    public Unit invoke(Unit unit) {
+        Intrinsics.checkNotNullParameter(unit, "it");
         SplashActivity splashActivity = this.activity;
         int i = SplashActivity.DEFAULT_FLAG;
         Objects.requireNonNull(splashActivity);
@@ -39,6 +40,6 @@ public final class NavigateHomeFunction extends l implements h2.n.b.l<g_2, g_2> 
         splashActivity.startActivity(intent);
         // Finishing the splash keeps it out of the back stack once home is shown.
         splashActivity.finish();
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

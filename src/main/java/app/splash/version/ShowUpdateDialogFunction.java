@@ -7,23 +7,23 @@ import com.kakao.playball.ui.splash.SplashActivity;
 
 import app.ui.dialog.MessageDialog;
 
-import h2.g_2;
-import h2.n.b.l;
-import h2.n.c.j;
-import h2.n.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppUpdateDialogListener;
 
-public final class ShowUpdateDialogFunction extends j implements l<AppVersionInfo, g_2> {
+public final class ShowUpdateDialogFunction extends FunctionReferenceImpl implements Function1<AppVersionInfo, Unit> {
     public ShowUpdateDialogFunction(SplashActivity splashActivity) {
         super(1, splashActivity, SplashActivity.class, "showUpdateDialog", "showUpdateDialog(Lcom/kakao/playball/domain/model/var/AppVersionInfo;)V", 0);
     }
 
     @Override
-    public g_2 h(AppVersionInfo appVersionInfo) {
+    public Unit invoke(AppVersionInfo appVersionInfo) {
         AppVersionInfo versionInfo = appVersionInfo;
-        k.e(versionInfo, "p0");
-        final SplashActivity splashActivity = (SplashActivity) this.f_3;
+        Intrinsics.checkNotNullParameter(versionInfo, "p0");
+        final SplashActivity splashActivity = (SplashActivity) this.receiver;
         int i = SplashActivity.DEFAULT_FLAG;
         // Dismissing any open dialog first keeps at most one message dialog on screen.
         if (splashActivity.getPlayballMessageDialog().isShowing()) {
@@ -32,7 +32,7 @@ public final class ShowUpdateDialogFunction extends j implements l<AppVersionInf
         if (versionInfo.getWindowType() == WindowType.ALERT) {
             // Forced updates offer exit. An optional update already cancelled for this version
             // gives null, which skips the dialog and goes home. Otherwise pending is offered.
-            String string = versionInfo.isForcedUpdate() ? splashActivity.getString(R.string.exit) : ((Boolean) splashActivity.getPref().isUpdateCanceled(versionInfo.getVersion()).get()).booleanValue() ? null : splashActivity.getString(R.string.pending);
+            String string = versionInfo.isForcedUpdate() ? splashActivity.getString(R.string.exit) : splashActivity.getPref().updateCancelled(versionInfo.getVersion()).getValue().booleanValue() ? null : splashActivity.getString(R.string.pending);
             if (string != null) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(splashActivity);
                 builder.title = versionInfo.getTitle();
@@ -50,6 +50,6 @@ public final class ShowUpdateDialogFunction extends j implements l<AppVersionInf
             // Window types other than ALERT show nothing and go straight home.
             splashActivity.getViewModel().goHome();
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package app.splash.version;
 
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.kakao.playball.network.api.v1.VarApi;
 import com.kakao.playball.ui.splash.SplashViewModel;
 
 import app.data2.SettingPrefs;
 
-public final class SplashViewModelFactory implements c2.o.a.b {
-    public final g2.a.a<VarApi> varApiProvider;
-    public final g2.a.a<SettingPrefs> repositoryProvider;
+import javax.inject.Provider;
 
-    public SplashViewModelFactory(g2.a.a<VarApi> varApiProvider, g2.a.a<SettingPrefs> repositoryProvider) {
+public final class SplashViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<VarApi> varApiProvider;
+    public final Provider<SettingPrefs> repositoryProvider;
+
+    public SplashViewModelFactory(Provider<VarApi> varApiProvider, Provider<SettingPrefs> repositoryProvider) {
         this.varApiProvider = varApiProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -22,7 +25,7 @@ public final class SplashViewModelFactory implements c2.o.a.b {
      * moment.
      */
     @Override
-    public c0 a(y handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new SplashViewModel(this.varApiProvider.get(), this.repositoryProvider.get());
     }
 }

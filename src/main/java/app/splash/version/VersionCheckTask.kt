@@ -17,7 +17,7 @@ class VersionCheckTask(private val splashViewModel: SplashViewModel) {
                 ).fetch()
             }
             // Written before the null check, so a missing version is still stored.
-            splashViewModel.settingPref.appVersion.set(appVersionInfo.version)
+            splashViewModel.settingPref.appVersion().save(appVersionInfo.version)
             // Without a version, this neither shows version info nor calls goHome.
             appVersionInfo.version ?: return
             // The server reports a version newer than 1.12.1

@@ -51,10 +51,6 @@ public final class KakaoEmoticon {
         return config != null && config.isKakaoConnected();
     }
 
-    public static boolean isEnableLoginTab() {
-        return config != null && config.enableLoginTab();
-    }
-
     public static synchronized Handler getMainHandler() {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());

@@ -33,16 +33,15 @@ import app.util2.DeviceVersion
 import app.util2.NetworkStateMonitor
 import kamp.player.env.Environment2
 import player.host.PlayerHost
-import app.player.host.network.http.request.UserAgent
+import app.http.request.UserAgent
 import app.player.url.ServerUrlBuilder
-import app.tracker.TiaraTracker
+import com.kakao.tiara.TiaraTracker
 import com.kakao.emoticon.KakaoEmoticon
 import com.kakao.playball.network.api.v1.KlimtPushApi
 import com.kakao.sdk.auth.TokenManagerProvider
 import com.kakao.sdk.common.KakaoSdk
-import com.kakao.sdk.common.model.ServerHosts
 import com.kakao.sdk.partner.model.KakaoPhase
-import app.util.b
+import com.kakao.sdk.partner.model.PhasedServerHosts
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -80,29 +79,29 @@ class AppApplication : BaseApplication() {
         super.onCreate()
         // Assigned first so that AppUtils.getAppContext() works for everything initialised below.
         context = this
-        NetworkStateMonitor.connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        NetworkStateMonitor.manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Call state 감지
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         telephonyManager.listen(PhoneCallListener(), PhoneStateListener.LISTEN_CALL_STATE)
 
         val logError = Consumer<Throwable> { Timber.e(it) }
-        googleAdidDeletator.disposables.add(
+        googleAdidDeletator.cache.add(
                 Observable.fromCallable(AdIdFetcher(googleAdidDeletator))
                         .subscribeOn(Schedulers.io())
-                        .filter(AdIdMapper)
+                        .map(AdIdMapper.INSTANCE)
                         .doOnError(logError)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(AdIdConsumer(googleAdidDeletator, GoogleAdIdLogger), logError))
+                        .subscribe(AdIdConsumer(googleAdidDeletator, GoogleAdIdLogger.instance), logError))
 
         val serverPhase = ServerPhase.getProduction()
 
         // Any phase not listed falls back to the production hosts.
         val serverHosts = when (serverPhase) {
-            ServerPhase.DEV -> b.h0(ServerHosts, KakaoPhase.DEV)
-            ServerPhase.SANDBOX -> b.h0(ServerHosts, KakaoPhase.SANDBOX)
-            ServerPhase.CBT -> b.h0(ServerHosts, KakaoPhase.CBT)
-            else -> b.h0(ServerHosts, KakaoPhase.PRODUCTION)
+            ServerPhase.Dev -> PhasedServerHosts(KakaoPhase.DEV)
+            ServerPhase.Sandbox -> PhasedServerHosts(KakaoPhase.SANDBOX)
+            ServerPhase.Cbt -> PhasedServerHosts(KakaoPhase.CBT)
+            else -> PhasedServerHosts(KakaoPhase.PRODUCTION)
         }
 
         KakaoSdk.init(
@@ -110,7 +109,7 @@ class AppApplication : BaseApplication() {
                 appKey = getString(R.string.kakao_app_key),
                 hosts = serverHosts)
 
-        KakaoEmoticon.init(AuthSessionProvider(this))
+        //XXX KakaoEmoticon.init(AuthSessionProvider(this))
 
         // This seeds the manager with the token the Kakao SDK has stored. It is null when there is
         // no login, and it depends on KakaoSdk.init above having run.
@@ -118,14 +117,14 @@ class AppApplication : BaseApplication() {
         // The contains check stops the listener from being registered twice. The immediate call
         // pushes the current token to prefs, PlayerHost and the tracker without waiting for a
         // change.
-        if (!kakaoSdkManager.listeners.contains(tokenListener)) {
-            kakaoSdkManager.listeners.add(tokenListener)
-            tokenListener.onTokenChanged(kakaoSdkManager.currentToken)
+        if (!kakaoSdkManager.tokenListeners.contains(tokenListener)) {
+            kakaoSdkManager.tokenListeners.add(tokenListener)
+            tokenListener.onTokenChanged(kakaoSdkManager.accessToken)
         }
 
         // Generation runs only when the stored id is an empty string. A null stored value makes
         // this condition false, so no id is generated.
-        if (temporaryPref.deviceId().get()?.isEmpty() == true) {
+        if (temporaryPref.deviceId().value?.isEmpty() == true) {
             val deviceId = UUID.randomUUID().toString()
             val hashedId = if (deviceId.isNotEmpty()) {
                 try {
@@ -145,14 +144,14 @@ class AppApplication : BaseApplication() {
                     ""
                 }
             } else ""
-            temporaryPref.deviceId().set(hashedId)
+            temporaryPref.deviceId().save(hashedId)
             Timber.d("device id : %s, hash: %s", deviceId, hashedId)
         }
 
         val applicationContext = applicationContext
 
         // 메인 채널 등록
-        if (DeviceVersion.isOreoOrLater()) {
+        if (DeviceVersion.isAtLeastO()) {
             val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val name = applicationContext.getString(R.string.notification_fcm_registration)
             // An existing channel is reused so a changed locale updates its name. Once a channel
@@ -167,7 +166,7 @@ class AppApplication : BaseApplication() {
         }
 
         // 기본 채널 등록
-        if (DeviceVersion.isOreoOrLater()) {
+        if (DeviceVersion.isAtLeastO()) {
             val name = applicationContext.getString(R.string.notification_all_name)
             val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = manager.getNotificationChannel("notification_channel_all")
@@ -185,7 +184,7 @@ class AppApplication : BaseApplication() {
         }
 
         // 타겟 채널 등록
-        if (DeviceVersion.isOreoOrLater()) {
+        if (DeviceVersion.isAtLeastO()) {
             val name = applicationContext.getString(R.string.notification_target_name)
             val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channel = manager.getNotificationChannel("notification_channel_target")
@@ -201,7 +200,7 @@ class AppApplication : BaseApplication() {
         }
 
         // 구독 채널 등록
-        if (DeviceVersion.isOreoOrLater()) {
+        if (DeviceVersion.isAtLeastO()) {
             val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val name = applicationContext.getString(R.string.notification_channel_subscribe_name)
             val channel = manager.getNotificationChannel("notification_channel_subscribe")
@@ -217,7 +216,7 @@ class AppApplication : BaseApplication() {
         }
 
         // 음원채널 등록
-        if (DeviceVersion.isOreoOrLater()) {
+        if (DeviceVersion.isAtLeastO()) {
             val manager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val name = applicationContext.getString(R.string.notification_radio_mode_name)
             // Changing this id would create a separate channel rather than update the existing
@@ -276,24 +275,24 @@ class AppApplication : BaseApplication() {
             }
 
             //Prefix path builder
-            PlayerHost.config = PlayerHost.Config(serviceName, phase, ServerUrlBuilder(phase))
+            PlayerHost.config = PlayerHost.Config(serviceName, phase, ServerUrlBuilder(phase), 1, 0)
             //이미지 로더 (Glide)
-            PlayerHost.imageLoaderFactory = GlideImageLoader.Factory()
+            PlayerHost.imageLoaderFactory = GlideImageLoader.GlideImageLoaderFactory()
             //Tracker 로더 (Tiara)
-            PlayerHost.trackerAdapterFactory = TiaraTrackerAdapter.Factory(tracker)
+            PlayerHost.analyticsTracker = TiaraTrackerAdapter.TiaraTrackerAdapterFactory(tracker).create(serviceName)
             //Player 설정
-            PlayerHost.playerAdapter = playerAdapter
+            PlayerHost.playerFactory = playerAdapter
 
             // Deploy Phase 확인
             val syriNiaPhase = when (ServerPhase.getProduction()) {
                 // ServerPhase.DEV maps to the player environment named "alpha".
-                ServerPhase.DEV -> "alpha"
-                ServerPhase.SANDBOX -> "sandbox"
-                ServerPhase.CBT -> "cbt"
+                ServerPhase.Dev -> "alpha"
+                ServerPhase.Sandbox -> "sandbox"
+                ServerPhase.Cbt -> "cbt"
                 else -> "real"
             }
 
-            val apiPhase = Environment2.fromName(syriNiaPhase)
+            val apiPhase = Environment2.fromCode(syriNiaPhase)
             // If the ordinal is outside 0..3, check throws IllegalStateException and startup
             // stops.
             check(apiPhase.ordinal in 0..3) { "api Deploy phase init first!!!" }
@@ -357,9 +356,9 @@ class AppApplication : BaseApplication() {
 
             Timber.d("token changed")
 
-            authPref.accessToken().set(accessToken)
+            authPref.accessToken().save(accessToken)
 
-            PlayerHost.accessToken = accessToken
+            //XXX PlayerHost.accessToken = accessToken
 
             val application = this@AppApplication
             application.tiaraTracker.userInfo.accessToken = accessToken

@@ -9,24 +9,29 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.kakao.tv.common.model.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoProfile;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.player.factory.DefaultPlayerFactory;
 import app.player.listener.ExoPlayerListener;
+import app.player.npp.NppMediaSourceFactory;
 import g.a.c.a.p.video.VideoTrack;
 import player.host.PlayerHost;
+import standin.npp.ShadowNppParser;
 
 /** The app's playback engine wrapper, on the stand-in ExoPlayer. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,26 @@ public class VideoPlayerTest {
         advance(300);
         assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
         assertTrue(events.contains("error"));
+    }
+
+    @Test
+    @Config(shadows = {ShadowNppParser.class}, instrumentedPackages = {"com.kakao.nppparserandroid"})
+    public void liveNppStreamPlaysOnTheNppFactory() {
+        PlayerHost.playerFactory = new NppMediaSourceFactory(RuntimeEnvironment.getApplication());
+        try {
+            VideoPlayer live = new VideoPlayer(RuntimeEnvironment.getApplication());
+            live.eventListener = new Recorder();
+            live.release();
+            live.prepareSource(Collections.emptyMap(), Uri.parse("https://npp.play.example/live/7/npp"));
+            live.clearSurface();
+            advance(1_000);
+
+            assertEquals(Player.STATE_READY, live.player.getPlaybackState());
+            assertEquals(720, live.player.getVideoFormat().height);
+            assertEquals(C.TIME_UNSET, live.getDuration()); // live: no end
+        } finally {
+            PlayerHost.playerFactory = new DefaultPlayerFactory();
+        }
     }
 
     private final class Recorder implements ExoPlayerListener {

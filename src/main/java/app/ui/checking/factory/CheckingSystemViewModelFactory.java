@@ -1,18 +1,18 @@
 package app.ui.checking.factory;
 
-import c2.o.a.b;
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.kakao.playball.ui.checking.CheckingSystemViewModel;
 
 /**
  * Builds a fresh CheckingSystemViewModel around the supplied handle on every call.
  */
-public final class CheckingSystemViewModelFactory implements b {
+public final class CheckingSystemViewModelFactory implements ViewModelAssistedFactory {
 
   @Override
-  public c0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     return new CheckingSystemViewModel(handle);
   }
 }

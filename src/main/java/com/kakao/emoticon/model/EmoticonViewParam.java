@@ -14,7 +14,7 @@ public class EmoticonViewParam {
     public String emoticonId;
     @SerializedName("item_sub_type")
     public ItemSubType emoticonType;
-    @SerializedName("item_ver")
+    @SerializedName("item_version")
     public int emoticonVersion;
     @SerializedName("resource_id")
     public int resourceId;
@@ -37,8 +37,9 @@ public class EmoticonViewParam {
             if (id == null) {
                 return null;
             }
+            // Chat messages carry item_version; older callers wrote item_ver.
             return new EmoticonViewParam(id, ItemSubType.valueOf(object.optInt("item_sub_type", 0)),
-                    object.optInt("item_ver", 0), object.optInt("resource_id", 0));
+                    object.optInt("item_version", object.optInt("item_ver", 0)), object.optInt("resource_id", 0));
         } catch (Exception e) {
             return null;
         }

@@ -23,7 +23,7 @@ import com.kakao.auth.AgeAuthParamBuilder;
 import com.kakao.auth.AuthService;
 import com.kakao.auth.callback.AccountResponseCallback;
 import com.kakao.playball.R;
-import com.kakao.playball.model.var.EventNotice;
+import com.kakao.playball.domain.model.var.EventNotice;
 import com.kakao.playball.notification.FCMRegistrationIntentService;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.camera.CameraActivity;

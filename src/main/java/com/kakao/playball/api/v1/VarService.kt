@@ -1,7 +1,7 @@
 package com.kakao.playball.api.v1
 
-import com.kakao.playball.model.`var`.AppVersionInfo
-import com.kakao.playball.model.`var`.DefaultImages
+import com.kakao.playball.domain.model.`var`.AppVersionInfo
+import com.kakao.playball.domain.model.`var`.DefaultImages
 import io.reactivex.Single
 import retrofit2.http.GET
 

@@ -40,6 +40,6 @@ interface LiveLinkServiceV2 {
      * 라이브 후원하기 API
      */
     @POST("/api/v2/app/livelinks/{liveLinkId}/donate?service=playball")
-    fun donate(@Path("liveLinkId") liveLinkId: String, @Body body: Map<String, Any>): Single<ResponseBody>
+    fun donate(@Path("liveLinkId") liveLinkId: String, @Body body: Map<String, Any?>): Single<ResponseBody>
 
 }

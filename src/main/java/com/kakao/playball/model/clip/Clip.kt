@@ -3,7 +3,7 @@ package com.kakao.playball.model.clip
 import android.os.Parcel
 import android.os.Parcelable
 import com.kakao.playball.common.Constants
-import com.kakao.playball.model.AgeType
+import com.kakao.tv.player.model.enums.AgeType
 
 data class Clip(
         var id: Long = Constants.INVALID_ID,

@@ -2,7 +2,7 @@ package com.kakao.playball.model.clip
 
 import com.kakao.playball.model.VideoLocation
 import com.kakao.playball.model.VideoProfile
-import com.kakao.playball.model.tracking.PVT
+import com.kakao.playball.domain.model.tracking.PVT
 
 import kotlin.jvm.JvmStatic
 

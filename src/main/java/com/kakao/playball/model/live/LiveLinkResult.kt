@@ -2,7 +2,7 @@ package com.kakao.playball.model.live
 
 import com.google.gson.annotations.SerializedName
 import com.kakao.playball.common.Constants
-import com.kakao.playball.model.AgeType
+import com.kakao.tv.player.model.enums.AgeType
 import com.kakao.playball.model.BaseResultData
 import com.kakao.playball.domain.model.PlayingInfo
 import com.kakao.playball.model.VideoLocation

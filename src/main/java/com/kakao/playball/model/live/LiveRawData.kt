@@ -1,7 +1,7 @@
 package com.kakao.playball.model.live
 
 import com.kakao.playball.model.VideoLocation
-import com.kakao.playball.model.tracking.PVT
+import com.kakao.playball.domain.model.tracking.PVT
 
 /**
  * Every field may be absent; empty() gives an instance with no PVT or location.

@@ -14,7 +14,7 @@ import com.kakao.playball.common.UrlConstants;
 import com.kakao.playball.common.listener.RetrieveItemValue;
 import com.kakao.playball.event.GoChannelHomeEvent;
 import com.kakao.playball.event.GoPlayerEvent;
-import com.kakao.playball.model.var.EventNotice;
+import com.kakao.playball.domain.model.var.EventNotice;
 import com.kakao.playball.domain.model.var.EventType;
 import com.kakao.playball.mvp.presenter.ActivityPresenter;
 import com.kakao.playball.preferences.TemporaryPref;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.AppLogger
 import model.KeyboardState
-import model.VideoItem
+import com.kakao.playball.domain.model.VideoItem
 import pref.SettingPref
 import pref.TemporaryPref
 import repository.AlarmRepository

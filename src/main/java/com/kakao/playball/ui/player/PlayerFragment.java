@@ -44,7 +44,7 @@ import com.kakao.playball.common.delegator.OrientationDelegator;
 import com.kakao.playball.common.listener.OnBackPressedListener;
 import com.kakao.playball.common.listener.OnWindowFoucsChangedListener;
 import com.kakao.playball.glide.GlideApp;
-import com.kakao.playball.model.AgeType;
+import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.playball.model.BaseResultData;
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.live.LiveLink;

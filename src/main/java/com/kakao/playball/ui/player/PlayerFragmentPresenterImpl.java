@@ -43,7 +43,7 @@ import com.kakao.playball.helper.rx.ToastErrorHandler;
 import com.kakao.playball.midtext.MidTextBannerController;
 import com.kakao.playball.midtext.MidTextBannerHelper;
 import com.kakao.playball.midtext.MidTextBannerView;
-import com.kakao.playball.model.AgeType;
+import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.playball.model.BaseResultData;
 import com.kakao.playball.domain.model.VideoOrientationType;
 import com.kakao.playball.domain.model.channel.Channel;

@@ -2,7 +2,7 @@ package com.kakao.playball.ui.player;
 
 import androidx.annotation.Nullable;
 
-import com.kakao.playball.model.AgeType;
+import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.playball.model.BaseResultData;
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.mvp.view.MVPView;

@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.splash
 
-import com.kakao.playball.model.`var`.AppVersionInfo
-import com.kakao.playball.model.`var`.EventNotice
+import com.kakao.playball.domain.model.`var`.AppVersionInfo
+import com.kakao.playball.domain.model.`var`.EventNotice
 import com.kakao.playball.mvp.view.MVPView
 
 interface SplashActivityView : MVPView {

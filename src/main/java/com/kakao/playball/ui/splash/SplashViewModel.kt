@@ -1,7 +1,6 @@
 package com.kakao.playball.ui.splash
 
 import androidx.lifecycle.LiveData
-import com.kakao.playball.BuildConfig
 import com.kakao.playball.domain.model.`var`.AppVersionInfo
 import com.kakao.playball.network.api.v1.VarApi
 import kotlinx.coroutines.Job
@@ -9,12 +8,12 @@ import kotlinx.coroutines.delay
 import app.request.CoroutineViewModel
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import app.data2.SettingPrefs
-import shared.common.util.emitUnit
-import timber.log.Timber
+import app.splash.version.VersionCheckTask
+import app.util.PlayBallUtils.emitUnit
 
 class SplashViewModel(
-    private val varApi: VarApi,
-    private val settingPref: SettingPrefs
+    val varApi: VarApi,
+    val settingPref: SettingPrefs
 ) : CoroutineViewModel() {
 
     private var homeJob: Job? = null
@@ -23,28 +22,13 @@ class SplashViewModel(
     private val homeEventSource = WrappedLiveData<Unit>()
     val homeEvent: LiveData<Unit> = homeEventSource
 
-    private val versionInfoSource = WrappedLiveData<AppVersionInfo?>()
+    val versionInfoSource = WrappedLiveData<AppVersionInfo?>()
     val versionInfo: LiveData<AppVersionInfo?> = versionInfoSource
 
     init {
+        // The version check (VersionCheckTask) shows the update info or goes home.
         launchCoroutine {
-            try {
-                val versionInfo = varApi.androidVersion()
-
-                // Only if the server minimum exceeds this build: post the info and stop, without
-                // recording the visited version or going home.
-                if (versionInfo.minimumVersionCode > BuildConfig.VERSION_CODE) {
-                    versionInfoSource.postValueNotNull(versionInfo)
-                    return@launchCoroutine
-                }
-            } catch (e: Throwable) {
-                // A failed check is logged and launch proceeds.
-                Timber.w(e)
-            }
-
-            settingPref.lastVisitedVersion = BuildConfig.VERSION_CODE
-
-            goHome()
+            VersionCheckTask(this@SplashViewModel).run()
         }
     }
 

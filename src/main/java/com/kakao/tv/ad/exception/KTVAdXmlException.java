@@ -1,6 +1,6 @@
 package com.kakao.tv.ad.exception;
 
-import app.ads.model.AdMetadata;
+import app.ads.vast.xml.model.ErrorOutput;
 import vast.parser.ErrorOutputParser;
 
 import java.util.Objects;
@@ -18,7 +18,7 @@ public final class KTVAdXmlException extends KTVAdException {
         super();
         final ErrorOutputParser parser = new ErrorOutputParser(bodyString);
         synchronized (parser) {
-            final String body = parser.bodyString;
+            final String body = parser.data;
             if (body != null) {
                 try {
                     // If parsing throws, the constructor returns early, so the exception is still
@@ -28,7 +28,7 @@ public final class KTVAdXmlException extends KTVAdException {
                     // a malformed error XML is ignored
                     return;
                 }
-                final AdMetadata builder = parser.builder;
+                final ErrorOutput builder = parser.errorOutput;
                 // After a successful parse the builder must be set; a null throws
                 // NullPointerException from this constructor.
                 Objects.requireNonNull(builder);

@@ -1,7 +1,9 @@
 package com.kakao.playball.domain.model.chat
 
 import com.kakao.emoticon.model.EmoticonViewParam
+import com.squareup.moshi.JsonClass
 
+@JsonClass(generateAdapter = true)
 data class ChatMessageData(
     var uuid: String? = "",
     var isAdmin: Boolean = false,

@@ -16,12 +16,14 @@ data class User (
         var name: String? = "",
         var defaultChannelId: Long? = null,
         var cookieWallet: CookieWallet? = null,
-        var pdLevel: PDLevel? = null,
-        var pdLevelForView: PDLevel? = null,
         var userSkinData: UserSkinData? = null,
         var canToughLive: Boolean = false,
         var userGroupDataList: List<UserGroupData>? = listOf()
 ) : Parcelable {
+
+    // Not constructor parameters: UserJsonAdapter's constructor list has no slot for them.
+    var pdLevel: PDLevel? = null
+    var pdLevelForView: PDLevel? = null
 
     // Kept from the older copy of User (AuthPref and the upload settings read them); outside the
     // constructor, so UserJsonAdapter and the Parcel layout are unchanged.
@@ -38,12 +40,13 @@ data class User (
             builder.user.name,
             builder.user.defaultChannelId,
             builder.user.cookieWallet,
-            builder.user.pdLevel,
-            builder.user.pdLevelForView,
             builder.user.userSkinData,
             builder.user.canToughLive,
             builder.user.userGroupDataList
-    )
+    ) {
+        pdLevel = builder.user.pdLevel
+        pdLevelForView = builder.user.pdLevelForView
+    }
 
     class Builder() {
 
@@ -196,7 +199,10 @@ data class User (
                         userGroupDataList.add(UserGroupData.CREATOR.createFromParcel(`in`))
                     }
                 }
-                return User(id, name, defaultChannelId, cookieWallet, pdLevel, pdLevelForView, userSkinData, canToughLive, userGroupDataList)
+                return User(id, name, defaultChannelId, cookieWallet, userSkinData, canToughLive, userGroupDataList).also {
+                    it.pdLevel = pdLevel
+                    it.pdLevelForView = pdLevelForView
+                }
             }
 
             override fun newArray(size: Int): Array<User?> {

@@ -2,7 +2,7 @@ package com.kakao.playball.network.api.live;
 
 import com.kakao.playball.domain.model.cast.RoomData;
 
-import g.d.d.j;
+import com.google.gson.JsonElement;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,18 +14,18 @@ public interface ChatApi {
 
     @FormUrlEncoded
     @POST("/chat/service/api/set")
-    Object set(@Field("roomid") String roomId, @Field("type") String type, @Field("value") String value, Continuation<? super j> $completion);
+    Object set(@Field("roomid") String roomId, @Field("type") String type, @Field("value") String value, Continuation<? super JsonElement> $completion);
 
     /**
      * The group key is groupid here, while CastApi.register posts chatGroupId under chat_group_id.
      */
     @FormUrlEncoded
     @POST("/chat/service/api/liveid")
-    Object liveid(@Field("groupid") String chatGroupId, @Field("uniqid") String uniqId, @Field("ontime") String onTime, Continuation<? super j> $completion);
+    Object liveid(@Field("groupid") String chatGroupId, @Field("uniqid") String uniqId, @Field("ontime") String onTime, Continuation<? super JsonElement> $completion);
 
     @FormUrlEncoded
     @POST("/chat/service/api/delete")
-    Object delete(@Field("groupid") String chatGroupId, Continuation<? super j> $completion);
+    Object delete(@Field("groupid") String chatGroupId, Continuation<? super JsonElement> $completion);
 
     /**
      * Flags are int fields, so they are always sent. A null password is dropped from the form.

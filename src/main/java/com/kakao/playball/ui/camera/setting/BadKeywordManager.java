@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.collect.Sets;
 import com.google.gson.Gson;
-import com.kakao.playball.model.words.ProhibitWord;
+import com.kakao.playball.domain.model.words.ProhibitWord;
 import com.kakao.playball.preferences.impl.StringSetPrefField;
 import com.kakao.playball.provider.SimpleRequestProvider;
 

@@ -2,7 +2,7 @@ package com.kakao.playball.ui.splash.transparent
 
 import android.os.Bundle
 import com.kakao.playball.common.Foreground
-import com.kakao.playball.model.`var`.AppVersionInfo
+import com.kakao.playball.domain.model.`var`.AppVersionInfo
 import com.kakao.playball.preferences.SettingPref
 import com.kakao.playball.provider.VarProvider
 import io.reactivex.disposables.CompositeDisposable

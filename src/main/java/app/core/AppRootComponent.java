@@ -1,0 +1,345 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.internal.di.module.HttpModule;
+import com.kakao.playball.internal.di.module.PrefModule;
+import com.kakao.playball.network.api.v1.KlimtPushApi;
+import com.kakao.playball.network.api.v1.VarApi;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.splash.SplashActivity;
+import com.kakao.playball.ui.splash.SplashViewModel;
+import com.kakao.tiara.Tiara;
+import com.kakao.tiara.TiaraTracker;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.ads.AdManager;
+import app.analytics.tracking.CompositeTracker;
+import app.analytics.tracking.LoggingTracker;
+import app.auth2.AuthManager;
+import app.data2.AuthPrefs;
+import app.data2.DebugPrefs;
+import app.data2.SettingPrefs;
+import app.data2.TemporaryPrefs;
+import app.log.CompositeLogSink;
+import app.log.CrashlyticsLogSink;
+import app.player.npp.NppMediaSourceFactory;
+import app.request.ForegroundTracker;
+import app.home.HomeActivityInjector;
+import app.splash.version.SplashActivityInjector;
+import app.splash.version.SplashViewModelFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The program's application component, written by hand where Hilt would generate one (the
+ * "SingletonC" that BaseApplication's component manager supplies). It holds the application-wide
+ * objects and builds the activity-retained, activity, fragment, view and service components, whose
+ * injectors fill the @Inject fields of AppApplication and of the screens. What a module in
+ * internal/di/module already provides (the HTTP client, the older preferences) comes from that
+ * module; the rest, which no module provides, is made here.
+ *
+ * A screen comes in by adding its injector interface to {@link ActivityC} (or FragmentC, ...) and
+ * its view model factory to {@link #viewModelFactories}; once every screen named by app/core's
+ * aggregates is in, the components extend those aggregates (BaseInitializable, BaseComponent, ...).
+ */
+public final class AppRootComponent implements AppInitializer,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
+
+    /** The API host of the app's REST server (the same host as the older ApiModule's). */
+    public static final String KLIMT_API = "https://app-tv.example";
+
+    public final AppApplication application;
+
+    private final PrefModule prefModule = new PrefModule();
+    public final Provider<AuthPrefs> authPrefs;
+    public final Provider<SettingPrefs> settingPrefs;
+    public final Provider<TemporaryPrefs> temporaryPrefs;
+    public final Provider<DebugPrefs> debugPrefs;
+    public final Provider<AuthManager> authManager;
+    public final Provider<AdManager> adManager;
+    public final Provider<ForegroundTracker> foregroundTracker;
+    public final Provider<CompositeLogSink> logSink;
+    public final Provider<TiaraTracker> tiaraTracker;
+    public final Provider<AppComponents> appComponents;
+    public final Provider<CompositeTracker> compositeTracker;
+    public final Provider<OkHttpClient> okHttpClient;
+    public final Provider<Retrofit> klimtRetrofit;
+    public final Provider<VarApi> varApi;
+    public final Provider<KlimtPushApi> klimtPushApi;
+
+    /** The ViewModels that a ViewModelAssistedFactory makes, by class name. */
+    public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories = new HashMap<>();
+
+    public AppRootComponent(AppApplication application) {
+        this.application = application;
+        authPrefs = DoubleCheck.provider(() -> new AuthPrefs(application));
+        settingPrefs = DoubleCheck.provider(() -> new SettingPrefs(application));
+        temporaryPrefs = DoubleCheck.provider(() -> new TemporaryPrefs(application));
+        debugPrefs = DoubleCheck.provider(() -> new DebugPrefs(application));
+        authManager = DoubleCheck.provider(AuthManager::new);
+        adManager = DoubleCheck.provider(() -> new AdManager(application, temporaryPrefs.get()));
+        foregroundTracker = DoubleCheck.provider(ForegroundTracker::new);
+        logSink = DoubleCheck.provider(() -> new CompositeLogSink(new CrashlyticsLogSink()));
+        tiaraTracker = DoubleCheck.provider(() -> Tiara.getTracker("tvpot.m.app"));
+        compositeTracker = DoubleCheck.provider(() -> new CompositeTracker(
+                new app.analytics.tracking.TiaraTracker(tiaraTracker.get(), temporaryPrefs.get()), new LoggingTracker()));
+        appComponents = DoubleCheck.provider(() -> new AppComponents(application, tiaraTracker.get(),
+                new NppMediaSourceFactory(application)));
+        okHttpClient = DoubleCheck.provider(() -> new HttpModule().provideOkHttpClient(application,
+                prefModule.provideSessionPref(application), prefModule.provideTemporaryPref(application),
+                prefModule.provideDevPref(application)));
+        klimtRetrofit = DoubleCheck.provider(() -> new Retrofit.Builder()
+                .baseUrl(KLIMT_API)
+                .client(okHttpClient.get())
+                .addConverterFactory(MoshiConverter.FACTORY)
+                .build());
+        varApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(VarApi.class));
+        klimtPushApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(KlimtPushApi.class));
+
+        viewModelFactories.put(SplashViewModel.class.getCanonicalName(),
+                () -> new SplashViewModelFactory(varApi, settingPrefs));
+    }
+
+    @Override
+    public void initialize(AppApplication app) {
+        app.crashReporter = logSink.get();
+        app.syriNiaSdkInitializer = appComponents.get();
+        app.authPref = authPrefs.get();
+        app.tiaraTracker = tiaraTracker.get();
+        app.temporaryPref = temporaryPrefs.get();
+        app.kakaoSdkManager = authManager.get();
+        app.googleAdidDeletator = adManager.get();
+        app.foreground = foregroundTracker.get();
+        app.klimtPushApi = klimtPushApi.get();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return ActivityRetainedC::new;
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ServiceC(service);
+            }
+        };
+    }
+
+    /** A ViewModel factory for one screen: the assisted factories first, then the default one. */
+    ViewModelProvider.Factory viewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs) {
+        return new HiltViewModelFactory(owner, defaultArgs,
+                new SavedStateViewModelFactory(application, owner, defaultArgs), viewModelFactories);
+    }
+
+    DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory(ViewModelProvider.Factory activityFactory,
+                                                                           ViewModelProvider.Factory fragmentFactory) {
+        // No ViewModel is annotated @HiltViewModel: the key set is empty and the builder unused.
+        ViewModelComponentBuilder unused = null;
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application,
+                Collections.emptySet(), unused,
+                activityFactory == null ? Collections.emptySet() : Collections.singleton(activityFactory),
+                fragmentFactory == null ? Collections.emptySet() : Collections.singleton(fragmentFactory));
+    }
+
+    /** Lives as long as an activity across configuration changes. */
+    final class ActivityRetainedC implements ActivityRetainedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+            GeneratedComponent {
+        private final ActivityRetainedLifecycle lifecycle =
+                (ActivityRetainedLifecycle) ((Provider<?>) ActivityRetainedComponentManager_Lifecycle_Factory.create()).get();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                private Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return new ActivityC(activity);
+                }
+            };
+        }
+    }
+
+    /** One per activity: injects the activities of the screens in the build. */
+    public final class ActivityC implements ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
+            GeneratedComponent,
+            SplashActivityInjector,
+            HomeActivityInjector {
+        public final Activity activity;
+
+        ActivityC(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            ComponentActivity owner = (ComponentActivity) activity;
+            Bundle extras = activity.getIntent() != null ? activity.getIntent().getExtras() : null;
+            return internalFactoryFactory(viewModelFactory(owner, extras), null);
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                private Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(ActivityC.this, fragment);
+                }
+            };
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewComponentBuilder() {
+                private View view;
+
+                @Override
+                public ViewComponentBuilder view(View view) {
+                    this.view = view;
+                    return this;
+                }
+
+                @Override
+                public ViewComponent build() {
+                    return new ViewC(ActivityC.this, view);
+                }
+            };
+        }
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+            splashActivity.tracker = compositeTracker.get();
+            splashActivity.pref = temporaryPrefs.get();
+        }
+
+        @Override
+        public void injectHomeActivity(HomeActivity homeActivity) {
+            homeActivity.tracker = compositeTracker.get();
+            homeActivity.authPref = authPrefs.get();
+        }
+    }
+
+    /** One per fragment: injects the fragments of the screens in the build. */
+    public final class FragmentC implements FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+            GeneratedComponent {
+        public final ActivityC activityComponent;
+        public final Fragment fragment;
+
+        FragmentC(ActivityC activityComponent, Fragment fragment) {
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory(null, viewModelFactory(fragment, fragment.getArguments()));
+        }
+
+        @Override
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            throw new UnsupportedOperationException("no view with a fragment component is injected");
+        }
+    }
+
+    /** One per view: injects the views of the screens in the build. */
+    public final class ViewC implements ViewComponent, GeneratedComponent {
+        public final ActivityC activityComponent;
+        public final View view;
+
+        ViewC(ActivityC activityComponent, View view) {
+            this.activityComponent = activityComponent;
+            this.view = view;
+        }
+    }
+
+    /** One per service: injects the services in the build. */
+    public final class ServiceC implements ServiceComponent, GeneratedComponent {
+        public final Service service;
+
+        ServiceC(Service service) {
+            this.service = service;
+        }
+    }
+}
