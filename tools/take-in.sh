@@ -14,5 +14,5 @@ print(f'{len(lines) - len(keep)} file(s) taken off left-out.txt')
 PY
 # new files: tracked from now on (intent to add), so that the build takes them in
 for f in "$@"; do
-  [ -f "src/main/java/$f" ] && git add -N "src/main/java/$f" 2>/dev/null || true
+  for d in src/main/java src/test/java; do [ -f "$d/$f" ] && git add -N "$d/$f" 2>/dev/null; done; true
 done
