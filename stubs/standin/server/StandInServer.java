@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTP API servers (app-tv, play, app-tech, push, ads and CDN hosts), which
  * are not reachable from here. It answers on this machine's loopback, HTTPS on 443 and HTTP on 80,
- * from an in-memory Store seeded from store.json beside this file; the endpoints are in KlimtRoutes.
+ * from an in-memory Store seeded from store.json beside this file; the endpoints are in KlimtRoutes
+ * (and EmoticonRoutes, AdEndpoints, WebPages).
  *
  * The app's hosts reach it through JVM settings, not code: -Djdk.net.hosts.file=FILE (start() writes
  * FILE, mapping every name in names.txt to the loopback address it bound) and
@@ -17,9 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsParameters;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,24 +25,24 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.security.Provider;
-import java.security.Security;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLParameters;
 
 public final class StandInServer {
 
@@ -132,13 +130,15 @@ public final class StandInServer {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private HttpsServer https;
     private HttpServer http;
     private InetAddress address;
 
-    private StandInServer(Store store) {
+    private StandInServer(Store store) throws Exception {
         this.store = store;
         KlimtRoutes.register(this);
+        EmoticonRoutes.register(this);
+        AdEndpoints.register(this);
+        WebPages.register(this);
     }
 
     /** Starts the server once per class loader, seeded from store.json, and returns it. */
@@ -170,63 +170,73 @@ public final class StandInServer {
 
     /** Binds 443 and 80 on the first free loopback address, then writes the hosts file for it. */
     private void bind() throws Exception {
-        // The JDK's own TLS, whatever provider a test host (Robolectric installs Conscrypt) puts first.
-        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext tls = SSLContext.getInstance("TLS");
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = StandInServer.class.getResourceAsStream("standin.p12")) {
             keys.load(in, "standin".toCharArray());
         }
-        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keys, "standin".toCharArray());
         tls.init(kmf.getKeyManagers(), null, null);
-        // SunJSSE reads its EC groups once, from the first provider that has EC parameters. A test
-        // host may put Conscrypt first (Robolectric does), which refuses some of those groups, so
-        // the JDK's providers alone are in force while SunJSSE reads them.
-        Provider first = Security.getProviders()[0];
-        if (!first.getName().equals("SUN")) {
-            Security.removeProvider(first.getName());
-            try {
-                tls.createSSLEngine();
-            } finally {
-                Security.insertProviderAt(first, 1);
-            }
-        }
 
-        for (int last = 1; https == null; last++) {
+        ServerSocket tlsSocket = null;
+        for (int last = 1; http == null; last++) {
             InetAddress candidate = InetAddress.getByAddress(new byte[]{127, 0, 0, (byte) last});
             try {
-                https = HttpsServer.create(new InetSocketAddress(candidate, 443), 0);
+                tlsSocket = tls.getServerSocketFactory().createServerSocket(443, 50, candidate);
                 http = HttpServer.create(new InetSocketAddress(candidate, 80), 0);
                 address = candidate;
             } catch (BindException e) {
-                if (https != null) {
-                    https.stop(0);
-                    https = null;
+                if (tlsSocket != null) {
+                    tlsSocket.close();
                 }
                 if (last == 200) {
                     throw e;
                 }
             }
         }
-        https.setHttpsConfigurator(new HttpsConfigurator(tls) {
-            @Override
-            public void configure(HttpsParameters params) {
-                // TLS 1.2: with Conscrypt first among the providers, SunJSSE's TLS 1.3 handshake stalls.
-                SSLParameters parameters = tls.getDefaultSSLParameters();
-                parameters.setProtocols(new String[]{"TLSv1.2"});
-                params.setSSLParameters(parameters);
+        ExecutorService threads = Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "stand-in-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.createContext("/", this::serve);
+        http.setExecutor(threads);
+        http.start();
+        // HTTPS: TLS ends here and the plain bytes go on to the HTTP side.
+        ServerSocket acceptor = tlsSocket;
+        threads.execute(() -> {
+            while (true) {
+                try {
+                    Socket client = acceptor.accept();
+                    Socket plain = new Socket(address, 80);
+                    threads.execute(() -> pipe(client, plain));
+                    threads.execute(() -> pipe(plain, client));
+                } catch (IOException e) {
+                    return;
+                }
             }
         });
-        for (HttpServer server : new HttpServer[]{https, http}) {
-            server.createContext("/", this::serve);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "stand-in-server");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            server.start();
-        }
         writeHostsFile();
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try (InputStream in = from.getInputStream(); OutputStream out = to.getOutputStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the other side closed
+        } finally {
+            try {
+                from.close();
+                to.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
     }
 
     private void writeHostsFile() throws IOException {

@@ -68,20 +68,20 @@ public final class EventClickListener implements View.OnClickListener {
                     // Patterns are tested in this order, so a URL matching several is handled by
                     // the first. Clip and VOD links are both posted as LinkType.CLIP.
                     if ((UrlPatterns.CLIP_LINK.matcher(linkUrl).matches()) || (UrlPatterns.VOD_URL.matcher(linkUrl).matches())) {
-                        String key = viewModel.urlNormalizer.extractKey(linkUrl);
+                        String key = viewModel.urlNormalizer.convert(linkUrl);
                         RxBus rxBus = RxBus.instance;
                         Intrinsics.checkNotNullExpressionValue(key, "key");
                         LinkType linkType = LinkType.CLIP;
                         // Nothing is opened here; the extracted key is only posted on RxBus.
                         RxBus.post(new FeedbackFrame(1, key, linkType, null, 8));
                     } else if ((UrlPatterns.LIVE_LINK.matcher(linkUrl).matches()) || (UrlPatterns.SHORT_URL.matcher(linkUrl).matches())) {
-                        String key = viewModel.urlNormalizer.extractKey(linkUrl);
+                        String key = viewModel.urlNormalizer.convert(linkUrl);
                         RxBus rxBus = RxBus.instance;
                         Intrinsics.checkNotNullExpressionValue(key, "key");
                         LinkType linkType = LinkType.LIVE;
                         RxBus.post(new FeedbackFrame(1, key, linkType, null, 8));
                     } else if (UrlPatterns.CHANNEL_URL.matcher(linkUrl).matches()) {
-                        String key = viewModel.urlNormalizer.extractKey(linkUrl);
+                        String key = viewModel.urlNormalizer.convert(linkUrl);
                         RxBus rxBus = RxBus.instance;
                         // Long.valueOf throws NumberFormatException when the key is not a decimal
                         // number. That aborts the click before the event is marked consumed.
@@ -140,13 +140,13 @@ public final class EventClickListener implements View.OnClickListener {
                 }
                 // Reached by every kind-0 click that did not return early, including when there is
                 // no current notice.
-                viewModel.actionEvent.k(EventState.Consumed.INSTANCE);
+                viewModel.actionEvent.setValue(EventState.Close.INSTANCE);
                 return;
             }
             case 1: {
                 EventActivity activity1 = (EventActivity) target;
                 int initialIndex = EventActivity.initialIndex;
-                activity1.getViewModel().actionEvent.k(EventState.Consumed.INSTANCE);
+                activity1.getViewModel().actionEvent.setValue(EventState.Close.INSTANCE);
                 return;
             }
             case 2: {
@@ -155,7 +155,7 @@ public final class EventClickListener implements View.OnClickListener {
                 EventViewModel viewModel = activity2.getViewModel();
                 // The action is marked consumed before the stop time is recorded, and even when
                 // there is no notice.
-                viewModel.actionEvent.k(EventState.Consumed.INSTANCE);
+                viewModel.actionEvent.setValue(EventState.Close.INSTANCE);
                 EventNotice notice2 = viewModel.currentNotice;
                 if (notice2 != null) {
                     Map<Long, String> stopTimes = viewModel.stopTimes;

@@ -17,8 +17,10 @@ import androidx.savedstate.SavedStateRegistryOwner;
 
 import com.kakao.playball.AppApplication;
 import com.kakao.playball.internal.di.module.HttpModule;
-import com.kakao.playball.internal.di.module.PrefModule;
 import com.kakao.playball.network.api.v1.KlimtPushApi;
+import com.kakao.playball.preferences.AuthPref;
+import com.kakao.playball.preferences.DebugPref;
+import com.kakao.playball.preferences.TemporaryPref;
 import com.kakao.playball.network.api.v1.VarApi;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
@@ -95,7 +97,6 @@ public final class AppRootComponent implements AppInitializer,
 
     public final AppApplication application;
 
-    private final PrefModule prefModule = new PrefModule();
     public final Provider<AuthPrefs> authPrefs;
     public final Provider<SettingPrefs> settingPrefs;
     public final Provider<TemporaryPrefs> temporaryPrefs;
@@ -130,9 +131,10 @@ public final class AppRootComponent implements AppInitializer,
                 new app.analytics.tracking.TiaraTracker(tiaraTracker.get(), temporaryPrefs.get()), new LoggingTracker()));
         appComponents = DoubleCheck.provider(() -> new AppComponents(application, tiaraTracker.get(),
                 new NppMediaSourceFactory(application)));
+        // HttpModule makes the client; its session interceptor reads the older preference classes
+        // (the same preference files as AuthPrefs and TemporaryPrefs).
         okHttpClient = DoubleCheck.provider(() -> new HttpModule().provideOkHttpClient(application,
-                prefModule.provideSessionPref(application), prefModule.provideTemporaryPref(application),
-                prefModule.provideDevPref(application)));
+                new AuthPref(application), new TemporaryPref(application), new DebugPref(application)));
         klimtRetrofit = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(KLIMT_API)
                 .client(okHttpClient.get())

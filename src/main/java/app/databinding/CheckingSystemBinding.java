@@ -44,11 +44,11 @@ public class CheckingSystemBinding extends CheckingSystemBindingBase {
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,22 +73,22 @@ public class CheckingSystemBinding extends CheckingSystemBindingBase {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
             setViewModel((CheckingSystemViewModel) variable);
@@ -105,12 +105,12 @@ public class CheckingSystemBinding extends CheckingSystemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(4);
-        r();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

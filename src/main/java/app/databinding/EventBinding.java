@@ -29,11 +29,11 @@ public class EventBinding extends EventBaseBinding {
     // views
     public final ConstraintLayout rootLayout;
 
-    public EventBinding(c2.l.d bindingComponent, View root) {
+    public EventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private EventBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private EventBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]

@@ -12,7 +12,7 @@ import com.kakao.playball.R;
  * Binding for a bare frame layout with no variables. executeBindings only clears the flags, and
  * setVariable accepts every id without storing anything.
  */
-public class FrameBinding2 extends FrameBinding {
+public class FrameBinding2 extends LoadingViewHolderBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1L;
 
@@ -47,7 +47,7 @@ public class FrameBinding2 extends FrameBinding {
             // Bit 1 is the only flag this binding uses.
             this.dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

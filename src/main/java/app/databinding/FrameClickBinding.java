@@ -16,7 +16,7 @@ public class FrameClickBinding extends app.databinding.FrameBinding implements P
     // views
     public final View.OnClickListener mCallback3;
 
-    public FrameClickBinding(c2.l.d bindingComponent, View root) {
+    public FrameClickBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // a single slot with no id map; slot 0 is the container.
         super(bindingComponent, root, 0
             , (FrameLayout) mapBindings(bindingComponent, root, 1, null, null)[0]

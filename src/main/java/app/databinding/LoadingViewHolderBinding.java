@@ -18,7 +18,6 @@ public abstract class LoadingViewHolderBinding extends ViewDataBinding {
      * component is passed.
      */
     public static LoadingViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        c2.l.c defaultState = c2.l.e.a;
         return (LoadingViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.viewholder_loading, root, attachToRoot, null);
     }
 }

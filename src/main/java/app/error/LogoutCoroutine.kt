@@ -4,6 +4,7 @@ import app.data2.TemporaryPrefs
 import app.auth2.AuthManager
 import com.kakao.playball.network.api.v1.KlimtPushApi
 import kotlinx.coroutines.coroutineScope
+import timber.log.Timber
 
 suspend fun performLogout(
     tokenStore: TemporaryPrefs,
@@ -11,11 +12,11 @@ suspend fun performLogout(
     userRepository: AuthManager
 ): Unit = coroutineScope {
     // Push logout and account logout both run; a failure in either is ignored.
-    val deviceKey = tokenStore.deviceKey
+    val deviceKey = tokenStore.deviceKey()
     try {
         pushApi.postLogout(deviceKey)
         // Logged only when postLogout returns without throwing.
-        m2.a.a.a("debug -- push alarm agreement logout success")
+        Timber.d("debug -- push alarm agreement logout success")
     } catch (e: Exception) {
     }
     // Runs even when the push logout failed.

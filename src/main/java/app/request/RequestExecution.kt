@@ -4,9 +4,11 @@ import com.kakao.playball.network.exception.NetworkException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
-suspend fun CoroutineScope.executeRequest(request: CoroutineBuilder) = try {
-    val result = request.procedure.invoke(this)
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> CoroutineScope.executeRequest(request: CoroutineBuilder<T>) = try {
+    val result = (request.procedure as suspend CoroutineScope.() -> T).invoke(this)
 
     request.onSuccess?.let { success ->
         withContext(Dispatchers.Main) {
@@ -17,7 +19,7 @@ suspend fun CoroutineScope.executeRequest(request: CoroutineBuilder) = try {
     // Keeps the original throwable when fromThrowable returns null.
     val throwable = NetworkException.fromThrowable(e) ?: e
 
-    m2.a.a.i(throwable)
+    Timber.w(throwable)
 
     request.onError?.let { error ->
         withContext(Dispatchers.Main) {

@@ -137,8 +137,8 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2) {
-            return ((ListenerNotifier) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+            return ((ListenerNotifier) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

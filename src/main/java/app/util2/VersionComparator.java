@@ -21,8 +21,8 @@ public final class VersionComparator implements Comparator<String> {
         while (p1.nextSegment()) {
             if (!p2.nextSegment()) {
                 do {
-                    int number = p1.number;
-                    String s = p1.token;
+                    int number = p1.getNumber();
+                    String s = p1.getToken();
                     if (number != 0) {
                         return 1;
                     }
@@ -33,10 +33,10 @@ public final class VersionComparator implements Comparator<String> {
                 } while (p1.nextSegment());
                 return 0;
             }
-            int n1 = p1.number;
-            String t1 = p1.token;
-            int n2 = p2.number;
-            String t2 = p2.token;
+            int n1 = p1.getNumber();
+            String t1 = p1.getToken();
+            int n2 = p2.getNumber();
+            String t2 = p2.getToken();
             if (n1 < n2) {
                 return -1;
             }
@@ -64,11 +64,11 @@ public final class VersionComparator implements Comparator<String> {
 
         if (p2.nextSegment()) {
             do {
-               if (p2.number != 0) {
+               if (p2.getNumber() != 0) {
                    return -1;
                } 
                
-               if (!(p2.token.length() > 0)) {
+               if (!(p2.getToken().length() > 0)) {
                     continue;
                }
                return -1;

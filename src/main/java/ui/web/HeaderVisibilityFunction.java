@@ -6,7 +6,7 @@ import com.kakao.playball.ui.web.WebActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.bindings.ViewExtensionsKt;
@@ -15,7 +15,10 @@ import app.ui.bindings.ViewExtensionsKt;
  * Function reference to bindVisible, bound to a FrameLayout. Each Boolean is passed to bindVisible
  * for that view.
  */
-public final class HeaderVisibilityFunction extends AdaptedFunctionReference implements Function1<Boolean, Unit> {
+public final class HeaderVisibilityFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    // The bound receiver of the reference.
+    private final FrameLayout receiver;
+
     @Override
     public Unit invoke(Boolean bool) {
         FrameLayout frameLayout = (FrameLayout) this.receiver;
@@ -24,11 +27,12 @@ public final class HeaderVisibilityFunction extends AdaptedFunctionReference imp
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.headerView::bindVisible");
         // The trailing null and 2 leave bindVisible's last argument at its default, matching the
         // two-argument reference.
-        ViewExtensionsKt.bindVisibleDefault(frameLayout, bool, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(frameLayout, bool, null, 2);
         return Unit.INSTANCE;
     }
 
     public HeaderVisibilityFunction(FrameLayout frameLayout) {
-        super(1, frameLayout, ViewExtensionsKt.class, "bindVisible", "bindVisible(Landroid/view/View;Ljava/lang/Boolean;Ljava/lang/Boolean;)Lkotlin/Unit;", 9);
+        super(1);
+        this.receiver = frameLayout;
     }
 }

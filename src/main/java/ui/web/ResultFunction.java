@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a WebResult to the activity result and then finishes the activity.
  */
-public final class ResultFunction extends Lambda implements Function1<WebResult, Unit> {
+public final class ResultFunction extends Lambda<Unit> implements Function1<WebResult, Unit> {
     public final WebActivity activity;
 
     public ResultFunction(WebActivity webActivity) {

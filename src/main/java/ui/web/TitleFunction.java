@@ -5,7 +5,7 @@ import com.kakao.playball.ui.web.WebActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.WebLayoutBinding;
@@ -13,9 +13,13 @@ import app.databinding.WebLayoutBinding;
 /**
  * Reference to WebActivity.setTitle. It routes a page title into the header views.
  */
-public final class TitleFunction extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class TitleFunction extends Lambda<Unit> implements Function1<String, Unit> {
+    // The bound receiver of the reference.
+    private final WebActivity receiver;
+
     public TitleFunction(WebActivity webActivity) {
-        super(1, webActivity, WebActivity.class, "setTitle", "setTitle(Ljava/lang/String;)V", 0);
+        super(1);
+        this.receiver = webActivity;
     }
 
     @Override

@@ -4,11 +4,10 @@ import com.kakao.playball.ui.web.WebActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.WebLayoutBinding;
-import media.video.util.CommonUtils;
 
 import java.util.Map;
 import java.util.Objects;
@@ -16,9 +15,13 @@ import java.util.Objects;
 /**
  * Reference to WebActivity.loadWebUrl.
  */
-public final class UrlLoadFunction extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class UrlLoadFunction extends Lambda<Unit> implements Function1<String, Unit> {
+    // The bound receiver of the reference.
+    private final WebActivity receiver;
+
     public UrlLoadFunction(WebActivity webActivity) {
-        super(1, webActivity, WebActivity.class, "loadWebUrl", "loadWebUrl(Ljava/lang/String;)V", 0);
+        super(1);
+        this.receiver = webActivity;
     }
 
     @Override
@@ -36,7 +39,7 @@ public final class UrlLoadFunction extends FunctionReferenceImpl implements Func
             } else {
                 // Internal URLs load with the activity's request headers attached.
                 Map<String, String> requestHeaders = webActivity.getRequestHeaders();
-                CommonUtils.validateString(str2);
+                // (a debug-build toast of the URL stood here; the production build shows none)
                 ((WebLayoutBinding) webActivity.getBinding()).webView.loadUrl(str2, requestHeaders);
             }
         }

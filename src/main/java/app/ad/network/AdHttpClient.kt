@@ -40,12 +40,12 @@ class AdHttpClient : HttpProvider(), HttpRequestSender {
                 // If parseError yields null, the callback gets neither onSuccess nor onError.
                 val error = parseError(response)
                 if (error != null) {
-                    notifyError(error, callback::onError)
+                    notifyError(error, callback::onFailure)
                 } else {
                     Logger.d("invoke unhandled error response $response")
                 }
             } catch (e: Exception) {
-                notifyError(e, callback::onError)
+                notifyError(e, callback::onFailure)
             }
         }
     }
@@ -75,12 +75,12 @@ class AdHttpClient : HttpProvider(), HttpRequestSender {
 
                 val error = parseError(response)
                 if (error != null) {
-                    notifyError(error, callback::onError)
+                    notifyError(error, callback::onFailure)
                 } else {
                     Logger.d("invoke unhandled error response $response")
                 }
             } catch (e: Exception) {
-                notifyError(e, callback::onError)
+                notifyError(e, callback::onFailure)
             }
         }
     }

@@ -71,8 +71,8 @@ public class ErrorHandler implements Consumer<Throwable> {
         } else if (t instanceof NetworkException) {
             NetworkException networkException = (NetworkException) t;
             try {
-                int httpCode = networkException.httpCode;
-                KatzError katzError = networkException.parseError(KatzError.class);
+                int httpCode = networkException.statusCode;
+                KatzError katzError = networkException.parseBody(KatzError.class);
                 errorResponse = new ErrorResponse(httpCode, katzError);
             } catch (Exception ex) {
                 // Parse failure here gives httpCode 0 and no KatzError.

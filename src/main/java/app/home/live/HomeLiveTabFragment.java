@@ -31,12 +31,15 @@ import app.request.CoroutineBuilder;
 import g.a.b.recycler.lifecycle.LifecycleViewHolder;
 import app.ranking.order.LiveSortType;
 import app.tracking.AnalyticsScreen;
-import app.databinding.FragmentHomeLiveTabBinding;
-import app.coroutine.RequestLaunch;
-import app.ext.ResourceExtensions;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.ErrorRecyclerBinding;
+import app.request.RequestExecutionKt;
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.live.LiveLink;
+import app.coroutine.ContextExtensionsKt;
 import app.ui.bindings.ViewExtensionsKt;
 import app.home.HomeNavigator;
-import app.ui.player.list.VideoListItem;
+import app.player.detail.list.VideoItem2;
 import app.util2.NetworkStateMonitor;
 
 import com.kakao.playball.R;
@@ -68,7 +71,7 @@ import kotlinx.coroutines.CoroutineStart;
         pageName = "top_live",
         actionName = "라이브탭 조회",
         section = "top")
-public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLiveTabBinding> implements LiveVideoAdapter.LiveTabListener {
+public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBinding> implements LiveVideoAdapter.LiveTabListener {
 
     @Nullable
     private HomeNavigator homeListener;
@@ -84,7 +87,7 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
 
     @NonNull
     @Override
-    public FragmentHomeLiveTabBinding inflateBinding(
+    public ErrorRecyclerBinding inflateBinding(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState
@@ -92,7 +95,7 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment framework adds the returned root to the
         // container itself.
-        FragmentHomeLiveTabBinding q = FragmentHomeLiveTabBinding.inflate(inflater, container, false);
+        ErrorRecyclerBinding q = DataBindingUtil.inflate(inflater, R.layout.fragment_home_live_tab, container, false);
         Intrinsics.checkNotNullExpressionValue(q, "inflate(inflater, container, false)");
         return q;
     }
@@ -166,9 +169,9 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
     @Override
     public void setSortByViewer(boolean sortByViewer) {
         HomeLiveTabViewModel viewModel = getLiveTabViewModel();
-        boolean prevSort = ((Number) viewModel.preferences.liveSortOrder().get()).intValue() == 0;
+        boolean prevSort = ((Number) viewModel.preferences.homeLiveTabSort().get()).intValue() == 0;
         if (prevSort != sortByViewer) {
-            viewModel.preferences.liveSortOrder().set(!sortByViewer ? 1 : 0);
+            viewModel.preferences.homeLiveTabSort().set(!sortByViewer ? 1 : 0);
             viewModel.loadFirst();
         }
     }
@@ -178,9 +181,9 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
         // Marks every holder ever created by the adapter as DESTROYED, which cancels work tied to
         // their lifecycle scopes, such as the header's debounced click listeners.
         super.onDestroyView();
-        Iterator iterator = getAdapter().getHolders().iterator();
+        Iterator iterator = ((java.util.List) getAdapter().holders.getValue()).iterator();
         while (iterator.hasNext()) {
-            LifecycleRegistry registry = ((LifecycleViewHolder) iterator.next()).lifecycleOwner.lifecycleRegistry;
+            LifecycleRegistry registry = ((LifecycleViewHolder) iterator.next()).lifecycleOwner.layout;
             registry.setCurrentState(Lifecycle.State.DESTROYED);
         }
     }
@@ -199,37 +202,38 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
             viewModel.hasMore = false;
             // The next page uses the stored sort order. Example: a stored 1 gives the latest-first
             // sort.
-            LiveSortType sortType = LiveSortType.fromValue(((Number) viewModel.preferences.liveSortOrder().get()).intValue());
-            LoadNextRequest request = new LoadNextRequest(viewModel, sortType, null);
+            LiveSortType sortType = LiveSortType.fromIndex(((Number) viewModel.preferences.homeLiveTabSort().get()).intValue());
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            CoroutineBuilder builder = new CoroutineBuilder<>(request);
-            builder.onSuccess(new LoadNextSuccess(viewModel));
-            builder.onError(new LoadNextFailure(viewModel));
+            CoroutineBuilder<Paginated<LiveLink>> builder = new CoroutineBuilder<>(
+                    (s, cont) -> LoadMoreLiveLinksCoroutineKt.loadMoreLiveLinks(viewModel, sortType, cont));
+            builder.setOnSuccess(new LiveLinkPageHandler(viewModel));
+            builder.setOnError(new LiveLoadErrorHandler(viewModel));
             // Runs in the view model's scope, so the request is not cancelled when this fragment's
             // view is destroyed.
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestLaunch(builder, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (s, cont) -> RequestExecutionKt.executeRequest(s, builder, cont));
         }
     }
 
     @Override
-    public void onSearchItemClick(@NonNull VideoListItem.SearchVideoItem searchVideoItem) {
+    public void onSearchItemClick(@NonNull VideoItem2.SearchVideoItem searchVideoItem) {
         Intrinsics.checkNotNullParameter(searchVideoItem, "item");
-        activityViewModel.getValue()
-                .openVideo(searchVideoItem.getVideoItem().getId(),
-                        getTrackingTitle(), getTrackingId());
+        activityViewModel.getValue().playVideoInfo(searchVideoItem);
     }
 
     @Override
-    public void onSearchItemInfoClick(@NonNull VideoListItem.SearchVideoItem searchVideoItem) {
+    public void onSearchItemInfoClick(@NonNull VideoItem2.SearchVideoItem searchVideoItem) {
         Intrinsics.checkNotNullParameter(searchVideoItem, "item");
-        activityViewModel.getValue().openVideoInfo(searchVideoItem);
+        if (homeListener != null) {
+            homeListener.showChannelMenu(searchVideoItem);
+        }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        FragmentHomeLiveTabBinding binding = getBinding();
+        ErrorRecyclerBinding binding = getBinding();
         binding.recyclerView.setAdapter(getAdapter());
         // Adapter updates are assumed not to change the RecyclerView's own size.
         binding.recyclerView.setHasFixedSize(true);
@@ -259,7 +263,7 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
                 getLiveTabViewModel().loadFirst();
             }
         });
-        binding.imageGoTop.setOnClickListener(new View.OnClickListener() {
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RecyclerView recyclerView = getBinding().recyclerView;
@@ -267,13 +271,13 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
                 // after the jump.
                 recyclerView.stopScroll();
                 recyclerView.scrollToPosition(0);
-                ImageView imageView = getBinding().imageGoTop;
+                ImageView imageView = getBinding().imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "imageGoTop");
-                ViewExtensionsKt.setVisibleAnimated(imageView, false);
+                ViewExtensionsKt.setVisibleAnimated(imageView, false, null);
             }
         });
 
-        binding.reloadText.setOnClickListener(new View.OnClickListener() {
+        binding.textReload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getLiveTabViewModel().loadFirst();
@@ -293,15 +297,15 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
                 // empty list is still submitted, so old rows are cleared.
                 boolean isEmpty = list.isEmpty();
                 if (isEmpty) {
-                    TextView textView = binding.errorText;
+                    TextView textView = binding.textErrorMessage;
                     textView.setText(getString(R.string.list_fail_message));
                 }
                 RecyclerView recyclerView = binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-                ViewExtensionsKt.setVisibleAnimated(recyclerView, !isEmpty);
-                LinearLayout linearLayout = binding.containerError;
+                ViewExtensionsKt.setVisibleAnimated(recyclerView, !isEmpty, null);
+                LinearLayout linearLayout = binding.containerLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "containerError");
-                ViewExtensionsKt.setVisibleAnimated(linearLayout, isEmpty);
+                ViewExtensionsKt.setVisibleAnimated(linearLayout, isEmpty, null);
                 getAdapter().submitList(list);
                 return Unit.INSTANCE;
             }
@@ -345,13 +349,13 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
                 binding.swipeRefresh.setRefreshing(false);
                 RecyclerView recyclerView = binding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-                ViewExtensionsKt.setVisibleAnimated(recyclerView, !booleanValue);
-                LinearLayout linearLayout = binding.containerError;
+                ViewExtensionsKt.setVisibleAnimated(recyclerView, !booleanValue, null);
+                LinearLayout linearLayout = binding.containerLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "containerError");
-                ViewExtensionsKt.setVisibleAnimated(linearLayout, booleanValue);
+                ViewExtensionsKt.setVisibleAnimated(linearLayout, booleanValue, null);
                 if (!booleanValue) {
 
-                    TextView textView = binding.errorText;
+                    TextView textView = binding.textErrorMessage;
 
                     if (NetworkStateMonitor.isDisconnected()) {
                         textView.setText(getString(R.string.list_network_error_message));
@@ -378,7 +382,7 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
      * Read lazily from resources, because the fragment has no context when this field is
      * initialised.
      */
-    private final Lazy<? extends Number> itemMargin = ResourceExtensions.lazyDimensionFromFragment(this, R.dimen.video_item_list_margin);
+    private final Lazy<? extends Number> itemMargin = ContextExtensionsKt.lazyDimensionFromFragment(this, R.dimen.video_item_list_margin);
     // Shows the "go to top" button once the list is scrolled far enough
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -403,9 +407,9 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<FragmentHomeLive
             }
 
             if (scrollTopSize) {
-                getBinding().imageGoTop.setVisibility(View.VISIBLE);
+                getBinding().imageView.setVisibility(View.VISIBLE);
             } else {
-                getBinding().imageGoTop.setVisibility(View.GONE);
+                getBinding().imageView.setVisibility(View.GONE);
             }
         }
     };

@@ -77,7 +77,7 @@ public abstract class HomeLiveViewHolder extends BindableViewHolder {
         }
 
         @Override
-        public void bind(Object obj) {
+        public void bind2(Object obj) {
             // Any item other than a SortItem leaves the buttons unchanged.
             if (!(obj instanceof LiveListItem.SortItem)) {
                 return;
@@ -115,7 +115,7 @@ public abstract class HomeLiveViewHolder extends BindableViewHolder {
         }
 
         @Override
-        public void bind(Object data) {
+        public void bind2(Object data) {
         }
     }
 }

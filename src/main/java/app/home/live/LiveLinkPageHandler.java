@@ -1,6 +1,6 @@
 package app.home.live;
 
-import app.player.detail.list.SearchVideoItem;
+import app.player.detail.list.VideoItem2.SearchVideoItem;
 import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.ui.home.live.HomeLiveTabViewModel;
@@ -19,7 +19,7 @@ import java.util.Collection;
  * Handles one loaded page of live links. It appends them to the view model's items as video items
  * and republishes the list.
  */
-public final class LiveLinkPageHandler extends Lambda implements Function1<Paginated<LiveLink>, Unit> {
+public final class LiveLinkPageHandler extends Lambda<Unit> implements Function1<Paginated<LiveLink>, Unit> {
     public final HomeLiveTabViewModel viewModel;
 
     public LiveLinkPageHandler(HomeLiveTabViewModel viewModel) {
@@ -31,13 +31,13 @@ public final class LiveLinkPageHandler extends Lambda implements Function1<Pagin
     public Unit invoke(Paginated<LiveLink> paginated) {
         Intrinsics.checkNotNullParameter(paginated, "it");
         // With an empty list there is no last item, so numbering starts at 0.
-        LiveListItem.VideoItem lastItem = CollectionsKt.lastOrNull(viewModel.items);
+        LiveListItem.Video lastItem = CollectionsKt.lastOrNull(viewModel.items);
         Collection collection = null;
         SearchVideoItem lastSearchItem;
         if (lastItem == null) {
             lastSearchItem = null;
         } else {
-            lastSearchItem = lastItem.item;
+            lastSearchItem = lastItem.getItem();
         }
         // New items continue counting from the last item already in the list
         int i = lastSearchItem == null ? 0 : lastSearchItem.infoColor;
@@ -46,16 +46,16 @@ public final class LiveLinkPageHandler extends Lambda implements Function1<Pagin
         // A page without a list appends nothing, but hasMore is still updated and the list still
         // republished.
         if (liveLinks != null) {
-            ArrayList list = new ArrayList<>(f2.a.u.a.q(liveLinks, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(liveLinks, 10));
             collection = list;
             for (LiveLink link : liveLinks) {
-                list.add(new LiveListItem.VideoItem(new SearchVideoItem(link, i, false, false, false, 28)));
+                list.add(new LiveListItem.Video(new SearchVideoItem(link, i, false, false, false)));
                 i++;
             }
         }
         items.addAll(collection == null ? EmptyList.INSTANCE : collection);
         viewModel.hasMore = paginated.getHasMore();
-        HomeLiveTabViewModel.publishList(viewModel);
+        viewModel.publishList();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home.live;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.player.list.VideoListItem;
+import app.player.detail.list.VideoItem2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,15 +16,15 @@ public abstract class LiveListItem {
 
     public static final class Video extends LiveListItem {
         @NonNull
-        private final VideoListItem.SearchVideoItem item;
+        private final VideoItem2.SearchVideoItem item;
 
-        public Video(@NonNull VideoListItem.SearchVideoItem searchVideoItem) {
+        public Video(@NonNull VideoItem2.SearchVideoItem searchVideoItem) {
             Intrinsics.checkNotNullParameter(searchVideoItem, "item");
             item = searchVideoItem;
         }
 
         @NonNull
-        public final VideoListItem.SearchVideoItem getItem() {
+        public final VideoItem2.SearchVideoItem getItem() {
             return item;
         }
 

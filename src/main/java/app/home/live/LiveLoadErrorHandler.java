@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Load failure callback. The throwable is only null-checked and never inspected; any failure just
  * sets the view model's error state to true.
  */
-public final class LiveLoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class LiveLoadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final HomeLiveTabViewModel viewModel;
 
     public LiveLoadErrorHandler(HomeLiveTabViewModel viewModel) {

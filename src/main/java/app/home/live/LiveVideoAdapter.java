@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 import g.a.b.recycler.lifecycle.LifecycleListAdapter;
 import app.player.detail.list.ChannelViewHolder;
-import app.ui.player.list.VideoListItem;
+import app.player.detail.list.VideoItem2;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the live list: a sort header, video rows and an optional loading footer. It records
  * every holder it creates so the fragment can end their lifecycles.
  */
-public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem> {
+public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem, BindableViewHolder> {
 
     @NonNull
     private final LiveTabListener callback;
@@ -51,7 +51,7 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem> {
 
                 // Two video rows count as the same item when their video ids match, so a row whose
                 // other fields changed is updated in place.
-                if (Intrinsics.areEqual(oldItem.getItem().getVideoItem().getVideoId(), newItem2.getItem().getVideoItem().getVideoId())) {
+                if (Intrinsics.areEqual(oldItem.getItem().getId(), newItem2.getItem().getId())) {
                     return true;
                 }
             }
@@ -88,14 +88,14 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(@NonNull BindableViewHolder viewHolder, int position) {
 
         BindableViewHolder bindableViewHolder = (BindableViewHolder) viewHolder;
 
         Intrinsics.checkNotNullParameter(bindableViewHolder, "holder");
 
         if (bindableViewHolder instanceof HomeLiveViewHolder) {
-            bindableViewHolder.bind(getCurrentList().get(position));
+            bindableViewHolder.bind2(getCurrentList().get(position));
         } else if (bindableViewHolder instanceof ChannelViewHolder) {
             LiveListItem item = getCurrentList().get(position);
             LiveListItem.Video videoItem = null;
@@ -106,7 +106,7 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem> {
 
             if (videoItem != null) {
                 // Video rows are bound with the inner SearchVideoItem, not the Video wrapper.
-                bindableViewHolder.bind(videoItem.getItem());
+                bindableViewHolder.bind2(videoItem.getItem());
             }
         }
 
@@ -120,7 +120,7 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BindableViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BindableViewHolder bindableViewHolder;
 
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -137,12 +137,12 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem> {
 
         Intrinsics.checkNotNullParameter(bindableViewHolder, "holder");
         // The holder is registered so that onDestroyView can move it to DESTROYED.
-        getHolders().add(bindableViewHolder);
+        ((java.util.List) holders.getValue()).add(bindableViewHolder);
 
         return bindableViewHolder;
     }
 
-    public interface LiveTabListener extends VideoListItem.SearchVideoItem.SearchItemListener {
+    public interface LiveTabListener extends VideoItem2.SearchVideoItem.SearchItemListener {
         void loadMore();
         void setSortByViewer(boolean sortByViewer);
     }

@@ -40,9 +40,9 @@ public final class ClickActionHandler extends Lambda<Unit> implements Function1<
         }
         Intrinsics.checkNotNullParameter(view, "it");
         final HomeOriginalTabFragment fragment = (HomeOriginalTabFragment)target;
-        ((ScrollRecyclerBinding) fragment.getBinding()).recyclerView.u0();
-        fragment.getLayoutManager().y_2 = true;
-        fragment.getLayoutManager().O0(0);
+        ((ScrollRecyclerBinding) fragment.getBinding()).recyclerView.stopScroll();
+        fragment.getLayoutManager().setSmoothScrollbarEnabled(true);
+        fragment.getLayoutManager().scrollToPosition(0);
         ((ScrollRecyclerBinding) fragment.getBinding()).imageView.setVisibility(View.GONE);
 
         final Refreshable parentNavigator = fragment.parentNavigator;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the wrapped fragment, serving as the owner producer for ViewModelStoreProvider's action
  * 1.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

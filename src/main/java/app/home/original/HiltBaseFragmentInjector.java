@@ -6,5 +6,5 @@ package app.home.original;
  */
 public interface HiltBaseFragmentInjector {
 
-  void injectBaseFragment(BaseFragment fragment);
+  void injectBaseFragment(OriginalTotalFragment fragment);
 }

@@ -36,7 +36,7 @@ public abstract class HiltInjectedBaseFragment<BINDING extends ViewDataBinding> 
         super.onAttach(activity);
         // Fails when a retained fragment is attached to a different activity than the one its
         // wrapped context came from.
-        g.a.c.a.s.a.d((boolean) (baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity), "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState((boolean) (baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity), "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         inject();
     }
     @Override
@@ -47,7 +47,7 @@ public abstract class HiltInjectedBaseFragment<BINDING extends ViewDataBinding> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.a.c.a.s.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -59,14 +59,14 @@ public abstract class HiltInjectedBaseFragment<BINDING extends ViewDataBinding> 
             this.baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((HiltBaseFragmentInjector) generatedComponent()).injectBaseFragment((BaseFragment) this);
+                ((HiltBaseFragmentInjector) generatedComponent()).injectBaseFragment((OriginalTotalFragment) this);
             }
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
-        final LayoutInflater layoutInflater = k0();
+        final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a fragment-bound Hilt wrapper, so views inflated here can reach
         // the fragment's component.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));

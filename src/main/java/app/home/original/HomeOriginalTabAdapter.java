@@ -15,7 +15,7 @@ import com.kakao.playball.ui.widget.CompanyInformationView;
 import app.coroutine.ContextExtensionsKt;
 import app.databinding.FrameBinding;
 import app.databinding.StatsDetailBinding;
-import app.player.detail.list.LinkVideoItem;
+import app.player.detail.list.VideoItem2.LinkVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,18 +99,14 @@ public final class HomeOriginalTabAdapter extends ListAdapter<HomeOriginalItem, 
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 0) {
             LayoutInflater from = ContextExtensionsKt.getLayoutInflater(viewGroup);
-            int noId = StatsDetailBinding.NO_ID;
-            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             // Video cells get the listener so their click bindings reach the fragment.
             StatsDetailBinding binding = (StatsDetailBinding) DataBindingUtil.inflate(from, R.layout.viewholder_video_grid, viewGroup, false, null);
-            binding.setDetail(listener);
+            binding.setSummary(listener);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                    parent.layoutInflater,\n                    parent,\n                    false\n                ).apply {\n                    listener = this@HomeOriginalTabAdapter.listener\n                }");
             return new HomeOriginalViewHolder.VideoViewHolder(binding);
         }
         if (i == 1) {
             LayoutInflater from2 = ContextExtensionsKt.getLayoutInflater(viewGroup);
-            int noId = FrameBinding.NO_ID;
-            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             FrameBinding binding2 = (FrameBinding) DataBindingUtil.inflate(from2, R.layout.viewholder_home_original_total, viewGroup, false, null);
             // The total row uses the same listener, which handles onMoreClick.
             binding2.setPresenter(this.listener);

@@ -34,7 +34,7 @@ import app.databinding.ScrollRecyclerBinding;
 import app.home.HomeNavigator;
 import app.home.refresh.Refreshable;
 import app.player.detail.list.VideoModelImpl;
-import app.player.detail.list.LinkVideoItem;
+import app.player.detail.list.VideoItem2.LinkVideoItem;
 import app.tracking.AnalyticsScreen;
 import app.ui.bindings.ViewExtensionsKt;
 
@@ -54,7 +54,7 @@ import unnamed.ObserverCallbackForwarder;
 @AnalyticsScreen(
         actionName = "오리지널탭 조회", pageName = "top_original", section = "top"
 )
-public final class HomeOriginalTabFragment extends HiltInjectedFragment implements HomeOriginalTabAdapter.HomeOriginalTabListener {
+public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRecyclerBinding> implements HomeOriginalTabAdapter.HomeOriginalTabListener {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -101,7 +101,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment implemen
         };
         // Held as a Lazy so the grid is built on first getLayoutManager call, after attach,
         // instead of in the constructor.
-        layoutManager = f2.a.u.a.O(new LayoutManagerFactory());
+        layoutManager = kotlin.LazyKt.lazy(new LayoutManagerFactory());
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -110,7 +110,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment implemen
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageGoTop");
                 // The go-to-top button shows once the list has scrolled at least one full display
                 // height. On a 1920 px tall display it appears after 1920 px of scrolling.
-                ViewExtensionsKt.setVisible(imageView, (((ScrollRecyclerBinding) HomeOriginalTabFragment.this.getBinding()).recyclerView.computeVerticalScrollOffset() >= HomeOriginalTabFragment.this.getResources().getDisplayMetrics().heightPixels), null, 2);
+                ViewExtensionsKt.setVisibleAnimated(imageView, (((ScrollRecyclerBinding) HomeOriginalTabFragment.this.getBinding()).recyclerView.computeVerticalScrollOffset() >= HomeOriginalTabFragment.this.getResources().getDisplayMetrics().heightPixels), null);
             }
         };
     }
@@ -156,7 +156,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment implemen
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 // The Rect is reused between calls, so every side is reset before the top gap is
                 // chosen.
                 outRect.left = 0;
@@ -186,7 +186,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment implemen
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ViewHelper.setOnClick(imageView, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ClickActionHandler(0, this));
-        TextView textView = binding.retryText;
+        TextView textView = binding.textReload;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         ViewHelper.setOnClick(textView, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), new ClickActionHandler(1, this));
@@ -217,13 +217,11 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment implemen
      * recyclerView, swipeRefresh, imageView, retryText, scrollView, errorText and loadingView.
      */
     @Override
-    public ViewDataBinding inflateBinding2(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public ScrollRecyclerBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int noId = ScrollRecyclerBinding.NO_ID;
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         ScrollRecyclerBinding binding = (ScrollRecyclerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home_original_tab, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
-        return (ViewDataBinding) binding;
+        return binding;
     }
 
     @Override
@@ -244,7 +242,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment implemen
         CompositeTracker tracker = this.analyticsTracker;
         if (tracker != null) {
 
-            TrackingKt.click(tracker, this.getTrackingTitle(), this.getTrackingId(), "tv_channel", "more", "홈 영역 하단 전체보기 버튼 클릭", null, null, 96, null);
+            TrackingKt.click(tracker, this.getTrackingTitle(), this.getTrackingId(), "tv_channel", "more", "홈 영역 하단 전체보기 버튼 클릭");
             HomeNavigator listener = this.mainListener;
             if(listener != null)  {
                 listener.onRetry();
@@ -276,7 +274,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment implemen
             VideoModelImpl video = item.video;
             // The channel id is sent as a string in the tracking event and as a number to the
             // navigator.
-            tracker.trackClick(this.getTrackingTitle(), this.getTrackingId(), "tv_channel", "home", "카카오TV 채널홈 원형 아이콘 클릭", video.channelName, video.channelLevelText, String.valueOf(video.channelId));
+            tracker.logClickDefaults(this.getTrackingTitle(), this.getTrackingId(), "tv_channel", "home", "카카오TV 채널홈 원형 아이콘 클릭", video.channelName, video.channelLevelText, String.valueOf(video.channelId));
             final HomeNavigator listener = this.mainListener;
             if (listener != null) {
                 listener.onChannelSelected(item.video.channelId);

@@ -16,10 +16,10 @@ import javax.inject.Provider;
  */
 public final class HomeOriginalTabViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<ExApi> exApiProvider;
-    public final Provider<f2.a.m> scopeProvider;
+    public final Provider<io.reactivex.Scheduler> scopeProvider;
     public final Provider<AuthPrefs> configProvider;
 
-    public HomeOriginalTabViewModelFactory(Provider<ExApi> exApiProvider, Provider<f2.a.m> scopeProvider, Provider<AuthPrefs> configProvider) {
+    public HomeOriginalTabViewModelFactory(Provider<ExApi> exApiProvider, Provider<io.reactivex.Scheduler> scopeProvider, Provider<AuthPrefs> configProvider) {
         this.exApiProvider = exApiProvider;
         this.scopeProvider = scopeProvider;
         this.configProvider = configProvider;

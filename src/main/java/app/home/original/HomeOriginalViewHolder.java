@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FrameBinding;
 import app.databinding.StatsDetailBinding;
-import app.player.detail.list.LinkVideoItem;
+import app.player.detail.list.VideoItem2.LinkVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public abstract class HomeOriginalViewHolder extends RecyclerView.ViewHolder {
             if (spanViewHolder != null) {
                 linkVideoItem = spanViewHolder.model;
             }
-            binding.setSummary(linkVideoItem);
+            binding.setDetail(linkVideoItem);
         }
     }
 }

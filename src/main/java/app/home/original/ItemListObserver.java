@@ -36,7 +36,7 @@ public final class ItemListObserver extends Lambda<Unit> implements Function1<Li
         if (items.isEmpty()) {
             this.binding.scrollView.setVisibility(View.VISIBLE);
             this.binding.recyclerView.setVisibility(View.GONE);
-            this.binding.errorText.setText(R.string.list_fail_message);
+            this.binding.textErrorMessage.setText(R.string.list_fail_message);
         } else {
             this.binding.scrollView.setVisibility(View.GONE);
             this.binding.recyclerView.setVisibility(View.VISIBLE);

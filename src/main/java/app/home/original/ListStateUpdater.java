@@ -42,15 +42,15 @@ public final class ListStateUpdater  extends Lambda<Unit> implements Function1<B
             final ScrollView scrollView = ((ScrollRecyclerBinding)binding).scrollView;
             Intrinsics.checkNotNullExpressionValue(scrollView, "failedItemView");
             // The failure panel and the list are shown one at a time, never both.
-            ViewExtensionsKt.setVisible(scrollView, isFailed, null, 2);
+            ViewExtensionsKt.setVisibleAnimated(scrollView, isFailed, null);
 
             {
                 final RecyclerView recyclerView = ((ScrollRecyclerBinding)binding).recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-                ViewExtensionsKt.setVisible(recyclerView, !isFailed, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(recyclerView, !isFailed, null);
             }
 
-            ((ScrollRecyclerBinding)binding).errorText.setText(NetworkStateMonitor.isDisconnected() ? R.string.list_network_error_message : R.string.list_fail_message);
+            ((ScrollRecyclerBinding)binding).textErrorMessage.setText(NetworkStateMonitor.isDisconnected() ? R.string.list_network_error_message : R.string.list_fail_message);
 
             return Unit.INSTANCE;
         }

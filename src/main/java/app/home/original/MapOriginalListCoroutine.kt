@@ -8,5 +8,5 @@ import com.kakao.playball.domain.model.toRowUiModel
  */
 fun mapOriginalList(originalList: List<VideoItem>?): List<ListItem.VideoItem2> =
     originalList?.mapIndexedNotNull { index, videoItem ->
-        videoItem.toRowUiModel(index = index, isEditMode = false)?.let { ListItem.VideoItem2(it) }
+        videoItem.toRowUiModel(index)?.let { ListItem.VideoItem2(it) }
     } ?: emptyList()

@@ -18,12 +18,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
-import app.video.client.databinding.FragmentHomeOriginalTotalBinding;
+import app.databinding.BroadcastListBinding;
 import app.coroutine.ContextExtensionsKt;
 import app.tracking.AnalyticsScreen;
 import app.player.MessageInfo;
-import app.video.client.ui.common.video.ContentLink;
-import app.player.detail.list.SearchVideoItem;
+import app.player.detail.list.VideoModelImpl;
+import app.player.detail.list.VideoItem2.SearchVideoItem;
 import app.paging.Paginator;
 import app.ui.bindings.ViewExtensionsKt;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
  * pull-to-refresh, an error layout and a scroll-to-top button.
  */
 @AnalyticsScreen(actionName = "홈탭 테마별 추천 조회", pageName = "top_home_theme", section = "top")
-public final class OriginalTotalFragment extends HiltInjectedBaseFragment implements SearchVideoItem.SearchItemListener {
+public final class OriginalTotalFragment extends HiltInjectedBaseFragment<BroadcastListBinding> implements SearchVideoItem.SearchItemListener {
     public final Lazy adapter$delegate;
     public final Lazy homeActivityViewModel$delegate;
     public static final int INITIAL_INDEX = 0;
@@ -63,7 +63,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
         this.homeActivityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeActivityViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelFactoryProvider(this));
         // Built on first access, which also resolves the view model; that lookup needs the
         // fragment attached.
-        this.adapter$delegate = f2.a.u.a.O(new Function0<OriginalTotalListAdapter>() {
+        this.adapter$delegate = kotlin.LazyKt.lazy(new Function0<OriginalTotalListAdapter>() {
 
             @Override // kotlin.jvm.functions.Function0
             public OriginalTotalListAdapter invoke() {
@@ -72,14 +72,13 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
                 return new OriginalTotalListAdapter(originalTotalFragment, paginator);
             }
         });
-        this.layoutManager$delegate = f2.a.u.a.O(new Function0<LinearLayoutManager>() {
+        this.layoutManager$delegate = kotlin.LazyKt.lazy(new Function0<LinearLayoutManager>() {
 
             @Override // kotlin.jvm.functions.Function0
             public LinearLayoutManager invoke() {
-                OriginalTotalFragment.this.n1();
                 // 1 selects vertical orientation; false keeps the items in normal, non-reversed
                 // order.
-                return new LinearLayoutManager(1, false);
+                return new LinearLayoutManager(OriginalTotalFragment.this.requireContext(), 1, false);
             }
         });
         this.scrollListener = new RecyclerView.OnScrollListener() {
@@ -90,9 +89,9 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
                 // Returns -1 on an empty list, which keeps the button hidden. The button appears
                 // from position 3, once three items have scrolled past the top.
                 int findFirstVisibleItemPosition = ((LinearLayoutManager) OriginalTotalFragment.this.layoutManager$delegate.getValue()).findFirstVisibleItemPosition();
-                ImageView imageView = OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).viewSearchUp;
+                ImageView imageView = OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).imageGoTop;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.viewSearchUp");
-                ViewExtensionsKt.setVisibleAnimated$default(imageView, findFirstVisibleItemPosition > 2, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(imageView, findFirstVisibleItemPosition > 2, null);
             }
         };
     }
@@ -100,15 +99,15 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
     /**
      * Lets the anonymous listeners and ClickHandler reach the typed binding.
      */
-    public static final FragmentHomeOriginalTotalBinding access$getBinding(OriginalTotalFragment originalTotalFragment) {
-        return (FragmentHomeOriginalTotalBinding) originalTotalFragment.getBinding();
+    public static final BroadcastListBinding access$getBinding(OriginalTotalFragment originalTotalFragment) {
+        return (BroadcastListBinding) originalTotalFragment.getBinding();
     }
 
     @Override
-    public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public BroadcastListBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached here; the fragment manager adds the returned view to the container itself.
-        FragmentHomeOriginalTotalBinding inflate = FragmentHomeOriginalTotalBinding.inflate(layoutInflater, viewGroup, false);
+        BroadcastListBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home_original_total, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
@@ -124,7 +123,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
     public final void navigateBack() {
         CompositeTracker compositeTracker = this.tracker;
         if (compositeTracker != null) {
-            TrackingKt.click$default(compositeTracker, "top", "top_home_theme_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+            TrackingKt.click(compositeTracker, "top", "top_home_theme_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
             ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
@@ -140,9 +139,9 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((FragmentHomeOriginalTotalBinding) getBinding()).viewSearchUp.setOnClickListener(new ClickHandler(0, this));
-        ((FragmentHomeOriginalTotalBinding) getBinding()).imageTop.setOnClickListener(new ClickHandler(1, this));
-        ((FragmentHomeOriginalTotalBinding) getBinding()).errorLayout.buttonBack.setOnClickListener(new ClickHandler(2, this));
+        ((BroadcastListBinding) getBinding()).imageGoTop.setOnClickListener(new ClickHandler(0, this));
+        ((BroadcastListBinding) getBinding()).imageTop.setOnClickListener(new ClickHandler(1, this));
+        ((BroadcastListBinding) getBinding()).toolbar.reloadButton.setOnClickListener(new ClickHandler(2, this));
         // All observers use the view lifecycle owner, so they stop when the view is destroyed and
         // never touch an old binding.
         getOriginalTotalViewModel().loading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
@@ -155,10 +154,10 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
                     bool.booleanValue();
                     Intrinsics.checkNotNullExpressionValue(bool, "visible");
                     if (bool.booleanValue()) {
-                        OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).layoutLoading.show();
+                        OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).layoutLoading.showLoading();
                     } else {
                         OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).refreshLayout.setRefreshing(false);
-                        OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).layoutLoading.hide();
+                        OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).layoutLoading.hideLoading();
                     }
                 }
             }
@@ -170,7 +169,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
                 OriginalTotalListAdapter adapter = (OriginalTotalListAdapter) OriginalTotalFragment.this.adapter$delegate.getValue();
                 // A null list is handed to the adapter as an empty one rather than skipped.
                 List items = list == null ? EmptyList.INSTANCE : list;
-                adapter.c_4.b(items, null);
+                adapter.submitList(items);
             }
         });
         getOriginalTotalViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new Observer<MessageInfo>() {
@@ -181,13 +180,13 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 // A non-null message shows the error layout and hides the list; null does the
                 // reverse, so the two are always toggled in opposite directions.
-                ViewExtensionsKt.setVisibleAnimated$default(recyclerView, messageInfo == null, null, 2);
-                LinearLayout linearLayout = OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).errorLayout.getRoot();
+                ViewExtensionsKt.setVisibleAnimated(recyclerView, messageInfo == null, null);
+                LinearLayout linearLayout = OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).toolbar.rootView;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.errorLayout.root");
-                ViewExtensionsKt.setVisibleAnimated$default(linearLayout, messageInfo != null, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(linearLayout, messageInfo != null, null);
             }
         });
-        RecyclerView recyclerView = ((FragmentHomeOriginalTotalBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = ((BroadcastListBinding) getBinding()).recyclerView;
         recyclerView.setAdapter((OriginalTotalListAdapter) this.adapter$delegate.getValue());
         // Only correct while the RecyclerView's own size does not depend on its items.
         recyclerView.setHasFixedSize(true);
@@ -200,7 +199,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 // Cleared first, so only a bottom gap of video_item_list_margin remains; the last
                 // item gets it too.
                 outRect.set(0, 0, 0, 0);
@@ -208,7 +207,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
             }
         });
         recyclerView.addOnScrollListener(this.scrollListener);
-        ((FragmentHomeOriginalTotalBinding) getBinding()).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((BroadcastListBinding) getBinding()).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
             public final void onRefresh() {
@@ -229,8 +228,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment implem
     public void onSearchItemInfoClick(SearchVideoItem searchVideoItem) {
         Intrinsics.checkNotNullParameter(searchVideoItem, "item");
         HomeActivityViewModel homeActivityViewModel = (HomeActivityViewModel) this.homeActivityViewModel$delegate.getValue();
-        ContentLink video = searchVideoItem.video;
         // The link is opened through the activity-scoped view model rather than by this fragment.
-        HomeActivityViewModel.openLink$default(homeActivityViewModel, video.linkType, video.linkId, video.linkData, null, false, 24);
+        homeActivityViewModel.playVideoInfo(searchVideoItem);
     }
 }

@@ -1,5 +1,7 @@
 package app.home.original;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,8 +12,8 @@ import app.databinding.LoadingViewHolderBinding;
 import app.databinding.VideoItemBinding;
 import app.paging.PaginatedListAdapter;
 import app.paging.Paginator;
-import app.player.detail.list.SearchVideoItem;
-import app.player.detail.list.SearchItemListener;
+import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoItem2.SearchVideoItem.SearchItemListener;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Mixes video rows with a loading row; each item kind maps to one view type (0 or 1) and one
  * holder class.
  */
-public final class OriginalTotalListAdapter extends PaginatedListAdapter {
+public final class OriginalTotalListAdapter extends PaginatedListAdapter<ListItem, RecyclerView.ViewHolder> {
 
-    public static final c2.v.b.m.d<ListItem> ITEM_CALLBACK = new c2.v.b.m.d<ListItem>() {
+    public static final DiffUtil.ItemCallback<ListItem> ITEM_CALLBACK = new DiffUtil.ItemCallback<ListItem>() {
         // Same contents when both items are equal
         @Override
-        public boolean a(ListItem oldItem, ListItem newItem) {
+        public boolean areContentsTheSame(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // LoadingItem has no equals override, so two loading items are equal only when both
@@ -35,7 +37,7 @@ public final class OriginalTotalListAdapter extends PaginatedListAdapter {
 
         // Same item only when both are videos of the same model
         @Override
-        public boolean b(ListItem oldItem, ListItem newItem) {
+        public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             ListItem.VideoItem2 ov, nv;

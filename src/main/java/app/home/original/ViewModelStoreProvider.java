@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Chooses the ViewModelStore, and so the scope and lifetime, of a view model. The target's type
  * must match the action, or the cast fails.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final int action;
     public final Object target;
 
@@ -21,6 +21,14 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
         super(0);
         this.action = action;
         this.target = obj;
+    }
+
+    /**
+     * Resolves the ViewModelStore of the owner that ownerProducer returns, only when the
+     * ViewModel is first requested (action 1).
+     */
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        this(1, ownerProducer);
     }
 
     // 0: store of the fragment's activity, 1: store of the owner returned by the target producer

@@ -96,7 +96,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
             requestBuilder.setMethod("GET");
             HttpRequest2 build = requestBuilder.build();
             // Sends the click tracking request in the background.
-            f2.a.u.a.N(t1.a.x0.e, t1.a.j0.b_3, null, new SendJob(build, null), 2, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendJob(build, null));
         }
         PlayerPresenter presenterOf4 = SyriNiaPlayerView.presenterOf(syriNiaPlayerView);
         LoginInfo value3 = presenterOf4.featureState.actionButton.d();

@@ -5,7 +5,7 @@ import app.ads.model.AdBannerViewData;
 import app.katz.provider.LoggerProvider;
 import app.lifecycle.ObservableLiveData;
 import app.player.controller.ControllerVisibilityListener;
-import c2.r.m;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class PlaybackControlsViewModel extends ViewModelBase implements ControllerVisibilityListener {
 
@@ -28,7 +28,7 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
         this.progressSeconds = observableLiveData;
         // progressSeconds starts at 0, the same value onReset restores.
         Integer num = 0;
-        observableLiveData.k(num);
+        observableLiveData.setValue(num);
         this.controlsEnabled = new ObservableLiveData<>();
     }
 
@@ -50,8 +50,8 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
 
     @Override
     public void onReset() {
-        this.bannerData.k(null);
-        this.progressSeconds.k(0);
+        this.bannerData.setValue(null);
+        this.progressSeconds.setValue(0);
         // visible false forces controlsEnabled false, so clearing hasTimeline afterwards cannot
         // change the result.
         updateVisibility(false);
@@ -63,11 +63,11 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
     }
 
     @Override
-    public void observe(m lifecycleOwner) {
+    public void observe(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        this.bannerData.j(lifecycleOwner);
-        this.progressSeconds.j(lifecycleOwner);
-        this.controlsEnabled.j(lifecycleOwner);
+        this.bannerData.removeObservers(lifecycleOwner);
+        this.progressSeconds.removeObservers(lifecycleOwner);
+        this.controlsEnabled.removeObservers(lifecycleOwner);
     }
 
     /**
@@ -81,6 +81,6 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
         if (this.hasTimeline && this.canSeek && !this.isBuffering && z) {
             z2 = true;
         }
-        observableLiveData.k(Boolean.valueOf(z2));
+        observableLiveData.setValue(Boolean.valueOf(z2));
     }
 }

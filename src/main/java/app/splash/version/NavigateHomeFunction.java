@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-public final class NavigateHomeFunction extends Lambda implements Function1<Unit, Unit> {
+public final class NavigateHomeFunction extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final SplashActivity activity;
 
     public NavigateHomeFunction(SplashActivity splashActivity) {

@@ -9,14 +9,16 @@ import app.ui.dialog.MessageDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.AppUpdateDialogListener;
 
-public final class ShowUpdateDialogFunction extends FunctionReferenceImpl implements Function1<AppVersionInfo, Unit> {
+public final class ShowUpdateDialogFunction implements Function1<AppVersionInfo, Unit> {
+    public final Object receiver;
+
     public ShowUpdateDialogFunction(SplashActivity splashActivity) {
-        super(1, splashActivity, SplashActivity.class, "showUpdateDialog", "showUpdateDialog(Lcom/kakao/playball/domain/model/var/AppVersionInfo;)V", 0);
+        // A reference to SplashActivity.showUpdateDialog(AppVersionInfo) on this receiver.
+        this.receiver = splashActivity;
     }
 
     @Override

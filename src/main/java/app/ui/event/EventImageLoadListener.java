@@ -5,13 +5,13 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.kakao.playball.ui.event.EventActivity;
 
-import g.c.a.o.a;
-import g.c.a.s.f;
-import g.c.a.s.k.i;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EventImageLoadListener implements f {
+public final class EventImageLoadListener implements RequestListener<Drawable> {
   public final EventActivity activity;
 
   public EventImageLoadListener(EventActivity activity) {
@@ -22,12 +22,11 @@ public final class EventImageLoadListener implements f {
    * Called with the loaded resource; it does nothing, and false is returned.
    */
   @Override
-  public boolean g(Object resource, Object model, i target, a dataSource,
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
       boolean isFirstResource) {
-    Drawable resource2 = (Drawable) resource;
-    k.e(model, "model");
-    k.e(target, "target");
-    k.e(dataSource, "dataSource");
+    Intrinsics.checkNotNullParameter(model, "model");
+    Intrinsics.checkNotNullParameter(target, "target");
+    Intrinsics.checkNotNullParameter(dataSource, "dataSource");
     return false;
   }
 
@@ -35,9 +34,9 @@ public final class EventImageLoadListener implements f {
    * Called with a GlideException. A failed image makes the view model move on to the next event.
    */
   @Override
-  public boolean m(GlideException e, Object model, i target, boolean isFirstResource) {
-    k.e(model, "model");
-    k.e(target, "target");
+  public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    Intrinsics.checkNotNullParameter(model, "model");
+    Intrinsics.checkNotNullParameter(target, "target");
     EventActivity eventActivity = this.activity;
     int initialIndex = EventActivity.initialIndex;
     eventActivity.getViewModel().showNextEvent();

@@ -1,7 +1,9 @@
 package app.ui.event;
 
-import h2.n.c.g_2;
-import h2.n.c.k;
+import java.util.Objects;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The states the event screen can be in. EventStateHandler acts on each of them.
@@ -10,7 +12,7 @@ public abstract class EventState {
   public EventState() {
   }
 
-  public EventState(g_2 marker) {
+  public EventState(DefaultConstructorMarker marker) {
   }
 
   public static final class LoadImage extends EventState {
@@ -18,7 +20,7 @@ public abstract class EventState {
 
     public LoadImage(String url) {
       super(null);
-      k.e(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       this.url = url;
     }
 
@@ -34,7 +36,7 @@ public abstract class EventState {
         return false;
       }
       LoadImage loadImage = (LoadImage) other;
-      if (!k.a(url, loadImage.url)) {
+      if (!Objects.equals(url, loadImage.url)) {
         return false;
       }
       return true;
@@ -47,7 +49,7 @@ public abstract class EventState {
 
     @Override
     public String toString() {
-      return g.b.b.a.a.o(g.b.b.a.a.t("LoadImage(url="), url, ')');
+      return "LoadImage(url=" + url + ")";
     }
   }
 
@@ -59,7 +61,7 @@ public abstract class EventState {
 
     public LoadWeb(String url) {
       super(null);
-      k.e(url, "url");
+      Intrinsics.checkNotNullParameter(url, "url");
       this.url = url;
     }
 
@@ -72,7 +74,7 @@ public abstract class EventState {
         return false;
       }
       LoadWeb loadWeb = (LoadWeb) other;
-      if (!k.a(url, loadWeb.url)) {
+      if (!Objects.equals(url, loadWeb.url)) {
         return false;
       }
       return true;
@@ -85,7 +87,7 @@ public abstract class EventState {
 
     @Override
     public String toString() {
-      return g.b.b.a.a.o(g.b.b.a.a.t("LoadWeb(url="), url, ')');
+      return "LoadWeb(url=" + url + ")";
     }
   }
 

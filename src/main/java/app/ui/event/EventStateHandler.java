@@ -4,16 +4,18 @@ import android.app.Activity;
 import android.view.View;
 
 import app.databinding.EventBaseBinding;
-import app.glide.CircleCropRequestBuilder;
-import app.glide.CircleCropRequestManager;
 import app.ui.base.BindingActivity;
+import com.bumptech.glide.Glide;
 import com.kakao.playball.ui.event.EventActivity;
 
-import h2.g_2;
-import h2.n.c.k;
-import h2.n.c.l;
+import java.util.Objects;
 
-public final class EventStateHandler extends l implements h2.n.b.l<EventState, g_2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class EventStateHandler extends Lambda implements Function1<EventState, Unit> {
   public final EventActivity activity;
 
   public EventStateHandler(EventActivity activity) {
@@ -25,10 +27,9 @@ public final class EventStateHandler extends l implements h2.n.b.l<EventState, g
    * Anything other than Close, LoadWeb or LoadImage is ignored.
    */
   @Override
-  public Object h(Object state) {
-    EventState eventState = (EventState) state;
-    k.e(eventState, "it");
-    if (k.a(eventState, EventState.Close.INSTANCE)) {
+  public Unit invoke(EventState eventState) {
+    Intrinsics.checkNotNullParameter(eventState, "it");
+    if (Objects.equals(eventState, EventState.Close.INSTANCE)) {
       Activity activity = this.activity;
       int initialIndex = EventActivity.initialIndex;
       activity.finish();
@@ -40,20 +41,20 @@ public final class EventStateHandler extends l implements h2.n.b.l<EventState, g
       BindingActivity<?> bindingActivity = this.activity;
       String url = ((EventState.LoadWeb) eventState).url;
       int initialIndex = EventActivity.initialIndex;
-      ((EventBaseBinding) bindingActivity.getBinding()).webView.setVisibility(View.VISIBLE);
+      ((EventBaseBinding) bindingActivity.getBinding()).eventWebView.setVisibility(View.VISIBLE);
       ((EventBaseBinding) bindingActivity.getBinding()).imageView.setVisibility(View.GONE);
-      ((EventBaseBinding) bindingActivity.getBinding()).webView.loadUrl(url);
+      ((EventBaseBinding) bindingActivity.getBinding()).eventWebView.loadUrl(url);
     } else if (eventState instanceof EventState.LoadImage) {
       // The load goes into imageView with EventImageLoadListener attached, so a failed image moves
       // on to the next event.
       EventActivity eventActivity = this.activity;
       String url = ((EventState.LoadImage) eventState).url;
       int initialIndex = EventActivity.initialIndex;
-      ((EventBaseBinding) eventActivity.getBinding()).webView.setVisibility(View.GONE);
+      ((EventBaseBinding) eventActivity.getBinding()).eventWebView.setVisibility(View.GONE);
       ((EventBaseBinding) eventActivity.getBinding()).imageView.setVisibility(View.VISIBLE);
-      ((CircleCropRequestBuilder) ((CircleCropRequestManager) g.c.a.c.b(eventActivity).j_2.h(eventActivity)).n().U(url))
-          .j().S(new EventImageLoadListener(eventActivity)).R(((EventBaseBinding) eventActivity.getBinding()).imageView);
+      Glide.with(eventActivity).asDrawable().load(url)
+          .listener(new EventImageLoadListener(eventActivity)).into(((EventBaseBinding) eventActivity.getBinding()).imageView);
     }
-    return g_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -6,12 +6,15 @@ import androidx.databinding.ViewDataBinding;
 
 import app.player.util.PlayerUtilsKt;
 import app.ui.base.BindingActivity;
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.kakao.playball.ui.event.EventActivity;
 
-public abstract class InjectableBindingActivity<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements e2.a.b.b {
-  public volatile e2.a.a.c.c.a componentManager;
+public abstract class InjectableBindingActivity<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
@@ -20,15 +23,15 @@ public abstract class InjectableBindingActivity<BINDING extends ViewDataBinding>
    * is created across threads.
    */
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new e2.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -37,13 +40,13 @@ public abstract class InjectableBindingActivity<BINDING extends ViewDataBinding>
     // EventActivity.
     if (!injected) {
       injected = true;
-      ((EventActivityInjector) h()).inject((EventActivity) this);
+      ((EventActivityInjector) generatedComponent()).inject((EventActivity) this);
     }
     super.onCreate(savedInstanceState);
   }
 
   @Override
-  public e0.b F() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return PlayerUtilsKt.createViewModelFactory(this);
   }
 }

@@ -109,7 +109,7 @@ class AppApplication : BaseApplication() {
                 appKey = getString(R.string.kakao_app_key),
                 hosts = serverHosts)
 
-        //XXX KakaoEmoticon.init(AuthSessionProvider(this))
+        KakaoEmoticon.init(AuthSessionProvider(this))
 
         // This seeds the manager with the token the Kakao SDK has stored. It is null when there is
         // no login, and it depends on KakaoSdk.init above having run.
@@ -262,7 +262,7 @@ class AppApplication : BaseApplication() {
                 null
             } ?: ""
             // Matching ignores case, and an empty or unknown value selects Real.
-            val phase = when (phaseName.toLowerCase(Locale.getDefault())) {
+            val phase = when (phaseName.lowercase(Locale.getDefault())) {
                 "sandbox" -> PlayerHost.Phase.Sandbox
                 "alpha" -> PlayerHost.Phase.Alpha
                 "beta" -> PlayerHost.Phase.Beta
@@ -311,7 +311,7 @@ class AppApplication : BaseApplication() {
     // 전화 수신 관련
     inner class PhoneCallListener : PhoneStateListener() {
 
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             super.onCallStateChanged(state, incomingNumber)
             // Idle, off-hook and ringing all post the same tag with the raw state. Any other state
             // value posts nothing.
@@ -358,7 +358,7 @@ class AppApplication : BaseApplication() {
 
             authPref.accessToken().save(accessToken)
 
-            //XXX PlayerHost.accessToken = accessToken
+            PlayerHost.accessToken = accessToken
 
             val application = this@AppApplication
             application.tiaraTracker.userInfo.accessToken = accessToken

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,8 +34,9 @@ import g.a.c.a.p.video.VideoTrack;
 import player.host.PlayerHost;
 import standin.npp.ShadowNppParser;
 
-/** The app's playback engine wrapper, on the stand-in ExoPlayer. */
+/** The app's playback engine wrapper, on the stand-in ExoPlayer (no app start needed). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class VideoPlayerTest {
     private final List<String> events = new ArrayList<>();
     private VideoPlayer player;

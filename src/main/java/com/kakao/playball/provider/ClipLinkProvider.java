@@ -249,7 +249,7 @@ public class ClipLinkProvider {
      * Collections2.transform returns a lazy view, and Lists.newArrayList copies it into a new
      * list. The elements stay the same objects; only the page's list instance is replaced.
      */
-    public static Paginated transformPage(final Paginated paginated) throws Exception{
+    public static Paginated<ClipLink> transformPage(final Paginated<ClipLink> paginated) throws Exception{
         List<ClipLink> clipLinks = Lists.newArrayList(Collections2.transform(paginated.getList(), ClipLinkProvider::identityClipLink));
         paginated.setList(clipLinks);
         return paginated;

@@ -30,7 +30,7 @@ class ProfileGetter(private val isLiveGetter: Boolean) {
                     val ret = sortedProfileList.find {
                         it.height == Constants.FULL_HD_HEIGHT
                     }
-                    resultProfile = ret?.profile
+                    resultProfile = ret?.profile?.let { p -> VideoProfile.values().firstOrNull { it.name == p.name } }
 
                 }
 
@@ -40,7 +40,7 @@ class ProfileGetter(private val isLiveGetter: Boolean) {
                 }
 
                 3 -> {
-                    resultProfile = sortedProfileList.first().profile
+                    resultProfile = sortedProfileList.first().profile?.let { p -> VideoProfile.values().firstOrNull { it.name == p.name } }
                 }
             }
         }

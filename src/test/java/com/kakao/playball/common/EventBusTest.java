@@ -14,8 +14,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: these rules need none of the app's start-up.
+@Config(application = android.app.Application.class)
 public class EventBusTest {
 
     public final List<Integer> received = new ArrayList<>();

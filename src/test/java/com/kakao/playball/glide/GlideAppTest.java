@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+// A plain Application: these rules need none of the app's start-up.
+@Config(application = android.app.Application.class)
 public class GlideAppTest {
 
     @Test

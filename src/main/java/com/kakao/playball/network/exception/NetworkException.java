@@ -14,6 +14,8 @@ import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Unchecked wrapper for failed calls. kind tells which fields carry data: NETWORK has status 0 and
  * no body, and HTTP has a status and body bytes.
@@ -74,7 +76,7 @@ public final class NetworkException extends RuntimeException {
 
             return null;
         } catch (Exception e) {
-            m2.a.a.d(e);
+            Timber.e(e);
             return null;
         }
     }

@@ -46,7 +46,7 @@ public final class CheckingSystemActivity extends BindingActivity {
     public void onBackPressed() {
         // Default back handling, then the app is shut down.
         getOnBackPressedDispatcher().onBackPressed();
-        AppApplication.Companion.killApp();
+        AppApplication.AppUtils.INSTANCE.killApp();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class CheckingSystemActivity extends BindingActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        Intrinsics.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.menu_close, menu);
         // Returning true is what makes the close menu visible.
         return true;
@@ -67,13 +67,13 @@ public final class CheckingSystemActivity extends BindingActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         int id = item.getItemId();
 
         // The close item ends the app instead of finishing only this activity.
         if (id == R.id.action_close) {
-            AppApplication.Companion.killApp();
+            AppApplication.AppUtils.INSTANCE.killApp();
             return true;
         }
 

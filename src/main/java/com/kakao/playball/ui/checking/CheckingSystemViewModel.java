@@ -11,12 +11,12 @@ public final class CheckingSystemViewModel extends ViewModel {
 
     public CheckingSystemViewModel(SavedStateHandle savedStateHandle) {
         super();
-        Intrinsics.e(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
         this.savedStateHandle = savedStateHandle;
 
         // Read once from saved state under the key "MESSAGE". It is null when the key was never
         // set; a non-String value fails the cast.
-        this.message = (String) savedStateHandle.a.get("MESSAGE");
+        this.message = (String) savedStateHandle.get("MESSAGE");
     }
 }

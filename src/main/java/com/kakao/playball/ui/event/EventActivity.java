@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.kakao.playball.R;
 
 import app.databinding.EventBaseBinding;
-import app.ui.event.BaseEventActivity;
+import app.ui.event.InjectableBindingActivity;
 import app.ui.event.EventStateHandler;
 import app.util2.UiUtils;
 
@@ -28,7 +28,7 @@ import unnamed.ObserverCallbackForwarder;
  * The view model's next event is shown at creation, and its action events drive the screen through
  * EventStateHandler.
  */
-public final class EventActivity extends BaseEventActivity {
+public final class EventActivity extends InjectableBindingActivity<ViewDataBinding> {
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class),
         new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
     /**
@@ -53,7 +53,7 @@ public final class EventActivity extends BaseEventActivity {
     // In landscape the container size is left to the layout (0), otherwise it gets a fixed dp size.
     public final void applyLayoutForOrientation(boolean isLandscape) {
         ViewGroup.LayoutParams params = ((EventBaseBinding) getBinding()).containerLayout.getLayoutParams();
-        Intrinsics.d(params, "binding.containerEvent.layoutParams");
+        Intrinsics.checkNotNullExpressionValue(params, "binding.containerEvent.layoutParams");
 
         params.width = isLandscape ? 0 : (int) UiUtils.dpToPx(this, 300f);
         // Width and height switch together, so the container never mixes a fixed size with a
@@ -65,7 +65,7 @@ public final class EventActivity extends BaseEventActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         // This runs only when the activity handles the change itself. The container is then
         // resized for the new orientation.
         super.onConfigurationChanged(newConfig);
@@ -92,7 +92,7 @@ public final class EventActivity extends BaseEventActivity {
         binding.stopTodayButton.setOnClickListener(new EventClickListener(2, this));
 
         WebSettings settings = ((EventBaseBinding) getBinding()).eventWebView.getSettings();
-        Intrinsics.d(settings, "binding.webEvent.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "binding.webEvent.settings");
 
         // Text in the event page never renders below size 18.
         settings.setMinimumFontSize(18);

@@ -16,6 +16,7 @@ import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.HashMap
+import java.util.LinkedList
 import java.util.Locale
 import java.util.Queue
 
@@ -34,15 +35,19 @@ class EventViewModel(
      * The queue may be null, in which case showNextEvent emits None.
      */
     private var eventQueue: Queue<EventNotice>? = savedStateHandle
-            .get<Queue<EventNotice>>("EVENT")
-    private var currentNotice: EventNotice? = null
+            .get<List<EventNotice>>("EVENT")?.let { LinkedList(it) }
+    @JvmField
+    var currentNotice: EventNotice? = null
 
     private var closeTimes: MutableMap<Long, String> = HashMap()
-    private var stopTimes: MutableMap<Long, String> = HashMap()
+    @JvmField
+    var stopTimes: MutableMap<Long, String> = HashMap()
 
-    private val urlNormalizer: Converter<String, String> = LastPathSegmentFunction
+    @JvmField
+    val urlNormalizer: Converter<String, String> = LastPathSegmentFunction
 
-    private val actionEvent = WrappedLiveData<EventState>()
+    @JvmField
+    val actionEvent = WrappedLiveData<EventState>()
     val actionEvents: LiveData<EventState> = actionEvent
 
     init {
@@ -156,9 +161,9 @@ class EventViewModel(
                 val url = currentNotice?.eventUrl ?: return
                 val notice = currentNotice!! // nextEvent와 동일
                 val event = if (notice.eventType == EventType.WEB) {
-                    EventState.Web(url)
+                    EventState.LoadWeb(url)
                 } else {
-                    EventState.Native(url)
+                    EventState.LoadImage(url)
                 }
                 // 이벤트 유효할하고 이벤트 링크가 있는 경우에만 이벤트 출력
                 actionEvent.setValue(event)
@@ -170,7 +175,7 @@ class EventViewModel(
             // Cleared so that a skipped notice is not stamped as closed in onCleared.
             currentNotice = null
         }
-        actionEvent.setValue(EventState.None)
+        actionEvent.setValue(EventState.Close.INSTANCE)
     }
 
     private fun removeStaleEntries(entries: MutableMap<Long, String>?) {

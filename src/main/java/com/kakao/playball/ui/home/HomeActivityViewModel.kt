@@ -29,8 +29,10 @@ import com.kakao.playball.domain.model.push.PushBody
 import com.kakao.playball.network.api.v1.ChannelApi
 import com.kakao.playball.network.api.v1.KlimtPushApi
 import com.kakao.tv.player.model.toros.FeedbackData
-import f2.a.r.b
-import g.g.a.a
+import com.squareup.phrase.Phrase
+import app.request.executeRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +49,6 @@ class HomeActivityViewModel constructor(
     private val savedStateHandle: SavedStateHandle
 ) : CoroutineViewModel() {
 
-    private val disposables = b()
     private val playerEvent: WrappedLiveData<Unit> = WrappedLiveData()
     val playerEventLiveData: LiveData<Unit> = playerEvent
 
@@ -73,19 +74,19 @@ class HomeActivityViewModel constructor(
      */
     override fun onCleared() {
         // Reset the sort order of the home tabs
-        settingPref.homeLiveTabSort().setInt(0)
+        settingPref.homeLiveTabSort().set(0)
         settingPref.intPreference(
             "PREF_HOME_TV_TAB_SORT",
             0
-        ).setInt(0)
+        ).set(0)
         settingPref.intPreference(
             "PREF_HOME_GAME_TAB_SORT", 0
-        ).setInt(0)
+        ).set(0)
         settingPref.intPreference(
             "PREF_HOME_ENTER_LIFE_TAB_SORT", 0
-        ).setInt(0)
+        ).set(0)
 
-        disposables.f()
+        disposables.dispose()
     }
 
     fun showAddChannelDialog(activity: Activity, channel: Channel?) {
@@ -114,25 +115,25 @@ class HomeActivityViewModel constructor(
 
         when (pushType) {
             1 -> {
-                val phrase = a.d(
+                val phrase = Phrase.from(
                     AppApplication.AppUtils.getAppContext().resources,
                     R.string.alarm_alert_ad_receive_agree_message
                 )
-                phrase.g("date", time)
-                updatePushMessage = phrase.b().toString()
+                phrase.put("date", time)
+                updatePushMessage = phrase.format().toString()
             }
 
             2 -> {
-                val phrase = a.d(
+                val phrase = Phrase.from(
                     AppApplication.AppUtils.getAppContext().resources,
                     R.string.alarm_alert_ad_receive_disagree_message
                 )
-                phrase.g("date", time)
-                updatePushMessage = phrase.b().toString()
+                phrase.put("date", time)
+                updatePushMessage = phrase.format().toString()
             }
         }
 
-        if (!k2.a.a.b.a.c(updatePushMessage)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(updatePushMessage)) {
             ToastUtils.showToast(updatePushMessage)
         }
     }
@@ -147,10 +148,10 @@ class HomeActivityViewModel constructor(
     ) {
         // Preferences are written before the request is sent, so they change even if postClient
         // later fails.
-        settingPref.adInfoPush().setBoolean(canTakeEventPush)
-        settingPref.liveBroadcastPush().setBoolean(canTakeBroadcastingPush)
+        settingPref.adInfoPush().set(canTakeEventPush)
+        settingPref.liveBroadcastPush().set(canTakeBroadcastingPush)
 
-        val fcmToken = FirebaseInstanceId.f().i()
+        val fcmToken = FirebaseInstanceId.getInstance().getToken()
 
         val body = PushBody.builder()
             .platform("android")
@@ -175,9 +176,9 @@ class HomeActivityViewModel constructor(
             // The toast follows the consent the server returned, not the argument passed in, so it
             // shows what was actually stored.
             if (pushBody.canTakeEventPush) {
-                showAdReceiveToast(1, pushBody.eventPushUpdateTime)
+                showAdReceiveToast(1, pushBody.eventPushUpdateTime ?: "")
             } else {
-                showAdReceiveToast(2, pushBody.eventPushUpdateTime)
+                showAdReceiveToast(2, pushBody.eventPushUpdateTime ?: "")
             }
         }
     }
@@ -185,9 +186,11 @@ class HomeActivityViewModel constructor(
     fun isLoggedIn(): Boolean = authPref.isLoggedIn()
 
     fun loadChannelForMoreMenu(channelId: Long, fromSection: String, fromPage: String) {
-        val coroutine = CoroutineBuilder {
+        val block: suspend CoroutineScope.() -> Channel = {
             channelApi.getChannel(channelId)
         }
+        @Suppress("UNCHECKED_CAST")
+        val coroutine = CoroutineBuilder(block as (CoroutineScope, Continuation<Channel>) -> Any?)
         // channelArgsEvent fires only on success. A failed getChannel emits nothing.
         coroutine.setOnSuccess { channel ->
             channelArgsEvent.value = ChannelArgs(
@@ -197,7 +200,7 @@ class HomeActivityViewModel constructor(
             )
         }
         // Launched in viewModelScope, so the load is cancelled when the view model is cleared.
-        viewModelScope.launch { coroutine.execute() }
+        viewModelScope.launch { executeRequest(coroutine) }
     }
 
     fun playVideoInfo(model: VideoInfo) {
@@ -224,7 +227,7 @@ class HomeActivityViewModel constructor(
         val map = HashMap<String, Any>()
         map.put("canTakeEventPush", canTakeEventPush)
 
-        settingPref.adInfoPush().setBoolean(canTakeEventPush)
+        settingPref.adInfoPush().set(canTakeEventPush)
 
         launchCoroutine {
             val pushBody = withContext(Dispatchers.IO) {
@@ -234,9 +237,9 @@ class HomeActivityViewModel constructor(
                 )
             }
             if (pushBody.canTakeEventPush) {
-                showAdReceiveToast(1, pushBody.eventPushUpdateTime)
+                showAdReceiveToast(1, pushBody.eventPushUpdateTime ?: "")
             } else {
-                showAdReceiveToast(2, pushBody.eventPushUpdateTime)
+                showAdReceiveToast(2, pushBody.eventPushUpdateTime ?: "")
             }
         }
     }

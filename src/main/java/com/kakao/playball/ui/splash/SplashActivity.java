@@ -48,9 +48,9 @@ public final class SplashActivity extends BaseSplashActivity<SplashLayoutBinding
         getBinding().setViewModel(viewModel);
 
         NavigateHomeFunction navigateHome = new NavigateHomeFunction(this);
-        viewModel.homeEvent.observe(this, navigateHome::invoke);
+        viewModel.getHomeEvent().observe(this, navigateHome::invoke);
         ShowUpdateDialogFunction showUpdateDialog = new ShowUpdateDialogFunction(this);
-        viewModel.versionInfo.observe(this, info -> {
+        viewModel.getVersionInfo().observe(this, info -> {
             if (info != null) {
                 showUpdateDialog.invoke(info);
             }

@@ -1,21 +1,20 @@
 package com.kakao.playball.ui.web;
 
-import c2.r.s;
-import c2.r.v;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Copies every title into the title mediator unchanged, null included.
  */
-public final class TitleObserver implements v {
-    public final s<String> titleMediator;
+public final class TitleObserver implements Observer<String> {
+    public final MediatorLiveData<String> titleMediator;
 
-    public TitleObserver(s<String> titleMediator) {
+    public TitleObserver(MediatorLiveData<String> titleMediator) {
         this.titleMediator = titleMediator;
     }
 
     @Override
-    public void d(Object o) {
-        String title = (String) o;
-        titleMediator.k(title);
+    public void onChanged(String title) {
+        titleMediator.setValue(title);
     }
 }

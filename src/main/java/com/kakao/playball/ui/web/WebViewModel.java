@@ -4,11 +4,12 @@ import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 
-import c2.c.a.c.a;
-import c2.r.c0;
-import c2.r.s;
-import c2.r.u;
-import c2.r.y;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import app.config.TvUrls;
 import app.data2.DebugPrefs;
@@ -17,6 +18,10 @@ import app.main.util.AppUtils;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
 
 import ui.web.WebResult;
+
+import org.apache.commons.lang3.StringUtils;
+
+import timber.log.Timber;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
@@ -27,24 +32,24 @@ import java.util.Map;
  * 웹뷰를 위한 ViewModel입니다.
  *
  */
-public final class WebViewModel extends c0 {
+public final class WebViewModel extends ViewModel {
     public final DebugPrefs debugPref;
-    public final y savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     /**
      * Emptied in h().
      */
     public final Map<String, Long> loadTimes;
-    public final u<String> titleData;
-    public final s<String> title;
-    public final u<Boolean> headerVisibleData;
-    public final u<Integer> webViewModeData;
+    public final MutableLiveData<String> titleData;
+    public final MediatorLiveData<String> title;
+    public final MutableLiveData<Boolean> headerVisibleData;
+    public final MutableLiveData<Integer> webViewModeData;
     public final LiveData<String> url;
     public final WrappedLiveData<WebResult> eventSource;
     public final LiveData<WebResult> events;
 
     public WebViewModel(
             DebugPrefs debugPref,
-            y savedStateHandle
+            SavedStateHandle savedStateHandle
     ) {
         super();
 
@@ -54,33 +59,33 @@ public final class WebViewModel extends c0 {
 
         // These keys must match the strings callers store in the saved state, including the
         // lowercase webview_mode.
-        final u<String> titleData = savedStateHandle.a("TITLE");
+        final MutableLiveData<String> titleData = savedStateHandle.getLiveData("TITLE");
         this.titleData = titleData;
-        final s<String> titleMediator = new s<>();
+        final MediatorLiveData<String> titleMediator = new MediatorLiveData<>();
         this.title = titleMediator;
-        titleMediator.m(titleData, new TitleObserver(titleMediator));
+        titleMediator.addSource(titleData, new TitleObserver(titleMediator));
 
-        final u<Boolean> headerVisibleLiveData =
-                savedStateHandle.a("WEBVIEW_HEADER_VISIBLE");
+        final MutableLiveData<Boolean> headerVisibleLiveData =
+                savedStateHandle.getLiveData("WEBVIEW_HEADER_VISIBLE");
         this.headerVisibleData = headerVisibleLiveData;
 
-        final u<Integer> webViewModeLiveData =
-                savedStateHandle.a("webview_mode");
+        final MutableLiveData<Integer> webViewModeLiveData =
+                savedStateHandle.getLiveData("webview_mode");
         this.webViewModeData = webViewModeLiveData;
 
-        final u<String> urlLiveData = savedStateHandle.a("URL");
+        final MutableLiveData<String> urlLiveData = savedStateHandle.getLiveData("URL");
         // Outside production a debug host override may rewrite the URL, and webview_mode 2 appends
         // a continue parameter.
-        final LiveData<String> urlData = c2.n.a.k(
+        final LiveData<String> urlData = Transformations.map(
                 urlLiveData,
-                new a() {
+                new Function<String, String>() {
                     @Override
-                    public final Object d(Object o) {
+                    public final String apply(String o) {
                         try {
                             String currentUrl = (String) o;
                             String serviceHost = TvUrls.host;
                             if (!AppUtils.isProduction()) {
-                                Object value = debugPref.hostChange().c();
+                                Object value = debugPref.hostChange().get();
                                 boolean hostChange = (boolean)value;
                                 // The rewrite applies only when the hostChange preference is on
                                 // and the URL's host passes the check against TvUrls.host.
@@ -88,11 +93,11 @@ public final class WebViewModel extends c0 {
                                     Uri currentUri
                                             = Uri.parse(currentUrl);
                                     String currentHost = currentUri.getHost();
-                                    if (k2.a.a.b.a.a(serviceHost, currentHost)) {
+                                    if (StringUtils.equals(serviceHost, currentHost)) {
                                         // Get host name by preference.
-                                        value = debugPref.host().c();
+                                        value = debugPref.host().get();
                                         String host = (String)value;
-                                        boolean empty = k2.a.a.b.a.c(host);
+                                        boolean empty = StringUtils.isEmpty(host);
                                         if (!empty) {
                                             // Change host name.
                                             currentUrl = "https://" + host +
@@ -113,7 +118,7 @@ public final class WebViewModel extends c0 {
                             // An empty URL is returned unchanged, with no continue parameter and
                             // no log.
                             if (loadUrl.length() > 0) {
-                                Integer mode = webViewModeData.d();
+                                Integer mode = webViewModeData.getValue();
                                 // The suffix is appended with '&' as written, so ".../a?b=1"
                                 // becomes
                                 // ".../a?b=1&continue=https%3A%2F%2Ftv.media.example%2FCloseAppView".
@@ -129,7 +134,7 @@ public final class WebViewModel extends c0 {
                                     currentUrl = currentUrl + String.format(url, Arrays.copyOf(containment, containment.length));
                                 }
                                 String message = "load url : " + currentUrl;
-                                m2.a.a.a(message);
+                                Timber.d(message);
                             }
                             return currentUrl;
                         } catch (Throwable error) {
@@ -153,12 +158,12 @@ public final class WebViewModel extends c0 {
     public static void syncTitle(WebViewModel model, String value, int flag) {
         if ((flag & 1) != 0) {
             value = "";
-            String object = model.titleData.d();
+            String object = model.titleData.getValue();
             if (object != null) {
                 value = object;
             }
         }
-        model.title.k(value);
+        model.title.setValue(value);
     }
 
     /** Rethrows any throwable without declaring it. */
@@ -172,7 +177,7 @@ public final class WebViewModel extends c0 {
     }
 
     @Override
-    public void h() {
+    public void onCleared() {
         if (!this.loadTimes.isEmpty()) {
             this.loadTimes.clear();
         }

@@ -1,6 +1,6 @@
 package com.kakao.tv.comment.exception
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.squareup.moshi.JsonClass
 import errors.CommentError
 

@@ -1,6 +1,6 @@
 package com.kakao.tv.comment.model
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

@@ -1,5 +1,6 @@
 package com.kakao.playball.domain.usecase.livelink
 
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.domain.usecase.RetrofitUseCase
 import com.kakao.playball.network.api.v1.LiveLinkApiV1
 
@@ -13,5 +14,5 @@ class GetLiveLinkUseCase(
     /**
      * The String parameter is the live link id, and a null result passes through.
      */
-    override suspend fun execute(param: @ParameterName("linkId") String): LiveLink? = api.getLiveLink(linkId = param)
+    override suspend fun execute(param: @ParameterName("linkId") String): LiveLink? = api.getLiveLink(param, null)
 }

@@ -11,6 +11,6 @@ class SimpleGetStreamUseCase(
     private val simpleRequestApi: SimpleRequestApi
 ) : RetrofitUseCase<String, ResponseBody>() {
     override suspend fun execute(input: String): ResponseBody {
-        return simpleRequestApi.getStreaming(input)
+        return simpleRequestApi.downloadEmoticonFile(input)
     }
 }

@@ -11,6 +11,6 @@ class SimplePutUseCase(
     private val simpleRequestApi: SimpleRequestApi
 ) : RetrofitUseCase<String, Response<String>>() {
     override suspend fun execute(input: String): Response<String> {
-        return simpleRequestApi.put(input)
+        return simpleRequestApi.putRequestUrl(input)
     }
 }

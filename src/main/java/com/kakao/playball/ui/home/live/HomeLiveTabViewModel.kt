@@ -7,37 +7,44 @@ import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.IndexedFrame
 import app.ranking.order.LiveSortType
-import app.coroutine.RequestLaunch
 import app.data2.SettingPrefs
 import app.home.live.LiveListItem
-import app.player.detail.list.SearchVideoItem
-import c2.r.u
+import app.player.detail.list.VideoItem2.SearchVideoItem
+import app.request.executeRequest
+import androidx.lifecycle.MutableLiveData
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.network.api.v1.ExApi
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class HomeLiveTabViewModel(
-    private val exApi: ExApi,
-    private val settingPref: SettingPrefs
+    @JvmField val api: ExApi,
+    @JvmField val preferences: SettingPrefs
 ) : CoroutineViewModel() {
 
-    private val items = arrayListOf<LiveListItem.VideoItem2>()
-    private var page = 1
-    private var hasMore: Boolean = false
+    @JvmField
+    val items = arrayListOf<LiveListItem.Video>()
+    @JvmField
+    var page = 1
+    @JvmField
+    var hasMore: Boolean = false
 
-    private val mutableItems = u<List<LiveListItem>>()
+    private val mutableItems = MutableLiveData<List<LiveListItem>>()
     val itemsLiveData: LiveData<List<LiveListItem>> = mutableItems
 
-    private val mutableLoading = u<Boolean>()
     val loadingLiveData: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = u<Boolean>()
-    val errorLiveData: LiveData<Boolean> = mutableError
+    @JvmField
+    val errorState = MutableLiveData<Boolean>()
+    val errorLiveData: LiveData<Boolean> = errorState
 
     // Sort header first, then the loaded lives, then a footer while more pages exist
-    private fun publishList() {
+    fun publishList() {
         val sortType =
-            LiveSortType.fromIndex(settingPref.liveSortIndex.get())
+            LiveSortType.fromIndex(preferences.homeLiveTabSort().get())
 
         val result = arrayListOf<LiveListItem>().apply {
             // The header's flag is true only when the saved sort is CcuCount.
@@ -46,7 +53,7 @@ class HomeLiveTabViewModel(
             addAll(items)
             // The footer appears only while the server reports more pages, so it never follows the
             // last page.
-            if (hasMore) add(LiveListItem.FooterItem)
+            if (hasMore) add(LiveListItem.FooterItem.INSTANCE)
         }
         mutableItems.value = result
     }
@@ -55,13 +62,13 @@ class HomeLiveTabViewModel(
         loadFirst()
         // Every IndexedFrame event reloads this tab, whatever its index.
         disposables.add(
-            RxBus.ofType(IndexedFrame::class.java)
+            RxBus.observe(IndexedFrame::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loadFirst() }
         )
     }
 
-    private fun loadFirst() {
+    fun loadFirst() {
         // A reload starts from scratch, so the result replaces the list instead of being appended
         // to it.
         items.clear()
@@ -69,18 +76,20 @@ class HomeLiveTabViewModel(
         hasMore = false
         mutableLoading.value = true
 
-        val sortType = LiveSortType.fromIndex(settingPref.liveSortIndex.get())
+        val sortType = LiveSortType.fromIndex(preferences.homeLiveTabSort().get())
         val scope = viewModelScope
-        val request = CoroutineBuilder {
+        val block: suspend CoroutineScope.() -> Paginated<LiveLink> = {
             // This always asks for page 1 with 20 items, because page was just reset.
-            exApi.getAllLives(page, 20, sortType)
+            api.getAllLives(page, 20, sortType)
         }
-        request.doSuccess {
-            mutableError.value = false
+        @Suppress("UNCHECKED_CAST")
+        val request = CoroutineBuilder(block as (CoroutineScope, Continuation<Paginated<LiveLink>>) -> Any?)
+        request.setOnSuccess {
+            errorState.value = false
             items.addAll(
                 it.list
                     ?.mapIndexed { index, item ->
-                        LiveListItem.VideoItem2(SearchVideoItem(item, index))
+                        LiveListItem.Video(SearchVideoItem(item, index, false, false, false))
                     }
                     .orEmpty()
             )
@@ -88,12 +97,12 @@ class HomeLiveTabViewModel(
             publishList()
         }
         // The list is not republished on error, so the last published list stays visible.
-        request.doError {
-            mutableError.value = true
+        request.setOnError {
+            errorState.value = true
         }
-        request.doCancel {
+        request.setOnCancel {
             mutableLoading.value = false
         }
-        scope.launch(block = RequestLaunch(request, null))
+        scope.launch { executeRequest(request) }
     }
 }

@@ -6,10 +6,14 @@ import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.IndexedFrame
-import app.coroutine.RequestLaunch
+import app.request.executeRequest
 import app.data2.AuthPrefs
 import app.home.original.HomeOriginalItem
-import c2.r.u
+import androidx.lifecycle.MutableLiveData
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.VideoItem
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import com.kakao.playball.domain.model.toGridUiModel
 import com.kakao.playball.network.api.v1.ExApi
 import io.reactivex.Scheduler
@@ -22,18 +26,20 @@ class HomeOriginalTabViewModel(
     authPref: AuthPrefs
 ) : CoroutineViewModel() {
 
-    private val mutableItems = u<List<HomeOriginalItem>>()
+    private val mutableItems = MutableLiveData<List<HomeOriginalItem>>()
+    @JvmField
     val itemsLiveData: LiveData<List<HomeOriginalItem>> = mutableItems
 
-    private val mutableLoading = u<Boolean>()
+    @JvmField
     val loadingLiveData: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = u<Boolean>()
+    private val mutableError = MutableLiveData<Boolean>()
+    @JvmField
     val errorLiveData: LiveData<Boolean> = mutableError
 
     init {
         disposables.add(
-            RxBus.ofType(IndexedFrame::class.java)
+            RxBus.observe(IndexedFrame::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Only frames 1 and 2 trigger a reload, and other indices are ignored.
@@ -49,31 +55,33 @@ class HomeOriginalTabViewModel(
         loadFirst()
     }
 
-    private fun loadFirst() {
+    fun loadFirst() {
         mutableLoading.value = true
 
         val scope = viewModelScope
-        val request = CoroutineBuilder {
+        val block: suspend CoroutineScope.() -> Paginated<VideoItem> = {
             // There is no cursor, so this is always the first page of 20.
             exApi.getOriginalList(null, null, 20)
         }
-        request.doSuccess {
+        @Suppress("UNCHECKED_CAST")
+        val request = CoroutineBuilder(block as (CoroutineScope, Continuation<Paginated<VideoItem>>) -> Any?)
+        request.setOnSuccess {
             mutableError.value = false
             val list = it.list
                 ?.mapNotNull { item -> item.toGridUiModel()?.let(HomeOriginalItem::VideoItem2) }
                 .orEmpty()
             // The total and company entries are always appended, even when no videos came back.
             mutableItems.value = list +
-                    HomeOriginalItem.TotalItem +
-                    HomeOriginalItem.CompanyInformationItem
+                    HomeOriginalItem.TotalItem.INSTANCE +
+                    HomeOriginalItem.CompanyInformationItem.INSTANCE
         }
         // On error the previously published items are left in place.
-        request.doError {
+        request.setOnError {
             mutableError.value = true
         }
-        request.doCancel {
+        request.setOnCancel {
             mutableLoading.value = false
         }
-        scope.launch(block = RequestLaunch(request, null))
+        scope.launch { executeRequest(request) }
     }
 }

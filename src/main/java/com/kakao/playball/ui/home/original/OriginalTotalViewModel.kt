@@ -5,10 +5,11 @@ import app.request.CoroutineViewModel
 import app.data2.AuthPrefs
 import app.player.MessageInfo
 import app.home.original.ListItem
-import app.home.original.LoadMoreOriginalCoroutine
-import app.home.original.MapOriginalListCoroutine
+import app.home.original.loadMoreOriginal
+import app.home.original.mapOriginalList
 import app.paging.Paginator
-import c2.r.u
+import androidx.lifecycle.MutableLiveData
+import timber.log.Timber
 import com.kakao.playball.network.api.v1.ExApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,17 +19,20 @@ class OriginalTotalViewModel(
     authPref: AuthPrefs
 ) : CoroutineViewModel() {
 
-    private var lastId: Long? = null
+    var lastId: Long? = null
 
-    private val mutableItems = u<List<ListItem>>()
+    private val mutableItems = MutableLiveData<List<ListItem>>()
+    @JvmField
     val itemsLiveData: LiveData<List<ListItem>> = mutableItems
 
-    private val mutableLoading = u<MessageInfo>()
-    val loadingLiveData: LiveData<MessageInfo> = mutableLoading
+    private val mutableMessage = MutableLiveData<MessageInfo?>()
+    @JvmField
+    val loadingLiveData: LiveData<MessageInfo?> = mutableMessage
 
+    @JvmField
     val pagingScheduler = object : Paginator() {
-        override fun loadNextPage() {
-            launchCoroutine(block = LoadMoreOriginalCoroutine(this@OriginalTotalViewModel, null))
+        override fun onBindViewHolder() {
+            launchCoroutine { loadMoreOriginal() }
         }
     }
 
@@ -36,7 +40,7 @@ class OriginalTotalViewModel(
         loadFirst()
     }
 
-    private suspend fun loadAndUpdate(lastId: Long?) {
+    suspend fun loadAndUpdate(lastId: Long?) {
         // This stays null if the request below fails.
         this.lastId = null
         // When paging, keep the items shown so far without the loading footer
@@ -52,31 +56,31 @@ class OriginalTotalViewModel(
                 exApi.getOriginalList(lastId, null, 20)
             }
         } catch (e: Exception) {
-            m2.a.a.i(e)
+            Timber.w(e)
             // A failure without a message still shows a MessageInfo, with an empty text.
-            mutableLoading.value = MessageInfo(e.message ?: "")
+            mutableMessage.value = MessageInfo(e.message ?: "", false)
             return
         }
 
-        val currentList = withContext(Dispatchers.IO, MapOriginalListCoroutine(data.list, null))
+        val currentList = withContext(Dispatchers.IO) { mapOriginalList(data.list) }
         // The cursor is the id of this page's first entry, or null when the page is empty.
         this.lastId = data.list?.firstOrNull()?.id
-        pagingScheduler.canLoadMore = data.hasMore
-        mutableLoading.value = null
+        pagingScheduler.isLoadingMore = data.hasMore
+        mutableMessage.value = null
 
         if (data.hasMore) {
             // For example, 20 shown items plus 20 new ones gives 41 entries including the loading
             // footer.
-            mutableItems.value = beforeList + currentList + listOf(ListItem.LoadingItem)
+            mutableItems.value = beforeList + currentList + listOf(ListItem.LoadingItem.INSTANCE)
         } else {
             mutableItems.value = beforeList + currentList
         }
     }
 
     fun loadFirst() = launchCoroutine {
-        loading.value = true
+        mutableLoading.value = true
         // A failed request only returns from loadAndUpdate, so loading is still reset afterwards.
         loadAndUpdate(null)
-        loading.value = false
+        mutableLoading.value = false
     }
 }

@@ -12,7 +12,8 @@ import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.FailedItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
  * Section whose rows come from clipLinks. The failed row shows a fixed error string instead of an
  * item.
  */
-public class HomeThemeSection<T> extends KotlinSection {
+public class HomeThemeSection<T> extends KotlinSection2 {
 
     public final List<T> clipLinks = Lists.newArrayList();
     public Bus bus;
@@ -89,5 +90,21 @@ public class HomeThemeSection<T> extends KotlinSection {
     public void setItems(List<T> items) {
         clipLinks.clear();
         clipLinks.addAll(items);
+    }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    @Override
+    public int getItemResourceId(int viewType) {
+        return getItemResourceId();
+    }
+
+    @Override
+    public int getSectionViewType(int position) {
+        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+    }
+
+    @Override
+    public int getOffsetValue() {
+        return 0;
     }
 }

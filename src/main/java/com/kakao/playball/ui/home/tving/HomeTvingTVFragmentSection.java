@@ -17,7 +17,8 @@ import com.kakao.playball.ui.viewholder.NoItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolderOptions;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.Set;
  * Single section of live links for this tab: a header with sort buttons, one video row per link,
  * and optional loading-footer, failed and no-item views.
  */
-public class HomeTvingTVFragmentSection extends KotlinSection {
+public class HomeTvingTVFragmentSection extends KotlinSection2 {
 
     /**
      * liveLinks holds the rows in display order, and liveLinkIdSet holds their ids so that later
@@ -152,5 +153,21 @@ public class HomeTvingTVFragmentSection extends KotlinSection {
         liveLinkIdSet.clear();
         liveLinkIdSet = Sets.newHashSet(Collections2.transform(items, input -> input.getId()));
         liveLinks.addAll(items);
+    }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    @Override
+    public int getItemResourceId(int viewType) {
+        return getItemResourceId();
+    }
+
+    @Override
+    public int getSectionViewType(int position) {
+        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+    }
+
+    @Override
+    public int getOffsetValue() {
+        return 0;
     }
 }

@@ -11,7 +11,8 @@ import com.kakao.playball.domain.model.user.ChannelSubscription;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.home.home.HomeTabFragmentPresenterImpl;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
 /**
  * 구독 채널 Section
  */
-public class FavoriteSection extends KotlinSection {
+public class FavoriteSection extends KotlinSection2 {
     /**
      * Owned by the section; setItems and addItems copy entries in rather than keeping the caller's
      * list.
@@ -82,5 +83,21 @@ public class FavoriteSection extends KotlinSection {
     @Override
     public void removeAll() {
         items.clear();
+    }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    @Override
+    public int getItemResourceId(int viewType) {
+        return getItemResourceId();
+    }
+
+    @Override
+    public int getSectionViewType(int position) {
+        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+    }
+
+    @Override
+    public int getOffsetValue() {
+        return 0;
     }
 }

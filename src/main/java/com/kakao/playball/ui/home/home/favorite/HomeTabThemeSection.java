@@ -12,7 +12,8 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * 테마 Section
  */
-public class HomeTabThemeSection extends KotlinSection {
+public class HomeTabThemeSection extends KotlinSection2 {
     /**
      * Owned here; setItems copies entries in.
      */
@@ -84,5 +85,21 @@ public class HomeTabThemeSection extends KotlinSection {
     @Override
     public void removeAll() {
         liveLinks.clear();
+    }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    @Override
+    public int getItemResourceId(int viewType) {
+        return getItemResourceId();
+    }
+
+    @Override
+    public int getSectionViewType(int position) {
+        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+    }
+
+    @Override
+    public int getOffsetValue() {
+        return 0;
     }
 }

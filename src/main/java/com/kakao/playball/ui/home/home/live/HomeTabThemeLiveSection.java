@@ -12,7 +12,8 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
  * Live links drawn as grid video cards. The item count is the list size, so an empty list shows no
  * items.
  */
-public class HomeTabThemeLiveSection extends KotlinSection {
+public class HomeTabThemeLiveSection extends KotlinSection2 {
 
     @NonNull
     public Context context;
@@ -82,5 +83,21 @@ public class HomeTabThemeLiveSection extends KotlinSection {
     public void setItems(@NonNull List<LiveLink> items) {
         liveLinks.clear();
         liveLinks.addAll(items);
+    }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    @Override
+    public int getItemResourceId(int viewType) {
+        return getItemResourceId();
+    }
+
+    @Override
+    public int getSectionViewType(int position) {
+        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+    }
+
+    @Override
+    public int getOffsetValue() {
+        return 0;
     }
 }

@@ -12,7 +12,8 @@ import com.kakao.playball.domain.model.VideoLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
  * Mixed recommendation entries. Each VideoLink is drawn by the shared grid holder as either a clip
  * or a live item.
  */
-public class HomeTabRecommendSection2 extends KotlinSection {
+public class HomeTabRecommendSection2 extends KotlinSection2 {
 
     @NonNull
     public Context context;
@@ -85,5 +86,21 @@ public class HomeTabRecommendSection2 extends KotlinSection {
     public void setItems(@NonNull List<VideoLink> items) {
         videoLinks.clear();
         videoLinks.addAll(items);
+    }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    @Override
+    public int getItemResourceId(int viewType) {
+        return getItemResourceId();
+    }
+
+    @Override
+    public int getSectionViewType(int position) {
+        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+    }
+
+    @Override
+    public int getOffsetValue() {
+        return 0;
     }
 }

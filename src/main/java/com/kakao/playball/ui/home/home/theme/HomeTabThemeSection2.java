@@ -12,7 +12,8 @@ import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Clip links drawn as grid cards, with the same layout and holder as the other home sections.
  */
-public class HomeTabThemeSection2 extends KotlinSection {
+public class HomeTabThemeSection2 extends KotlinSection2 {
 
     @NonNull
     public Context context;
@@ -80,5 +81,21 @@ public class HomeTabThemeSection2 extends KotlinSection {
     public void setItems(@NonNull List<ClipLink> items) {
         clipLinks.clear();
         clipLinks.addAll(items);
+    }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    @Override
+    public int getItemResourceId(int viewType) {
+        return getItemResourceId();
+    }
+
+    @Override
+    public int getSectionViewType(int position) {
+        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+    }
+
+    @Override
+    public int getOffsetValue() {
+        return 0;
     }
 }

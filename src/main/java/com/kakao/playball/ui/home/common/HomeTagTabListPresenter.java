@@ -1,0 +1,253 @@
+package com.kakao.playball.ui.home.common;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.kakao.playball.R;
+import com.kakao.playball.base.scroller.SubscribeAutoLoadScroller;
+import com.kakao.playball.base.scroller.predicate.LinearLayoutManagerLoadPredicate;
+import com.kakao.playball.domain.model.Paginated;
+import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.live.LiveLink;
+import com.kakao.playball.preferences.AuthPref;
+import com.kakao.playball.provider.ChannelProvider;
+import com.kakao.playball.provider.UserProvider;
+import com.kakao.playball.tracking.Tracker;
+import com.kakao.playball.utils.ChannelSubscribeUtils;
+import com.kakao.playball.utils.PlusFriendUtils;
+import com.squareup.otto.Bus;
+
+import java.util.List;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * What the paged live-list tabs of the home (game, life, TV, partner TV) share: the lives page by
+ * page as the list scrolls (page 1 replaces the list, later pages are appended), the header a tab
+ * loads beside them, and the subscribe and add-friend actions of the rows, which ask for a login
+ * first (request codes 1005 and 1004, answered in the fragment's onActivityResult).
+ */
+public abstract class HomeTagTabListPresenter<V extends HomeTagTabFragmentView> extends HomeTagTabFragmentPresenter<V> {
+
+    public final Context context;
+    public final Bus bus;
+    public final ChannelProvider channelProvider;
+    public final UserProvider userProvider;
+    public final Scheduler scheduler;
+    public final AuthPref authPref;
+    public final CompositeDisposable subscription;
+    public final Tracker tracker;
+
+    @Nullable
+    public Channel requestChannel;
+    public SubscribeAutoLoadScroller<LiveLink> autoLoadScroller;
+
+    public HomeTagTabListPresenter(@NonNull Fragment fragment, @NonNull Bus bus, @NonNull ChannelProvider channelProvider,
+                                   @NonNull UserProvider userProvider, @NonNull Scheduler scheduler,
+                                   @NonNull AuthPref authPref, @NonNull CompositeDisposable subscription,
+                                   @NonNull Tracker tracker) {
+        this.context = fragment.getContext();
+        this.bus = bus;
+        this.channelProvider = channelProvider;
+        this.userProvider = userProvider;
+        this.scheduler = scheduler;
+        this.authPref = authPref;
+        this.subscription = subscription;
+        this.tracker = tracker;
+    }
+
+    /** One page of the tab's lives, in the saved sort. */
+    public abstract Single<Paginated<LiveLink>> load(int page, int size);
+
+    /** Loads what the tab shows above its lives; nothing by default. */
+    public void loadHeader() {
+    }
+
+    @Nullable
+    public Channel getRequestChannel() {
+        return requestChannel;
+    }
+
+    /** Starts again from page 1, with the header. */
+    @Override
+    public void loadFirst() {
+        if (autoLoadScroller == null) {
+            return;
+        }
+        subscription.clear();
+        loadHeader();
+        autoLoadScroller.subscription();
+    }
+
+    @Override
+    public void onCreateView() {
+        if (!hasView()) {
+            return;
+        }
+        autoLoadScroller = new SubscribeAutoLoadScroller<LiveLink>(
+                new LinearLayoutManagerLoadPredicate(getView().getLinearLayoutManager()), scheduler, subscription) {
+            @Override
+            public Single<Paginated<LiveLink>> load(int page, int size) {
+                return HomeTagTabListPresenter.this.load(page, size);
+            }
+
+            @Override
+            public void onSuccess(String param, int firstPage, int reqPage, @NonNull List<LiveLink> items, Long totalCount) {
+                if (!hasView()) {
+                    return;
+                }
+                if (reqPage == firstPage) {
+                    if (items.isEmpty()) {
+                        getView().onResultNoItems();
+                    }
+                    getView().setItems(items);
+                } else {
+                    getView().addItems(items);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                if (hasView()) {
+                    getView().onResultFailed(context.getString(R.string.list_fail_message));
+                }
+            }
+
+            @Override
+            public void onShowLoading(int reqPage) {
+                if (hasView()) {
+                    if (reqPage > firstPage) {
+                        getView().bottomShowLoading();
+                    } else {
+                        getView().showLoading();
+                    }
+                }
+            }
+
+            @Override
+            public void onHideLoading(int reqPage) {
+                if (hasView()) {
+                    if (reqPage > firstPage) {
+                        getView().bottomHideLoading();
+                    } else {
+                        getView().hideLoading();
+                    }
+                }
+            }
+        };
+        getView().addOnScrollListener(autoLoadScroller);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (hasView() && autoLoadScroller != null) {
+            getView().removeOnScrollListener(autoLoadScroller);
+        }
+    }
+
+    @Override
+    public void addPlusFriend(@Nullable final Channel channel) {
+        if (channel == null) {
+            return;
+        }
+        requestChannel = channel;
+        if (!authPref.isAuthorized()) {
+            if (hasView()) {
+                getView().showLogin(1004);
+            }
+            return;
+        }
+        PlusFriendUtils.addPlusFriend(context, bus, subscription, channel, userProvider, tracker,
+                response -> {
+                    if (hasView()) {
+                        getView().notifyList();
+                    }
+                }, () -> {
+                    if (hasView()) {
+                        getView().showNotExistTalkUserAlert();
+                    }
+                });
+    }
+
+    @Override
+    public void addSubscribe(@Nullable Channel channel) {
+        if (channel == null) {
+            return;
+        }
+        requestChannel = channel;
+        if (!authPref.isAuthorized()) {
+            if (hasView()) {
+                getView().showLogin(1005);
+            }
+            return;
+        }
+        ChannelSubscribeUtils.addSubscribe(bus, subscription, channel, userProvider, tracker, response -> {
+            channel.setSubscribe(true);
+            if (hasView()) {
+                getView().notifyList();
+            }
+        });
+    }
+
+    @Override
+    public void deleteSubscribe(@Nullable Channel channel) {
+        if (channel == null) {
+            return;
+        }
+        ChannelSubscribeUtils.deleteSubscribe(bus, subscription, channel, userProvider, tracker, () -> {
+            channel.setSubscribe(false);
+            if (hasView()) {
+                getView().notifyList();
+            }
+        });
+    }
+
+    @Override
+    public void loadChannelFromVideoItemMoreClick(Channel headerChannel, @NonNull Consumer<Channel> onSuccess,
+                                                  @NonNull Consumer<Throwable> onError) {
+        // At most one channel lookup in flight.
+        Disposable previous = this.channelSubscription;
+        if (previous != null) {
+            subscription.remove(previous);
+        }
+        this.channelSubscription = channelProvider.getChannel(headerChannel.getId(), onSuccess, onError);
+        subscription.add(this.channelSubscription);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable android.os.Bundle savedInstanceState) {
+        loadFirst();
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onDestroy() {
+        subscription.clear();
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+}

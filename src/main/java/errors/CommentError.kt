@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * An error body of the comment service (AlexError, AuthError), carried by CommentException.
+ */
+interface CommentError

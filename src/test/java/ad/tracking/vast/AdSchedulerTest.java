@@ -1,0 +1,100 @@
+package ad.tracking.vast;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import app.ads.model.AdBanner;
+import app.ads.model.AdBreak;
+import app.ads.model.AdList;
+import app.ads.model.AdSource;
+import app.ads.model.Creative;
+import app.ads.model.VMapModel;
+import app.network.http.HttpConfig;
+import app.network.http.HttpRequestSender;
+
+import com.kakao.tv.ad.exception.KTVAdException;
+import com.kakao.tv.ad.exception.KTVAdNetworkException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import vast.parser.VastParser;
+
+/** A pre-roll that cannot be played gives way to the clip itself. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdSchedulerTest {
+
+    private final List<String> played = new ArrayList<>();
+    private final List<String> requested = new ArrayList<>();
+
+    private final AdPlaybackListener player = new AdPlaybackListener() {
+        @Override public void onAdReady(AdBanner adBanner) {}
+        @Override public boolean canPlay() { return true; }
+        @Override public boolean onAdError(KTVAdException exception) { played.add("error"); return false; }
+        @Override public void onAdsDone() { played.add("done"); }
+        @Override public void playAt(long position) { played.add("clip at " + position); }
+        @Override public void onMediaUrl(String url) { played.add("ad " + url); }
+        @Override public void onTimestampsChanged(List<String> timestamps) {}
+    };
+
+    private static final HttpRequestSender NO_TRACKING = new HttpRequestSender() {
+        @Override public void get(String url, HttpConfig httpConfig, ResponseCallback callback) {}
+        @Override public void post(String url, HttpConfig httpConfig, String body, ResponseCallback responseCallback) {}
+    };
+
+    /** Plays a VMAP whose pre-roll request answers with this VAST, or fails when it is null. */
+    private void playPreRoll(AdList answer) {
+        AdProvider provider = new AdProvider() {
+            @Override
+            public void fetchAd(String url, HttpConfig httpConfig, Function1<? super AdList, Unit> onSuccess, Function1<? super KTVAdException, Unit> onError) {
+                requested.add(url);
+                if (answer != null) {
+                    onSuccess.invoke(answer);
+                } else {
+                    onError.invoke(new KTVAdNetworkException(new IOException("offline")));
+                }
+            }
+
+            @Override
+            public void fetchAdList(String url, Map<String, String> map, String body, Function1<? super VMapModel, Unit> onSuccess, Function1<? super KTVAdException, Unit> onError) {}
+        };
+        AdScheduler scheduler = new AdScheduler(RuntimeEnvironment.getApplication(), player, provider, new VastAdTracker(new TrackingHttpGateway(NO_TRACKING)));
+        Creative.CreativeBuilder tag = new Creative.CreativeBuilder();
+        tag.mediaUrl = "http://a/vast?id=pre&t=[PLAYTIME]";
+        AdSource.AdSourceBuilder source = new AdSource.AdSourceBuilder();
+        source.creative = new Creative(tag);
+        scheduler.adPosition = 0;
+        new ResponseHandler(scheduler).invoke(new VMapModel(new AdBreak("start", "linear", "pre", new AdSource(source), null),
+                new ArrayList<>(), null, new ArrayList<>()));
+    }
+
+    @Test
+    public void aFailedPreRollRequestPlaysTheClipFromItsStart() {
+        playPreRoll(null);
+
+        assertEquals(List.of("http://a/vast?id=pre&t=0"), requested);
+        assertEquals(List.of("error", "clip at 0"), played);
+    }
+
+    @Test
+    public void aPreRollWithoutAPlayableMediaFilePlaysTheClip() throws Exception {
+        playPreRoll(new VastParser("<VAST><Ad><InLine><Creatives><Creative><Linear><Duration>00:00:15</Duration>"
+                + "<MediaFiles><MediaFile type=\"video/webm\">http://m/a.webm</MediaFile></MediaFiles>"
+                + "</Linear></Creative></Creatives></InLine></Ad></VAST>").parse());
+
+        assertEquals(List.of("clip at 0"), played);
+    }
+}
