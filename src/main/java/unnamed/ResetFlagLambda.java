@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for ProfileEditViewModel; owner must be that view model.
  */
-public final class ResetFlagLambda extends Lambda implements Function0<Unit> {
+public final class ResetFlagLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object owner;
 

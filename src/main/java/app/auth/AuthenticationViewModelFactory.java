@@ -7,13 +7,13 @@ import app.auth2.AuthManager;
 import app.data2.AuthPrefs;
 import app.data2.TemporaryPrefs;
 import app.provider.user.UserProvider;
-import c2.o.a.b;
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.kakao.playball.ui.auth.AuthenticationViewModel;
 
-import g2.a.a;
+import javax.inject.Provider;
 
 /**
  * Go by each field's type parameter, not its name: databaseProvider supplies AuthManager and

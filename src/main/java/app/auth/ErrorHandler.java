@@ -13,9 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m2.a.a;
+import timber.log.Timber;
 
-import t1.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 

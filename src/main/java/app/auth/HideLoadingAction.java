@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Sets the boolean event back to FALSE, the counterpart of the TRUE emitted before identity
  * verification starts.
  */
-public final class HideLoadingAction extends Lambda implements Function0<Unit> {
+public final class HideLoadingAction extends Lambda<Unit> implements Function0<Unit> {
   public final AuthenticationViewModel viewModel;
 
   @Override

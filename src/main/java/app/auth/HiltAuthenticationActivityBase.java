@@ -1,41 +1,46 @@
 package app.auth;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.player.util.PlayerUtilsKt;
 import app.ui.base.BindingActivity;
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 
-public abstract class HiltAuthenticationActivityBase<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements e2.a.b.b {
+public abstract class HiltAuthenticationActivityBase<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements GeneratedComponentManager<Object> {
   /**
-   * This is volatile so the double-checked creation in h() publishes a fully built manager to
+   * This is volatile so the double-checked creation in generatedComponent() publishes a fully built manager to
    * other threads.
    */
-  public volatile e2.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public e0.b F() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return PlayerUtilsKt.createViewModelFactory(this);
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // lazily create the component manager, guarded by double-checked locking
     if (this.componentManager == null) {
       synchronized(this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new e2.a.a.c.c.a(this);
+          this.componentManager = new ActivityComponentManager(this);
         }
       }
     }
 
-    return this.componentManager.h();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
@@ -44,7 +49,7 @@ public abstract class HiltAuthenticationActivityBase<BINDING extends ViewDataBin
     // the base classes start. The cast requires the subclass to be AuthenticationActivity.
     if (!this.injected) {
       this.injected = true;
-      ((ActivityBinder)this.h()).bindTo((AuthenticationActivity)this);
+      ((ActivityBinder)this.generatedComponent()).bindTo((AuthenticationActivity)this);
     }
 
     super.onCreate(savedInstanceState);

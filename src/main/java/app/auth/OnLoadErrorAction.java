@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a user-load failure to the next auth step. Only a NeedJoin error code leads to ShowIdStep;
  * everything else leads to Cancelled.
  */
-public final class OnLoadErrorAction extends Lambda implements Function1<Throwable, Unit> {
+public final class OnLoadErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final AuthenticationViewModel viewModel;
 
   @Override

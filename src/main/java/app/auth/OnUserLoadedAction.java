@@ -11,7 +11,7 @@ import com.kakao.playball.ui.auth.AuthenticationViewModel;
 
 import app.coroutine.RequestLaunch;
 import app.request.CoroutineBuilder;
-import k2.a.a.b.a;
+import org.apache.commons.lang3.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once the user is loaded. It re-registers the push token if it changed, then either starts
  * identity verification or completes the auth flow.
  */
-public final class OnUserLoadedAction extends Lambda implements Function1<User, Unit> {
+public final class OnUserLoadedAction extends Lambda<Unit> implements Function1<User, Unit> {
   public final AuthenticationViewModel viewModel;
 
   @Override

@@ -2,26 +2,27 @@ package app.auth;
 
 import com.kakao.playball.domain.model.user.TalkAccount;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Exposes the given consumer as a Function1 that forwards each TalkAccount to its d method and
  * returns Unit.
  */
-public final class TalkAccountConsumer extends FunctionReferenceImpl implements Function1<TalkAccount, Unit> {
+public final class TalkAccountConsumer implements Function1<TalkAccount, Unit> {
 
-    public TalkAccountConsumer(b<TalkAccount> consumer) {
-        super(1, consumer, b.class, "accept", "accept(Ljava/lang/Object;)V", 0);
+    private final Consumer receiver;
+
+    public TalkAccountConsumer(Consumer<TalkAccount> consumer) {
+        this.receiver = consumer;
     }
 
     @Override
     public Unit invoke(TalkAccount talkAccount) {
         try {
-            ((b) this.receiver).d(talkAccount);
+            ((Consumer) this.receiver).accept(talkAccount);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies Java's rule that every path

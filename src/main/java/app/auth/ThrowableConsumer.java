@@ -1,25 +1,26 @@
 package app.auth;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Exposes the given consumer as a Function1 that forwards each Throwable to its d method and
  * returns Unit.
  */
-public final class ThrowableConsumer extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class ThrowableConsumer implements Function1<Throwable, Unit> {
 
-    public ThrowableConsumer(b<Throwable> consumer) {
-        super(1, consumer, b.class, "accept", "accept(Ljava/lang/Object;)V", 0);
+    private final Consumer receiver;
+
+    public ThrowableConsumer(Consumer<Throwable> consumer) {
+        this.receiver = consumer;
     }
 
     @Override
     public Unit invoke(Throwable th) {
         try {
-            ((b) this.receiver).d(th);
+            ((Consumer) this.receiver).accept(th);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies Java's rule that every path

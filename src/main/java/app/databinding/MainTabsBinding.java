@@ -18,7 +18,7 @@ import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
  * keeps nine of the twelve views passed in; collapsing, header and root2 are accepted but not
  * stored.
  */
-public final class MainTabsBinding implements c2.e0.a {
+public final class MainTabsBinding implements androidx.viewbinding.ViewBinding {
     public final RelativeLayout root;
 
     public final AppBarLayout appBar;
@@ -58,7 +58,7 @@ public final class MainTabsBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         // returns the RelativeLayout passed first, not the CoordinatorLayout root2.
         return root;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.SparseArray;
@@ -201,7 +203,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         // current filters on the field.
         if ((384 & j2) != 0) {
             EditText editText = this.nameInput;
-            h2.n.c.k.e(editText, "<this>");
+            Intrinsics.checkNotNullParameter(editText, "<this>");
             if (inputFilterArr != null) {
                 editText.setFilters(inputFilterArr);
             }

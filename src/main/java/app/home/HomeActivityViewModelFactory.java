@@ -7,48 +7,48 @@ import app.provider.user.ClipLinkSource;
 import app.provider.user.LiveLinkApiHolder;
 import app.provider.user.UserProvider;
 
-import c2.o.a.b;
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.kakao.playball.network.api.v1.ChannelApi;
 import com.kakao.playball.network.api.v1.KlimtPushApi;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
-import g2.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds HomeActivityViewModel from eight providers and the handle passed into a.
  */
-public final class HomeActivityViewModelFactory implements b {
+public final class HomeActivityViewModelFactory implements ViewModelAssistedFactory<ViewModel> {
 
-  public final a<LiveLinkApiHolder> pushRepositoryProvider;
+  public final Provider<LiveLinkApiHolder> pushRepositoryProvider;
 
-  public final a<ClipLinkSource> linkRepositoryProvider;
+  public final Provider<ClipLinkSource> linkRepositoryProvider;
 
-  public final a<KlimtPushApi> klimtPushApiProvider;
+  public final Provider<KlimtPushApi> klimtPushApiProvider;
 
-  public final a<UserProvider> userRepositoryProvider;
+  public final Provider<UserProvider> userRepositoryProvider;
 
-  public final a<ChannelApi> channelApiProvider;
+  public final Provider<ChannelApi> channelApiProvider;
 
   /**
    * Field names do not follow their types; only the declared order below matters.
    */
-  public final a<AuthPrefs> settingsRepositoryProvider;
+  public final Provider<AuthPrefs> settingsRepositoryProvider;
 
-  public final a<SettingPrefs> noticeRepositoryProvider;
+  public final Provider<SettingPrefs> noticeRepositoryProvider;
 
-  public final a<TemporaryPrefs> authRepositoryProvider;
+  public final Provider<TemporaryPrefs> authRepositoryProvider;
 
-  public HomeActivityViewModelFactory(a<LiveLinkApiHolder> pushRepositoryProvider,
-      a<ClipLinkSource> linkRepositoryProvider,
-      a<KlimtPushApi> klimtPushApiProvider,
-      a<UserProvider> userRepositoryProvider,
-      a<ChannelApi> channelApiProvider,
-      a<AuthPrefs> settingsRepositoryProvider,
-      a<SettingPrefs> noticeRepositoryProvider,
-      a<TemporaryPrefs> authRepositoryProvider) {
+  public HomeActivityViewModelFactory(Provider<LiveLinkApiHolder> pushRepositoryProvider,
+      Provider<ClipLinkSource> linkRepositoryProvider,
+      Provider<KlimtPushApi> klimtPushApiProvider,
+      Provider<UserProvider> userRepositoryProvider,
+      Provider<ChannelApi> channelApiProvider,
+      Provider<AuthPrefs> settingsRepositoryProvider,
+      Provider<SettingPrefs> noticeRepositoryProvider,
+      Provider<TemporaryPrefs> authRepositoryProvider) {
     this.pushRepositoryProvider = pushRepositoryProvider;
     this.linkRepositoryProvider = linkRepositoryProvider;
     this.klimtPushApiProvider = klimtPushApiProvider;
@@ -60,7 +60,7 @@ public final class HomeActivityViewModelFactory implements b {
   }
 
   @Override
-  public c0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     // Every provider is read again on each call, and the arguments must stay in the constructor's
     // parameter order, with handle last.
     return new HomeActivityViewModel(pushRepositoryProvider.get(),

@@ -9,7 +9,7 @@ import com.kakao.playball.ui.home.HomeActivity;
 /**
  * Only c reacts to page changes; a and b are left empty.
  */
-public final class HomePageChangeListener implements ViewPager.i {
+public final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HomeActivity activity;
 
@@ -18,20 +18,20 @@ public final class HomePageChangeListener implements ViewPager.i {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         HomeActivity homeActivity = this.activity;
         int i2 = HomeActivity.INIT_TOKEN;
         // The activity is told about the page before the page view is tracked.
         homeActivity.onPageChanged(i);
         // Page, section and label for tracking all come from the adapter for the same index.
-        TrackingKt.page(this.activity.getTracker(), this.activity.getPagerAdapter().getTrackingPage(i), this.activity.getPagerAdapter().getTrackingSection(i), this.activity.getPagerAdapter().getTrackingLabel(i), null, 8, null);
+        TrackingKt.page(this.activity.getTracker(), this.activity.getPagerAdapter().getTrackingPage(i), this.activity.getPagerAdapter().getTrackingSection(i), this.activity.getPagerAdapter().getTrackingLabel(i));
     }
 }

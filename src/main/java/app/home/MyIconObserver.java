@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.MenuItem;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
@@ -10,7 +10,7 @@ import com.kakao.playball.ui.home.HomeActivity;
 /**
  * Swaps the "my" menu icon between its new-badge and plain selectors.
  */
-public final class MyIconObserver implements v {
+public final class MyIconObserver implements Observer<Object> {
 
     public final HomeActivity activity;
 
@@ -19,10 +19,10 @@ public final class MyIconObserver implements v {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         HomeActivity homeActivity = this.activity;
-        h2.n.c.k.d(bool, "it");
+        java.util.Objects.requireNonNull(bool, "it");
         boolean booleanValue = bool.booleanValue();
         MenuItem menuItem = homeActivity.myMenuItem;
         // Nothing changes until the activity has its menu item.

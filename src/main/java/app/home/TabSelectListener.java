@@ -10,7 +10,7 @@ import com.kakao.playball.ui.home.HomeActivity;
 /**
  * Tab callbacks: reselect notifies the page fragment, select moves the pager.
  */
-public final class TabSelectListener implements g.d.a.f.a0.d.d_2 {
+public final class TabSelectListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
 
     public final HomeActivity activity;
 
@@ -22,29 +22,29 @@ public final class TabSelectListener implements g.d.a.f.a0.d.d_2 {
     }
 
     @Override
-    public void a(g.d.a.f.a0.d.g_2 tab) {
-        h2.n.c.k.e(tab, "tab");
+    public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        java.util.Objects.requireNonNull(tab, "tab");
         // The tab's d index also keys the pager adapter's fragment lookup.
-        int i = tab.d;
+        int i = tab.getPosition();
         HomeActivity homeActivity = this.activity;
         int i2 = HomeActivity.INIT_TOKEN;
         Fragment fragment = homeActivity.getPagerAdapter().getFragment(i);
         // Fragments that do not implement FlagListener ignore reselection.
         if (fragment instanceof FlagListener) {
-            ((FlagListener) fragment).onReselected(true);
+            ((FlagListener) fragment).setChecked(true);
         }
     }
 
     @Override
-    public void b(g.d.a.f.a0.d.g_2 tab) {
+    public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
         // Only the null check; this callback has no other effect.
-        h2.n.c.k.e(tab, "tab");
+        java.util.Objects.requireNonNull(tab, "tab");
     }
 
     @Override
-    public void c(g.d.a.f.a0.d.g_2 tab) {
-        h2.n.c.k.e(tab, "tab");
+    public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+        java.util.Objects.requireNonNull(tab, "tab");
         // Moves the pager to the tab's d index; true is passed as the second argument.
-        this.tabController.viewPager.w(tab.d, true);
+        this.tabController.viewPager.setCurrentItem(tab.getPosition(), true);
     }
 }

@@ -9,7 +9,7 @@ public final class MessageInfo {
 
     // When bit 2 of mask is set, cancelable falls back to false.
     public MessageInfo(String message, boolean cancelable, int mask) {
-        h2.n.c.k.e(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         boolean resolvedCancelable = (mask & 2) != 0 ? false : cancelable;
         this.message = message;
         this.cancelable = resolvedCancelable;
@@ -19,7 +19,7 @@ public final class MessageInfo {
      * Keeps cancelable exactly as passed, with no mask fallback.
      */
     public MessageInfo(String message, boolean cancelable) {
-        h2.n.c.k.e(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
         this.cancelable = cancelable;
     }

@@ -82,7 +82,7 @@ public class ImageFileUtils {
                     fileOutputStream.write(data);
                 }
             } catch (Exception ex) {
-                m2.a.a.d(ex);
+                Timber.e(ex);
             } finally {
                 if (is != null) {
                     try {
@@ -138,7 +138,7 @@ public class ImageFileUtils {
                 filePath = cursor.getString(cursor.getColumnIndex(imageColumns[0]));
             }
         } catch (Exception e) {
-            m2.a.a.d(e);
+            Timber.e(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -196,7 +196,7 @@ public class ImageFileUtils {
                 // null.
                 filePath = tmpFile.getAbsolutePath();
             } catch (Exception ex) {
-                m2.a.a.d(ex);
+                Timber.e(ex);
             } finally {
                 if (input != null) {
                     try {

@@ -21,14 +21,14 @@ public final class ViewUtils {
     public static final void setTextOrHide(TextView textView, String str) {
         Intrinsics.checkNotNullParameter(textView, "textView");
         // When D yields a value, the formatted number is shown and visibility is left as it was.
-        Long valueOf = str == null ? null : h2.s.f.D(str);
+        Long valueOf = str == null ? null : kotlin.text.StringsKt.toLongOrNull(str);
         if (valueOf != null) {
             textView.setText(FormatUtils.formatLong(valueOf));
             return;
         }
         textView.setText(str);
         boolean z = true;
-        if (str != null && !h2.s.f.l(str)) {
+        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             z = false;
         }
         // 8 is GONE and 0 is VISIBLE. The view is hidden for null or when l returns true.

@@ -12,6 +12,6 @@ suspend fun AlarmSetViewModel.alarmBroadcastPushApply(pushBody: PushBody) {
             // body.
             pushApi.postClient(pushBody).canTakeBroadcastingPush
         }
-        settingPref.broadcastPush().set(state)
+        settingPref.liveBroadcastPush().set(state)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun AlarmSetViewModel.alarmEventPushEnable() {
     val enableEventPush = withContext(Dispatchers.IO) {
         // Saves the event-push state the server reports, not a requested value.
-        pushApi.postClient(building.build()).canTakeEventPush
+        pushApi.postClient(AlarmSetViewModel.buildPushBody(this@alarmEventPushEnable).build()).canTakeEventPush
     }
-    settingPref.eventPush().set(enableEventPush)
+    settingPref.adInfoPush().set(enableEventPush)
 }

@@ -47,43 +47,43 @@ public final class AlarmSetFragment extends HiltBaseFragment {
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(fragmentProvider);
         // The view model is created lazily on first getValue() and kept in this fragment's own
         // ViewModelStore, supplied by FragmentProvider and ViewModelStoreProvider.
-        this.viewModel$delegate = c2.n.a.d(this, Reflection.a(AlarmSetViewModel.class), storeProducer, null);
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlarmSetViewModel.class), storeProducer, null);
     }
 
     @Override
     public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        AlarmSetBinding binding = (AlarmSetBinding) ViewDataBinding.j(inflater, R.layout.fragment_alarm_set, container, false, null);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        AlarmSetBinding binding = (AlarmSetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_alarm_set, container, false);
         // This is the first read of the delegate, so the view model exists before any binding
         // expression runs.
         binding.setVm((AlarmSetViewModel) this.viewModel$delegate.getValue());
-        Intrinsics.d(binding, "inflate(inflater, container, false).apply {\n        vm = viewModel\n    }");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false).apply {\n        vm = viewModel\n    }");
         return binding;
     }
 
     @Override
-    public void b1() {
+    public void onResume() {
         boolean notificationsEnabled = true;
-        I = true;
+        super.onResume();
         // The whole check needs tracker; if it was never injected, nothing below runs and the call
         // throws.
         CompositeTracker currentTracker = this.tracker;
         if (currentTracker != null) {
             // The page view is logged before the permission check, on every call, even if the
             // check later fails.
-            TrackingKt.page$default(currentTracker, getTrackingTitle(), getTrackingId(), getTrackingName(), null, 8, null);
-            Context context = n1();
-            c2.i.c.q notificationManager = new c2.i.c.q(context);
+            TrackingKt.page(currentTracker, getTrackingTitle(), getTrackingId(), getTrackingName());
+            Context context = requireContext();
+            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(context);
             if (Build.VERSION.SDK_INT >= 24) {
                 // Shows contentLayout only while notifications are blocked. API 24+ asks the
                 // platform directly, with no reflection.
-                notificationsEnabled = notificationManager.b.areNotificationsEnabled();
+                notificationsEnabled = notificationManager.areNotificationsEnabled();
             } else {
                 // Before API 24 the OP_POST_NOTIFICATION app op is checked through reflection;
                 // any failure leaves notifications treated as enabled.
                 AppOpsManager ops = (AppOpsManager) context.getSystemService("appops");
-                ApplicationInfo appInfo = notificationManager.a.getApplicationInfo();
-                String pkg = notificationManager.a.getApplicationContext().getPackageName();
+                ApplicationInfo appInfo = context.getApplicationInfo();
+                String pkg = context.getApplicationContext().getPackageName();
                 int uid = appInfo.uid;
                 try {
                     Class<?> appOpsClass = Class.forName(AppOpsManager.class.getName());
@@ -119,14 +119,14 @@ public final class AlarmSetFragment extends HiltBaseFragment {
             }
         } else {
             // Reached only when tracker is unset. This path never returns normally.
-            Intrinsics.l("tracker");
+            Intrinsics.throwUninitializedPropertyAccessException("tracker");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((AlarmSetBinding) getBinding()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View this_run) {
@@ -134,24 +134,24 @@ public final class AlarmSetFragment extends HiltBaseFragment {
                 if (trackerVar != null) {
                     // The click is logged before navigating back, so it is recorded even if the
                     // screen is torn down right after.
-                    TrackingKt.click$default(trackerVar, "setting", "setting_alarm_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                    TrackingKt.click(trackerVar, "setting", "setting_alarm_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
                     AlarmSetFragment.this.m1().onBackPressed();
                     return;
                 }
-                Intrinsics.l("tracker");
+                Intrinsics.throwUninitializedPropertyAccessException("tracker");
                 throw null;
             }
         });
         ((AlarmSetBinding) getBinding()).contentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Intrinsics.e(it, "view");
+                Intrinsics.checkNotNullParameter(it, "view");
                 AlarmSetFragment alarmSetFragment = AlarmSetFragment.this;
                 int initialFlag = AlarmSetFragment.INITIAL_FLAG;
                 Objects.requireNonNull(alarmSetFragment);
                 Context context = it.getContext();
-                Intrinsics.d(context, "view.context");
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent localIntent = new Intent();
                 // API 26+ reads the package from EXTRA_APP_PACKAGE. Older releases read
                 // "app_package" and also need "app_uid".
@@ -172,10 +172,10 @@ public final class AlarmSetFragment extends HiltBaseFragment {
         AlarmSetViewModel viewModel = (AlarmSetViewModel) this.viewModel$delegate.getValue();
         LiveData<String> alertMessageLive = viewModel.alertMessageLive;
         LogSink logSink = LogSink.INSTANCE;
-        c2.r.m lifecycleOwner = v0();
-        Intrinsics.d(lifecycleOwner, "viewLifecycleOwner");
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         // Each alert message the view model emits becomes a toast through LogSink.
-        alertMessageLive.e(lifecycleOwner, new ObserverCallbackForwarder<>(2, logSink));
+        alertMessageLive.observe(lifecycleOwner, new ObserverCallbackForwarder<>(2, logSink));
     }
 
     static {

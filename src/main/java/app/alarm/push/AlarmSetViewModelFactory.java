@@ -4,8 +4,9 @@ import app.analytics.tracking.CompositeTracker;
 import app.data2.SettingPrefs;
 import app.data2.TemporaryPrefs;
 
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import javax.inject.Provider;
 
 import com.kakao.playball.network.api.v1.KlimtPushApi;
 import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
@@ -14,13 +15,13 @@ import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
  * Holds providers rather than instances, so each created view model receives whatever the
  * providers return at that moment.
  */
-public final class AlarmSetViewModelFactory implements c2.o.a.b {
-    public final g2.a.a<SettingPrefs> preferences;
-    public final g2.a.a<TemporaryPrefs> repository;
-    public final g2.a.a<KlimtPushApi> pushApi;
-    public final g2.a.a<CompositeTracker> tracker;
+public final class AlarmSetViewModelFactory implements ViewModelAssistedFactory<AlarmSetViewModel> {
+    public final Provider<SettingPrefs> preferences;
+    public final Provider<TemporaryPrefs> repository;
+    public final Provider<KlimtPushApi> pushApi;
+    public final Provider<CompositeTracker> tracker;
 
-    public AlarmSetViewModelFactory(g2.a.a<SettingPrefs> preferences, g2.a.a<TemporaryPrefs> repository, g2.a.a<KlimtPushApi> pushApi, g2.a.a<CompositeTracker> tracker) {
+    public AlarmSetViewModelFactory(Provider<SettingPrefs> preferences, Provider<TemporaryPrefs> repository, Provider<KlimtPushApi> pushApi, Provider<CompositeTracker> tracker) {
         this.preferences = preferences;
         this.repository = repository;
         this.pushApi = pushApi;
@@ -28,7 +29,7 @@ public final class AlarmSetViewModelFactory implements c2.o.a.b {
     }
 
     @Override
-    public c0 a(y handle) {
+    public AlarmSetViewModel create(SavedStateHandle handle) {
         // The handle argument is ignored. Every call builds a new AlarmSetViewModel.
         return new AlarmSetViewModel(this.preferences.get(), this.repository.get(), this.pushApi.get(), this.tracker.get());
     }

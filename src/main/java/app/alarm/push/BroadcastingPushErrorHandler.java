@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * On failure, offers handleRegisterError a retry that resends the same broadcasting value
  * ($enabled) that was first requested.
  */
-public final class BroadcastingPushErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class BroadcastingPushErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final boolean $enabled;
     public final AlarmSetViewModel viewModel;
 
     @Override
     public Unit invoke(Throwable it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AlarmSetViewModel.handleRegisterError(this.viewModel, it, new CanTakeBroadcastingPushAction(this.viewModel, this.$enabled));
         return Unit.INSTANCE;
     }

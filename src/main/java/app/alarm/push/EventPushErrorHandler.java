@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * On failure, offers handleRegisterError a retry that resends the same event-push value
  * ($enabled).
  */
-public final class EventPushErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class EventPushErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final boolean $enabled;
     public final AlarmSetViewModel viewModel;
 
     @Override
     public Unit invoke(Throwable it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AlarmSetViewModel.handleRegisterError(this.viewModel, it, new EventPushUpdateAction(this.viewModel, this.$enabled));
         return Unit.INSTANCE;
     }

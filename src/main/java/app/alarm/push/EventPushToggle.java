@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Lambda;
  * Applies a server-confirmed event-push result: click tracking, the local preference, then the
  * consent message.
  */
-public final class EventPushToggle extends Lambda implements Function1<PushBody, Unit> {
+public final class EventPushToggle extends Lambda<Unit> implements Function1<PushBody, Unit> {
     public final AlarmSetViewModel viewModel;
 
     public final void applyEventPush(PushBody pushBody) {
-        Intrinsics.e(pushBody, "pushBody");
+        Intrinsics.checkNotNullParameter(pushBody, "pushBody");
         // The flag is read as a primitive boolean, unlike PushSettingsUpdater, which handles a
         // nullable Boolean.
         boolean isEventPushOn = pushBody.getCanTakeEventPush();
         String updateTime = pushBody.getEventPushUpdateTime();
         if (isEventPushOn) {
-            TrackingKt.click$default(this.viewModel.tracker, "setting", "setting_alarm", "event_alarm", "on", "이벤트 알림 받기 켜기", null, null, 96, null);
+            TrackingKt.click(this.viewModel.tracker, "setting", "setting_alarm", "event_alarm", "on", "이벤트 알림 받기 켜기");
         } else {
-            TrackingKt.click$default(this.viewModel.tracker, "setting", "setting_alarm", "event_alarm", "off", "이벤트 알림 받기 끄기", null, null, 96, null);
+            TrackingKt.click(this.viewModel.tracker, "setting", "setting_alarm", "event_alarm", "off", "이벤트 알림 받기 끄기");
         }
         // The preference follows the server response rather than the tapped switch.
         this.viewModel.settingPref.adInfoPush().set(isEventPushOn);

@@ -1,6 +1,5 @@
 package app.alarm.push;
 
-import app.request.CoroutineViewModel;
 
 import com.kakao.playball.domain.model.push.PushBody;
 import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
@@ -9,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import t1.a.j0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Snapshots the current settings with the event flag set to $enabled. It runs on dispatcher j0.b_3
  * instead of the default.
  */
-public final class EventPushUpdateAction extends Lambda implements Function0<Unit> {
+public final class EventPushUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean $enabled;
     public final AlarmSetViewModel viewModel;
 
@@ -23,8 +22,7 @@ public final class EventPushUpdateAction extends Lambda implements Function0<Uni
     public Unit invoke() {
         // The body is built before launching, so later state changes do not affect this request.
         PushBody body = AlarmSetViewModel.buildPushBody(this.viewModel).canTakeEventPush(this.$enabled).build();
-        j0 dispatchers = j0.c;
-        CoroutineViewModel.launchCoroutine$default(this.viewModel, j0.b_3, null, new UpdateEventPushCoroutine(this.viewModel, body, null), 2, null);
+        this.viewModel.launchCoroutine(Dispatchers.getIO(), (scope, continuation) -> UpdateEventPushCoroutineKt.updateEventPushCoroutine(this.viewModel, body, continuation));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,5 @@
 package app.alarm.push;
 
-import app.request.CoroutineViewModel;
 
 import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
 
@@ -12,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Retry action that relaunches AlarmEventPushEnable on the view model's coroutine scope each time
  * it is invoked.
  */
-public final class FetchAlarmSettings extends Lambda implements Function0<Unit> {
+public final class FetchAlarmSettings extends Lambda<Unit> implements Function0<Unit> {
     public final AlarmSetViewModel viewModel;
 
     @Override
     public Unit invoke() {
-        CoroutineViewModel.launchCoroutine$default(this.viewModel, null, null, new AlarmEventPushEnable(this.viewModel, null), 3, null);
+        this.viewModel.launchCoroutine((scope, continuation) -> AlarmEventPushEnableKt.alarmEventPushEnable(this.viewModel, continuation));
         return Unit.INSTANCE;
     }
 

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * On a failed load, passes the error to handleRegisterError with a fresh FetchAlarmSettings, so
  * any retry repeats the same request.
  */
-public final class FetchErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class FetchErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final AlarmSetViewModel viewModel;
 
     @Override
     public Unit invoke(Throwable it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AlarmSetViewModel.handleRegisterError(this.viewModel, it, new FetchAlarmSettings(this.viewModel));
         return Unit.INSTANCE;
     }

@@ -11,26 +11,29 @@ import androidx.databinding.ViewDataBinding;
 import app.tracking.ext.BindingHostFragment;
 import app.player.util.PlayerUtilsKt;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wraps the context and injects the fragment once. Retained fragments are
  * rejected.
  */
-public abstract class HiltBaseFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements e2.a.b.b {
+public abstract class HiltBaseFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper hiltContext;
-    public volatile e2.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public void onAttach(Activity activity) {
-        this.I = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.hiltContext;
         boolean sameActivity = true;
         // A second attach must use the same activity as the first. Otherwise checkArgument rejects
         // it, since the wrapped context would point at the old one.
-        if (contextWrapper != null && e2.a.a.c.c.e.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         PlayerUtilsKt.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -44,44 +47,44 @@ public abstract class HiltBaseFragment<BINDING extends ViewDataBinding> extends 
     }
 
     @Override
-    public e0.b F() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
     // Wraps the base context for Hilt and injects this fragment the first time only.
     public final void injectOnce() {
         if (this.hiltContext == null) {
-            this.hiltContext = new e2.a.a.c.c.g_2.a(super.e0(), this);
+            this.hiltContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) h()).injectFragment((AlarmSetFragment) this);
+                ((FragmentInjector) generatedComponent()).injectFragment((AlarmSetFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // A new wrapper is built per inflation. It pairs with this fragment, as hiltContext does.
-        return LayoutInflater.from(new e2.a.a.c.c.g_2.a(k0(), this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
-    public Context e0() {
+    public Context getContext() {
         // Null until injectOnce has run.
         return this.hiltContext;
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked lock. componentManager is volatile so other threads never see a partly
         // built instance.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e2.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
  * Records the live-broadcast toggle. It logs an on/off click, then stores the choice in
  * settingPref only; no request is sent here.
  */
-public final class LiveAlarmToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class LiveAlarmToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final AlarmSetViewModel viewModel;
 
     public final void applyLiveAlarm(boolean isChecked) {
         if (isChecked) {
-            TrackingKt.click$default(this.viewModel.tracker, "setting", "setting_alarm", "live_alarm", "on", "방송 알림 받기 켜기", null, null, 96, null);
+            TrackingKt.click(this.viewModel.tracker, "setting", "setting_alarm", "live_alarm", "on", "방송 알림 받기 켜기");
         } else {
-            TrackingKt.click$default(this.viewModel.tracker, "setting", "setting_alarm", "live_alarm", "off", "방송알림 받기 끄기", null, null, 96, null);
+            TrackingKt.click(this.viewModel.tracker, "setting", "setting_alarm", "live_alarm", "off", "방송알림 받기 끄기");
         }
         // Stored after tracking, so the preference holds the last toggled value even if tracking
         // reports nothing.

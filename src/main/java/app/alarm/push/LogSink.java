@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless, so one shared instance serves every observer. Each non-null message becomes a single
  * toast.
  */
-public final class LogSink extends Lambda implements Function1<String, Unit> {
+public final class LogSink extends Lambda<Unit> implements Function1<String, Unit> {
     public static final LogSink INSTANCE = new LogSink();
 
     public LogSink() {
@@ -20,8 +20,7 @@ public final class LogSink extends Lambda implements Function1<String, Unit> {
 
     @Override
     public Unit invoke(String message) {
-        Intrinsics.e(message, "it");
-        ToastUtils instance = ToastUtils.INSTANCE;
+        Intrinsics.checkNotNullParameter(message, "it");
         ToastUtils.showToast(message);
         return Unit.INSTANCE;
     }

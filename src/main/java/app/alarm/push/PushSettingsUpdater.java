@@ -1,6 +1,6 @@
 package app.alarm.push;
 
-import c2.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kakao.playball.domain.model.push.PushBody;
 import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
@@ -14,26 +14,26 @@ import kotlin.jvm.internal.Lambda;
  * Copies the server's push flags into the view model's live state. Null values are compared and
  * stored as they are.
  */
-public final class PushSettingsUpdater extends Lambda implements Function1<PushBody, Unit> {
+public final class PushSettingsUpdater extends Lambda<Unit> implements Function1<PushBody, Unit> {
     public final AlarmSetViewModel viewModel;
 
     @Override
     public Unit invoke(PushBody pushBody) {
-        Intrinsics.e(pushBody, "pushBody");
+        Intrinsics.checkNotNullParameter(pushBody, "pushBody");
         // pushReceiveState follows canTakeEventPush and adReceiveState follows
         // canTakeBroadcastingPush.
-        u<Boolean> $this$update$iv = this.viewModel.pushReceiveState;
+        MutableLiveData<Boolean> $this$update$iv = this.viewModel.pushReceiveState;
         Boolean canTakeEventPush = pushBody.getCanTakeEventPush();
-        Intrinsics.e($this$update$iv, "<this>");
+        Intrinsics.checkNotNullParameter($this$update$iv, "<this>");
         // Writes only when the value differs, so an unchanged flag leaves the state untouched.
-        if (!Intrinsics.areEqual($this$update$iv.d(), canTakeEventPush)) {
-            $this$update$iv.k(canTakeEventPush);
+        if (!Intrinsics.areEqual($this$update$iv.getValue(), canTakeEventPush)) {
+            $this$update$iv.setValue(canTakeEventPush);
         }
-        u<Boolean> $this$update$iv2 = this.viewModel.adReceiveState;
+        MutableLiveData<Boolean> $this$update$iv2 = this.viewModel.adReceiveState;
         Boolean canTakeBroadcastingPush = pushBody.getCanTakeBroadcastingPush();
-        Intrinsics.e($this$update$iv2, "<this>");
-        if (!Intrinsics.areEqual($this$update$iv2.d(), canTakeBroadcastingPush)) {
-            $this$update$iv2.k(canTakeBroadcastingPush);
+        Intrinsics.checkNotNullParameter($this$update$iv2, "<this>");
+        if (!Intrinsics.areEqual($this$update$iv2.getValue(), canTakeBroadcastingPush)) {
+            $this$update$iv2.setValue(canTakeBroadcastingPush);
         }
         return Unit.INSTANCE;
     }

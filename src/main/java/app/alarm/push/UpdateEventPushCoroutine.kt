@@ -4,7 +4,7 @@ import com.kakao.playball.domain.model.push.PushBody
 import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel
 
 suspend fun AlarmSetViewModel.updateEventPushCoroutine(body: PushBody) {
-    val response = klimtPushApi.postClient(body)
+    val response = pushApi.postClient(body)
     // Stores the flag the server returns, not the value sent in body.
-    settingPref.eventPush().set(response.canTakeEventPush)
+    settingPref.adInfoPush().set(response.canTakeEventPush)
 }

@@ -1,7 +1,7 @@
 package app.alarm.push;
 
-import c2.r.f0;
-import c2.r.g0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ViewModelStore lazily, so the owner is asked only when the view model is first
  * built.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<f0> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public ViewModelStoreProvider(Function0 ownerProducer) {
@@ -20,11 +20,11 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<f0
     }
 
     @Override
-    public f0 invoke() {
+    public ViewModelStore invoke() {
         // The producer's result is cast unchecked. A producer of any other type fails here with
         // ClassCastException.
-        f0 storeVar = ((g0) this.ownerProducer.invoke()).U();
-        Intrinsics.d(storeVar, "ownerProducer().viewModelStore");
+        ViewModelStore storeVar = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(storeVar, "ownerProducer().viewModelStore");
         return storeVar;
     }
 }

@@ -1,19 +1,20 @@
 package app.auth.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
-import h2.n.c.k;
 
 import java.io.File;
 
 /**
  * On a rotated file, hides progress and starts a crop of it.
  */
-public final class CropRequestCallback implements f2.a.s.b {
+public final class CropRequestCallback implements io.reactivex.functions.Consumer<Object> {
     public final ImagePicker picker;
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
       File file = (File) o;
       picker.host.hideProgress();
       // Every call resets cropUri to the same fixed file in the external cache directory.
@@ -21,7 +22,7 @@ public final class CropRequestCallback implements f2.a.s.b {
           Uri.fromFile(new File(picker.getContext().getExternalCacheDir(), "temp_crop_image.jpg"));
       ImagePicker.Host host = picker.host;
       Uri fromFile = Uri.fromFile(file);
-      k.d(fromFile, "fromFile(file)");
+      Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file)");
       host.startCrop(fromFile, picker.cropUri);
     }
 

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-public final class ErrorConsumer implements f2.a.s.b {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer<Object> {
   public final ImagePicker owner;
 
   public ErrorConsumer(ImagePicker owner) {
@@ -11,7 +11,7 @@ public final class ErrorConsumer implements f2.a.s.b {
    * Any error just hides the host's progress; the error value is ignored.
    */
   @Override
-  public void d(Object error) {
+  public void accept(Object error) {
     this.owner.host.hideProgress();
   }
 }

@@ -1,20 +1,21 @@
 package app.auth.ui;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import java.io.File;
 
 /**
  * On success, passes the finished file unchanged to the host's onFileReady.
  */
-public final class FileSelectedCallback implements f2.a.s.b {
+public final class FileSelectedCallback implements io.reactivex.functions.Consumer<Object> {
   public final ImagePicker picker;
 
   @Override
-  public void d(Object o) {
+  public void accept(Object o) {
     File file = (File) o;
     ImagePicker.Host host = picker.host;
-    k.d(file, "file");
+    Intrinsics.checkNotNullExpressionValue(file, "file");
     host.onFileReady(file);
   }
 

@@ -1,5 +1,10 @@
 package app.auth.ui;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,36 +15,36 @@ import androidx.databinding.ViewDataBinding;
 
 import app.player.util.PlayerUtilsKt;
 import app.tracking.ext.BindingHostFragment;
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements e2.a.b.b {
+public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
   /**
-   * This is volatile so the double-checked creation in h() publishes a fully built manager.
+   * This is volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
    */
-  public volatile e2.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public void D0(Activity activity) {
-    this.I = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = this.contextWrapper;
     // Reattaching to a different activity fails this check, so the fragment cannot be kept across
     // activities.
-    PlayerUtilsKt.checkArgument(wrapper == null || e2.a.a.c.c.e.b(wrapper) == activity,
+    PlayerUtilsKt.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.injectIfNeeded();
   }
 
   @Override
-  public void E0(Context context) {
-    super.E0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     this.injectIfNeeded();
   }
 
   @Override
-  public e0.b F() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return PlayerUtilsKt.createFragmentViewModelFactory(this);
   }
 
@@ -49,41 +54,41 @@ public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends 
    */
   public final void injectIfNeeded() {
     if (this.contextWrapper == null) {
-      Context context = super.e0();
-      this.contextWrapper = new e2.a.a.c.c.g_2.a(context, this);
+      Context context = super.getContext();
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       if (!this.injected) {
         this.injected = true;
-        ((InjectableFragment)this.h()).injectProfileEditFragment((ProfileEditFragment)this);
+        ((InjectableFragment)this.generatedComponent()).injectProfileEditFragment((ProfileEditFragment)this);
       }
     }
 
   }
 
   @Override
-  public LayoutInflater P0(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = this.k0();
-    return LayoutInflater.from(new e2.a.a.c.c.g_2.a(layoutInflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   /**
    * Returns null until the first attach has built the wrapper.
    */
   @Override
-  public Context e0() {
+  public Context getContext() {
     return this.contextWrapper;
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // lazily create the component manager, guarded by double-checked locking
     if (this.componentManager == null) {
       synchronized(this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new e2.a.a.c.c.e(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
 
-    return this.componentManager.h();
+    return this.componentManager.generatedComponent();
   }
 }

@@ -1,5 +1,7 @@
 package app.auth.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -10,7 +12,6 @@ import app.util2.ToastUtils;
 
 import com.kakao.playball.R;
 
-import h2.n.c.k;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,10 +38,10 @@ public final class ImagePicker {
   public Uri cropUri;
   public File cameraFile;
 
-  public final h2.b disposables$delegate = f2.a.u.a.O(DisposableFactory.INSTANCE);
+  public final kotlin.Lazy disposables$delegate = f2.a.u.a.O(DisposableFactory.INSTANCE);
 
   // Creates the disposable container on first use.
-  public static final class DisposableFactory extends h2.n.c.l implements h2.n.b.a<f2.a.r.b> {
+  public static final class DisposableFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<io.reactivex.disposables.CompositeDisposable> {
     public static final DisposableFactory INSTANCE = new DisposableFactory();
 
     public DisposableFactory() {
@@ -48,13 +49,13 @@ public final class ImagePicker {
     }
 
     @Override
-    public f2.a.r.b invoke() {
-      return new f2.a.r.b();
+    public io.reactivex.disposables.CompositeDisposable invoke() {
+      return new io.reactivex.disposables.CompositeDisposable();
     }
   }
 
   public ImagePicker(Host host) {
-    k.e(host, "host");
+    Intrinsics.checkNotNullParameter(host, "host");
     this.host = host;
   }
 
@@ -62,8 +63,8 @@ public final class ImagePicker {
     return this.host.getContext();
   }
 
-  public final f2.a.r.b getDisposables() {
-    return (f2.a.r.b) this.disposables$delegate.getValue();
+  public final io.reactivex.disposables.CompositeDisposable getDisposables() {
+    return (io.reactivex.disposables.CompositeDisposable) this.disposables$delegate.getValue();
   }
 
   public final void handleSelectedUri(Uri uri) {
@@ -77,9 +78,9 @@ public final class ImagePicker {
       }
 
       String lowerCase = extension.toLowerCase();
-      k.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+      Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
       // GIFs are refused with a toast before any file path is resolved.
-      if (k2.a.a.b.a.a(lowerCase, "gif")) {
+      if (StringUtils.equals(lowerCase, "gif")) {
         ToastUtils.showResToastWithDuration(R.string.profile_edit_image_gif_not_enable_message,
             0, 2);
         return;
@@ -92,11 +93,11 @@ public final class ImagePicker {
       if (imageFileFromUri.exists()) {
         this.host.showProgress();
 
-        f2.a.r.b disposables = getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
         disposables.c(ImageFileUtils.rotateImage(imageFileFromUri, new CropRequestCallback(this)));
       }
     } catch (FileNotFoundException e) {
-      m2.a.a.d(e);
+      Timber.e(e);
     }
   }
 }

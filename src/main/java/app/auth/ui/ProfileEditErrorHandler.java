@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileEditErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ProfileEditErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final ProfileEditViewModel viewModel;
 
   /**

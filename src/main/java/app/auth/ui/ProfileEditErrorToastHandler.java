@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileEditErrorToastHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ProfileEditErrorToastHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
   public final ProfileEditViewModel viewModel;
 
   /**

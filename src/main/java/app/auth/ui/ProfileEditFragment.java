@@ -108,7 +108,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
      * dimension and colour lookups need an attached context at that point.
      */
     public ProfileEditFragment() {
-        final class PhotoHelperFactory extends Lambda implements Function0<ImagePicker> {
+        final class PhotoHelperFactory extends Lambda<ImagePicker> implements Function0<ImagePicker> {
             PhotoHelperFactory() {
                 super(0);
             }
@@ -271,7 +271,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
         // The copy below runs synchronously on the calling thread, after the progress dialog is
         // shown.
         imagePicker.host.showProgress();
-        f2.a.r.b disposables = imagePicker.getDisposables();
+        io.reactivex.disposables.CompositeDisposable disposables = imagePicker.getDisposables();
         ParcelFileDescriptor descriptor = null;
         BufferedInputStream input = null;
         BufferedOutputStream output = null;
@@ -307,21 +307,21 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                 try {
                     descriptor.close();
                 } catch (Throwable t) {
-                    m2.a.a.d(t);
+                    Timber.e(t);
                 }
             }
             if (input != null) {
                 try {
                     input.close();
                 } catch (IOException e) {
-                    m2.a.a.d(e);
+                    Timber.e(e);
                 }
             }
             if (output != null) {
                 try {
                     output.close();
                 } catch (IOException e) {
-                    m2.a.a.d(e);
+                    Timber.e(e);
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileEditUserHandler extends Lambda implements Function1<User, Unit> {
+public final class ProfileEditUserHandler extends Lambda<Unit> implements Function1<User, Unit> {
   public final ProfileEditViewModel viewModel;
 
   @Override

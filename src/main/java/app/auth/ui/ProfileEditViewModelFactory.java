@@ -2,14 +2,14 @@ package app.auth.ui;
 
 import app.data2.AuthPrefs;
 import app.provider.user.UserProvider;
-import c2.o.a.b;
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.kakao.playball.network.api.v1.VarApi;
 import com.kakao.playball.ui.auth.profile.ProfileEditViewModel;
 
-import g2.a.a;
+import javax.inject.Provider;
 
 public final class ProfileEditViewModelFactory implements b {
   public final a<UserProvider> apiProvider;

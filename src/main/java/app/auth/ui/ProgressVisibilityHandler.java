@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProgressVisibilityHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class ProgressVisibilityHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
   public final ProfileEditFragment host;
 
   @Override

@@ -2,11 +2,11 @@ package app.auth.ui;
 
 import android.net.Uri;
 
-public final class UriSelectedCallback implements f2.a.s.b {
+public final class UriSelectedCallback implements io.reactivex.functions.Consumer<Object> {
     public final ImagePicker picker;
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
       Uri uri = (Uri) o;
       picker.host.hideProgress();
       // A null result only hides progress. Nothing is picked.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls the producer on every invoke. The result must be a ViewModelStoreOwner, or a
  * ClassCastException is thrown.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 $ownerProducer;
 
     public ViewModelStoreProvider(Function0 ownerProducer) {

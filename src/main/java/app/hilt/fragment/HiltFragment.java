@@ -1,5 +1,10 @@
 package app.hilt.fragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,37 +16,37 @@ import androidx.databinding.ViewDataBinding;
 import app.tracking.ext.BindingHostFragment;
 import app.player.util.PlayerUtilsKt;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base fragment that builds its component manager lazily and injects once when first attached.
  */
 public abstract class HiltFragment<BINDING extends ViewDataBinding>
     extends BindingHostFragment<BINDING>
-    implements e2.a.b.b {
+    implements GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
-  public volatile e2.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
   @Override
-  public Context e0() {
+  public Context getContext() {
     return componentContext;
   }
 
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // Double-checked locking; componentManager is volatile so a second thread never sees a
     // half-built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e2.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -50,44 +55,43 @@ public abstract class HiltFragment<BINDING extends ViewDataBinding>
    */
   public final void ensureInjected() {
     if (componentContext == null) {
-      final Context context = super.e0();
+      final Context context = super.getContext();
       componentContext =
-          new e2.a.a.c.c.g_2.a(context, this);
+          new ViewComponentManager.FragmentContextWrapper(context, this);
       if (!injected) {
         injected = true;
-        ((FragmentInjector) h()).injectLoginFragment((LoginFragment) this);
+        ((FragmentInjector) generatedComponent()).injectLoginFragment((LoginFragment) this);
       }
     }
   }
 
   @Override
-  public LayoutInflater P0(Bundle savedInstanceState) {
-    LayoutInflater inflater = k0();
-    return LayoutInflater.from(new e2.a.a.c.c.g_2.a(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   /**
    * Re-attach is accepted only when e.b on the existing wrapper returns this same activity.
    */
   @Override
-  public void D0(Activity activity) {
-    // Marks the base attach callback as called.
-    I = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    PlayerUtilsKt.checkArgument(wrapper == null || e2.a.a.c.c.e.b(wrapper) == activity,
+    PlayerUtilsKt.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureInjected();
   }
 
   @Override
-  public void E0(Context context) {
-    // The base attach runs before ensureInjected, which reads super.e0().
-    super.E0(context);
+  public void onAttach(Context context) {
+    // The base attach runs before ensureInjected, which reads super.getContext().
+    super.onAttach(context);
     ensureInjected();
   }
 
   @Override
-  public e0.b F() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return PlayerUtilsKt.createFragmentViewModelFactory(this);
   }
 }

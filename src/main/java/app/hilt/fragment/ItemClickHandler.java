@@ -1,11 +1,13 @@
 package app.hilt.fragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import h2.n.b.l;
 
 /**
  * Forwards an item click to the login listener, if one is set.
  */
-public final class ItemClickHandler extends h2.n.c.l implements l<h2.g_2, h2.g_2> {
+public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements l<h2.g_2, h2.g_2> {
     public final LoginFragment fragment;
 
     public ItemClickHandler(LoginFragment loginFragment) {
@@ -15,7 +17,7 @@ public final class ItemClickHandler extends h2.n.c.l implements l<h2.g_2, h2.g_2
 
     @Override
     public Object h(Object obj) {
-        h2.n.c.k.e((h2.g_2) obj, "it");
+        Intrinsics.checkNotNullParameter((h2.g_2) obj, "it");
         LoginFragment.OnLoginFragmentListener onLoginFragmentListener = this.fragment.listener;
         // With no listener attached the click is dropped.
         if (onLoginFragmentListener != null) {

@@ -2,13 +2,13 @@ package app.hilt.fragment;
 
 import app.data2.SettingPrefs;
 
-import c2.r.c0;
-import c2.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.kakao.playball.network.api.v1.NoticeApi;
 import com.kakao.playball.ui.auth.login.LoginViewModel;
 
-import g2.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates LoginViewModel from its two providers each time it is asked.

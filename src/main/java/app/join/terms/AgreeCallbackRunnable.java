@@ -1,10 +1,11 @@
 package app.join.terms;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 import app.databinding.ChannelDetailBinding2;
 
-import h2.n.c.k;
 
 /**
  * Runs 500 ms after agree-all. It reports imageFirst's selection at run time, or does nothing if
@@ -17,7 +18,7 @@ public final class AgreeCallbackRunnable implements Runnable {
       if (listener != null) {
         ImageView imageFirst = binding.imageFirst;
         if (imageFirst != null) {
-          k.c(listener);
+          Intrinsics.checkNotNull(listener);
           listener.onTermsChecked(binding.imageFirst.isSelected());
         }
       }

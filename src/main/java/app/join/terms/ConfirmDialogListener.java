@@ -1,11 +1,12 @@
 package app.join.terms;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.widget.ImageView;
 
 import app.databinding.ChannelDetailBinding2;
 
-import h2.n.c.k;
 
 /**
  * Positive button of the confirmation dialog. It flips imageFirst, refreshes the continue
@@ -15,7 +16,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-      k.e(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       ImageView imageFirst = binding.imageFirst;
       // true ^ x equals !x. The dialog only opens when imageFirst is unselected, so this selects
       // it.

@@ -1,8 +1,9 @@
 package app.join.terms;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
-import h2.n.c.k;
 
 /**
  * Only closes the dialog. It holds no state, so the one INSTANCE serves every dialog.
@@ -11,7 +12,7 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
 
   @Override
   public final void onClick(DialogInterface dialog, int i) {
-    k.e(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     dialog.dismiss();
   }
 

@@ -1,5 +1,10 @@
 package app.join.terms;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,21 +13,20 @@ import android.view.LayoutInflater;
 
 import app.tracking.ext.AnnotatedFragment;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e2.a.a.c.c.g_2;
 
 import app.player.util.PlayerUtilsKt;
 
 // Wraps the fragment context and injects the fragment through the generated component on first attach.
-public abstract class InjectableFragment extends AnnotatedFragment implements e2.a.b.b {
+public abstract class InjectableFragment extends AnnotatedFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Stays null until the first attach, so getContext returns null before then.
    */
   public ContextWrapper componentContext;
 
-  public volatile e2.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -33,7 +37,7 @@ public abstract class InjectableFragment extends AnnotatedFragment implements e2
     ContextWrapper wrapper = componentContext;
     // The check passes on the first attach, or when the activity equals what e.b returns for the
     // existing wrapper.
-    boolean argument = wrapper == null || e2.a.a.c.c.e.b(wrapper) == activity;
+    boolean argument = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
     PlayerUtilsKt.checkArgument(argument,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -53,23 +57,23 @@ public abstract class InjectableFragment extends AnnotatedFragment implements e2
   public final void injectIfNeeded() {
     if (componentContext == null) {
       Context superContext = super.getContext();
-      componentContext = new g_2.a(superContext, this);
+      componentContext = new ViewComponentManager.FragmentContextWrapper(superContext, this);
       if (!injected) {
         injected = true;
-        ((TermsHost) h()).onTermsAttached((TermsFragment) this);
+        ((TermsHost) generatedComponent()).onTermsAttached((TermsFragment) this);
       }
     }
   }
 
   @Override
-  public e0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return PlayerUtilsKt.createFragmentViewModelFactory(this);
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater parentInflater = getLayoutInflater();
-    LayoutInflater layoutInflater = LayoutInflater.from(new g_2.a(parentInflater, this));
+    LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+    LayoutInflater layoutInflater = LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
     return layoutInflater;
   }
 
@@ -80,14 +84,14 @@ public abstract class InjectableFragment extends AnnotatedFragment implements e2
 
   // Creates the component manager once, with double-checked locking.
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e2.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 }

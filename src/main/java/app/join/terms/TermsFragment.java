@@ -1,5 +1,7 @@
 package app.join.terms;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -29,7 +31,6 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.TalkAccount;
 import com.kakao.playball.ui.web.WebActivity;
 
-import h2.n.c.k;
 
 /**
  * Terms screen. imageSecond gates the continue controls, and imageFirst is the optional choice
@@ -45,10 +46,10 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
   public final Handler handler = new Handler(Looper.getMainLooper());
 
   /**
-   * Both flags are read back in onViewCreated to decide whether layoutFirst is shown.
+   * Both flags are read back in onViewCreated to decide whether layoutLive is shown.
    */
   public static final TermsFragment newInstance(TalkAccount talkAccount) {
-    k.e(talkAccount, "talkAccount");
+    Intrinsics.checkNotNullParameter(talkAccount, "talkAccount");
     Bundle arguments = new Bundle();
     arguments.putBoolean("CAN_ADD_FRIEND_SYRINIA", talkAccount.getSyriNia());
     arguments.putBoolean("HAS_TALK_ACCOUNT", talkAccount.getHasTalkAccount());
@@ -61,7 +62,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
 
   @Override
   public void onAttach(Context context) {
-    k.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     super.onAttach(context);
 
     try {
@@ -89,7 +90,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
     MessageDialog messageDialog = playballMessageDialog;
     // A null dialog never returns from here.
     if (messageDialog == null) {
-      k.l("playballMessageDialog");
+      Intrinsics.throwUninitializedPropertyAccessException("playballMessageDialog");
       throw null;
     }
     return messageDialog;
@@ -97,7 +98,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    k.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // Each required view is looked up in turn. id is set before every lookup, so the exception
     // below names the first missing view.
     View view = inflater.inflate(R.layout.fragment_terms, container, false);
@@ -134,10 +135,10 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
                       TextView textAgreeButton = (TextView) view.findViewById(id);
                       if (textAgreeButton != null) {
                         ChannelDetailBinding2 binding = new ChannelDetailBinding2(rootLayout, imageAddSyriNiaKakaoTalkChannel, imagePolicyCheck, layoutAddSyriNiaKakaoTalkChannel, layoutAgreeView, layoutButtonTermsAgree, layoutButtonTermsAllAgree, layoutScrollView, layoutTopLine, serviceConfirmAll, rootLayout, textAgreeButton);
-                        k.d(binding, "it");
+                        Intrinsics.checkNotNullExpressionValue(binding, "it");
                         this.binding = binding;
-                        ConstraintLayout root = binding.getRoot();
-                        k.d(root, "inflate(inflater, container, false)\n        .also { binding = it }\n        .root");
+                        View root = binding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, container, false)\n        .also { binding = it }\n        .root");
                         return root;
                       }
                     }
@@ -166,7 +167,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
     String str = super.getString(R.string.player_alert_positive_default);
     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
       public final void onClick(DialogInterface dialog, int i) {
-        k.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         TermsFragment.this.requireActivity().finish();
       }
@@ -186,20 +187,20 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
     CompositeTracker compositeTracker = this.tracker;
     if (compositeTracker != null) {
       // The tracker must be set before resume, or this throws.
-      TrackingKt.page$default(compositeTracker, getTrackingTitle(), getTrackingId(), getTrackingName(), null, 8, null);
+      TrackingKt.page(compositeTracker, getTrackingTitle(), getTrackingId(), getTrackingName());
     } else {
-      k.l("tracker");
+      Intrinsics.throwUninitializedPropertyAccessException("tracker");
       throw null;
     }
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    k.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     ChannelDetailBinding2 binding = this.binding;
     if (binding != null) {
       // These indexes must match the cases in TermsClickListener.onClick.
-      binding.relativeTop.setOnClickListener(new TermsClickListener(0, this));
+      binding.layoutTop.setOnClickListener(new TermsClickListener(0, this));
       binding.layoutSecond.setOnClickListener(new TermsClickListener(1, this));
       binding.imageSecond.setOnClickListener(new TermsClickListener(2, this));
       binding.imageFirst.setOnClickListener(new TermsClickListener(3, this));
@@ -208,23 +209,23 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
       binding.textBody.setEnabled(false);
       binding.layoutSecond.setEnabled(false);
 
-      // Without arguments, layoutFirst keeps the visibility it was inflated with.
+      // Without arguments, layoutLive keeps the visibility it was inflated with.
       Bundle bundle = getArguments();
       if (bundle != null) {
         boolean syriNiaCanAddFriendForTerms = bundle.getBoolean("CAN_ADD_FRIEND_SYRINIA");
         boolean hasTalkAccount = bundle.getBoolean("HAS_TALK_ACCOUNT");
 
-        // layoutFirst is shown only when CAN_ADD_FRIEND_SYRINIA is false and HAS_TALK_ACCOUNT is
+        // layoutLive is shown only when CAN_ADD_FRIEND_SYRINIA is false and HAS_TALK_ACCOUNT is
         // true.
         if (syriNiaCanAddFriendForTerms || !hasTalkAccount) {
-          binding.layoutFirst.setVisibility(View.GONE);
+          binding.layoutLive.setVisibility(View.GONE);
         } else {
-          binding.layoutFirst.setVisibility(View.VISIBLE);
+          binding.layoutLive.setVisibility(View.VISIBLE);
         }
       }
       return;
     }
-    k.l("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }
 
@@ -240,7 +241,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
       int webviewModeOn = 1;
       switch (this.index) {
         case 0:
-          k.e(view, "view");
+          Intrinsics.checkNotNullParameter(view, "view");
           TermsFragment fragment = (TermsFragment) this.owner;
           ChannelDetailBinding2 binding = fragment.binding;
           if(binding != null) {
@@ -250,7 +251,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
             fragment.handler.postDelayed(new AgreeCallbackRunnable(fragment, binding), 500L);
             return;
           }
-          k.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         case 1:
           TermsFragment fragment1 = (TermsFragment) this.owner;
@@ -261,7 +262,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
             if (binding1 != null) {
               listener.onTermsChecked(binding1.imageFirst.isSelected());
             } else {
-              k.l("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
           }
@@ -275,7 +276,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
             fragment2.updateNextButtons();
             return;
           }
-          k.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         case 3:
           TermsFragment fragment3 = (TermsFragment) this.owner;
@@ -307,19 +308,19 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
             fragment3.updateNextButtons();
             return;
           }
-          k.l("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         case 4:
           TermsFragment fragment4 = (TermsFragment) this.owner;
           Activity requireActivity = fragment4.requireActivity();
-          k.d(requireActivity, "requireActivity()");
+          Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
           String string = fragment4.getString(R.string.setting_menu_title_kakao_terms_of_use);
-          k.d(string, "getString(R.string.setting_menu_title_kakao_terms_of_use)");
+          Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.setting_menu_title_kakao_terms_of_use)");
           // 0x18 & 8 is 8, so webviewMode is always 1.
           int webviewMode = (0x18 & 8) == 0 ? 0 : webviewModeOn;
-          k.e(requireActivity, "activity");
-          k.e("https://tv.service.example/info/policy?type=simple", "url");
-          k.e(string, "title");
+          Intrinsics.checkNotNullParameter(requireActivity, "activity");
+          Intrinsics.checkNotNullParameter("https://tv.service.example/info/policy?type=simple", "url");
+          Intrinsics.checkNotNullParameter(string, "title");
           Intent intent = new Intent(requireActivity, WebActivity.class);
           // Reuses a WebActivity already in the task and clears the activities above it.
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -350,7 +351,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-      k.e(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       dialog.dismiss();
     }
 

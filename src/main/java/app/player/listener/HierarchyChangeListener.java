@@ -24,13 +24,13 @@ public final class HierarchyChangeListener implements ViewGroup.OnHierarchyChang
     public void onChildViewAdded(View parent, View child) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(child, "child");
-        this.onChildStateChanged.a(parent, child, true);
+        this.onChildStateChanged.invoke(parent, child, true);
     }
 
     @Override
     public void onChildViewRemoved(View parent, View child) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(child, "child");
-        this.onChildStateChanged.a(parent, child, false);
+        this.onChildStateChanged.invoke(parent, child, false);
     }
 }

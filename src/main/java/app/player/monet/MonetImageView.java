@@ -65,7 +65,7 @@ public class MonetImageView extends AppCompatImageView {
         Job job = this.job;
         if (job != null) {
             // Cancel the job started for this view.
-            f2.a.u.a.l(job, null, 1, null);
+            job.cancel(null);
         }
     }
 

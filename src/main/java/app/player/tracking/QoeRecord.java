@@ -1,6 +1,5 @@
 package app.player.tracking;
 
-import app.common.text.StringHelper;
 import app.http.request.HttpRequest2;
 import app.network.url.UrlBuilder;
 import app.player.util.Logger;
@@ -63,7 +62,7 @@ public abstract class QoeRecord {
             // depend on key order.
             String body = new Gson().i(params);
             // The body is logged before the request is built, even if sending never happens.
-            Logger.log(StringHelper.concat("[QOE]: body=", body));
+            Logger.log("[QOE]: body=" + body);
             HttpRequest2.Builder requestBuilder = HttpRequest2.FACTORY.newBuilder(urlBuilder.build());
             requestBuilder.setHeaders(headers);
             Intrinsics.checkNotNullExpressionValue(body, "body");
@@ -105,8 +104,8 @@ public abstract class QoeRecord {
 
         @Override
         public String toString() {
-            return StringHelper.endWithText(StringHelper.start("QOE(url=").append(this.url).append(", event=").append(this.event).append(", numeric1=")
-                    .append(this.numeric1).append(", literal1=").append(this.literal1).append(", resolution="), this.resolution, ")");
+            return "QOE(url=" + this.url + ", event=" + this.event + ", numeric1=" + this.numeric1 + ", literal1=" + this.literal1
+                    + ", resolution=" + this.resolution + ")";
         }
     }
 }

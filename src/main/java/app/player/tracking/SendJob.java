@@ -4,7 +4,10 @@ import app.http.request.HttpRequest2;
 import app.player.util.Logger;
 
 import kotlin.Unit;
-import h2.k.j.a.i;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,17 +16,17 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends one HttpRequest2 and returns a unit result whether the request succeeds or fails.
  */
-@h2.k.j.a.e(c = "com.kakao.tv.player.common.delegate.Tracker$send$1", f = "Tracker.kt", l = {}, m = "invokeSuspend")
-public final class SendJob extends i implements Function2<CoroutineScope, h2.k.d<? super Unit>, Object> {
+@DebugMetadata(c = "com.kakao.tv.player.common.delegate.Tracker$send$1", f = "Tracker.kt", l = {}, m = "invokeSuspend")
+public final class SendJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final HttpRequest2 request;
 
     @Override
-    public final Object f(Object scope, Object continuation) {
-        h2.k.d completion = (h2.k.d) continuation;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        Continuation completion = continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
         HttpRequest2 req = this.request;
-        completion.c();
-        f2.a.u.a.j0(Unit.INSTANCE);
+        completion.getContext();
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // Exceptions from execute are logged, not rethrown, so a failed tracking request never
         // reaches the player.
         try {
@@ -35,8 +38,8 @@ public final class SendJob extends i implements Function2<CoroutineScope, h2.k.d
     }
 
     @Override
-    public final Object l(Object result) {
-        f2.a.u.a.j0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             this.request.execute();
         } catch (Exception e) {
@@ -45,15 +48,15 @@ public final class SendJob extends i implements Function2<CoroutineScope, h2.k.d
         return Unit.INSTANCE;
     }
 
-    public SendJob(HttpRequest2 request, h2.k.d completion) {
+    public SendJob(HttpRequest2 request, Continuation completion) {
         super(2, completion);
         this.request = request;
     }
 
     // Each completion gets a new SendJob sharing the same request object.
     @Override
-    public final h2.k.d<Unit> a(Object value, h2.k.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Intrinsics.checkNotNullParameter(completion, "completion");
-        return (h2.k.d<Unit>) (h2.k.d) new SendJob(this.request, completion);
+        return (Continuation<Unit>) (Continuation) new SendJob(this.request, completion);
     }
 }

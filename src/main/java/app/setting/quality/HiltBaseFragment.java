@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e2.a.a.c.c.e;
-import e2.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e2.a.b.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.player.util.PlayerUtilsKt;
 import app.tracking.ext.AnnotatedFragment;
 
 public abstract class HiltBaseFragment extends AnnotatedFragment
-    implements b {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * This is volatile so the double-checked creation in h() publishes a fully built manager.
    */
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock;
   public ContextWrapper contextWrapper;
   public boolean injected;
@@ -34,13 +34,13 @@ public abstract class HiltBaseFragment extends AnnotatedFragment
 
   // Called on attach to an activity
   @Override
-  public void D0(final Activity activity) {
-    super.D0(activity);
+  public void onAttach(final Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     boolean sameActivity = true;
     // With no wrapper yet, this is the first attach and the check passes; reattaching to a
     // different activity fails it.
-    if (contextWrapper != null && e.b(contextWrapper) != activity) {
+    if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
       sameActivity = false;
     }
     PlayerUtilsKt.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -49,8 +49,8 @@ public abstract class HiltBaseFragment extends AnnotatedFragment
 
   // Called on attach to a context
   @Override
-  public void E0(final Context contextWrapper) {
-    super.E0(contextWrapper);
+  public void onAttach(final Context contextWrapper) {
+    super.onAttach(contextWrapper);
     this.injectIfNeeded();
   }
 
@@ -58,11 +58,11 @@ public abstract class HiltBaseFragment extends AnnotatedFragment
     // The wrapper is built once, and later attaches reuse it and skip injection. The injected flag
     // also blocks a second injection.
     if (this.contextWrapper == null) {
-      final Context context = super.e0();
-      this.contextWrapper = new g_2.a(context, this);
+      final Context context = super.getContext();
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
       if (!this.injected) {
         this.injected = true;
-        ((FragmentInjector)this.h())
+        ((FragmentInjector)this.generatedComponent())
             .inject2((QualitySettingFragment)this);
       }
     }
@@ -70,35 +70,35 @@ public abstract class HiltBaseFragment extends AnnotatedFragment
 
   // Supplies the view model factory
   @Override
-  public e0.b F() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return PlayerUtilsKt.createFragmentViewModelFactory(this);
   }
 
   // Wraps the layout inflater with the component context
   @Override
-  public LayoutInflater P0(final Bundle bundle) {
-    final LayoutInflater inflater = this.k0();
-    return LayoutInflater.from(new g_2.a(inflater, this));
+  public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+    final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   // Returns the component context wrapper
   @Override
-  public Context e0() {
+  public Context getContext() {
     // This is null until the first attach has run injectIfNeeded.
     return this.contextWrapper;
   }
 
   // Lazily creates the component manager and returns its component
   @Override
-  public final Object h() {
+  public final Object generatedComponent() {
     // Double-checked locking means the lock is taken only while the manager is still missing.
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new e(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return this.componentManager.h();
+    return this.componentManager.generatedComponent();
   }
 }

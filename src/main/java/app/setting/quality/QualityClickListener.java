@@ -2,7 +2,7 @@ package app.setting.quality;
 
 import android.view.View;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves both lists: kind 0 is LIVE and kind 1 is VOD.
@@ -22,13 +22,13 @@ public final class QualityClickListener
   public final void onClick(final View view) {
     switch (kind) {
       case 0: {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((QualitySettingFragment)fragment)
             .onLiveQualityClick(view);
         break;
       }
       case 1: {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((QualitySettingFragment)fragment)
             .onVodQualityClick(view);
         break;

@@ -17,7 +17,7 @@ import app.databinding.QualityBinding;
 import app.tracking.AnalyticsScreen;
 import app.util2.ViewUtils;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for the default playback quality of LIVE and VOD. Each choice is saved to
@@ -52,7 +52,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         }
         // If tracker was never set, this getter does not return a value; at the latest, throw null
         // raises NullPointerException.
-        k.l("tracker");
+        Intrinsics.throwUninitializedPropertyAccessException("tracker");
         throw null;
     }
 
@@ -61,7 +61,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         if (settingPrefs != null) {
             return settingPrefs;
         }
-        k.l("settingPref");
+        Intrinsics.throwUninitializedPropertyAccessException("settingPref");
         throw null;
     }
 
@@ -102,7 +102,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         CompositeTracker tracker = this.getTracker();
         // The click is tracked before the option is saved, so it is reported even if saving or
         // highlighting then throws.
-        TrackingKt.click$default(tracker, "setting", "setting_profile", "live_default", element, name, null, null, 96, null);
+        TrackingKt.click(tracker, "setting", "setting_profile", "live_default", element, name);
         // The option is saved first and the mark moved after, so the list shows the stored value.
         this.getSettingPref().liveQualityOption().set(option);
         this.highlightLiveQuality(option);
@@ -142,7 +142,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
                 break;
         }
         CompositeTracker tracker = this.getTracker();
-        TrackingKt.click$default(tracker, "setting", "setting_profile", "vod_default", element, name, null, null, 96, null);
+        TrackingKt.click(tracker, "setting", "setting_profile", "vod_default", element, name);
         this.getSettingPref().vodQualityOption().set(option);
         this.highlightVodQuality(option);
     }
@@ -151,7 +151,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
     public final void highlightLiveQuality(int option) {
         TextView[] textViewArr = this.textLive;
         if (textViewArr == null) {
-            k.l("textLive");
+            Intrinsics.throwUninitializedPropertyAccessException("textLive");
             throw null;
         }
         // The old mark is cleared before the index changes, so only one entry carries the end
@@ -174,7 +174,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
             // left empty.
             textViewArr2[this.liveQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231157, 0);
         } else {
-            k.l("textLive");
+            Intrinsics.throwUninitializedPropertyAccessException("textLive");
             throw null;
         }
     }
@@ -183,7 +183,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
     public final void highlightVodQuality(int option) {
         TextView[] textViewArr = this.textVOD;
         if (textViewArr == null) {
-            k.l("textVOD");
+            Intrinsics.throwUninitializedPropertyAccessException("textVOD");
             throw null;
         }
         // As in the LIVE list, the old mark is cleared first and an unknown option keeps the
@@ -202,15 +202,15 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         if (textViewArr2 != null) {
             textViewArr2[this.vodQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231157, 0);
         } else {
-            k.l("textVOD");
+            Intrinsics.throwUninitializedPropertyAccessException("textVOD");
             throw null;
         }
     }
 
     // Inflates the layout and binds its views
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_quality_setting, container, false);
         // missingId always holds the id of the next lookup, so the exception names the first view
         // not found.
@@ -248,7 +248,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
                                             // throws if it is still null.
                                             binding = inflate;
                                             LinearLayout linearLayout = inflate.root;
-                                            k.d(linearLayout, "inflate(inflater, container, false).also {\n        binding = it\n    }.root");
+                                            Intrinsics.checkNotNullExpressionValue(linearLayout, "inflate(inflater, container, false).also {\n        binding = it\n    }.root");
                                             return linearLayout;
                                         }
                                     }
@@ -266,17 +266,17 @@ public final class QualitySettingFragment extends HiltBaseFragment {
 
     // Reports the page view to the tracker
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         CompositeTracker tracker = this.getTracker();
         // The page view is reported every time b1 runs, not only on first creation.
-        TrackingKt.page$default(tracker, this.getTrackingTitle(), this.getTrackingId(), this.getTrackingName(), null, 8, null);
+        TrackingKt.page(tracker, this.getTrackingTitle(), this.getTrackingId(), this.getTrackingName());
     }
 
     // Collects the quality options and wires up their listeners
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        k.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         QualityBinding binding = this.binding;
         if (binding != null) {
             // The order auto, ultra, high, low is what the highlight methods index into. Reorder
@@ -287,9 +287,9 @@ public final class QualitySettingFragment extends HiltBaseFragment {
                 @Override
                 public final void onClick(View view) {
                     CompositeTracker tracker = QualitySettingFragment.this.getTracker();
-                    TrackingKt.click$default(tracker, "setting", "setting_profile_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                    TrackingKt.click(tracker, "setting", "setting_profile_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
                     // The back click is tracked before the back press is passed on.
-                    QualitySettingFragment.this.m1().onBackPressed();
+                    QualitySettingFragment.this.requireActivity().onBackPressed();
                 }
             });
             // The saved options are marked before any quality click listener is attached.
@@ -299,7 +299,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
             QualityClickListener liveListener = new QualityClickListener(0, this);
             TextView[] liveTexts = this.textLive;
             if (liveTexts == null) {
-                k.l("textLive");
+                Intrinsics.throwUninitializedPropertyAccessException("textLive");
                 throw null;
             }
             View[] liveViews = new View[liveTexts.length];
@@ -308,14 +308,14 @@ public final class QualitySettingFragment extends HiltBaseFragment {
             QualityClickListener vodListener = new QualityClickListener(1, this);
             TextView[] vodTexts = this.textVOD;
             if (vodTexts == null) {
-                k.l("textVOD");
+                Intrinsics.throwUninitializedPropertyAccessException("textVOD");
                 throw null;
             }
             View[] vodViews = new View[vodTexts.length];
             System.arraycopy(vodTexts, 0, vodViews, 0, vodTexts.length);
             ViewUtils.setOnClickListeners(vodListener, vodViews);
         } else {
-            k.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -36,7 +36,7 @@ public class AppDestroyTimeReceiver extends InjectingReceiver {
         super.onReceive(context, intent);
 
         String action = intent.getAction();
-        m2.a.a.f("Action : %s", action);
+        timber.log.Timber.i("Action : %s", action);
 
         if ("com.kakao.playball.receiver.appdestroytimereceiver.destroy_time_action".equals(action)) {
             boolean isRemindToast = intent.getBooleanExtra("TOAST", false);
@@ -45,7 +45,7 @@ public class AppDestroyTimeReceiver extends InjectingReceiver {
             // is scheduled again with the stored duration.
             if (isRemindToast) {
                 if (BaseApplication.startedActivityCount > 0) {
-                    ToastUtils.showResToastWithFlags(R.string.setting_toast_player_destroy_last, 0, 2);
+                    ToastUtils.showResToastDefault(R.string.setting_toast_player_destroy_last, 0, 2);
                 }
                 activityStack.schedule(sessionManager.appDestroyTimerMs().get(), false);
             }else{

@@ -1,5 +1,7 @@
 package com.kakao.playball.ui.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import c2.n.c.b0;
-import c2.n.c.l0;
-import c2.r.d0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.TalkAccount;
@@ -46,14 +48,13 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.MessageDialog;
 import app.util2.UiUtils;
 
-import h2.n.c.k;
-import h2.n.c.t;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import t1.a.a0;
+import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.ObserverCallbackForwarder;
 
@@ -67,13 +68,13 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
     public static final int DEFAULT_INT = 0;
     public LoadingDialog loadingDialog;
     public AuthPrefs authPref;
-    public final h2.b viewModel;
+    public final kotlin.Lazy viewModel;
 
     public AuthenticationActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // Both providers are passed in without being invoked. getViewModel() reads the instance
         // through viewModel.getValue().
-        viewModel = new d0<>(t.a(AuthenticationViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new d0<>(Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
         AuthenticationBinding binding = (AuthenticationBinding) ViewDataBinding.j(layoutInflater, R.layout.activity_authentication, null, false,
                 null);
         binding.setVm(getViewModel());
-        k.d(binding, "inflate(layoutInflater).apply {\n        vm = viewModel\n    }");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater).apply {\n        vm = viewModel\n    }");
         return binding;
     }
 
@@ -145,7 +146,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                     public void d(Object value) {
                         TalkAccount account = (TalkAccount) value;
                         AuthenticationActivity activity = AuthenticationActivity.this;
-                        k.c(account);
+                        Intrinsics.checkNotNull(account);
                         TermsFragment termsFragment = TermsFragment.newInstance(account);
                         activity.showFragment(termsFragment, "TAG_TERMS");
                     }
@@ -161,8 +162,8 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                     }
                 };
                 Objects.requireNonNull(model);
-                k.e(success, "success");
-                k.e(fail, "fail");
+                Intrinsics.checkNotNullParameter(success, "success");
+                Intrinsics.checkNotNullParameter(fail, "fail");
                 HasFriendSyriNiaTask task = new HasFriendSyriNiaTask(model, null);
                 a0 scope = c2.n.a.i(model);
                 CoroutineBuilder builder = new CoroutineBuilder<>(task);
@@ -173,7 +174,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
         } else {
             // The stock login string is used when the check on loginTitle passes. Otherwise the
             // caller-supplied title is shown.
-            if (k2.a.a.b.a.c(getViewModel().loginTitle)) {
+            if (StringUtils.isEmpty(getViewModel().loginTitle)) {
                 ((AuthenticationBinding) getBinding()).textTitle.setText(R.string.login);
             } else {
                 ((AuthenticationBinding) getBinding()).textTitle.setText(getViewModel().loginTitle);
@@ -181,18 +182,18 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
             boolean optionMenu = getViewModel().optionMenu;
             Fragment fragment = new LoginFragment();
             // OPTION_MENU carries the view model's flag into LoginFragment's arguments.
-            h2.c[] pairs = new h2.c[1];
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
             Boolean optionValue = optionMenu;
-            h2.c optionPair = new h2.c<>("OPTION_MENU", optionValue);
+            kotlin.Pair optionPair = new kotlin.Pair<>("OPTION_MENU", optionValue);
             int index = 0;
             pairs[0] = optionPair;
-            k.f(pairs, "pairs");
+            Intrinsics.checkNotNullParameter(pairs, "pairs");
             // Puts each pair into the arguments by the runtime type of its value
             Bundle bundle = new Bundle(1);
             // There is exactly one pair, so only the Boolean branch runs here. The other branches
             // apply the general rules, and any unsupported type throws IllegalArgumentException.
             for (; index < 1; index++) {
-                h2.c pair = pairs[index];
+                kotlin.Pair pair = pairs[index];
                 String key = (String) pair.e;
                 Object value = pair.f;
                 // A null value is stored as a null String, so the key is present with no value.
@@ -242,7 +243,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                         k.k();
                         throw null;
                     }
-                    k.b(componentType, "value::class.java.componentType!!");
+                    Intrinsics.checkNotNullExpressionValue(componentType, "value::class.java.componentType!!");
                     if (Parcelable.class.isAssignableFrom(componentType)) {
                         bundle.putParcelableArray(key, (Parcelable[]) value);
                     } else if (String.class.isAssignableFrom(componentType)) {
@@ -287,7 +288,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
      */
     @Override
     public void onProfileSaved(User user) {
-        k.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         moveToStep(6);
     }
 
@@ -332,7 +333,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
             DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
-                    k.e(dialog, "dialog");
+                    Intrinsics.checkNotNullParameter(dialog, "dialog");
                     dialog.dismiss();
                     AuthenticationActivity activity = AuthenticationActivity.this;
                     // Confirming writes step 1 to the stored auth step without calling moveToStep.
@@ -360,13 +361,13 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
         AuthenticationBinding binding = (AuthenticationBinding) getBinding();
         M(binding.toolbar);
         c2.b.c.a actionBar = I();
-        k.c(actionBar);
+        Intrinsics.checkNotNull(actionBar);
         actionBar.r("");
         c2.b.c.a actionBar2 = I();
-        k.c(actionBar2);
+        Intrinsics.checkNotNull(actionBar2);
         actionBar2.p(R.drawable.v3_ico_gnb_close);
         c2.b.c.a actionBar3 = I();
-        k.c(actionBar3);
+        Intrinsics.checkNotNull(actionBar3);
         actionBar3.n(true);
         int savedStep = getViewModel().getSavedStep();
         binding.toolbar.setNavigationContentDescription(R.string.button_navigation_back_desc);
@@ -401,7 +402,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
         PreferenceFactory preferenceFactory = authPref;
         // If authPref was never assigned, the method ends with an exception and nothing is stored.
         if (preferenceFactory == null) {
-            k.l("authPref");
+            Intrinsics.throwUninitializedPropertyAccessException("authPref");
             throw null;
         }
         preferenceFactory.booleanPreference("CAN_ADD_SYRINIA_PLUS_FRIEND", false).set(z);

@@ -1,10 +1,12 @@
 package com.kakao.playball.ui.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import c2.r.y;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.tracking.CompositeTracker;
 import app.data2.AuthPrefs;
@@ -16,7 +18,6 @@ import g.a.b.recycler.lifecycle.WrappedLiveData;
 import app.auth2.AuthManager;
 import app.auth.AuthStep;
 
-import h2.n.c.k;
 
 /**
  * Holds the auth flow's inputs from saved state, plus two events: booleanEvent, which
@@ -39,13 +40,13 @@ public final class AuthenticationViewModel extends CoroutineViewModel {
 
     public AuthenticationViewModel(Context context, TemporaryPrefs temporaryPref, AuthPrefs authPref, UserProvider userProvider, AuthManager kakaoSdkManager, CompositeTracker tracker, y savedStateHandle) {
         super();
-        k.e(context, "context");
-        k.e(temporaryPref, "temporaryPref");
-        k.e(authPref, "authPref");
-        k.e(userProvider, "userProvider");
-        k.e(kakaoSdkManager, "kakaoSdkManager");
-        k.e(tracker, "tracker");
-        k.e(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(temporaryPref, "temporaryPref");
+        Intrinsics.checkNotNullParameter(authPref, "authPref");
+        Intrinsics.checkNotNullParameter(userProvider, "userProvider");
+        Intrinsics.checkNotNullParameter(kakaoSdkManager, "kakaoSdkManager");
+        Intrinsics.checkNotNullParameter(tracker, "tracker");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.appContext = context;
         this.temporaryPref = temporaryPref;
         this.authPref = authPref;
@@ -60,12 +61,12 @@ public final class AuthenticationViewModel extends CoroutineViewModel {
         Boolean optionMenuValue = (Boolean) savedStateHandle.a_4.get("OPTION_MENU");
         this.optionMenu = optionMenuValue == null ? Boolean.FALSE : optionMenuValue;
         this.mutableBooleanEvent = new WrappedLiveData<>();
-        k.e(this.mutableBooleanEvent, "<this>");
+        Intrinsics.checkNotNullParameter(this.mutableBooleanEvent, "<this>");
         // Observers get only the read-only LiveData views. Values are set through the mutable
         // fields.
         this.booleanEvent = this.mutableBooleanEvent;
         this.mutableStateEvent = new WrappedLiveData<>();
-        k.e(this.mutableStateEvent, "<this>");
+        Intrinsics.checkNotNullParameter(this.mutableStateEvent, "<this>");
         this.stateEvent = this.mutableStateEvent;
     }
 
@@ -74,7 +75,7 @@ public final class AuthenticationViewModel extends CoroutineViewModel {
      * stored step is returned, or 1 if unset.
      */
     public final int getSavedStep() {
-        boolean blank = k2.a.a.b.a.c(this.authPref.accessToken().getValue());
+        boolean blank = StringUtils.isEmpty(this.authPref.accessToken().getValue());
         int step = 1;
         if (!blank) {
             IntPreference authStep = this.authPref.authStep();

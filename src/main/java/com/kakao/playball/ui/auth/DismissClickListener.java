@@ -1,8 +1,9 @@
 package com.kakao.playball.ui.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
-import h2.n.c.k;
 
 /**
  * This listener holds no state, so one INSTANCE serves every dialog. A click only dismisses.
@@ -12,7 +13,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        k.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
     }
 }

@@ -2,10 +2,10 @@ package com.kakao.playball.ui.auth;
 
 import androidx.activity.ComponentActivity;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
 import h2.n.b.a;
-import h2.n.c.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default view model factory from F() each time it is invoked.

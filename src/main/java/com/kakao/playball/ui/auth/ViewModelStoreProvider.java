@@ -1,12 +1,13 @@
 package com.kakao.playball.ui.auth;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.activity.ComponentActivity;
 
 import c2.r.f0;
 
 import h2.n.b.a;
-import h2.n.c.k;
-import h2.n.c.l;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the activity's view model store each time it is invoked, not when the provider is
@@ -23,7 +24,7 @@ public final class ViewModelStoreProvider extends l implements a<f0> {
     @Override
     public final f0 invoke() {
         f0 storeOwner = this.activity.U();
-        k.d(storeOwner, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(storeOwner, "viewModelStore");
         return storeOwner;
     }
 }

@@ -23,7 +23,7 @@ class TotalTabDataSourceFactory(model: LoadingViewModel,
         exService.getAllLives(1, size, sort).subscribe({ links ->
             val lists = arrayListOf<Any>()
             lists.add(headerData)
-            lists.addAll(links.list)
+            lists.addAll(links.list.orEmpty())
             callback.onLoaded(lists, links.hasMore)
         }, {
             callback.onFailed(it)
@@ -37,7 +37,7 @@ class TotalTabDataSourceFactory(model: LoadingViewModel,
 
         // Later pages carry no header. Only the first load inserts it.
         exService.getAllLives(page, size, sort).subscribe({ links ->
-            callback.onLoaded(links.list, links.hasMore)
+            callback.onLoaded(links.list.orEmpty(), links.hasMore)
         }, {
             callback.onFailed(it)
         })

@@ -5,8 +5,7 @@ import android.os.Build;
 
 import androidx.lifecycle.LiveData;
 
-import c2.n.a;
-import c2.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.kakao.playball.AppApplication;
@@ -21,18 +20,15 @@ import app.request.CoroutineBuilder;
 import app.request.CoroutineViewModel;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
 import app.coroutine.RequestLaunch;
+import app.alarm.push.AlarmClientFetchKt;
 import app.data2.SettingPrefs;
 import app.data2.TemporaryPrefs;
 import app.alarm.push.FetchErrorHandler;
-import app.shared.core.ui.setting.alarm.PushSettingsFetch;
 import app.alarm.push.PushSettingsUpdater;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import java.io.IOException;
-
-import t1.a.a0;
 
 /**
  * Alarm settings screen. Both toggles start from stored SettingPrefs values, and a server fetch is
@@ -41,11 +37,11 @@ import t1.a.a0;
 public final class AlarmSetViewModel extends CoroutineViewModel {
     public final LiveData<String> alertMessageLive;
     public final KlimtPushApi pushApi;
-    public final u<Boolean> pushReceiveState;
+    public final MutableLiveData<Boolean> pushReceiveState;
     public final SettingPrefs settingPref;
     public final TemporaryPrefs temporaryPref;
     public final WrappedLiveData<String> alertMessage;
-    public final u<Boolean> adReceiveState;
+    public final MutableLiveData<Boolean> adReceiveState;
     public final CompositeTracker tracker;
 
     public AlarmSetViewModel(SettingPrefs settingPrefs, TemporaryPrefs temporaryPrefs, KlimtPushApi klimtPushApi, CompositeTracker compositeTracker) {
@@ -57,17 +53,15 @@ public final class AlarmSetViewModel extends CoroutineViewModel {
         WrappedLiveData<String> wrappedLiveData = new WrappedLiveData<>();
         this.alertMessage = wrappedLiveData;
         this.alertMessageLive = wrappedLiveData;
-        this.adReceiveState = new u<>(settingPrefs.adReceiveEnabled().getValue());
-        this.pushReceiveState = new u<>(settingPrefs.pushReceiveEnabled().getValue());
+        this.adReceiveState = new MutableLiveData<>(settingPrefs.liveBroadcastPush().get());
+        this.pushReceiveState = new MutableLiveData<>(settingPrefs.adInfoPush().get());
         // Fetches the push settings in the view model's coroutine scope
-        PushSettingsFetch fetch = new PushSettingsFetch(this, null);
-        a0 scope = a.i(this);
-        CoroutineBuilder builder = new CoroutineBuilder<>(fetch);
+        CoroutineBuilder<PushBody> builder = new CoroutineBuilder<>((scope, continuation) -> AlarmClientFetchKt.alarmClientFetch(this, continuation));
         builder.setOnSuccess(new PushSettingsUpdater(this));
         builder.setOnError(new FetchErrorHandler(this));
         // The request starts as soon as the view model is built. PushSettingsUpdater handles
         // success and FetchErrorHandler handles failure.
-        f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+        launchCoroutine((scope, continuation) -> new RequestLaunch(builder).invoke(continuation));
     }
 
     /**
@@ -75,7 +69,7 @@ public final class AlarmSetViewModel extends CoroutineViewModel {
      * pixels.
      */
     public static final PushBody.Builder buildPushBody(AlarmSetViewModel alarmSetViewModel) {
-        String token = FirebaseInstanceId.f().i();
+        String token = FirebaseInstanceId.getInstance().getToken();
         PushBody.Builder builder = PushBody.Companion.builder().platform("android");
         String value = alarmSetViewModel.temporaryPref.deviceId().getValue();
         // A missing device id is sent as an empty string rather than null.
@@ -99,19 +93,19 @@ public final class AlarmSetViewModel extends CoroutineViewModel {
                 ErrorModel errorModel = networkException.parseBody(ErrorModel.class);
                 // On NotFound the current token is stored and the callback is run
                 if ("NotFound".equals(errorModel == null ? null : errorModel.getCode())) {
-                    alarmSetViewModel.temporaryPref.fcmToken().save(FirebaseInstanceId.f().i());
+                    alarmSetViewModel.temporaryPref.fcmToken().save(FirebaseInstanceId.getInstance().getToken());
                     onNotFound.invoke();
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 // Only a body that fails to parse is passed on here, and the network branch still
                 // counts as handled.
-                m2.a.a.d(e);
+                timber.log.Timber.e(e);
             }
             Unit unit = Unit.INSTANCE;
             result = unit;
         }
         if (result == null) {
-            m2.a.a.d(throwable);
+            timber.log.Timber.e(throwable);
         }
     }
 
@@ -121,8 +115,8 @@ public final class AlarmSetViewModel extends CoroutineViewModel {
      */
     public static final void showAdAgreeMessage(AlarmSetViewModel alarmSetViewModel, int agreement, String date) {
         int messageRes = agreement == 1 ? R.string.alarm_alert_set_ad_receive_agree_message : R.string.alarm_alert_set_ad_receive_disagree_message;
-        g.g.a.a phrase = new g.g.a.a(AppApplication.AppUtils.getAppContext().getString(messageRes));
-        phrase.g("date", date);
-        alarmSetViewModel.alertMessage.k(phrase.b().toString());
+        com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(AppApplication.AppUtils.getAppContext().getString(messageRes));
+        phrase.put("date", date);
+        alarmSetViewModel.alertMessage.setValue(phrase.format().toString());
     }
 }
