@@ -25,10 +25,10 @@ public final class ResetFlagLambda extends Lambda<Unit> implements Function0<Uni
         // throws NullPointerException.
         switch(mode) {
             case 0:
-                ((ProfileEditViewModel) owner).loadingSource.k(Boolean.FALSE);
+                ((ProfileEditViewModel) owner).loadingSource.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ((ProfileEditViewModel) owner).loadingSource.k(Boolean.FALSE);
+                ((ProfileEditViewModel) owner).loadingSource.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -42,7 +42,7 @@ public final class UploadImageHandler extends Lambda implements Function1 {
                 ProfileEditViewModel profileEditViewModel = (ProfileEditViewModel) this.viewModel;
                 profileEditViewModel.profileImageUrl = str;
                 // The URL is stored in the field first and then pushed into nicknameSource.
-                profileEditViewModel.nicknameSource.k(str);
+                profileEditViewModel.nicknameSource.setValue(str);
             }
             return Unit.INSTANCE;
         }
@@ -60,7 +60,7 @@ public final class UploadImageHandler extends Lambda implements Function1 {
         if (str2 != null) {
             ProfileEditViewModel profileEditViewModel2 = (ProfileEditViewModel) this.viewModel;
             profileEditViewModel2.profileImageUrl = str2;
-            profileEditViewModel2.nicknameSource.k(str2);
+            profileEditViewModel2.nicknameSource.setValue(str2);
         }
         return Unit.INSTANCE;
     }

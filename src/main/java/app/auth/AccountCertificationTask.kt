@@ -11,11 +11,11 @@ suspend fun AuthenticationViewModel.accountCertificationView(activity: Activity)
     try {
         kakaoSdkManager.verifyIdentity(activity)
 
-        mutableStateEvent.post(AuthStep.ShowPhoneStep)
+        mutableStateEvent.postValue(AuthStep.ShowPhoneStep.INSTANCE)
     } catch (e: Exception) {
         // Failure clears stored term agreement before cancellation is reported.
         authPref.getTermAgreed().clear(1)
 
-        mutableStateEvent.post(AuthStep.Cancelled)
+        mutableStateEvent.postValue(AuthStep.Cancelled.INSTANCE)
     }
 }

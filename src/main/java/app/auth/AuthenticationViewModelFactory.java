@@ -19,15 +19,15 @@ import javax.inject.Provider;
  * Go by each field's type parameter, not its name: databaseProvider supplies AuthManager and
  * cacheProvider supplies CompositeTracker.
  */
-public final class AuthenticationViewModelFactory implements b {
-  public final a<UserProvider> apiProvider;
-  public final a<Context> contextProvider;
-  public final a<AuthManager> databaseProvider;
-  public final a<TemporaryPrefs> preferenceProvider;
-  public final a<AuthPrefs> sessionProvider;
-  public final a<CompositeTracker> cacheProvider;
+public final class AuthenticationViewModelFactory implements ViewModelAssistedFactory {
+  public final Provider<UserProvider> apiProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<AuthManager> databaseProvider;
+  public final Provider<TemporaryPrefs> preferenceProvider;
+  public final Provider<AuthPrefs> sessionProvider;
+  public final Provider<CompositeTracker> cacheProvider;
 
-  public AuthenticationViewModelFactory(a<Context> contextProvider, a<TemporaryPrefs> preferenceProvider, a<AuthPrefs> sessionProvider, a<UserProvider> apiProvider, a<AuthManager> databaseProvider, a<CompositeTracker> cacheProvider) {
+  public AuthenticationViewModelFactory(Provider<Context> contextProvider, Provider<TemporaryPrefs> preferenceProvider, Provider<AuthPrefs> sessionProvider, Provider<UserProvider> apiProvider, Provider<AuthManager> databaseProvider, Provider<CompositeTracker> cacheProvider) {
     this.contextProvider = contextProvider;
     this.preferenceProvider = preferenceProvider;
     this.sessionProvider = sessionProvider;
@@ -37,7 +37,7 @@ public final class AuthenticationViewModelFactory implements b {
   }
 
   @Override
-  public c0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     Context context = this.contextProvider.get();
     TemporaryPrefs temporaryPrefs = this.preferenceProvider.get();
     AuthPrefs authPrefs = this.sessionProvider.get();

@@ -7,5 +7,5 @@ import com.kakao.playball.ui.auth.AuthenticationViewModel
  * Suspends until the API returns the verification state. Exceptions reach the caller.
  */
 suspend fun AuthenticationViewModel.checkIdentityVerification(): IdentityVerification {
-    return userProvider.api.getIdentityVerification()
+    return userProvider.userApi.getIdentityVerification()
 }

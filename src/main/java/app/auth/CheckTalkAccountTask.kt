@@ -7,5 +7,5 @@ import com.kakao.playball.ui.auth.AuthenticationViewModel
  * Suspends until the API returns the talk account state. Exceptions reach the caller.
  */
 suspend fun AuthenticationViewModel.checkTalkAccount(): TalkAccount {
-    return userProvider.api.getHasTalkAccount()
+    return userProvider.userApi.getHasTalkAccount()
 }

@@ -7,7 +7,6 @@ import com.kakao.tv.player.model.error.KatzError;
 
 import app.request.CoroutineBuilder;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
-import app.coroutine.RequestLaunch;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,20 +39,18 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwa
                     String url = "https://auth.example" + info.getUrl();
                     stateEvent.setValue(new AuthStep.WebStep(url));
                 } catch (Exception e) {
-                    a.d(e);
+                    Timber.e(e);
                 }
             }
         } else {
             // Otherwise show loading and check the Talk account. Success decides the step, an
             // error requires login, and cancel hides loading.
             viewModel.mutableBooleanEvent.setValue(true);
-            CheckTalkAccountTask task = new CheckTalkAccountTask(viewModel, null);
-            a0 scope = c2.n.a.i(viewModel);
-            CoroutineBuilder builder = new CoroutineBuilder<>(task);
-            builder.onSuccess(new TalkAccountHandler(viewModel));
-            builder.onError(new LoginRequiredOnError(viewModel));
-            builder.onCancel(new HideLoadingOnError(viewModel));
-            f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+                        CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.checkTalkAccountTask(viewModel));
+            builder.setOnSuccess(new TalkAccountHandler(viewModel));
+            builder.setOnError(new LoginRequiredOnError(viewModel));
+            builder.setOnCancel(new HideLoadingOnError(viewModel));
+            AuthTasks.launchRequest(viewModel, builder);
         }
         return Unit.INSTANCE;
     }

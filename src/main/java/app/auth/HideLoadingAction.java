@@ -15,7 +15,7 @@ public final class HideLoadingAction extends Lambda<Unit> implements Function0<U
 
   @Override
   public Unit invoke() {
-    this.viewModel.mutableBooleanEvent.k(Boolean.FALSE);
+    this.viewModel.mutableBooleanEvent.setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 

@@ -43,15 +43,15 @@ public final class OnLoadErrorAction extends Lambda<Unit> implements Function1<T
 
         if (needJoin) {
           PlayBallUtils.validateString(message);
-          this.viewModel.mutableStateEvent.k(AuthStep.ShowIdStep.INSTANCE);
+          this.viewModel.mutableStateEvent.setValue(AuthStep.ShowIdStep.INSTANCE);
         } else {
-          this.viewModel.mutableStateEvent.k(AuthStep.Cancelled.INSTANCE);
+          this.viewModel.mutableStateEvent.setValue(AuthStep.Cancelled.INSTANCE);
         }
       } catch (Exception e) {
-        this.viewModel.mutableStateEvent.k(AuthStep.Cancelled.INSTANCE);
+        this.viewModel.mutableStateEvent.setValue(AuthStep.Cancelled.INSTANCE);
       }
     } else {
-      this.viewModel.mutableStateEvent.k(AuthStep.Cancelled.INSTANCE);
+      this.viewModel.mutableStateEvent.setValue(AuthStep.Cancelled.INSTANCE);
     }
 
     return Unit.INSTANCE;

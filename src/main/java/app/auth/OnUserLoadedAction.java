@@ -9,7 +9,6 @@ import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.notification.FCMRegistrationIntentService;
 import com.kakao.playball.ui.auth.AuthenticationViewModel;
 
-import app.coroutine.RequestLaunch;
 import app.request.CoroutineBuilder;
 import org.apache.commons.lang3.StringUtils;
 import kotlin.Unit;
@@ -26,18 +25,18 @@ public final class OnUserLoadedAction extends Lambda<Unit> implements Function1<
 
   @Override
   public Unit invoke(User user) {
-    String refreshToken = FirebaseInstanceId.f().i();
+    String refreshToken = FirebaseInstanceId.getInstance().getToken();
     String originalToken = this.viewModel.temporaryPref.fcmToken().get();
     // A missing stored token becomes empty, so the comparison below always gets a non-null value.
     if (originalToken == null) {
       originalToken = "";
     }
 
-    if (!a.c(refreshToken)) {
+    if (!StringUtils.isEmpty(refreshToken)) {
       Context context = this.viewModel.appContext;
       Intrinsics.checkNotNull(refreshToken);
       // re-register the push token only when it changed
-      if (!a.a(originalToken, refreshToken)) {
+      if (!StringUtils.equals(originalToken, refreshToken)) {
         Intent intent = new Intent(context, FCMRegistrationIntentService.class);
         intent.putExtra("FCM_PUSH_TOKEN", refreshToken);
         // From API 26 a background app must start the service as a foreground service.
@@ -53,16 +52,14 @@ public final class OnUserLoadedAction extends Lambda<Unit> implements Function1<
     // Verification runs only when selfCertification is set. The TRUE event is emitted before the
     // check is launched; otherwise the flow ends with Completed at once.
     if (model.selfCertification) {
-      model.mutableBooleanEvent.k(Boolean.TRUE);
-      CheckIdentityVerificationTask task = new CheckIdentityVerificationTask(model, null);
-      t1.a.a0 scope = c2.n.a.i(model);
-      CoroutineBuilder builder = new CoroutineBuilder<>(task);
+      model.mutableBooleanEvent.setValue(Boolean.TRUE);
+      CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.checkIdentityVerificationTask(model));
       builder.setOnSuccess(new IdentityVerificationHandler(model));
       builder.setOnError(new ErrorHandler(model));
       builder.setOnCancel(new HideLoadingOnStart(model));
-      f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+      AuthTasks.launchRequest(model, builder);
     } else {
-      model.mutableStateEvent.k(AuthStep.Completed.INSTANCE);
+      model.mutableStateEvent.setValue(AuthStep.Completed.INSTANCE);
     }
 
     return Unit.INSTANCE;

@@ -6,7 +6,6 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.auth.AuthenticationViewModel;
 
-import app.base.ViewModelScopeKt;
 import app.databinding.AuthenticationBinding;
 import app.ui.dialog.MessageDialog;
 
@@ -55,7 +54,7 @@ public final class StepHandler extends Lambda<Unit> implements Function1<AuthSte
             ((AuthenticationBinding) activity.getBinding()).titleText.setText(R.string.player_age_auth_web_title);
             // The WebStep's url is not read here; the task gets the view model and activity.
             AuthenticationViewModel viewModel = activity.getViewModel();
-            ViewModelScopeKt.launchCoroutine(viewModel, null, null, new AccountCertificationTask(viewModel, activity, null), 3, null);
+            AuthTasks.launchAccountCertification(viewModel, activity);
         }
         return Unit.INSTANCE;
     }

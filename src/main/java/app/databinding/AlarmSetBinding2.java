@@ -14,8 +14,8 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
 import app.coroutine.RequestLaunch;
 import app.request.CoroutineBuilder;
-import app.alarm.push.AlarmBroadcastPushUpdate;
-import app.alarm.push.AlarmEventPushUpdate;
+import app.alarm.push.AlarmBroadcastPushUpdateKt;
+import app.alarm.push.AlarmEventPushUpdateKt;
 import app.alarm.push.BroadcastingPushErrorHandler;
 import app.alarm.push.EventPushErrorHandler;
 import app.alarm.push.EventPushToggle;
@@ -50,13 +50,13 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     sViewsWithIds.put(R.id.layout_live_alarm_set, 5);
     sViewsWithIds.put(R.id.layout_ad_alarm_set, 6);
   }
-  public AlarmSetBinding2(c2.l.d d, View root) {
+  public AlarmSetBinding2(androidx.databinding.DataBindingComponent d, View root) {
     // Seven slots: the root, both switches, and the four views listed in sViewsWithIds (slots 3 to
     // 6).
-    this(d, root, ViewDataBinding.n(d, root, 7, null, sViewsWithIds));
+    this(d, root, ViewDataBinding.mapBindings(d, root, 7, null, sViewsWithIds));
   }
 
-  private AlarmSetBinding2(c2.l.d d, View root, Object[] bindings) {
+  private AlarmSetBinding2(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
     // Two observed fields. Field 0 is pushReceiveState and field 1 is adReceiveState, matching the
     // ids used in e() and o().
     super(d, root, 2
@@ -66,12 +66,12 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     this.mboundView0.setTag(null);
     this.soundSwitch.setTag(null);
     this.vibrationSwitch.setTag(null);
-    root.setTag(R.id.dataBinding, this);
-    k();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean v(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (4 == variableId) {
       setViewModel((AlarmSetViewModel) variable);
@@ -84,17 +84,17 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
 
   @Override
   public void setViewModel(AlarmSetViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // The flag is set under the same lock that e() uses to read and clear mDirtyFlags.
       mDirtyFlags |= 0x4L;
     }
-    c(4);
-    r();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
-  public void e() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Snapshot and clear in one locked step, so a flag set during this pass survives for the
@@ -102,7 +102,7 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AlarmSetViewModel viewModel = this.viewModel;
+    AlarmSetViewModel viewModel = this.mViewModel;
     boolean viewModelPushReceiveStateGet = false;
     boolean viewModelAdReceiveStateGet = false;
     BroadcastPushListener viewModelPushPrefBroadcastingalarmGettrue = null;
@@ -132,9 +132,9 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
           // read viewModel.pushReceiveState
           viewModelPushReceiveState = viewModel.pushReceiveState;
         }
-        w(0, viewModelPushReceiveState);
+        updateLiveDataRegistration(0, viewModelPushReceiveState);
         // a missing value counts as false
-        viewModelPushReceiveStateGet = ViewDataBinding.t(viewModelPushReceiveState != null ? (Boolean) viewModelPushReceiveState.d() : null);
+        viewModelPushReceiveStateGet = ViewDataBinding.safeUnbox(viewModelPushReceiveState != null ? (Boolean) viewModelPushReceiveState.getValue() : null);
       }
       if ((dirtyFlags & 0xeL) != 0) {
         LiveData viewModelAdReceiveState = null;
@@ -142,41 +142,41 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
           // read viewModel.adReceiveState
           viewModelAdReceiveState = viewModel.adReceiveState;
         }
-        w(1, viewModelAdReceiveState);
-        viewModelAdReceiveStateGet = ViewDataBinding.t(viewModelAdReceiveState != null ? (Boolean) viewModelAdReceiveState.d() : null);
+        updateLiveDataRegistration(1, viewModelAdReceiveState);
+        viewModelAdReceiveStateGet = ViewDataBinding.safeUnbox(viewModelAdReceiveState != null ? (Boolean) viewModelAdReceiveState.getValue() : null);
       }
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      c2.i.a.F(this.soundSwitch, viewModelPushReceiveStateGet);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.soundSwitch, viewModelPushReceiveStateGet);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       CompoundButton soundSwitch = this.soundSwitch;
-      h2.n.c.k.e(soundSwitch, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundSwitch, "<this>");
       // With a null model nothing is set here, so the listener installed earlier stays on the
       // switch.
       if (viewModelAdReceiveStateSetfalseViewModelPushPrefEvent != null) {
         soundSwitch.setOnCheckedChangeListener(new CheckedChangeRelay(viewModelAdReceiveStateSetfalseViewModelPushPrefEvent));
       }
       CompoundButton vibrationSwitch = this.vibrationSwitch;
-      h2.n.c.k.e(vibrationSwitch, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vibrationSwitch, "<this>");
       if (viewModelPushPrefBroadcastingalarmGettrue != null) {
         vibrationSwitch.setOnCheckedChangeListener(new CheckedChangeRelay(viewModelPushPrefBroadcastingalarmGettrue));
       }
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      c2.i.a.F(this.vibrationSwitch, viewModelAdReceiveStateGet);
+      androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.vibrationSwitch, viewModelAdReceiveStateGet);
     }
   }
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -185,7 +185,7 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
   /**
    * Only fieldId 0 marks the push state dirty. Any other id returns false and sets no bit.
    */
-  private boolean onChangeViewModelPushReceiveState(c2.r.u object, int fieldId) {
+  private boolean onChangeViewModelPushReceiveState(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -194,7 +194,7 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelAdReceiveState(c2.r.u object, int fieldId) {
+  private boolean onChangeViewModelAdReceiveState(androidx.lifecycle.MutableLiveData object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -204,14 +204,14 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     return false;
   }
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId matches the index given to each LiveData in e(): 0 for push state, 1 for ad
     // state.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPushReceiveState((c2.r.u) object, fieldId);
+        return onChangeViewModelPushReceiveState((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelAdReceiveState((c2.r.u) object, fieldId);
+        return onChangeViewModelAdReceiveState((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -228,16 +228,14 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     public void onValueChanged(boolean newValue) {
       AlarmSetViewModel viewModel = value;
       // only send a request when the stored setting differs
-      if (((Boolean) viewModel.pushPref.eventPush().get()).booleanValue() != newValue) {
+      if (((Boolean) viewModel.settingPref.adInfoPush().get()).booleanValue() != newValue) {
         HashMap<String, Object> map = new HashMap<>();
-        h2.n.c.k.d(map, "newHashMap()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "newHashMap()");
         map.put("canTakeEventPush", newValue);
-        AlarmEventPushUpdate request = new AlarmEventPushUpdate(viewModel, map, null);
-        t1.a.a0 scope = c2.n.a.i(viewModel);
-        CoroutineBuilder builder = new CoroutineBuilder<>(request);
+        CoroutineBuilder<com.kakao.playball.domain.model.push.PushBody> builder = new CoroutineBuilder<>((scope, continuation) -> AlarmEventPushUpdateKt.alarmEventPushUpdate(viewModel, map, continuation));
         builder.setOnSuccess(new EventPushToggle(viewModel));
         builder.setOnError(new EventPushErrorHandler(viewModel, newValue));
-        f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+        viewModel.launchCoroutine((scope, continuation) -> new RequestLaunch(builder).invoke(continuation));
       }
     }
   }
@@ -255,16 +253,14 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     public void onValueChanged(boolean newValue) {
       AlarmSetViewModel viewModel = value;
       // only send a request when the stored setting differs
-      if (((Boolean) viewModel.pushPref.broadcastingPush().get()).booleanValue() != newValue) {
+      if (((Boolean) viewModel.settingPref.liveBroadcastPush().get()).booleanValue() != newValue) {
         HashMap<String, Object> map = new HashMap<>();
-        h2.n.c.k.d(map, "newHashMap()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "newHashMap()");
         map.put("canTakeBroadcastingPush", newValue);
-        AlarmBroadcastPushUpdate request = new AlarmBroadcastPushUpdate(viewModel, map, null);
-        t1.a.a0 scope = c2.n.a.i(viewModel);
-        CoroutineBuilder builder = new CoroutineBuilder<>(request);
+        CoroutineBuilder<Boolean> builder = new CoroutineBuilder<>((scope, continuation) -> AlarmBroadcastPushUpdateKt.alarmBroadcastPushUpdate(viewModel, map, continuation));
         builder.setOnSuccess(new LiveAlarmToggle(viewModel));
         builder.setOnError(new BroadcastingPushErrorHandler(viewModel, newValue));
-        f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+        viewModel.launchCoroutine((scope, continuation) -> new RequestLaunch(builder).invoke(continuation));
       }
 
     }

@@ -71,6 +71,7 @@ public class EmoticonRepositoryTest {
                 };
             }
         });
+        EmoticonRepository.refresh(); // the repository is a singleton: read this test's fresh table
     }
 
     static MyEmoticons mine(String... ids) {

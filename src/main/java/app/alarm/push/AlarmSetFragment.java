@@ -56,7 +56,7 @@ public final class AlarmSetFragment extends HiltBaseFragment {
         AlarmSetBinding binding = (AlarmSetBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_alarm_set, container, false);
         // This is the first read of the delegate, so the view model exists before any binding
         // expression runs.
-        binding.setVm((AlarmSetViewModel) this.viewModel$delegate.getValue());
+        binding.setViewModel((AlarmSetViewModel) this.viewModel$delegate.getValue());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false).apply {\n        vm = viewModel\n    }");
         return binding;
     }
@@ -135,7 +135,7 @@ public final class AlarmSetFragment extends HiltBaseFragment {
                     // The click is logged before navigating back, so it is recorded even if the
                     // screen is torn down right after.
                     TrackingKt.click(trackerVar, "setting", "setting_alarm_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
-                    AlarmSetFragment.this.m1().onBackPressed();
+                    AlarmSetFragment.this.requireActivity().onBackPressed();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("tracker");

@@ -15,7 +15,7 @@ public final class ProfileEditErrorHandler extends Lambda<Unit> implements Funct
   @Override
   public Unit invoke(Throwable error) {
     ProfileEditViewModel model = this.viewModel;
-    model.loadingSource.k(Boolean.FALSE);
+    model.loadingSource.setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 

@@ -16,7 +16,7 @@ public final class ProfileEditLoadingReset extends Lambda<Unit> implements Funct
   @Override
   public Unit invoke() {
     ProfileEditViewModel model = this.viewModel;
-    model.loadingSource.k(Boolean.FALSE);
+    model.loadingSource.setValue(Boolean.FALSE);
     return Unit.INSTANCE;
   }
 

@@ -26,7 +26,7 @@ public final class ProfileEditUserHandler extends Lambda<Unit> implements Functi
 
     ProfileEditViewModel model = this.viewModel;
     // Emitted after both fields are set, so observers see them updated.
-    model.userSource.k(user);
+    model.userSource.setValue(user);
     return Unit.INSTANCE;
   }
 

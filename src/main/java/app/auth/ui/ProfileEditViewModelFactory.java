@@ -11,19 +11,19 @@ import com.kakao.playball.ui.auth.profile.ProfileEditViewModel;
 
 import javax.inject.Provider;
 
-public final class ProfileEditViewModelFactory implements b {
-  public final a<UserProvider> apiProvider;
-  public final a<AuthPrefs> preferenceProvider;
-  public final a<VarApi> varApiProvider;
+public final class ProfileEditViewModelFactory implements ViewModelAssistedFactory {
+  public final Provider<UserProvider> apiProvider;
+  public final Provider<AuthPrefs> preferenceProvider;
+  public final Provider<VarApi> varApiProvider;
 
-  public ProfileEditViewModelFactory(a<AuthPrefs> preferenceProvider, a<UserProvider> apiProvider, a<VarApi> varApiProvider) {
+  public ProfileEditViewModelFactory(Provider<AuthPrefs> preferenceProvider, Provider<UserProvider> apiProvider, Provider<VarApi> varApiProvider) {
     this.preferenceProvider = preferenceProvider;
     this.apiProvider = apiProvider;
     this.varApiProvider = varApiProvider;
   }
 
   @Override
-  public c0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     AuthPrefs authPrefs = this.preferenceProvider.get();
     UserProvider userProvider = this.apiProvider.get();
     VarApi varApi = this.varApiProvider.get();

@@ -1,5 +1,6 @@
 package app.hilt.fragment;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import app.data2.SettingPrefs;
 
 import androidx.lifecycle.ViewModel;
@@ -13,19 +14,19 @@ import javax.inject.Provider;
 /**
  * Creates LoginViewModel from its two providers each time it is asked.
  */
-public final class LoginViewModelFactory implements c2.o.a.b {
+public final class LoginViewModelFactory implements ViewModelAssistedFactory {
 
-  public final a<SettingPrefs> repositoryProvider;
-  public final a<NoticeApi> noticeApiProvider;
+  public final Provider<SettingPrefs> repositoryProvider;
+  public final Provider<NoticeApi> noticeApiProvider;
 
-  public LoginViewModelFactory(a<SettingPrefs> repositoryProvider,
-      a<NoticeApi> noticeApiProvider) {
+  public LoginViewModelFactory(Provider<SettingPrefs> repositoryProvider,
+      Provider<NoticeApi> noticeApiProvider) {
     this.repositoryProvider = repositoryProvider;
     this.noticeApiProvider = noticeApiProvider;
   }
 
   @Override
-  public c0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     // Both providers are read again on every call; the handle is not used.
     return new LoginViewModel(repositoryProvider.get(), noticeApiProvider.get());
   }

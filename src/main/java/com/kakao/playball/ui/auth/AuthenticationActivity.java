@@ -117,7 +117,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                         AuthenticationViewModel model = getViewModel();
                         // Set to true before the request launches. LoadingToggleHandler observes
                         // this through booleanEvent.
-                        model.mutableBooleanEvent.k(Boolean.TRUE);
+                        model.mutableBooleanEvent.setValue(Boolean.TRUE);
                         RequestMyInfoTask task = new RequestMyInfoTask(model, null);
                         a0 scope = c2.n.a.i(model);
                         CoroutineBuilder builder = new CoroutineBuilder<>(task);

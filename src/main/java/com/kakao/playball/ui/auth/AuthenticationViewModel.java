@@ -11,12 +11,13 @@ import androidx.lifecycle.SavedStateHandle;
 import app.analytics.tracking.CompositeTracker;
 import app.data2.AuthPrefs;
 import app.data2.TemporaryPrefs;
-import app.data2.prefs.IntPreference;
+import app.prefs.typed.IntPreference;
 import app.provider.user.UserProvider;
 import app.request.CoroutineViewModel;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
 import app.auth2.AuthManager;
 import app.auth.AuthStep;
+import org.apache.commons.lang3.StringUtils;
 
 
 /**
@@ -38,7 +39,7 @@ public final class AuthenticationViewModel extends CoroutineViewModel {
     public final WrappedLiveData<AuthStep> mutableStateEvent;
     public final LiveData<AuthStep> stateEvent;
 
-    public AuthenticationViewModel(Context context, TemporaryPrefs temporaryPref, AuthPrefs authPref, UserProvider userProvider, AuthManager kakaoSdkManager, CompositeTracker tracker, y savedStateHandle) {
+    public AuthenticationViewModel(Context context, TemporaryPrefs temporaryPref, AuthPrefs authPref, UserProvider userProvider, AuthManager kakaoSdkManager, CompositeTracker tracker, SavedStateHandle savedStateHandle) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(temporaryPref, "temporaryPref");
@@ -54,11 +55,11 @@ public final class AuthenticationViewModel extends CoroutineViewModel {
         this.kakaoSdkManager = kakaoSdkManager;
         this.tracker = tracker;
         // Missing keys fall back to false, an empty title and false, so readers never see null.
-        Boolean selfCertificationValue = (Boolean) savedStateHandle.a_4.get("SELF_CERTIFICATION");
+        Boolean selfCertificationValue = (Boolean) savedStateHandle.get("SELF_CERTIFICATION");
         this.selfCertification = selfCertificationValue == null ? Boolean.FALSE : selfCertificationValue;
-        String title = (String) savedStateHandle.a_4.get("LOGIN_TITLE");
+        String title = (String) savedStateHandle.get("LOGIN_TITLE");
         this.loginTitle = title == null ? "" : title;
-        Boolean optionMenuValue = (Boolean) savedStateHandle.a_4.get("OPTION_MENU");
+        Boolean optionMenuValue = (Boolean) savedStateHandle.get("OPTION_MENU");
         this.optionMenu = optionMenuValue == null ? Boolean.FALSE : optionMenuValue;
         this.mutableBooleanEvent = new WrappedLiveData<>();
         Intrinsics.checkNotNullParameter(this.mutableBooleanEvent, "<this>");

@@ -2,7 +2,7 @@ package com.kakao.playball.ui.auth.login;
 
 import androidx.lifecycle.LiveData;
 
-import c2.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kakao.playball.network.api.v1.NoticeApi;
 
@@ -10,17 +10,17 @@ import app.data2.SettingPrefs;
 import app.request.CoroutineViewModel;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
 
-import h2.g_2;
+import kotlin.Unit;
 
 /**
  * The view model only holds the two dependencies and the observable holders; it starts no work of
  * its own.
  */
 public final class LoginViewModel extends CoroutineViewModel {
-    public final u<Boolean> mutableLoggedIn;
+    public final MutableLiveData<Boolean> mutableLoggedIn;
     public final LiveData<Boolean> loggedIn;
-    public final WrappedLiveData<g_2> noticeEvent;
-    public final LiveData<g_2> notice;
+    public final WrappedLiveData<Unit> noticeEvent;
+    public final LiveData<Unit> notice;
 
     public final SettingPrefs settingPref;
     public final NoticeApi noticeApi;
@@ -35,7 +35,7 @@ public final class LoginViewModel extends CoroutineViewModel {
         // readers under the LiveData type.
         this.notice = noticeEvent;
 
-        this.mutableLoggedIn = new u<>();
+        this.mutableLoggedIn = new MutableLiveData<>();
         this.loggedIn = mutableLoggedIn;
     }
 }
