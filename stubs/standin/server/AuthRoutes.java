@@ -81,6 +81,18 @@ public final class AuthRoutes {
         return joined == null ? null : store.find("users", "id", joined.get("userId").getAsLong());
     }
 
+    /**
+     * For the server's signed-in user lookup: the user of a login token, or NeedJoin when the token is a
+     * login whose SDK account has not joined yet, or null when the token is no login at all.
+     */
+    public static JsonObject userOrNeedJoin(Store store, String token) {
+        JsonObject user = userOfLogin(store, token);
+        if (user == null && token != null && loginAccount(store, token) != null) {
+            throw new ApiError(403, "NeedJoin", null);
+        }
+        return user;
+    }
+
     private static JsonObject join(Call c) {
         JsonObject account = account(c);
         if (userOfLogin(c.store, c.token) != null) {

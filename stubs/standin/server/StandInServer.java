@@ -139,6 +139,9 @@ public final class StandInServer {
         EmoticonRoutes.register(this);
         AdEndpoints.register(this);
         WebPages.register(this);
+        HomeRoutes.register(this);
+        AuthRoutes.register(this);
+        ChannelSearchRoutes.register(this);
     }
 
     /** Starts the server once per class loader, seeded from store.json, and returns it. */

@@ -34,7 +34,7 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwa
                 // A parse failure, or a null from missing info, is logged and swallowed, leaving
                 // the step unchanged.
                 try {
-                    AdditionalInfo info = ((NetworkException) th).parseError(KatzError.class).component4();
+                    AdditionalInfo info = ((NetworkException) th).parseBody(KatzError.class).getAdditionalInfo();
                     WrappedLiveData<AuthStep> stateEvent = viewModel.mutableStateEvent;
                     String url = "https://auth.example" + info.getUrl();
                     stateEvent.setValue(new AuthStep.WebStep(url));

@@ -4,7 +4,6 @@ import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.playball.ui.auth.AuthenticationViewModel;
 
-import app.util.PlayBallUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ public final class OnLoadErrorAction extends Lambda<Unit> implements Function1<T
     Intrinsics.checkNotNullParameter(throwable, "throwable");
     if (throwable instanceof NetworkException) {
       try {
-        ErrorModel errorModel = ((NetworkException)throwable).getErrorBodyAs(ErrorModel.class);
+        ErrorModel errorModel = ((NetworkException)throwable).parseBody(ErrorModel.class);
         String code = errorModel.component1();
         String message = errorModel.component2();
         // case-insensitive comparison of the error code with "NeedJoin"
@@ -35,14 +34,13 @@ public final class OnLoadErrorAction extends Lambda<Unit> implements Function1<T
         } else if ("NeedJoin" != code) {
           // A code of a different length is rejected before the region compare.
           if ("NeedJoin".length() == code.length()) {
-            needJoin = f2.a.u.a.V("NeedJoin", true, 0, code, 0, "NeedJoin".length());
+            needJoin = "NeedJoin".regionMatches(true, 0, code, 0, "NeedJoin".length());
           } else {
             needJoin = false;
           }
         }
 
         if (needJoin) {
-          PlayBallUtils.validateString(message);
           this.viewModel.mutableStateEvent.setValue(AuthStep.ShowIdStep.INSTANCE);
         } else {
           this.viewModel.mutableStateEvent.setValue(AuthStep.Cancelled.INSTANCE);

@@ -6,6 +6,6 @@ import com.kakao.playball.ui.auth.AuthenticationViewModel
 /**
  * Suspends until userProvider returns the user's info. Exceptions reach the caller.
  */
-suspend fun AuthenticationViewModel.requestMyInfo(): User {
+suspend fun AuthenticationViewModel.requestMyInfo(): User? {
     return userProvider.getMyInfo()
 }

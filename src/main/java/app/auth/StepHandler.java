@@ -49,9 +49,9 @@ public final class StepHandler extends Lambda<Unit> implements Function1<AuthSte
             LoginAlertListener listener = new LoginAlertListener(activity);
             builder.positiveText = positiveText;
             builder.positiveListener = listener;
-            builder.build().show();
+            builder.create().show();
         } else if (authStep instanceof AuthStep.WebStep) {
-            ((AuthenticationBinding) activity.getBinding()).titleText.setText(R.string.player_age_auth_web_title);
+            ((AuthenticationBinding) activity.getBinding()).textTitle.setText(R.string.player_age_auth_web_title);
             // The WebStep's url is not read here; the task gets the view model and activity.
             AuthenticationViewModel viewModel = activity.getViewModel();
             AuthTasks.launchAccountCertification(viewModel, activity);

@@ -21,11 +21,11 @@ public class ClickableItemBinding extends ContentBaseBinding implements Position
     public final View.OnClickListener primaryClickListener;
     public final View.OnClickListener secondaryClickListener;
 
-    public ClickableItemBinding(c2.l.d bindingComponent, View root) {
+    public ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ClickableItemBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
@@ -82,7 +82,7 @@ public class ClickableItemBinding extends ContentBaseBinding implements Position
             this.containerLayout.setOnClickListener(this.primaryClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            c2.i.a.M(this.titleText, itemModelKeyword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemModelKeyword);
         }
     }
 

@@ -31,12 +31,12 @@ public class LoginBindingImpl extends LoginBinding {
         viewIdIndex.put(R.id.copy_right, 5);
     }
 
-    public LoginBindingImpl(c2.l.d bindingComponent, View root) {
+    public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndex));
     }
 
     // Views are mapped once and handed to the parent constructor.
-    private LoginBindingImpl(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[5], (FrameLayout) bindings[2], (LinearLayout) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

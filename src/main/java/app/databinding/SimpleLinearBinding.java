@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 /**
  * holds only the root LinearLayout, which b() returns.
  */
-public final class SimpleLinearBinding implements c2.e0.a {
+public final class SimpleLinearBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public SimpleLinearBinding(LinearLayout rootView) {
@@ -14,7 +14,7 @@ public final class SimpleLinearBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 }

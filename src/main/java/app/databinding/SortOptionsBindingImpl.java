@@ -143,10 +143,10 @@ public class SortOptionsBindingImpl extends RadioGroupBinding implements Positio
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            c2.i.a.F(this.radioFirst, scoreFlag);
-            c2.i.a.F(this.radioSecond, subscriberFlag);
-            c2.i.a.F(this.radioThird, friendFlag);
-            c2.i.a.M(this.titleText, formatString);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioFirst, scoreFlag);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioSecond, subscriberFlag);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioThird, friendFlag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formatString);
         }
         // The listeners never change after construction, so they are attached only on a full
         // invalidate.

@@ -66,18 +66,18 @@ abstract class SearchBaseTabViewModel : CoroutineViewModel() {
         val items = when(new) {
             true -> res.list
             else -> results.value?.filter { it !is SearchSection.Spacer }.orEmpty() + res.list
-        }.toMutableList()
+        }.toMutableList<SearchSection>()
 
         // The Spacer marks that more pages exist.
         if(hasMore)
-            items += SearchSection.Spacer
+            items.add(SearchSection.Spacer.Instance)
 
         when {
             // An empty first page shows a message and leaves earlier results in place.
             new && items.isEmpty() -> {
                 val context = AppApplication.context
                 val message = context.getString(R.string.search_no_item_result)
-                state.value = MessageInfo(message = message)
+                state.value = MessageInfo(message, false)
             }
 
             else -> {
@@ -90,7 +90,7 @@ abstract class SearchBaseTabViewModel : CoroutineViewModel() {
     protected fun handleFailure(res: Result.Failure) {
         Timber.i(res.error)
         // A null error gives an empty message.
-        state.value = MessageInfo(message = res.error?.message.orEmpty(), isError = true)
+        state.value = MessageInfo(res.error?.message.orEmpty(), false)
     }
 
     abstract suspend fun loadPage(query: String, page: Int): Result

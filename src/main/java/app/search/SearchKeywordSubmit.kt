@@ -5,7 +5,7 @@ import com.kakao.playball.ui.search.SearchViewModel
 
 suspend fun SearchViewModel.searchKeywordSubmit(keyword: String) {
     // Comparing with true also skips saving when the setting is null.
-    if (settingPref.saveSearchHistory().get() == true) {
+    if (settingPref.searchHistoryEnabled().get() == true) {
         searchHistoryDao.insert(SearchHistory(keyword))
         searchHistoryDao.deleteById(20)
         updateSearchHistoryList()

@@ -5,9 +5,9 @@ import com.kakao.playball.domain.model.user.PDLevel;
 import app.ranking.order.ChannelSortType;
 import app.ranking.order.ClipSortType;
 import app.ranking.order.LiveSortField;
-import app.player.detail.list.SearchVideoItem;
+import app.player.detail.list.VideoItem2.SearchVideoItem;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for every row in the search list. Each subclass is a value type whose equals and
@@ -25,8 +25,8 @@ public abstract class SearchSection {
         public final String tab;
 
         public TotalSection(String title, int itemCount, String tab) {
-            Intrinsics.e(title, "title");
-            Intrinsics.e(tab, "tab");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             this.title = title;
             this.itemCount = itemCount;
             this.tab = tab;
@@ -40,9 +40,9 @@ public abstract class SearchSection {
             if (this == o) return true;
             if (!(o instanceof TotalSection)) return false;
             TotalSection other = (TotalSection) o;
-            if (!Intrinsics.a(title, other.title)) return false;
+            if (!Intrinsics.areEqual(title, other.title)) return false;
             if (itemCount != other.itemCount) return false;
-            if (!Intrinsics.a(tab, other.tab)) return false;
+            if (!Intrinsics.areEqual(tab, other.tab)) return false;
             return true;
         }
 
@@ -73,7 +73,7 @@ public abstract class SearchSection {
      */
     public static final class VideoItem extends SearchSection {
         public VideoItem(SearchVideoItem model) {
-            Intrinsics.e(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             this.model = model;
         }
         
@@ -83,7 +83,7 @@ public abstract class SearchSection {
             if (this == o) return true;
             if (!(o instanceof VideoItem)) return false;
             VideoItem other = (VideoItem) o;
-            if (!Intrinsics.a(model, other.model)) return false;
+            if (!Intrinsics.areEqual(model, other.model)) return false;
             return true;
         }
 
@@ -111,7 +111,7 @@ public abstract class SearchSection {
      */
     public static final class LiveSection extends SearchSection {
         public LiveSection(int itemCount, LiveSortField sortType) {
-            Intrinsics.e(sortType, "sortType");
+            Intrinsics.checkNotNullParameter(sortType, "sortType");
             this.itemCount = itemCount;
             this.sortType = sortType;
         }
@@ -149,7 +149,7 @@ public abstract class SearchSection {
      */
     public static final class ClipSection extends SearchSection {
         public ClipSection(int itemCount, ClipSortType sortType) {
-            Intrinsics.e(sortType, "sortType");
+            Intrinsics.checkNotNullParameter(sortType, "sortType");
             this.itemCount = itemCount;
             this.sortType = sortType;
         }
@@ -186,7 +186,7 @@ public abstract class SearchSection {
      */
     public static final class ChannelSection extends SearchSection {
         public ChannelSection(int itemCount, ChannelSortType sortType) {
-            Intrinsics.e(sortType, "sortType");
+            Intrinsics.checkNotNullParameter(sortType, "sortType");
             this.itemCount = itemCount;
             this.sortType = sortType;
         }
@@ -253,9 +253,9 @@ public abstract class SearchSection {
             if (!(o instanceof ChannelItem)) return false;
             ChannelItem other = (ChannelItem) o;
             if (id != other.id) return false;
-            if (!Intrinsics.a(name, other.name)) return false;
-            if (!Intrinsics.a(userName, other.userName)) return false;
-            if (!Intrinsics.a(thumbnailUrl, other.thumbnailUrl)) return false;
+            if (!Intrinsics.areEqual(name, other.name)) return false;
+            if (!Intrinsics.areEqual(userName, other.userName)) return false;
+            if (!Intrinsics.areEqual(thumbnailUrl, other.thumbnailUrl)) return false;
             if (pdLevel != other.pdLevel) return false;
             if (isVisibleFriendCount != other.isVisibleFriendCount) return false;
             if (friendCount != other.friendCount) return false;

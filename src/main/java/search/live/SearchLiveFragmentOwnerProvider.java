@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies this fragment as the ViewModelStore owner when it is first asked for.
  */
-public final class SearchLiveFragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class SearchLiveFragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public SearchLiveFragmentOwnerProvider(Fragment fragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Asks the owner for its ViewModelStore on each call rather than at construction, so a fragment
  * not yet attached is never queried early.
  */
-public final class SearchLiveViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class SearchLiveViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public SearchLiveViewModelStoreProvider(Function0 ownerProducer) {
@@ -21,7 +21,7 @@ public final class SearchLiveViewModelStoreProvider extends Lambda implements Fu
 
     public ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.d(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies this fragment as the ViewModelStore owner when it is first asked for.
  */
-public final class SearchTotalFragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class SearchTotalFragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public SearchTotalFragmentOwnerProvider(Fragment fragment) {

@@ -9,20 +9,20 @@ import kotlinx.coroutines.withContext
 suspend fun ChannelHomeViewModel.loadMoreCoroutine() {
     try {
         // Drops the loading placeholder so it does not end up before the new page.
-        val currItems = detailListItems.value
+        val currItems = mutableItems.value
             ?.filter { it !is ChannelHomeItem.LoadingItem }.orEmpty()
         // Numbering continues from the last video's infoIndex, or 0 when there is none.
         val videoIndex = currItems
-            .filterIsInstance<ChannelHomeItem.VideoItem2>()
-            .lastOrNull()?.model?.infoIndex ?: 0
+            .filterIsInstance<ChannelHomeItem.Video>()
+            .lastOrNull()?.model?.infoColor ?: 0
         val (searchItems, hasMore) = getVideoItemList(videoIndex, true)
         this.hasMore = hasMore
-        detailListItems.value = currItems.toMutableList().apply {
+        mutableItems.value = currItems.toMutableList().apply {
             addAll(searchItems)
             // The placeholder is added back only while the server reports more pages.
-            if (hasMore) add(ChannelHomeItem.LoadingItem)
+            if (hasMore) add(ChannelHomeItem.LoadingItem.INSTANCE)
         }
-        detailMessage.value = null
+        mutableMessage.value = null
     } catch (e: Throwable) {
         // Current items stay unchanged on failure, because the list is only assigned after the
         // fetch succeeds.
@@ -30,22 +30,22 @@ suspend fun ChannelHomeViewModel.loadMoreCoroutine() {
     }
 }
 
-private suspend fun ChannelHomeViewModel.getVideoItemList(videoIndex: Int, isLoadMore: Boolean) = withContext(Dispatchers.IO) {
+internal suspend fun ChannelHomeViewModel.getVideoItemList(videoIndex: Int, isLoadMore: Boolean) = withContext(Dispatchers.IO) {
     val videoLinks =
-        channelApi.getChannelVideoLinks(channelId, ClipSortType.CreateTime, page++, 20, true)
-    val popularItems = arrayListOf<ChannelHomeItem.VideoItem2>()
+        channelApi.getChannelVideoLinks(channelId, ClipSortType.CreateTime, pageIndex++, 20, true)
+    val popularItems = arrayListOf<ChannelHomeItem>()
     // Each added item takes the next index: from 10, three links get 10, 11, 12.
     var nextVideoIndex = videoIndex
 
     // Live links are skipped when loading more pages
     if (!isLoadMore) {
         videoLinks.liveLinkList?.forEach { videoLink ->
-            popularItems.add(ChannelHomeItem.VideoItem2(VideoItem2.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
+            popularItems.add(ChannelHomeItem.Video(VideoItem2.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
         }
     }
 
     videoLinks.clipLinkList?.forEach { videoLink ->
-        popularItems.add(ChannelHomeItem.VideoItem2(VideoItem2.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
+        popularItems.add(ChannelHomeItem.Video(VideoItem2.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
     }
 
     popularItems to videoLinks.hasMore

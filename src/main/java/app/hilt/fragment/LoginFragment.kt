@@ -10,7 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +18,6 @@ import app.analytics.tracking.CompositeTracker
 import app.analytics.tracking.click
 import app.analytics.tracking.page
 import app.auth2.AuthManager
-import app.base.launchCoroutine
 import app.coroutine.setDebouncedClickListenerWithScope
 import app.databinding.LoginBinding
 import app.player.callback.VoidCallback
@@ -30,7 +29,6 @@ import app.util2.VersionComparator
 import com.kakao.playball.R
 import com.kakao.playball.ui.auth.login.LoginViewModel
 import com.kakao.playball.ui.setting.SettingActivity
-import common.emitUnit
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 @AnalyticsScreen(actionName = "로그인 페이지 조회", pageName = "login", section = "login")
 @AndroidEntryPoint
-class LoginFragment : HiltFragment(), VoidCallback {
+class LoginFragment : HiltFragment<LoginBinding>(), VoidCallback {
 
     private val viewModel: LoginViewModel by viewModels()
     var listener: OnLoginFragmentListener? = null
@@ -76,10 +74,10 @@ class LoginFragment : HiltFragment(), VoidCallback {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewDataBinding {
-        val binding = LoginBinding.inflate(inflater, container, false)
+    ): LoginBinding {
+        val binding = DataBindingUtil.inflate<LoginBinding>(inflater, R.layout.fragment_login, container, false)
 
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
 
         return binding
     }
@@ -124,7 +122,7 @@ class LoginFragment : HiltFragment(), VoidCallback {
         settingMenuItem = menu.findItem(R.id.action_setting)
         // Reads the current value once; later changes reach the icon through the observer in
         // onViewCreated.
-        val hasNewItem = viewModel.hasNewItem.value ?: false
+        val hasNewItem = viewModel.loggedIn.value ?: false
         settingMenuItem?.setIcon(
             if (hasNewItem) R.drawable.selector_icon_setting_new
             else R.drawable.selector_icon_setting
@@ -156,7 +154,7 @@ class LoginFragment : HiltFragment(), VoidCallback {
         model.launchCoroutine {
             // Without a stored latest version this falls back to the current version string, so
             // the version check alone raises no badge.
-            val latestVersion = model.preferences.latestVersion.get() ?: "1.12.1"
+            val latestVersion = model.settingPref.latestVersion().get() ?: "1.12.1"
             // A negative result means the stored latest version is newer than "1.12.1", e.g.
             // "1.12.1" against "1.13.0".
             val hasNewVersion = VersionComparator().compare("1.12.1", latestVersion) < 0
@@ -165,13 +163,13 @@ class LoginFragment : HiltFragment(), VoidCallback {
             val hasNewNotice = withContext(Dispatchers.IO) {
                 try {
                     val notice = model.noticeApi.getNotice()
-                    model.preferences.lastNoticeUrl.get() != notice.linkUrl
+                    model.settingPref.noticeUrl().get() != notice.linkUrl
                 } catch (e: Exception) {
                     false
                 }
             }
             // Either source alone is enough to switch the settings icon to its badged variant.
-            model.mutableHasNewItem.value = hasNewVersion || hasNewNotice
+            model.mutableLoggedIn.value = hasNewVersion || hasNewNotice
         }
         page(tracker, getTrackingTitle(), getTrackingId(), getTrackingName())
         if (optionMenuEnabled) {
@@ -183,21 +181,21 @@ class LoginFragment : HiltFragment(), VoidCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val loginBinding = binding as LoginBinding
-        loginBinding.kakaoLoginButton.setDebouncedClickListenerWithScope(lifecycleScope) {
+        loginBinding.socialLoginButton.setDebouncedClickListenerWithScope(lifecycleScope) {
             click(
                 tracker, getTrackingTitle(), getTrackingId(), "kakao_account", "auto_connect",
                 "카카오계정으로 시작"
             )
             // Offline taps show a toast and never start the SDK login.
             if (NetworkStateMonitor.isDisconnected()) {
-                ToastUtils.showResToastWithDefaults(R.string.error_failed_item_result)
+                ToastUtils.showResToast(R.string.error_failed_item_result, 0)
             } else {
                 lifecycleScope.launch {
                     try {
                         // noticeEvent is emitted only when login returns normally; any exception
                         // skips it silently, with no toast.
                         kakaoSdkManager.login(requireActivity())
-                        viewModel.noticeEvent.emitUnit()
+                        viewModel.noticeEvent.value = Unit
                     } catch (e: Exception) {
                         // ignored
                     }
@@ -211,12 +209,12 @@ class LoginFragment : HiltFragment(), VoidCallback {
                 "카카오계정 직접 입력"
             )
             if (NetworkStateMonitor.isDisconnected()) {
-                ToastUtils.showResToastWithDefaults(R.string.error_failed_item_result)
+                ToastUtils.showResToast(R.string.error_failed_item_result, 0)
             } else {
                 lifecycleScope.launch {
                     try {
                         kakaoSdkManager.loginWithKakaoTalk(requireActivity())
-                        viewModel.noticeEvent.emitUnit()
+                        viewModel.noticeEvent.value = Unit
                     } catch (e: Exception) {
                         // ignored
                     }
@@ -226,7 +224,7 @@ class LoginFragment : HiltFragment(), VoidCallback {
 
         updateLogoMargin(resources.configuration.orientation)
 
-        viewModel.hasNewItem.observe(viewLifecycleOwner, Observer { hasNewItem ->
+        viewModel.loggedIn.observe(viewLifecycleOwner, Observer { hasNewItem ->
             settingMenuItem?.setIcon(
                 if (hasNewItem) R.drawable.selector_icon_setting_new
                 else R.drawable.selector_icon_setting

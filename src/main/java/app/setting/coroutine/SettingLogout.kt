@@ -1,6 +1,6 @@
 package app.setting.coroutine
 
-import app.error.logoutCoroutine
+import app.error.performLogout
 import app.event.bus.RxBus
 import app.event.message.IndexedFrame
 import com.kakao.playball.ui.setting.SettingViewModel
@@ -11,7 +11,7 @@ suspend fun SettingViewModel.settingLogout() {
     // 로그아웃 추가 작업
     withContext(Dispatchers.IO) {
         // Runs on IO and finishes before the event is posted and autoplay is turned off.
-        logoutCoroutine(temporaryPref, pushApi, kakaoSdkManager)
+        performLogout(temporaryPref, pushApi, kakaoSdkManager)
     }
     RxBus.post(IndexedFrame(16, 2))
     //오토플레이 끄기

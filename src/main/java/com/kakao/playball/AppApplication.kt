@@ -374,11 +374,13 @@ class AppApplication : BaseApplication() {
 
     object AppUtils {
 
+        @JvmStatic
         fun getAppContext(): Context = context
 
         /**
          * This ends the process at once, and no further lifecycle callbacks run.
          */
+        @JvmStatic
         fun killApp() {
             android.os.Process.killProcess(android.os.Process.myPid())
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +49,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartProgram {
     private static final int MAX_SCREENS = 5;
 
+    /** Started before the application: its start already calls the API (the push client key). */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        // A lookup that failed before the server wrote its hosts file is cached for a few seconds.
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
     @Test
     public void start() throws Exception {
-        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         File out = new File(System.getProperty("start.out", "target/start"));

@@ -82,7 +82,7 @@ public class StandInApiTest {
         // The finished live among the staff picks is left out; each live comes with its channel.
         assertEquals(List.of("103", "101"), ids(home.getStaffpickLives()));
         assertEquals("Studio Nine Originals", home.getStaffpickLives().get(0).getChannel().getName());
-        assertEquals(List.of("103", "102", "105", "101"), ids(home.getTopLives()));
+        assertEquals(List.of("103", "102", "105", "101", "401"), ids(home.getTopLives()));
         assertEquals(2, home.getBanners().size());
         assertTrue(home.getThemes().get(0).getHasMore());
     }

@@ -18,12 +18,13 @@ import androidx.lifecycle.LiveData;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.TalkAccount;
 import com.kakao.playball.domain.model.user.User;
 
-import app.coroutine.RequestLaunch;
 import app.data2.AuthPrefs;
 import app.prefs.typed.PreferenceFactory;
 import app.databinding.AuthenticationBinding;
@@ -31,16 +32,15 @@ import app.request.CoroutineBuilder;
 import app.event.bus.RxBus;
 import app.event.message.IndexedFrame;
 import app.auth.AuthStep;
-import app.auth.HasFriendSyriNiaTask;
 import app.auth.HiltAuthenticationActivityBase;
 import app.auth.LoadingToggleHandler;
-import app.auth.RequestMyInfoTask;
 import app.auth.StepHandler;
 import app.auth.TalkAccountConsumer;
 import app.auth.ThrowableConsumer;
-import app.ui.auth.UserInfoErrorCallback;
-import app.ui.auth.UserInfoFinallyCallback;
-import app.ui.auth.UserInfoSuccessCallback;
+import app.auth.AuthTasks;
+import app.auth.HideLoadingAction;
+import app.auth.OnLoadErrorAction;
+import app.auth.OnUserLoadedAction;
 import app.hilt.fragment.LoginFragment;
 import app.auth.ui.ProfileEditFragment;
 import app.join.terms.TermsFragment;
@@ -51,6 +51,7 @@ import app.util2.UiUtils;
 import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
+import org.apache.commons.lang3.StringUtils;
 import java.util.List;
 import java.util.Objects;
 
@@ -74,15 +75,14 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
         // Both providers are passed in without being invoked. getViewModel() reads the instance
         // through viewModel.getValue().
-        viewModel = new d0<>(Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AuthenticationViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
     }
 
     @Override
     public ViewDataBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
-        AuthenticationBinding binding = (AuthenticationBinding) ViewDataBinding.j(layoutInflater, R.layout.activity_authentication, null, false,
-                null);
-        binding.setVm(getViewModel());
+        AuthenticationBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_authentication, null, false);
+        binding.setViewModel(getViewModel());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater).apply {\n        vm = viewModel\n    }");
         return binding;
     }
@@ -92,11 +92,10 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
      * therefore never stacks a second copy, and the new instance is simply dropped.
      */
     public final void showFragment(Fragment fragment, String str) {
-        if (C().I(str) == null) {
-            b0 fragmentManager = C();
-            l0 transaction = new c2.n.c.a(fragmentManager);
-            transaction.h(R.id.frame_container_auth, fragment, str);
-            transaction.d();
+        if (getSupportFragmentManager().findFragmentByTag(str) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.frame_container_auth, fragment, str);
+            transaction.commit();
         }
     }
 
@@ -118,13 +117,11 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                         // Set to true before the request launches. LoadingToggleHandler observes
                         // this through booleanEvent.
                         model.mutableBooleanEvent.setValue(Boolean.TRUE);
-                        RequestMyInfoTask task = new RequestMyInfoTask(model, null);
-                        a0 scope = c2.n.a.i(model);
-                        CoroutineBuilder builder = new CoroutineBuilder<>(task);
-                        builder.onSuccess(new UserInfoSuccessCallback(model));
-                        builder.onError(new UserInfoErrorCallback(model));
-                        builder.onFinally(new UserInfoFinallyCallback(model));
-                        f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+                        CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.requestMyInfoTask(model));
+                        builder.setOnSuccess(new OnUserLoadedAction(model));
+                        builder.setOnError(new OnLoadErrorAction(model));
+                        builder.setOnCancel(new HideLoadingAction(model));
+                        AuthTasks.launchRequest(model, builder);
                     }
                 } else {
                     ((AuthenticationBinding) getBinding()).textTitle.setText(R.string.profile_regist);
@@ -133,7 +130,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                     Bundle bundle = new Bundle();
                     bundle.putInt("PROFILE_MODE", 1);
                     Fragment fragment = new ProfileEditFragment();
-                    fragment.t1(bundle);
+                    fragment.setArguments(bundle);
                     showFragment(fragment, "TAG_PROFILE");
                 }
             } else {
@@ -141,35 +138,32 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                 AuthenticationViewModel model = getViewModel();
                 // Both outcomes open the same TAG_TERMS fragment, so the terms screen always
                 // appears. A failed check only changes the account it is given.
-                f2.a.s.b success = new f2.a.s.b() {
+                io.reactivex.functions.Consumer<TalkAccount> success = new io.reactivex.functions.Consumer<TalkAccount>() {
                     @Override
-                    public void d(Object value) {
-                        TalkAccount account = (TalkAccount) value;
+                    public void accept(TalkAccount account) {
                         AuthenticationActivity activity = AuthenticationActivity.this;
                         Intrinsics.checkNotNull(account);
                         TermsFragment termsFragment = TermsFragment.newInstance(account);
                         activity.showFragment(termsFragment, "TAG_TERMS");
                     }
                 };
-                f2.a.s.b fail = new f2.a.s.b() {
+                io.reactivex.functions.Consumer<Throwable> fail = new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void d(Object value) {
+                    public void accept(Throwable value) {
                         AuthenticationActivity activity = AuthenticationActivity.this;
                         // On failure a fixed TalkAccount is passed instead, and the error value is
                         // ignored.
-                        TermsFragment termsFragment = TermsFragment.newInstance(new TalkAccount(false, false, 3, null));
+                        TermsFragment termsFragment = TermsFragment.newInstance(new TalkAccount(false, false));
                         activity.showFragment(termsFragment, "TAG_TERMS");
                     }
                 };
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(success, "success");
                 Intrinsics.checkNotNullParameter(fail, "fail");
-                HasFriendSyriNiaTask task = new HasFriendSyriNiaTask(model, null);
-                a0 scope = c2.n.a.i(model);
-                CoroutineBuilder builder = new CoroutineBuilder<>(task);
-                builder.onSuccess(new TalkAccountConsumer(success));
-                builder.onError(new ThrowableConsumer(fail));
-                f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+                CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.hasFriendSyriNiaTask(model));
+                builder.setOnSuccess(new TalkAccountConsumer(success));
+                builder.setOnError(new ThrowableConsumer(fail));
+                AuthTasks.launchRequest(model, builder);
             }
         } else {
             // The stock login string is used when the check on loginTitle passes. Otherwise the
@@ -194,8 +188,8 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
             // apply the general rules, and any unsupported type throws IllegalArgumentException.
             for (; index < 1; index++) {
                 kotlin.Pair pair = pairs[index];
-                String key = (String) pair.e;
-                Object value = pair.f;
+                String key = (String) pair.getFirst();
+                Object value = pair.getSecond();
                 // A null value is stored as a null String, so the key is present with no value.
                 if (value == null) {
                     bundle.putString(key, null);
@@ -240,8 +234,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                 } else if (value instanceof Object[]) {
                     Class componentType = value.getClass().getComponentType();
                     if (componentType == null) {
-                        k.k();
-                        throw null;
+                        throw new NullPointerException();
                     }
                     Intrinsics.checkNotNullExpressionValue(componentType, "value::class.java.componentType!!");
                     if (Parcelable.class.isAssignableFrom(componentType)) {
@@ -274,7 +267,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                 }
             }
             // Arguments must be attached before the fragment is handed to showFragment.
-            fragment.t1(bundle);
+            fragment.setArguments(bundle);
             showFragment(fragment, "TAG_LOGIN");
         }
     }
@@ -304,11 +297,11 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
      */
     @Override // android.app.Activity
     public void onActivityResult(int i, int i2, Intent intent) {
-        List<Fragment> fragments = UiUtils.getFragments(C());
+        List<Fragment> fragments = UiUtils.getFragments(getSupportFragmentManager());
         if (fragments != null && !fragments.isEmpty()) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof LoginFragment) {
-                    fragment.C0(i, i2, intent);
+                    fragment.onActivityResult(i, i2, intent);
                     return;
                 }
                 if (fragment instanceof ProfileEditFragment) {
@@ -347,7 +340,7 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
             DismissClickListener negativeListener = DismissClickListener.INSTANCE;
             builder.negativeText = negativeText;
             builder.negativeListener = negativeListener;
-            builder.build().show();
+            builder.create().show();
         }
     }
 
@@ -359,16 +352,16 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AuthenticationBinding binding = (AuthenticationBinding) getBinding();
-        M(binding.toolbar);
-        c2.b.c.a actionBar = I();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
-        actionBar.r("");
-        c2.b.c.a actionBar2 = I();
+        actionBar.setTitle("");
+        ActionBar actionBar2 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar2);
-        actionBar2.p(R.drawable.v3_ico_gnb_close);
-        c2.b.c.a actionBar3 = I();
+        actionBar2.setHomeAsUpIndicator(R.drawable.v3_ico_gnb_close);
+        ActionBar actionBar3 = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar3);
-        actionBar3.n(true);
+        actionBar3.setDisplayHomeAsUpEnabled(true);
         int savedStep = getViewModel().getSavedStep();
         binding.toolbar.setNavigationContentDescription(R.string.button_navigation_back_desc);
         // The navigation icon is the close drawable set above. Its click logs tracking for steps 4
@@ -380,16 +373,16 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
         StepHandler stepHandler = new StepHandler(this);
         // Both observers are bound to this activity's lifecycle. StepHandler reacts to step events
         // and LoadingToggleHandler to the boolean event.
-        stateEvent.e(this, new ObserverCallbackForwarder<>(0, stepHandler));
+        stateEvent.observe(this, new ObserverCallbackForwarder<>(0, stepHandler));
         LiveData<Boolean> booleanEvent = model.booleanEvent;
         LoadingToggleHandler loadingToggleHandler = new LoadingToggleHandler(this);
-        booleanEvent.e(this, new ObserverCallbackForwarder<>(0, loadingToggleHandler));
+        booleanEvent.observe(this, new ObserverCallbackForwarder<>(0, loadingToggleHandler));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        H().j();
+        invalidateOptionsMenu();
     }
 
     /**

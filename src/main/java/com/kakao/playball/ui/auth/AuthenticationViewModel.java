@@ -80,7 +80,7 @@ public final class AuthenticationViewModel extends CoroutineViewModel {
         int step = 1;
         if (!blank) {
             IntPreference authStep = this.authPref.authStep();
-            step = Integer.valueOf(authStep.preferences.getInt(authStep.key, 1));
+            step = authStep.getValue();
         }
         return step;
     }

@@ -17,10 +17,10 @@ public final class BackButtonClickListener implements View.OnClickListener {
         int currentStep = this.step;
         if (currentStep != 4) {
             if (currentStep == 5) {
-                TrackingKt.click$default(this.activity.getViewModel().tracker, "join", "join_profile_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                TrackingKt.click(this.activity.getViewModel().tracker, "join", "join_profile_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
             }
         } else {
-            TrackingKt.click$default(this.activity.getViewModel().tracker, "join", "join_terms_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+            TrackingKt.click(this.activity.getViewModel().tracker, "join", "join_terms_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
         }
         this.activity.onBackPressed();
     }

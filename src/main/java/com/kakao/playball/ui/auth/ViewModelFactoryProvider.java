@@ -4,13 +4,13 @@ import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h2.n.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default view model factory from F() each time it is invoked.
  */
-public final class ViewModelFactoryProvider extends l implements a<e0.b> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends l implements a<e0.b> {
     }
 
     @Override
-    public final e0.b invoke() {
-        return this.activity.F();
+    public final ViewModelProvider.Factory invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.ComponentActivity;
 
-import c2.r.f0;
+import androidx.lifecycle.ViewModelStore;
 
-import h2.n.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the activity's view model store each time it is invoked, not when the provider is
  * constructed.
  */
-public final class ViewModelStoreProvider extends l implements a<f0> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -22,8 +22,8 @@ public final class ViewModelStoreProvider extends l implements a<f0> {
     }
 
     @Override
-    public final f0 invoke() {
-        f0 storeOwner = this.activity.U();
+    public final ViewModelStore invoke() {
+        ViewModelStore storeOwner = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(storeOwner, "viewModelStore");
         return storeOwner;
     }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 
-import c2.r.u
+import androidx.lifecycle.MutableLiveData
 
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.channel.Channel
@@ -12,6 +12,7 @@ import com.kakao.playball.network.api.v1.ChannelApi
 import com.kakao.playball.network.exception.NetworkException
 
 import app.channel.home.ChannelHomeItem
+import app.channel.home.getVideoItemList
 import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.ChannelFrame
@@ -21,37 +22,42 @@ import app.player.MessageInfo
 
 import kotlinx.coroutines.withContext
 
-import t1.a.j0
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
-class ChannelHomeViewModel(private val context: Context, private val channelApi: ChannelApi) : CoroutineViewModel() {
+class ChannelHomeViewModel(private val context: Context, internal val channelApi: ChannelApi) : CoroutineViewModel() {
 
-    private var channelId: Long = 0
-    private var pageIndex = 1
-    private var hasMore: Boolean = false
+    internal var channelId: Long = 0
+    internal var pageIndex = 1
+    @JvmField
+    var hasMore: Boolean = false
 
-    private val mutableChannel = u<Channel>()
+    internal val mutableChannel = MutableLiveData<Channel>()
+    @JvmField
     val channel: LiveData<Channel> = mutableChannel
 
-    private val mutableItems = u<List<ChannelHomeItem>>()
+    internal val mutableItems = MutableLiveData<List<ChannelHomeItem>>()
+    @JvmField
     val items: LiveData<List<ChannelHomeItem>> = mutableItems
 
-    private val mutableMessage = u<MessageInfo>()
+    internal val mutableMessage = MutableLiveData<MessageInfo>()
+    @JvmField
     val message: LiveData<MessageInfo> = mutableMessage
 
     init {
         // IndexedFrame reloads the first page for the last channelId. ChannelFrame updates only
         // the channel currently shown.
-        disposables.d(
+        disposables.addAll(
             RxBus.observe(IndexedFrame::class.java)
                 .subscribe { loadFirstChannelData(channelId) },
             RxBus.observe(ChannelFrame::class.java)
                 .subscribe {
                     // Events are ignored until a channel has loaded, because there is no id to
                     // compare against.
-                    channel.d()?.let { channel ->
+                    channel.value?.let { channel ->
                         // Only react to events that concern the channel shown here
                         if (it.channel?.id == channel.id) {
-                            launchCoroutine { mutableChannel.k(it.channel) }
+                            launchCoroutine { mutableChannel.value = it.channel }
                         }
                     }
                 }
@@ -60,10 +66,10 @@ class ChannelHomeViewModel(private val context: Context, private val channelApi:
 
     override fun onCleared() {
         super.onCleared()
-        disposables.f()
+        disposables.clear()
     }
 
-    private fun showError(e: Throwable) {
+    internal fun showError(e: Throwable) {
         // Only NETWORK-kind failures get the network message. Every other error gets the generic
         // one.
         val errorMessageId = if (e is NetworkException && e.kind == NetworkException.ErrorKind.NETWORK) {
@@ -71,8 +77,8 @@ class ChannelHomeViewModel(private val context: Context, private val channelApi:
         } else {
             R.string.list_fail_message
         }
-        m2.a.a.d(e)
-        mutableMessage.k(MessageInfo(context.getString(errorMessageId)))
+        Timber.e(e)
+        mutableMessage.value = MessageInfo(context.getString(errorMessageId), false)
     }
 
     fun loadFirstChannelData(channelId: Long = this.channelId) {
@@ -84,45 +90,42 @@ class ChannelHomeViewModel(private val context: Context, private val channelApi:
 
         launchCoroutine {
 
-            mutableLoading.k(true)
+            mutableLoading.value = true
             try {
 
                 // Channel and videos are fetched in sequence. If getChannel throws, videos are not
                 // requested and items keep their previous value.
-                val channel = withContext(j0.b_3) {
+                val channel = withContext(Dispatchers.IO) {
                     channelApi.getChannel(this@ChannelHomeViewModel.channelId)
                 }
-                mutableChannel.k(channel)
+                mutableChannel.value = channel
 
-                val (videoList, more) = withContext(j0.b_3) {
-                    val videos = channelApi.getVideos(this@ChannelHomeViewModel.channelId, 0, false)
-                    Pair(ArrayList<ChannelHomeItem>(videos.list.map { ChannelHomeItem.VideoItem(it) }), videos.hasMore)
-                }
+                val (videoList, more) = getVideoItemList(0, false)
 
                 hasMore = more
 
                 // An empty result publishes no header.
                 if (videoList.isEmpty()) {
-                    mutableItems.k(emptyList())
+                    mutableItems.value = emptyList()
                 }
                 else {
                     // For example, 3 videos with more available give header, 3 videos and
                     // LoadingItem, so 5 items.
                     val items = ArrayList<ChannelHomeItem>(arrayOf(
-                        ChannelHomeItem.HeaderItem(context.getString(R.string.channel_video_list_title))).asList())
+                        ChannelHomeItem.Header(context.getString(R.string.channel_video_list_title))).asList())
                     items.addAll(videoList)
                     // A trailing loading item marks that more pages can be fetched
-                    if (hasMore) items.add(ChannelHomeItem.LoadingItem)
-                    mutableItems.k(items)
+                    if (hasMore) items.add(ChannelHomeItem.LoadingItem.INSTANCE)
+                    mutableItems.value = items
                 }
                 // A successful load clears any earlier error message.
-                mutableMessage.k(null)
+                mutableMessage.value = null
             }
             catch (e: Throwable) {
                 showError(e)
             }
             // This runs after the catch, so loading is cleared on both success and failure.
-            mutableLoading.k(false)
+            mutableLoading.value = false
         }
 
         RxBus.post(ValueFrame(44, 4))

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
-public class ChannelSectionedRecyclerViewAdapter  extends KotlinRecyclerViewAdapter
+public class ChannelSectionedRecyclerViewAdapter  extends KotlinRecyclerViewAdapter2
     implements FlexibleDividerDecoration.VisibilityProvider {
 
   public ChannelSectionedRecyclerViewAdapter(@NonNull Context context) {

@@ -7,20 +7,20 @@ import g.a.b.recycler.lifecycle.WrappedLiveData
 import app.data.search.SearchHistoryDao
 import app.data2.SettingPrefs
 import app.search.history.SearchHistoryItem
-import c2.r.u
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SearchViewModel(
-        private val searchHistoryDao: SearchHistoryDao,
-        private val settingPref: SettingPrefs,
-        private val tracker: CompositeTracker
+        internal val searchHistoryDao: SearchHistoryDao,
+        internal val settingPref: SettingPrefs,
+        internal val tracker: CompositeTracker
 ) : CoroutineViewModel() {
 
     private val searchQueryTrigger = WrappedLiveData<String>()
     val query: LiveData<String> = searchQueryTrigger
 
-    private val historyResult = u<List<SearchHistoryItem>>()
+    private val historyResult = MutableLiveData<List<SearchHistoryItem>>()
     val history: LiveData<List<SearchHistoryItem>> = historyResult
 
     init {
@@ -37,12 +37,12 @@ class SearchViewModel(
         // An empty history becomes a single NoItems entry instead of a header, so the list is
         // never empty. The footer is appended either way and carries the current setting.
         if (list.isEmpty()) {
-            historyList.add(SearchHistoryItem.NoItems)
+            historyList.add(SearchHistoryItem.NoItems.INSTANCE)
         } else {
-            historyList.add(SearchHistoryItem.Header)
-            historyList.addAll(list)
+            historyList.add(SearchHistoryItem.Header.INSTANCE)
+            historyList.addAll(list.map { SearchHistoryItem.History(it.keyword) })
         }
-        historyList.add(SearchHistoryItem.Footer(settingPref.searchHistoryEnabled.get()))
-        historyResult.k(historyList)
+        historyList.add(SearchHistoryItem.Footer(settingPref.searchHistoryEnabled().get()))
+        historyResult.value = historyList
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import c2.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kakao.playball.AppApplication;
 import com.kakao.playball.R;
@@ -62,14 +62,14 @@ public final class SettingViewModel extends CoroutineViewModel {
     public final LiveData<String> timerTextLive;
     public final CompositeTracker tracker;
     public final WrappedLiveData<Boolean> autoPlayEvent;
-    public final u<Boolean> autoPlayState;
+    public final MutableLiveData<Boolean> autoPlayState;
     public final WrappedLiveData<SettingEvent> timerEndEvent;
-    public final u<Boolean> notificationState;
-    public final u<Boolean> pushState;
-    public final u<Boolean> wifiOnlyState;
+    public final MutableLiveData<Boolean> notificationState;
+    public final MutableLiveData<Boolean> pushState;
+    public final MutableLiveData<Boolean> wifiOnlyState;
     public final LiveData<Boolean> wifiOnlyStateLive;
-    public final u<String> timerText;
-    public final u<String> userName;
+    public final MutableLiveData<String> timerText;
+    public final MutableLiveData<String> userName;
     public final VersionComparator versionComparator;
 
     public SettingViewModel(NoticeApi noticeApi, SettingPrefs settingPrefs, AuthPrefs authPrefs, TemporaryPrefs temporaryPrefs, UserProvider userProvider, KlimtPushApi klimtPushApi, AuthManager authManager, CompositeTracker compositeTracker, AppDestroyTimer appDestroyTimer) {
@@ -89,18 +89,18 @@ public final class SettingViewModel extends CoroutineViewModel {
         this.timerEndEvent = new WrappedLiveData<>();
         this.timerEndEventLive = this.timerEndEvent;
         // The auto-play holder starts from the login flag in AuthPrefs, not from allowPlayLteMode.
-        this.autoPlayState = new u<>(Boolean.valueOf(authPrefs.isLoggedIn()));
+        this.autoPlayState = new MutableLiveData<>(Boolean.valueOf(authPrefs.isLoggedIn()));
         this.autoPlayStateLive = this.autoPlayState;
-        this.wifiOnlyState = new u<>(Boolean.FALSE);
+        this.wifiOnlyState = new MutableLiveData<>(Boolean.FALSE);
         this.wifiOnlyStateLive = this.wifiOnlyState;
-        this.timerText = new u<>();
+        this.timerText = new MutableLiveData<>();
         this.timerTextLive = this.timerText;
-        this.userName = new u<>(authPrefs.userName().getValue());
-        this.notificationState = new u<>(settingPrefs.pipEnabled().getValue());
+        this.userName = new MutableLiveData<>(authPrefs.userName().getValue());
+        this.notificationState = new MutableLiveData<>(settingPrefs.pipEnabled().getValue());
         this.notificationStateLive = this.notificationState;
         // Seeded from allowPlayLteMode, with false when nothing is stored. setAutoPlay writes that
         // preference and this holder together, so the two match.
-        this.pushState = new u<>(settingPrefs.allowPlayLteMode().load(Boolean.FALSE));
+        this.pushState = new MutableLiveData<>(settingPrefs.allowPlayLteMode().load(Boolean.FALSE));
         this.pushStateLive = this.pushState;
         Consumer<OpcodeFrame> onNext = new Consumer<OpcodeFrame>() {
             @Override
@@ -111,7 +111,7 @@ public final class SettingViewModel extends CoroutineViewModel {
         // Bus events are handled on the main thread
         Disposable disposable = RxBus.observe(OpcodeFrame.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        getDisposables().c(disposable);
+        getDisposables().add(disposable);
         this.noticeUrl = "http://blog.example/category/%EA%B3%B5%EC%A7%80%EC%82%AC%ED%95%AD";
     }
 
@@ -120,10 +120,10 @@ public final class SettingViewModel extends CoroutineViewModel {
      * frame, whatever its opcode.
      */
     public final void onTimerEvent(OpcodeFrame opcodeFrame) {
-        TrackingKt.click$default(this.tracker, "setting", "setting_home", "end_time", "cancel", "종료 예약 취소 설정", null, null, 96, null);
+        TrackingKt.click(this.tracker, "setting", "setting_home", "end_time", "cancel", "종료 예약 취소 설정");
         // Only opcode 48 clears the timer text
-        if (opcodeFrame.opcode == 48) {
-            this.timerText.k("");
+        if (opcodeFrame.index == 48) {
+            this.timerText.setValue("");
         }
     }
 
@@ -132,7 +132,7 @@ public final class SettingViewModel extends CoroutineViewModel {
      * nothing is stored.
      */
     public final boolean isAutoPlayEnabled() {
-        Preference<Boolean> allowPlayLteMode = this.settingPref.allowPlayLteMode();
+        app.prefs.typed.BooleanPreference allowPlayLteMode = this.settingPref.allowPlayLteMode();
         return allowPlayLteMode.load(false);
     }
 
@@ -162,7 +162,7 @@ public final class SettingViewModel extends CoroutineViewModel {
                 // The notice url is saved to settings and tracked on every notice click, before
                 // the blank check below.
                 this.settingPref.noticeUrl().save(url);
-                TrackingKt.click$default(this.tracker, "setting", "setting_home", "notice", null, "공지사항 클릭", null, null, 96, null);
+                TrackingKt.click(this.tracker, "setting", "setting_home", "notice", null, "공지사항 클릭");
                 break;
             case R.id.layout_opensource_license:
                 titleRes = Integer.valueOf(R.string.setting_menu_title_open_source_license);
@@ -195,7 +195,7 @@ public final class SettingViewModel extends CoroutineViewModel {
         if (hasUrl && titleRes != null) {
             // Web-page requests share the timerEndEvent stream with timer events, so observers
             // must tell them apart by event type.
-            this.timerEndEvent.k(new SettingEvent.GoWebEvent(url, titleRes));
+            this.timerEndEvent.setValue(new SettingEvent.GoWebEvent(url, titleRes));
         }
     }
 
@@ -205,12 +205,12 @@ public final class SettingViewModel extends CoroutineViewModel {
      */
     public final void setAutoPlay(boolean enabled) {
         if (enabled) {
-            TrackingKt.click$default(this.tracker, "setting", "setting_home", "autoplay_default", "always", "데이터 및 Wi-Fi 에서 자동 재생 설정", null, null, 96, null);
+            TrackingKt.click(this.tracker, "setting", "setting_home", "autoplay_default", "always", "데이터 및 Wi-Fi 에서 자동 재생 설정");
         } else {
-            TrackingKt.click$default(this.tracker, "setting", "setting_home", "autoplay_default", "wifi_only", "Wi-Fi 에서만 자동 재생 설정", null, null, 96, null);
+            TrackingKt.click(this.tracker, "setting", "setting_home", "autoplay_default", "wifi_only", "Wi-Fi 에서만 자동 재생 설정");
         }
         this.settingPref.allowPlayLteMode().save(Boolean.valueOf(enabled));
-        this.pushState.k(Boolean.valueOf(enabled));
+        this.pushState.setValue(Boolean.valueOf(enabled));
     }
 
     @SuppressLint({"SimpleDateFormat"})
@@ -232,12 +232,12 @@ public final class SettingViewModel extends CoroutineViewModel {
                 description = String.format(locale, "%d시간 후 종료예약 설정", Arrays.copyOf(new Object[]{Long.valueOf(hours)}, 1));
             }
         }
-        TrackingKt.click$default(this.tracker, "setting", "setting_home", "end_time", label, description, null, null, 96, null);
+        TrackingKt.click(this.tracker, "setting", "setting_home", "end_time", label, description);
         // Point in time, in milliseconds, at which the app is shut down
         long endTime = (60 * minutes * 1000) + System.currentTimeMillis();
         // Without an explicit locale the pattern uses the default locale, so the AM/PM marker
         // follows it. The hour is 12-hour with no leading zero, as in 3:05.
-        this.timerText.k(new SimpleDateFormat("aa h:mm").format(new Date(endTime)) + " " + AppApplication.AppUtils.getAppContext().getString(R.string.setting_menu_item_timer_after));
+        this.timerText.setValue(new SimpleDateFormat("aa h:mm").format(new Date(endTime)) + " " + AppApplication.AppUtils.getAppContext().getString(R.string.setting_menu_item_timer_after));
         // The display text is set before the shutdown is scheduled for the same endTime.
         this.appDestroyTime.schedule(endTime, true);
     }

@@ -25,6 +25,11 @@ import com.kakao.playball.network.api.v1.VarApi
 import com.kakao.playball.network.exception.NetworkException
 import java.io.IOException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import app.request.executeRequest
+import com.squareup.phrase.Phrase
+import timber.log.Timber
 
 class ProfileEditViewModel(
     private val authPref: AuthPrefs,
@@ -40,7 +45,7 @@ class ProfileEditViewModel(
      */
     private val nicknameMaxLimitLength = 15
     private val nicknameMaxLimitLengthString: String by lazy {
-        AppApplication.appContext.getString(R.string.profile_edit_count_limit_format)
+        AppApplication.context.getString(R.string.profile_edit_count_limit_format)
     }
     val nicknameFilters =
         arrayOf<InputFilter>(InputFilter.LengthFilter(nicknameMaxLimitLength))
@@ -65,10 +70,10 @@ class ProfileEditViewModel(
     val hasNicknameText = _trimmedNickname.map { it.isNotEmpty() }
     val nicknameCount = _trimmedNickname.map {
         // Fills the current_count and max_count placeholders, so "ab" renders with 2 and 15.
-        val phrase = g.g.a.a(nicknameMaxLimitLengthString)
-        phrase.f("current_count", it.length)
-        phrase.f("max_count", nicknameMaxLimitLength)
-        phrase.b().toString()
+        val phrase = Phrase.from(nicknameMaxLimitLengthString)
+        phrase.put("current_count", it.length)
+        phrase.put("max_count", nicknameMaxLimitLength)
+        phrase.format().toString()
     }
 
     // 뷰에서 보여지는 힌트 텍스트
@@ -78,7 +83,7 @@ class ProfileEditViewModel(
             Observer {
                 if (it.isEmpty()) {
                     value =
-                        AppApplication.appContext.getString(R.string.profile_edit_input_nickname)
+                        AppApplication.context.getString(R.string.profile_edit_input_nickname)
                 } else {
                     value = ""
                 }
@@ -101,9 +106,7 @@ class ProfileEditViewModel(
     private val _user = MutableLiveData<User>()
     val user: LiveData<User> get() = _user
 
-    // Loading
-    private val _loading = WrappedLiveData<Boolean>()
-    val loading: LiveData<Boolean> get() = _loading
+    // Loading: the base view model's mutableLoading and loading
 
     private val _onDone = WrappedLiveData<Unit>()
     val onDone: LiveData<Unit> get() = _onDone
@@ -124,24 +127,24 @@ class ProfileEditViewModel(
      */
     init {
         if (profileMode == PROFILE_MODE_SETTING && authPref.isLoggedIn()) {
-            _loading.value = true
-            val request = CoroutineBuilder<User> { userProvider.getMe() }
-            request.onSuccess { user ->
+            mutableLoading.value = true
+            val request = request<User?> { userProvider.getMyInfo() }
+            request.setOnSuccess { user ->
                 currentUser = user
                 _onLoadedUser.value = user
             }
-            request.onError { t ->
+            request.setOnError { t ->
                 _onError.value =
-                    t.message ?: AppApplication.appContext.getString(R.string.error_general_exception)
+                    t.message ?: AppApplication.context.getString(R.string.error_general_exception)
             }
-            request.onComplete {
-                _loading.value = false
+            request.setOnCancel {
+                mutableLoading.value = false
             }
-            viewModelScope.launch { request.execute() }
+            viewModelScope.launch { executeRequest(request) }
         } else {
-            _loading.value = true
-            launch {
-                profileImageUrl = varApi.getDefaultProfileImageUrl()
+            mutableLoading.value = true
+            viewModelScope.launch {
+                profileImageUrl = varApi.defaultImages().userDefaultProfileImageList.firstOrNull()
                 _onLoadedUser.value = User.builder()
                     .userSkinData(
                         UserSkinData.builder()
@@ -151,7 +154,7 @@ class ProfileEditViewModel(
                     .build()
             }.invokeOnCompletion {
                 // Runs on success, failure and cancellation alike, so loading is always reset.
-                _loading.value = false
+                mutableLoading.value = false
             }
         }
     }
@@ -164,7 +167,7 @@ class ProfileEditViewModel(
         val nickname = _nickname.value ?: ""
         // A blank nickname returns before loading is raised, so no spinner is shown.
         if (nickname.isBlank()) return
-        _loading.value = true
+        mutableLoading.value = true
         when (profileMode) {
             PROFILE_MODE_SIGN_UP -> {
                 val user = User.builder()
@@ -175,21 +178,21 @@ class ProfileEditViewModel(
                             .build()
                     )
                     .build()
-                val request = CoroutineBuilder<User> {
+                val request = request<User> {
                     val addKakaoPlus =
-                        authPref["CAN_ADD_SYRINIA_PLUS_FRIEND", false].get()
+                        authPref.booleanPreference("CAN_ADD_SYRINIA_PLUS_FRIEND", false).get()
                     userProvider.userApi.postUser(addKakaoPlus, user)
                 }
-                request.onSuccess { savedUser ->
+                request.setOnSuccess { savedUser ->
                     RxBus.post(IndexedFrame(16, 3))
-                    _loading.value = false
+                    mutableLoading.value = false
                     _onLoadedUser.value = savedUser
                 }
-                request.onError { exception ->
-                    _loading.value = false
+                request.setOnError { exception ->
+                    mutableLoading.value = false
                     handleError(exception)
                 }
-                viewModelScope.launch { request.execute() }
+                viewModelScope.launch { executeRequest(request) }
             }
             PROFILE_MODE_SETTING -> {
                 val body = HashMap<String, Any>()
@@ -201,20 +204,20 @@ class ProfileEditViewModel(
                     body.put("userSkinData", mapOf("profileImageUrl" to profileImageUrl))
                 }
                 if (body.isEmpty()) {
-                    m2.a.a.a("uploage body is empty")
+                    Timber.d("uploage body is empty")
                     return
                 }
-                val request = CoroutineBuilder<User> { userProvider.putModifyUser(body) }
-                request.onSuccess { savedUser ->
+                val request = request<User> { userProvider.putModifyUser(body) }
+                request.setOnSuccess { savedUser ->
                     RxBus.post(IndexedFrame(16, 3))
-                    _loading.value = false
+                    mutableLoading.value = false
                     _onLoadedUser.value = savedUser
                 }
-                request.onError { exception ->
+                request.setOnError { exception ->
                     handleError(exception)
-                    _loading.value = false
+                    mutableLoading.value = false
                 }
-                viewModelScope.launch { request.execute() }
+                viewModelScope.launch { executeRequest(request) }
             }
         }
     }
@@ -233,27 +236,32 @@ class ProfileEditViewModel(
                     when (errorModel.code) {
                         "UserNameAlreadyExists", "DuplicateKey" -> _nicknameHint.value =
                             Optional.fromNullable(errorModel.message)
-                                .or(AppApplication.appContext.getString(R.string.profile_edit_nickname_already_exist))
+                                .or(AppApplication.context.getString(R.string.profile_edit_nickname_already_exist))
                         "UserNameTooShort" -> _nicknameHint.value =
                             Optional.fromNullable(errorModel.message)
-                                .or(AppApplication.appContext.getString(R.string.profile_edit_nickname_short))
+                                .or(AppApplication.context.getString(R.string.profile_edit_nickname_short))
                         else -> {
                             if (!errorModel.message.isNullOrEmpty()) {
                                 _nicknameHint.value = errorModel.message
                             } else {
                                 _nicknameHint.value =
-                                    AppApplication.appContext.getString(R.string.error_general_exception)
+                                    AppApplication.context.getString(R.string.error_general_exception)
                             }
                         }
                     }
                 } catch (e: IOException) {
-                    m2.a.a.d(e)
+                    Timber.e(e)
                     _nicknameHint.value =
-                            AppApplication.appContext.getString(R.string.error_general_exception)
+                            AppApplication.context.getString(R.string.error_general_exception)
                 }
             }
         }
     }
+
+    /** A request whose procedure is [block], in the form CoroutineBuilder takes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> request(block: suspend CoroutineScope.() -> T) =
+        CoroutineBuilder<T>(block as Function2<CoroutineScope, Continuation<T>, Any?>)
 
     companion object {
         private const val PROFILE_MODE_SIGN_UP = 1

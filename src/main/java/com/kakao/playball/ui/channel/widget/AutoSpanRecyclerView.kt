@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kakao.playball.R
-import yb.DisplayUtils
+import com.kakao.playball.utils.AndroidUtils
 import kotlin.math.roundToInt
 
 class AutoSpanRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView(context, attr, 0) {
@@ -30,7 +30,7 @@ class AutoSpanRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView
      */
     private val spanCount: Int
         get() = if (columnWidth > 0) {
-            ((DisplayUtils.getScreenWidth(context)- channelPadding) / columnWidth).roundToInt()
+            ((AndroidUtils.getScreenWidth(context)- channelPadding) / columnWidth).roundToInt()
         } else {
             3
         }

@@ -21,7 +21,7 @@ data class Header(
      * Read order must match writeToParcel. drawLine travels as an int, so only 1 reads back as
      * true.
      */
-    constructor(source: Parcel) : this(source.readString(), source.readString(), source.readInt(), source.readInt() == 1)
+    constructor(source: Parcel) : this(source.readString()!!, source.readString()!!, source.readInt(), source.readInt() == 1)
 
     override fun describeContents(): Int {
         return 0
