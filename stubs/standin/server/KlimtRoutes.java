@@ -218,7 +218,7 @@ final class KlimtRoutes {
     private static Object subscribe(Call c) {
         long userId = c.user().get("id").getAsLong();
         JsonObject body = c.body.getAsJsonObject();
-        long channelId = body.get("channelId").getAsLong();
+        long channelId = channelIdOf(body);
         JsonObject channel = found(c.store.find("channels", "id", channelId), "channel");
         if (subscription(c) != null) {
             throw new ApiError(409, "AlreadySubscribed", "already subscribed to channel " + channelId);
@@ -232,9 +232,17 @@ final class KlimtRoutes {
         return subscription;
     }
 
+    /** The app names the channel as "id" when it subscribes or unsubscribes, and as a subscription's channel when it changes one. */
+    private static long channelIdOf(JsonObject body) {
+        if (body.has("channelId")) {
+            return body.get("channelId").getAsLong();
+        }
+        return body.has("id") ? body.get("id").getAsLong() : body.getAsJsonObject("channel").get("id").getAsLong();
+    }
+
     private static JsonObject subscription(Call c) {
         long userId = c.user().get("id").getAsLong();
-        long channelId = c.body.getAsJsonObject().get("channelId").getAsLong();
+        long channelId = channelIdOf(c.body.getAsJsonObject());
         return c.store.where("subscriptions", s -> s.get("userId").getAsLong() == userId
                 && s.get("channelId").getAsLong() == channelId).stream().findFirst().orElse(null);
     }

@@ -27,6 +27,7 @@ import retrofit2.http.Query
 /**
  * 사용자 API
  */
+@JvmSuppressWildcards // Map<String, Any> bodies: Retrofit refuses wildcard types
 interface UserService {
 
     /**
