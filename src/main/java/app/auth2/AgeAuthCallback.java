@@ -1,12 +1,13 @@
 package app.auth2;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Lambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import m2.a.Timber;
+import timber.log.Timber;
 
-import t1.a.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Kakao api에서 던진 오류가 있으면 throwable이 같이 들어오고, 없으면 null이 들어오게 된다.
@@ -21,14 +22,14 @@ public final class AgeAuthCallback extends Lambda implements Function1<Throwable
         Throwable th;
         // Null means age verification succeeded; otherwise the caller resumes with the failure.
         if ((th = throwable) != null) {
-            Timber.j(th, "연령 인증 실패");
-            continuation.e(f2.a.u.a.u(th));
+            Timber.e(th, "연령 인증 실패");
+            continuation.resumeWith(ResultKt.createFailure(th));
         } else {
-            Timber.a("연령 인증 성공");
+            Timber.d("연령 인증 성공");
             // Resumes with Unit even though the continuation is typed Object.
-            continuation.e(Unit.a);
+            continuation.resumeWith(Unit.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 

@@ -2,17 +2,17 @@ package app.auth2;
 
 import android.app.Application;
 
+import com.kakao.emoticon.auth.IEmoticonConfig;
+import com.kakao.emoticon.auth.IdpType;
+import com.kakao.sdk.auth.TokenManagerProvider;
 import com.kakao.sdk.auth.model.OAuthToken;
+import com.kakao.sdk.common.KakaoSdk;
 import com.kakao.sdk.common.model.ApplicationContextInfo;
 
-import g.a.d.a.t;
-
-import h2.n.c.Intrinsics;
-
-public final class AuthSessionInfo implements g.a.a.d.b {
+public final class AuthSessionInfo implements IEmoticonConfig {
 
     public final Application application;
-    public final g.a.a.d.c serviceType;
+    public final IdpType serviceType;
     public final String clientId;
     public final String appKey;
 
@@ -20,61 +20,47 @@ public final class AuthSessionInfo implements g.a.a.d.b {
 
     public AuthSessionInfo(Application application) {
         this.applicationContext = application;
-        ApplicationContextInfo applicationContextInfo = g.a.d.b.a.a;
         // Construction fails unless applicationContextInfo is already set; it is read and checked
         // twice, once for each key.
-        if (applicationContextInfo == null) {
-            Intrinsics.l("applicationContextInfo");
-            throw null;
-        }
+        ApplicationContextInfo applicationContextInfo = KakaoSdk.INSTANCE.getApplicationContextInfo();
         // appKey and clientId are read once here, so later changes to the context info are not
         // seen.
-        this.appKey = applicationContextInfo.b();
+        this.appKey = applicationContextInfo.getAppKey();
         this.application = application;
-        this.serviceType = g.a.a.d.c.KAKAO;
-        ApplicationContextInfo applicationContextInfo2 = g.a.d.b.a.a;
-        if (applicationContextInfo2 == null) {
-            Intrinsics.l("applicationContextInfo");
-            throw null;
-        }
-        this.clientId = applicationContextInfo2.a();
+        this.serviceType = IdpType.KAKAO;
+        ApplicationContextInfo applicationContextInfo2 = KakaoSdk.INSTANCE.getApplicationContextInfo();
+        this.clientId = applicationContextInfo2.getClientId();
     }
 
-    @Override
-    public String a() {
+    public String getClientId() {
         return this.clientId;
     }
 
     @Override
-    public String b() {
+    public String getAppKey() {
         return this.appKey;
     }
 
     @Override
-    public g.a.a.d.c g() {
+    public IdpType getIdpType() {
         return this.serviceType;
     }
 
     @Override
-    public String f() {
+    public String getIdpToken() {
         // Unlike the keys, the access token is read again on every call and is null when no token
         // is stored.
-        OAuthToken token = t.c.a().a_4.a();
-        return token == null ? null : token.a();
+        OAuthToken token = TokenManagerProvider.getInstance().getManager().getToken();
+        return token == null ? null : token.getAccessToken();
     }
 
     @Override
-    public Application e() {
+    public Application getApplication() {
         return this.application;
     }
 
     @Override
-    public g.a.a.k.a c() {
-        return null;
-    }
-
-    @Override
-    public boolean d() {
+    public boolean isKakaoConnected() {
         return false;
     }
 }

@@ -2,19 +2,22 @@ package app.auth2;
 
 import android.app.Application;
 
-public final class AuthSessionProvider extends g.a.a.d.a {
-    public final g.a.a.d.b sessionInfo;
+import com.kakao.emoticon.auth.EmoticonAdapter;
+import com.kakao.emoticon.auth.IEmoticonConfig;
+
+public final class AuthSessionProvider extends EmoticonAdapter {
+    public final IEmoticonConfig sessionInfo;
 
     public final Application application;
 
     public AuthSessionProvider(Application application) {
         this.application = application;
-        // One AuthSessionInfo is built per provider, and every call to a() returns it.
+        // One AuthSessionInfo is built per provider, and every call to getEmoticonServiceConfig() returns it.
         this.sessionInfo = new AuthSessionInfo(application);
     }
 
     @Override
-    public g.a.a.d.b a() {
+    public IEmoticonConfig getEmoticonServiceConfig() {
         return this.sessionInfo;
     }
 }

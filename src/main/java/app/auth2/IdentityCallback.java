@@ -1,12 +1,13 @@
 package app.auth2;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Lambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import m2.a.Timber;
+import timber.log.Timber;
 
-import t1.a.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Kakao api에서 던진 오류가 있으면 throwable이 같이 들어오고, 없으면 null이 들어오게 된다.
@@ -22,13 +23,13 @@ public final class IdentityCallback extends Lambda implements Function1<Throwabl
         // A null throwable counts as success; a non-null one resumes the waiting coroutine with
         // that failure.
         if ((th = throwable) != null) {
-            Timber.j(th, "본인 인증 실패");
-            continuation.e(f2.a.u.a.u(th));
+            Timber.e(th, "본인 인증 실패");
+            continuation.resumeWith(ResultKt.createFailure(th));
         } else {
-            Timber.a("본인 인증 성공");
-            continuation.e(Unit.a);
+            Timber.d("본인 인증 성공");
+            continuation.resumeWith(Unit.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 

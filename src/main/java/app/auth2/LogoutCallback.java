@@ -1,12 +1,13 @@
 package app.auth2;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Lambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import m2.a.Timber;
+import timber.log.Timber;
 
-import t1.a.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes a suspended logout and clears the token only after the logout call succeeds.
@@ -21,15 +22,15 @@ public final class LogoutCallback extends Lambda implements Function1<Throwable,
         Throwable th;
         // On failure the stored token and listeners are left untouched.
         if ((th = throwable) != null) {
-            Timber.j(th, "로그아웃 실패");
-            continuation.e(f2.a.u.a.u(th));
+            Timber.e(th, "로그아웃 실패");
+            continuation.resumeWith(ResultKt.createFailure(th));
         } else {
-            Timber.f("로그아웃 성공");
+            Timber.i("로그아웃 성공");
             // The token is cleared before resuming, so the caller already sees a null token.
             authManager.setAccessToken(null);
-            continuation.e(Unit.a);
+            continuation.resumeWith(Unit.INSTANCE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
 
     }
 

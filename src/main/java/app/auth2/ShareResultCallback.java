@@ -7,11 +7,11 @@ import com.kakao.sdk.link.model.LinkResult;
 
 import app.util2.ToastUtils;
 
-import h2.Unit;
-import h2.n.b.Function2;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import m2.a.Timber;
+import timber.log.Timber;
 
 public final class ShareResultCallback extends Lambda implements Function2<LinkResult, Throwable, Unit> {
 
@@ -21,14 +21,14 @@ public final class ShareResultCallback extends Lambda implements Function2<LinkR
     public Unit invoke(final LinkResult result, final Throwable error) {
         // An error only shows a toast; if result and error are both null, nothing happens.
         if (error != null) {
-            Timber.j(error, "카카오톡 공유 실패");
-            ToastUtils.showResToastAt(R.string.kakao_talk_send_error, 0, 2);
+            Timber.e(error, "카카오톡 공유 실패");
+            ToastUtils.showResToastDefault(R.string.kakao_talk_send_error, 0, 2);
         } else if (result != null) {
-            Timber.a("카카오톡 공유 성공");
-            // Success launches the intent from result.a() using the stored context.
-            context.startActivity(result.a());
+            Timber.d("카카오톡 공유 성공");
+            // Success launches the intent from result.getIntent() using the stored context.
+            context.startActivity(result.getIntent());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ShareResultCallback(final Context context) {

@@ -17,6 +17,7 @@ public final class PlayerHost {
     public static Context applicationContext;
     public static Config config;
     public static String label;
+    public static String accessToken;
     public static ImageLoader.Factory imageLoaderFactory;
     public static AnalyticsTracker analyticsTracker;
     public static final PlayerHost instance = new PlayerHost();

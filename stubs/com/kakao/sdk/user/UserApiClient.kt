@@ -11,6 +11,7 @@ import com.kakao.sdk.auth.TokenManagerProvider
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.common.model.ClientErrorCause
+import com.kakao.sdk.partner.auth.model.AgeAuthLevel
 import com.kakao.sdk.user.model.User
 import java.util.Date
 import java.util.UUID
@@ -38,6 +39,9 @@ class UserApiClient {
     /** Identity and age checks (the partner API) are not rebuilt: they answer "not supported". */
     fun verifyAge(context: Context, callback: (Throwable?) -> Unit) =
         callback(ClientError(ClientErrorCause.NotSupported, "age check not available"))
+
+    fun verifyAge(context: Context, ageLimit: Int?, authLevel: AgeAuthLevel?, skipTerms: Boolean?, adultsOnly: Boolean?,
+                  underAge: Boolean?, callback: (Throwable?) -> Unit) = verifyAge(context, callback)
 
     private fun signOut(callback: (Throwable?) -> Unit) {
         val had = TokenManagerProvider.instance.manager.getToken() != null

@@ -5,6 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
+@JvmSuppressWildcards // Map<String, Any> bodies: Retrofit refuses wildcard types
 interface XylophoneService {
 
     /**
