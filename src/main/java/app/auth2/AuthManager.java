@@ -117,7 +117,7 @@ public final class AuthManager {
         resumer.initCancellability();
         // Clears the token on error so listeners see it; if token and error are both null, neither
         // branch runs and the caller stays suspended.
-        final class LoginCallback extends Lambda implements Function2<OAuthToken, Throwable, Unit> {
+        final class LoginCallback extends Lambda<Unit> implements Function2<OAuthToken, Throwable, Unit> {
             @Override
             public Unit invoke(OAuthToken token, Throwable error) {
                 if (error != null) {
@@ -160,7 +160,7 @@ public final class AuthManager {
             CancellableContinuationImpl resumer = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             final CancellableContinuation resumer2 = resumer;
             resumer.initCancellability();
-            final class TalkLoginCallback extends Lambda implements Function2<OAuthToken, Throwable, Unit> {
+            final class TalkLoginCallback extends Lambda<Unit> implements Function2<OAuthToken, Throwable, Unit> {
                 @Override
                 public Unit invoke(OAuthToken token, Throwable error) {
                     if (error != null) {
@@ -227,7 +227,7 @@ public final class AuthManager {
      * 토큰 새로고침
      */
     public final void refreshToken() {
-        final class RefreshTokenCallback extends Lambda implements Function2<OAuthToken, Throwable, Unit> {
+        final class RefreshTokenCallback extends Lambda<Unit> implements Function2<OAuthToken, Throwable, Unit> {
             @Override
             public Unit invoke(OAuthToken token, Throwable error) {
                 // A failed refresh clears the token, which also drops any scheduled refresh.

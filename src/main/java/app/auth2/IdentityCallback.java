@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Kakao api에서 던진 오류가 있으면 throwable이 같이 들어오고, 없으면 null이 들어오게 된다.
  * 본인인증 실행 중 던져지는 오류
  */
-public final class IdentityCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class IdentityCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final CancellableContinuation<Unit> continuation; // 생성자에서 할당 받음
 

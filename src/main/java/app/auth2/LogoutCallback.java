@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Resumes a suspended logout and clears the token only after the logout call succeeds.
  */
-public final class LogoutCallback extends Lambda implements Function1<Throwable, Unit> {
+public final class LogoutCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final CancellableContinuation<Unit> continuation;
     public final AuthManager authManager;

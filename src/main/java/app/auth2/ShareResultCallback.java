@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import timber.log.Timber;
 
-public final class ShareResultCallback extends Lambda implements Function2<LinkResult, Throwable, Unit> {
+public final class ShareResultCallback extends Lambda<Unit> implements Function2<LinkResult, Throwable, Unit> {
 
     public final Context context;
 

@@ -128,7 +128,6 @@ public class EmoticonRepositoryTest {
     public void anExpiredSetShowsAsExpiredInTheKeyboard() {
         MyEmoticons mine = mine("current", "old");
         mine.getItems().get(1).expiredAt = System.currentTimeMillis() / 1000 - 60;
-        EmoticonRepository.instance.sync(mine);
         EmoticonRepository.config = new EmoticonServiceConfig();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -139,10 +138,11 @@ public class EmoticonRepositoryTest {
             public void onEmoticonDoubleClick(EmoticonViewParam viewParam) {
             }
         });
+        EmoticonRepository.instance.sync(mine);
         manager.refresh();
 
         List<TabMenuItem> tabs = manager.tabAdapter.items;
-        assertTrue(tabs.get(0) instanceof EmoticonItem);
+        assertTrue(String.valueOf(tabs), tabs.get(0) instanceof EmoticonItem);
         assertTrue(tabs.get(1) instanceof ExpiredEmoticonItem);
         ExpiredEmoticonView page = (ExpiredEmoticonView) tabs.get(1).createView(activity);
         assertTrue(page.messageView.getText().toString().endsWith(activity.getString(R.string.label_emoticon_expired)));
