@@ -42,28 +42,17 @@ fun View.setDebouncedClickListener(scope: CoroutineScope? = null, action: (View)
     }
 }
 
-fun View.setDebouncedClickListenerWithScope(scope: CoroutineScope, action: (View) -> Unit) {
-    var busy = false
-    setOnClickListener { view ->
-        if (!busy) {
-            busy = true
-            scope.launch {
-                try {
-                    action(view)
-                    delay(DEBOUNCE_MILLIS)
-                } finally {
-                    busy = false
-                }
-            }
-        }
-    }
-}
+fun View.setDebouncedClickListenerWithScope(scope: CoroutineScope, action: (View) -> Unit) =
+    setBusyClickListener(scope, DEBOUNCE_MILLIS, action)
 
 @JvmOverloads
 fun View.setOnClick(scope: CoroutineScope? = null, action: (View) -> Unit) = setDebouncedClickListener(scope, action)
 
 /** A click runs the action in the scope; a click while it still runs is ignored. */
-fun View.onSingleClick(scope: CoroutineScope, action: (View) -> Unit) {
+fun View.onSingleClick(scope: CoroutineScope, action: (View) -> Unit) = setBusyClickListener(scope, 0L, action)
+
+/** Runs the action in the scope on a click; clicks are ignored until it ends and [quietMillis] more pass. */
+private fun View.setBusyClickListener(scope: CoroutineScope, quietMillis: Long, action: (View) -> Unit) {
     var busy = false
     setOnClickListener { view ->
         if (!busy) {
@@ -71,6 +60,7 @@ fun View.onSingleClick(scope: CoroutineScope, action: (View) -> Unit) {
             scope.launch {
                 try {
                     action(view)
+                    delay(quietMillis)
                 } finally {
                     busy = false
                 }
