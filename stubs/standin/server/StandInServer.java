@@ -142,6 +142,9 @@ public final class StandInServer {
         HomeRoutes.register(this);
         AuthRoutes.register(this);
         ChannelSearchRoutes.register(this);
+        PlayerScreenRoutes.register(this);
+        PlayerRoutes.register(this);
+        ChatRoutes.register(this);
     }
 
     /** Starts the server once per class loader, seeded from store.json, and returns it. */
@@ -292,7 +295,13 @@ public final class StandInServer {
             Matcher matcher = route.path.matcher(path);
             if (route.method.equals(method) && matcher.matches()) {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
+                JsonElement body;
+                try {
+                    body = text.isEmpty() ? null : JsonParser.parseString(text);
+                } catch (com.google.gson.JsonParseException e) {
+                    // a form body (name=value&...) stays text
+                    body = new com.google.gson.JsonPrimitive(text);
+                }
                 Call call = new Call(method, matcher, query(exchange.getRequestURI().getRawQuery()), body,
                         exchange.getRequestHeaders().getFirst("Authorization"), store);
                 synchronized (store) {

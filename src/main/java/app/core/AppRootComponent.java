@@ -87,7 +87,7 @@ import retrofit2.Retrofit;
  * its view model factory to {@link #viewModelFactories}; once every screen named by app/core's
  * aggregates is in, the components extend those aggregates (BaseInitializable, BaseComponent, ...).
  */
-public final class AppRootComponent implements AppInitializer,
+public final class AppRootComponent implements AppInitializer, app.util.receiver.ReceiverInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
@@ -112,6 +112,14 @@ public final class AppRootComponent implements AppInitializer,
     public final Provider<Retrofit> klimtRetrofit;
     public final Provider<VarApi> varApi;
     public final Provider<KlimtPushApi> klimtPushApi;
+    public final Provider<app.util2.AppDestroyTimer> appDestroyTimer;
+    /** The app's Room database (chat history, chat ignore, chat favorite conflict, search history). */
+    public final Provider<com.kakao.playball.data.room.AppDatabase> appDatabase;
+    public final Provider<com.kakao.playball.network.api.v1.ExApi> exApi;
+    public final Provider<com.kakao.playball.network.api.v1.ChannelApi> channelApi;
+    public final Provider<app.provider.user.UserProvider> userProvider;
+    public final Provider<app.provider.user.LiveLinkApiHolder> liveLinkApis;
+    public final Provider<app.provider.user.ClipLinkSource> clipLinkSource;
 
     /** The ViewModels that a ViewModelAssistedFactory makes, by class name. */
     public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories = new HashMap<>();
@@ -142,9 +150,38 @@ public final class AppRootComponent implements AppInitializer,
                 .build());
         varApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(VarApi.class));
         klimtPushApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(KlimtPushApi.class));
+        appDestroyTimer = DoubleCheck.provider(() -> new app.util2.AppDestroyTimer(application, settingPrefs.get()));
+        // The file name is DatabaseModule's; its DAO getters are named crosswise (see AppDatabase).
+        appDatabase = DoubleCheck.provider(() -> androidx.room.Room.databaseBuilder(application,
+                com.kakao.playball.data.room.AppDatabase.class, "AppDatabase").build());
+        exApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ExApi.class));
+        channelApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ChannelApi.class));
+        userProvider = DoubleCheck.provider(() -> new app.provider.user.UserProvider(
+                klimtRetrofit.get().create(com.kakao.playball.network.api.v1.UserApi.class), authPrefs.get()));
+        liveLinkApis = DoubleCheck.provider(() -> new app.provider.user.LiveLinkApiHolder(
+                klimtRetrofit.get().create(com.kakao.playball.network.api.v1.LiveLinkApiV1.class),
+                klimtRetrofit.get().create(com.kakao.playball.network.api.v2.LiveLinkApiV2.class)));
+        clipLinkSource = DoubleCheck.provider(() -> new app.provider.user.ClipLinkSource(
+                klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ClipLinkApi.class),
+                new app.analytics.tracking.TiaraTracker(tiaraTracker.get(), temporaryPrefs.get())));
 
+        viewModelFactories.put(com.kakao.playball.ui.web.WebViewModel.class.getCanonicalName(),
+                () -> new ui.web.WebViewModelFactory(debugPrefs));
         viewModelFactories.put(SplashViewModel.class.getCanonicalName(),
                 () -> new SplashViewModelFactory(varApi, settingPrefs));
+        viewModelFactories.put(com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel.class.getCanonicalName(),
+                () -> new app.player.viewmodel.chat.ChatViewModelFactory(() -> application, settingPrefs, authPrefs,
+                        compositeTracker, logSink, () -> appDatabase.get().chatHistoryDao(),
+                        () -> appDatabase.get().chatIgnoreDao(), () -> appDatabase.get().searchHistoryDao()));
+        viewModelFactories.put(com.kakao.playball.ui.home.HomeActivityViewModel.class.getCanonicalName(),
+                () -> new app.home.HomeActivityViewModelFactory(liveLinkApis, clipLinkSource, klimtPushApi,
+                        userProvider, channelApi, authPrefs, settingPrefs, temporaryPrefs));
+        viewModelFactories.put(com.kakao.playball.ui.home.live.HomeLiveTabViewModel.class.getCanonicalName(),
+                () -> new app.home.live.HomeLiveTabViewModelFactory(exApi, settingPrefs));
+        viewModelFactories.put(com.kakao.playball.ui.home.original.HomeOriginalTabViewModel.class.getCanonicalName(),
+                () -> new app.home.original.HomeOriginalTabViewModelFactory(exApi, io.reactivex.schedulers.Schedulers::io, authPrefs));
+        viewModelFactories.put(com.kakao.playball.ui.home.original.OriginalTotalViewModel.class.getCanonicalName(),
+                () -> new app.home.original.OriginalTotalViewModelFactory(exApi, authPrefs));
     }
 
     @Override
@@ -158,6 +195,14 @@ public final class AppRootComponent implements AppInitializer,
         app.googleAdidDeletator = adManager.get();
         app.foreground = foregroundTracker.get();
         app.klimtPushApi = klimtPushApi.get();
+    }
+
+    @Override
+    public void inject(com.kakao.playball.receiver.AppDestroyTimeReceiver receiver) {
+        receiver.activityStack = appDestroyTimer.get();
+        receiver.sessionManager = settingPrefs.get();
+        receiver.tracker = compositeTracker.get();
+        receiver.playerConfig = foregroundTracker.get();
     }
 
     @Override
@@ -238,6 +283,7 @@ public final class AppRootComponent implements AppInitializer,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             GeneratedComponent,
             SplashActivityInjector,
+            ui.web.WebActivityInjector,
             HomeActivityInjector {
         public final Activity activity;
 
@@ -289,6 +335,12 @@ public final class AppRootComponent implements AppInitializer,
         }
 
         @Override
+        public void inject(com.kakao.playball.ui.web.WebActivity webActivity) {
+            webActivity.tracker = compositeTracker.get();
+            webActivity.authPref = authPrefs.get();
+        }
+
+        @Override
         public void inject(SplashActivity splashActivity) {
             splashActivity.tracker = compositeTracker.get();
             splashActivity.pref = temporaryPrefs.get();
@@ -305,9 +357,27 @@ public final class AppRootComponent implements AppInitializer,
     public final class FragmentC implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-            GeneratedComponent {
+            GeneratedComponent,
+            app.home.live.FragmentInjector,
+            app.home.original.HiltFragmentInjector,
+            app.home.original.HiltBaseFragmentInjector {
         public final ActivityC activityComponent;
         public final Fragment fragment;
+
+        // The live tab has no injected field: its view models come from the factories.
+        @Override
+        public void inject(app.home.live.HomeLiveTabFragment fragment) {
+        }
+
+        @Override
+        public void injectFragment2(app.home.original.HomeOriginalTabFragment fragment) {
+            fragment.analyticsTracker = compositeTracker.get();
+        }
+
+        @Override
+        public void injectBaseFragment(app.home.original.OriginalTotalFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+        }
 
         FragmentC(ActivityC activityComponent, Fragment fragment) {
             this.activityComponent = activityComponent;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-public final class EditTextBinding implements c2.e0.a {
+public final class EditTextBinding implements androidx.viewbinding.ViewBinding {
     public final EditText editText;
     public final ImageView closeIcon;
     public final ImageView searchIcon;
@@ -36,7 +36,7 @@ public final class EditTextBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -127,7 +127,7 @@ public class ProfileBadgeBinding3 extends ProfileBadgeBinding2 implements Positi
             // its own visibility flag.
             ViewExtensionsKt.setVisibleAnimated(this.profileImage, userItemBooleanIsVisibleMoreButton, null);
             RoundBadgeView roundBadgeView = this.roundBadge;
-            h2.n.c.k.e(roundBadgeView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roundBadgeView, "<this>");
             roundBadgeView.setProfileImage(userItemStringThumbnailUrl);
             roundBadgeView.setBadgeImage(userItemPdLevel);
             c2.i.a.M(this.nameText, userItemStringName);

@@ -338,7 +338,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
                 return true;
             }
             case 6: {
-                c2.r.u liveData = (c2.r.u) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }

@@ -49,8 +49,6 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 	 */
 	public static VideoItemBinding inflate(final LayoutInflater layoutInflater,
 			final ViewGroup viewGroup, final boolean b) {
-		// the default component is looked up, but the layout is inflated without one
-		c2.l.c defaultComponent = c2.l.e.a;
 		return (VideoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.viewholder_video_item, viewGroup, b, null);
 	}
 

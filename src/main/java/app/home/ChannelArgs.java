@@ -14,9 +14,9 @@ public final class ChannelArgs {
     public final String fromSection;
 
     public ChannelArgs(Channel channel, String fromSection, String fromPage) {
-        h2.n.c.k.e(channel, "channel");
-        h2.n.c.k.e(fromSection, "fromSection");
-        h2.n.c.k.e(fromPage, "fromPage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromSection, "fromSection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fromPage, "fromPage");
         this.channel = channel;
         this.fromSection = fromSection;
         this.fromPage = fromPage;

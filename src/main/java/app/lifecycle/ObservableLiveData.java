@@ -1,9 +1,9 @@
 package app.lifecycle;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Adds nothing to LiveData; it only gives a concrete, final subclass.
+ * A concrete, final MutableLiveData: the player view models set its value.
  */
-public final class ObservableLiveData<T> extends LiveData<T> {
+public final class ObservableLiveData<T> extends MutableLiveData<T> {
 }

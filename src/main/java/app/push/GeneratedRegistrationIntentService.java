@@ -4,13 +4,16 @@ import android.app.IntentService;
 
 import com.kakao.playball.notification.FCMRegistrationIntentService;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class GeneratedRegistrationIntentService
     extends IntentService
-    implements e2.a.b.b {
+    implements GeneratedComponentManager<Object> {
     /**
      * Created lazily, only once, with double-checked locking.
      */
-    public volatile e2.a.a.c.c.f componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -23,17 +26,17 @@ public abstract class GeneratedRegistrationIntentService
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The second null check inside the lock stops two threads each creating a manager;
         // volatile makes the finished instance visible to other threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e2.a.a.c.c.f(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -43,7 +46,7 @@ public abstract class GeneratedRegistrationIntentService
             // Injection precedes super.onCreate; this must be an FCMRegistrationIntentService or
             // the cast throws ClassCastException.
             injected = true;
-            FCMRegistrationIntentServiceInjector injector = (FCMRegistrationIntentServiceInjector) h();
+            FCMRegistrationIntentServiceInjector injector = (FCMRegistrationIntentServiceInjector) generatedComponent();
             injector.injectRegistrationService((FCMRegistrationIntentService) this);
         }
         super.onCreate();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.kakao.tv.player.model.toros.FeedbackData;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one playable link. Equality, hashing and parcelling all cover the same
@@ -60,11 +60,11 @@ public final class PlayerVideoItem implements Parcelable {
         PlayerVideoItem that = (PlayerVideoItem) other;
         if(linkType != that.linkType) {
             return false;
-        } else if(!Intrinsics.a(linkId, that.linkId)) {
+        } else if(!Intrinsics.areEqual(linkId, that.linkId)) {
             return false;
-        } else if(!Intrinsics.a(fbId, that.fbId)) {
+        } else if(!Intrinsics.areEqual(fbId, that.fbId)) {
             return false;
-        } else if(!Intrinsics.a(usage, that.usage)) {
+        } else if(!Intrinsics.areEqual(usage, that.usage)) {
             return false;
         }
         return fromAutoPlay == that.fromAutoPlay;

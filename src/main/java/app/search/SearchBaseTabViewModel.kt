@@ -20,9 +20,10 @@ abstract class SearchBaseTabViewModel : CoroutineViewModel() {
     private val state = MutableLiveData<MessageInfo>()
     val stateLiveData: LiveData<MessageInfo> get() = state
 
+    @JvmField
     var searchQuery: String? = null
-        private set
 
+    @JvmField
     var hasMore = false
 
     private var page: Int = 1

@@ -128,7 +128,7 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
         return ListLoadingBinding.inflate(inflater, container, false);
     }
 
-    public abstract SearchBaseViewModel getViewModel();
+    public abstract SearchBaseTabViewModel getViewModel();
 
     public final HomeActivityViewModel getHomeViewModel() {
         return (HomeActivityViewModel) homeViewModel.getValue();
@@ -163,7 +163,7 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
             public Unit invoke(View it) {
                 // Retries with the query the view model last searched, not with the fragment
                 // argument.
-                SearchBaseViewModel viewModel = getViewModel();
+                SearchBaseTabViewModel viewModel = getViewModel();
                 viewModel.search(viewModel.searchQuery);
                 return Unit.INSTANCE;
             }
@@ -217,7 +217,7 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
      */
     @Override
     public void loadMore() {
-        SearchBaseViewModel viewModel = getViewModel();
+        SearchBaseTabViewModel viewModel = getViewModel();
         String str = viewModel.searchQuery;
         if (viewModel.hasMore && !(str == null || str.length() == 0)) {
             viewModel.hasMore = false;

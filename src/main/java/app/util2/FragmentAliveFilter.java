@@ -3,14 +3,14 @@ package app.util2;
 import androidx.fragment.app.Fragment;
 
 /**
- * Predicate used by getFragments; passes only non-null fragments for which A0() returns true.
+ * Predicate used by getFragments; passes only non-null fragments that are added.
  */
-public final class FragmentAliveFilter implements g.d.b.a.c {
+public final class FragmentAliveFilter implements com.google.common.base.Predicate<Object> {
     public static final FragmentAliveFilter INSTANCE = new FragmentAliveFilter();
 
-    @Override // g.d.b.a.c
-    public final boolean d(final Object o) {
+    @Override
+    public final boolean apply(final Object o) {
         final Fragment fragment = (Fragment)o;
-        return fragment != null && fragment.A0();
+        return fragment != null && fragment.isAdded();
     }
 }

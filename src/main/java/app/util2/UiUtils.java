@@ -16,7 +16,10 @@ import androidx.fragment.app.Fragment;
 
 import app.request.PlayerConstants;
 
-import c2.n.c.b0;
+import androidx.fragment.app.FragmentManager;
+import com.google.common.base.Optional;
+import com.google.common.base.Predicates;
+import com.google.common.collect.FluentIterable;
 
 import com.kakao.playball.R;
 
@@ -30,7 +33,7 @@ import java.util.Objects;
 public class UiUtils {
 
     /**
-     * Set in the static block only when k2.a.a.b.a.c(deviceName) is true.
+     * Set in the static block only when org.apache.commons.lang3.StringUtils.isEmpty(deviceName) is true.
      */
     public static String deviceName = null;
 
@@ -51,7 +54,7 @@ public class UiUtils {
     }
 
     static {
-        if (k2.a.a.b.a.c(deviceName)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(deviceName)) {
             String manufacturer = Build.MANUFACTURER;
             String model = Build.MODEL;
             // Avoids repeating the maker: maker "acme" with model "acme X1" gives "Acme X1"; with
@@ -64,7 +67,7 @@ public class UiUtils {
         }
 
         for (String blacklistedDevice : PlayerConstants.BLACKLISTED_DEVICES) {
-            if (k2.a.a.b.a.a(blacklistedDevice, deviceName)) {
+            if (org.apache.commons.lang3.StringUtils.equals(blacklistedDevice, deviceName)) {
                 break;
             }
         }
@@ -111,71 +114,13 @@ public class UiUtils {
      * Returns null for a null manager; otherwise a list of the fragments from L() that are
      * non-null and pass FragmentAliveFilter.
      */
-    public static List<Fragment> getFragments(b0 fragmentManager) {
+    public static List<Fragment> getFragments(FragmentManager fragmentManager) {
         if (fragmentManager == null)
             return null;
 
-        List allFragments = (List) g.d.b.a.b.a(fragmentManager.L()).b(new ArrayList<>());
-        g.d.b.b.e fragments = allFragments instanceof g.d.b.b.e ? (g.d.b.b.e) allFragments : new g.d.b.b.d(allFragments, allFragments);
-
-        // All Non Null, and Alive Fragments
-        g.d.b.a.e notNull = g.d.b.a.e.NOT_NULL;
-        Iterable source = fragments.d();
-        Objects.requireNonNull(source);
-        g.d.b.b.e nonNullFragments = new g.d.b.b.j(source, notNull);
-        FragmentAliveFilter aliveFilter = FragmentAliveFilter.INSTANCE;
-        Iterable nonNullSource = nonNullFragments.d();
-        Objects.requireNonNull(nonNullSource);
-        Iterable aliveFragments = new g.d.b.b.j(nonNullSource, aliveFilter).d();
-        g.d.b.b.a<Object> emptyIterator = g.d.b.b.g_2.f;
-        Objects.requireNonNull(aliveFragments);
-
-        // Copy the filtered fragments into an immutable list
-        g.d.b.b.g_2 result;
-        if (aliveFragments instanceof Collection) {
-            Collection collection = (Collection) aliveFragments;
-            if (collection instanceof g.d.b.b.f) {
-                result = ((g.d.b.b.f) collection).d();
-                if (result.k()) {
-                    result = g.d.b.b.g_2.n(result.toArray());
-                }
-            } else {
-                result = g.d.b.b.g_2.q(collection.toArray());
-            }
-        } else {
-            // A non-Collection result is copied by hand: nothing gives the shared empty list, one
-            // element gives a single-element list, and more start in a 4-slot array grown as
-            // needed.
-            Iterator iterator = aliveFragments.iterator();
-            if (!iterator.hasNext()) {
-                result = g.d.b.b.o.i;
-            } else {
-                Object first = iterator.next();
-                boolean hasNext = iterator.hasNext();
-                int size = 1;
-                if (!hasNext) {
-                    result = g.d.b.b.g_2.q(first);
-                } else {
-                    g.d.a.f.a.f(4, "initialCapacity");
-                    Object[] elements = new Object[4];
-                    Objects.requireNonNull(first);
-                    elements[0] = first;
-                    while (iterator.hasNext()) {
-                        Object next = iterator.next();
-                        // Any null element throws NullPointerException here.
-                        Objects.requireNonNull(next);
-                        int newSize = size + 1;
-                        if (elements.length < newSize) {
-                            elements = Arrays.copyOf(elements, g.d.b.b.f.a.a(elements.length, newSize));
-                        }
-                        elements[size] = next;
-                        size = newSize;
-                    }
-                    result = g.d.b.b.g_2.p(elements, size);
-                }
-            }
-        }
-        return result;
+        List<Fragment> allFragments = Optional.fromNullable(fragmentManager.getFragments()).or(new ArrayList<>());
+        // All Non Null, and Alive Fragments, copied into an immutable list
+        return FluentIterable.from(allFragments).filter(Predicates.notNull()).filter(FragmentAliveFilter.INSTANCE).toList();
     }
 
     /**
@@ -222,7 +167,7 @@ public class UiUtils {
      * @param endMargin 오른쪽 마진 값
      * @param distanceBetwinChild 자식 뷰의 좌우 패딩 값
      */
-    public static void applyChildMargins(g.d.a.f.a0.d container, int startMargin, int endMargin, int distanceBetwinChild) {
+    public static void applyChildMargins(com.google.android.material.tabs.TabLayout container, int startMargin, int endMargin, int distanceBetwinChild) {
         // Only the first child is used; if it is not a ViewGroup nothing changes and no layout is
         // requested.
         View firstChild = container.getChildAt(0);

@@ -12,7 +12,7 @@ import app.analytics.tracking.TrackingKt;
 import app.coroutine.ContextExtensionsKt;
 import app.databinding.ListLoadingBinding;
 import app.ranking.order.LiveSortField;
-import app.search.SearchBaseViewModel;
+import app.search.SearchBaseTabViewModel;
 import app.tracking.AnalyticsScreen;
 
 import com.kakao.playball.R;
@@ -46,7 +46,7 @@ public final class SearchLiveFragment extends Hilt_SearchLiveFragment {
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(SearchLiveViewModel.class), new SearchLiveViewModelStoreProvider(new SearchLiveFragmentOwnerProvider(this)), null);
 
     @Override
-    public SearchBaseViewModel getViewModel() {
+    public SearchBaseTabViewModel getViewModel() {
         return (SearchLiveViewModel) viewModel.getValue();
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutine.ContextExtensionsKt;
 import app.databinding.ListLoadingBinding;
-import app.search.SearchBaseViewModel;
+import app.search.SearchBaseTabViewModel;
 import app.search.SearchListAdapter;
 import app.tracking.AnalyticsScreen;
 
@@ -37,7 +37,7 @@ public final class SearchTotalFragment extends Hilt_SearchTotalFragment implemen
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(SearchTotalViewModel.class), new SearchTotalViewModelStoreProvider(new SearchTotalFragmentOwnerProvider(this)), null);
 
     @Override
-    public SearchBaseViewModel getViewModel() {
+    public SearchBaseTabViewModel getViewModel() {
         return (SearchTotalViewModel) this.viewModel.getValue();
     }
 

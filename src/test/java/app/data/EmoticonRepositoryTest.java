@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,7 +61,7 @@ public class EmoticonRepositoryTest {
                     }
 
                     public String getIdpToken() {
-                        return "token";
+                        return "standin-token-1001";
                     }
 
                     public IdpType getIdpType() {
@@ -76,7 +79,7 @@ public class EmoticonRepositoryTest {
 
     static MyEmoticons mine(String... ids) {
         MyEmoticons mine = new MyEmoticons();
-        mine.setUid("user");
+        mine.setUid("1001");
         List<Emoticon> items = new ArrayList<>();
         for (String id : ids) {
             Emoticon emoticon = new Emoticon();
@@ -96,11 +99,20 @@ public class EmoticonRepositoryTest {
     }
 
     @Test
-    public void orderAndHiddenSetsEditedInTheSettingsAreKeptInTheDatabase() {
+    public void orderAndHiddenSetsEditedInTheSettingsAreKeptInTheDatabase() throws Exception {
+        // The user 1001 of the stand-in server and its three sets a, b and c.
+        String a = "4402790", b = "4402811", c = "4403050";
+        StandInServer.start();
         EmoticonRepository repository = EmoticonRepository.instance;
-        repository.sync(mine("a", "b", "c"));
-        EmoticonSettingActivity activity = Robolectric.buildActivity(EmoticonSettingActivity.class).setup().get();
+        repository.sync(mine(a, b, c));
+        ActivityController<EmoticonSettingActivity> controller = Robolectric.buildActivity(EmoticonSettingActivity.class).setup();
+        EmoticonSettingActivity activity = controller.get();
         EmoticonEditFragment edit = activity.editFragment;
+        // The download tab fetches the user's sets from the server and merges them: let it end first.
+        for (int i = 0; i < 500 && activity.downloadFragment.fetchedEmoticons.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         // Row 0 is the guide: b is row 2. It is selected and hidden, then c is moved to the top.
         EmoticonEditFragment.getBinding(edit).emoticonList.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -115,12 +127,13 @@ public class EmoticonRepositoryTest {
         EmoticonDatabase.getInstance().database.database.close();
         EmoticonRepository.refresh();
         assertTrue(activity.isFinishing());
-        assertEquals(Arrays.asList("c", "a"), ids(repository.getEmoticons(true)));
+        controller.pause().stop().destroy();
+        assertEquals(Arrays.asList(c, a), ids(repository.getEmoticons(true)));
 
         // The server lists one set more: it comes first, the others keep the user's order and b
         // stays hidden.
-        repository.sync(mine("a", "b", "c", "d"));
-        assertEquals(Arrays.asList("d", "c", "a"), ids(repository.getEmoticons(true)));
+        repository.sync(mine(a, b, c, "d"));
+        assertEquals(Arrays.asList("d", c, a), ids(repository.getEmoticons(true)));
         assertFalse(repository.getEmoticons(false).get(3).isShow());
     }
 

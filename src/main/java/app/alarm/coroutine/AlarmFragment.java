@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.coroutine.RequestLaunch;
 import app.databinding.LoadingListBinding;
 import app.event.bus.RxBus;
 import app.event.message.UserFrame;
@@ -50,13 +49,13 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
     /**
      * Created lazily because requireContext needs the fragment to be attached.
      */
-    public final Lazy<MessageDialog> dialogHelper = f2.a.u.a.O(new DialogHelperFactory());
-    public final Lazy<LinearLayoutManager> layoutManager = f2.a.u.a.O(new LayoutManagerFactory());
+    public final Lazy<MessageDialog> dialogHelper = kotlin.LazyKt.lazy(new DialogHelperFactory());
+    public final Lazy<LinearLayoutManager> layoutManager = kotlin.LazyKt.lazy(new LayoutManagerFactory());
     /**
      * The view model lives in the host activity's store, so fragments of both page types in one
      * activity share one instance and its state.
      */
-    public final Lazy<AlarmFragmentViewModel> viewModel = c2.n.a.d(this, Reflection.getOrCreateKotlinClass(AlarmFragmentViewModel.class), new ParentViewModelStoreProvider(this), new ParentViewModelFactoryProvider(this));
+    public final Lazy<AlarmFragmentViewModel> viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlarmFragmentViewModel.class), new ParentViewModelStoreProvider(this), new ParentViewModelFactoryProvider(this));
 
     public final class LayoutManagerFactory extends Lambda<LinearLayoutManager> implements Function0<LinearLayoutManager> {
         public LayoutManagerFactory() {
@@ -92,12 +91,10 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
             String valueOf = String.valueOf(channelItem.channelId);
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(valueOf, "channelId");
-            LiveLinkLoader loader = new LiveLinkLoader(viewModel, valueOf, null);
-            CoroutineScope scope = c2.n.a.i(viewModel);
-            CoroutineBuilder builder = new CoroutineBuilder<>(loader);
+            CoroutineBuilder builder = new CoroutineBuilder<>(AlarmTasks.liveLinkTask(viewModel, valueOf));
             builder.setOnSuccess(new LinksLoadedHandler(viewModel));
             builder.setOnError(new ErrorHandler(viewModel));
-            f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+            AlarmTasks.launchRequest(viewModel, builder);
         } else {
             // Branches on declaration order of the channel type; ordinals other than 0 and 1 do
             // nothing.
@@ -173,9 +170,9 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
     }
 
     @Override
-    public ViewDataBinding onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public LoadingListBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        LoadingListBinding inflate = LoadingListBinding.inflate(layoutInflater, viewGroup, false);
+        LoadingListBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my_alarm, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
@@ -207,7 +204,7 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
      * it gets a branch.
      */
     @Override
-    public String getPageName() {
+    public String getTrackingId() {
         int ordinal = getPageType().ordinal();
         if (ordinal == 0) {
             return "my_favorite";
@@ -222,7 +219,7 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
      * Uses the same ordinal mapping as getPageName; keep the two in step.
      */
     @Override
-    public String getTitle() {
+    public String getTrackingName() {
         int ordinal = getPageType().ordinal();
         if (ordinal == 0) {
             return "즐겨찾기탭 조회";
@@ -253,14 +250,12 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                     // cannot start a second request until the flag is set again.
                     viewModel.talkPage++;
                     viewModel.talkEnded = false;
-                    SyriNiaMorePageLoader loader = new SyriNiaMorePageLoader(viewModel, null);
-                    CoroutineScope scope = c2.n.a.i(viewModel);
-                    CoroutineBuilder builder = new CoroutineBuilder<>(loader);
+                    CoroutineBuilder builder = new CoroutineBuilder<>(AlarmTasks.subscriptionMorePageTask(viewModel));
                     // The current list is handed to the success handler together with the view
                     // model.
                     builder.setOnSuccess(new SubscriptionListLoaded(viewModel, value));
                     builder.setOnError(new SubscriptionListFailed(viewModel));
-                    f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+                    AlarmTasks.launchRequest(viewModel, builder);
                 }
             }
         } else if (ordinal == 1) {
@@ -270,12 +265,10 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                 if (!(value2 == null || value2.isEmpty())) {
                     viewModel2.tvPage++;
                     viewModel2.tvEnded = false;
-                    KakaoTalkChannelLoader loader2 = new KakaoTalkChannelLoader(viewModel2, null);
-                    CoroutineScope scope2 = c2.n.a.i(viewModel2);
-                    CoroutineBuilder builder2 = new CoroutineBuilder<>(loader2);
+                    CoroutineBuilder builder2 = new CoroutineBuilder<>(AlarmTasks.talkChannelMorePageTask(viewModel2));
                     builder2.setOnSuccess(new ChannelListLoaded(viewModel2, value2));
                     builder2.setOnError(new ChannelListFailed(viewModel2));
-                    f2.a.u.a.N(scope2, null, null, new RequestLaunch(builder2, null), 3, null);
+                    AlarmTasks.launchRequest(viewModel2, builder2);
                 }
             }
         }

@@ -16,7 +16,7 @@ public abstract class AlarmItem {
 
         public HeaderItem(int position, ChannelKind type) {
             super(null);
-            h2.n.c.k.e(type, "type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
             this.position = position;
             this.sectionType = type;
         }
@@ -39,8 +39,8 @@ public abstract class AlarmItem {
          */
         public ChannelItem(long channelId, String pdName, String channelName, String imageUrl, int subscriberCount, boolean live, PDLevel pdLevel, ChannelKind channelType, String talkChannelUuid) {
             super(null);
-            h2.n.c.k.e(channelType, "channelType");
-            h2.n.c.k.e(talkChannelUuid, "talkChannelUuid");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelType, "channelType");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(talkChannelUuid, "talkChannelUuid");
             this.channelId = channelId;
             this.pdName = pdName;
             this.channelName = channelName;
@@ -71,7 +71,7 @@ public abstract class AlarmItem {
     /**
      * The marker argument is ignored, and every subclass passes null.
      */
-    public AlarmItem(h2.n.c.g_2 marker) {
+    public AlarmItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

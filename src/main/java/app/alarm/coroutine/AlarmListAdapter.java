@@ -20,7 +20,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Adapter with three view types: 0 for header, 1 for channel and 2 for loading. h and l must agree
  * on these numbers.
  */
-public final class AlarmListAdapter extends RecyclerView.e<AlarmViewHolder> {
+public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder> {
     public final AlarmItemListener listener;
     /**
      * Starts empty. f reports its size, and this reference never changes.
@@ -36,17 +36,17 @@ public final class AlarmListAdapter extends RecyclerView.e<AlarmViewHolder> {
     }
 
     public AlarmListAdapter(AlarmItemListener alarmItemListener) {
-        h2.n.c.k.e(alarmItemListener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
         this.listener = alarmItemListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int f() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public int h(int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public int getItemViewType(int i) {
         AlarmItem alarmItem = this.items.get(i);
         if (alarmItem instanceof AlarmItem.HeaderItem) {
             return 0;
@@ -60,12 +60,12 @@ public final class AlarmListAdapter extends RecyclerView.e<AlarmViewHolder> {
         throw new NoWhenBranchMatchedException();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public void j(AlarmViewHolder alarmViewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(AlarmViewHolder alarmViewHolder, int i) {
         AlarmViewHolder alarmViewHolder2 = alarmViewHolder;
-        h2.n.c.k.e(alarmViewHolder2, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmViewHolder2, "holder");
         AlarmItem alarmItem = this.items.get(i);
-        h2.n.c.k.d(alarmItem, "items[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alarmItem, "items[position]");
         alarmViewHolder2.bind(alarmItem);
         // Reaching the last item asks for the next page
         if (i == f() - 1) {
@@ -75,43 +75,41 @@ public final class AlarmListAdapter extends RecyclerView.e<AlarmViewHolder> {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.e
-    public AlarmViewHolder l(ViewGroup viewGroup, int i) {
-        h2.n.c.k.e(viewGroup, "parent");
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public AlarmViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (i == 0) {
             AlarmItemListener alarmItemListener = this.listener;
-            h2.n.c.k.e(viewGroup, "parent");
-            h2.n.c.k.e(alarmItemListener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             int classInit = PdInfoBaseBinding.CLASS_INIT;
-            c2.l.c component = c2.l.e.a;
-            PdInfoBaseBinding pdInfoBaseBinding2 = (PdInfoBaseBinding) ViewDataBinding.j(from, R.layout.viewholder_alarm_list_header, viewGroup, false, null);
-            h2.n.c.k.d(pdInfoBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            PdInfoBaseBinding pdInfoBaseBinding2 = (PdInfoBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.viewholder_alarm_list_header, viewGroup, false, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdInfoBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
             pdInfoBaseBinding2.setPdInfo(alarmItemListener);
             return new AlarmViewHolder.HeaderViewHolder(pdInfoBaseBinding2, alarmItemListener);
         } else if (i == 1) {
             AlarmItemListener alarmItemListener2 = this.listener;
-            h2.n.c.k.e(viewGroup, "parent");
-            h2.n.c.k.e(alarmItemListener2, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener2, "listener");
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
             int classInit2 = PlayerControlBaseBinding.CLASS_INIT;
-            c2.l.c component2 = c2.l.e.a;
-            PlayerControlBaseBinding playerControlBaseBinding2 = (PlayerControlBaseBinding) ViewDataBinding.j(from2, R.layout.viewholder_alarm_list_channel, viewGroup, false, null);
-            h2.n.c.k.d(playerControlBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            PlayerControlBaseBinding playerControlBaseBinding2 = (PlayerControlBaseBinding) ViewDataBinding.inflateInternal(from2, R.layout.viewholder_alarm_list_channel, viewGroup, false, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playerControlBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
             playerControlBaseBinding2.setOptionsModel(alarmItemListener2);
             return new AlarmViewHolder.ChannelViewHolder(playerControlBaseBinding2, alarmItemListener2);
         } else if (i == 2) {
             AlarmItemListener alarmItemListener3 = this.listener;
-            h2.n.c.k.e(viewGroup, "parent");
-            h2.n.c.k.e(alarmItemListener3, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener3, "listener");
             // attachToRoot is false because RecyclerView attaches item views itself. parent still
             // supplies the layout params.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.viewholder_footer_loading, viewGroup, false);
-            h2.n.c.k.d(inflate, "from(parent.context).inflate(R.layout.viewholder_footer_loading, parent, false)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inflate(R.layout.viewholder_footer_loading, parent, false)");
             return new AlarmViewHolder.LoadingViewHolder(inflate, alarmItemListener3);
         } else {
             // Any view type other than 0, 1 or 2 throws IllegalArgumentException.
-            throw new IllegalArgumentException(h2.n.c.k.j("Invalid view type ", i));
+            throw new IllegalArgumentException("Invalid view type " + i);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
  * Failure handler for the tv list. Unlike ChannelListFailed, it also sets tvFailed to true before
  * clearing tvEnded.
  */
-public final class AlarmRefreshFailed extends h2.n.c.l implements h2.n.b.l<Throwable, h2.g_2> {
+public final class AlarmRefreshFailed extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;
 
     public AlarmRefreshFailed(AlarmFragmentViewModel alarmFragmentViewModel) {
@@ -15,12 +15,12 @@ public final class AlarmRefreshFailed extends h2.n.c.l implements h2.n.b.l<Throw
     }
 
     @Override
-    public h2.g_2 h(Throwable th) {
-        h2.n.c.k.e(th, "it");
-        this.viewModel.tvItems.k(h2.h.h.e);
-        this.viewModel.tvFailed.k(Boolean.TRUE);
+    public kotlin.Unit invoke(Throwable th) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
+        this.viewModel.tvItems.setValue(kotlin.collections.CollectionsKt.emptyList());
+        this.viewModel.tvFailed.setValue(Boolean.TRUE);
         this.viewModel.tvEnded = false;
-        m2.a.a.d(th);
-        return h2.g_2.a;
+        timber.log.Timber.d(th);
+        return kotlin.Unit.INSTANCE;
     }
 }

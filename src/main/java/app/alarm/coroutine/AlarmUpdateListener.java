@@ -1,8 +1,8 @@
 package app.alarm.coroutine;
 
 /**
- * Single-method callback that receives each AlarmUpdate passed to accept.
+ * Component contract that BaseAlarmFragment casts its component to so it can inject AlarmFragment.
  */
 public interface AlarmUpdateListener {
-    void accept(AlarmUpdate update);
+    void inject(AlarmFragment alarmFragment);
 }

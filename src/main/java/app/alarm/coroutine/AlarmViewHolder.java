@@ -13,7 +13,7 @@ import app.databinding.PlayerControlBaseBinding;
  * Base holder for alarm rows. Each subclass binds one AlarmItem type and keeps the adapter's
  * listener.
  */
-public abstract class AlarmViewHolder extends RecyclerView.b0 {
+public abstract class AlarmViewHolder extends RecyclerView.ViewHolder {
     public final AlarmListAdapter.AlarmItemListener listener;
 
     public static final class HeaderViewHolder extends AlarmViewHolder {
@@ -21,16 +21,16 @@ public abstract class AlarmViewHolder extends RecyclerView.b0 {
 
         public HeaderViewHolder(PdInfoBaseBinding pdInfoBaseBinding, AlarmListAdapter.AlarmItemListener alarmItemListener) {
             super(pdInfoBaseBinding.f, alarmItemListener);
-            h2.n.c.k.e(pdInfoBaseBinding, "binding");
-            h2.n.c.k.e(alarmItemListener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdInfoBaseBinding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
             View view = pdInfoBaseBinding.f;
-            h2.n.c.k.d(view, "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             this.binding = pdInfoBaseBinding;
         }
 
         @Override // app.alarm.coroutine.AlarmViewHolder
         public void bind(AlarmItem alarmItem) {
-            h2.n.c.k.e(alarmItem, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItem, "item");
             // An item that is not a header sets the binding item to null rather than throwing.
             this.binding.setItem(alarmItem instanceof AlarmItem.HeaderItem ? (AlarmItem.HeaderItem) alarmItem : null);
         }
@@ -41,39 +41,39 @@ public abstract class AlarmViewHolder extends RecyclerView.b0 {
 
         public ChannelViewHolder(PlayerControlBaseBinding playerControlBaseBinding, AlarmListAdapter.AlarmItemListener alarmItemListener) {
             super(playerControlBaseBinding.f, alarmItemListener);
-            h2.n.c.k.e(playerControlBaseBinding, "binding");
-            h2.n.c.k.e(alarmItemListener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerControlBaseBinding, "binding");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
             View view = playerControlBaseBinding.f;
-            h2.n.c.k.d(view, "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             this.binding = playerControlBaseBinding;
         }
 
         @Override // app.alarm.coroutine.AlarmViewHolder
         public void bind(AlarmItem alarmItem) {
             String string;
-            h2.n.c.k.e(alarmItem, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItem, "item");
             // An item that is not a channel gets null here, and the content description below is
             // left as it was, so a recycled view keeps its old text.
             this.binding.setStateModel(alarmItem instanceof AlarmItem.ChannelItem ? (AlarmItem.ChannelItem) alarmItem : null);
             if (alarmItem instanceof AlarmItem.ChannelItem) {
                 // Accessibility description built from the item's fields
-                View view = this.a;
-                g.g.a.a phrase = g.g.a.a.c(view.getContext(), R.string.my_alarm_item_desc);
+                View view = this.itemView;
+                com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(view.getContext(), R.string.my_alarm_item_desc);
                 AlarmItem.ChannelItem channelItem = (AlarmItem.ChannelItem) alarmItem;
-                phrase.g("channel_name", channelItem.channelName);
-                phrase.g("pd_name", channelItem.pdName);
+                phrase.put("channel_name", channelItem.channelName);
+                phrase.put("pd_name", channelItem.pdName);
                 // String.valueOf gives plain digits, so 12000 becomes "12000" with no grouping.
-                phrase.g("subscriber_count", String.valueOf(channelItem.subscriberCount));
+                phrase.put("subscriber_count", String.valueOf(channelItem.subscriberCount));
                 // When the channel is not live this slot gets an empty string. action below
                 // follows the same flag: the player string if live, channel home otherwise.
-                phrase.g("live", channelItem.live ? this.a.getContext().getString(R.string.my_item_live_desc) : "");
+                phrase.put("live", channelItem.live ? this.itemView.getContext().getString(R.string.my_item_live_desc) : "");
                 if (channelItem.live) {
-                    string = this.a.getContext().getString(R.string.action_player);
+                    string = this.itemView.getContext().getString(R.string.action_player);
                 } else {
-                    string = this.a.getContext().getString(R.string.action_channel_home);
+                    string = this.itemView.getContext().getString(R.string.action_channel_home);
                 }
-                phrase.g("action", string);
-                view.setContentDescription(phrase.b().toString());
+                phrase.put("action", string);
+                view.setContentDescription(phrase.format().toString());
             }
         }
     }
@@ -81,20 +81,20 @@ public abstract class AlarmViewHolder extends RecyclerView.b0 {
     public static final class LoadingViewHolder extends AlarmViewHolder {
         public LoadingViewHolder(View view, AlarmListAdapter.AlarmItemListener alarmItemListener) {
             super(view, alarmItemListener);
-            h2.n.c.k.e(view, "itemView");
-            h2.n.c.k.e(alarmItemListener, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
         }
 
         @Override // app.alarm.coroutine.AlarmViewHolder
         public void bind(AlarmItem alarmItem) {
-            h2.n.c.k.e(alarmItem, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItem, "item");
         }
     }
 
     public AlarmViewHolder(View view, AlarmListAdapter.AlarmItemListener alarmItemListener) {
         super(view);
-        h2.n.c.k.e(view, "itemView");
-        h2.n.c.k.e(alarmItemListener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
         this.listener = alarmItemListener;
     }
 

@@ -3,10 +3,10 @@ package app.alarm.coroutine;
 import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
 
 /**
- * On a failed tv page, tvItems gets h2.h.h.e, tvEnded is reset to false, and the throwable goes to
+ * On a failed tv page, tvItems gets kotlin.collections.CollectionsKt.emptyList(), tvEnded is reset to false, and the throwable goes to
  * m2.a.a.d.
  */
-public final class ChannelListFailed extends h2.n.c.l implements h2.n.b.l<Throwable, h2.g_2> {
+public final class ChannelListFailed extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;
 
     public ChannelListFailed(AlarmFragmentViewModel alarmFragmentViewModel) {
@@ -15,11 +15,11 @@ public final class ChannelListFailed extends h2.n.c.l implements h2.n.b.l<Throwa
     }
 
     @Override
-    public h2.g_2 h(Throwable th) {
-        h2.n.c.k.e(th, "it");
-        this.viewModel.tvItems.k(h2.h.h.e);
+    public kotlin.Unit invoke(Throwable th) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
+        this.viewModel.tvItems.setValue(kotlin.collections.CollectionsKt.emptyList());
         this.viewModel.tvEnded = false;
-        m2.a.a.d(th);
-        return h2.g_2.a;
+        timber.log.Timber.d(th);
+        return kotlin.Unit.INSTANCE;
     }
 }

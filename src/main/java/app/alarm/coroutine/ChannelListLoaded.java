@@ -13,7 +13,7 @@ import java.util.List;
  * Handles a loaded page of tv channels. It rebuilds the list from items without loading rows, adds
  * the converted channels, and hands the result to tvItems.
  */
-public final class ChannelListLoaded extends h2.n.c.l implements h2.n.b.l<Paginated<Channel>, h2.g_2> {
+public final class ChannelListLoaded extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Paginated<Channel>, kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;
     public final List<AlarmItem> items;
 
@@ -24,11 +24,11 @@ public final class ChannelListLoaded extends h2.n.c.l implements h2.n.b.l<Pagina
     }
 
     @Override
-    public h2.g_2 h(Paginated<Channel> paginated) {
+    public kotlin.Unit invoke(Paginated<Channel> paginated) {
         Iterable<Channel> channels;
         AlarmItem.ChannelItem channelItem;
         Collection collection;
-        h2.n.c.k.e(paginated, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginated, "it");
         // tvEnded takes the page's hasMore value. The same flag decides below whether LOADING is
         // passed along.
         this.viewModel.tvEnded = paginated.getHasMore();
@@ -72,12 +72,12 @@ public final class ChannelListLoaded extends h2.n.c.l implements h2.n.b.l<Pagina
         // A null or empty page never passes LOADING along, even when hasMore is true.
         if (collection != null && !collection.isEmpty()) {
             if (this.viewModel.tvEnded) {
-                newItems = h2.h.e.q(h2.h.e.p(arrayList, collection), AlarmItem.LoadingItem.LOADING);
+                newItems = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(arrayList, collection), AlarmItem.LoadingItem.LOADING);
             } else {
-                newItems = h2.h.e.p(arrayList, collection);
+                newItems = kotlin.collections.CollectionsKt.plus(arrayList, collection);
             }
         }
-        this.viewModel.tvItems.k(h2.h.e.p(this.items, newItems));
-        return h2.g_2.a;
+        this.viewModel.tvItems.setValue(kotlin.collections.CollectionsKt.plus(this.items, newItems));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
  * No-argument callback that only sets tvLoading to false. It never touches items, talk state or
  * tvEnded.
  */
-public final class HideRefreshing extends h2.n.c.l implements h2.n.b.a<h2.g_2> {
+public final class HideRefreshing extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;
 
     public HideRefreshing(AlarmFragmentViewModel alarmFragmentViewModel) {
@@ -15,8 +15,8 @@ public final class HideRefreshing extends h2.n.c.l implements h2.n.b.a<h2.g_2> {
     }
 
     @Override
-    public h2.g_2 invoke() {
-        this.viewModel.tvLoading.k(Boolean.FALSE);
-        return h2.g_2.a;
+    public kotlin.Unit invoke() {
+        this.viewModel.tvLoading.setValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.alarm.coroutine;
 import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
 
 /**
- * On a failed talk page, talkItems gets h2.h.h.e, talkEnded is reset to false, and the throwable
+ * On a failed talk page, talkItems gets kotlin.collections.CollectionsKt.emptyList(), talkEnded is reset to false, and the throwable
  * goes to m2.a.a.d.
  */
-public final class SubscriptionListFailed extends h2.n.c.l implements h2.n.b.l<Throwable, h2.g_2> {
+public final class SubscriptionListFailed extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;
 
     public SubscriptionListFailed(AlarmFragmentViewModel alarmFragmentViewModel) {
@@ -15,11 +15,11 @@ public final class SubscriptionListFailed extends h2.n.c.l implements h2.n.b.l<T
     }
 
     @Override
-    public h2.g_2 h(Throwable th) {
-        h2.n.c.k.e(th, "it");
-        this.viewModel.talkItems.k(h2.h.h.e);
+    public kotlin.Unit invoke(Throwable th) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "it");
+        this.viewModel.talkItems.setValue(kotlin.collections.CollectionsKt.emptyList());
         this.viewModel.talkEnded = false;
-        m2.a.a.d(th);
-        return h2.g_2.a;
+        timber.log.Timber.d(th);
+        return kotlin.Unit.INSTANCE;
     }
 }

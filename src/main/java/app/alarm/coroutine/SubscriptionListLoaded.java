@@ -14,7 +14,7 @@ import java.util.List;
  * Handles a loaded page of subscriptions for the talk list. It rebuilds from items without loading
  * rows, adds the converted channels, and hands the result to talkItems.
  */
-public final class SubscriptionListLoaded extends h2.n.c.l implements h2.n.b.l<Paginated<ChannelSubscription>, h2.g_2> {
+public final class SubscriptionListLoaded extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Paginated<ChannelSubscription>, kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;
     public final List<AlarmItem> items;
 
@@ -25,11 +25,11 @@ public final class SubscriptionListLoaded extends h2.n.c.l implements h2.n.b.l<P
     }
 
     @Override
-    public h2.g_2 h(Paginated<ChannelSubscription> paginated) {
+    public kotlin.Unit invoke(Paginated<ChannelSubscription> paginated) {
         Iterable<ChannelSubscription> talkChannels;
         AlarmItem.ChannelItem channelItem;
         Collection collection;
-        h2.n.c.k.e(paginated, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paginated, "it");
         // talkEnded takes the page's hasMore value. The same flag decides below whether LOADING is
         // passed along.
         this.viewModel.talkEnded = paginated.getHasMore();
@@ -75,12 +75,12 @@ public final class SubscriptionListLoaded extends h2.n.c.l implements h2.n.b.l<P
         // A null or empty page never passes LOADING along, even when hasMore is true.
         if (collection != null && !collection.isEmpty()) {
             if (this.viewModel.talkEnded) {
-                newItems = h2.h.e.q(h2.h.e.p(arrayList, collection), AlarmItem.LoadingItem.LOADING);
+                newItems = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(arrayList, collection), AlarmItem.LoadingItem.LOADING);
             } else {
-                newItems = h2.h.e.p(arrayList, collection);
+                newItems = kotlin.collections.CollectionsKt.plus(arrayList, collection);
             }
         }
-        this.viewModel.talkItems.k(h2.h.e.p(this.items, newItems));
-        return h2.g_2.a;
+        this.viewModel.talkItems.setValue(kotlin.collections.CollectionsKt.plus(this.items, newItems));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ class SubscriptionPageMapper(
                 AlarmItem.HeaderItem(paginated.totalCount.toInt(), ChannelKind.TV);
         val items =
                 paginated.list?.mapNotNull {
-                    with(viewModel) { it.channel?.toTvItem() }
+                    it.channel?.let { channel -> AlarmFragmentViewModel.toTvItem(viewModel, channel) }
                 }?.toList()
                         ?.takeIf { it.isNotEmpty() }
                         ?.run {

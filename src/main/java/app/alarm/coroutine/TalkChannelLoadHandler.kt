@@ -10,7 +10,7 @@ class TalkChannelLoadHandler(private val viewModel: AlarmFragmentViewModel) : (P
     override fun invoke(response: Paginated<Channel>) {
         viewModel.tvEnded = response.hasMore
         val headerItem = AlarmItem.HeaderItem(response.totalCount.toInt(), ChannelKind.TALK_CHANNEL)
-        val contentItems = response.list?.map { viewModel.toTalkItem(it) }
+        val contentItems = response.list?.map { AlarmFragmentViewModel.toTalkItem(viewModel, it) }
         viewModel.tvItems.value = when {
             // A null or empty list yields an empty list, dropping the header even when totalCount
             // is nonzero.

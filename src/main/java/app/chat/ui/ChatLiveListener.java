@@ -28,7 +28,7 @@ public class ChatLiveListener implements ILiveChatListener {
 
    @Override
    public void onChatClose() {
-      m2.a.a.a("onChatClose");
+      timber.log.Timber.d("onChatClose");
       this.listener.onDisconnected();
    }
 
@@ -40,7 +40,7 @@ public class ChatLiveListener implements ILiveChatListener {
    @Override
    public void onError(LiveChatError error) {
       // getInternalErrorMsg is called before forwarding, so a null error throws here.
-      m2.a.a.a("onError : %s ", new Object[]{error.getInternalErrorMsg()});
+      timber.log.Timber.d("onError : %s ", new Object[]{error.getInternalErrorMsg()});
       this.listener.onError(error);
    }
 
@@ -86,7 +86,7 @@ public class ChatLiveListener implements ILiveChatListener {
    @Override
    public void onReport(ChatUserInfo reporter, ChatUserInfo reported, int reportCount, int limit) {
       // getNickName is called on both users before forwarding, so neither may be null.
-      m2.a.a.a("onReport : %s 님이 %d회 신고됨. %s 님에의해 신고. %d 회 누적시 채팅 금지", new Object[]{reported.getNickName(), reportCount, reporter.getNickName(), limit});
+      timber.log.Timber.d("onReport : %s 님이 %d회 신고됨. %s 님에의해 신고. %d 회 누적시 채팅 금지", new Object[]{reported.getNickName(), reportCount, reporter.getNickName(), limit});
       // A report is forwarded as onUserStateChanged with all four values unchanged.
       this.listener.onUserStateChanged(reporter, reported, reportCount, limit);
    }

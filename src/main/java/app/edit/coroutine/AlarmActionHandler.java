@@ -30,7 +30,7 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
 
     @Override
     public void requestDelete(ChannelSubscription channelSubscription) {
-        h2.n.c.k.e(channelSubscription, "channelSubscription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelSubscription, "channelSubscription");
         Channel channel = channelSubscription.getChannel();
         // A subscription without a channel is neither tracked nor offered for deletion.
         if (channel == null) return;
@@ -79,12 +79,12 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
      */
     @Override
     public void deleteSubscription(ChannelSubscription channelSubscription) {
-        h2.n.c.k.e(channelSubscription, "channelSubscription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelSubscription, "channelSubscription");
         EditAlarmFragment safeThis = fragment;
         int DEFAULT_FLAG = EditAlarmFragment.DEFAULT_FLAG;
         EditAlarmViewModel viewModel = safeThis.getViewModel();
         Objects.requireNonNull(viewModel);
-        h2.n.c.k.e(channelSubscription, "channelSubscription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelSubscription, "channelSubscription");
         // Marks the screen as changed, so leaving it posts UserFrame(20); this is set even when no
         // request is sent.
         viewModel.hasMore = true;
@@ -93,10 +93,10 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
         // A subscription whose id equals NONE_ID gets no request and no loader.
         if (noneId == null || id != noneId.longValue()) {
             // The loader is shown before launching; ClearSelectionObserver hides it on success.
-            viewModel.stateMutable.k(EditAlarmUiState.ShowLoaderState.INSTANCE);
+            viewModel.stateMutable.setValue(EditAlarmUiState.ShowLoaderState.INSTANCE);
             // Run the request in the view model's coroutine scope
             ModifySubscribeCoroutine task = new ModifySubscribeCoroutine(viewModel, channelSubscription, null);
-            a0 coroutineScope = c2.n.a.i(viewModel);
+            a0 coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
             CoroutineBuilder creator = new CoroutineBuilder<>(task);
             creator.setOnSuccess(new ClearSelectionObserver(viewModel));
             creator.setOnError(new NotFoundErrorHandler(viewModel));
@@ -114,7 +114,7 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
 
         @Override
         public final void onClick(DialogInterface dialog, int which) {
-            h2.n.c.k.e(dialog, "dialog");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
             dialog.dismiss();
         }
     }
@@ -140,7 +140,7 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
             viewModel.hasMore = true;
 
             HashMap<String,Object> toRemove = new HashMap<>();
-            h2.n.c.k.d(toRemove, "newHashMap()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toRemove, "newHashMap()");
             long id = channelSubscription.getId();
             Long noneId = PlayerConstants.NONE_ID;
             if (noneId == null || id != noneId.longValue()) {
@@ -148,11 +148,11 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
                 // uses the subscription id.
                 toRemove.put("id", channelSubscription.getChannelId());
 
-                viewModel.stateMutable.k(EditAlarmUiState.ShowLoaderState.INSTANCE);
+                viewModel.stateMutable.setValue(EditAlarmUiState.ShowLoaderState.INSTANCE);
 
                 UnSubscribeCoroutine task = new UnSubscribeCoroutine(viewModel, toRemove, null);
 
-                a0 coroutineScope = c2.n.a.i(viewModel);
+                a0 coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 CoroutineBuilder creator = new CoroutineBuilder<>(task);
                 creator.setOnSuccess(new UnsubscribeChannelAction(channelSubscription, viewModel));
                 creator.setOnError(new RemoveSubscriptionErrorHandler(viewModel, channelSubscription));

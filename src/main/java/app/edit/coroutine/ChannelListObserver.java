@@ -4,7 +4,7 @@ import com.kakao.playball.ui.my.edit.EditAlarmViewModel;
 
 import java.util.List;
 
-public final class ChannelListObserver extends h2.n.c.l implements h2.n.b.l {
+public final class ChannelListObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.l {
     public final EditAlarmFragment fragment;
     public final EditAlarmViewModel viewModel;
 
@@ -17,12 +17,12 @@ public final class ChannelListObserver extends h2.n.c.l implements h2.n.b.l {
     @Override
     public Object h(Object obj) {
         List it = (List) obj;
-        h2.n.c.k.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // An empty list closes the screen instead of emptying the adapter, so the old rows stay
         // until then.
         if (it.isEmpty()) {
             fragment.run();
-            return h2.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         fragment.getAdapter().channelCount = viewModel.totalCount;
@@ -30,6 +30,6 @@ public final class ChannelListObserver extends h2.n.c.l implements h2.n.b.l {
         // The list is kept as given; the header shows viewModel.totalCount, not the list size.
         fragment.getAdapter().subscriptions = it;
         fragment.getAdapter().a_4.b(); // notifyDataSetChanged
-        return h2.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

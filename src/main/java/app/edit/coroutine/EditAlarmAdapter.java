@@ -74,7 +74,7 @@ public class EditAlarmAdapter extends PaginatedAdapter {
     }
 
     @Override
-    public void j(RecyclerView.b0 holder, int position) {
+    public void j(RecyclerView.ViewHolder holder, int position) {
         BindableViewHolder<Object> bindableViewHolder = (BindableViewHolder<Object>) holder;
 
         // Request the next page once the bound position comes close to the end
@@ -95,7 +95,7 @@ public class EditAlarmAdapter extends PaginatedAdapter {
     }
 
     @Override
-    public RecyclerView.b0 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder l(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new AlarmCountViewHolder(
                     LayoutInflater.from(parent.getContext())

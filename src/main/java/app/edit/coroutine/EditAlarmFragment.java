@@ -61,7 +61,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
                 new ViewModelStoreProvider(ownerProducer),
                 null
         );
-        class AdapterProvider extends h2.n.c.l implements h2.n.b.a {
+        class AdapterProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.a {
 
             @Override
             public Object invoke() {
@@ -90,14 +90,13 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
 
     @Override
     public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        h2.n.c.k.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int y = EditAlarmBinding.y;
-        c2.l.c component = c2.l.e.a;
-        EditAlarmBinding inflate = (EditAlarmBinding) ViewDataBinding.j(layoutInflater,
+        EditAlarmBinding inflate = (EditAlarmBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 com.kakao.playball.R.layout.fragment_edit_alarm, viewGroup, false, null);
 
         inflate.setVm(getViewModel());
-        h2.n.c.k.d(inflate, "inflate(inflater, container, false).apply {\n        vm = viewModel\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false).apply {\n        vm = viewModel\n    }");
         return inflate;
     }
 
@@ -154,7 +153,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
 
     @Override
     public void f1(View view, Bundle bundle) {
-        h2.n.c.k.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         EditAlarmBinding _binding = (EditAlarmBinding) getBinding();
 
         // setHasFixedSize(true) holds only while list changes do not alter the RecyclerView's own
@@ -179,13 +178,13 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
         ChannelListObserver observer = new ChannelListObserver(this, viewModel);
 
         c2.r.m lifecycleOwner = v0();
-        h2.n.c.k.d(lifecycleOwner, "viewLifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         liveData.e(lifecycleOwner, new ObserverCallbackForwarder(2, observer));
 
         LiveData<EditAlarmUiState> liveData3 = viewModel.stateLiveData;
         UiStateObserver uiStateObserver = new UiStateObserver(this);
         c2.r.m lifecycleOwner2 = v0();
-        h2.n.c.k.d(lifecycleOwner2, "viewLifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
         liveData3.e(lifecycleOwner2, new ObserverCallbackForwarder(2, uiStateObserver));
     }
 
@@ -193,13 +192,13 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
      * Reads the store from the owner on every call; here the owner is this fragment via
      * FragmentProvider.
      */
-    public static final class ViewModelStoreProvider extends h2.n.c.l implements h2.n.b.a<c2.r.f0> {
+    public static final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<c2.r.f0> {
         public final h2.n.b.a producer;
 
         @Override
         public c2.r.f0 invoke() {
             c2.r.f0 viewModelStore = ((c2.r.g0) producer.invoke()).U();
-            h2.n.c.k.d(viewModelStore, "ownerProducer().viewModelStore");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
 
@@ -212,7 +211,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
     /**
      * Supplies this fragment as the owner of the view model store.
      */
-    public static final class FragmentProvider extends h2.n.c.l implements h2.n.b.a {
+    public static final class FragmentProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.a {
         public final Fragment fragment;
         @Override
         public Object invoke() {

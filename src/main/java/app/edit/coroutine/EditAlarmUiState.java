@@ -34,5 +34,5 @@ public abstract class EditAlarmUiState {
     /**
      * Used by the subclasses; the marker argument is ignored.
      */
-    public EditAlarmUiState(h2.n.c.g_2 marker) {}
+    public EditAlarmUiState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 }

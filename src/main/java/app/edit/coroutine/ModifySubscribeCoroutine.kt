@@ -2,7 +2,7 @@ package app.edit.coroutine
 
 import com.kakao.playball.domain.model.user.ChannelSubscription
 import com.kakao.playball.ui.my.edit.EditAlarmViewModel
-import i2.k0
+import okhttp3.ResponseBody
 
 class ModifySubscribeCoroutine(
     private val viewModel: EditAlarmViewModel,
@@ -11,7 +11,7 @@ class ModifySubscribeCoroutine(
     /**
      * Errors thrown by putSubscribe are not caught here, so they reach the caller.
      */
-    suspend operator fun invoke(): k0{
+    suspend operator fun invoke(): ResponseBody {
         return viewModel.userProvider.userApi.putSubscribe(itemModify)
     }
 }

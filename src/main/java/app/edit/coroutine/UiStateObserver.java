@@ -2,34 +2,34 @@ package app.edit.coroutine;
 
 import app.databinding.EditAlarmBinding;
 
-public final class UiStateObserver extends h2.n.c.l implements h2.n.b.l {
+public final class UiStateObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.l {
     public final EditAlarmFragment fragment;
 
     @Override
     public Object h(Object obj) {
         EditAlarmUiState uiState = (EditAlarmUiState) obj;
-        h2.n.c.k.e(uiState, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "it");
         // States not listed below fall through and change nothing.
-        if (h2.n.c.k.a(uiState, EditAlarmUiState.HideLoaderState.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.HideLoaderState.INSTANCE)) {
             ((EditAlarmBinding) fragment.getBinding()).loadingView.hide();
-        } else if (h2.n.c.k.a(uiState, EditAlarmUiState.ShowLoaderState.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.ShowLoaderState.INSTANCE)) {
             ((EditAlarmBinding) fragment.getBinding()).loadingView.show();
-        } else if (h2.n.c.k.a(uiState, EditAlarmUiState.ShowEditHeaderState.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.ShowEditHeaderState.INSTANCE)) {
             // The edit header states switch the adapter's loading footer on and off, not a header.
             EditAlarmAdapter temp = fragment.getAdapter();
             temp.showFooter = true;
             temp.a_4.b(); // notifyDataSetChanged
-        } else if (h2.n.c.k.a(uiState, EditAlarmUiState.HideEditHeaderState.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.HideEditHeaderState.INSTANCE)) {
             EditAlarmAdapter temp = fragment.getAdapter();
             temp.showFooter = false;
             temp.a_4.b(); // notifyDataSetChanged
         } else {
-            if (!h2.n.c.k.a(uiState, EditAlarmUiState.RefreshListState.INSTANCE)) {
-                return h2.g_2.a;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.RefreshListState.INSTANCE)) {
+                return kotlin.Unit.INSTANCE;
             }
             fragment.getAdapter().a_4.b(); // notifyDataSetChanged
         }
-        return h2.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UiStateObserver(EditAlarmFragment editAlarmFragment) {

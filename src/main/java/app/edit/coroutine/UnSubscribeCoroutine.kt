@@ -1,7 +1,7 @@
 package app.edit.coroutine
 
 import com.kakao.playball.ui.my.edit.EditAlarmViewModel
-import i2.k0
+import okhttp3.ResponseBody
 
 class UnSubscribeCoroutine(
     private val viewModel: EditAlarmViewModel,
@@ -11,7 +11,7 @@ class UnSubscribeCoroutine(
     /**
      * The parameter map goes to deleteSubscribe unchanged, and its errors reach the caller.
      */
-    suspend operator fun invoke(): k0{
+    suspend operator fun invoke(): ResponseBody {
         return viewModel.userProvider.userApi.deleteSubscribe(parameterUnsubscribe)
     }
 }

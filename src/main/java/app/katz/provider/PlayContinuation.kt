@@ -9,12 +9,12 @@ import app.player.util.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PlayContinuation(
+internal class PlayContinuation(
     private val provider: HttpProvider,
     private val request: HttpRequest2,
     private val onSuccess: (WithCookie<KatzPlay?>) -> Unit,
     private val onError: (Throwable) -> Unit,
-    private val playHelper: SyriNiaApiProvider
+    private val playHelper: KatzProvider
 ) {
     suspend fun invokeSuspend() {
         try {

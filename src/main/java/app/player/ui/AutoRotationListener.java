@@ -20,7 +20,7 @@ public final class AutoRotationListener extends OrientationEventListener {
 
     public AutoRotationListener(Activity activity) {
         super(activity);
-        h2.n.c.k.e(activity, "activity");
+        java.util.Objects.requireNonNull(activity, "activity");
         this.activity = activity;
         this.originalOrientation = activity.getRequestedOrientation();
     }

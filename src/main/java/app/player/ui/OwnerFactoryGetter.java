@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default ViewModel factory. requireActivity() means it must only be
  * invoked while the fragment is attached.
  */
-public final class OwnerFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class OwnerFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * its activity's store. Indexes 1 to 3 expect an owner producer and return the store of the owner
  * it yields. Any other index throws NullPointerException.
  */
-public final class OwnerViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class OwnerViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final int index;
     public final Object source;
 

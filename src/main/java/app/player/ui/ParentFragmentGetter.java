@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Owner producer for fragment-scoped view models. Every known index returns the source fragment
  * unchanged; any other index throws NullPointerException.
  */
-public final class ParentFragmentGetter extends Lambda implements Function0<Fragment> {
+public final class ParentFragmentGetter extends Lambda<Fragment> implements Function0<Fragment> {
     public final int index;
     public final Object source;
 

@@ -20,7 +20,7 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
         // buttonText is derived from actionData through ButtonTextMapper, so it carries the
         // accessToken, or null when there is no LoginInfo.
         LiveData<String> map2 = c2.n.a.k(liveData, ButtonTextMapper.INSTANCE);
-        h2.n.c.k.d(map2, "Transformations.map(acti\u2026nData) { it?.buttonText }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map2, "Transformations.map(acti\u2026nData) { it?.buttonText }");
         this.buttonText = map2;
         this.buttonEnabled = new MutableLiveData<>();
     }
@@ -47,9 +47,9 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
 
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.buttonText.j(lifecycleOwner);
-        this.buttonEnabled.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.buttonText.removeObservers(lifecycleOwner);
+        this.buttonEnabled.removeObservers(lifecycleOwner);
     }
 
     // Both texts of the action data have to be non-empty.

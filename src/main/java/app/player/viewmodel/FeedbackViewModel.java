@@ -35,10 +35,10 @@ public final class FeedbackViewModel extends ViewModelBase {
 
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.clipLinks.j(lifecycleOwner);
-        this.feedbackData.j(lifecycleOwner);
-        this.isFeedbackShown.j(lifecycleOwner);
-        this.isFeedbackEnabled.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.clipLinks.removeObservers(lifecycleOwner);
+        this.feedbackData.removeObservers(lifecycleOwner);
+        this.isFeedbackShown.removeObservers(lifecycleOwner);
+        this.isFeedbackEnabled.removeObservers(lifecycleOwner);
     }
 }

@@ -33,8 +33,8 @@ public final class OverlayTextViewModel extends ViewModelBase {
 
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.overlayText.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.overlayText.removeObservers(lifecycleOwner);
     }
 
     /**

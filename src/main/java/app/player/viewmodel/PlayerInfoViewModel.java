@@ -21,11 +21,11 @@ public final class PlayerInfoViewModel extends ViewModelBase {
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
         // A field added above needs a matching line here too.
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.titleText.j(lifecycleOwner);
-        this.subtitleText.j(lifecycleOwner);
-        this.screenMode.j(lifecycleOwner);
-        this.isFullscreen.j(lifecycleOwner);
-        this.isMuted.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.titleText.removeObservers(lifecycleOwner);
+        this.subtitleText.removeObservers(lifecycleOwner);
+        this.screenMode.removeObservers(lifecycleOwner);
+        this.isFullscreen.removeObservers(lifecycleOwner);
+        this.isMuted.removeObservers(lifecycleOwner);
     }
 }

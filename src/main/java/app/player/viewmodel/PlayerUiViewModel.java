@@ -59,25 +59,25 @@ public final class PlayerUiViewModel extends ViewModelBase {
     public void observe(LifecycleOwner lifecycleOwner) {
         // Keep this list in step with the fields. A field left out here is never passed the owner
         // by this method.
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.isPlaying.j(lifecycleOwner);
-        this.isLoading.j(lifecycleOwner);
-        this.isControlsShown.j(lifecycleOwner);
-        this.isEnded.j(lifecycleOwner);
-        this.isReplayable.j(lifecycleOwner);
-        this.isSeekable.j(lifecycleOwner);
-        this.isMinimized.j(lifecycleOwner);
-        this.isLocked.j(lifecycleOwner);
-        this.isAd.j(lifecycleOwner);
-        this.scaleInfo.j(lifecycleOwner);
-        this.seekMarkers.j(lifecycleOwner);
-        this.liveMetaData.j(lifecycleOwner);
-        this.hasSubtitle.j(lifecycleOwner);
-        this.hasQuality.j(lifecycleOwner);
-        this.titleText.j(lifecycleOwner);
-        this.isHdAvailable.j(lifecycleOwner);
-        this.channelName.j(lifecycleOwner);
-        this.channelThumbnail.j(lifecycleOwner);
-        this.videoTitle.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.isPlaying.removeObservers(lifecycleOwner);
+        this.isLoading.removeObservers(lifecycleOwner);
+        this.isControlsShown.removeObservers(lifecycleOwner);
+        this.isEnded.removeObservers(lifecycleOwner);
+        this.isReplayable.removeObservers(lifecycleOwner);
+        this.isSeekable.removeObservers(lifecycleOwner);
+        this.isMinimized.removeObservers(lifecycleOwner);
+        this.isLocked.removeObservers(lifecycleOwner);
+        this.isAd.removeObservers(lifecycleOwner);
+        this.scaleInfo.removeObservers(lifecycleOwner);
+        this.seekMarkers.removeObservers(lifecycleOwner);
+        this.liveMetaData.removeObservers(lifecycleOwner);
+        this.hasSubtitle.removeObservers(lifecycleOwner);
+        this.hasQuality.removeObservers(lifecycleOwner);
+        this.titleText.removeObservers(lifecycleOwner);
+        this.isHdAvailable.removeObservers(lifecycleOwner);
+        this.channelName.removeObservers(lifecycleOwner);
+        this.channelThumbnail.removeObservers(lifecycleOwner);
+        this.videoTitle.removeObservers(lifecycleOwner);
     }
 }

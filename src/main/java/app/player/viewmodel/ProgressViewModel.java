@@ -27,12 +27,12 @@ public final class ProgressViewModel extends ViewModelBase {
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
         // Each field added above needs a matching line here.
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.position.j(lifecycleOwner);
-        this.isShowing.j(lifecycleOwner);
-        this.isPrepared.j(lifecycleOwner);
-        this.isSeeking.j(lifecycleOwner);
-        this.isDragging.j(lifecycleOwner);
-        this.isEnabled.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.position.removeObservers(lifecycleOwner);
+        this.isShowing.removeObservers(lifecycleOwner);
+        this.isPrepared.removeObservers(lifecycleOwner);
+        this.isSeeking.removeObservers(lifecycleOwner);
+        this.isDragging.removeObservers(lifecycleOwner);
+        this.isEnabled.removeObservers(lifecycleOwner);
     }
 }

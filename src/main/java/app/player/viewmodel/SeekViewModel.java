@@ -24,7 +24,7 @@ public final class SeekViewModel extends ViewModelBase {
 
     public SeekViewModel(SyriNiaPlayerPresenter presenter) {
         super();
-        h2.n.c.k.e(presenter, "presenter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
         PlayerUtilsKt.setLiveDataValue(liveData, null);
@@ -73,9 +73,9 @@ public final class SeekViewModel extends ViewModelBase {
 
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.forwardSeekState.j(lifecycleOwner);
-        this.rewindSeekState.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.forwardSeekState.removeObservers(lifecycleOwner);
+        this.rewindSeekState.removeObservers(lifecycleOwner);
     }
 
     public final void clearSeekState() {

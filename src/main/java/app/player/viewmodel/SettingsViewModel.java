@@ -59,14 +59,14 @@ public final class SettingsViewModel extends ViewModelBase implements TvodPrevie
 
     @Override
     public void observe(LifecycleOwner lifecycleOwner) {
-        h2.n.c.k.e(lifecycleOwner, "lifecycleOwner");
-        this.isSubtitleEnabled.j(lifecycleOwner);
-        this.subtitleInfo.j(lifecycleOwner);
-        this.qualityName.j(lifecycleOwner);
-        this.scaleMode.j(lifecycleOwner);
-        this.subtitleList.j(lifecycleOwner);
-        this.isQualityVisible.j(lifecycleOwner);
-        this.settingsTitle.j(lifecycleOwner);
-        this.qualityList.j(lifecycleOwner);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        this.isSubtitleEnabled.removeObservers(lifecycleOwner);
+        this.subtitleInfo.removeObservers(lifecycleOwner);
+        this.qualityName.removeObservers(lifecycleOwner);
+        this.scaleMode.removeObservers(lifecycleOwner);
+        this.subtitleList.removeObservers(lifecycleOwner);
+        this.isQualityVisible.removeObservers(lifecycleOwner);
+        this.settingsTitle.removeObservers(lifecycleOwner);
+        this.qualityList.removeObservers(lifecycleOwner);
     }
 }

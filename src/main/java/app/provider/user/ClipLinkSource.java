@@ -4,7 +4,7 @@ import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.recommend.RecommendVideoList;
 import com.kakao.playball.network.api.v1.ClipLinkApi;
 
-import app.main.tracking.TiaraTracker;
+import app.analytics.tracking.TiaraTracker;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,6 +23,6 @@ public final class ClipLinkSource {
      * along with the clip id, page index and page size.
      */
     public final Object fetchRelatedClips(String clipId, int pageIndex, int pageSize, Continuation<? super RecommendVideoList<ClipLink>> continuation) {
-        return this.clipLinkApi.getRelatedClipLinks(clipId, pageIndex, pageSize, this.tiaraTracker.session.trackingId, continuation);
+        return this.clipLinkApi.getRelatedClipLinks(clipId, pageIndex, pageSize, this.tiaraTracker.tracker.settings.uuid, continuation);
     }
 }

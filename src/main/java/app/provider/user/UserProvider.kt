@@ -33,14 +33,14 @@ class UserProvider(
         params["id"] = channel.id
 
         CoroutineBuilder { userApi.postSubscribe(params) }.apply {
-            onSuccess { model ->
+            setOnSuccess { model ->
                 onComplete?.invoke(model)
-                ToastUtils.showResToastWithDuration(R.string.add_subscribe_complete_message)
+                ToastUtils.showResToast(R.string.add_subscribe_complete_message, 0)
 
-                RxBus.post(ChannelFrame(55, 1, model.channel))
+                RxBus.post(ChannelFrame(55, 1, model.channel ?: channel))
             }
 
-            onError { throwable ->
+            setOnError { throwable ->
                 var errorStringId = R.string.error_general_exception
                 if (throwable is NetworkException) {
                     try {
@@ -62,7 +62,7 @@ class UserProvider(
                         Timber.d(e)
                     }
                 }
-                ToastUtils.showResToastWithDuration(errorStringId)
+                ToastUtils.showResToast(errorStringId, 0)
             }
         }.launch(scope)
     }
@@ -73,17 +73,17 @@ class UserProvider(
         params["id"] = channel.id
 
         CoroutineBuilder { userApi.deleteSubscribe(params) }.apply {
-            onSuccess {
-                ToastUtils.showResToastWithDuration(R.string.delete_subscribe_complete_message)
+            setOnSuccess {
+                ToastUtils.showResToast(R.string.delete_subscribe_complete_message, 0)
                 RxBus.post(ChannelFrame(55, 2, channel))
                 onComplete?.invoke(true)
             }
 
             // The caller learns of the failure before the toast is shown. Every error gets the
             // same general message.
-            onError {
+            setOnError {
                 onComplete?.invoke(false)
-                ToastUtils.showResToastWithDuration(R.string.error_general_exception)
+                ToastUtils.showResToast(R.string.error_general_exception, 0)
             }
 
         }.launch(scope)
@@ -135,18 +135,18 @@ class UserProvider(
             positiveText = context.getString(R.string.add_kakao_talk_channel_button_label)
             positiveListener = DialogInterface.OnClickListener { dialog, which ->
                 CoroutineBuilder { userApi.postPlusFriendChannels(params) }.apply {
-                    onSuccess {
-                        ToastUtils.showResToastWithDuration(R.string.subscription_kakao_talk_channel_completion)
+                    setOnSuccess {
+                        ToastUtils.showResToast(R.string.subscription_kakao_talk_channel_completion, 0)
                         RxBus.post(ChannelFrame(55, 3, channel))
                     }
 
-                    onError { throwable ->
+                    setOnError { throwable ->
                         if (throwable is NetworkException) {
                             var errorMessage = R.string.error_general_exception
                             try {
                                 val errorModel = throwable.parseBody(ErrorModel::class.java)
                                 if (errorModel == null) {
-                                    ToastUtils.showResToastWithDuration(R.string.error_general_exception)
+                                    ToastUtils.showResToast(R.string.error_general_exception, 0)
                                 } else {
                                     // "Duplicated" is reported like a success to listeners.
                                     // "NotExistTalkUser" hands control to the caller's runnable
@@ -155,18 +155,18 @@ class UserProvider(
                                         "Duplicated" -> {
                                             errorMessage = R.string.duplicate_kakao_talk_channel_added
                                             RxBus.post(ChannelFrame(55, 3, channel))
-                                            ToastUtils.showResToastWithDuration(R.string.duplicate_kakao_talk_channel_added)
+                                            ToastUtils.showResToast(R.string.duplicate_kakao_talk_channel_added, 0)
                                         }
                                         "NotExistTalkUser" -> {
                                             failedNotExistTalkUser.run()
                                         }
                                         else -> {
-                                            ToastUtils.showResToastWithDuration(R.string.error_general_exception)
+                                            ToastUtils.showResToast(R.string.error_general_exception, 0)
                                         }
                                     }
                                 }
                             } catch (e: Exception) {
-                                ToastUtils.showResToastWithDuration(errorMessage)
+                                ToastUtils.showResToast(errorMessage, 0)
                                 Timber.d(e)
                             }
                         }

@@ -15,7 +15,7 @@ import app.analytics.tracking.TrackingKt;
 import app.coroutine.ContextExtensionsKt;
 import app.databinding.ListLoadingBinding;
 import app.ranking.order.ClipSortType;
-import app.search.SearchBaseViewModel;
+import app.search.SearchBaseTabViewModel;
 import app.tracking.AnalyticsScreen;
 
 import com.kakao.playball.R;
@@ -63,7 +63,7 @@ public final class SearchClipFragment extends InjectableFragment {
     }
 
     @Override
-    public final SearchBaseViewModel getViewModel() {
+    public final SearchBaseTabViewModel getViewModel() {
         return (SearchClipViewModel)viewModel.getValue();
     }
 

@@ -11,7 +11,7 @@ class CookieInfoLoader(
     suspend operator fun invoke(): MyCookieInfo {
         viewModel.cookieProvider.run {
             // The user ID is read from the stored preference on every call.
-            return cookieApi.getMyCookieInfo(authPref.userIdPref.get())
+            return cookieApi.getMyCookieInfo(authPref.userId().get())
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class MyEvent {
             }
 
             Objects.requireNonNull((ShowMessageBox) obj);
-            if (!Intrinsics.areEqual(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

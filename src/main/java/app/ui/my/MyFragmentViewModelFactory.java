@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.data2.AuthPrefs;
-import app.data2.DownloadPrefs;
 import app.data2.SettingPrefs;
+import app.data2.TemporaryPrefs;
 import app.provider.user.CookieHolder;
 import app.provider.user.UserProvider;
 
@@ -24,12 +24,12 @@ public final class MyFragmentViewModelFactory implements ViewModelAssistedFactor
     public final Provider<AuthPrefs> accountProvider;
     public final Provider<Context> contextProvider;
     public final Provider<CookieHolder> cookieProvider;
-    public final Provider<DownloadPrefs> downloadProvider;
+    public final Provider<TemporaryPrefs> downloadProvider;
     public final Provider<NoticeApi> noticeApi;
     public final Provider<UserProvider> playerProvider;
     public final Provider<SettingPrefs> settingsProvider;
 
-    public MyFragmentViewModelFactory(Provider<Context> contextProvider2, Provider<SettingPrefs> settingsProvider2, Provider<AuthPrefs> accountProvider2, Provider<DownloadPrefs> downloadProvider2, Provider<UserProvider> playerProvider2, Provider<CookieHolder> cookieProvider2, Provider<NoticeApi> noticeApi2) {
+    public MyFragmentViewModelFactory(Provider<Context> contextProvider2, Provider<SettingPrefs> settingsProvider2, Provider<AuthPrefs> accountProvider2, Provider<TemporaryPrefs> downloadProvider2, Provider<UserProvider> playerProvider2, Provider<CookieHolder> cookieProvider2, Provider<NoticeApi> noticeApi2) {
         this.contextProvider = contextProvider2;
         this.settingsProvider = settingsProvider2;
         this.accountProvider = accountProvider2;
@@ -45,8 +45,8 @@ public final class MyFragmentViewModelFactory implements ViewModelAssistedFactor
      */
     @Override
     public ViewModel create(SavedStateHandle savedStateHandle) {
-        // Argument order must match the MyFragmentViewModel constructor: context, settings,
-        // account, download, player, cookie, notice API.
-        return new MyFragmentViewModel(this.contextProvider.get(), this.settingsProvider.get(), this.accountProvider.get(), this.downloadProvider.get(), this.playerProvider.get(), this.cookieProvider.get(), this.noticeApi.get());
+        // Argument order must match the MyFragmentViewModel constructor: context, temporary prefs,
+        // account, settings, player, cookie, notice API.
+        return new MyFragmentViewModel(this.contextProvider.get(), this.downloadProvider.get(), this.accountProvider.get(), this.settingsProvider.get(), this.playerProvider.get(), this.cookieProvider.get(), this.noticeApi.get());
     }
 }

@@ -14,13 +14,13 @@ class NewBadgeChecker(
         val isNew = withContext(Dispatchers.IO) {
             // With no stored version, the fallback equals the baseline, so this check alone gives
             // false.
-            val version = viewModel.settingPref.versionInfo.version ?: "1.12.1"
+            val version = viewModel.settingPref.appVersion().get() ?: "1.12.1"
             // True only when version is above 1.12.1, e.g. 1.13.0.
             val isOldVersion = VersionComparator().compare("1.12.1", version) < 0
             // A failed notice request counts as read, so errors never turn the badge on.
             val isNotRead = try {
                 val linkUrl = viewModel.noticeApi.getNotice().linkUrl
-                viewModel.settingPref.lastNoticeInfo.linkUrl != linkUrl
+                viewModel.settingPref.noticeUrl().get() != linkUrl
             } catch (throwable: Throwable) {
                 false
             }

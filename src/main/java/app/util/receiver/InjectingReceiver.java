@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import com.kakao.playball.receiver.AppDestroyTimeReceiver;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Injects dependencies on the first onReceive of each instance. Only AppDestroyTimeReceiver
  * subclasses can pass the cast below.
@@ -23,14 +25,14 @@ public abstract class InjectingReceiver extends BroadcastReceiver {
       synchronized (lock) {
         if (!injected) {
           Application application = (Application) context.getApplicationContext();
-          if (!(application instanceof e2.a.b.b)) {
+          if (!(application instanceof GeneratedComponentManager)) {
             throw new IllegalArgumentException(
                 String.format(
                     "Hilt BroadcastReceiver must be attached"
                         + " to an @AndroidEntryPoint Application. Found: %s",
                     application.getClass()));
           }
-          ReceiverInjector injector = (ReceiverInjector) ((e2.a.b.b) application).h();
+          ReceiverInjector injector = (ReceiverInjector) ((GeneratedComponentManager<?>) application).generatedComponent();
           injector.inject((AppDestroyTimeReceiver) this);
           // Set only after inject returns, so if inject throws, the next onReceive tries again.
           injected = true;

@@ -167,8 +167,8 @@ public abstract class VideoItem2 implements VideoInfo {
             Context context = AppApplication.AppUtils.getAppContext();
             String string = context.getString(R.string.view_search_clip_info_desc);
 
-            g.g.a.a formatter = new g.g.a.a(string);
-            formatter.g("clip_name", clipLink.getDisplayTitle());
+            com.squareup.phrase.Phrase formatter = com.squareup.phrase.Phrase.from(string);
+            formatter.put("clip_name", clipLink.getDisplayTitle());
 
             Channel channel2 = clipLink.getChannel();
 
@@ -180,21 +180,21 @@ public abstract class VideoItem2 implements VideoInfo {
                 // A missing level text becomes an empty grade.
                 pdGrade = levelText == null ? "" : levelText;
             }
-            formatter.g("pd_grade", pdGrade);
+            formatter.put("pd_grade", pdGrade);
             Channel channel4 = clipLink.getChannel();
 
-            formatter.g("pd_name", channel4 == null ? null : channel4.getName());
+            formatter.put("pd_name", channel4 == null ? null : channel4.getName());
             Clip clip = clipLink.getClip();
 
             // Clip rows fill play_count; live rows fill ccu_count and like_count instead.
-            formatter.g("play_count", String.valueOf(clip == null ? null : Long.valueOf(clip.getPlayCount())));
+            formatter.put("play_count", String.valueOf(clip == null ? null : Long.valueOf(clip.getPlayCount())));
 
             this.infoColor = infoColor;
             this.isHighlighted = isHighlighted;
             this.showDuration = showDuration;
             this.showCount = showCount;
             this.pdLevelIcon = toDrawable;
-            this.text = formatter.b().toString();
+            this.text = formatter.format().toString();
             this.outlineRes = isHighlighted ? R.drawable.shape_outline_red : R.drawable.shape_outline_white;
         }
 
@@ -211,8 +211,8 @@ public abstract class VideoItem2 implements VideoInfo {
             Context context = AppApplication.AppUtils.getAppContext();
 
             String string = context.getString(R.string.view_search_live_info_desc);
-            g.g.a.a formatter = new g.g.a.a(string);
-            formatter.g("program_name", liveLink.getDisplayTitle());
+            com.squareup.phrase.Phrase formatter = com.squareup.phrase.Phrase.from(string);
+            formatter.put("program_name", liveLink.getDisplayTitle());
             Channel channel2 = liveLink.getChannel();
 
             // original channels show no PD grade
@@ -222,23 +222,23 @@ public abstract class VideoItem2 implements VideoInfo {
                 String levelText = channel3 == null ? null : channel3.getLevelText();
                 pdGrade = levelText == null ? "" : levelText;
             }
-            formatter.g("pd_grade", pdGrade);
+            formatter.put("pd_grade", pdGrade);
             Channel channel4 = liveLink.getChannel();
-            formatter.g("pd_name", channel4 == null ? null : channel4.getName());
+            formatter.put("pd_name", channel4 == null ? null : channel4.getName());
 
             Live live = liveLink.getLive();
             // The raw viewer count from the live object goes in here, not the model's ccuCount.
-            formatter.g("ccu_count", live == null ? null : live.getCcuCount());
+            formatter.put("ccu_count", live == null ? null : live.getCcuCount());
 
             Live live2 = liveLink.getLive();
-            formatter.g("like_count", String.valueOf(live2 == null ? null : Long.valueOf(live2.getLikeCount())));
+            formatter.put("like_count", String.valueOf(live2 == null ? null : Long.valueOf(live2.getLikeCount())));
 
             this.infoColor = infoColor;
             this.isHighlighted = isHighlighted;
             this.showDuration = showDuration;
             this.showCount = showCount;
             this.pdLevelIcon = toDrawable;
-            this.text = formatter.b().toString();
+            this.text = formatter.format().toString();
             this.outlineRes = isHighlighted ? R.drawable.shape_outline_red : R.drawable.shape_outline_white;
         }
     }

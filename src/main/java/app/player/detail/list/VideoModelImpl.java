@@ -238,7 +238,7 @@ public final class VideoModelImpl implements VideoInfo {
         Context context = AppApplication.AppUtils.getAppContext();
 
         // Live rows always use the plain list info color.
-        int infoFirstColor = c2.i.d.a.b(context, R.color.list_info);
+        int infoFirstColor = androidx.core.content.ContextCompat.getColor(context, R.color.list_info);
         Integer info_first_drawable = 2131231737;
         Live live4 = liveLink.getLive();
         String formatLong2 = FormatUtils.formatLong(live4 == null ? null : Long.valueOf(live4.getLikeCount()));
@@ -318,7 +318,7 @@ public final class VideoModelImpl implements VideoInfo {
         // color.
         int color = paidColor ? R.color.player_clip_video_is_paid : R.color.list_info;
         Context context2 = AppApplication.AppUtils.getAppContext();
-        int infoFirstColor = c2.i.d.a.b(context2, color);
+        int infoFirstColor = androidx.core.content.ContextCompat.getColor(context2, color);
 
         Clip clip6 = clipLink.getClip();
         boolean paid = Objects.equals(clip6 == null ? null : Boolean.valueOf(clip6.isPaid()), isTrue);
@@ -342,9 +342,9 @@ public final class VideoModelImpl implements VideoInfo {
                 // the "time" key.
                 if (clipLink.getClip().getWasLive()) {
                     String resId = AppApplication.AppUtils.getAppContext().getString(R.string.text_replay);
-                    g.g.a.a formatter = new g.g.a.a(resId);
-                    formatter.g("time", originalTimeStamp);
-                    String replayText = formatter.b().toString();
+                    com.squareup.phrase.Phrase formatter = com.squareup.phrase.Phrase.from(resId);
+                    formatter.put("time", originalTimeStamp);
+                    String replayText = formatter.format().toString();
                     info_second = replayText;
                 } else {
                     info_second = originalTimeStamp.toString();

@@ -10,32 +10,33 @@ import app.data2.AuthPrefs;
 import app.data2.SettingPrefs;
 import app.log.CompositeLogSink;
 
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
-import g2.a.a;
+import javax.inject.Provider;
 
 /**
  * The eight holders are read with get() on each a(...) call, so every view model receives values
  * fetched at creation time.
  */
-public final class ChatViewModelFactory implements c2.o.a.b {
-    public final a<Context> context;
+public final class ChatViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<Context> context;
     /**
      * Field names don't match the types they hold, for example chatRepository holds SettingPrefs
      * and chatSocket holds CompositeLogSink. Go by the type.
      */
-    public final a<SettingPrefs> chatRepository;
-    public final a<AuthPrefs> chatSettings;
-    public final a<CompositeTracker> userRepository;
-    public final a<CompositeLogSink> chatSocket;
-    public final a<ChatHistoryDao> chatApi;
-    public final a<ChatIgnoreDao> favoriteRepository;
-    public final a<ChatFavoriteConflictDao> historyDao;
+    public final Provider<SettingPrefs> chatRepository;
+    public final Provider<AuthPrefs> chatSettings;
+    public final Provider<CompositeTracker> userRepository;
+    public final Provider<CompositeLogSink> chatSocket;
+    public final Provider<ChatHistoryDao> chatApi;
+    public final Provider<ChatIgnoreDao> favoriteRepository;
+    public final Provider<ChatFavoriteConflictDao> historyDao;
 
-    public ChatViewModelFactory(a<Context> context, a<SettingPrefs> chatRepository, a<AuthPrefs> chatSettings, a<CompositeTracker> userRepository, a<CompositeLogSink> chatSocket, a<ChatHistoryDao> chatApi, a<ChatIgnoreDao> favoriteRepository, a<ChatFavoriteConflictDao> historyDao) {
+    public ChatViewModelFactory(Provider<Context> context, Provider<SettingPrefs> chatRepository, Provider<AuthPrefs> chatSettings, Provider<CompositeTracker> userRepository, Provider<CompositeLogSink> chatSocket, Provider<ChatHistoryDao> chatApi, Provider<ChatIgnoreDao> favoriteRepository, Provider<ChatFavoriteConflictDao> historyDao) {
         super();
         this.context = context;
         this.chatRepository = chatRepository;
@@ -48,7 +49,7 @@ public final class ChatViewModelFactory implements c2.o.a.b {
     }
 
     @Override
-    public c0 a(y extras) {
+    public ViewModel create(SavedStateHandle handle) {
         // Arguments are positional: Context, SettingPrefs, AuthPrefs, CompositeTracker,
         // CompositeLogSink, ChatHistoryDao, ChatIgnoreDao, ChatFavoriteConflictDao.
         return

@@ -7,18 +7,18 @@ import com.kakao.playball.ui.search.channel.SearchChannelViewModel;
 import app.search.SearchSection;
 import app.util.PlayBallUtils;
 
-import h2.Unit;
-import h2.k.Continuation;
-import h2.k.j.a.SuspendLambda;
-import h2.n.b.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import t1.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-@h2.k.j.a.e(c = "com.kakao.playball.ui.search.channel.SearchChannelViewModel$mapItemList$2", f = "SearchChannelViewModel.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.kakao.playball.ui.search.channel.SearchChannelViewModel$mapItemList$2", f = "SearchChannelViewModel.kt", l = {}, m = "invokeSuspend")
 public final class MapItemListCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<SearchSection>>, Object> {
     public CoroutineScope scope;
 
@@ -36,20 +36,20 @@ public final class MapItemListCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         mapItemListCoroutine.scope = coroutineScope;
 
-        return mapItemListCoroutine.invokeSuspend(Unit.a);
+        return mapItemListCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        f2.a.u.a.j0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         ArrayList<SearchSection> items = new ArrayList();
 
-        // A null paginated or a null list falls back to h2.h.h.e instead of failing.
+        // A null paginated or a null list falls back to kotlin.collections.EmptyList.INSTANCE instead of failing.
         List<Channel> list = paginated == null ? null : paginated.getList();
         Collection collection = list;
         if (collection == null) {
-            collection = h2.h.h.e;
+            collection = kotlin.collections.EmptyList.INSTANCE;
 
         }
         List<Channel> channels = (List) collection;
@@ -68,7 +68,7 @@ public final class MapItemListCoroutine extends SuspendLambda implements Functio
                 // was requested.
                 items.add(new SearchSection.ChannelSection(totalCount2, viewModel.sortType));
             }
-            Collection arrayList2 = new ArrayList(f2.a.u.a.q(channels, 10));
+            Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channels, 10));
             for (Channel channel : (Iterable<Channel>) channels) {
                 arrayList2.add(PlayBallUtils.toChannelItem(channel));
             }

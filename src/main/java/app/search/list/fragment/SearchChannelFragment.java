@@ -12,7 +12,7 @@ import app.analytics.tracking.TrackingKt;
 import app.databinding.ListLoadingBinding;
 import app.extension.FragmentResources;
 import app.ranking.order.ChannelSortType;
-import app.search.SearchBaseViewModel;
+import app.search.SearchBaseTabViewModel;
 import app.tracking.AnalyticsScreen;
 
 import com.kakao.playball.ui.search.channel.SearchChannelViewModel;
@@ -63,7 +63,7 @@ public final class SearchChannelFragment extends BaseSearchFragment {
     }
 
     @Override
-    public SearchBaseViewModel getViewModel() {
+    public SearchBaseTabViewModel getViewModel() {
         return (SearchChannelViewModel)viewModel.getValue();
     }
 

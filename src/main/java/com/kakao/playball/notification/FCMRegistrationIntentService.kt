@@ -11,6 +11,7 @@ import com.kakao.playball.network.api.v1.KlimtPushApi
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 
 /**
  * Receives the token sent by FCMMessagingService, stores it, then registers it with the push API.
@@ -66,7 +67,7 @@ class FCMRegistrationIntentService : GeneratedRegistrationIntentService("FCMRegi
                 put("pushToken", token)
             }
             val body = pushApi.putClient(temporaryPref.deviceKey(), params)
-            m2.a.a.a("body: %s", body.toString())
+            Timber.d("body: %s", body.toString())
         }
     }
 }

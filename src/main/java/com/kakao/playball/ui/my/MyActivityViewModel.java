@@ -11,7 +11,7 @@ public final class MyActivityViewModel extends ViewModel {
 
     public MyActivityViewModel(AuthPrefs authPref) {
         super();
-        Intrinsics.e(authPref, "authPref");
+        Intrinsics.checkNotNullParameter(authPref, "authPref");
 
         authPreferences = authPref;
     }

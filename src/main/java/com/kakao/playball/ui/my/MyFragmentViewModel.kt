@@ -24,6 +24,10 @@ import com.kakao.playball.domain.model.cookie.MyCookieInfo
 import com.kakao.playball.domain.model.user.User
 import com.kakao.playball.network.api.v1.NoticeApi
 import com.kakao.playball.notification.FCMRegistrationIntentService
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import org.apache.commons.lang3.StringUtils
+import app.request.executeRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
@@ -36,10 +40,10 @@ class MyFragmentViewModel(
         private val context: Context,
         private val temporaryPref: TemporaryPrefs,
         private val authPref: AuthPrefs,
-        private val settingPref: SettingPrefs,
-        private val userProvider: UserProvider,
-        private val cookieProvider: CookieHolder,
-        private val noticeApi: NoticeApi
+        val settingPref: SettingPrefs,
+        val userProvider: UserProvider,
+        val cookieProvider: CookieHolder,
+        val noticeApi: NoticeApi
 ) : CoroutineViewModel() {
 
     private val userMutable = MutableLiveData<User>()
@@ -54,13 +58,13 @@ class MyFragmentViewModel(
     private val viewStateMutable = MutableLiveData<MyEvent>()
     val viewState: LiveData<MyEvent> = viewStateMutable
 
-    private val loadingMutable = MutableLiveData<Boolean>()
+    val loadingMutable = MutableLiveData<Boolean>()
     val loading3: LiveData<Boolean> = loadingMutable
 
     init {
         // Seeds the name from stored prefs, so the view has a name before any User arrives. It is
         // an empty string when none is stored.
-        nameMutable.value = authPref.userName.get("")
+        nameMutable.value = authPref.userName().get()
         // Every User posted to userMutable overwrites the seeded name.
         nameMutable.addSource(userLiveData, NameObserver(nameMutable))
 
@@ -71,20 +75,20 @@ class MyFragmentViewModel(
                 .subscribe(object : Consumer<UserFrame> {
                     override fun accept(myFragmentEvent: UserFrame) {
                         // Frame types other than these two are ignored.
-                        when (myFragmentEvent.type) {
+                        when (myFragmentEvent.index) {
                             19 -> {
-                                viewStateMutable.value = MyEvent.OpenMyFragment
+                                viewStateMutable.value = MyEvent.OpenMyFragment.INSTANCE
                             }
                             45 -> {
                                 userMutable.value = myFragmentEvent.user
-                                viewStateMutable.value = MyEvent.RefreshFragments
+                                viewStateMutable.value = MyEvent.RefreshFragments.INSTANCE
                             }
                         }
                     }
                 })
         disposables.add(disposable)
 
-        nameMutable.value = authPref.userName.get("")
+        nameMutable.value = authPref.userName().get()
         // Logged-out users keep the stored name and never trigger a profile request.
         if (authPref.isLoggedIn()) {
             loadMyInfo()
@@ -92,22 +96,22 @@ class MyFragmentViewModel(
     }
 
     private fun loadMyInfo() {
-        CoroutineBuilder {
+        CoroutineBuilder<User?> {
             userProvider.getMyInfo()
         }.apply {
             setOnSuccess {
                 // A null user is handled like an auth failure. The auth step is reset to 1 and the
                 // view is sent to authentication.
                 if (it != null) {
-                    val token = FirebaseInstanceId.getInstance().i()
+                    val token = FirebaseInstanceId.getInstance().token
                     // A missing stored token becomes an empty string, so any valid fresh token
                     // differs from it and gets registered.
-                    val localToken = temporaryPref.fcmToken.get() ?: ""
-                    if (!k2.a.a.b.a.c(token)) {
+                    val localToken = temporaryPref.fcmToken().get() ?: ""
+                    if (!StringUtils.isEmpty(token)) {
                         val refreshToken = token!!
                         context.apply {
                             // 저장된 토큰과 다르면 푸시 토큰 재등록
-                            if (!k2.a.a.b.a.a(localToken, refreshToken)) {
+                            if (!StringUtils.equals(localToken, refreshToken)) {
                                 val intent = Intent(context, FCMRegistrationIntentService::class.java)
                                 intent.putExtra("FCM_PUSH_TOKEN", refreshToken)
                                 // On Android 8+ the started service has to call startForeground
@@ -116,25 +120,25 @@ class MyFragmentViewModel(
                             }
                         }
                     }
-                    authPref.authStep.set(6)
+                    authPref.authStep().set(6)
                     userMutable.value = it
-                    viewStateMutable.value = MyEvent.RefreshFragments
+                    viewStateMutable.value = MyEvent.RefreshFragments.INSTANCE
                 } else {
-                    authPref.authStep.set(1)
-                    viewStateMutable.value = MyEvent.GoAuthentication
+                    authPref.authStep().set(1)
+                    viewStateMutable.value = MyEvent.GoAuthentication.INSTANCE
                 }
             }
             setOnError {
                 // Offline failures keep the current auth step and only refresh. Any other error
                 // forces re-authentication.
                 if (NetworkStateMonitor.isDisconnected()) {
-                    viewStateMutable.value = MyEvent.RefreshFragments
+                    viewStateMutable.value = MyEvent.RefreshFragments.INSTANCE
                 } else {
-                    authPref.authStep.set(1)
-                    viewStateMutable.value = MyEvent.GoAuthentication
+                    authPref.authStep().set(1)
+                    viewStateMutable.value = MyEvent.GoAuthentication.INSTANCE
                 }
             }
-        }.let { builder -> viewModelScope.launch { builder.procedure() } }
+        }.let { builder -> viewModelScope.launch { executeRequest(builder) } }
     }
 
     class NameObserver(private val nameMutable: MediatorLiveData<String>)

@@ -114,7 +114,7 @@ public final class KTVSeekBar extends View {
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // Attributes are read by index, so the indices below must match the order of
         // ResourceIds.KTVSeekBar.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.KTVSeekBar, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, com.kakao.playball.R.styleable.KTVSeekBar, 0, 0);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026yleable.KTVSeekBar, 0, 0)");
         this.progress = obtainStyledAttributes.getInt(4, 0);
         this.secondaryProgress = obtainStyledAttributes.getInt(6, 0);

@@ -140,7 +140,7 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
         boolean ret = false;
 
         // Header 설정
-        List<NameValue> headers = new ArrayList<>();
+        List<NameValue<String, String>> headers = new ArrayList<>();
         headers.add(new NameValue(HEADER_KEY_USER_AGENT, additionalUserAgent));
         headers.add(new NameValue(HEADER_KEY_AUTH, accessToken));
         headers.add(new NameValue(HEADER_KEY_COOKIE, nativeChatInfo.sessionCookie));
@@ -282,7 +282,7 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
         }
 
         // Header set
-        List<NameValue> headers = new ArrayList<>();
+        List<NameValue<String, String>> headers = new ArrayList<>();
         headers.add(new NameValue(HEADER_KEY_USER_AGENT, additionalUserAgent));
         headers.add(new NameValue(HEADER_KEY_AUTH, accessToken));
         headers.add(new NameValue(HEADER_KEY_COOKIE, nativeChatInfo.sessionCookie));
@@ -396,7 +396,7 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
             }
             params.put(POST_KEY_TYPE, isEmoticon ? POST_VALUE_TYPE_EMOTICON : POST_VALUE_TYPE_NORMAL);
             params.put(POST_KEY_MSG, message);
-            List<NameValue> headers = new ArrayList<>();
+            List<NameValue<String, String>> headers = new ArrayList<>();
             headers.add(new NameValue(HEADER_KEY_USER_AGENT, additionalUserAgent));
             headers.add(new NameValue(HEADER_KEY_AUTH, accessToken));
             headers.add(new NameValue(HEADER_KEY_COOKIE, nativeChatInfo.sessionCookie));
@@ -744,7 +744,7 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
             params.put(POST_KEY_ROOM_ID, chatRoomInfo.chatJoinInfo.roomInfo.roomId);
             params.put(POST_KEY_TARGET_SID, targetSid);
 
-            List<NameValue> headers = new ArrayList<>();
+            List<NameValue<String, String>> headers = new ArrayList<>();
             headers.add(new NameValue(HEADER_KEY_USER_AGENT, additionalUserAgent));
             headers.add(new NameValue(HEADER_KEY_AUTH, this.accessToken));
             headers.add(new NameValue(HEADER_KEY_COOKIE, nativeChatInfo.sessionCookie));

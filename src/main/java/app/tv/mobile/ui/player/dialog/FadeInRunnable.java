@@ -23,9 +23,9 @@ public final class FadeInRunnable implements Runnable {
             TextView titleText = listener.dialog.binding.titleText;
             Intrinsics.checkNotNullParameter(titleText, "<this>");
             // Both views get the same 200, so they fade together.
-            ViewHelper.fadeOut( titleText, 200, null, 2);
+            ViewHelper.fadeOut(titleText, 200L);
             ImageView closeIcon = listener.dialog.binding.closeIcon;
             Intrinsics.checkNotNullParameter(closeIcon, "<this>");
-            ViewHelper.fadeOut(closeIcon, 200, null, 2);
+            ViewHelper.fadeOut(closeIcon, 200L);
     }
 }

@@ -40,7 +40,7 @@ import com.kakao.playball.internal.di.module.ApiCompatModule
 import com.kakao.playball.internal.di.module.ApiModule
 import com.kakao.playball.internal.di.module.AppDestroyTimeModule
 import com.kakao.playball.internal.di.module.ApplicationModule
-import com.kakao.playball.internal.di.module.ChatModule
+/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.internal.di.module.ChatModule */
 import com.kakao.playball.internal.di.module.CrashReportModule
 import com.kakao.playball.internal.di.module.DatabaseModule
 import com.kakao.playball.internal.di.module.DelegatorModule
@@ -78,10 +78,10 @@ import com.kakao.playball.provider.SimpleRequestProvider
 import com.kakao.playball.provider.UserProvider
 import com.kakao.playball.provider.VarProvider
 import com.kakao.playball.reporter.CrashReporter
-import com.kakao.playball.room.ChatHistoryDao
-import com.kakao.playball.room.SearchHistoryDao
+import app.data.search.ChatHistoryDao
+import app.data.search.SearchHistoryDao
 import com.kakao.playball.tracking.Tracker
-import com.kakao.playball.ui.player.live.chatting.module.Chat
+/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.ui.player.live.chatting.module.Chat */
 import com.kakao.playball.utils.AppDestroyTime
 import com.squareup.otto.Bus
 
@@ -120,7 +120,7 @@ import okhttp3.OkHttpClient
         CrashReportModule::class,
         KakaoSdkModule::class,
         AppDestroyTimeModule::class,
-        ChatModule::class,
+/* waits on live's Chat.kt (ChatModule):         ChatModule::class, */
         RewardEmoticonDownloadModule::class,
         ExecutorModule::class
     )
@@ -269,7 +269,7 @@ interface ApplicationComponent {
 
     val appDestroyTime: AppDestroyTime
 
-    val chat: Chat
+/* waits on live's Chat.kt (ChatModule):     val chat: Chat */
 
     val imageLoadingDelegator: ImageLoadingDelegator
 

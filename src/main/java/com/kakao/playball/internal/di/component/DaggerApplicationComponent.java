@@ -11,7 +11,6 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.kakao.kinsight.sdk.android.KinsightSession;
 import com.kakao.playball.AppApplication;
-import com.kakao.playball.AppApplication_MembersInjector;
 import com.kakao.playball.api.ClipLinkServiceCompat;
 import com.kakao.playball.api.LiveLinkServiceCompat;
 import com.kakao.playball.api.SimpleRequestService;
@@ -79,8 +78,8 @@ import com.kakao.playball.internal.di.module.AppDestroyTimeModule_ProvideAppDest
 import com.kakao.playball.internal.di.module.ApplicationModule;
 import com.kakao.playball.internal.di.module.ApplicationModule_ProvideApplication$app_realReleaseFactory;
 import com.kakao.playball.internal.di.module.ApplicationModule_ProvideContext$app_realReleaseFactory;
-import com.kakao.playball.internal.di.module.ChatModule;
-import com.kakao.playball.internal.di.module.ChatModule_ProvideChat$app_realReleaseFactory;
+/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.internal.di.module.ChatModule;
+import com.kakao.playball.internal.di.module.ChatModule_ProvideChat$app_realReleaseFactory; */
 import com.kakao.playball.internal.di.module.CrashReportModule;
 import com.kakao.playball.internal.di.module.CrashReportModule_ProvideCrashReporterFactory;
 import com.kakao.playball.internal.di.module.DatabaseModule;
@@ -161,14 +160,14 @@ import com.kakao.playball.provider.SimpleRequestProvider;
 import com.kakao.playball.provider.UserProvider;
 import com.kakao.playball.provider.VarProvider;
 import com.kakao.playball.reporter.CrashReporter;
-import com.kakao.playball.room.AppDatabase;
-import com.kakao.playball.room.ChatFavoriteConflictDao;
-import com.kakao.playball.room.ChatHistoryDao;
-import com.kakao.playball.room.ChatIgnoreDao;
-import com.kakao.playball.room.SearchHistoryDao;
+import com.kakao.playball.data.room.AppDatabase;
+import app.data.search.ChatFavoriteConflictDao;
+import app.data.search.ChatHistoryDao;
+import app.data.search.ChatIgnoreDao;
+import app.data.search.SearchHistoryDao;
 import com.kakao.playball.tracking.KinsightTrackingAdapter;
 import com.kakao.playball.tracking.Tracker;
-import com.kakao.playball.ui.player.live.chatting.module.Chat;
+/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.ui.player.live.chatting.module.Chat; */
 import com.kakao.playball.utils.AppDestroyTime;
 import com.squareup.otto.Bus;
 
@@ -269,7 +268,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public Provider<ChatFavoriteConflictDao> provideChatFavoriteConflictProvider;
 
-  public Provider<Chat> provideChat$app_realReleaseProvider;
+  /* waits on live's Chat.kt (ChatModule): public Provider<Chat> provideChat$app_realReleaseProvider; */
 
   public Provider<UserService> provideUserServiceProvider;
 
@@ -641,7 +640,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Chat takes three DAOs from the shared AppDatabase, plus the tracker and the crash reporter.
     // Its first get() therefore also builds the database and every other input that is not yet
     // cached.
-    this.provideChat$app_realReleaseProvider =
+/* waits on live's Chat.kt (ChatModule):     this.provideChat$app_realReleaseProvider =
         DoubleCheck.provider(
             ChatModule_ProvideChat$app_realReleaseFactory.create(
                 builder.chatModule,
@@ -653,7 +652,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 provideCrashReporterProvider,
                 provideChatHistoryDaoProvider,
                 provideChatIgnoreDaoProvider,
-                provideChatFavoriteConflictProvider));
+                provideChatFavoriteConflictProvider)); */
 
     this.provideUserServiceProvider =
         DoubleCheck.provider(
@@ -1083,10 +1082,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideChatHistoryDaoProvider.get();
   }
 
-  @Override
+/* waits on live's Chat.kt (ChatModule):   @Override
   public Chat getChat() {
     return provideChat$app_realReleaseProvider.get();
-  }
+  } */
 
   @Override
   public CategoryService getCategoryService() {
@@ -1240,14 +1239,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @CanIgnoreReturnValue
   private AppApplication injectAppApplication(AppApplication instance) {
-    AppApplication_MembersInjector.injectBus(instance, provideBus$app_realReleaseProvider.get());
-    AppApplication_MembersInjector.injectGoogleAdidDeletator(instance, provideGoogleAdidDeletatorProvider.get());
-    AppApplication_MembersInjector.injectCrashReporter(instance, provideCrashReporterProvider.get());
-    AppApplication_MembersInjector.injectKakaoOpenSDK(instance, provideKakaoOpenSDKProvider.get());
-    AppApplication_MembersInjector.injectForeground(instance, provideForground$app_realReleaseProvider.get());
-    AppApplication_MembersInjector.injectAuthPref(instance, provideSessionPref$app_realReleaseProvider.get());
-    AppApplication_MembersInjector.injectTemporaryPref(instance, provideTemporaryPref$app_realReleaseProvider.get());
-    AppApplication_MembersInjector.injectDebugPref(instance, provideDevPref$app_realReleaseProvider.get());
+    // AppApplication's fields are those of the program's application component (app.core), which
+    // takes what both components provide from this one.
+    ((app.core.AppInitializer) instance.generatedComponent()).initialize(instance);
     return instance;
   }
 
@@ -1314,7 +1308,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     public ExecutorModule executorModule;
 
-    public ChatModule chatModule;
+    /* waits on live's Chat.kt (ChatModule): public ChatModule chatModule; */
 
     public DatabaseModule databaseModule;
 
@@ -1406,10 +1400,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return this;
     }
 
-    public Builder chatModule(ChatModule chatModule) {
+/* waits on live's Chat.kt (ChatModule):     public Builder chatModule(ChatModule chatModule) {
       this.chatModule = Preconditions.checkNotNull(chatModule);
       return this;
-    }
+    } */
 
     public Builder databaseModule(DatabaseModule databaseModule) {
       this.databaseModule = Preconditions.checkNotNull(databaseModule);
@@ -1489,9 +1483,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       if (executorModule == null) {
         this.executorModule = new ExecutorModule();
       }
-      if (chatModule == null) {
+/* waits on live's Chat.kt (ChatModule):       if (chatModule == null) {
         this.chatModule = new ChatModule();
-      }
+      } */
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
       }

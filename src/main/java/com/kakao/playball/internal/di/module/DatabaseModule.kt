@@ -5,11 +5,11 @@ import android.content.Context
 import androidx.room.Room
 
 import com.kakao.playball.internal.di.annotation.ApplicationContext
-import com.kakao.playball.room.AppDatabase
-import com.kakao.playball.room.ChatFavoriteConflictDao
-import com.kakao.playball.room.ChatHistoryDao
-import com.kakao.playball.room.ChatIgnoreDao
-import com.kakao.playball.room.SearchHistoryDao
+import com.kakao.playball.data.room.AppDatabase
+import app.data.search.ChatFavoriteConflictDao
+import app.data.search.ChatHistoryDao
+import app.data.search.ChatIgnoreDao
+import app.data.search.SearchHistoryDao
 
 import dagger.Module
 import dagger.Provides
@@ -40,7 +40,8 @@ class DatabaseModule {
   @Provides
   @Singleton
   fun provideChatFavoriteConflict(appDatabase: AppDatabase): ChatFavoriteConflictDao {
-    return appDatabase.chatFavoriteConflictDao()
+    // The kept database's DAO getters are named crosswise (see data/room/AppDatabase).
+    return appDatabase.searchHistoryDao()
   }
 
   @Provides
@@ -58,6 +59,6 @@ class DatabaseModule {
   @Provides
   @Singleton
   fun provideSearchHistoryDao(appDatabase: AppDatabase): SearchHistoryDao {
-    return appDatabase.searchHistoryDao()
+    return appDatabase.chatFavoriteConflictDao()
   }
 }

@@ -2,7 +2,7 @@ package com.kakao.playball.internal.di.module;
 
 import android.content.Context;
 
-import com.kakao.playball.room.AppDatabase;
+import com.kakao.playball.data.room.AppDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

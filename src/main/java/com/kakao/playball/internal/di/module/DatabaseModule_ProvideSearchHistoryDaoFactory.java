@@ -1,7 +1,7 @@
 package com.kakao.playball.internal.di.module;
 
-import com.kakao.playball.room.AppDatabase;
-import com.kakao.playball.room.SearchHistoryDao;
+import com.kakao.playball.data.room.AppDatabase;
+import app.data.search.SearchHistoryDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -7,7 +7,6 @@ import app.request.CoroutineBuilder;
 import app.request.CoroutineViewModel;
 import app.event.bus.RxBus;
 import app.event.message.UserFrame;
-import app.coroutine.RequestLaunch;
 import app.provider.user.UserProvider;
 import app.alarm.coroutine.AlarmEvent;
 import app.alarm.coroutine.AlarmItem;
@@ -18,9 +17,9 @@ import app.alarm.coroutine.SubscriptionPageMapper;
 import app.alarm.coroutine.TalkChannelLoadHandler;
 import app.alarm.coroutine.TalkLoadCompleteHandler;
 import app.alarm.coroutine.TalkLoadErrorHandler;
-import app.main.core.ui.my.alarm.TvFirstPageLoader;
+import app.alarm.coroutine.AlarmTasks;
 
-import c2.r.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.channel.ChannelSkinData;
@@ -29,10 +28,12 @@ import com.kakao.playball.domain.model.user.PDLevel;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.network.api.v1.ChannelApi;
 
-import f2.a.m;
-import subject.publish.a;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,19 +42,19 @@ import java.util.List;
  * flag, failure flag, page counter and end marker.
  */
 public final class AlarmFragmentViewModel extends CoroutineViewModel {
-    public final u<List<AlarmItem>> talkItems;
+    public final MutableLiveData<List<AlarmItem>> talkItems;
     public final LiveData<List<AlarmItem>> talkItemsLive;
-    public final u<Boolean> talkLoading;
+    public final MutableLiveData<Boolean> talkLoading;
     public final LiveData<Boolean> talkLoadingLive;
-    public final u<Boolean> talkFailed;
+    public final MutableLiveData<Boolean> talkFailed;
     public final LiveData<Boolean> talkFailedLive;
-    public final u<List<AlarmItem>> tvItems;
+    public final MutableLiveData<List<AlarmItem>> tvItems;
     public final LiveData<List<AlarmItem>> tvItemsLive;
-    public final u<Boolean> tvLoading;
+    public final MutableLiveData<Boolean> tvLoading;
     public final LiveData<Boolean> tvLoadingLive;
-    public final u<Boolean> tvFailed;
+    public final MutableLiveData<Boolean> tvFailed;
     public final LiveData<Boolean> tvFailedLive;
-    public final a<AlarmEvent> events;
+    public final PublishSubject<AlarmEvent> events;
     public int talkPage;
     public boolean talkEnded;
     public int tvPage;
@@ -61,29 +62,29 @@ public final class AlarmFragmentViewModel extends CoroutineViewModel {
     public final UserProvider userProvider;
     public final ChannelApi channelApi;
 
-    public AlarmFragmentViewModel(m scheduler, UserProvider userProvider, ChannelApi channelApi) {
+    public AlarmFragmentViewModel(Scheduler scheduler, UserProvider userProvider, ChannelApi channelApi) {
         super();
-        k.e(scheduler, "scheduler");
-        k.e(userProvider, "userProvider");
-        k.e(channelApi, "channelApi");
+        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+        Intrinsics.checkNotNullParameter(userProvider, "userProvider");
+        Intrinsics.checkNotNullParameter(channelApi, "channelApi");
         this.userProvider = userProvider;
         this.channelApi = channelApi;
-        this.talkItems = new u();
+        this.talkItems = new MutableLiveData<>();
         this.talkItemsLive = talkItems;
-        this.talkLoading = new u();
+        this.talkLoading = new MutableLiveData<>();
         this.talkLoadingLive = talkLoading;
-        this.talkFailed = new u();
+        this.talkFailed = new MutableLiveData<>();
         this.talkFailedLive = talkFailed;
-        this.tvItems = new u();
+        this.tvItems = new MutableLiveData<>();
         this.tvItemsLive = tvItems;
-        this.tvLoading = new u();
+        this.tvLoading = new MutableLiveData<>();
         this.tvLoadingLive = tvLoading;
-        this.tvFailed = new u();
+        this.tvFailed = new MutableLiveData<>();
         this.tvFailedLive = tvFailed;
         // Emits one-off AlarmEvent values to observers. It is created before loadAlarms() so the
         // load callbacks always find it set.
-        a<AlarmEvent> subject = new a<>();
-        k.d(subject, "create<AlarmFragmentEvent>()");
+        PublishSubject<AlarmEvent> subject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create<AlarmFragmentEvent>()");
         this.events = subject;
         // Both counters start at 1. loadAlarms() sets them back to 1 on every fresh load, so
         // paging always restarts from the first page.
@@ -94,16 +95,16 @@ public final class AlarmFragmentViewModel extends CoroutineViewModel {
         loadAlarms();
         // The subscription goes into getDisposables() and is released in h(). The talk list keeps
         // its guard, so a talk load already in flight is not restarted.
-        getDisposables().c(RxBus.observe(UserFrame.class).e(f2.a.q.a.a.a()).g(new f2.a.s.b() {
+        getDisposables().add(RxBus.observe(UserFrame.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserFrame>() {
             @Override
-            public void d(Object event) {
+            public void accept(UserFrame event) {
                 // event type 20 resets the second list's loading flag and reloads both lists
-                if (((UserFrame) event).type == 20) {
-                    tvLoading.k(Boolean.FALSE);
+                if (event.index == 20) {
+                    tvLoading.setValue(Boolean.FALSE);
                     loadAlarms();
                 }
             }
-        }, f2.a.t.b.a.d, f2.a.t.b.a.b, f2.a.t.b.a.c));
+        }));
     }
 
     /**
@@ -111,27 +112,27 @@ public final class AlarmFragmentViewModel extends CoroutineViewModel {
      * load skips that list instead of launching a duplicate request.
      */
     public final void loadAlarms() {
-        if (!k.a(talkLoading.d(), true)) {
+        if (!Intrinsics.areEqual(talkLoading.getValue(), true)) {
             talkPage = 1;
             talkEnded = false;
-            talkLoading.k(true);
-            talkFailed.k(false);
-            CoroutineBuilder talkBuilder = new CoroutineBuilder<>(new TvFirstPageLoader(this, null));
+            talkLoading.setValue(true);
+            talkFailed.setValue(false);
+            CoroutineBuilder talkBuilder = new CoroutineBuilder<>(AlarmTasks.subscriptionFirstPageTask(this));
             talkBuilder.setOnSuccess(new SubscriptionPageMapper(this));
             talkBuilder.setOnError(new TalkLoadErrorHandler(this));
             talkBuilder.setOnCancel(new TalkLoadCompleteHandler(this));
-            f2.a.u.a.N(c2.n.a.i(this), null, null, new RequestLaunch(talkBuilder, null), 3, null);
+            AlarmTasks.launchRequest(this, talkBuilder);
         }
-        if (!k.a(tvLoading.d(), true)) {
+        if (!Intrinsics.areEqual(tvLoading.getValue(), true)) {
             tvPage = 1;
             tvEnded = false;
-            tvLoading.k(true);
-            tvFailed.k(false);
-            CoroutineBuilder tvBuilder = new CoroutineBuilder<>(new LoadTalkChannelFirstCoroutine(this, null));
+            tvLoading.setValue(true);
+            tvFailed.setValue(false);
+            CoroutineBuilder tvBuilder = new CoroutineBuilder<>(AlarmTasks.talkChannelFirstPageTask(this));
             tvBuilder.setOnSuccess(new TalkChannelLoadHandler(this));
             tvBuilder.setOnError(new AlarmRefreshFailed(this));
             tvBuilder.setOnCancel(new HideRefreshing(this));
-            f2.a.u.a.N(c2.n.a.i(this), null, null, new RequestLaunch(tvBuilder, null), 3, null);
+            AlarmTasks.launchRequest(this, tvBuilder);
         }
     }
 
@@ -216,7 +217,7 @@ public final class AlarmFragmentViewModel extends CoroutineViewModel {
      * the constructor.
      */
     @Override
-    public void h() {
-        getDisposables().f();
+    public void onCleared() {
+        getDisposables().dispose();
     }
 }

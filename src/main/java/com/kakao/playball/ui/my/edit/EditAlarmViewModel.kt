@@ -10,13 +10,13 @@ import app.paging.Paginator
 import app.edit.coroutine.EditAlarmUiState
 import com.kakao.playball.domain.model.user.ChannelSubscription
 import kotlinx.coroutines.withContext
-import t1.a.j0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Pages through the user's channel subscriptions, 20 at a time, and fetches page 1 on creation.
  */
 class EditAlarmViewModel(
-        private val userProvider: UserProvider,
+        val userProvider: UserProvider,
         tracker: CompositeTracker
 ) : CoroutineViewModel() {
 
@@ -33,16 +33,16 @@ class EditAlarmViewModel(
 
 
     inner class SubscriptionPaginator : Paginator() {
-        override fun loadMore() {
+        override fun onBindViewHolder() {
             launchCoroutine {
                 // The first page shows the full loader. Later pages show the edit header instead.
                 if (page > 1) {
-                    stateMutable.value = EditAlarmUiState.ShowEditHeaderState
+                    stateMutable.value = EditAlarmUiState.ShowEditHeaderState.INSTANCE
                 } else {
-                    stateMutable.value = EditAlarmUiState.ShowLoaderState
+                    stateMutable.value = EditAlarmUiState.ShowLoaderState.INSTANCE
                 }
 
-                val response = withContext(j0.b) {
+                val response = withContext(Dispatchers.IO) {
                     userProvider.getSubscribe(page, pageSize)
                 }
 
@@ -50,7 +50,7 @@ class EditAlarmViewModel(
                 // The page counter advances only after a successful response, so a failed load
                 // retries the same page.
                 page++
-                canLoadMore = response.hasMore
+                isLoadingMore = response.hasMore
                 response.list?.let {
                     // 기존 목록에 이어 붙임
                     subscriptionsMutable.value = (subscriptionsMutable.value as MutableList<ChannelSubscription>?)?.apply {
@@ -60,9 +60,9 @@ class EditAlarmViewModel(
             }.invokeOnCompletion {
                 // This runs after success, failure or cancellation. Any error is only printed.
                 if (page > 1) {
-                    stateMutable.value = EditAlarmUiState.HideEditHeaderState
+                    stateMutable.value = EditAlarmUiState.HideEditHeaderState.INSTANCE
                 } else {
-                    stateMutable.value = EditAlarmUiState.HideLoaderState
+                    stateMutable.value = EditAlarmUiState.HideLoaderState.INSTANCE
                 }
                 it?.printStackTrace()
             }
@@ -72,6 +72,6 @@ class EditAlarmViewModel(
     val paginator : Paginator = SubscriptionPaginator()
 
     init {
-        paginator.loadMore()
+        paginator.onBindViewHolder()
     }
 }

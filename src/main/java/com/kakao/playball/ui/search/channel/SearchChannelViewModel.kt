@@ -1,16 +1,18 @@
 package com.kakao.playball.ui.search.channel
 
 import app.ranking.order.ChannelSortType
-import app.search.SearchBaseViewModel
+import app.search.SearchBaseTabViewModel
 import com.kakao.playball.network.api.v1.SearchApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.search.list.fragment.MapItemListCoroutine
 import timber.log.Timber
 
 class SearchChannelViewModel(
         private val searchApi: SearchApi
-) : SearchBaseViewModel() {
-    private var sortType: ChannelSortType = ChannelSortType.Score
+) : SearchBaseTabViewModel() {
+    @JvmField
+    var sortType: ChannelSortType = ChannelSortType.Score
 
     override suspend fun loadPage(
             query: String,
@@ -29,12 +31,7 @@ class SearchChannelViewModel(
         val isFirstPage = page == 1
 
         val sub = withContext(Dispatchers.IO) {
-            ArrayList<Any>().apply {
-                // Only page 1 gets the sort type as a leading item, so a full first page holds 21
-                // entries and later pages hold 20.
-                if (isFirstPage) add(sortType)
-                paginated?.list?.let { addAll(it) }
-            }
+            (MapItemListCoroutine(paginated, isFirstPage, this@SearchChannelViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> ArrayList<app.search.SearchSection>)(this)
         }
         // A null response or list still yields Success, with no results and hasMore false.
         Result.Success(sub, paginated?.hasMore == true)

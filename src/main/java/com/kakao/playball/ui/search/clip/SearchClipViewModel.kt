@@ -1,16 +1,18 @@
 package com.kakao.playball.ui.search.clip
 
 import app.ranking.order.ClipSortType
-import app.search.SearchBaseViewModel
+import app.search.SearchBaseTabViewModel
 import com.kakao.playball.network.api.v1.SearchApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.search.clip.MapClipItemsSuspend
 import timber.log.Timber
 
 class SearchClipViewModel(
         private val searchApi: SearchApi
-) : SearchBaseViewModel() {
-    private var sortType: ClipSortType = ClipSortType.Score
+) : SearchBaseTabViewModel() {
+    @JvmField
+    var sortType: ClipSortType = ClipSortType.Score
 
     override suspend fun loadPage(
             query: String,
@@ -29,12 +31,7 @@ class SearchClipViewModel(
         val isFirstPage = page == 1
 
         val sub = withContext(Dispatchers.IO) {
-            ArrayList<Any>().apply {
-                // Only page 1 gets the sort type as a leading item, so a full first page holds 21
-                // entries and later pages hold 20.
-                if (isFirstPage) add(sortType)
-                paginated?.list?.let { addAll(it) }
-            }
+            (MapClipItemsSuspend(paginated, isFirstPage, this@SearchClipViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> ArrayList<app.search.SearchSection>)(this)
         }
         // A null response or list still yields Success, with no results and hasMore false.
         Result.Success(sub, paginated?.hasMore == true)

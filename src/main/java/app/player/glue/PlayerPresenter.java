@@ -1,0 +1,316 @@
+package app.player.glue;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.kakao.tv.player.model.katz.KatzReadyNPlay;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ad.tracking.vast.AdPlaybackListener;
+import ad.tracking.vast.AdScheduler;
+import ad.tracking.vast.ErrorHandler;
+import ad.tracking.vast.ResponseHandler;
+import ad.tracking.vast.TrackingHttpGateway;
+import ad.tracking.vast.VastAdTracker;
+import app.ad.network.AdHttpClient;
+import app.ads.model.AdBanner;
+import app.katz.provider.KatzProvider;
+import app.player.util.JsonConverter;
+import com.kakao.playball.common.PhaseConfig;
+import com.kakao.tv.ad.exception.KTVAdException;
+import app.player.base.VideoPlayer;
+import app.player.listener.ExoPlayerListener;
+import app.player.viewmodel.PlayerInfoViewModel;
+import app.player.viewmodel.PlayerUiViewModel;
+import app.player.viewmodel.ProgressViewModel;
+import app.player.viewmodel.ViewModelBase;
+import g.a.c.a.p.video.VideoTrack;
+import kotlin.Unit;
+import network.access.WithCookie;
+
+/**
+ * The player view's presenter: loads a clip's play info from the katz API, plays its video on a
+ * VideoPlayer and publishes the playback state through its view models (playerLiveData: loading,
+ * playing, ended; adState: position; screenState: title and screen mode). When the play info
+ * carries an ad request, the ad server's VMAP is played around the clip: its pre-roll before it, its
+ * post-roll after it, each ad tracked (impression, start, quartiles, complete).
+ */
+public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
+    public final Context context;
+    public final KatzProvider katzProvider = new KatzProvider();
+    public final VideoPlayer player;
+
+    public final PlayerUiViewModel playerLiveData = new PlayerUiViewModel();
+    public final PlayerInfoViewModel screenState = new PlayerInfoViewModel();
+    public final ProgressViewModel adState = new ProgressViewModel();
+    /** The view models reset together when a new video loads. */
+    public final TrackingHttpGateway adGateway = new TrackingHttpGateway(new AdHttpClient());
+    public final VastAdTracker adTracker = new VastAdTracker(adGateway);
+    public AdScheduler adScheduler;
+    public String videoUrl;
+    public final List<ViewModelBase> stateLifecycles = new ArrayList<>();
+    /** The last load or playback error, null while there is none. */
+    public final MutableLiveData<Throwable> error = new MutableLiveData<>();
+
+    public String linkId;
+    public boolean live;
+    public boolean adPlaying;
+    public boolean pendingStart;
+    public boolean controllerBound;
+    public boolean autoPlay = true;
+    public boolean mobileDataBlocked;
+    public long startPositionMs;
+    public List<String> subtitleLanguages = Collections.emptyList();
+    public List<VideoTrack> qualities = Collections.emptyList();
+
+    public PlayerPresenter(Context context) {
+        this.context = context;
+        this.player = new VideoPlayer(context);
+        this.player.eventListener = this;
+        Collections.addAll(stateLifecycles, playerLiveData, screenState, adState);
+    }
+
+    /** Loads a clip: its play info first, then its video, which starts when autoPlay is set. */
+    public void loadVideo(String clipLinkId) {
+        for (ViewModelBase state : stateLifecycles) {
+            state.onReset();
+        }
+        linkId = clipLinkId;
+        live = false;
+        error.setValue(null);
+        playerLiveData.isLoading.setValue(true);
+        pendingStart = true;
+        katzProvider.requestReadyNPlay(clipLinkId, this::onPlayInfo, throwable -> {
+            onError(throwable);
+            return Unit.INSTANCE;
+        });
+    }
+
+    private Unit onPlayInfo(WithCookie<KatzReadyNPlay> playInfo) {
+        KatzReadyNPlay play = playInfo.getData();
+        String url = play.getDashVideoUrl() != null ? play.getDashVideoUrl() : play.getVideoUrl();
+        if (url == null) {
+            onError(new IllegalStateException("no video location for " + linkId));
+            return Unit.INSTANCE;
+        }
+        videoUrl = url;
+        startPositionMs = play.getResumeOffsetSec() * 1000L;
+        Map<String, Object> vmapRequest = play.getVmapReq();
+        if (vmapRequest == null) {
+            playAt(startPositionMs);
+            return Unit.INSTANCE;
+        }
+        adScheduler = new AdScheduler(context, this, adGateway, adTracker);
+        adScheduler.adPosition = 0;
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json");
+        headers.put("Accept", "application/xml");
+        adGateway.fetchAdList(PhaseConfig.XYLOPHONE_API + "/xylophone/adrequest/vmap", headers,
+                JsonConverter.gson().toJson(vmapRequest), new ResponseHandler(adScheduler), new ErrorHandler(adScheduler));
+        return Unit.INSTANCE;
+    }
+
+    private void play(String url, long positionMs) {
+        player.stop();
+        player.release();
+        player.prepareSource(Collections.emptyMap(), Uri.parse(url));
+        if (positionMs > 0) {
+            player.seekTo2(positionMs);
+        }
+        if (autoPlay && !mobileDataBlocked) {
+            resumeWithFocus();
+        }
+    }
+
+    /** The clip plays (again) from positionMs: at the start, or after an ad break. */
+    @Override
+    public void playAt(long positionMs) {
+        adPlaying = false;
+        playerLiveData.isAd.setValue(false);
+        play(videoUrl, positionMs);
+    }
+
+    /** An ad of the current break plays; its impression counts from here. */
+    @Override
+    public void onMediaUrl(String url) {
+        adPlaying = true;
+        playerLiveData.isAd.setValue(true);
+        play(url, 0);
+        adTracker.impression();
+        adTracker.start();
+    }
+
+    @Override
+    public boolean canPlay() {
+        return true;
+    }
+
+    /** An ad that fails is left to the scheduler, which goes on with the clip. */
+    @Override
+    public boolean onAdError(KTVAdException exception) {
+        return false;
+    }
+
+    /** The post-roll is over: the clip has ended. */
+    @Override
+    public void onAdsDone() {
+        adPlaying = false;
+        playerLiveData.isAd.setValue(false);
+        playerLiveData.isEnded.setValue(true);
+    }
+
+    @Override
+    public void onAdReady(AdBanner adBanner) {
+    }
+
+    @Override
+    public void onTimestampsChanged(List<String> timestamps) {
+    }
+
+    public void onError(Throwable throwable) {
+        pendingStart = false;
+        playerLiveData.isLoading.setValue(false);
+        playerLiveData.isPlaying.setValue(false);
+        error.setValue(throwable);
+    }
+
+    /** Starts or resumes playback. */
+    public void resumeWithFocus() {
+        pendingStart = false;
+        player.clearSurface();
+        playerLiveData.isPlaying.setValue(true);
+    }
+
+    public void pause() {
+        player.setPlayWhenReady(false);
+        playerLiveData.isPlaying.setValue(false);
+    }
+
+    public void release() {
+        player.stop();
+        playerLiveData.isPlaying.setValue(false);
+    }
+
+    public void seekToPosition(long positionMs, boolean resume) {
+        player.seekTo2(positionMs);
+        if (resume) {
+            resumeWithFocus();
+        }
+    }
+
+    public void clearAutoPlay() {
+        autoPlay = false;
+    }
+
+    public boolean isMobileDataBlocked() {
+        return mobileDataBlocked;
+    }
+
+    /** Playback waits for the user: nothing loads or plays. */
+    public void showWaitingState() {
+        pendingStart = true;
+        hideLoading();
+    }
+
+    public void hideLoading() {
+        playerLiveData.isLoading.setValue(false);
+    }
+
+    public boolean isPlaying() {
+        return player.isPlaying();
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public boolean isVod() {
+        return linkId != null && !live;
+    }
+
+    public long getCurrentPosition() {
+        return player.getCurrentPosition();
+    }
+
+    public long getDuration() {
+        return player.getDuration();
+    }
+
+    // VideoPlayer's callbacks: onSeekEnd comes while the engine buffers, onReady when it is ready
+    // (or idle), onSeekStart when the media has ended.
+
+    @Override
+    public void onSeekEnd() {
+        playerLiveData.isLoading.setValue(true);
+    }
+
+    @Override
+    public void onReady() {
+        playerLiveData.isLoading.setValue(false);
+        playerLiveData.isPlaying.setValue(player.isPlaying());
+        adState.isPrepared.setValue(true);
+    }
+
+    @Override
+    public void onSeekStart() {
+        playerLiveData.isPlaying.setValue(false);
+        if (adPlaying) {
+            adTracker.complete();
+            adScheduler.playNextAdBreak();
+        } else if (adScheduler != null && adScheduler.vmap != null) {
+            adScheduler.adPosition = 2;
+            adScheduler.playNextAdBreak();
+        } else {
+            playerLiveData.isEnded.setValue(true);
+        }
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException exception, int type) {
+        onError(exception);
+    }
+
+    @Override
+    public void onBufferingProgress(long position, long bufferedPosition, long duration) {
+        if (adPlaying) {
+            adTracker.onProgress(position, duration);
+            return;
+        }
+        adState.position.setValue(position);
+    }
+
+    @Override
+    public void onProgress(long position, long duration) {
+        adState.position.setValue(position);
+    }
+
+    @Override
+    public void onBuffering() {
+    }
+
+    @Override
+    public void onMetadata(List<String> languages) {
+        subtitleLanguages = languages;
+    }
+
+    @Override
+    public void onRenderedFirstFrame() {
+    }
+
+    @Override
+    public void onTracksChanged(List<VideoTrack> tracks) {
+        qualities = tracks;
+    }
+
+    @Override
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    }
+}

@@ -1,0 +1,124 @@
+package com.kakao.tv.player.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.kakao.playball.R;
+import com.kakao.playball.utils.IntentUtils;
+
+import app.player.glue.PlayerPresenter;
+import app.player.listener.PlayerEvents;
+
+/**
+ * The player SDK's player view: a frame holding the controller and overlay containers, driven by a
+ * PlayerPresenter that loads a clip's play info and plays it. The host listens through
+ * playerListener.
+ */
+public class SyriNiaPlayerView extends FrameLayout {
+    public final PlayerPresenter playerPresenter;
+    public final FrameLayout controllerView;
+    public final FrameLayout additionalContainer;
+    public PlayerEvents playerListener;
+
+    public SyriNiaPlayerView(Context context) {
+        this(context, null);
+    }
+
+    public SyriNiaPlayerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SyriNiaPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        playerPresenter = new PlayerPresenter(context);
+        controllerView = new FrameLayout(context);
+        controllerView.setId(R.id.frame_player_controller_container);
+        additionalContainer = new FrameLayout(context);
+        additionalContainer.setId(R.id.layout_additional_container);
+        addView(controllerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(additionalContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public static PlayerPresenter presenterOf(SyriNiaPlayerView view) {
+        return view.playerPresenter;
+    }
+
+    /** Opens url unless the host's listener takes it. */
+    public static void openLink(SyriNiaPlayerView view, String url) {
+        PlayerEvents listener = view.playerListener;
+        if (listener == null || listener.shouldOpenUrl(url)) {
+            IntentUtils.openLink(view.getContext(), url);
+        }
+    }
+
+    public void setPlayerListener(PlayerEvents playerListener) {
+        this.playerListener = playerListener;
+    }
+
+    public void loadVideo(String clipLinkId) {
+        playerPresenter.loadVideo(clipLinkId);
+    }
+
+    public void play() {
+        playerPresenter.resumeWithFocus();
+        if (playerListener != null) {
+            playerListener.onPlay();
+        }
+    }
+
+    public void pause() {
+        playerPresenter.pause();
+        if (playerListener != null) {
+            playerListener.onPause();
+        }
+    }
+
+    public boolean isPlaying() {
+        return playerPresenter.isPlaying();
+    }
+
+    public long getCurrentPosition() {
+        return playerPresenter.getCurrentPosition();
+    }
+
+    public boolean isVodPlayer() {
+        return playerPresenter.isVod();
+    }
+
+    public void release() {
+        playerPresenter.release();
+    }
+
+    /** An overlay (quality, subtitle, share ...) covers the player until it is removed. */
+    public void addOverlay(View overlay) {
+        additionalContainer.removeAllViews();
+        additionalContainer.addView(overlay, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** Removes the overlay; with showController the controller comes back. */
+    public void removeOverlay(boolean showController) {
+        additionalContainer.removeAllViews();
+        if (showController) {
+            showController();
+        }
+    }
+
+    public boolean hasAdditionalChildren() {
+        return additionalContainer.getChildCount() > 0;
+    }
+
+    public void showController() {
+        controllerView.setVisibility(View.VISIBLE);
+    }
+
+    /** Back closes an open overlay first, otherwise the host's player closes. */
+    public void dispatchBack() {
+        if (hasAdditionalChildren()) {
+            removeOverlay(true);
+        } else if (playerListener != null) {
+            playerListener.onClose();
+        }
+    }
+}

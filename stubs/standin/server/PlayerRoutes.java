@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the player SDK's play-info (katz) endpoint, part of the stand-in API server: where a
+ * clip plays from (its video location on the media host, in the asked profile, HIGH when none is
+ * asked), the offset it resumes from, and the ad request its player sends to the ad server (the
+ * clip's link id, which the ad server's documents are chosen by). The clips are the store's clipLinks; an unknown clip is
+ * NotFound and a paid one NeedPurchased, as the API host's video location answers.
+ */
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import standin.server.StandInServer.ApiError;
+
+public final class PlayerRoutes {
+    private PlayerRoutes() {
+    }
+
+    public static void register(StandInServer server) {
+        server.route("GET", "/katz/v1/cliplinks/(\\d+)/readyNplay", c -> {
+            JsonObject link = c.store.find("clipLinks", "id", c.path(1));
+            if (link == null) {
+                throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
+            }
+            JsonObject clip = link.getAsJsonObject("clip");
+            if (clip.has("isPaid") && clip.get("isPaid").getAsBoolean()) {
+                throw new ApiError(403, "NeedPurchased", "this clip is paid and not purchased");
+            }
+            String profile = c.query.getOrDefault("profile", "HIGH");
+            JsonObject location = new JsonObject();
+            location.addProperty("url", "http://media.example/clip/" + clip.get("vid").getAsString() + "/" + profile + ".mp4");
+            location.addProperty("profile", profile);
+            JsonObject play = new JsonObject();
+            play.addProperty("linkId", c.path(1));
+            play.addProperty("tid", c.path(1) + "-" + System.currentTimeMillis());
+            play.add("videoLocation", location);
+            play.addProperty("resumeOffset", 0);
+            JsonObject vmapRequest = new JsonObject();
+            vmapRequest.addProperty("linkId", c.path(1));
+            play.add("vmapReq", vmapRequest);
+            return play;
+        });
+    }
+}
