@@ -8,6 +8,8 @@
  * prohibited words are seeded from chat.json beside this file; a sent message is kept in its room and
  * goes to every session in it (to the sender's own session only for a chat admin, whose client shows
  * its messages from the echo; a viewer's client shows its own message when the send is accepted).
+ * The rankings of a live come from the same store: the fan ranking sums the cookies donated to the
+ * live (cookieDonations), the player ranking counts each user's messages in the live's room.
  */
 package standin.server;
 
@@ -41,6 +43,8 @@ public final class ChatRoutes {
             throw new IllegalStateException("chat.json", e);
         }
         server.route("POST", API + "/(room|guestroom)", ChatRoutes::enter);
+        server.route("GET", "/api/v1/app/livelinks/(\\d+)/ranking/donation", c -> ranking(c, true));
+        server.route("GET", "/api/v1/app/livelinks/(\\d+)/ranking/player", c -> ranking(c, false));
         server.route("POST", API + "/a?msg", ChatRoutes::message);
         server.route("POST", API + "/report", c -> {
             JsonObject room = c.store.find("chatRooms", "roomId", form(c).get("roomid"));
@@ -95,6 +99,61 @@ public final class ChatRoutes {
             }
             return result("OK");
         });
+    }
+
+    /** A live's ranking, highest first, with where the signed-in viewer stands. */
+    private static Object ranking(Call c, boolean donation) {
+        JsonObject link = c.store.find("liveLinks", "id", c.path(1));
+        if (link == null) {
+            throw new StandInServer.ApiError(404, "NotFound", "no such live");
+        }
+        Map<Long, Long> scores = new java.util.LinkedHashMap<>();
+        if (donation) {
+            for (JsonObject d : c.store.where("cookieDonations", d -> d.get("liveLinkId").getAsLong() == link.get("id").getAsLong())) {
+                scores.merge(d.get("senderId").getAsLong(), d.get("count").getAsLong(), Long::sum);
+            }
+        } else {
+            JsonObject room = c.store.find("chatRooms", "liveLinkId", link.get("id").getAsLong());
+            for (JsonElement m : room == null ? new JsonArray() : room.getAsJsonArray("messages")) {
+                String uuid = m.getAsJsonObject().get("uuid").getAsString();
+                if (uuid.startsWith("u")) {
+                    scores.merge(Long.parseLong(uuid.substring(1)), 1L, Long::sum);
+                }
+            }
+        }
+        long total = scores.values().stream().mapToLong(Long::longValue).sum();
+        java.util.List<Map.Entry<Long, Long>> order = new java.util.ArrayList<>(scores.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        JsonObject viewer = c.viewer();
+        int viewerRank = -1;
+        for (Map.Entry<Long, Long> e : order) {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", e.getKey());
+            if (donation) {
+                row.addProperty("amount", e.getValue());
+                row.addProperty("cookieCount", e.getValue());
+                row.addProperty("percent", total == 0 ? 0 : e.getValue() * 100 / total);
+            } else {
+                row.addProperty("chattingCount", e.getValue());
+                row.addProperty("score", e.getValue());
+            }
+            row.add("user", c.store.find("users", "id", e.getKey()));
+            list.add(row);
+            if (viewer != null && viewer.get("id").getAsLong() == e.getKey()) {
+                viewerRank = list.size();
+            }
+        }
+        JsonObject extra = new JsonObject();
+        extra.addProperty("rankStatus", viewer == null ? "notLoggedIn" : viewerRank > 0 ? "isRanked" : "outOfRank");
+        extra.addProperty("canDonation", link.has("canDonation") && link.get("canDonation").getAsBoolean());
+        extra.addProperty("rank", viewerRank);
+        extra.addProperty("userId", viewer == null ? "" : viewer.get("id").getAsString());
+        JsonObject ranking = new JsonObject();
+        ranking.add("list", list);
+        ranking.addProperty("hasMore", false);
+        ranking.add("extra", extra);
+        return ranking;
     }
 
     /** Entering a room: a session with a new entry key, whose first events are the join and the room's messages so far. */

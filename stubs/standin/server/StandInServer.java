@@ -91,12 +91,15 @@ public final class StandInServer {
             return value == null || value.isEmpty() ? fallback : Integer.valueOf(value);
         }
 
-        /** The signed-in user; a missing token is NeedLogin, an unknown or expired one Unauthorized. */
+        /**
+         * The signed-in user (of a session or of a login's joined account); a missing token is NeedLogin,
+         * a login that has not joined NeedJoin, an unknown or expired one Unauthorized.
+         */
         public JsonObject user() {
             if (token == null || token.isEmpty()) {
                 throw new ApiError(401, "NeedLogin", "login required");
             }
-            JsonObject user = store.userOfToken(token);
+            JsonObject user = AuthRoutes.userOrNeedJoin(store, token);
             if (user == null) {
                 throw new ApiError(401, "Unauthorized", "the login session is not valid");
             }
@@ -142,6 +145,8 @@ public final class StandInServer {
         HomeRoutes.register(this);
         AuthRoutes.register(this);
         ChannelSearchRoutes.register(this);
+        MyRoutes.register(this);
+        CookieRoutes.register(this);
         PlayerScreenRoutes.register(this);
         PlayerRoutes.register(this);
         ChatRoutes.register(this);
@@ -276,7 +281,9 @@ public final class StandInServer {
             result = errorBody(new ApiError(400, "BadRequest", String.valueOf(e.getMessage())));
         }
         byte[] out = (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // The web pages (WebPages) are HTML; everything else the API answers is JSON.
+        boolean page = result instanceof String && ((String) result).startsWith("<");
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);

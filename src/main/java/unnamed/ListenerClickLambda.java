@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps ids to NormalErrorView listener callbacks: 0 retry, 1 close, 2 back, 3 help. Other ids
+ * Maps ids to NormalErrorView listener callbacks: 0 close, 1 restore, 2 retry, 3 mini retry. Other ids
  * throw a NullPointerException.
  */
-public final class ListenerClickLambda extends Lambda implements Function1<View, Unit> {
+public final class ListenerClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     // Selects which listener callback this instance invokes.
     public final int id;
     public final Object target;
@@ -32,32 +32,32 @@ public final class ListenerClickLambda extends Lambda implements Function1<View,
                     if (n != 3) {
                         throw null;
                     }
-                    h2.n.c.k.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     // Each callback is skipped when no listener is set, and no callback receives
                     // the clicked view itself.
                     BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
                     if (listener != null) {
-                        listener.onHelpClick();
+                        listener.onMiniRetry();
                     }
                 } else {
-                    h2.n.c.k.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
                     if (listener != null) {
-                        listener.onBackClick();
+                        listener.onRetry();
                     }
                 }
             } else {
-                h2.n.c.k.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
                 if (listener != null) {
-                    listener.onCloseClick();
+                    listener.onRestore();
                 }
             }
         } else {
-            h2.n.c.k.e(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             BaseErrorView.ErrorListener listener = ((NormalErrorView)this.target).getListener();
             if (listener != null) {
-                listener.onRetryClick();
+                listener.onClose();
             }
         }
         return Unit.INSTANCE;

@@ -40,42 +40,42 @@ public final class PanelClickLambda extends Lambda implements Function1<View, Un
                                         if (n != 8) {
                                             throw null;
                                         }
-                                        h2.n.c.k.e(view, "it");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                                         PlayerControllerView.Listener listener = ((FeedController)this.target).getListener();
                                         if (listener != null) {
                                             listener.onShareClick();
                                         }
                                     } else {
-                                        h2.n.c.k.e(view, "it");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                                         BannerControllerView controllerView = (FeedController)this.target;
                                         controllerView.onNextClick();
                                     }
                                 } else {
-                                    h2.n.c.k.e(view, "it");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                                     BannerControllerView controllerView = (FeedController)this.target;
                                     controllerView.onPrevClick();
                                 }
                             } else {
-                                h2.n.c.k.e(view, "it");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                                 PlayerControllerView.Listener listener = ((FeedController)this.target).getListener();
                                 if (listener != null) {
                                     listener.onSettingsClick();
                                 }
                             }
                         } else {
-                            h2.n.c.k.e(view, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                             BannerControllerView controllerView = (FeedController)this.target;
                             controllerView.onPlayPauseClick();
                         }
                     } else {
-                        h2.n.c.k.e(view, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                         PlayerControllerView.Listener listener = ((FeedController)this.target).getListener();
                         if (listener != null) {
                             listener.onFullscreenClick();
                         }
                     }
                 } else {
-                    h2.n.c.k.e(view, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                     PlayerControllerView.Listener listener = ((FeedController)this.target).getListener();
                     if (listener != null) {
                         View muteButton = ((FeedController)this.target).muteButton;
@@ -86,7 +86,7 @@ public final class PanelClickLambda extends Lambda implements Function1<View, Un
                     }
                 }
             } else {
-                h2.n.c.k.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 PlayerControllerView.Listener listener = ((FeedController)this.target).getListener();
                 if (listener != null) {
                     listener.onReplayClick();
@@ -99,7 +99,7 @@ public final class PanelClickLambda extends Lambda implements Function1<View, Un
                 }
             }
         } else {
-            h2.n.c.k.e(view, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
             PlayerControllerView.Listener listener = ((FeedController)this.target).getListener();
             if (listener != null) {
                 listener.onCloseClick();

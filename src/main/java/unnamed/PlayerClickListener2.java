@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.player.ui2.AlertListener;
-import app.player.tv.sdk.ui.AlertView;
+import app.player.ui2.AlertView;
 
 /**
  * Click handler for an AlertView owner. Id 0 serves retry; id 1 plays in MINI screen mode and

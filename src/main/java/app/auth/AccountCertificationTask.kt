@@ -13,8 +13,8 @@ suspend fun AuthenticationViewModel.accountCertificationView(activity: Activity)
 
         mutableStateEvent.postValue(AuthStep.ShowPhoneStep.INSTANCE)
     } catch (e: Exception) {
-        // Failure clears stored term agreement before cancellation is reported.
-        authPref.getTermAgreed().clear(1)
+        // Failure resets the stored step to login (1) before cancellation is reported.
+        authPref.authStep().set(1)
 
         mutableStateEvent.postValue(AuthStep.Cancelled.INSTANCE)
     }

@@ -108,6 +108,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
     public final Provider<TiaraTracker> tiaraTracker;
     public final Provider<AppComponents> appComponents;
     public final Provider<CompositeTracker> compositeTracker;
+    /** The older screens' component (AppApplication.getApplicationComponent()), built once. */
+    public final com.kakao.playball.internal.di.component.DaggerApplicationComponent applicationComponent;
     public final Provider<OkHttpClient> okHttpClient;
     public final Provider<Retrofit> klimtRetrofit;
     public final Provider<VarApi> varApi;
@@ -120,6 +122,7 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
     public final Provider<app.provider.user.UserProvider> userProvider;
     public final Provider<app.provider.user.LiveLinkApiHolder> liveLinkApis;
     public final Provider<app.provider.user.ClipLinkSource> clipLinkSource;
+    public final Provider<app.provider.user.CookieHolder> cookieHolder;
 
     /** The ViewModels that a ViewModelAssistedFactory makes, by class name. */
     public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories = new HashMap<>();
@@ -139,10 +142,11 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                 new app.analytics.tracking.TiaraTracker(tiaraTracker.get(), temporaryPrefs.get()), new LoggingTracker()));
         appComponents = DoubleCheck.provider(() -> new AppComponents(application, tiaraTracker.get(),
                 new NppMediaSourceFactory(application)));
-        // HttpModule makes the client; its session interceptor reads the older preference classes
-        // (the same preference files as AuthPrefs and TemporaryPrefs).
-        okHttpClient = DoubleCheck.provider(() -> new HttpModule().provideOkHttpClient(application,
-                new AuthPref(application), new TemporaryPref(application), new DebugPref(application)));
+        applicationComponent = (com.kakao.playball.internal.di.component.DaggerApplicationComponent) com.kakao.playball.internal.di.component.DaggerApplicationComponent.builder()
+                .applicationModule(new com.kakao.playball.internal.di.module.ApplicationModule(application)).build();
+        // HttpModule makes the client (the older component's one); its session interceptor reads the
+        // older preference classes (the same preference files as AuthPrefs and TemporaryPrefs).
+        okHttpClient = applicationComponent.provideOkHttpClientProvider;
         klimtRetrofit = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(KLIMT_API)
                 .client(okHttpClient.get())
@@ -151,9 +155,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         varApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(VarApi.class));
         klimtPushApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(KlimtPushApi.class));
         appDestroyTimer = DoubleCheck.provider(() -> new app.util2.AppDestroyTimer(application, settingPrefs.get()));
-        // The file name is DatabaseModule's; its DAO getters are named crosswise (see AppDatabase).
-        appDatabase = DoubleCheck.provider(() -> androidx.room.Room.databaseBuilder(application,
-                com.kakao.playball.data.room.AppDatabase.class, "AppDatabase").build());
+        // DatabaseModule's database (one for both components); its DAO getters are named crosswise (see AppDatabase).
+        appDatabase = applicationComponent.provideAppDatabaseProvider;
         exApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ExApi.class));
         channelApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ChannelApi.class));
         userProvider = DoubleCheck.provider(() -> new app.provider.user.UserProvider(
@@ -165,6 +168,23 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                 klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ClipLinkApi.class),
                 new app.analytics.tracking.TiaraTracker(tiaraTracker.get(), temporaryPrefs.get())));
 
+        cookieHolder = DoubleCheck.provider(() -> new app.provider.user.CookieHolder(
+                klimtRetrofit.get().create(com.kakao.playball.network.api.v1.CookieApi.class), authPrefs.get()));
+        viewModelFactories.put(com.kakao.playball.ui.my.MyActivityViewModel.class.getCanonicalName(),
+                () -> new app.ui.my.MyActivityViewModelFactory(authPrefs));
+        viewModelFactories.put(com.kakao.playball.ui.my.MyFragmentViewModel.class.getCanonicalName(),
+                () -> new app.ui.my.MyFragmentViewModelFactory(() -> application, settingPrefs, authPrefs, temporaryPrefs,
+                        userProvider, cookieHolder,
+                        () -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.NoticeApi.class)));
+        viewModelFactories.put(com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel.class.getCanonicalName(),
+                () -> new app.alarm.coroutine.AlarmViewModelFactory(io.reactivex.schedulers.Schedulers::io, userProvider, channelApi));
+        viewModelFactories.put(com.kakao.playball.ui.my.edit.EditAlarmViewModel.class.getCanonicalName(),
+                () -> new app.edit.coroutine.EditAlarmViewModelFactory(userProvider, compositeTracker));
+        viewModelFactories.put(com.kakao.playball.ui.setting.alarm.AlarmSetViewModel.class.getCanonicalName(),
+                () -> new app.alarm.push.AlarmSetViewModelFactory(settingPrefs, temporaryPrefs, klimtPushApi, compositeTracker));
+        viewModelFactories.put(com.kakao.playball.ui.auth.AuthenticationViewModel.class.getCanonicalName(),
+                () -> new app.auth.AuthenticationViewModelFactory(() -> application, temporaryPrefs, authPrefs,
+                        userProvider, authManager, compositeTracker));
         viewModelFactories.put(com.kakao.playball.ui.web.WebViewModel.class.getCanonicalName(),
                 () -> new ui.web.WebViewModelFactory(debugPrefs));
         viewModelFactories.put(SplashViewModel.class.getCanonicalName(),
@@ -173,6 +193,11 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                 () -> new app.player.viewmodel.chat.ChatViewModelFactory(() -> application, settingPrefs, authPrefs,
                         compositeTracker, logSink, () -> appDatabase.get().chatHistoryDao(),
                         () -> appDatabase.get().chatIgnoreDao(), () -> appDatabase.get().searchHistoryDao()));
+        viewModelFactories.put(com.kakao.playball.ui.player.live.rank.fan.FanRankViewModel.class.getCanonicalName(),
+                () -> new app.player.fanrank.FanRankViewModelFactory(liveLinkApis));
+        viewModelFactories.put(com.kakao.playball.ui.player.live.rank.player.PlayerRankViewModel.class.getCanonicalName(),
+                () -> new app.ui.rank.player.PlayerRankViewModelFactory(liveLinkApis));
+
         viewModelFactories.put(com.kakao.playball.ui.home.HomeActivityViewModel.class.getCanonicalName(),
                 () -> new app.home.HomeActivityViewModelFactory(liveLinkApis, clipLinkSource, klimtPushApi,
                         userProvider, channelApi, authPrefs, settingPrefs, temporaryPrefs));
@@ -195,6 +220,9 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         app.googleAdidDeletator = adManager.get();
         app.foreground = foregroundTracker.get();
         app.klimtPushApi = klimtPushApi.get();
+        // The older screens' Foreground follows the activities from the start (SplashTransparentActivity
+        // asks it whether home is running).
+        applicationComponent.getForeground();
     }
 
     @Override
@@ -284,6 +312,7 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
             GeneratedComponent,
             SplashActivityInjector,
             ui.web.WebActivityInjector,
+            app.ui.cookie.web.CookieChargeInjector,
             HomeActivityInjector {
         public final Activity activity;
 
@@ -341,6 +370,11 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         }
 
         @Override
+        public void inject(com.kakao.playball.ui.cookie.CookieChargeActivity cookieChargeActivity) {
+            inject((com.kakao.playball.ui.web.WebActivity) cookieChargeActivity);
+        }
+
+        @Override
         public void inject(SplashActivity splashActivity) {
             splashActivity.tracker = compositeTracker.get();
             splashActivity.pref = temporaryPrefs.get();
@@ -358,10 +392,19 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             GeneratedComponent,
+            app.alarm.push.FragmentInjector,
+            app.setting.quality.FragmentInjector,
             app.home.live.FragmentInjector,
             app.home.original.HiltFragmentInjector,
-            app.home.original.HiltBaseFragmentInjector {
+            app.home.original.HiltBaseFragmentInjector,
+            app.chat.ui.FragmentInjector,
+            app.alarm.coroutine.AlarmUpdateListener {
         public final ActivityC activityComponent;
+
+        // The chat input has no injected field: its view model is the parent's ChatViewModel.
+        @Override
+        public void injectChatInputDialog(app.chat.ui.ChatInputDialog dialog) {
+        }
         public final Fragment fragment;
 
         // The live tab has no injected field: its view models come from the factories.
@@ -390,6 +433,22 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         }
 
         @Override
+        public void injectFragment(app.alarm.push.AlarmSetFragment alarmSetFragment) {
+            alarmSetFragment.tracker = compositeTracker.get();
+        }
+
+        // The alarm list has no injected field: its view model is the activity's.
+        @Override
+        public void inject(app.alarm.coroutine.AlarmFragment alarmFragment) {
+        }
+
+        @Override
+        public void inject2(app.setting.quality.QualitySettingFragment fragment) {
+            fragment.settingPref = settingPrefs.get();
+            fragment.tracker = compositeTracker.get();
+        }
+
+        @Override
         public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             throw new UnsupportedOperationException("no view with a fragment component is injected");
         }
@@ -407,11 +466,32 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
     }
 
     /** One per service: injects the services in the build. */
-    public final class ServiceC implements ServiceComponent, GeneratedComponent {
+    public final class ServiceC implements ServiceComponent, GeneratedComponent,
+            app.push.FCMMessagingServiceInjector, app.push.FCMRegistrationIntentServiceInjector,
+            app.service.ServiceInjector {
         public final Service service;
 
         ServiceC(Service service) {
             this.service = service;
+        }
+
+        @Override
+        public void inject(com.kakao.playball.service.UserInfoCheckService userInfoCheckService) {
+            userInfoCheckService.userApi = klimtRetrofit.get().create(com.kakao.playball.network.api.v1.UserApi.class);
+            userInfoCheckService.authPref = authPrefs.get();
+        }
+
+        @Override
+        public void injectMessagingService(com.kakao.playball.notification.FCMMessagingService fcmMessagingService) {
+            fcmMessagingService.settingPref = settingPrefs.get();
+            fcmMessagingService.temporaryPref = temporaryPrefs.get();
+            fcmMessagingService.simpleRequestProvider = klimtRetrofit.get().create(com.kakao.playball.network.api.SimpleRequestApi.class);
+        }
+
+        @Override
+        public void injectRegistrationService(com.kakao.playball.notification.FCMRegistrationIntentService service) {
+            service.pushApi = klimtPushApi.get();
+            service.temporaryPref = temporaryPrefs.get();
         }
     }
 }

@@ -201,21 +201,21 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
             PlayBallUtils.loadProfileImage(this.avatarImage, summaryVideoChannelThumbnailUrl, null, null);
             // coverImage is shown only for live items, likeText only for clips, countText only
             // when there is a CCU count, and dateText only when there is second info.
-            ViewExtensionsKt.setVisible(this.coverImage, summaryIsLive, null);
+            ViewExtensionsKt.setVisibleAnimated(this.coverImage, summaryIsLive, null);
             PlayBallUtils.loadThumbnail(this.closeImage, summaryVideoVideoThumbnailUrl, 0, 0);
             TextViewBindingAdapter.setText(this.nameText, summaryVideoChannelName);
             TextViewBindingAdapter.setText(this.titleText, summaryDescription);
             TextViewBindingAdapter.setText(this.countText, summaryVideoCcuCount);
-            ViewExtensionsKt.setVisible(this.countText, summaryHasCcuCount, null);
+            ViewExtensionsKt.setVisibleAnimated(this.countText, summaryHasCcuCount, null);
             TextViewBindingAdapter.setText(this.likeText, summaryVideoVideoDuration);
-            ViewExtensionsKt.setVisible(this.likeText, summaryIsClip, null);
+            ViewExtensionsKt.setVisibleAnimated(this.likeText, summaryIsClip, null);
             TextViewBindingAdapter.setText(this.shareText, summaryVideoInfoFirst);
             // Color 0, used for a null summary, makes the text fully transparent.
             this.shareText.setTextColor(summaryVideoInfoFirstColor);
             PlayBallUtils.setDrawables(this.shareText, summaryVideoInfoFirstDrawable, 0, 0, 0);
             TextViewBindingAdapter.setText(this.dateText, summaryVideoInfoSecond);
             PlayBallUtils.setDrawables(this.dateText, summaryVideoInfoSecondDrawable, 0, 0, 0);
-            ViewExtensionsKt.setVisible(this.dateText, summaryHasInfoSecond, null);
+            ViewExtensionsKt.setVisibleAnimated(this.dateText, summaryHasInfoSecond, null);
         }
     }
 
@@ -248,12 +248,12 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
     public boolean setVariable(int variableId, Object variable) {
         // 2: summary, 3: detail
         if (2 == variableId) {
-            setSummary((VideoItem2.LinkVideoItem) variable);
+            setDetail((VideoItem2.LinkVideoItem) variable);
         } else {
             if (3 != variableId) {
                 return false;
             }
-            setDetail((VideoItem2.LinkVideoItem.LinkItemListener) variable);
+            setSummary((VideoItem2.LinkVideoItem.LinkItemListener) variable);
         }
         return true;
     }
@@ -262,7 +262,7 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
      * Sets only the summary bit. The views update on the scheduled rebind, not here.
      */
     @Override
-    public void setSummary(VideoItem2.LinkVideoItem summary) {
+    public void setDetail(VideoItem2.LinkVideoItem summary) {
         this.summary = summary;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -275,7 +275,7 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
      * The rebind after a detail change updates no view, because executeBindings ignores bit 0x2.
      */
     @Override
-    public void setDetail(VideoItem2.LinkVideoItem.LinkItemListener detail) {
+    public void setSummary(VideoItem2.LinkVideoItem.LinkItemListener detail) {
         this.detail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -292,6 +292,9 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
         return false;
     }
 
+    // the bound item (variable 2) and its listener (variable 3)
+    private VideoItem2.LinkVideoItem summary;
+    private VideoItem2.LinkVideoItem.LinkItemListener detail;
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -12,9 +12,9 @@ import com.kakao.playball.ui.chat.widget.BackPressableEditText;
 /**
  * Holds the chat input views. Parameter and field names differ: textCount becomes countText,
  * buttonAttach attachButton, layoutInput inputContainer, editMessage messageInput, and
- * imagePreview emoticonPreview. b() returns rootView.
+ * imagePreview emoticonPreview. getRoot() returns rootView.
  */
-public final class ChatInputBinding2 implements c2.e0.a {
+public final class ChatInputBinding2 implements androidx.viewbinding.ViewBinding {
     public final ImageView attachButton;
     public final TextView countText;
     public final FrameLayout stickerFrame;
@@ -24,7 +24,6 @@ public final class ChatInputBinding2 implements c2.e0.a {
     public final LinearLayout rootView;
 
     public ChatInputBinding2(LinearLayout rootView, TextView textCount, ImageView buttonAttach, FrameLayout stickerFrame, LinearLayout layoutInput, BackPressableEditText editMessage, EmoticonPreview imagePreview) {
-        super();
         this.rootView = rootView;
         this.countText = textCount;
         this.attachButton = buttonAttach;
@@ -35,7 +34,7 @@ public final class ChatInputBinding2 implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageCardBinding implements c2.e0.a {
+public final class ImageCardBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView iconLeft;
     public final ImageView iconRight;
     public final View separator;
     public final ConstraintLayout rootView;
 
     /**
-     * rootview and linear are accepted but not stored. b() returns the first parameter, rootView.
+     * rootview and linear are accepted but not stored. getRoot() returns the first parameter, rootView.
      */
     public ImageCardBinding(ConstraintLayout rootView, ImageView iconLeft, ImageView iconRight, View separator, ConstraintLayout rootview, View linear) {
         this.rootView = rootView;
@@ -22,7 +22,7 @@ public final class ImageCardBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

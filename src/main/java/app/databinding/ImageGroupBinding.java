@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the views of an image group layout, with no binding logic or dirty tracking. b() returns
+ * Holds the views of an image group layout, with no binding logic or dirty tracking. getRoot() returns
  * rootView.
  */
-public final class ImageGroupBinding implements c2.e0.a {
+public final class ImageGroupBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -25,7 +25,7 @@ public final class ImageGroupBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kakao.playball.R;
 import app.ui.listener.PositionClickListener;
-import app.search.history.SearchHistoryListener;
+import app.search.history.SearchHistoryListAdapter.SearchHistoryListener;
 
 /**
  * Text item whose TextView click clears the search history through the view model.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import app.search.history.SearchHistoryListener;
+import app.search.history.SearchHistoryListAdapter.SearchHistoryListener;
 
 /**
  * Base for the text item binding. Holds the single TextView and the search history listener that

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kakao.tv.player.widget.image.KTVImageView;
 
-public final class KtvPlayerBinding implements c2.e0.a {
+public final class KtvPlayerBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final AppCompatImageView firstImage;
     public final AppCompatImageView secondImage;
@@ -25,7 +25,7 @@ public final class KtvPlayerBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 }

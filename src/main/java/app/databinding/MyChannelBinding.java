@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.kakao.playball.R;
 
 import app.request.ChannelKind;
-import app.core.client.screen.mypage.channel.adapter.PdInfoListener;
-import app.alarm.coroutine.HeaderItem;
+import app.alarm.coroutine.AlarmItem.HeaderItem;
+import app.alarm.coroutine.AlarmListAdapter.AlarmItemListener;
 import app.ui.listener.PositionClickListener;
 
 import java.util.regex.Matcher;
@@ -66,7 +66,7 @@ public class MyChannelBinding extends PdInfoBaseBinding implements PositionClick
         } else if (3 != variableId) {
             return false;
         } else {
-            setPdInfo((PdInfoListener) variable);
+            setPdInfo((AlarmItemListener) variable);
         }
         return true;
     }
@@ -82,7 +82,7 @@ public class MyChannelBinding extends PdInfoBaseBinding implements PositionClick
     }
 
     @Override
-    public void setPdInfo(PdInfoListener PdInfo) {
+    public void setPdInfo(AlarmItemListener PdInfo) {
         this.mPdInfo = PdInfo;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -138,7 +138,7 @@ public class MyChannelBinding extends PdInfoBaseBinding implements PositionClick
             this.titleText.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 5) != 0) {
-            c2.i.a.M(this.titleText, titleTextTitleTextGetResourcesGetStringRCStringMyPageUsesButtonLabelTitleTextGetResourcesGetStringRCStringEdit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextTitleTextGetResourcesGetStringRCStringMyPageUsesButtonLabelTitleTextGetResourcesGetStringRCStringEdit);
             TextView subtitleText = this.subtitleText;
             // For example, position 12 is formatted into the count string, and the run "12" is
             // what gets bolded.
@@ -186,7 +186,7 @@ public class MyChannelBinding extends PdInfoBaseBinding implements PositionClick
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
         HeaderItem item = this.mItem;
-        PdInfoListener ctx1 = this.mPdInfo;
+        AlarmItemListener ctx1 = this.mPdInfo;
         // Without a listener the click is dropped. The item is passed as is, even when null.
         if ((ctx1 != null ? 1 : 0) != 0) {
             ctx1.onHeaderClick(item);

@@ -55,11 +55,11 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
 
     public final FrameLayout rootLayout;
 
-    public MyFragmentBinding2(c2.l.d bindingComponent, View root) {
+    public MyFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 23, null, viewIdMap));
     }
 
-    private MyFragmentBinding2(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private MyFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppBarLayout) bindings[5]
                 , (ImageView) bindings[18]
@@ -188,8 +188,8 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
         // With no view model or no live data, both texts are set to null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            c2.i.a.M(this.titleText, viewModelNameLiveDataGetValue);
-            c2.i.a.M(this.nameText, viewModelNameLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelNameLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelNameLiveDataGetValue);
         }
     }
     // 0x1: name live data changed, 0x2: view model set, 0x4: full rebind

@@ -15,7 +15,6 @@ import app.ui.bindings.ViewExtensionsKt;
 import app.util2.PdLevelIconBinder;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.PDLevel;
-import shared.PdSettingBindingAdapter;
 
 /**
  * binds a channel row of the alarm list. Dirty bits: 0x1 stateModel, 0x2 optionsModel, 0x4 full
@@ -31,10 +30,10 @@ public class PdItemBinding extends app.databinding.PlayerControlBaseBinding impl
     // views
     public final View.OnClickListener mCallback2;
 
-    public PdItemBinding(c2.l.d bindingComponent, View root) {
+    public PdItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private PdItemBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private PdItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // no local fields are observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
@@ -97,7 +96,7 @@ public class PdItemBinding extends app.databinding.PlayerControlBaseBinding impl
 
     @Override
     public void setStateModel(AlarmItem.ChannelItem stateModel) {
-        this.stateModel = stateModel;
+        this.mStateModel = stateModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +105,7 @@ public class PdItemBinding extends app.databinding.PlayerControlBaseBinding impl
     }
     @Override
     public void setOptionsModel(AlarmListAdapter.AlarmItemListener optionsModel) {
-        this.optionsModel = optionsModel;
+        this.mOptionsModel = optionsModel;
         synchronized(this) {
             // no branch in executeBindings tests 0x2; optionsModel is read only when a click
             // arrives, so replacing it updates no view.
@@ -133,7 +132,7 @@ public class PdItemBinding extends app.databinding.PlayerControlBaseBinding impl
         String stateModelChannelName = null;
         int stateModelSubscriberCount = 0;
         PDLevel stateModelPdLevel1 = null;
-        AlarmItem.ChannelItem stateModel = this.stateModel;
+        AlarmItem.ChannelItem stateModel = this.mStateModel;
         String stateModelImageUrl = null;
 
         // with a null stateModel the defaults (null strings, false, 0, null level) are pushed to
@@ -158,11 +157,11 @@ public class PdItemBinding extends app.databinding.PlayerControlBaseBinding impl
             // the live state, closeButton the profile image, timeText the channel name, titleText
             // the PD name, and durationText the subscriber count.
             PdLevelIconBinder.setLevelIcon(this.nextButton, stateModelPdLevel1);
-            ViewExtensionsKt.showOrGone(this.prevButton, stateModelLive, null);
-            PdSettingBindingAdapter.loadProfileImage(this.closeButton, stateModelImageUrl, null, null);
-            c2.i.a.M(this.timeText, stateModelChannelName);
-            c2.i.a.M(this.titleText, stateModelPdName);
-            PdSettingBindingAdapter.loadAlarmVoteViewCount(this.durationText, stateModelSubscriberCount);
+            ViewExtensionsKt.setVisibleAnimated(this.prevButton, stateModelLive, null);
+            app.util.PlayBallUtils.loadProfileImage(this.closeButton, stateModelImageUrl, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, stateModelChannelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stateModelPdName);
+            app.util.PlayBallUtils.setViewCount(this.durationText, stateModelSubscriberCount);
         }
     }
     // callback impls
@@ -172,8 +171,8 @@ public class PdItemBinding extends app.databinding.PlayerControlBaseBinding impl
         boolean optionsModelJavaLangObjectNull = false;
         // optionsModel != null ? 1 : 0
         int optionsModelJavaLangObjectNull1 = 0;
-        AlarmListAdapter.AlarmItemListener optionsModel = this.optionsModel;
-        AlarmItem.ChannelItem stateModel = this.stateModel;
+        AlarmListAdapter.AlarmItemListener optionsModel = this.mOptionsModel;
+        AlarmItem.ChannelItem stateModel = this.mStateModel;
 
         // a click before optionsModel is set is dropped; stateModel is passed as it is, even when
         // null.

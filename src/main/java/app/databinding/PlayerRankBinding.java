@@ -31,11 +31,11 @@ public class PlayerRankBinding extends app.databinding.PlayerRankBaseBinding  {
     // views
     public final FrameLayout rootFrame;
 
-    public PlayerRankBinding(c2.l.d bindingComponent, View root) {
+    public PlayerRankBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // five slots, indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private PlayerRankBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private PlayerRankBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (LoadingView) bindings[4]

@@ -13,8 +13,8 @@ import com.kakao.playball.domain.model.user.PDLevel;
 import com.kakao.playball.ui.widget.profile.RoundBadgeView;
 import app.ui.listener.PositionClickListener;
 import app.ui.bindings.ViewExtensionsKt;
-import app.search.SearchListener;
-import app.search.ChannelItem;
+import app.search.SearchListAdapter.SearchListener;
+import app.search.SearchSection.ChannelItem;
 import app.util.PlayBallUtils;
 
 /**
@@ -27,13 +27,13 @@ public class ProfileBadgeBinding3 extends ProfileBadgeBinding2 implements Positi
     public final View.OnClickListener profileClickListener;
     public long dirtyFlags = -1L;
 
-    public ProfileBadgeBinding3(c2.l.d bindingComponent, View root) {
+    public ProfileBadgeBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id index, so all 7 slots (0 to 6) are filled from view tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // Views are mapped once and handed to the parent constructor.
-    private ProfileBadgeBinding3(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private ProfileBadgeBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order. Slot 6 is the profile image, 1 the badge, 2 to 5
         // the four texts, and 0 the root.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (RoundBadgeView) bindings[1], (TextView) bindings[2], (AppCompatTextView) bindings[4], (TextView) bindings[3], (AppCompatTextView) bindings[5]);
@@ -63,7 +63,7 @@ public class ProfileBadgeBinding3 extends ProfileBadgeBinding2 implements Positi
         switch (position) {
             case 1:
                 ChannelItem tempBadgeItem;
-                SearchListener badgetemp1 = this.handler;
+                SearchListener badgetemp1 = this.badgeItem;
                 userItem = this.userItem;
                 handlerNonNull = badgetemp1 != null;
                 tempBadgeItem = userItem;
@@ -73,7 +73,7 @@ public class ProfileBadgeBinding3 extends ProfileBadgeBinding2 implements Positi
                 break;
             case 2:
                 ChannelItem tempBadgeItem12;
-                SearchListener badgetemp2 = this.handler;
+                SearchListener badgetemp2 = this.badgeItem;
                 userItem = this.userItem;
                 handlerNonNull = badgetemp2 != null;
                 tempBadgeItem12 = userItem;
@@ -130,10 +130,10 @@ public class ProfileBadgeBinding3 extends ProfileBadgeBinding2 implements Positi
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roundBadgeView, "<this>");
             roundBadgeView.setProfileImage(userItemStringThumbnailUrl);
             roundBadgeView.setBadgeImage(userItemPdLevel);
-            c2.i.a.M(this.nameText, userItemStringName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userItemStringName);
             PlayBallUtils.setViewCount(this.subtitleText, userItemIntFriendCount);
             ViewExtensionsKt.setVisibleAnimated(this.subtitleText, userItemBooleanIsVisibleFriendCount, null);
-            c2.i.a.M(this.countText, userItemStringUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, userItemStringUserName);
             PlayBallUtils.setViewCount(this.timeText, userItemIntSubscribeCount);
             ViewExtensionsKt.setVisibleAnimated(this.timeText, userItemBooleanIsVisibleSubscribeCount, null);
         }
@@ -160,8 +160,12 @@ public class ProfileBadgeBinding3 extends ProfileBadgeBinding2 implements Positi
     }
 
     @Override
+    public void setUser(ChannelItem user) {
+        setVariable(2, user);
+    }
+
     public void setBadge(SearchListener Badge) {
-        this.handler = Badge;
+        this.badgeItem = Badge;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.search.SearchListener;
-import app.search.ChannelSection;
+import app.search.SearchListAdapter.SearchListener;
+import app.search.SearchSection.ChannelSection;
 
 /**
  * Base for a section with three radio buttons and a title. radioGroup is accepted but not stored.

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.search.history.SearchHistoryListener;
-import app.search.history.Footer;
+import app.search.history.SearchHistoryListAdapter.SearchHistoryListener;
+import app.search.history.SearchHistoryItem.Footer;
 
 /**
  * Base for the search history toggle binding. mHistory supplies the state shown in enableText, and

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.kakao.playball.R;
 
 import app.ui.listener.PositionClickListener;
-import app.search.history.SearchHistoryListener;
-import app.search.history.Footer;
+import app.search.history.SearchHistoryListAdapter.SearchHistoryListener;
+import app.search.history.SearchHistoryItem.Footer;
 
 /**
  * Binds the search history footer. enableText shows the save state and reports clicks through

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.search.SearchListener;
-import app.search.TotalSection;
+import app.search.SearchListAdapter.SearchListener;
+import app.search.SearchSection.TotalSection;
 
 /**
  * Base binding for a search result row. dataModel and item are not set here and are filled by

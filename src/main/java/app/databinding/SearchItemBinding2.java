@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.kakao.playball.R;
 
 import app.ui.listener.PositionClickListener;
-import app.search.SearchListener;
-import app.search.TotalSection;
+import app.search.SearchListAdapter.SearchListener;
+import app.search.SearchSection.TotalSection;
 
 /**
  * Binds a search result section. Bit 1 is dataModel, bit 2 is item, and bit 4 forces a full

@@ -159,10 +159,10 @@ public class SearchSortBindingImpl extends SearchSortBinding implements Position
 
             // Checked state pairs score with RadioScoreId, CreateTime with RadioSubscriberId and
             // PlayCount with RadioRecentId. The same pairing holds for the click callbacks below.
-            c2.i.a.F(this.RadioScoreId, viewModelSortTypeSortTypeScore);
-            c2.i.a.F(this.RadioSubscriberId, viewModelSortTypeSortTypeSubscriber);
-            c2.i.a.F(this.RadioRecentId, viewModelSortTypeSortTypeFriend);
-            c2.i.a.M(this.countText, countTextResourcesGetStringSearchItemCount2ViewModelItemCount);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.RadioScoreId, viewModelSortTypeSortTypeScore);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.RadioSubscriberId, viewModelSortTypeSortTypeSubscriber);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.RadioRecentId, viewModelSortTypeSortTypeFriend);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextResourcesGetStringSearchItemCount2ViewModelItemCount);
         }
         // Click listeners are attached only on a full rebind, once after construction.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -20,12 +20,12 @@ public class SettingBinding3  extends SettingBinding2  {
   public long mDirtyFlags = -1L;
   public final LinearLayout mboundView0;
 
-  public SettingBinding3(c2.l.d d, View root) {
+  public SettingBinding3(androidx.databinding.DataBindingComponent d, View root) {
     // Seven slots: the root at 0 and the six rows at 1 to 6.
     this(d, root, ViewDataBinding.n(d, root, 7, null, null));
   }
 
-  private SettingBinding3(c2.l.d d, View root, Object[] bindings) {
+  private SettingBinding3(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
     super(d, root, 0
         , (RelativeLayout) bindings[5], (RelativeLayout) bindings[6], (RelativeLayout) bindings[4]
         , (RelativeLayout) bindings[3], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2]);

@@ -33,11 +33,11 @@ public class SettingBinding4 extends SettingBindingBase {
     // views
     public final LinearLayout rootLayout;
 
-    public SettingBinding4(c2.l.d bindingComponent, View root) {
+    public SettingBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SettingBinding4(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private SettingBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[11]
                 , (RelativeLayout) bindings[7]

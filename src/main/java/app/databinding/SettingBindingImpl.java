@@ -28,12 +28,12 @@ public class SettingBindingImpl extends SettingBinding7 {
         viewIdIndex.put(R.id.layout_sign_out, 3);
     }
 
-    public SettingBindingImpl(c2.l.d bindingComponent, View root) {
+    public SettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndex));
     }
 
     // Views are mapped once and handed to the parent constructor.
-    private SettingBindingImpl(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private SettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 1 reserves observed field slot 0, which holds the LiveData
         // registration.
         super(bindingComponent, root, 1, (RelativeLayout) bindings[1], (RelativeLayout) bindings[3], (TextView) bindings[2]);

@@ -34,11 +34,11 @@ public class SettingHostChangeBinding extends SettingBinding {
 
     public final LinearLayout rootLayout;
 
-    public SettingHostChangeBinding(c2.l.d bindingComponent, View root) {
+    public SettingHostChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private SettingHostChangeBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private SettingHostChangeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatCheckBox) bindings[2]
                 , (EditText) bindings[4]

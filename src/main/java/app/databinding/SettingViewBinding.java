@@ -32,11 +32,11 @@ public class SettingViewBinding extends app.databinding.SettingPanelBinding  {
     // variables
     public SettingClickListener mCallback;
 
-    public SettingViewBinding(c2.l.d bindingComponent, View root) {
+    public SettingViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // maps six slots: 0 is the root layout and 1 to 5 are the child views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private SettingViewBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private SettingViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // one observed local field; slot 0 holds wifiOnlyStateLive.
         super(bindingComponent, root, 1
             , (ImageView) bindings[2]

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.kakao.playball.R;
 
 import app.ranking.order.LiveSortField;
-import app.search.SearchListener;
-import app.search.LiveSection;
+import app.search.SearchListAdapter.SearchListener;
+import app.search.SearchSection.LiveSection;
 import app.ui.listener.PositionClickListener;
 
 /**
@@ -74,13 +74,13 @@ public class SortGroupBinding extends RadioGroupBaseBinding implements PositionC
         } else if (3 != variableId) {
             return false;
         } else {
-            setSettings((SearchListener) variable);
+            setCallback((SearchListener) variable);
         }
         return true;
     }
 
     @Override
-    public void setSettings(SearchListener Settings) {
+    public void setCallback(SearchListener Settings) {
         this.mCallback = Settings;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -124,10 +124,10 @@ public class SortGroupBinding extends RadioGroupBaseBinding implements PositionC
         if ((dirtyFlags & 5) != 0) {
             // The radio order is first Score, second CreateTime, third CcuCount. It must match the
             // listeners attached below.
-            c2.i.a.F(this.radioFirst, viewModelSortTypeLiveSortFieldScore);
-            c2.i.a.F(this.radioSecond, viewModelSortTypeLiveSortFieldCreateTime);
-            c2.i.a.F(this.radioThird, viewModelSortTypeLiveSortFieldCcuCount);
-            c2.i.a.M(this.titleText, titleTextTitleTextGetResourcesGetStringRCStringSearchItemCount2TitleTextGetResourcesGetStringRCStringSearchItemCount2TitleTextGetResourcesGetStringRCStringSearchItemCount2);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioFirst, viewModelSortTypeLiveSortFieldScore);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioSecond, viewModelSortTypeLiveSortFieldCreateTime);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioThird, viewModelSortTypeLiveSortFieldCcuCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextTitleTextGetResourcesGetStringRCStringSearchItemCount2TitleTextGetResourcesGetStringRCStringSearchItemCount2TitleTextGetResourcesGetStringRCStringSearchItemCount2);
         }
         // Listeners are attached only on a full rebind (bit 4).
         if ((dirtyFlags & 4) != 0) {

@@ -136,23 +136,23 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 			if (mItem != null) {
 				// A non-null item must carry a non-null video, or this dereference throws.
 				final VideoModelImpl video = mItem.video;
-				titleIconRes = video.titleIcon;
-				contentDescription = mItem.contentDescription;
-				duration = video.duration;
+				titleIconRes = null;
+				contentDescription = mItem.text;
+				duration = video.videoDuration;
 				live = mItem.isLive();
-				viewCountIconRes = mItem.viewCountIcon;
-				showViewCount = mItem.showViewCount;
-				channelIconRes = video.channelIcon;
-				showDuration = mItem.showDuration();
+				viewCountIconRes = video.infoSecondDrawable;
+				showViewCount = mItem.showCount;
+				channelIconRes = mItem.pdLevelIcon;
+				showDuration = mItem.showDuration;
 				description = mItem.getDescription();
-				titleColor = video.titleColor;
-				thumbnailUrl = video.thumbnailUrl;
-				showAction = mItem.showAction;
-				title = video.title;
+				titleColor = video.infoFirstColor;
+				thumbnailUrl = video.videoThumbnailUrl;
+				showAction = true;
+				title = video.videoTitle;
 				outlineRes = mItem.outlineRes;
-				showSubtitle = mItem.showSubtitle();
-				subtitle = video.subtitle;
-				viewCount = video.viewCount;
+				showSubtitle = video.infoFirst != null && !video.infoFirst.isEmpty();
+				subtitle = video.infoFirst;
+				viewCount = video.ccuCount;
 				channelName = video.channelName;
 			}
 			// A null item or a missing icon unboxes to 0.
@@ -175,18 +175,18 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 				this.iconImage.setBackgroundResource(outlineRes);
 			}
 			PlayBallUtils.loadThumbnail(this.iconImage, thumbnailUrl, 0, 0);
-			c2.i.a.M(this.subtitleText, subtitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
 			ViewExtensionsKt.setVisibleAnimated(this.subtitleText, showSubtitle, null);
 			ViewUtils.setTextOrHide(this.durationText, duration);
 			ViewExtensionsKt.setVisibleAnimated(this.durationText, showDuration, null);
-			c2.i.a.M(this.viewCountText, viewCount);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewCountText, viewCount);
 			PlayBallUtils.setDrawables(this.viewCountText, viewCountIcon, 0, 0, 0);
 			ViewExtensionsKt.setVisibleAnimated(this.viewCountText, showViewCount, null);
-			c2.i.a.M(this.dateText, description);
-			c2.i.a.M(this.titleText, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, description);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
 			this.titleText.setTextColor(titleColor);
 			PlayBallUtils.setDrawables(this.titleText, titleIcon, 0, 0, 0);
-			c2.i.a.M(this.channelText, channelName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelText, channelName);
 			PlayBallUtils.setDrawables(this.channelText, channelIcon, 0, 0, 0);
 			// The build version is always at least 4 on current platforms, so the description is
 			// always set.

@@ -18,6 +18,10 @@ public class CircleCropRequestBuilder<TranscodeType> extends RequestBuilder<Tran
         super(glide, requestManager, cls, context);
     }
 
+    protected CircleCropRequestBuilder(Class<TranscodeType> cls, RequestBuilder<?> other) {
+        super(cls, other);
+    }
+
     @Override
     public CircleCropRequestBuilder<TranscodeType> clone() {
         return (CircleCropRequestBuilder<TranscodeType>) super.clone();

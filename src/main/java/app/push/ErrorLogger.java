@@ -1,13 +1,13 @@
 package app.push;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLogger implements b {
+public final class ErrorLogger implements Consumer {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public void d(Object o) {
+    public void accept(Object o) {
         // Input must be a Throwable; anything else throws ClassCastException.
-        m2.a.a.d((Throwable) o);
+        timber.log.Timber.e((Throwable) o);
     }
 }

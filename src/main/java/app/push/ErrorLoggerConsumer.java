@@ -1,14 +1,14 @@
 package app.push;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorLoggerConsumer implements b {
+public final class ErrorLoggerConsumer implements Consumer {
 
     public static final ErrorLoggerConsumer INSTANCE = new ErrorLoggerConsumer();
 
     @Override
-    public void d(Object t) {
+    public void accept(Object t) {
         // The cast fails with ClassCastException unless the value is a Throwable.
-        m2.a.a.d((Throwable) t);
+        timber.log.Timber.e((Throwable) t);
     }
 }

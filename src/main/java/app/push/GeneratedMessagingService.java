@@ -5,26 +5,26 @@ import com.kakao.playball.notification.FCMMessagingService;
 
 public abstract class GeneratedMessagingService
     extends FirebaseMessagingService
-    implements e2.a.b.b {
+    implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Created lazily, only once, with double-checked locking.
      */
-    public volatile e2.a.a.c.c.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The second null check inside the lock stops two threads each creating a manager;
         // volatile makes the finished instance visible.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e2.a.a.c.c.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -33,7 +33,7 @@ public abstract class GeneratedMessagingService
         if (!injected) {
             // Injection runs before super.onCreate, so injected fields are set before base setup.
             injected = true;
-            FCMMessagingServiceInjector injector = (FCMMessagingServiceInjector) h();
+            FCMMessagingServiceInjector injector = (FCMMessagingServiceInjector) generatedComponent();
             injector.injectMessagingService((FCMMessagingService) this);
         }
         super.onCreate();

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import com.kakao.playball.notification.FCMMessagingService;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts under result.notificationId, so a notification already showing that id is replaced; a null
  * result posts nothing.
  */
-public final class NotificationDisplayer implements b<NotificationResults.MakeNotificationResult> {
+public final class NotificationDisplayer implements Consumer<NotificationResults.MakeNotificationResult> {
     public final FCMMessagingService fcmService;
 
     public NotificationDisplayer(FCMMessagingService fcmService) {
@@ -19,7 +19,7 @@ public final class NotificationDisplayer implements b<NotificationResults.MakeNo
     }
 
     @Override
-    public void d(NotificationResults.MakeNotificationResult result) {
+    public void accept(NotificationResults.MakeNotificationResult result) {
         if (result == null) return;
 
         NotificationManager manager = (NotificationManager) fcmService.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -13,7 +13,7 @@ import com.kakao.playball.domain.model.push.PushPayload;
 
 import java.util.concurrent.Callable;
 
-public final class NotificationIconLoader implements Callable<f2.a.t.e.e.b<PushContainer<PushPayload>>> {
+public final class NotificationIconLoader implements Callable<io.reactivex.internal.operators.single.SingleJust<PushContainer<PushPayload>>> {
     public final PushPayload payload;
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class NotificationIconLoader implements Callable<f2.a.t.e.e.b<PushC
     }
 
     @Override
-    public f2.a.t.e.e.b<PushContainer<PushPayload>> call() {
+    public io.reactivex.internal.operators.single.SingleJust<PushContainer<PushPayload>> call() {
         // load thumbnail
         String url = payload != null ? payload.getImageUrl() : null;
         // No payload, no URL or an empty URL means no download; the bundled icon is used.
@@ -33,11 +33,8 @@ public final class NotificationIconLoader implements Callable<f2.a.t.e.e.b<PushC
             // Any exception during the fetch is swallowed and leaves bitmap null, so the call
             // still succeeds with the default icon.
             try {
-                g.c.a.i request = ((CircleCropRequestManager) g.c.a.c.e(context)).m().a0()
-                        .g0(ThumbnailUrlBuilder.buildUrl(url, "C360x360", false, 4)).j();
-                g.c.a.s.e target = new g.c.a.s.e(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                request.Q(target, target, request, g.c.a.u.e.b);
-                bitmap = (Bitmap) target.get();
+                bitmap = com.bumptech.glide.Glide.with(context).asBitmap()
+                        .load(ThumbnailUrlBuilder.buildThumbnailUrlWithDefault(url, "C360x360", false, 4)).submit().get();
             } catch (Exception e) {
                 // fall back to the default icon below
             }
@@ -47,7 +44,7 @@ public final class NotificationIconLoader implements Callable<f2.a.t.e.e.b<PushC
         if (bitmap == null) {
             // decodeResource returns null when the drawable can't be decoded as a bitmap.
             Bitmap iconBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.syrinia_live_notification_icon);
-            h2.n.c.k.d(iconBitmap, "decodeResource(context.resources, R.drawable.syrinia_live_notification_icon)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconBitmap, "decodeResource(context.resources, R.drawable.syrinia_live_notification_icon)");
             bitmap = iconBitmap;
         }
 
@@ -55,6 +52,6 @@ public final class NotificationIconLoader implements Callable<f2.a.t.e.e.b<PushC
         // icon.
         PushContainer container = new PushContainer(payload, bitmap);
 
-        return new f2.a.t.e.e.b<PushContainer<PushPayload>>(container);
+        return new io.reactivex.internal.operators.single.SingleJust<PushContainer<PushPayload>>(container);
     }
 }

@@ -10,7 +10,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.push.PushContainer;
 import com.kakao.playball.domain.model.push.PushPayload;
 
-public final class NotificationIntentBuilder implements f2.a.s.c {
+public final class NotificationIntentBuilder implements io.reactivex.functions.Function<PushContainer<PushPayload>, NotificationResults.MakeNotificationResult> {
     // fields
     public final Context context;
     public final Uri uri;
@@ -26,9 +26,8 @@ public final class NotificationIntentBuilder implements f2.a.s.c {
     }
 
     @Override
-    public NotificationResults.MakeNotificationResult d(Object o) {
-        PushContainer<PushPayload> container = (PushContainer<PushPayload>) o;
-        h2.n.c.k.e(container, "it");
+    public NotificationResults.MakeNotificationResult apply(PushContainer<PushPayload> container) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "it");
 
         // Casting the millisecond clock to int keeps its low 32 bits, so ids may be negative, and
         // two pushes in one millisecond get the same id, the later replacing the earlier.
@@ -44,29 +43,29 @@ public final class NotificationIntentBuilder implements f2.a.s.c {
         // The same id serves as request code; FLAG_CANCEL_CURRENT cancels any existing match (same
         // code, action, data), so the fresh hit_uri extra takes effect.
         PendingIntent contentIntent = PendingIntent.getActivity(ctx, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        h2.n.c.k.d(contentIntent, "getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT)");
 
-        c2.i.c.l builder = new c2.i.c.l(this.context, "notification_channel_target");
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, "notification_channel_target");
         Context ctx2 = this.context;
         PushPayload pushPayload = this.payload;
 
-        builder.o = c2.i.d.a.b(ctx2, R.color.ktv_c_FFFAE100);
-        builder.i = 2;
-        builder.t.icon = R.drawable.syrinia_push_icon;
-        int color = c2.i.d.a.b(ctx2, R.color.ktv_c_FFFAE100);
-        builder.i(color, 300, 5000);
-        builder.h(container.getLargeIcon());
-        builder.g(2, false);
+        builder.setColor(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100));
+        builder.setPriority(2);
+        builder.setSmallIcon(R.drawable.syrinia_push_icon);
+        int color = androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100);
+        builder.setLights(color, 300, 5000);
+        builder.setLargeIcon(container.getLargeIcon());
+        builder.setOngoing(false);
         // Title and text stay null when there is no payload.
-        builder.f(pushPayload != null ? pushPayload.getTitle() : null);
-        builder.e(pushPayload != null ? pushPayload.getDescription() : null);
+        builder.setContentTitle(pushPayload != null ? pushPayload.getTitle() : null);
+        builder.setContentText(pushPayload != null ? pushPayload.getDescription() : null);
         long[] vibrate = new long[]{100, 250, 100, 500};
-        builder.t.vibrate = vibrate;
-        builder.g(16, true);
-        builder.f = contentIntent;
+        builder.setVibrate(vibrate);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(contentIntent);
 
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         return new NotificationResults.MakeNotificationResult(notification, id);
     }

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import com.kakao.playball.notification.FCMMessagingService;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Posts each built notification under its own id; null results and a missing notification manager
  * are both skipped silently.
  */
-public final class NotificationShower implements b<NotificationResults.MakeNotificationResult> {
+public final class NotificationShower implements Consumer<NotificationResults.MakeNotificationResult> {
     public final FCMMessagingService fcmService;
 
     public NotificationShower(FCMMessagingService fcmService) {
@@ -19,7 +19,7 @@ public final class NotificationShower implements b<NotificationResults.MakeNotif
     }
 
     @Override
-    public void d(NotificationResults.MakeNotificationResult result) {
+    public void accept(NotificationResults.MakeNotificationResult result) {
         if (result == null) return;
 
         NotificationManager manager = (NotificationManager) fcmService.getSystemService(Context.NOTIFICATION_SERVICE);

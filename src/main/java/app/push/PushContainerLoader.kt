@@ -2,7 +2,8 @@ package app.push
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.image.ImageManager
+import com.bumptech.glide.Glide
+import org.apache.commons.lang3.StringUtils
 import app.util2.ThumbnailUrlBuilder
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.push.ChannelSubscribe
@@ -18,13 +19,11 @@ open class PushContainerLoader(
     open fun load(): PushContainer<ChannelSubscribe> {
         val userImg: Bitmap
         // Falls back to the bundled icon when there is no profile image or it fails to load
-        userImg = (if (!k2.a.a.b.a.c(subscribe.profileImageUrl)) {
+        userImg = (if (!StringUtils.isEmpty(subscribe.profileImageUrl)) {
             try {
-                ImageManager.from(service.applicationContext)
+                Glide.with(service.applicationContext)
                     .asBitmap()
-                    .a0()
-                    .load(ThumbnailUrlBuilder.buildThumbnailUrlWithDefault(subscribe.profileImageUrl, "C360x360"))
-                    .j()
+                    .load(ThumbnailUrlBuilder.buildThumbnailUrl(subscribe.profileImageUrl, "C360x360", false))
                     .submit()
                     .get()
             } catch (e: Exception) {

@@ -1,18 +1,18 @@
 package app.push;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
-public final class ResultForwardingConsumer implements b<NotificationResults.MakeNotificationResult> {
-    public final b<NotificationResults.MakeNotificationResult> delegate;
+public final class ResultForwardingConsumer implements Consumer<NotificationResults.MakeNotificationResult> {
+    public final Consumer<NotificationResults.MakeNotificationResult> delegate;
 
-    public ResultForwardingConsumer(b<NotificationResults.MakeNotificationResult> delegate) {
+    public ResultForwardingConsumer(Consumer<NotificationResults.MakeNotificationResult> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void d(NotificationResults.MakeNotificationResult result) throws Exception {
+    public void accept(NotificationResults.MakeNotificationResult result) throws Exception {
         // Hands every result, null included, to the delegate; its exceptions propagate to the
         // caller.
-        delegate.d(result);
+        delegate.accept(result);
     }
 }

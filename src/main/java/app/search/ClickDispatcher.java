@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
         SearchFragment searchFragment2 = (SearchFragment) this.target;
         ((SearchLayoutBinding) searchFragment2.getBinding()).searchInput.setText("");
-        Context context = searchFragment2.contextWrapper;
+        Context context = searchFragment2.requireContext();
         UiUtils.showKeyboard(context, ((SearchLayoutBinding) searchFragment2.getBinding()).searchInput);
     }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.tracking.ext.BindingHostFragment;
 
-import c2.r.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import e2.a.a.c.c.FragmentComponentManager;
-import e2.a.a.c.c.ViewComponentManager;
-import e2.a.b.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wraps the fragment context for component lookup, injects once per instance, and
@@ -31,7 +31,7 @@ public abstract class HiltBindingFragment<BINDING extends ViewDataBinding> exten
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // The check holds on the first attach, or on a re-attach to the same activity.
-    g.a.c.a.s.a.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    app.player.util.PlayerUtilsKt.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
@@ -44,7 +44,7 @@ public abstract class HiltBindingFragment<BINDING extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.a.c.a.s.a.q(this);
+    return app.player.util.PlayerUtilsKt.createFragmentViewModelFactory(this);
   }
 
   // Wraps the context once and injects the fragment on first attach

@@ -23,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
-import app.base.CoroutineExtKt;
 import app.tracking.AnalyticsScreen;
 import app.databinding.SearchLayoutBinding;
 import app.ui.bindings.ViewExtensionsKt;
@@ -38,7 +37,7 @@ import search.total.SearchTotalFragment;
 import app.util2.ToastUtils;
 import app.util2.UiUtils;
 
-import c2.n.c.j0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kakao.playball.R;
@@ -94,7 +93,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
      * Pages live in a public list that SearchFragment clears and refills per query. Every path
      * that changes the list calls h() right after.
      */
-    public static final class SearchPagerAdapter extends j0 {
+    public static final class SearchPagerAdapter extends FragmentStatePagerAdapter {
         public final ArrayList<SearchTabFragment> fragments = new ArrayList<>();
 
         public SearchPagerAdapter(FragmentManager fragmentManager) {
@@ -102,20 +101,20 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count is the live list size, so it is 0 before the first search and again
             // after the input is emptied.
             return this.fragments.size();
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             Fragment fragment = this.fragments.get(i);
             return fragment;
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return null;
         }
 
@@ -124,13 +123,13 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
          */
         public final void addFragment(SearchTabFragment searchTabFragment) {
             this.fragments.add(searchTabFragment);
-            h();
+            notifyDataSetChanged();
         }
     }
 
     @Override
     public SearchLayoutBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        SearchLayoutBinding inflate = SearchLayoutBinding.inflate(layoutInflater, viewGroup, false);
+        SearchLayoutBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_search, viewGroup, false);
         return inflate;
     }
 
@@ -161,7 +160,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
      * getActivity() is null once detached, and then no back press happens.
      */
     public final void goBack() {
-        TrackingKt.click$default(getTracker(), "search", "search_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+        TrackingKt.click(getTracker(), "search", "search_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
         UiUtils.hideKeyboardFromActivity(requireActivity());
         ComponentActivity componentActivity = getActivity();
         if (componentActivity != null) {
@@ -178,11 +177,11 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         SearchViewModel viewModel = getViewModel();
         // The submission runs as a launched coroutine; the tabs below are built without waiting
         // for it.
-        CoroutineExtKt.launch$default(viewModel, null, null, new SubmitQueryBlock(viewModel, str, null), 3, null);
+        SearchActions.submitQuery(viewModel, str);
         // Old pages and badges are dropped first so a repeated search never stacks a second set of
         // tabs.
         getPagerAdapter().fragments.clear();
-        getPagerAdapter().h();
+        getPagerAdapter().notifyDataSetChanged();
         ((SearchLayoutBinding) getBinding()).tabLayout.badges.clear();
         try {
             // Tabs receive the form-encoded keyword, e.g. "a b" becomes "a+b", while the input box
@@ -230,7 +229,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             while (true) {
                 int i2 = i + 1;
                 BadgeTabLayout.Badge badgeAt = ((SearchLayoutBinding) getBinding()).tabLayout.getBadgeAt(i);
-                badgeAt.text = stringArray[i];
+                badgeAt.primaryText = stringArray[i];
                 badgeAt.contentDescription = stringArray[i];
                 badgeAt.updateView();
                 if (i == length) {
@@ -255,7 +254,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             public void onPageSelected(int i3) {
                 // Logs a page view for the tab that became current, using that tab's own tracking
                 // values.
-                TrackingKt.page$default(SearchFragment.this.getTracker(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingTitle(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingId(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingName(), null, 8, null);
+                TrackingKt.page(SearchFragment.this.getTracker(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingTitle(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingId(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingName());
             }
         });
         ((SearchLayoutBinding) getBinding()).searchInput.setText(str);
@@ -272,17 +271,17 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
     @Override
     public void onResume() {
         super.onResume();
-        if (getPagerAdapter().c() > 0) {
+        if (getPagerAdapter().getCount() > 0) {
             int currentItem = ((SearchLayoutBinding) getBinding()).viewPager.getCurrentItem();
-            TrackingKt.page$default(getTracker(), getPagerAdapter().fragments.get(currentItem).getTrackingTitle(), getPagerAdapter().fragments.get(currentItem).getTrackingId(), getPagerAdapter().fragments.get(currentItem).getTrackingName(), null, 8, null);
+            TrackingKt.page(getTracker(), getPagerAdapter().fragments.get(currentItem).getTrackingTitle(), getPagerAdapter().fragments.get(currentItem).getTrackingId(), getPagerAdapter().fragments.get(currentItem).getTrackingName());
             return;
         }
-        TrackingKt.page$default(getTracker(), getTrackingTitle(), getTrackingId(), getTrackingName(), null, 8, null);
+        TrackingKt.page(getTracker(), getTrackingTitle(), getTrackingId(), getTrackingName());
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ((SearchLayoutBinding) getBinding()).keywordDeleteButton.setOnClickListener(new ClickDispatcher(0, this));
+        ((SearchLayoutBinding) getBinding()).clearButton.setOnClickListener(new ClickDispatcher(0, this));
         ((SearchLayoutBinding) getBinding()).backButton.setOnClickListener(new ClickDispatcher(1, this));
         ((SearchLayoutBinding) getBinding()).searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -338,10 +337,10 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-                ImageView imageView = ((SearchLayoutBinding) SearchFragment.this.getBinding()).keywordDeleteButton;
-                ViewExtensionsKt.setVisible$default(imageView, charSequence.length() > 0, null, 2);
-                FrameLayout frameLayout = ((SearchLayoutBinding) SearchFragment.this.getBinding()).layoutSearchHistory;
-                ViewExtensionsKt.setVisible$default(frameLayout, charSequence.length() == 0, null, 2);
+                ImageView imageView = ((SearchLayoutBinding) SearchFragment.this.getBinding()).clearButton;
+                ViewExtensionsKt.setVisibleAnimated(imageView, charSequence.length() > 0, false);
+                FrameLayout frameLayout = ((SearchLayoutBinding) SearchFragment.this.getBinding()).emptyFrame;
+                ViewExtensionsKt.setVisibleAnimated(frameLayout, charSequence.length() == 0, false);
                 // Emptying the input tears down the results. Tabs and pager are hidden (8 is
                 // View.GONE) and all pages are removed, so only the history list remains.
                 if (charSequence.length() == 0) {
@@ -351,7 +350,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                     ((SearchLayoutBinding) searchFragment.getBinding()).viewPager.setVisibility(8);
                     SearchFragment.SearchPagerAdapter pagerAdapter = searchFragment.getPagerAdapter();
                     pagerAdapter.fragments.clear();
-                    pagerAdapter.h();
+                    pagerAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -373,7 +372,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 // Only tabs that support refreshing are reloaded on selection; the others keep
                 // their content.
                 if (fragment instanceof RefreshableBindingFragment) {
-                    ((RefreshableBindingFragment) fragment).refresh(true);
+                    ((RefreshableBindingFragment) fragment).refresh();
                 }
             }
         });
@@ -424,7 +423,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 ((SearchLayoutBinding) SearchFragment.this.getBinding()).viewPager.setCurrentItem(i2);
             }
         });
-        getViewModel().history.observe(getViewLifecycleOwner(), new Observer<List>() {
+        getViewModel().getHistory().observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List list) {
                 // A null list is submitted as empty, which clears the rows.
@@ -444,16 +443,16 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             return;
         }
         ((SearchLayoutBinding) getBinding()).searchInput.requestFocus();
-        UiUtils.showKeyboard(this.contextWrapper, ((SearchLayoutBinding) getBinding()).searchInput);
+        UiUtils.showKeyboard(requireContext(), ((SearchLayoutBinding) getBinding()).searchInput);
     }
 
     @Override
     public void onClearAllClick() {
-        TrackingKt.click$default(getTracker(), "search", "search_home", "recent_search", "delete_all", "최근 키워드 전체 삭제", null, null, 96, null);
+        TrackingKt.click(getTracker(), "search", "search_home", "recent_search", "delete_all", "최근 키워드 전체 삭제");
         // Hides the keyboard so it does not cover the confirmation dialog.
         View view = ((SearchLayoutBinding) getBinding()).searchInput;
         UiUtils.hideKeyboard(view);
-        MessageDialog.Builder builder = new MessageDialog.Builder(this.contextWrapper);
+        MessageDialog.Builder builder = new MessageDialog.Builder(requireContext());
         builder.message = getString(R.string.search_history_delete_all_message);
         builder.positiveText = getString(R.string.player_alert_positive_default);
         // History is cleared only on confirm; cancel leaves it untouched.
@@ -462,7 +461,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             public final void onClick(DialogInterface dialogInterface, int i) {
                 SearchFragment searchFragment = SearchFragment.this;
                 SearchViewModel viewModel = searchFragment.getViewModel();
-                CoroutineExtKt.launch$default(viewModel, null, null, new ClearHistoryBlock(viewModel, null), 3, null);
+                SearchActions.clearAllHistory(viewModel);
             }
         };
         builder.negativeText = getString(R.string.cancel);
@@ -472,7 +471,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
 
     @Override
     public void onHistoryClick(SearchHistoryItem.History history) {
-        TrackingKt.click$default(getTracker(), "search", "search_home", "recent_search", "select_keyword", "키워드 선택", null, null, 96, null);
+        TrackingKt.click(getTracker(), "search", "search_home", "recent_search", "select_keyword", "키워드 선택");
         // Logged as a history pick; searchKeyword also puts the keyword back into the input.
         getTracker().logSearch("search", "search_home", "최근 검색어에서 선택", history.keyword, "history");
         searchKeyword(history.keyword);
@@ -483,7 +482,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         SearchViewModel viewModel = getViewModel();
         String keyword = history.keyword;
         // Removal is keyed by the keyword text alone.
-        CoroutineExtKt.launch$default(viewModel, null, null, new DeleteHistoryBlock(viewModel, keyword, null), 3, null);
+        SearchActions.removeHistory(viewModel, keyword);
     }
 
     @Override
@@ -493,9 +492,9 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         // enableSave.
         String str = footer.enableSave ? "off" : "on";
         String str2 = footer.enableSave ? "최근 검색어 자동저장 끄기" : "최근 검색어 자동저장 켜기";
-        TrackingKt.click$default(tracker, "search", "search_home", "autosave", str, str2, null, null, 96, null);
+        TrackingKt.click(tracker, "search", "search_home", "autosave", str, str2);
         String string = getString(footer.enableSave ? R.string.search_history_disable_message : R.string.search_history_enable_message);
-        MessageDialog.Builder builder = new MessageDialog.Builder(this.contextWrapper);
+        MessageDialog.Builder builder = new MessageDialog.Builder(requireContext());
         builder.message = string;
         builder.positiveText = getString(R.string.player_alert_positive_default);
         builder.positiveListener = new DialogInterface.OnClickListener() {
@@ -507,7 +506,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 // Uses the footer captured at click time, so the new value negates the state the
                 // dialog was opened for.
                 boolean enableSave = !footer2.enableSave;
-                CoroutineExtKt.launch$default(viewModel, null, null, new SetAutoSaveBlock(viewModel, enableSave, null), 3, null);
+                SearchActions.setAutoSave(viewModel, enableSave);
             }
         };
         builder.negativeText = getString(R.string.cancel);

@@ -3,20 +3,18 @@ package app.search;
 import android.view.ViewGroup;
 
 import app.coroutine.ContextExtensionsKt;
-import app.databinding.SearchSpacerBinding;
-import app.databinding.SearchVideoItemBinding;
-import app.databinding.ViewholderSearchChannelBinding;
-import app.databinding.ViewholderSearchChannelSectionBinding;
-import app.databinding.ViewholderSearchClipSectionBinding;
-import app.databinding.ViewholderSearchLiveSectionBinding;
-import app.databinding.ViewholderSearchTotalSectionBinding;
-import app.player.detail.list.SearchVideoItem;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.databinding.LoadingViewHolderBinding;
+import app.databinding.VideoItemBinding;
+import app.player.detail.list.VideoItem2.SearchVideoItem;
+import com.kakao.playball.R;
 import app.ranking.order.ChannelSortType;
 import app.ranking.order.ClipSortType;
 import app.ranking.order.LiveSortField;
 
-import c2.v.b.DiffUtil;
-import c2.v.b.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.Objects;
 
@@ -48,7 +46,7 @@ public final class SearchListAdapter extends ListAdapter<SearchSection, SearchVi
       viewType = 3;
     } else if (searchSection instanceof SearchSection.ChannelItem) {
       viewType = 4;
-    } else if (searchSection instanceof SearchSection.VideoItem2) {
+    } else if (searchSection instanceof SearchSection.VideoItem) {
       viewType = 5;
     } else {
       // Spacer is matched by equality with its single instance. Any other subtype, or a null item,
@@ -76,52 +74,29 @@ public final class SearchListAdapter extends ListAdapter<SearchSection, SearchVi
   @Override
   public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     SearchViewHolder holder;
+    int layout;
     switch (viewType) {
-      case 0: {
-        ViewholderSearchTotalSectionBinding binding = ViewholderSearchTotalSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        // Every holder except the spacer gets the same listener, so row clicks reach the fragment.
-        binding.setListener(this.listener);
-        holder = new SearchViewHolder.DataBindingHolder(binding);
-        break;
-      }
-      case 1: {
-        ViewholderSearchLiveSectionBinding binding = ViewholderSearchLiveSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        binding.setListener(this.listener);
-        holder = new SearchViewHolder.DataBindingHolder(binding);
-        break;
-      }
-      case 2: {
-        ViewholderSearchClipSectionBinding binding = ViewholderSearchClipSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        binding.setListener(this.listener);
-        holder = new SearchViewHolder.DataBindingHolder(binding);
-        break;
-      }
-      case 3: {
-        ViewholderSearchChannelSectionBinding binding = ViewholderSearchChannelSectionBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        binding.setListener(this.listener);
-        holder = new SearchViewHolder.DataBindingHolder(binding);
-        break;
-      }
-      case 4: {
-        ViewholderSearchChannelBinding binding = ViewholderSearchChannelBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        binding.setListener(this.listener);
-        holder = new SearchViewHolder.DataBindingHolder(binding);
-        break;
-      }
+      case 0: layout = R.layout.viewholder_search_total_section; break;
+      case 1: layout = R.layout.viewholder_search_live_section; break;
+      case 2: layout = R.layout.viewholder_search_clip_section; break;
+      case 3: layout = R.layout.viewholder_search_channel_section; break;
+      case 4: layout = R.layout.viewholder_search_channel; break;
       case 5: {
-        SearchVideoItemBinding binding = SearchVideoItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        binding.setListener(this.listener);
-        holder = new SearchViewHolder.VideoHolder(binding);
-        break;
+        VideoItemBinding binding = VideoItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        binding.setItemHandler(this.listener);
+        return new SearchViewHolder.VideoViewHolder(binding);
       }
       case 6: {
-        SearchSpacerBinding binding = SearchSpacerBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        holder = new SearchViewHolder.SpacerHolder(binding);
-        break;
+        LoadingViewHolderBinding binding = LoadingViewHolderBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
+        return new SearchViewHolder.ChannelViewHolder(binding);
       }
       default:
         throw new IllegalStateException("invalid viewType " + viewType);
     }
+    ViewDataBinding binding = DataBindingUtil.inflate(ContextExtensionsKt.getLayoutInflater(parent), layout, parent, false);
+    // Every holder except the spacer gets the same listener (variable 3), so row clicks reach the fragment.
+    binding.setVariable(3, this.listener);
+    holder = new SearchViewHolder.DefaultViewHolder(binding);
     return holder;
   }
   
@@ -138,7 +113,7 @@ public final class SearchListAdapter extends ListAdapter<SearchSection, SearchVi
         
         @Override
         public boolean areItemsTheSame(SearchSection oldItem, SearchSection newItem) {
-          return ((oldItem instanceof SearchSection.TotalSection && newItem instanceof SearchSection.TotalSection) || (oldItem instanceof SearchSection.LiveSection && newItem instanceof SearchSection.LiveSection) || (oldItem instanceof SearchSection.ClipSection && newItem instanceof SearchSection.ClipSection) || (oldItem instanceof SearchSection.ChannelSection && newItem instanceof SearchSection.ChannelSection)) || ((oldItem instanceof SearchSection.VideoItem2 && newItem instanceof SearchSection.VideoItem2) ? Objects.equals((((SearchSection.VideoItem2)oldItem).model.video).title, (((SearchSection.VideoItem2)newItem).model.video).title) : (((oldItem instanceof SearchSection.ChannelItem && newItem instanceof SearchSection.ChannelItem) && ((SearchSection.ChannelItem)oldItem).id == ((SearchSection.ChannelItem)newItem).id)));
+          return ((oldItem instanceof SearchSection.TotalSection && newItem instanceof SearchSection.TotalSection) || (oldItem instanceof SearchSection.LiveSection && newItem instanceof SearchSection.LiveSection) || (oldItem instanceof SearchSection.ClipSection && newItem instanceof SearchSection.ClipSection) || (oldItem instanceof SearchSection.ChannelSection && newItem instanceof SearchSection.ChannelSection)) || ((oldItem instanceof SearchSection.VideoItem && newItem instanceof SearchSection.VideoItem) ? Objects.equals((((SearchSection.VideoItem)oldItem).model.video).videoTitle, (((SearchSection.VideoItem)newItem).model.video).videoTitle) : (((oldItem instanceof SearchSection.ChannelItem && newItem instanceof SearchSection.ChannelItem) && ((SearchSection.ChannelItem)oldItem).id == ((SearchSection.ChannelItem)newItem).id)));
         }
       };
   }
@@ -154,9 +129,9 @@ public final class SearchListAdapter extends ListAdapter<SearchSection, SearchVi
     
     void onClipSortChanged(ClipSortType clipSortType);
     
-    void onKeywordClick(SearchSection.ChannelItem channelItem);
+    void onItemClick(SearchSection.ChannelItem channelItem);
     
-    void onKeywordRemove(SearchSection.ChannelItem channelItem);
+    void onImageClick(SearchSection.ChannelItem channelItem);
     
     void onLiveSortChanged(LiveSortField liveSortField);
     

@@ -18,7 +18,7 @@ import app.coroutine.ViewHelper;
 import app.databinding.ListLoadingBinding;
 import app.home.HomeNavigator;
 import app.player.MessageInfo;
-import app.player.detail.list.SearchVideoItem;
+import app.player.detail.list.VideoItem2.SearchVideoItem;
 import app.ranking.order.ChannelSortType;
 import app.ranking.order.ClipSortType;
 import app.ranking.order.LiveSortField;
@@ -26,22 +26,22 @@ import app.request.CoroutineViewModel;
 import app.tracking.ext.SimpleBindingFragment;
 import app.ui.bindings.ViewExtensionsKt;
 
-import c2.n.FragmentViewModelLazyKt;
-import c2.r.LifecycleOwnerKt;
-import c2.r.Observer;
-import c2.r.ViewModelProvider;
-import c2.r.ViewModelStore;
-import c2.r.ViewModelStoreOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 import com.kakao.playball.ui.search.SearchViewModel;
 import com.kakao.playball.ui.widget.loading.LoadingView;
 
-import h2.Lazy;
-import h2.Unit;
-import h2.n.b.Function0;
-import h2.n.b.Function1;
-import h2.n.c.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,8 +54,8 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
     public HomeNavigator parentListener;
     public final Lazy searchViewModel;
     public final Lazy homeViewModel;
-    public final Lazy adapter = f2.a.u.a.O(new AdapterProvider());
-    public final Lazy layoutManager = f2.a.u.a.O(new LayoutManagerProvider());
+    public final Lazy adapter = kotlin.LazyKt.lazy(new AdapterProvider());
+    public final Lazy layoutManager = kotlin.LazyKt.lazy(new LayoutManagerProvider());
 
     public static final int POSITION_TOP = 0;
     /**
@@ -65,9 +65,9 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int firstVisible = getLayoutManager().j1();
+            int firstVisible = getLayoutManager().findFirstVisibleItemPosition();
             ImageView scrollTopImage = getBinding().scrollTopImage;
-            ViewExtensionsKt.setVisibleAnimated(scrollTopImage, firstVisible > 2, null, 2);
+            ViewExtensionsKt.setVisibleAnimated$default(scrollTopImage, firstVisible > 2, null, 2);
         }
     };
 
@@ -146,10 +146,10 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
         ViewHelper.setDebouncedClickListenerWithScope(getBinding().scrollTopImage, LifecycleOwnerKt.getLifecycleScope(this), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
-                if (getLayoutManager().n1() > 3) {
-                    getLayoutManager().O0(POSITION_TOP);
+                if (getLayoutManager().findLastVisibleItemPosition() > 3) {
+                    getLayoutManager().scrollToPosition(POSITION_TOP);
                 }
-                getBinding().recyclerView.p0(POSITION_TOP);
+                getBinding().recyclerView.smoothScrollToPosition(POSITION_TOP);
                 // Hidden at once so the image does not linger until the next onScrolled
                 // re-evaluates it.
                 getBinding().scrollTopImage.setVisibility(View.GONE);
@@ -175,27 +175,27 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
             @Override
             public void onChanged(Boolean isLoading) {
                 final LoadingView loadingView = getBinding().loadingView;
-                ViewExtensionsKt.setVisibleAnimated(loadingView, isLoading, null, 2);
+                ViewExtensionsKt.setVisibleAnimated$default(loadingView, isLoading, null, 2);
             }
         });
-        getViewModel().resultsLiveData.observe(getViewLifecycleOwner(), new Observer<List<SearchSection>>() {
+        getViewModel().getResultsLiveData().observe(getViewLifecycleOwner(), new Observer<List<SearchSection>>() {
             @Override
             public void onChanged(List<SearchSection> searchSections) {
                 ((SearchListAdapter) adapter.getValue()).submitList(searchSections == null ? Collections.<SearchSection>emptyList() : searchSections);
             }
         });
-        getViewModel().stateLiveData.observe(getViewLifecycleOwner(), new Observer<MessageInfo>() {
+        getViewModel().getStateLiveData().observe(getViewLifecycleOwner(), new Observer<MessageInfo>() {
             @Override
             public void onChanged(MessageInfo error) {
                 final RecyclerView recyclerView = getBinding().recyclerView;
-                ViewExtensionsKt.setVisibleAnimated(recyclerView, error == null, null, 2);
+                ViewExtensionsKt.setVisibleAnimated$default(recyclerView, error == null, null, 2);
 
                 final AppCompatTextView messageText = getBinding().messageText;
-                ViewExtensionsKt.setVisibleAnimated(messageText, error != null, null, 2);
+                ViewExtensionsKt.setVisibleAnimated$default(messageText, error != null, null, 2);
                 getBinding().messageText.setText(error == null ? null : error.message);
 
                 final TextView titleText = getBinding().titleText;
-                ViewExtensionsKt.setVisibleAnimated(titleText, error != null && error.cancelable, null, 2);
+                ViewExtensionsKt.setVisibleAnimated$default(titleText, error != null && error.cancelable, null, 2);
             }
         });
 
@@ -221,18 +221,21 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
         String str = viewModel.searchQuery;
         if (viewModel.hasMore && !(str == null || str.length() == 0)) {
             viewModel.hasMore = false;
-            CoroutineViewModel.launchCoroutine(viewModel, null, null, new LoadMoreSearchCoroutine(viewModel, str, null), 3, null);
+            viewModel.loadMore();
         }
     }
 
     @Override
     public void onSearchItemClick(SearchVideoItem item) {
-        getHomeViewModel().openContent(item.video.id, getTrackingTitle(), getTrackingId());
+        getHomeViewModel().playVideoInfo(item);
     }
 
     @Override
     public void onSearchItemInfoClick(SearchVideoItem item) {
-        getHomeViewModel().showItemInfo(item);
+        HomeNavigator navigator = parentListener;
+        if (navigator != null) {
+            navigator.showChannelMenu(item);
+        }
     }
 
     /**
@@ -251,12 +254,12 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
     }
 
     @Override
-    public void onKeywordClick(SearchSection.ChannelItem item) {
-        getHomeViewModel().openContent(item.id, getTrackingTitle(), getTrackingId());
+    public void onItemClick(SearchSection.ChannelItem item) {
+        onImageClick(item);
     }
 
     @Override
-    public void onKeywordRemove(SearchSection.ChannelItem item) {
+    public void onImageClick(SearchSection.ChannelItem item) {
         // Forwards the channel id to the host navigator. This is skipped when the host is not a
         // HomeNavigator.
         HomeNavigator navigator = parentListener;
@@ -271,7 +274,7 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
         // selected tag is seen by the parent and its sibling tabs.
         SearchViewModel viewModel = (SearchViewModel) searchViewModel.getValue();
         String tag = item.tab;
-        viewModel.selectedTag.k(tag);
+        viewModel.selectedTag.setValue(tag);
     }
 
     private class AdapterProvider implements Function0<SearchListAdapter> {

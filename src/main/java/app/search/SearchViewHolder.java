@@ -6,19 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LoadingViewHolderBinding;
 import app.databinding.VideoItemBinding;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base holder that keeps one data binding for its whole lifetime. bind receives any SearchSection,
  * so each subclass decides which section types it acts on.
  */
-public abstract class SearchViewHolder<T extends ViewDataBinding> extends RecyclerView.b0{
+public abstract class SearchViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public final T binding;
 
     public SearchViewHolder(T binding) {
-        super(binding.f);
-        Intrinsics.e(binding, "binding");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -27,12 +27,12 @@ public abstract class SearchViewHolder<T extends ViewDataBinding> extends Recycl
     public static final class ChannelViewHolder extends SearchViewHolder<LoadingViewHolderBinding> {
         public ChannelViewHolder(LoadingViewHolderBinding binding) {
             super(binding);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
         }
 
         @Override
         public void bind(SearchSection item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
         }
     }
@@ -41,12 +41,12 @@ public abstract class SearchViewHolder<T extends ViewDataBinding> extends Recycl
 
         public VideoViewHolder(VideoItemBinding binding) {
             super(binding);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
         }
 
         @Override
         public void bind(SearchSection item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Any other section type leaves the binding's previous item in place. A recycled
             // holder given a non-video section therefore still shows the old model.
             if (item instanceof SearchSection.VideoItem) {
@@ -62,14 +62,14 @@ public abstract class SearchViewHolder<T extends ViewDataBinding> extends Recycl
     public static final class DefaultViewHolder extends SearchViewHolder<ViewDataBinding> {
         public DefaultViewHolder(ViewDataBinding binding) {
             super(binding);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
         }
 
         @Override
         public void bind(SearchSection item) {
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // binds the section to binding variable id 2
-            binding.v(2, item);
+            binding.setVariable(2, item);
         }
     }
 }

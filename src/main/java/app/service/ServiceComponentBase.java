@@ -1,6 +1,6 @@
 package app.service;
 
-import c2.i.c.g_2;
+import androidx.core.app.JobIntentService;
 
 import com.kakao.playball.service.UserInfoCheckService;
 
@@ -8,23 +8,23 @@ import com.kakao.playball.service.UserInfoCheckService;
  * Only a UserInfoCheckService subclass works here, because onCreate casts this to that type before
  * injecting.
  */
-public abstract class ServiceComponentBase extends g_2 implements e2.a.b.b {
+public abstract class ServiceComponentBase extends JobIntentService implements dagger.hilt.internal.GeneratedComponentManager {
 
   public final Object lock = new Object();
-  public volatile e2.a.a.c.c.f componentHolder;
+  public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentHolder;
   public boolean injected = false;
 
   // Lazily creates the component manager with double-checked locking.
-  @Override public final Object h() {
+  @Override public final Object generatedComponent() {
     if (componentHolder == null) {
       synchronized (lock) {
         if (componentHolder == null) {
-          componentHolder = new e2.a.a.c.c.f(this);
+          componentHolder = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
         }
       }
     }
 
-    return componentHolder.h();
+    return componentHolder.generatedComponent();
   }
 
   @Override public void onCreate() {
@@ -32,7 +32,7 @@ public abstract class ServiceComponentBase extends g_2 implements e2.a.b.b {
     // super.onCreate, so the members are set before the superclass code runs.
     if (!injected) {
       injected = true;
-      ((ServiceInjector) h()).inject((UserInfoCheckService) this);
+      ((ServiceInjector) generatedComponent()).inject((UserInfoCheckService) this);
     }
     super.onCreate();
   }

@@ -11,15 +11,15 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.cookie.CookieChargeActivity;
 import com.kakao.playball.ui.web.WebActivity;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookieNavigator {
 
     public static final CookieNavigator instance = new CookieNavigator();
 
     public static final void openTalkPlusFriend(Context context, String uuid) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
 
         try {
             // Opens the home page for uuid in the target package when it is installed, otherwise
@@ -28,35 +28,35 @@ public final class CookieNavigator {
                 Intent talkIntent = new Intent().setPackage("com.kakao.talk");
                 talkIntent.setAction(Intent.ACTION_VIEW);
                 String url = "kakaoplus://plusfriend/home/{uuid}";
-                Intrinsics.e(uuid, "uuid");
-                g.g.a.a template = new g.g.a.a(url);
+                Intrinsics.checkNotNullParameter(uuid, "uuid");
+                com.squareup.phrase.Phrase template = com.squareup.phrase.Phrase.from(url);
 
                 // The key must match the {uuid} placeholder in url.
-                template.g("uuid", uuid);
+                template.put("uuid", uuid);
 
-                Uri result = Uri.parse(template.b().toString());
+                Uri result = Uri.parse(template.format().toString());
                 talkIntent.setData(result);
                 context.startActivity(talkIntent);
             } else {
                 AppLauncher.openMarket(context, "com.kakao.talk");
             }
         } catch (Exception ex) {
-            m2.a.a.d(ex);
+            timber.log.Timber.e(ex);
         }
     }
 
     public static final void openWebPage(Context context, String requestUrl, String title) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(requestUrl, "url");
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(requestUrl, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         // Both branches build the same intent with webview mode fixed at 1; only the context used
         // to start it differs.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(requestUrl, "url");
-            Intrinsics.e(title, "title");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(requestUrl, "url");
+            Intrinsics.checkNotNullParameter(title, "title");
 
             final Intent intent = new Intent(activity, WebActivity.class);
             // If WebActivity is already in the task, the activities above it are finished rather
@@ -67,9 +67,9 @@ public final class CookieNavigator {
             intent.putExtra("webview_mode", 1);
             activity.startActivity(intent);
         } else {
-            Intrinsics.e(context, "context");
-            Intrinsics.e(requestUrl, "url");
-            Intrinsics.e(title, "title");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(requestUrl, "url");
+            Intrinsics.checkNotNullParameter(title, "title");
 
             final Intent intent = new Intent(context, WebActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -81,18 +81,18 @@ public final class CookieNavigator {
     }
 
     public static final void openCookieCharge(Fragment fragment, int requestCode) {
-        Intrinsics.e(fragment, "fragment");
-        final Intent intent = new Intent(fragment.e0(), CookieChargeActivity.class);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        final Intent intent = new Intent(fragment.getContext(), CookieChargeActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("URL", "https://tv.example/cookie/charge");
-        intent.putExtra("TITLE", fragment.t0(R.string.cookie_charge));
-        fragment.C1(intent, requestCode);
+        intent.putExtra("TITLE", fragment.getString(R.string.cookie_charge));
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     public final void startWebActivity(Activity activity, String requestUrl, String title, int webviewMode, Integer requestCode) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(requestUrl, "url");
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(requestUrl, "url");
+        Intrinsics.checkNotNullParameter(title, "title");
 
         final Intent intent = new Intent(activity, WebActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

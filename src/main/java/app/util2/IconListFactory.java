@@ -1,13 +1,13 @@
 package app.util2;
 
-import h2.n.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
  * Supplies the empty list IconRotator fills; capacity 6 matches the six values added there.
  */
-public final class IconListFactory extends Lambda implements h2.n.b.Function0<ArrayList<Integer>> {
+public final class IconListFactory extends Lambda<ArrayList<Integer>> implements kotlin.jvm.functions.Function0<ArrayList<Integer>> {
     public static final IconListFactory INSTANCE = new IconListFactory();
 
     public IconListFactory() {

@@ -10,10 +10,10 @@ import java.util.Random;
 public final class IconRotator {
     public static final IconRotator INSTANCE = null;
     public static int index;
-    public static final h2.Lazy icons;
+    public static final kotlin.Lazy icons;
 
     static {
-        icons = f2.a.u.a.O(IconListFactory.INSTANCE);
+        icons = kotlin.LazyKt.lazy(IconListFactory.INSTANCE);
         final List<Integer> icons2 = getIcons();
         icons2.add(2131231518);
         icons2.add(2131231519);

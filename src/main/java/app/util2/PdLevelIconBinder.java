@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import com.kakao.playball.domain.model.user.PDLevel;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PdLevelIconBinder {
     public static final void setLevelIcon(ImageView imageView, PDLevel pDLevel) {
-        Intrinsics.e(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         // A null level is treated as PDLevel.C.
         if (pDLevel == null) {
             pDLevel = PDLevel.C;

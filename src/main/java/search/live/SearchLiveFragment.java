@@ -43,7 +43,7 @@ public final class SearchLiveFragment extends Hilt_SearchLiveFragment {
      * Scoped to this fragment's own ViewModelStore; the null factory falls back to
      * getDefaultViewModelProviderFactory.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(SearchLiveViewModel.class), new SearchLiveViewModelStoreProvider(new SearchLiveFragmentOwnerProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchLiveViewModel.class), new SearchLiveViewModelStoreProvider(new SearchLiveFragmentOwnerProvider(this)), null);
 
     @Override
     public SearchBaseTabViewModel getViewModel() {
@@ -52,7 +52,7 @@ public final class SearchLiveFragment extends Hilt_SearchLiveFragment {
 
     @Override
     public void onLiveSortChanged(final LiveSortField liveLinkSortType) {
-        Intrinsics.e(liveLinkSortType, "liveLinkSortType");
+        Intrinsics.checkNotNullParameter(liveLinkSortType, "liveLinkSortType");
         final String str, sortKey;
         // The switch uses ordinals, so case order must match LiveSortField's declaration order;
         // any further constant throws until a case is added here.
@@ -73,9 +73,9 @@ public final class SearchLiveFragment extends Hilt_SearchLiveFragment {
                 throw new NoWhenBranchMatchedException();
         }
         // mask 96: the two null arguments take their default values
-        TrackingKt.click(this.tracker, getTrackingTitle(), getTrackingId(), "sorting", sortKey, str, null, null, 96, null);
+        TrackingKt.click(this.tracker, getTrackingTitle(), getTrackingId(), "sorting", sortKey, str, null, null);
         SearchLiveViewModel viewModel2 = (SearchLiveViewModel) this.viewModel.getValue();
-        Intrinsics.e(liveLinkSortType, "sortType");
+        Intrinsics.checkNotNullParameter(liveLinkSortType, "sortType");
         // The sort is stored before searching because the header built for the new results reads
         // viewModel.sort.
         viewModel2.sort = liveLinkSortType;
@@ -85,16 +85,16 @@ public final class SearchLiveFragment extends Hilt_SearchLiveFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ListLoadingBinding) getBinding()).recyclerView.g(new RecyclerView.ItemDecoration() {
+        ((ListLoadingBinding) getBinding()).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                Intrinsics.e(outRect, "outRect");
-                Intrinsics.e(view, "view");
-                Intrinsics.e(parent, "parent");
-                Intrinsics.e(state, "state");
-                ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 // Only the bottom offset is set, so each item gets itemMargin pixels below it and
                 // none above or beside.
                 outRect.set(0, 0, 0, 0);

@@ -1,5 +1,6 @@
 package search.live;
 
+import app.search.SearchItems;
 import app.search.SearchSection;
 import app.util.PlayBallUtils;
 
@@ -24,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * order.
  */
 @DebugMetadata(c = "com.kakao.playball.ui.search.live.SearchLiveViewModel$mapItemList$2", f = "SearchLiveViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SearchLiveItemsMapper extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<SearchSection>>, Object> {
+public final class SearchLiveItemsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final Paginated<LiveLink> paginated;
     public final boolean withHeader;
@@ -56,7 +57,7 @@ public final class SearchLiveItemsMapper extends SuspendLambda implements Functi
         if (continuation != null) {
             continuation.getContext();
         }
-        f2.a.u.a.j0(Unit.INSTANCE);
+        kotlin.ResultKt.throwOnFailure(Unit.INSTANCE);
         ArrayList arrayList = new ArrayList();
         // A null page or a null list counts as empty.
         List<LiveLink> list = paginated2 == null ? null : paginated2.getList();
@@ -72,9 +73,9 @@ public final class SearchLiveItemsMapper extends SuspendLambda implements Functi
                 // totals above Integer.MAX_VALUE wrap when narrowed to int.
                 arrayList.add(new SearchSection.LiveSection((int) totalCount, viewModel2.sort));
             }
-            ArrayList liveItemList = new ArrayList(f2.a.u.a.q(list, 10));
+            ArrayList liveItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (LiveLink liveItem : list) {
-                liveItemList.add(PlayBallUtils.toLiveItem(liveItem));
+                liveItemList.add(SearchItems.toLiveItem(liveItem));
             }
             arrayList.addAll(liveItemList);
         }
@@ -82,7 +83,7 @@ public final class SearchLiveItemsMapper extends SuspendLambda implements Functi
     }
 
     public final Object invokeSuspend(Object obj) {
-        f2.a.u.a.j0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         Paginated<LiveLink> paginated2 = this.paginated;
         List<LiveLink> list = paginated2 == null ? null : paginated2.getList();
@@ -97,9 +98,9 @@ public final class SearchLiveItemsMapper extends SuspendLambda implements Functi
                 arrayList.add(new SearchSection.LiveSection((int) totalCount, this.viewModel.sort));
             }
             // Same mapping as in invoke; keep the two in step.
-            ArrayList liveItemList = new ArrayList(f2.a.u.a.q(list, 10));
+            ArrayList liveItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (LiveLink liveItem : list) {
-                liveItemList.add(PlayBallUtils.toLiveItem(liveItem));
+                liveItemList.add(SearchItems.toLiveItem(liveItem));
             }
             arrayList.addAll(liveItemList);
         }

@@ -86,7 +86,7 @@ public abstract class Hilt_SearchTotalFragment extends SearchTabFragment impleme
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Layouts are inflated through a wrapper that also carries this fragment.
-    LayoutInflater createdInflater = LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(k0(), this));
+    LayoutInflater createdInflater = LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     return createdInflater;
   }
 }

@@ -34,7 +34,7 @@ public final class SearchTotalFragment extends Hilt_SearchTotalFragment implemen
      * Scoped to this fragment's own ViewModelStore; the null factory falls back to
      * getDefaultViewModelProviderFactory.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(SearchTotalViewModel.class), new SearchTotalViewModelStoreProvider(new SearchTotalFragmentOwnerProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchTotalViewModel.class), new SearchTotalViewModelStoreProvider(new SearchTotalFragmentOwnerProvider(this)), null);
 
     @Override
     public SearchBaseTabViewModel getViewModel() {
@@ -43,16 +43,16 @@ public final class SearchTotalFragment extends Hilt_SearchTotalFragment implemen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ListLoadingBinding) getBinding()).recyclerView.g(new RecyclerView.ItemDecoration() {
+        ((ListLoadingBinding) getBinding()).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                Intrinsics.e(outRect, "outRect");
-                Intrinsics.e(view, "view");
-                Intrinsics.e(parent, "parent");
-                Intrinsics.e(state, "state");
-                ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 // Only the bottom offset is set, so each item gets itemMargin pixels below it and
                 // none above or beside.
                 outRect.set(0, 0, 0, 0);

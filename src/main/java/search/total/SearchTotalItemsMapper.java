@@ -8,6 +8,7 @@ import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.domain.model.search.SearchResult;
 
+import app.search.SearchItems;
 import app.search.SearchSection;
 import app.util.PlayBallUtils;
 
@@ -29,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * clips, each a header followed by its items.
  */
 @DebugMetadata(c = "com.kakao.playball.ui.search.total.SearchTotalViewModel$mapItemList$2", f = "SearchTotalViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SearchTotalItemsMapper extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<SearchSection>>, Object> {
+public final class SearchTotalItemsMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final SearchResult result;
 
@@ -58,7 +59,7 @@ public final class SearchTotalItemsMapper extends SuspendLambda implements Funct
         Paginated<Channel> channelList;
         Paginated<ClipLink> clipLinkList;
         Paginated<LiveLink> liveLinkList;
-        f2.a.u.a.j0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         SearchResult searchResult = this.result;
         // A null result, null page or null list counts as empty, and that section is skipped with
@@ -76,12 +77,12 @@ public final class SearchTotalItemsMapper extends SuspendLambda implements Funct
             // Titles are resolved through the application-wide context, not a fragment, so this
             // can run without a view.
             String string = AppApplication.Companion.getContext().getString(R.string.search_tab_channel);
-            Intrinsics.d(string, "context.getString(res)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
             // The last argument is the section key; live and clip sections use "live" and "clip".
             arrayList.add(new SearchSection.TotalSection(string, (int) totalCount, "channel"));
-            ArrayList channelViewModelList = new ArrayList(f2.a.u.a.q(list2, 10));
+            ArrayList channelViewModelList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
             for (Channel channel : list2) {
-                channelViewModelList.add(PlayBallUtils.toChannelViewModel(channel));
+                channelViewModelList.add(SearchItems.toChannelItem(channel));
             }
             arrayList.addAll(channelViewModelList);
         }
@@ -97,11 +98,11 @@ public final class SearchTotalItemsMapper extends SuspendLambda implements Funct
         // count.
         if (!list3.isEmpty()) {
             String string2 = AppApplication.Companion.getContext().getString(R.string.search_tab_live);
-            Intrinsics.d(string2, "context.getString(res)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(res)");
             arrayList.add(new SearchSection.TotalSection(string2, (int) totalCount2, "live"));
-            ArrayList liveItemList = new ArrayList(f2.a.u.a.q(list3, 10));
+            ArrayList liveItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
             for (LiveLink liveItem : list3) {
-                liveItemList.add(PlayBallUtils.toLiveItem(liveItem));
+                liveItemList.add(SearchItems.toLiveItem(liveItem));
             }
             arrayList.addAll(liveItemList);
         }
@@ -116,11 +117,11 @@ public final class SearchTotalItemsMapper extends SuspendLambda implements Funct
         // Clips come last; with all three lists empty the result is an empty list.
         if (!list4.isEmpty()) {
             String string3 = AppApplication.Companion.getContext().getString(R.string.search_tab_clip);
-            Intrinsics.d(string3, "context.getString(res)");
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(res)");
             arrayList.add(new SearchSection.TotalSection(string3, (int) totalCount3, "clip"));
-            ArrayList clipItemList = new ArrayList(f2.a.u.a.q(list4, 10));
+            ArrayList clipItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list4, 10));
             for (ClipLink clipItem : list4) {
-                clipItemList.add(PlayBallUtils.toClipItem(clipItem));
+                clipItemList.add(SearchItems.toClipItem(clipItem));
             }
             arrayList.addAll(clipItemList);
         }

@@ -2,8 +2,13 @@ package app.core;
 
 import android.app.Activity;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.kakao.playball.AppApplication;
+import com.kakao.playball.internal.di.component.ApplicationComponent;
 import com.kakao.playball.ui.splash.SplashActivity;
+import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +27,8 @@ import javax.inject.Inject;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The program's own component fills every @Inject field, of the application and of the screens. */
@@ -83,5 +91,32 @@ public class AppRootComponentTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(injectFields(splash) > 0);
         assertEquals(new ArrayList<String>(), unfilled(splash));
+    }
+
+    /** The older screens' component is built once, and every thing it offers is bound. */
+    @Test
+    public void olderComponentBindsEverything() throws Exception {
+        AppApplication application = (AppApplication) RuntimeEnvironment.getApplication();
+        ApplicationComponent component = application.getApplicationComponent();
+        assertSame(component, application.getApplicationComponent());
+        for (Method getter : ApplicationComponent.class.getMethods()) {
+            if (getter.getParameterCount() == 0 && getter.getReturnType() != void.class) {
+                assertNotNull(getter.getName(), getter.invoke(component));
+            }
+        }
+        // One provider per thing: the program's component takes the client from the older one.
+        assertSame(component.getOkHttpClient(), ((AppRootComponent) application.generatedComponent()).okHttpClient.get());
+    }
+
+    /** A deep link opens the older-style entry, which is injected and routes to the splash (home is not running). */
+    @Test
+    public void olderStyleActivityIsInjected() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://home/live"));
+        Activity entry = Robolectric.buildActivity(SplashTransparentActivity.class, link).setup().get();
+        assertTrue(injectFields(entry) >= 5);
+        assertEquals(new ArrayList<String>(), unfilled(entry));
+        Intent next = org.robolectric.Shadows.shadowOf(entry).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("live", next.getStringExtra("TAB"));
     }
 }

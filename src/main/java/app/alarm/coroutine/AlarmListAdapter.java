@@ -68,7 +68,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alarmItem, "items[position]");
         alarmViewHolder2.bind(alarmItem);
         // Reaching the last item asks for the next page
-        if (i == f() - 1) {
+        if (i == getItemCount() - 1) {
             // Fires on every bind of the last position, including rebinds and the loading row, so
             // onLoadMore must tolerate repeated calls. An empty list never triggers it.
             this.listener.onLoadMore();
@@ -83,7 +83,6 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            int classInit = PdInfoBaseBinding.CLASS_INIT;
             PdInfoBaseBinding pdInfoBaseBinding2 = (PdInfoBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.viewholder_alarm_list_header, viewGroup, false, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdInfoBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
             pdInfoBaseBinding2.setPdInfo(alarmItemListener);
@@ -93,7 +92,6 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener2, "listener");
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-            int classInit2 = PlayerControlBaseBinding.CLASS_INIT;
             PlayerControlBaseBinding playerControlBaseBinding2 = (PlayerControlBaseBinding) ViewDataBinding.inflateInternal(from2, R.layout.viewholder_alarm_list_channel, viewGroup, false, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playerControlBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
             playerControlBaseBinding2.setOptionsModel(alarmItemListener2);

@@ -20,10 +20,10 @@ public abstract class AlarmViewHolder extends RecyclerView.ViewHolder {
         public final PdInfoBaseBinding binding;
 
         public HeaderViewHolder(PdInfoBaseBinding pdInfoBaseBinding, AlarmListAdapter.AlarmItemListener alarmItemListener) {
-            super(pdInfoBaseBinding.f, alarmItemListener);
+            super(pdInfoBaseBinding.getRoot(), alarmItemListener);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pdInfoBaseBinding, "binding");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
-            View view = pdInfoBaseBinding.f;
+            View view = pdInfoBaseBinding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             this.binding = pdInfoBaseBinding;
         }
@@ -40,10 +40,10 @@ public abstract class AlarmViewHolder extends RecyclerView.ViewHolder {
         public final PlayerControlBaseBinding binding;
 
         public ChannelViewHolder(PlayerControlBaseBinding playerControlBaseBinding, AlarmListAdapter.AlarmItemListener alarmItemListener) {
-            super(playerControlBaseBinding.f, alarmItemListener);
+            super(playerControlBaseBinding.getRoot(), alarmItemListener);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerControlBaseBinding, "binding");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
-            View view = playerControlBaseBinding.f;
+            View view = playerControlBaseBinding.getRoot();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
             this.binding = playerControlBaseBinding;
         }

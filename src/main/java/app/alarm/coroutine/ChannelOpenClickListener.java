@@ -20,6 +20,6 @@ public final class ChannelOpenClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CookieNavigator.openKakaoTalkPlusFriend(this.context, this.channelItem.talkChannelUuid);
+        CookieNavigator.openTalkPlusFriend(this.context, this.channelItem.talkChannelUuid);
     }
 }

@@ -22,7 +22,7 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwa
     @Override
     public Unit invoke(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.$this_with.vEvent.postValue(AlarmEvent.EmptyEvent.INSTANCE);
+        this.$this_with.events.onNext(AlarmEvent.EmptyEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

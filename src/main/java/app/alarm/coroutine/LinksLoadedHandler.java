@@ -34,10 +34,10 @@ public final class LinksLoadedHandler extends Lambda<Unit> implements Function1<
         if (liveLink != null) {
             AlarmFragmentViewModel alarmFragmentViewModel = this.$this_with;
             // postValue lets this run off the main thread; only the link id is forwarded.
-            alarmFragmentViewModel.vEvent.postValue(new AlarmEvent.LinkEvent(liveLink.getId()));
+            alarmFragmentViewModel.events.onNext(new AlarmEvent.LinkEvent(liveLink.getId()));
         } else {
             // When no link is found, EmptyEvent is posted.
-            this.$this_with.vEvent.postValue(AlarmEvent.EmptyEvent.INSTANCE);
+            this.$this_with.events.onNext(AlarmEvent.EmptyEvent.INSTANCE);
         }
         return Unit.INSTANCE;
     }

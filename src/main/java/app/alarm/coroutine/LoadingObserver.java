@@ -21,9 +21,9 @@ public final class LoadingObserver implements Observer<Boolean> {
         if (bool != null) {
             Intrinsics.checkNotNullExpressionValue(bool, "it");
             if (bool.booleanValue()) {
-                this.$this_with.loadingView.show();
+                this.$this_with.loadingView.showLoading();
             } else {
-                this.$this_with.loadingView.hide();
+                this.$this_with.loadingView.hideLoading();
             }
         }
     }

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.n.c.o;
-import c2.r.m;
-import c2.r.v;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.kakao.playball.R;
@@ -57,9 +57,9 @@ import app.ui.bindings.ViewExtensionsKt;
 import app.util2.CookieNavigator;
 import app.util2.FormatUtils;
 
-import h2.n.c.k;
-import h2.n.c.l;
-import h2.n.c.t;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.List;
@@ -92,15 +92,15 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
 
     public int itemMargin;
 
-    public final h2.b channelHomeViewModel$delegate;
+    public final kotlin.Lazy channelHomeViewModel$delegate;
 
     public final ChannelHomeListAdapter channelAdapter;
-    public final h2.b layoutManager$delegate;
+    public final kotlin.Lazy layoutManager$delegate;
     public MenuItem myMenuItem;
-    public final h2.b homeActivityViewModel$delegate;
+    public final kotlin.Lazy homeActivityViewModel$delegate;
     public MenuItem searchMenuItem;
     public MessageDialog playballMessageDialog;
-    public final h2.b sharedFlagViewModel$delegate;
+    public final kotlin.Lazy sharedFlagViewModel$delegate;
     public int cornerRadius;
     /**
      * Starts as EXPANDED to match a zero app bar offset. onOffsetChanged restyles the toolbar only
@@ -115,11 +115,11 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         // Kind 2 takes its store from FragmentProvider, which returns this fragment, so this view
         // model lives and dies with the fragment. The two below use kinds 0 and 1, which take the
         // activity's store, so they are shared with the host activity.
-        this.channelHomeViewModel$delegate = c2.n.a.d(this, t.a(ChannelHomeViewModel.class), new ViewModelStoreProvider(2, fragmentProvider), null);
-        this.sharedFlagViewModel$delegate = c2.n.a.d(this, t.a(FlagViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelStoreOwnerProvider(0, this));
-        this.homeActivityViewModel$delegate = c2.n.a.d(this, t.a(HomeActivityViewModel.class), new ViewModelStoreProvider(1, this), new ViewModelStoreOwnerProvider(1, this));
+        this.channelHomeViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChannelHomeViewModel.class), new ViewModelStoreProvider(2, fragmentProvider), null);
+        this.sharedFlagViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FlagViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelStoreOwnerProvider(0, this));
+        this.homeActivityViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeActivityViewModel.class), new ViewModelStoreProvider(1, this), new ViewModelStoreOwnerProvider(1, this));
         this.channelAdapter = new ChannelHomeListAdapter(this);
-        final class LayoutManagerProvider extends l implements h2.n.b.a<LinearLayoutManager> {
+        final class LayoutManagerProvider extends Lambda implements kotlin.jvm.functions.Function0<LinearLayoutManager> {
             LayoutManagerProvider() {
                 super(0);
             }
@@ -134,17 +134,17 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         }
         // Built lazily on first getValue. The scroll listener and the recycler view then share the
         // same instance.
-        this.layoutManager$delegate = f2.a.u.a.O(new LayoutManagerProvider());
+        this.layoutManager$delegate = kotlin.LazyKt.lazy(new LayoutManagerProvider());
         this.appBarState = AppBarState.EXPANDED;
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                k.e(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Runs on every scroll step. The top image is shown only while this index is above
                 // 2, so from index 3 on.
                 int firstVisibleIndex = ((LinearLayoutManager) layoutManager$delegate.getValue()).j1();
                 ImageView imageView = access$getBinding(ChannelHomeFragment.this).imageTop;
-                k.d(imageView, "binding.imageTop");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageTop");
                 ViewExtensionsKt.setVisibleAnimated(imageView, firstVisibleIndex > 2, null, 2);
             }
         };
@@ -182,12 +182,12 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
 
     @Override
     public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's view is attached by the fragment manager,
         // not by the inflater.
         ChannelDetailBaseBinding inflate = (ChannelDetailBaseBinding) ViewDataBinding.j(inflater, R.layout.fragment_channel_home, container,
             false, null);
-        k.d(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
@@ -209,7 +209,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         if (loadingHolders != null) {
             return loadingHolders;
         }
-        k.l("imageLoadingDelegator");
+        Intrinsics.throwUninitializedPropertyAccessException("imageLoadingDelegator");
         throw null;
     }
 
@@ -219,8 +219,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
      */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        k.e(menu, "menu");
-        k.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.myMenuItem = menu.findItem(R.id.action_my);
         MenuItem menuItem = this.myMenuItem;
         if (menuItem != null) {
@@ -252,7 +252,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         if (messageDialog != null) {
             return messageDialog;
         }
-        k.l("playballMessageDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("playballMessageDialog");
         throw null;
     }
 
@@ -261,7 +261,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         if (compositeTracker != null) {
             return compositeTracker;
         }
-        k.l("tracker");
+        Intrinsics.throwUninitializedPropertyAccessException("tracker");
         throw null;
     }
 
@@ -306,7 +306,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                     HomeActivityViewModel viewModel = getHomeActivityViewModel();
                     Objects.requireNonNull(viewModel);
                     if (channel != null) {
-                        viewModel.channelRepository.unsubscribe(c2.n.a.i(viewModel), channel, null);
+                        viewModel.channelRepository.unsubscribe(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), channel, null);
                     }
                 }
             };
@@ -354,7 +354,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     Context context = requireContext();
-                    k.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     CookieNavigator.openPlusFriend(context, profile.getUuid());
                 }
             };
@@ -366,8 +366,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         } else {
             if (getHomeActivityViewModel().isLoggedIn()) {
                 HomeActivityViewModel viewModel = getHomeActivityViewModel();
-                o activity = requireActivity();
-                k.d(activity, "requireActivity()");
+                FragmentActivity activity = requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 viewModel.openTalkChannel(activity, channel);
             } else {
                 showLoginDialog(4098);
@@ -393,7 +393,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             public final void onClick(DialogInterface it, int which) {
                 Fragment fragment = ChannelHomeFragment.this;
                 Integer code = requestCode;
-                k.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an authentication activity already in the task
                 // and clears the activities above it.
@@ -477,7 +477,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         access$getBinding(this).layoutError.buttonRetry.setOnClickListener(new ChannelClickListener(0, this));
         access$getBinding(this).imageTop.setOnClickListener(new ChannelClickListener(1, this));
         access$getBinding(this).buttonFavorite.setOnClickListener(new ChannelClickListener(2, this));
@@ -488,31 +488,31 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         // CircleCropTransformation.
         this.cornerRadius = resources.getDimensionPixelSize(2131165844);
         this.itemMargin = resources.getDimensionPixelSize(R.dimen.video_item_list_margin);
-        c2.i.d.a.b(requireContext(), R.color.white);
-        this.overlayColor = c2.i.d.a.b(requireContext(), R.color.ktv_c_0F000000);
+        androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white);
+        this.overlayColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.ktv_c_0F000000);
         this.placeholderDrawable = requireContext().getDrawable(R.drawable.image_loading_holder_1);
-        ((FlagViewModel) this.sharedFlagViewModel$delegate.getValue()).flag.observe(getViewLifecycleOwner(), new v() {
+        ((FlagViewModel) this.sharedFlagViewModel$delegate.getValue()).flag.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void d(Object value) {
                 Boolean badge = (Boolean) value;
                 if (badge != null) {
                     badge.booleanValue();
-                    k.d(badge, "it");
+                    Intrinsics.checkNotNullExpressionValue(badge, "it");
                     hasNewMyBadge = badge;
                     updateToolbarIcons();
                 }
             }
         });
-        c2.b.c.h activity = (c2.b.c.h) getActivity();
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         if (activity != null) {
             // The toolbar becomes the action bar, and the empty title below leaves
             // textToolbarTitle as the only title shown.
             activity.M(access$getBinding(this).toolbar);
         }
-        c2.b.c.h appCompatActivity = (c2.b.c.h) getActivity();
+        androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         // Unlike the check above, this requires a host activity and throws without one.
-        k.c(appCompatActivity);
-        c2.b.c.a actionBar = appCompatActivity.I();
+        Intrinsics.checkNotNull(appCompatActivity);
+        androidx.appcompat.app.ActionBar actionBar = appCompatActivity.I();
         if (actionBar != null) {
             actionBar.o(R.string.button_back_desc);
             actionBar.r("");
@@ -544,10 +544,10 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                 RecyclerView.State state) {
-                k.e(outRect, "outRect");
-                k.e(view, "view");
-                k.e(parent, "parent");
-                k.e(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
                 outRect.set(0, 0, 0, 0);
                 outRect.bottom = itemMargin;
@@ -565,7 +565,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         LiveData<Boolean> loading = getChannelHomeViewModel().loading;
         // A load start shows progressLoading. A load end always clears both the swipe spinner and
         // progressLoading, whichever one was showing.
-        v loadingObserver = new v() {
+        Observer loadingObserver = new Observer() {
             @Override
             public final void d(Object value) {
                 boolean it = (Boolean) value;
@@ -580,14 +580,14 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 }
             }
         };
-        m loadingOwner = getViewLifecycleOwner();
-        k.d(loadingOwner, "viewLifecycleOwner");
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(loadingOwner, "viewLifecycleOwner");
         loading.observe(loadingOwner, loadingObserver);
         LiveData<MessageInfo> message = getChannelHomeViewModel().message;
         // A non-null message is an error state. The app bar and list are hidden and the error text
         // is shown. Null restores the content. The empty layout replaces the list when the
         // adapter's f() is 0 at that moment. A later item update alone does not toggle it.
-        v messageObserver = new v() {
+        Observer messageObserver = new Observer() {
             @Override
             public final void d(Object value) {
                 MessageInfo it = (MessageInfo) value;
@@ -600,8 +600,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                     access$getBinding(ChannelHomeFragment.this).layoutError.containerError.setVisibility(8);
                     access$getBinding(ChannelHomeFragment.this).appBarLayout.setVisibility(0);
                     access$getBinding(ChannelHomeFragment.this).layoutContent.setBackgroundResource(R.color.ktv_c_FFF9F9F9);
-                    c2.v.b.t adapter = channelAdapter;
-                    k.e(adapter, "<this>");
+                    androidx.recyclerview.widget.ListAdapter adapter = channelAdapter;
+                    Intrinsics.checkNotNullParameter(adapter, "<this>");
                     if ((adapter.f() == 0 ? 1 : 0) != 0) {
                         access$getBinding(ChannelHomeFragment.this).layoutEmpty.setVisibility(0);
                         access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
@@ -612,20 +612,20 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 }
             }
         };
-        m messageOwner = getViewLifecycleOwner();
-        k.d(messageOwner, "viewLifecycleOwner");
+        LifecycleOwner messageOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(messageOwner, "viewLifecycleOwner");
         message.observe(messageOwner, messageObserver);
         LiveData<Channel> channel = getChannelHomeViewModel().channel;
         // A null channel hides the channel info block. Otherwise every field is rebound on each
         // emission, and a null name shows as an empty title.
-        v channelObserver = new v() {
+        Observer channelObserver = new Observer() {
             @Override
             public final void d(Object value) {
                 Channel it = (Channel) value;
                 ChannelHomeFragment fragment = ChannelHomeFragment.this;
                 Objects.requireNonNull(fragment);
                 if (it == null) {
-                    m2.a.a.a("bindChannelInfo is null");
+                    timber.log.Timber.d("bindChannelInfo is null");
                     ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutChannelInfo.setVisibility(8);
                 } else {
                     ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutChannelInfo.setVisibility(0);
@@ -647,13 +647,13 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                         LoadingHolders.Holder bannerHolder = imageLoadingDelegator.holders.get(imageLoadingDelegator.index++);
                         CircleCropRequestManager bannerRequests = (CircleCropRequestManager) g.c.a.c.e(fragment.requireContext());
                         ChannelSkinData skinData = it.getChannelSkinData();
-                        k.c(skinData);
+                        Intrinsics.checkNotNull(skinData);
                         bannerRequests.v(skinData.getBannerImageUrl()).j().x(bannerHolder.drawable).o(fragment.placeholderDrawable)
                             .R(((ChannelDetailBaseBinding) fragment.requireBinding()).imageBanner);
                         LoadingHolders.Holder profileHolder = fragment.getImageLoadingDelegator().next();
                         CircleCropRequestManager profileRequests = (CircleCropRequestManager) g.c.a.c.e(fragment.requireContext());
                         ChannelSkinData profileSkinData = it.getChannelSkinData();
-                        k.c(profileSkinData);
+                        Intrinsics.checkNotNull(profileSkinData);
                         profileRequests.v(profileSkinData.getProfileImageUrl()).j().x(profileHolder.drawable).o(fragment.getImageLoadingDelegator().profilePlaceholder)
                             .Y(g.c.a.s.g_2.K(new CircleCropTransformation(fragment.overlayColor, fragment.cornerRadius)))
                             .R(((ChannelDetailBaseBinding) fragment.requireBinding()).imageProfile);
@@ -677,9 +677,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                         ((ChannelDetailBaseBinding) fragment.requireBinding()).textPdName.setText(userName);
                         if (!it.isOriginal()) {
                             TextView pdNameView = ((ChannelDetailBaseBinding) fragment.requireBinding()).textPdName;
-                            k.d(pdNameView, "binding.textPdName");
+                            Intrinsics.checkNotNullExpressionValue(pdNameView, "binding.textPdName");
                             PDLevel pdLevel = user.getPdLevelForView();
-                            k.e(pdNameView, "view");
+                            Intrinsics.checkNotNullParameter(pdNameView, "view");
                             // A null level counts as PDLevel.C. Ordinals 0 to 2 each set their own
                             // left drawable with padding, and ordinal 3 clears it. Any other
                             // ordinal keeps the previous drawable, so reordering the PDLevel
@@ -694,7 +694,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                                         }
                                     } else {
                                         Context context = pdNameView.getContext();
-                                        Object contextCompat = c2.i.d.a.a;
+                                        Object contextCompat = androidx.core.content.ContextCompat.sLock;
                                         pdNameView.setCompoundDrawablesWithIntrinsicBounds(
                                             context.getDrawable(2131231453), null, null, null);
                                         pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
@@ -702,7 +702,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                                     }
                                 } else {
                                     Context context = pdNameView.getContext();
-                                    Object contextCompat = c2.i.d.a.a;
+                                    Object contextCompat = androidx.core.content.ContextCompat.sLock;
                                     pdNameView.setCompoundDrawablesWithIntrinsicBounds(
                                         context.getDrawable(2131231451), null, null, null);
                                     pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
@@ -710,7 +710,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                                 }
                             } else {
                                 Context context = pdNameView.getContext();
-                                Object contextCompat = c2.i.d.a.a;
+                                Object contextCompat = androidx.core.content.ContextCompat.sLock;
                                 pdNameView.setCompoundDrawablesWithIntrinsicBounds(
                                     context.getDrawable(2131231455), null, null, null);
                                 pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
@@ -718,14 +718,14 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                             }
                         }
                     } else {
-                        m2.a.a.c("setData channel->user is null.");
+                        timber.log.Timber.c("setData channel->user is null.");
                     }
                     // Tags show only for a non-empty list. Below, both buttons are hidden for
                     // original channels, the talk button also needs getHasPlusFriend, and their
                     // selected states drive toggleFavorite and moveToTalkChannel.
                     if (it.getTagList() != null) {
                         Collection<String> tagList = it.getTagList();
-                        k.c(tagList);
+                        Intrinsics.checkNotNull(tagList);
                         if (!tagList.isEmpty()) {
                             ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.addTags(
                                 it.getTagList());
@@ -745,22 +745,22 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 }
             }
         };
-        m channelOwner = getViewLifecycleOwner();
-        k.d(channelOwner, "viewLifecycleOwner");
+        LifecycleOwner channelOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(channelOwner, "viewLifecycleOwner");
         channel.observe(channelOwner, channelObserver);
         LiveData<List<ChannelHomeItem>> items = getChannelHomeViewModel().items;
-        v itemsObserver = new v() {
+        Observer itemsObserver = new Observer() {
             @Override
             public final void d(Object value) {
                 List list = (List) value;
-                k.e(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 // Each emitted list goes straight to the adapter, and a null list fails the check
                 // above.
                 channelAdapter.c_4.b(list, null);
             }
         };
-        m itemsOwner = getViewLifecycleOwner();
-        k.d(itemsOwner, "viewLifecycleOwner");
+        LifecycleOwner itemsOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(itemsOwner, "viewLifecycleOwner");
         items.observe(itemsOwner, itemsObserver);
         Bundle arguments = this.k_2;
         // A missing arguments bundle loads channel id 0.
@@ -776,7 +776,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
      */
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        k.e(appBarLayout, "appBarLayout");
+        Intrinsics.checkNotNullParameter(appBarLayout, "appBarLayout");
         int mOldAppBarOffset = Math.abs(verticalOffset);
         int globalVisibleRectHeight = getResources().getDimensionPixelOffset(
             R.dimen.channel_banner_image_height);
@@ -817,7 +817,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
 
     @Override
     public void onItemClick(VideoItem2.ChannelVideoItem item) {
-        k.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         getHomeActivityViewModel().handleItemClick(item);
     }
 
@@ -827,7 +827,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
 
     @Override
     public void onItemChanged(VideoItem2.ChannelVideoItem item) {
-        k.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override

@@ -3,16 +3,16 @@ package app.channel.home;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
-import h2.n.c.k;
-import h2.n.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default ViewModel factory. Kinds 0 and 1 behave the same. Any other
  * kind throws NullPointerException.
  */
-public final class ViewModelStoreOwnerProvider extends l implements h2.n.b.a<e0.b> {
+public final class ViewModelStoreOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     public final int kind;
     public final Object owner;
 
@@ -23,16 +23,16 @@ public final class ViewModelStoreOwnerProvider extends l implements h2.n.b.a<e0.
     }
 
     @Override
-    public final e0.b invoke() {
+    public final ViewModelProvider.Factory invoke() {
         switch (kind) {
             case 0: {
                 ComponentActivity activity = ((Fragment) owner).requireActivity();
-                k.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
                 ComponentActivity activity = ((Fragment) owner).requireActivity();
-                k.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 return activity.getDefaultViewModelProviderFactory();
             }
             default:

@@ -3,17 +3,17 @@ package app.channel.home;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import c2.r.f0;
-import c2.r.g0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.n.c.k;
-import h2.n.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 and 1 return the host activity's store, which shares those view models with the
  * activity. Any kind outside 0 to 2 throws NullPointerException.
  */
-public final class ViewModelStoreProvider extends l implements h2.n.b.a<f0> {
+public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelStore> {
     public final int kind;
     public final Object owner;
 
@@ -24,28 +24,28 @@ public final class ViewModelStoreProvider extends l implements h2.n.b.a<f0> {
     }
 
     @Override
-    public final f0 invoke() {
+    public final ViewModelStore invoke() {
         switch (kind) {
             case 0: {
                 ComponentActivity activity = ((Fragment) owner).requireActivity();
-                k.d(activity, "requireActivity()");
-                f0 store = activity.getViewModelStore();
-                k.d(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                ViewModelStore store = activity.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
             case 1: {
                 ComponentActivity activity = ((Fragment) owner).requireActivity();
-                k.d(activity, "requireActivity()");
-                f0 store = activity.getViewModelStore();
-                k.d(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                ViewModelStore store = activity.getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
             // Calls owner as a producer and takes the store from its result, so the scope is
             // whatever that producer returns.
             case 2: {
-                f0 store = ((g0)
-                    ((h2.n.b.a) owner).invoke()).U();
-                k.d(store, "ownerProducer().viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner)
+                    ((kotlin.jvm.functions.Function0) owner).invoke()).U();
+                Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             }
             default:

@@ -27,8 +27,14 @@ import com.kakao.emoticon.ui.KeyboardDetectorLayout
 import com.kakao.playball.R
 import com.kakao.playball.ui.chat.widget.BackPressableEditText
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel
-import app.databinding.ChatInputBinding
-import app.util.setDebouncedOnClickListenerWithScope
+import app.databinding.ChatInputBinding2
+import app.emoticon.keyboard.EmoticonKeyboardController
+import app.emoticon.keyboard.ShowInlineViewTask
+import app.emoticon.listener.EmoticonClickHandler
+import app.emoticon.listener.EmoticonVisibilityCallback
+import app.data.EmoticonLayoutHelper
+import app.media.support.DisplayHelper
+import app.coroutine.setDebouncedClickListenerWithScope
 import app.util2.DeviceVersion
 import java.util.concurrent.ConcurrentHashMap
 
@@ -46,9 +52,9 @@ class ChatInputDialog : HiltBaseFragment() {
 
     val chatViewModel: ChatViewModel by viewModels({ requireParentFragment() })
 
-    lateinit var binding: ChatInputBinding
+    lateinit var binding: ChatInputBinding2
 
-    private lateinit var keyboardEmoticonManager: g.a.a.m.n
+    private lateinit var keyboardEmoticonManager: EmoticonKeyboardController
 
     private var multiWindow = false
 
@@ -72,7 +78,7 @@ class ChatInputDialog : HiltBaseFragment() {
             }
         })
         // Any status other than 3, including null, dismisses the dialog.
-        chatViewModel.chatStatus.observe(this@ChatInputDialog, { status ->
+        chatViewModel.chattingState.observe(this@ChatInputDialog, { status ->
             if (status == null || status != 3) {
                 dismiss()
             }
@@ -91,7 +97,7 @@ class ChatInputDialog : HiltBaseFragment() {
         // The arguments are positional and must follow the ChatInputBinding constructor order. The
         // root view is passed twice, as root and as the fifth field. The cast throws if the layout
         // root is not a LinearLayout.
-        binding = ChatInputBinding(
+        binding = ChatInputBinding2(
             view as LinearLayout,
             view.get(R.id.buttonChatInput),
             view.get(R.id.buttonEmoticon),
@@ -100,8 +106,8 @@ class ChatInputDialog : HiltBaseFragment() {
             view.get(R.id.editChatInput),
             view.get(R.id.emoticonPreview))
 
-        keyboardEmoticonManager = g.a.a.m.n(this, object : g.a.a.k.b {
-            override fun a(emoticonViewParam: EmoticonViewParam?) {
+        keyboardEmoticonManager = EmoticonKeyboardController(this, object : EmoticonClickHandler {
+            override fun onEmoticonClick(emoticonViewParam: EmoticonViewParam?) {
                 // Skip updating the preview once the fragment is being removed.
                 if (isRemoving) {
                     return
@@ -109,32 +115,30 @@ class ChatInputDialog : HiltBaseFragment() {
 
                 selectedEmoticon = emoticonViewParam
                 val preview = binding.emoticonPreview
-                val emoticonView = preview.f
-                emoticonView.F = true
-                emoticonView.n(emoticonViewParam, null)
+                preview.emoticonView.loadEmoticon(emoticonViewParam, null)
                 preview.visibility = View.VISIBLE
-                preview.g?.a()
+                preview.visibilityListener?.onShown()
                 // Refresh so an emoticon alone is enough to show and enable the send button.
                 refreshInputState(this@ChatInputDialog)
             }
 
-            override fun b(emoticonViewParam: EmoticonViewParam?) {
+            override fun onEmoticonDoubleClick(emoticonViewParam: EmoticonViewParam?) {
                 sendChatMessage(this@ChatInputDialog)
             }
         })
-        keyboardEmoticonManager.h_2 = object : g.a.a.k.d {
-            override fun a() {
-                binding.buttonEmoticon.isSelected = true
+        keyboardEmoticonManager.visibilityCallback = object : EmoticonVisibilityCallback {
+            override fun onShow() {
+                binding.attachButton.isSelected = true
             }
 
-            override fun b() {
-                binding.buttonEmoticon.isSelected = false
+            override fun onHide() {
+                binding.attachButton.isSelected = false
                 // Reopen the soft keyboard only when toggleKeyboard asked for it recently. Any
                 // other b() callback leaves it closed.
                 if (keyboardPending) {
-                    binding.textChatInput.requestFocus()
-                    val imm = binding.textChatInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-                    imm?.showSoftInput(binding.textChatInput, InputMethodManager.SHOW_FORCED)
+                    binding.messageInput.requestFocus()
+                    val imm = binding.messageInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+                    imm?.showSoftInput(binding.messageInput, InputMethodManager.SHOW_FORCED)
                 }
             }
         }
@@ -146,21 +150,21 @@ class ChatInputDialog : HiltBaseFragment() {
         // The binding root goes inside the inflated contents frame. The inflated emoticon layout,
         // not the binding root, is returned as this fragment's view.
         if (emoticonLayout != null && root != null) {
-            manager.b_3 = emoticonLayout.findViewById<KeyboardDetectorLayout>(R.id.keyboard_detector_layout)
-            manager.b_3.setKeyboardStateChangedListener(manager)
-            manager.e_2 = emoticonLayout.findViewById<FrameLayout>(R.id.contents_layout)
-            manager.f = emoticonLayout.findViewById<FrameLayout>(R.id.emoticon_layout)
-            manager.e_2.addView(root)
+            manager.rootLayout = emoticonLayout.findViewById<KeyboardDetectorLayout>(R.id.keyboard_detector_layout)
+            manager.rootLayout.setKeyboardStateChangedListener(manager)
+            manager.backgroundLayout = emoticonLayout.findViewById<FrameLayout>(R.id.contents_layout)
+            manager.container = emoticonLayout.findViewById<FrameLayout>(R.id.emoticon_layout)
+            manager.backgroundLayout.addView(root)
             // -1 is the colour int 0xFFFFFFFF, opaque white.
-            manager.a.window.decorView.setBackgroundColor(-1)
-            manager.i = ConcurrentHashMap()
+            manager.activity.window.decorView.setBackgroundColor(-1)
+            manager.popupWindows = ConcurrentHashMap()
             val keyboardHeight = KakaoEmoticon.getApplication().resources
                 .getDimension(R.dimen.emoticon_keyboard_height).toInt()
             val keyboardHeightLandscape = KakaoEmoticon.getApplication().resources
                 .getDimension(R.dimen.emoticon_keyboard_height_landscape).toInt()
             val keyboardMinHeight = KakaoEmoticon.getApplication().resources
                 .getDimension(R.dimen.emoticon_keyboard_min_height).toInt()
-            val screenSize = if (g.a.a.n.h.INSTANCE.e() == 2) {
+            val screenSize = if (DisplayHelper.INSTANCE.getOrientation() == 2) {
                 KakaoEmoticon.getApplication().applicationContext.resources.displayMetrics.heightPixels
             } else {
                 KakaoEmoticon.getApplication().applicationContext.resources.displayMetrics.widthPixels
@@ -171,8 +175,8 @@ class ChatInputDialog : HiltBaseFragment() {
             // 1920 px less a 63 px status bar gives 1857. With no status_bar_height resource (id
             // 0), nothing is subtracted.
             val maxKeyboardHeight = screenSize - (if (statusBarId > 0) appResources.getDimensionPixelSize(statusBarId) else 0)
-            manager.d = g.a.a.g.w(manager.a.baseContext, keyboardHeight, keyboardHeightLandscape, keyboardMinHeight, maxKeyboardHeight)
-            manager.d.e = g.a.a.m.n.a.DEFAULT
+            manager.layoutHelper = EmoticonLayoutHelper(manager.activity.baseContext, keyboardHeight, keyboardHeightLandscape, keyboardMinHeight, maxKeyboardHeight)
+            manager.layoutHelper.displayMode = EmoticonKeyboardController.DisplayMode.DEFAULT
         }
 
         return emoticonLayout
@@ -180,39 +184,7 @@ class ChatInputDialog : HiltBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val manager = keyboardEmoticonManager
-        manager.b()
-
-        // Releases the emoticon layout and remembers the last selected tab
-        val emoticonLayout = manager.g_4
-        emoticonLayout.h_2 = true
-        g.a.a.g.f.c_4 = null
-        g.a.a.g.f.c_4 = null
-        emoticonLayout.o = null
-        emoticonLayout.p = null
-        emoticonLayout.j?.a?.removeAllViews()
-        // Writes the tab only when it differs from the cached preference.b. This keeps the cache
-        // and the stored "tab_index" equal without a needless write. apply() saves in the
-        // background.
-        val currentTab = emoticonLayout.c.p()
-        if (currentTab != null) {
-            val preference = g.a.a.g.h.a()
-            val tabId = currentTab.d()
-            if (tabId != null && tabId != preference.b) {
-                preference.b = tabId
-                val editor = preference.c.edit()
-                editor.putString("tab_index", tabId)
-                editor.apply()
-            }
-        }
-        val tabHolder = emoticonLayout.c
-        val tabs = tabHolder.c
-        // Clear the list before dropping the reference to it.
-        if (tabs != null) {
-            tabs.clear()
-            tabHolder.c = null
-        }
-        g.a.a.n.e.e_2.e()
+        keyboardEmoticonManager.hide()
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
@@ -220,15 +192,15 @@ class ChatInputDialog : HiltBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.buttonEmoticon.setDebouncedOnClickListenerWithScope(lifecycleScope) {
+        binding.attachButton.setDebouncedClickListenerWithScope(lifecycleScope) {
             toggleKeyboard()
         }
 
-        binding.buttonChatInput.setDebouncedOnClickListenerWithScope(lifecycleScope) {
+        binding.countText.setDebouncedClickListenerWithScope(lifecycleScope) {
             sendChatMessage(this@ChatInputDialog)
         }
-        binding.chatMessageContainer.setDebouncedOnClickListenerWithScope(lifecycleScope) {
-            keyboardEmoticonManager.b()
+        binding.inputContainer.setDebouncedClickListenerWithScope(lifecycleScope) {
+            keyboardEmoticonManager.hide()
         }
 
         initTextInput()
@@ -239,9 +211,9 @@ class ChatInputDialog : HiltBaseFragment() {
         multiWindow = activity != null && DeviceVersion.isAtLeastN() && activity?.isInMultiWindowMode == true
 
         if (arguments?.getBoolean("startWithEmoticon") == true) {
-            keyboardEmoticonManager.e()
+            keyboardEmoticonManager.show()
         } else {
-            binding.textChatInput.requestFocus()
+            binding.messageInput.requestFocus()
         }
     }
 
@@ -249,56 +221,35 @@ class ChatInputDialog : HiltBaseFragment() {
         super.onConfigurationChanged(newConfig)
         val manager = keyboardEmoticonManager
 
-        // Resets the cached emoticon layout size and reattaches the pager adapter for the new configuration
-        val emoticonLayout = manager.g_4
-        val layoutSize = emoticonLayout.g_4
-        if (layoutSize != null) {
-            layoutSize.d = 0
-            layoutSize.e = 0
-            layoutSize.b = 0
-            layoutSize.c = 0
-        }
-        if (emoticonLayout.j != null) {
-            val pagerHolder = emoticonLayout.d
-            if (pagerHolder != null && pagerHolder.b != null) {
-                // Setting the adapter again resets the pager position, so the current page is
-                // saved and restored around it.
-                val currentItem = pagerHolder.a.currentItem
-                pagerHolder.a.adapter = pagerHolder.b
-                pagerHolder.b.h()
-                pagerHolder.a.currentItem = currentItem
-            }
-        }
-
-        // Order matters: the first branch needs both checks. When only d() holds, b() runs and
-        // g.a.a.m.d is posted on f to run after the current message.
-        if (manager.d() && manager.d.d()) {
-            manager.b()
-        } else if (manager.d()) {
-            manager.b()
-            manager.f.post(g.a.a.m.d(manager))
-        } else if (manager.c()) {
+        // Order matters: the first branch needs both checks. When only isVisible() holds, the
+        // keyboard is hidden and shown inline again after the current message.
+        if (manager.isVisible() && manager.layoutHelper.isLayoutShowing()) {
+            manager.hide()
+        } else if (manager.isVisible()) {
+            manager.hide()
+            manager.container.post(ShowInlineViewTask(manager))
+        } else if (manager.isPopupShowing()) {
             manager.a()
         }
     }
 
     private fun toggleKeyboard() {
-        if (keyboardEmoticonManager.d()) {
+        if (keyboardEmoticonManager.isVisible()) {
             // The flag must be set before b() runs. Then the h_2 listener's b() callback, if it
             // comes within the 100 ms window, refocuses the text field and forces the soft
             // keyboard up.
             keyboardPending = true
-            keyboardEmoticonManager.b()
+            keyboardEmoticonManager.hide()
             handler.postDelayed(clearKeyboardPendingTask, 100L)
         } else {
-            keyboardEmoticonManager.e()
+            keyboardEmoticonManager.show()
         }
     }
 
     private fun initTextInput() {
         // An IME action arrives with a null event. A hardware Enter sends only on ACTION_DOWN, so
         // its key-up does not send again.
-        binding.textChatInput.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, keyEvent ->
+        binding.messageInput.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, keyEvent ->
             if (keyEvent == null) {
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     sendChatMessage(this@ChatInputDialog)
@@ -310,7 +261,7 @@ class ChatInputDialog : HiltBaseFragment() {
             }
             false
         })
-        binding.textChatInput.setOnKeyListener(View.OnKeyListener { _, keyCode, keyEvent ->
+        binding.messageInput.setOnKeyListener(View.OnKeyListener { _, keyCode, keyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     sendChatMessage(this@ChatInputDialog)
@@ -319,7 +270,7 @@ class ChatInputDialog : HiltBaseFragment() {
             }
             false
         })
-        binding.textChatInput.addTextChangedListener(object : TextWatcher {
+        binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -330,24 +281,24 @@ class ChatInputDialog : HiltBaseFragment() {
                 refreshInputState(this@ChatInputDialog)
             }
         })
-        binding.textChatInput.setOnFocusChangeListener { _, hasFocus ->
+        binding.messageInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.chatInputContainer.isSelected = true
-                keyboardEmoticonManager.b()
+                binding.stickerFrame.isSelected = true
+                keyboardEmoticonManager.hide()
             } else {
                 refreshInputState(this@ChatInputDialog)
-                binding.chatInputContainer.isSelected = false
+                binding.stickerFrame.isSelected = false
             }
         }
-        binding.textChatInput.setOnBackPressedListener(object : BackPressableEditText.OnBackPressedListener {
+        binding.messageInput.setOnBackPressedListener(object : BackPressableEditText.OnBackPressedListener {
             override fun onBackPressed() {
-                binding.chatInputContainer.isSelected = false
+                binding.stickerFrame.isSelected = false
                 dismiss()
             }
         })
-        binding.textChatInput.setOnClickListener {
-            binding.chatInputContainer.isSelected = true
-            keyboardEmoticonManager.b()
+        binding.messageInput.setOnClickListener {
+            binding.stickerFrame.isSelected = true
+            keyboardEmoticonManager.hide()
         }
     }
 }
@@ -357,26 +308,26 @@ class ChatInputDialog : HiltBaseFragment() {
  * it is hidden, the container takes a 15dp right margin instead.
  */
 private fun refreshInputState(chatInputDialog: ChatInputDialog) {
-    val params: ViewGroup.MarginLayoutParams = chatInputDialog.binding.chatInputContainer.layoutParams as ViewGroup.MarginLayoutParams
+    val params: ViewGroup.MarginLayoutParams = chatInputDialog.binding.stickerFrame.layoutParams as ViewGroup.MarginLayoutParams
 
-    if (chatInputDialog.binding.textChatInput.text.toString().isNotEmpty() || chatInputDialog.binding.textChatInput.isFocused || chatInputDialog.selectedEmoticon != null) {
-        chatInputDialog.binding.buttonChatInput.visibility = View.VISIBLE
+    if (chatInputDialog.binding.messageInput.text.toString().isNotEmpty() || chatInputDialog.binding.messageInput.isFocused || chatInputDialog.selectedEmoticon != null) {
+        chatInputDialog.binding.countText.visibility = View.VISIBLE
         params.rightMargin = 0
     } else {
-        chatInputDialog.binding.buttonChatInput.visibility = View.GONE
+        chatInputDialog.binding.countText.visibility = View.GONE
         params.rightMargin = chatInputDialog.resources.getDimensionPixelSize(R.dimen.dimen_size_15dp)
     }
 
     // Visibility uses the raw text, while enabled state and label use the text after k2.a.a.b.a.g.
     // Text that this call reduces to empty shows a visible but disabled button.
-    val string = k2.a.a.b.a.g(chatInputDialog.binding.textChatInput.text.toString())
+    val string = org.apache.commons.lang3.StringUtils.trim(chatInputDialog.binding.messageInput.text.toString())
     val hasChatMessage = chatInputDialog.selectedEmoticon != null || string.isNotEmpty()
-    chatInputDialog.binding.buttonChatInput.isEnabled = hasChatMessage && chatInputDialog.chatViewModel.canSendMessage()
+    chatInputDialog.binding.countText.isEnabled = hasChatMessage && chatInputDialog.chatViewModel.canSendMessage()
 
     if (hasChatMessage) {
-        chatInputDialog.binding.buttonChatInput.setText(R.string.player_chat_input_send)
+        chatInputDialog.binding.countText.setText(R.string.player_chat_input_send)
     } else {
-        chatInputDialog.binding.buttonChatInput.setText(R.string.player_chat_input_button)
+        chatInputDialog.binding.countText.setText(R.string.player_chat_input_button)
     }
 }
 
@@ -390,7 +341,7 @@ private fun sendChatMessage(chatInputDialog: ChatInputDialog) {
         return
     }
 
-    val string = k2.a.a.b.a.g(chatInputDialog.binding.textChatInput.text.toString())
+    val string = org.apache.commons.lang3.StringUtils.trim(chatInputDialog.binding.messageInput.text.toString())
     if (string.isNotEmpty() || chatInputDialog.selectedEmoticon != null) {
         chatInputDialog.chatViewModel.sendMessage(string, chatInputDialog.selectedEmoticon, object : Handler.Callback {
             override fun handleMessage(message: Message): Boolean {

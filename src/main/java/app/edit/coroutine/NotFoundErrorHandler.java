@@ -17,7 +17,7 @@ import timber.log.Timber;
  * Error handler for an alarm-edit request. A NotFound error body refreshes the list and shows the
  * server's message. Every other outcome ends in the general error toast.
  */
-public final class NotFoundErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class NotFoundErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final EditAlarmViewModel viewModel;
 
     public NotFoundErrorHandler(EditAlarmViewModel model) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Error handler for removing a subscription. On a NotFound error the subscription is dropped from
  * the local list and the server's message is shown. Other failures show the general toast.
  */
-public final class RemoveSubscriptionErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class RemoveSubscriptionErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final ChannelSubscription subscription;
     public final EditAlarmViewModel viewModel;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback that only hides the loader. It leaves the subscription list and count
  * untouched.
  */
-public final class ShowEmptyStateAction extends Lambda implements Function0<Unit> {
+public final class ShowEmptyStateAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditAlarmViewModel viewModel;
 
     public ShowEmptyStateAction(EditAlarmViewModel model) {

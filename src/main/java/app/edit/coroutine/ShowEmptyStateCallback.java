@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same effect as ShowEmptyStateAction: it hides the loader and leaves the list state untouched.
  */
-public final class ShowEmptyStateCallback extends Lambda implements Function0<Unit> {
+public final class ShowEmptyStateCallback extends Lambda<Unit> implements Function0<Unit> {
     public final EditAlarmViewModel viewModel;
 
     public ShowEmptyStateCallback(EditAlarmViewModel model) {

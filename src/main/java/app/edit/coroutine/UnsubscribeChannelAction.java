@@ -17,7 +17,7 @@ import java.util.List;
  * Success callback for removing one channel subscription. It broadcasts the change, then drops the
  * subscription from the count and the list.
  */
-public final class UnsubscribeChannelAction extends Lambda implements Function1<k0, Unit> {
+public final class UnsubscribeChannelAction extends Lambda<Unit> implements Function1<k0, Unit> {
     public final ChannelSubscription subscription;
     public final EditAlarmViewModel viewModel;
 

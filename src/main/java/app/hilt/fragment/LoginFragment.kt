@@ -154,7 +154,7 @@ class LoginFragment : HiltFragment<LoginBinding>(), VoidCallback {
         model.launchCoroutine {
             // Without a stored latest version this falls back to the current version string, so
             // the version check alone raises no badge.
-            val latestVersion = model.settingPref.latestVersion().get() ?: "1.12.1"
+            val latestVersion = model.settingPref.appVersion().get() ?: "1.12.1"
             // A negative result means the stored latest version is newer than "1.12.1", e.g.
             // "1.12.1" against "1.13.0".
             val hasNewVersion = VersionComparator().compare("1.12.1", latestVersion) < 0

@@ -293,12 +293,15 @@ class HttpRequest2 private constructor(builder: Builder) {
 
         val url: String = url
 
+        @set:JvmSynthetic
         var headers: MutableMap<String, String> = HashMap()
 
         var params: MutableMap<String, String> = HashMap()
 
+        @set:JvmSynthetic
         var body: String = ""
 
+        @set:JvmSynthetic
         var method: String = "GET"
 
         /**

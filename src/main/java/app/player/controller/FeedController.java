@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.kakao.playball.R;
 import com.kakao.tv.player.widget.image.KTVImageView;
 
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.util.PlayerUtilsKt;
 import app.player.viewmodel.RatingViewModel;
 
@@ -293,12 +293,12 @@ public class FeedController extends BannerControllerView {
     }
 
     @Override
-    public void setPresenter(SyriNiaPlayerPresenter syriNiaPlayerPresenter) {
+    public void setPresenter(PlayerPresenter syriNiaPlayerPresenter) {
         Intrinsics.checkNotNullParameter(syriNiaPlayerPresenter, "presenter");
         super.setPresenter(syriNiaPlayerPresenter);
         // Observed with this controller's lifecycle owner. A SHOW overlay state hides the top
         // buttons until it changes again.
-        syriNiaPlayerPresenter.overlayState.viewState.e(getLifecycleOwner(), new Observer() {
+        syriNiaPlayerPresenter.overlayState.viewState.observe(getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 RatingViewModel.ViewState viewState = (RatingViewModel.ViewState) o;

@@ -335,7 +335,7 @@ public class LiveController extends PlayerControllerView {
         // Both subscriptions are bound to this controller's lifecycle owner. The presenter must be
         // non-null.
         PlayerUiViewModel viewModel = presenter.playerLiveData;
-        viewModel.liveMetaData.e(LiveController.this.getLifecycleOwner(), new Observer() {
+        viewModel.liveMetaData.observe(LiveController.this.getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 LiveMetaData metaData = (LiveMetaData)value;
@@ -369,7 +369,7 @@ public class LiveController extends PlayerControllerView {
                 }
             }
         });
-        viewModel.hasSubtitle.e(LiveController.this.getLifecycleOwner(), new Observer() {
+        viewModel.hasSubtitle.observe(LiveController.this.getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Boolean hasSubtitle = (Boolean)value;

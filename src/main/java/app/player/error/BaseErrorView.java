@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.lifecycle.Observer;
 
 import app.player.listener.FullScreenListener;
-import app.player.PlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.PlayerInfoViewModel;
 import player.screen.ScreenModeView;
 
@@ -41,7 +41,7 @@ public abstract class BaseErrorView extends ScreenModeView implements FullScreen
      */
     public final void setPlayerPresenter(final PlayerPresenter presenter) {
         PlayerInfoViewModel playerState = presenter.screenState;
-        playerState.muted.observe(this.getLifecycleOwner(), new Observer() {
+        playerState.isMuted.observe(this.getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object data) {
                 Boolean mute = (Boolean) data;

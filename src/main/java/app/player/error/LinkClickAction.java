@@ -26,7 +26,7 @@ public final class LinkClickAction extends Lambda<Unit> implements Function1<Vie
         TextView textLink = this.view.textLink;
         BaseErrorView.ErrorListener listener;
         // The link text reads "login" when the user has to sign in, otherwise it asks for certification
-        if (TextUtils.equals(textLink.getText(), PlayerUtilsKt.getString(this.context, R.string.syrinia_login))) {
+        if (TextUtils.equals(textLink.getText(), this.context.getString(R.string.syrinia_login))) {
             listener = this.view.getListener();
             if (listener != null) {
                 listener.onLogin();

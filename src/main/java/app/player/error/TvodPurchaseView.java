@@ -34,10 +34,10 @@ public final class TvodPurchaseView extends BaseControllerView {
         // Must stay before the lookups below, which need the inflated children.
         View.inflate(context, R.layout.ktv_player_tvod_purchase_layout, this);
 
-        PlayerUtilsKt.setOnSingleClickListener$default((AppCompatImageView) this.findCachedView(R.id.ktv_button_close), 0L, new PurchaseLayoutClickHandler(0, this), 1);
-        PlayerUtilsKt.setOnSingleClickListener$default((TextView) this.findCachedView(R.id.ktv_button_purchase), 0L, new PurchaseLayoutClickHandler(1, this), 1);
-        PlayerUtilsKt.setOnSingleClickListener$default((AppCompatImageView) this.findCachedView(R.id.ktv_button_fullscreen), 0L, new PurchaseLayoutClickHandler(2, this), 1);
-        PlayerUtilsKt.setOnSingleClickListener$default((LinearLayout) this.findCachedView(R.id.ktv_button_replay), 0L, new PurchaseLayoutClickHandler(3, this), 1);
+        PlayerUtilsKt.setThrottledClickListener((AppCompatImageView) this.findCachedView(R.id.ktv_button_close), 0L, new PurchaseLayoutClickHandler(0, this), 1);
+        PlayerUtilsKt.setThrottledClickListener((TextView) this.findCachedView(R.id.ktv_button_purchase), 0L, new PurchaseLayoutClickHandler(1, this), 1);
+        PlayerUtilsKt.setThrottledClickListener((AppCompatImageView) this.findCachedView(R.id.ktv_button_fullscreen), 0L, new PurchaseLayoutClickHandler(2, this), 1);
+        PlayerUtilsKt.setThrottledClickListener((LinearLayout) this.findCachedView(R.id.ktv_button_replay), 0L, new PurchaseLayoutClickHandler(3, this), 1);
     }
 
     /**

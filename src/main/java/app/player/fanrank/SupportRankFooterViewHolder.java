@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.rank.ExtraData;
 
-import app.databinding.ViewholderRankSupportFooterBinding;
+import app.databinding.ItemTextBinding2;
 import com.squareup.phrase.Phrase;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 
@@ -15,7 +15,7 @@ import g.a.b.recycler.lifecycle.BindableViewHolder;
  * Footer holder that shows the viewer's rank when the status says they are ranked.
  */
 public class SupportRankFooterViewHolder extends BindableViewHolder {
-    public ViewholderRankSupportFooterBinding binding;
+    public ItemTextBinding2 binding;
 
     public SupportRankFooterViewHolder(View view) {
         super(view);
@@ -25,7 +25,7 @@ public class SupportRankFooterViewHolder extends BindableViewHolder {
         TextView textView = (TextView) view.findViewById(R.id.support_rank);
         if (textView != null) {
 
-            this.binding = new ViewholderRankSupportFooterBinding(frameLayout, frameLayout, textView);
+            this.binding = new ItemTextBinding2(frameLayout, textView, frameLayout);
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }

@@ -41,7 +41,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         }
         // While an ad plays, or for any VOD player, the double tap is left unhandled and returns
         // false.
-        SyriNiaPlayerPresenter syriNiaPlayerPresenter = this.playerView.playerPresenter;
+        PlayerPresenter syriNiaPlayerPresenter = this.playerView.playerPresenter;
         if (syriNiaPlayerPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
             throw null;
@@ -49,14 +49,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             return false;
         } else {
             SyriNiaPlayerView syriNiaPlayerView = this.playerView;
-            SyriNiaPlayerPresenter syriNiaPlayerPresenter2 = syriNiaPlayerView.playerPresenter;
+            PlayerPresenter syriNiaPlayerPresenter2 = syriNiaPlayerView.playerPresenter;
             if (syriNiaPlayerPresenter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                 throw null;
             } else if (syriNiaPlayerPresenter2.pendingStart || syriNiaPlayerView.isMini()) {
                 return false;
             }
-            SyriNiaPlayerPresenter syriNiaPlayerPresenter3 = this.playerView.playerPresenter;
+            PlayerPresenter syriNiaPlayerPresenter3 = this.playerView.playerPresenter;
             if (syriNiaPlayerPresenter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                 throw null;
@@ -68,7 +68,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 if (playerControllerView != null && playerControllerView.controlsVisible) {
                     playerControllerView.hideImmediately();
                 }
-                SyriNiaPlayerPresenter presenter = SyriNiaPlayerView.presenterOf(this.playerView);
+                PlayerPresenter presenter = SyriNiaPlayerView.presenterOf(this.playerView);
                 // Whether the tap landed on the left half of the player
                 boolean isLeftSide = event.getX() <= ((float) this.playerView.getWidth()) * 0.5f;
                 SeekViewModel seekViewModel = presenter.seekState;

@@ -24,13 +24,17 @@ import app.ad.network.AdHttpClient;
 import app.ads.model.AdBanner;
 import app.katz.provider.KatzProvider;
 import app.player.util.JsonConverter;
+import app.util.PlayBallUtils;
 import com.kakao.playball.common.PhaseConfig;
 import com.kakao.tv.ad.exception.KTVAdException;
 import app.player.base.VideoPlayer;
 import app.player.listener.ExoPlayerListener;
+import app.player.viewmodel.FeedbackViewModel;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.PlayerUiViewModel;
 import app.player.viewmodel.ProgressViewModel;
+import app.player.viewmodel.SeekViewModel;
+import app.player.viewmodel.SettingsViewModel;
 import app.player.viewmodel.ViewModelBase;
 import g.a.c.a.p.video.VideoTrack;
 import kotlin.Unit;
@@ -39,9 +43,11 @@ import network.access.WithCookie;
 /**
  * The player view's presenter: loads a clip's play info from the katz API, plays its video on a
  * VideoPlayer and publishes the playback state through its view models (playerLiveData: loading,
- * playing, ended; adState: position; screenState: title and screen mode). When the play info
- * carries an ad request, the ad server's VMAP is played around the clip: its pre-roll before it, its
- * post-roll after it, each ad tracked (impression, start, quartiles, complete).
+ * playing, ended; adState: position; screenState: title and screen mode; seekState, settingsViewModel,
+ * resumeState: the seek, settings and related-clips overlays). When the play info
+ * carries an ad request, the ad server's VMAP is played around the clip: its pre-roll before it, each
+ * mid-roll when the clip reaches its second, its post-roll after it, each ad tracked (impression,
+ * start, quartiles, complete).
  */
 public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public final Context context;
@@ -51,11 +57,19 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public final PlayerUiViewModel playerLiveData = new PlayerUiViewModel();
     public final PlayerInfoViewModel screenState = new PlayerInfoViewModel();
     public final ProgressViewModel adState = new ProgressViewModel();
+    public final SeekViewModel seekState = new SeekViewModel(this);
+    public final SettingsViewModel settingsViewModel = new SettingsViewModel();
+    public final FeedbackViewModel resumeState = new FeedbackViewModel();
+    /** The overlay that shows while the user seeks; set by the player view. */
+    public PlayerOverlayCallback focusLossListener;
     /** The view models reset together when a new video loads. */
     public final TrackingHttpGateway adGateway = new TrackingHttpGateway(new AdHttpClient());
     public final VastAdTracker adTracker = new VastAdTracker(adGateway);
     public AdScheduler adScheduler;
     public String videoUrl;
+    /** The mid-roll offsets still to play, and those already asked for. */
+    public List<String> adTimestamps = Collections.emptyList();
+    public final List<String> askedMidRolls = new ArrayList<>();
     public final List<ViewModelBase> stateLifecycles = new ArrayList<>();
     /** The last load or playback error, null while there is none. */
     public final MutableLiveData<Throwable> error = new MutableLiveData<>();
@@ -75,7 +89,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         this.context = context;
         this.player = new VideoPlayer(context);
         this.player.eventListener = this;
-        Collections.addAll(stateLifecycles, playerLiveData, screenState, adState);
+        Collections.addAll(stateLifecycles, playerLiveData, screenState, adState, seekState, settingsViewModel, resumeState);
     }
 
     /** Loads a clip: its play info first, then its video, which starts when autoPlay is set. */
@@ -109,6 +123,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         }
         adScheduler = new AdScheduler(context, this, adGateway, adTracker);
+        askedMidRolls.clear();
         adScheduler.adPosition = 0;
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
@@ -173,6 +188,23 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
 
     @Override
     public void onTimestampsChanged(List<String> timestamps) {
+        adTimestamps = timestamps;
+    }
+
+    /** The clip has reached position: a mid-roll whose second it is plays now (each once). */
+    private void onContentPosition(long position) {
+        if (adScheduler == null || adScheduler.loading) {
+            return;
+        }
+        adScheduler.contentPosition = position;
+        for (String offset : adTimestamps) {
+            if (PlayBallUtils.parseSecondsFromTime(offset) == position / 1000 && !askedMidRolls.contains(offset)) {
+                askedMidRolls.add(offset);
+                adScheduler.adPosition = 1;
+                adScheduler.playNextAdBreak();
+                return;
+            }
+        }
     }
 
     public void onError(Throwable throwable) {
@@ -285,6 +317,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return;
         }
         adState.position.setValue(position);
+        onContentPosition(position);
     }
 
     @Override

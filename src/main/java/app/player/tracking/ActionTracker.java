@@ -86,12 +86,12 @@ public final class ActionTracker implements PlayerControlListener {
             builder.putQueryParam("literal3", value2);
         }
         UrlBuilder urlBuilder = builder.build();
-        HttpRequest2.Builder requestBuilder = HttpRequest2.FACTORY.newBuilder(urlBuilder.build());
+        HttpRequest2.Builder requestBuilder = HttpRequest2.RequestFactory.builder(urlBuilder.build());
         requestBuilder.setHeaders(map);
         HttpRequest2 request = requestBuilder.build();
         // The request runs in a SendJob. Its failures are logged there, and this method returns
         // before it completes.
-        f2.a.u.a.N(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new SendJob(request, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendJob(request, null));
     }
 
     @Override

@@ -60,9 +60,9 @@ public final class PvtTracker {
         Intrinsics.checkNotNullParameter(key, "key");
         // The ad id header is only added when a non-empty id is given.
         if ((14 > 0 ? 1 : 0) != 0 && (adid == null || adid.length() == 0 ? 1 : 0) == 0) {
-            builder.headers.put(key, adid);
+            builder.getHeaders().put(key, adid);
         }
         HttpRequest2 request = builder.build();
-        return f2.a.u.a.N(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new SendJob(request, null), 2, null);
+        return kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendJob(request, null));
     }
 }

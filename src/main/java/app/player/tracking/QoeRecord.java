@@ -60,10 +60,10 @@ public abstract class QoeRecord {
             }
             // Parameter order in the body follows HashMap iteration, so the receiver must not
             // depend on key order.
-            String body = new Gson().i(params);
+            String body = new Gson().toJson(params);
             // The body is logged before the request is built, even if sending never happens.
             Logger.log("[QOE]: body=" + body);
-            HttpRequest2.Builder requestBuilder = HttpRequest2.FACTORY.newBuilder(urlBuilder.build());
+            HttpRequest2.Builder requestBuilder = HttpRequest2.RequestFactory.builder(urlBuilder.build());
             requestBuilder.setHeaders(headers);
             Intrinsics.checkNotNullExpressionValue(body, "body");
             requestBuilder.setBody(body);

@@ -8,7 +8,7 @@ import com.kakao.tv.player.model.impression.ClipLink;
 
 import java.util.List;
 
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.FeedbackViewModel;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.listener.FullScreenListener;
@@ -34,36 +34,36 @@ public abstract class AdPlayerView extends ScreenModeView implements FullScreenL
 
     /**
      * Registers observers on the presenter's state, bound to this view's lifecycle owner.
-     * @param presenter SyriNiaPlayerPresenter
+     * @param presenter PlayerPresenter
      */
-    public final void setPlayerPresenter(SyriNiaPlayerPresenter presenter) {
+    public final void setPlayerPresenter(PlayerPresenter presenter) {
         // screenState feeds screen mode, fullscreen and title; resumeState feeds clip links and
         // feedback.
         PlayerInfoViewModel playerInfoViewModel = presenter.screenState;
 
         // A null screen mode is dropped, so the last applied mode stays in place.
-        playerInfoViewModel.screenMode.e(getLifecycleOwner(), mode -> {
+        playerInfoViewModel.screenMode.observe(getLifecycleOwner(), mode -> {
             if (mode != null) applyScreenMode(mode);
         });
         // Kind 0 routes to onFullScreenChanged; kinds passed here must match the switch in
         // BooleanEventHandler.
-        playerInfoViewModel.fullscreen.e(getLifecycleOwner(), new BooleanEventHandler<>(0, this));
-        playerInfoViewModel.subtitleText.e(getLifecycleOwner(),
+        playerInfoViewModel.fullscreen.observe(getLifecycleOwner(), new BooleanEventHandler<>(0, this));
+        playerInfoViewModel.subtitleText.observe(getLifecycleOwner(),
                 this::onTitleChanged);
 
         FeedbackViewModel feedbackViewModel = presenter.resumeState;
         // Null links are swapped for EmptyList.e instead of being passed through to the hook.
-        feedbackViewModel.clipLinks.e(getLifecycleOwner(),
+        feedbackViewModel.clipLinks.observe(getLifecycleOwner(),
                 clipLinks -> onClipLinksChanged(clipLinks != null ? clipLinks : (List) EmptyList.e));
         // Only the view impression is forwarded; null feedback data reaches the hook as null,
         // unlike the links above.
-        feedbackViewModel.feedbackData.e(getLifecycleOwner(),
+        feedbackViewModel.feedbackData.observe(getLifecycleOwner(),
                 feedbackData -> onFeedbackChanged(feedbackData != null ? feedbackData.getViewImp() : null));
         // Feedback shown is routed to onLayerModeChanged (kind 1), not to a hook named after
         // feedback.
-        feedbackViewModel.feedbackShown.e(getLifecycleOwner(), new BooleanEventHandler<>(1, this));
+        feedbackViewModel.feedbackShown.observe(getLifecycleOwner(), new BooleanEventHandler<>(1, this));
         // Kind 2 routes to onFeedbackEnabledChanged.
-        feedbackViewModel.feedbackEnabled.e(getLifecycleOwner(), new BooleanEventHandler<>(2, this));
+        feedbackViewModel.feedbackEnabled.observe(getLifecycleOwner(), new BooleanEventHandler<>(2, this));
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class AdPlayerView extends ScreenModeView implements FullScreenL
         final int kind;
         final T target;
         @Override
-        public final void d(Boolean bool) {
+        public final void onChanged(Boolean bool) {
             // Null values are dropped for every kind, so the hooks only ever receive true or
             // false.
             switch (kind) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.kakao.playball.R;
 import com.kakao.tv.player.common.SyriNiaEnums;
 
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.listener.FullScreenListener;
 import app.player.listener.PlaybackCallbacks;
@@ -221,21 +221,21 @@ public class AlertView extends ScreenModeView implements View.OnClickListener, P
 
     /**
      * set the Player's Presenter.
-     * @param syriNiaPlayerPresenter SyriNiaPlayerPresenter
+     * @param syriNiaPlayerPresenter PlayerPresenter
      */
-    public final void setPlayerPresenter(final SyriNiaPlayerPresenter syriNiaPlayerPresenter) {
+    public final void setPlayerPresenter(final PlayerPresenter syriNiaPlayerPresenter) {
         final PlayerInfoViewModel screenState = syriNiaPlayerPresenter.screenState;
-        screenState.screenMode.e(this.getLifecycleOwner(), new Observer<SyriNiaEnums.ScreenMode>() {
+        screenState.screenMode.observe(this.getLifecycleOwner(), new Observer<SyriNiaEnums.ScreenMode>() {
             @Override
-            public final void d(final SyriNiaEnums.ScreenMode screenMode) {
+            public final void onChanged(final SyriNiaEnums.ScreenMode screenMode) {
                 if (screenMode != null) {
                     AlertView.this.applyScreenMode(screenMode);
                 }
             }
         });
-        screenState.fullscreen.e(this.getLifecycleOwner(), new Observer<Boolean>() {
+        screenState.fullscreen.observe(this.getLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void d(final Boolean b) {
+            public final void onChanged(final Boolean b) {
                 // A null fullscreen value is treated as true, whereas AdPlayerView drops null
                 // values.
                 AlertView.this.onFullScreenChanged(b != null ? b : true);

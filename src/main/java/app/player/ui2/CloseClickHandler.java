@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Close-button click handler of arity 1. It always returns Unit, as Function1 requires.
  */
-public final class CloseClickHandler extends Lambda implements Function1<View, Unit> {
+public final class CloseClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final CompletionView2 owner;
 
     @Override

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import com.kakao.playball.R;
 import com.kakao.tv.player.common.SyriNiaEnums;
 
-import app.media.video.player.glue.PlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.listener.FullScreenListener;
 import player.screen.ScreenModeView;

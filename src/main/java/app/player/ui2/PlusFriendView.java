@@ -8,7 +8,7 @@ import com.kakao.playball.R;
 import com.kakao.tv.player.common.SyriNiaEnums;
 import com.kakao.tv.player.widget.image.KTVImageView;
 
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.PlayerUiViewModel;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
@@ -78,11 +78,11 @@ public final class PlusFriendView extends ScreenModeView implements View.OnClick
     public void onEnded() {
     }
 
-    public final void setPlayerPresenter(SyriNiaPlayerPresenter presenter) {
+    public final void setPlayerPresenter(PlayerPresenter presenter) {
         PlayerUiViewModel playerLiveData = presenter.playerLiveData;
-        playerLiveData.controlsShown.e(this.getLifecycleOwner(), new Observer<Boolean>() {
+        playerLiveData.controlsShown.observe(this.getLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void d(final Boolean b) {
+            public final void onChanged(final Boolean b) {
                 // Shown controls show the home button and hide add, hidden controls do the
                 // reverse, and null leaves both as they are.
                 if (b != null) {
@@ -92,11 +92,11 @@ public final class PlusFriendView extends ScreenModeView implements View.OnClick
             }
         });
         // Kind 0 sets the channel name and kind 1 loads the channel thumbnail.
-        playerLiveData.channelName.e(this.getLifecycleOwner(), new PlusFriendObserver<>(0, this));
-        playerLiveData.channelThumbnail.e(this.getLifecycleOwner(), new PlusFriendObserver<>(1, this));
-        presenter.screenState.screenMode.e(this.getLifecycleOwner(), new Observer<SyriNiaEnums.ScreenMode>() {
+        playerLiveData.channelName.observe(this.getLifecycleOwner(), new PlusFriendObserver<>(0, this));
+        playerLiveData.channelThumbnail.observe(this.getLifecycleOwner(), new PlusFriendObserver<>(1, this));
+        presenter.screenState.screenMode.observe(this.getLifecycleOwner(), new Observer<SyriNiaEnums.ScreenMode>() {
             @Override
-            public final void d(final SyriNiaEnums.ScreenMode screenMode) {
+            public final void onChanged(final SyriNiaEnums.ScreenMode screenMode) {
                 if (screenMode != null) {
                     PlusFriendView.this.applyScreenMode(screenMode);
                 }
@@ -111,7 +111,7 @@ public final class PlusFriendView extends ScreenModeView implements View.OnClick
         final int kind;
         final Object target;
         @Override
-        public final void d(T value) {
+        public final void onChanged(T value) {
             switch (kind) {
                 case 0:
                     // The name fills the label and both buttons' content descriptions, so screen

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
 import unnamed.ViewClickCallback;
@@ -106,7 +106,7 @@ public final class QualityLayout extends ScreenModeView implements View.OnClickL
         listener = l;
     }
 
-    public final void setPlayerPresenter(SyriNiaPlayerPresenter presenter) {
+    public final void setPlayerPresenter(PlayerPresenter presenter) {
         // The list is read once at call time. Later changes to listOfQuality are not shown until
         // this is called again.
         qualities = presenter.settingsViewModel.listOfQuality.getValue();

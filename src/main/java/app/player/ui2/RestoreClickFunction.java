@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RestoreClickFunction extends Lambda implements Function1<View, Unit> {
+public final class RestoreClickFunction extends Lambda<Unit> implements Function1<View, Unit> {
     @Override
-    public Unit h(final View view) {
+    public Unit invoke(final View view) {
         // Looked up on each call, so a listener set after construction is used; with no listener
         // set the click does nothing.
         final AlertListener listener = this.controller.listener;

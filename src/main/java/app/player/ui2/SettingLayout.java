@@ -16,7 +16,7 @@ import com.kakao.tv.player.model.VideoQuality;
 import java.util.Collections;
 import java.util.List;
 
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.SettingsViewModel;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
@@ -236,7 +236,7 @@ public final class SettingLayout extends ScreenModeView {
         listener = l;
     }
 
-    public final void setPlayerPresenter(SyriNiaPlayerPresenter presenter) {
+    public final void setPlayerPresenter(PlayerPresenter presenter) {
         presenter.playerUIStateHandler.screenModeLiveData.observe(getLifecycleOwner(), v -> {
             // Null screen modes are skipped and the current mode is kept.
             if (v != null) {

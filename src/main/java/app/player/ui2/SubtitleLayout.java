@@ -16,7 +16,7 @@ import com.kakao.tv.player.widget.tag.KTVFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tv.player.core.glue.PlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,9 +97,9 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
 
     public final void setPlayerPresenter(PlayerPresenter playerPresenter) {
         Intrinsics.checkNotNullParameter(playerPresenter, "presenter");
-        playerPresenter.uiState.subtitleList.e(getLifecycleOwner(), new c2.r.v() {
+        playerPresenter.uiState.subtitleList.observe(getLifecycleOwner(), new androidx.lifecycle.Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 List items = (List) o;
                 // A null emission is replaced with kotlin.collections.CollectionsKt.emptyList(), so the loop below never sees null.
                 if (items == null) {
@@ -125,9 +125,9 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
                 }
             }
         });
-        playerPresenter.screenState.screenMode.e(getLifecycleOwner(), new c2.r.v() {
+        playerPresenter.screenState.screenMode.observe(getLifecycleOwner(), new androidx.lifecycle.Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 SyriNiaEnums.ScreenMode mode = (SyriNiaEnums.ScreenMode) o;
                 // A null mode is skipped, so the last applied mode stays.
                 if (mode != null) {

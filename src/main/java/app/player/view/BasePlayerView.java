@@ -11,7 +11,7 @@ import com.kakao.tv.player.common.SyriNiaEnums;
 import app.lifecycle.Disposable;
 import app.lifecycle.LifecycleHolder;
 import app.player.listener.PlaybackCallbacks;
-import app.player.PlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.ProgressViewModel;
 import app.view.Named;
@@ -84,7 +84,7 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
      */
     public final void setPlayerPresenter(PlayerPresenter presenter) {
         PlayerInfoViewModel infoModel = presenter.screenState;
-        infoModel.titleText.e(lifecycleOwner, new Observer() {
+        infoModel.titleText.observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object p1) {
                 String title = (String) p1;
@@ -93,7 +93,7 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
                 }
             }
         });
-        infoModel.screenMode.e(lifecycleOwner, new Observer() {
+        infoModel.screenMode.observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object p1) {
                 SyriNiaEnums.ScreenMode mode = (SyriNiaEnums.ScreenMode) p1;
@@ -120,7 +120,7 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
             }
         });
         ProgressViewModel stateModel = presenter.adState;
-        stateModel.position.e(lifecycleOwner, new Observer() {
+        stateModel.position.observe(lifecycleOwner, new Observer() {
             @Override
             public void onChanged(Object p1) {
                 Long position = (Long) p1;
@@ -133,11 +133,11 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
         });
         // Index pairs are fixed: prepared to duration, seeking to live, showing to title, dragging
         // to HD, and enabled to close visibility.
-        stateModel.prepared.e(lifecycleOwner, new PlayerStateObserver<>(0, this));
-        stateModel.seeking.e(lifecycleOwner, new PlayerStateObserver<>(1, this));
-        stateModel.showing.e(lifecycleOwner, new PlayerStateObserver<>(2, this));
-        stateModel.dragging.e(lifecycleOwner, new PlayerStateObserver<>(3, this));
-        stateModel.enabled.e(lifecycleOwner, new PlayerStateObserver<>(4, this));
+        stateModel.prepared.observe(lifecycleOwner, new PlayerStateObserver<>(0, this));
+        stateModel.seeking.observe(lifecycleOwner, new PlayerStateObserver<>(1, this));
+        stateModel.showing.observe(lifecycleOwner, new PlayerStateObserver<>(2, this));
+        stateModel.dragging.observe(lifecycleOwner, new PlayerStateObserver<>(3, this));
+        stateModel.enabled.observe(lifecycleOwner, new PlayerStateObserver<>(4, this));
     }
 
     @Override

@@ -190,20 +190,20 @@ public class CoverPlayerView extends BasePlayerView {
         playButton = foundPlayButton;
         if (foundPlayButton != null) {
             // Click indexes 0, 1 and 2 select play, close and HD handling in ListenerClickHandler.
-            PlayerUtilsKt.setOnSingleClickListener$default(foundPlayButton, 0L, new ListenerClickHandler(0, this), 1);
+            PlayerUtilsKt.setThrottledClickListener(foundPlayButton, 0L, new ListenerClickHandler(0, this), 1);
         }
 
         View foundCloseView = findViewById(R.id.ktv_image_close);
         closeView = foundCloseView;
         if (foundCloseView != null) {
-            PlayerUtilsKt.setOnSingleClickListener$default(foundCloseView, 0L, new ListenerClickHandler(1, this), 1);
+            PlayerUtilsKt.setThrottledClickListener(foundCloseView, 0L, new ListenerClickHandler(1, this), 1);
         }
 
         liveIconView = CoverPlayerView.this.findViewById(R.id.ktv_image_live_icon);
         View foundHdView = CoverPlayerView.this.findViewById(R.id.ktv_image_cover_hd);
         hdView = foundHdView;
         if (foundHdView != null) {
-            PlayerUtilsKt.setOnSingleClickListener$default(foundHdView, 0L, new ListenerClickHandler(2, this), 1);
+            PlayerUtilsKt.setThrottledClickListener(foundHdView, 0L, new ListenerClickHandler(2, this), 1);
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function object bound to one TvodPreviewView that forwards a String to its setGuideMessage.
  */
-public final class GuideMessageReference extends j implements Function1 {
+public final class GuideMessageReference extends FunctionReferenceImpl implements Function1 {
     @Override
     public Object invoke(Object p) {
         String message = (String) p;
-        TvodPreviewView.applyGuideMessage((TvodPreviewView) this.f_3, message);
+        TvodPreviewView.applyGuideMessage((TvodPreviewView) this.receiver, message);
         return Unit.INSTANCE;
     }
 

@@ -12,7 +12,7 @@ public final class ObserverAdapter implements Observer {
     public final Function1 function;
 
     @Override
-    public final void d(Object p) {
+    public final void onChanged(Object p) {
         function.invoke(p);
     }
 

@@ -12,7 +12,7 @@ public final class PlayerStateObserver<T> implements Observer {
     public final Object target;
 
     @Override
-    public final void d(Object p1) {
+    public final void onChanged(Object p1) {
         int i = index;
         // A null value counts as visible in every branch.
         boolean visible = true;

@@ -56,7 +56,7 @@ public final class TvodPreviewView extends ConstraintLayout {
         if (source != null) {
             LiveData<String> data = source.getGuideData();
             if (data != null) {
-                data.i(this.guideObserver);
+                data.removeObserver(this.guideObserver);
             }
         }
 
@@ -83,7 +83,7 @@ public final class TvodPreviewView extends ConstraintLayout {
         super(context, null, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
         View.inflate(context, R.layout.ktv_player_tvod_preview_layout, this);
 
-        PlayerUtilsKt.setOnSingleClickListener$default((TextView) findCachedView(R.id.ktv_button_purchase), 0L, new PurchaseClickHandler(this), 1);
+        PlayerUtilsKt.setThrottledClickListener((TextView) findCachedView(R.id.ktv_button_purchase), 0L, new PurchaseClickHandler(this), 1);
         // Built after inflate. Each value delivered to guideObserver becomes the ktv_text_guide
         // text.
         guideObserver = new ObserverAdapter(new GuideMessageReference(this));

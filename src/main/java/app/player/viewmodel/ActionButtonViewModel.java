@@ -19,7 +19,7 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
 
         // buttonText is derived from actionData through ButtonTextMapper, so it carries the
         // accessToken, or null when there is no LoginInfo.
-        LiveData<String> map2 = c2.n.a.k(liveData, ButtonTextMapper.INSTANCE);
+        LiveData<String> map2 = androidx.lifecycle.Transformations.map(liveData, ButtonTextMapper.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map2, "Transformations.map(acti\u2026nData) { it?.buttonText }");
         this.buttonText = map2;
         this.buttonEnabled = new MutableLiveData<>();
@@ -28,20 +28,20 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
     @Override
     public void onShow() {
         // Re-check both texts on show, because onHide forced the flag to false.
-        this.buttonEnabled.k(hasButtonText());
+        this.buttonEnabled.setValue(hasButtonText());
         this.hidden = false;
     }
 
     @Override
     public void onHide() {
-        this.buttonEnabled.k(Boolean.FALSE);
+        this.buttonEnabled.setValue(Boolean.FALSE);
         this.hidden = true;
     }
 
     @Override
     public void onReset() {
-        this.actionData.k(null);
-        this.buttonEnabled.k(Boolean.FALSE);
+        this.actionData.setValue(null);
+        this.buttonEnabled.setValue(Boolean.FALSE);
         this.hidden = false;
     }
 
@@ -54,13 +54,13 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
 
     // Both texts of the action data have to be non-empty.
     public final boolean hasButtonText() {
-        LoginInfo loginInfo = this.actionData.d();
+        LoginInfo loginInfo = this.actionData.getValue();
         String str = null;
         boolean z = false;
         // A null LoginInfo counts as having no text, so the result is false.
         String str3 = loginInfo != null ? loginInfo.accessToken : null;
         if (str3 != null && str3.length() != 0) {
-            LoginInfo loginInfo2 = this.actionData.d();
+            LoginInfo loginInfo2 = this.actionData.getValue();
             if (loginInfo2 != null) {
                 str = loginInfo2.refreshToken;
             }
@@ -76,7 +76,7 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
      * it off until onShow re-checks.
      */
     public final void updateAction(LoginInfo actionData2) {
-        this.actionData.k(actionData2);
-        this.buttonEnabled.k(Boolean.valueOf(!this.hidden && hasButtonText()));
+        this.actionData.setValue(actionData2);
+        this.buttonEnabled.setValue(Boolean.valueOf(!this.hidden && hasButtonText()));
     }
 }

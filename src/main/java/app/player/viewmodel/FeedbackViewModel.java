@@ -29,8 +29,8 @@ public final class FeedbackViewModel extends ViewModelBase {
     public void onReset() {
         // clipLinks gets kotlin.collections.CollectionsKt.emptyList() rather than null, and feedbackData becomes null. The two flags
         // keep their values across a reset.
-        this.clipLinks.k(kotlin.collections.CollectionsKt.emptyList());
-        this.feedbackData.k(null);
+        this.clipLinks.setValue(kotlin.collections.CollectionsKt.emptyList());
+        this.feedbackData.setValue(null);
     }
 
     @Override

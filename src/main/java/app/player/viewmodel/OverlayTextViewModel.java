@@ -21,7 +21,7 @@ public final class OverlayTextViewModel extends ViewModelBase {
         this.clearTextRunnable = new Runnable() {
             @Override
             public final void run() {
-                OverlayTextViewModel.this.overlayText.k(null);
+                OverlayTextViewModel.this.overlayText.setValue(null);
             }
         };
     }
@@ -42,8 +42,8 @@ public final class OverlayTextViewModel extends ViewModelBase {
      * scheduled clear.
      */
     public final void clearText() {
-        if (this.overlayText.d() != null) {
-            this.overlayText.k(null);
+        if (this.overlayText.getValue() != null) {
+            this.overlayText.setValue(null);
             this.handler.removeCallbacks(this.clearTextRunnable);
         }
     }

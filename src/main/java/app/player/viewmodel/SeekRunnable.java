@@ -51,7 +51,7 @@ public final class SeekRunnable implements Runnable {
             seekViewModel.pendingSeekSeconds = 0L;
             seekViewModel.pendingSeekMs = 0L;
         } catch (Throwable th) {
-            f2.a.u.a.u(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.player.viewmodel;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.timer.IntervalScheduler;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -14,7 +14,7 @@ public final class SeekViewModel extends ViewModelBase {
     public final MutableLiveData<Integer> rewindSeekState;
     public final Handler handler;
     public final Runnable clearSeekRunnable;
-    public final SyriNiaPlayerPresenter presenter;
+    public final PlayerPresenter presenter;
     /**
      * Accumulated seek amounts, read and zeroed by SeekRunnable.
      */
@@ -22,7 +22,7 @@ public final class SeekViewModel extends ViewModelBase {
     public long pendingSeekMs;
     public IntervalScheduler seekTask;
 
-    public SeekViewModel(SyriNiaPlayerPresenter presenter) {
+    public SeekViewModel(PlayerPresenter presenter) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.presenter = presenter;
@@ -37,8 +37,8 @@ public final class SeekViewModel extends ViewModelBase {
         this.clearSeekRunnable = new Runnable() {
             @Override
             public final void run() {
-                SeekViewModel.this.forwardSeekState.k(null);
-                SeekViewModel.this.rewindSeekState.k(null);
+                SeekViewModel.this.forwardSeekState.setValue(null);
+                SeekViewModel.this.rewindSeekState.setValue(null);
             }
         };
     }
@@ -49,8 +49,8 @@ public final class SeekViewModel extends ViewModelBase {
      */
     public static void seekForward$default(SeekViewModel instance, int seconds, long intervalMs, int flags) {
         long interval = (flags & 2) != 0 ? 1000L : intervalMs;
-        instance.rewindSeekState.k(null);
-        instance.forwardSeekState.k(Integer.valueOf(seconds));
+        instance.rewindSeekState.setValue(null);
+        instance.forwardSeekState.setValue(Integer.valueOf(seconds));
         instance.handler.removeCallbacks(instance.clearSeekRunnable);
         instance.handler.postDelayed(instance.clearSeekRunnable, interval);
     }
@@ -60,8 +60,8 @@ public final class SeekViewModel extends ViewModelBase {
      */
     public static void seekBackward$default(SeekViewModel instance, int seconds, long intervalMs, int flags) {
         long interval = (flags & 2) != 0 ? 1000L : intervalMs;
-        instance.forwardSeekState.k(null);
-        instance.rewindSeekState.k(Integer.valueOf(seconds));
+        instance.forwardSeekState.setValue(null);
+        instance.rewindSeekState.setValue(Integer.valueOf(seconds));
         instance.handler.removeCallbacks(instance.clearSeekRunnable);
         instance.handler.postDelayed(instance.clearSeekRunnable, interval);
     }
@@ -80,11 +80,11 @@ public final class SeekViewModel extends ViewModelBase {
 
     public final void clearSeekState() {
         // Only a field that holds a value is cleared. Any scheduled clear is then cancelled.
-        if (this.forwardSeekState.d() != null) {
-            this.forwardSeekState.k(null);
+        if (this.forwardSeekState.getValue() != null) {
+            this.forwardSeekState.setValue(null);
         }
-        if (this.rewindSeekState.d() != null) {
-            this.rewindSeekState.k(null);
+        if (this.rewindSeekState.getValue() != null) {
+            this.rewindSeekState.setValue(null);
         }
         this.handler.removeCallbacks(this.clearSeekRunnable);
     }

@@ -27,7 +27,7 @@ public final class SettingsViewModel extends ViewModelBase implements TvodPrevie
         ObservableLiveData<Boolean> observableLiveData = new ObservableLiveData<>();
         // isSubtitleEnabled starts false. onReset does not touch it, so its value carries over
         // resets.
-        observableLiveData.k(Boolean.FALSE);
+        observableLiveData.setValue(Boolean.FALSE);
         this.isSubtitleEnabled = observableLiveData;
 
         this.subtitleInfo = new ObservableLiveData<>();
@@ -50,11 +50,11 @@ public final class SettingsViewModel extends ViewModelBase implements TvodPrevie
     public void onReset() {
         // Reset restores FIT, closes settings and drops both lists. subtitleInfo, qualityName and
         // settingsTitle keep their values.
-        this.scaleMode.k(ScaleMode.FIT);
-        this.subtitleList.k(null);
-        this.isQualityVisible.k(Boolean.FALSE);
-        this.isSettingsOpen.k(Boolean.FALSE);
-        this.qualityList.k(null);
+        this.scaleMode.setValue(ScaleMode.FIT);
+        this.subtitleList.setValue(null);
+        this.isQualityVisible.setValue(Boolean.FALSE);
+        this.isSettingsOpen.setValue(Boolean.FALSE);
+        this.qualityList.setValue(null);
     }
 
     @Override

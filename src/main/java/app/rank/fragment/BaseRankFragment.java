@@ -7,78 +7,80 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import c2.r.e0;
-
+import app.player.util.PlayerUtilsKt;
 import app.tracking.ext.BindingHostFragment;
 
-import e2.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseRankFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements e2.a.b.b {
+public abstract class BaseRankFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e2.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void D0(Activity activity) {
-        this.I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity the wrapper was built on. Otherwise the
         // check fails with the message below.
-        g.a.c.a.s.a.d(contextWrapper == null || e2.a.a.c.c.e.b(contextWrapper) == activity,
+        PlayerUtilsKt.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 
     @Override
-    public e0.b F() {
-        return g.a.c.a.s.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
     public final void injectOnce() {
         // The wrapper is built once, on the first attach. The injected flag also keeps inject from
         // running twice.
         if (this.contextWrapper == null) {
-            Context context = super.e0();
-            this.contextWrapper = new g_2.a(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((RankFragmentInjector) h()).inject((RankFragment) this);
+                ((RankFragmentInjector) generatedComponent()).inject((RankFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater P0(Bundle bundle) {
-        LayoutInflater inflater = k0();
-        return LayoutInflater.from(new g_2.a(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context e0() {
+    public Context getContext() {
         // Returns null until injectOnce has run on attach.
         return this.contextWrapper;
     }
 
     @Override
-    public void E0(Context context) {
+    public void onAttach(Context context) {
         // The superclass attach runs before injection.
-        super.E0(context);
+        super.onAttach(context);
         injectOnce();
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Uses double-checked locking. The field is volatile, so the second null check under the
         // lock sees another thread's write, and only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e2.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 }

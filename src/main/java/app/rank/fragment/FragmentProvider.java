@@ -2,16 +2,15 @@ package app.rank.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was built with, so the view model store comes from that fragment itself.
  */
-public final class FragmentProvider extends l implements h2.n.b.a<Fragment> {
+public final class FragmentProvider implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
-        super(0);
         this.fragment = fragment;
     }
 

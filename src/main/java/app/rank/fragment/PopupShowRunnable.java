@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.tooltip.TooltipPopup;
 import app.util2.UiUtils;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupShowRunnable implements Runnable {
     public final View anchorView;
@@ -24,12 +24,12 @@ public final class PopupShowRunnable implements Runnable {
         // Leaves a gap of 5 dp between the anchor and the popup.
         int offset = (int) UiUtils.dpiToPx(this.anchorView.getContext(), 5.0f);
         TooltipPopup loadingPopup = this.fragment.loadingPopup;
-        k.c(loadingPopup);
+        Intrinsics.checkNotNull(loadingPopup);
         View target = this.anchorView;
         // y is the anchor's screen top plus its height plus the gap. For example, 300 + 100 + 15
         // gives 415.
         int i = target.getHeight() + location[1] + offset;
-        k.e(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         // The popup is centered horizontally with no x offset and placed from the top of the
         // screen.
         loadingPopup.popupWindow.showAtLocation(target,

@@ -13,8 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import c2.n.c.b0;
-import c2.n.c.j0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
@@ -29,8 +32,9 @@ import app.ui.tooltip.RankMessagePopup;
 import app.ui.tooltip.TooltipPopup;
 import app.util2.UiUtils;
 
-import h2.n.c.k;
-import h2.n.c.t;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,18 +47,18 @@ import unnamed.ClickActionListener;
  */
 public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
     public static final int DEFAULT_TAB_INDEX;
-    public final h2.b viewModel$delegate;
-    public final g.d.a.f.a0.d.d_2 tabSelectedListener = new g.d.a.f.a0.d.d_2() {
+    public final Lazy viewModel$delegate;
+    public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(g.d.a.f.a0.d.g_2 tab) {
-            k.e(tab, "tab");
+        public void onTabUnselected(TabLayout.Tab tab) {
+            Intrinsics.checkNotNullParameter(tab, "tab");
         }
 
         @Override
-        public void c(g.d.a.f.a0.d.g_2 tab) {
-            k.e(tab, "tab");
-            int i = tab.d;
-            RankFragment.bindingOf(RankFragment.this).viewPager.w(i, true);
+        public void onTabSelected(TabLayout.Tab tab) {
+            Intrinsics.checkNotNullParameter(tab, "tab");
+            int i = tab.getPosition();
+            RankFragment.bindingOf(RankFragment.this).viewPager.setCurrentItem(i, true);
             // Only tabs 0 and 1 log a click. Other indexes just switch the page.
             if (i != 0) {
                 if (i == 1) {
@@ -66,11 +70,11 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         }
 
         @Override
-        public void a(g.d.a.f.a0.d.g_2 tab) {
-            k.e(tab, "tab");
-            int i = tab.d;
+        public void onTabReselected(TabLayout.Tab tab) {
+            Intrinsics.checkNotNullParameter(tab, "tab");
+            int i = tab.getPosition();
             RankPagerAdapter rankPagerAdapter = RankFragment.this.pagerAdapter;
-            k.c(rankPagerAdapter);
+            Intrinsics.checkNotNull(rankPagerAdapter);
             Fragment fragment = rankPagerAdapter.fragments.get(i);
             // The fragment for that tab is marked checked only if it implements FlagListener.
             if (fragment instanceof FlagListener) {
@@ -105,23 +109,23 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
      * Pages are exactly the entries in the fragments list. The count follows the list size, so
      * pages change only by editing the list.
      */
-    public static final class RankPagerAdapter extends j0 {
+    public static final class RankPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments;
 
-        public RankPagerAdapter(b0 fragmentManager) {
+        public RankPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 0);
             ArrayList<Fragment> newArrayList = new ArrayList<>();
-            k.d(newArrayList, "newArrayList()");
+            Intrinsics.checkNotNullExpressionValue(newArrayList, "newArrayList()");
             this.fragments = newArrayList;
         }
 
         @Override
-        public Fragment m(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
     }
@@ -130,7 +134,7 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model is scoped to this fragment's own store, because the provider returns this
         // fragment.
-        this.viewModel$delegate = c2.n.a.d(this, t.a(RankViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RankViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
     public static final RankLayoutBinding bindingOf(RankFragment fragment) {
@@ -138,11 +142,11 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
     }
 
     @Override
-    public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        k.e(inflater, "inflater");
-        RankLayoutBinding binding = (RankLayoutBinding) ViewDataBinding.j(inflater, R.layout.fragment_rank, container, false, null);
+    public RankLayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        RankLayoutBinding binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_rank, container, false);
         binding.setViewModel((RankViewModel) this.viewModel$delegate.getValue());
-        k.d(binding, "inflate(inflater, container, false)\n        .apply { vm = viewModel }");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)\n        .apply { vm = viewModel }");
         return binding;
     }
 
@@ -151,92 +155,86 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
      * when no fragment has that tag.
      */
     public final void removeFanRankFragment() {
-        Fragment parentFragment = this.z_2;
+        Fragment parentFragment = getParentFragment();
         if (parentFragment == null) {
             return;
         }
-        Fragment fragment = parentFragment.d0().I("FRAGMENT_STACK_FAN_RANK");
+        Fragment fragment = parentFragment.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_FAN_RANK");
         if (fragment != null) {
-            b0 parentFragmentManager = parentFragment.d0();
-            c2.n.c.a transaction = new c2.n.c.a(parentFragmentManager);
-            transaction.g(fragment);
-            transaction.d();
+            parentFragment.getChildFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
     @Override
-    public void N0() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Tears down in the reverse order of f1: listeners come off first, then badges and pages
         // are cleared, then the pager's views are removed.
         RankLayoutBinding binding = (RankLayoutBinding) this.getBinding();
-        binding.tabLayout.K.remove(this.tabSelectedListener);
+        binding.tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
         binding.tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         binding.tabLayout.badges.clear();
         RankPagerAdapter rankPagerAdapter = this.pagerAdapter;
         if (rankPagerAdapter != null) {
-            k.c(rankPagerAdapter);
+            Intrinsics.checkNotNull(rankPagerAdapter);
             // The adapter's list is emptied before the reference is dropped, so it holds no
             // fragments afterwards.
             rankPagerAdapter.fragments.clear();
-            rankPagerAdapter.h();
+            rankPagerAdapter.notifyDataSetChanged();
             this.pagerAdapter = null;
         }
-        List<ViewPager.i> list = binding.viewPager.V;
-        if (list != null) {
-            list.clear();
-        }
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.removeAllViews();
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        k.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The tab sizes are read before applyChildMargins uses them further down.
-        Resources resources = n1().getResources();
+        Resources resources = requireContext().getResources();
         this.tabPadding = resources.getDimensionPixelSize(R.dimen.rank_tab_padding);
         this.tabMargin = resources.getDimensionPixelSize(R.dimen.rank_tab_margin);
         this.tabMarginMid = resources.getDimensionPixelSize(R.dimen.rank_tab_margin_mid);
         ((RankLayoutBinding) getBinding()).tooltipView.setOnClickListener(new ClickActionListener(0, this));
         ((RankLayoutBinding) getBinding()).closeImage.setOnClickListener(new ClickActionListener(1, this));
-        Bundle bundle = this.k_2;
+        Bundle bundle = getArguments();
         // The same LINK_ID is passed to both child fragments. It is null when the fragment has no
         // arguments.
         String linkId = bundle == null ? null : bundle.getString("LINK_ID");
-        b0 childFragmentManager = d0();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         this.pagerAdapter = new RankPagerAdapter(childFragmentManager);
         RankPagerAdapter rankPagerAdapter = this.pagerAdapter;
-        k.c(rankPagerAdapter);
+        Intrinsics.checkNotNull(rankPagerAdapter);
         Fragment fragment = new PlayerRankFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("LINK_ID", linkId);
-        fragment.t1(bundle2);
-        k.e(fragment, "fragment");
+        fragment.setArguments(bundle2);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The player tab is added first and the fan tab second. The index-based logging, badges
         // and titles all depend on this order.
         rankPagerAdapter.fragments.add(fragment);
-        rankPagerAdapter.h();
+        rankPagerAdapter.notifyDataSetChanged();
         RankPagerAdapter rankPagerAdapter2 = this.pagerAdapter;
-        k.c(rankPagerAdapter2);
+        Intrinsics.checkNotNull(rankPagerAdapter2);
         Fragment fragment2 = new FanRankFragment();
         Bundle bundle3 = new Bundle();
         bundle3.putString("LINK_ID", linkId);
-        fragment2.t1(bundle3);
-        k.e(fragment2, "fragment");
+        fragment2.setArguments(bundle3);
+        Intrinsics.checkNotNullParameter(fragment2, "fragment");
         rankPagerAdapter2.fragments.add(fragment2);
-        rankPagerAdapter2.h();
+        rankPagerAdapter2.notifyDataSetChanged();
         ((RankLayoutBinding) getBinding()).viewPager.setAdapter(this.pagerAdapter);
-        ((RankLayoutBinding) getBinding()).viewPager.b(new ViewPager.i() {
+        ((RankLayoutBinding) getBinding()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float f, int i3) {
+            public void onPageScrolled(int i, float f, int i3) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Every page change stores its index, which is restored below.
                 RankFragment.this.temporaryPref.intPreference("PREF_RECENTLY_SEEN_RANK_TAB", 0).set(Integer.valueOf(i));
             }
@@ -246,24 +244,24 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         // rank_tab_items must have at least two entries.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
-        String[] stringArray = p0().getStringArray(R.array.rank_tab_items);
-        k.d(stringArray, "resources.getStringArray(R.array.rank_tab_items)");
+        String[] stringArray = getResources().getStringArray(R.array.rank_tab_items);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.rank_tab_items)");
         BadgeTabLayout.Badge badgeAt = binding.tabLayout.getBadgeAt(0);
         badgeAt.primaryText = stringArray[0];
         badgeAt.updateView();
         BadgeTabLayout.Badge badgeAt2 = binding.tabLayout.getBadgeAt(1);
         badgeAt2.primaryText = stringArray[1];
         badgeAt2.updateView();
-        binding.tabLayout.getBadgeAt(0).contentDescription = t0(R.string.rank_tab_player);
-        binding.tabLayout.getBadgeAt(1).contentDescription = t0(R.string.rank_tab_support);
+        binding.tabLayout.getBadgeAt(0).contentDescription = getString(R.string.rank_tab_player);
+        binding.tabLayout.getBadgeAt(1).contentDescription = getString(R.string.rank_tab_support);
         binding.tabLayout.postInvalidate();
-        binding.tabLayout.b(this.tabSelectedListener);
+        binding.tabLayout.addOnTabSelectedListener(this.tabSelectedListener);
         UiUtils.applyChildMargins(binding.tabLayout, this.tabMargin, this.tabMarginMid, this.tabPadding);
         ViewPager viewPager = binding.viewPager;
         // Restores the saved page. It is 0 when nothing has been stored yet.
         viewPager.setCurrentItem(((Number) this.temporaryPref.intPreference("PREF_RECENTLY_SEEN_RANK_TAB", 0).get()).intValue());
         Context context = view.getContext();
-        k.d(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         // The popup is created last. onConfigurationChanged and PopupShowRunnable read it without
         // a null branch.
         this.loadingPopup = new RankMessagePopup(context);
@@ -271,12 +269,12 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        k.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         // On a configuration change, the popup is dismissed and the parent's fan rank fragment is
         // removed.
-        this.I = true;
+        super.onConfigurationChanged(newConfig);
         TooltipPopup tooltipPopup = this.loadingPopup;
-        k.c(tooltipPopup);
+        Intrinsics.checkNotNull(tooltipPopup);
         tooltipPopup.popupWindow.dismiss();
         removeFanRankFragment();
     }

@@ -1,11 +1,11 @@
 package app.rank.fragment;
 
-import c2.r.c0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state. RankFragment binds it to the rank layout as its view model.
  */
-public final class RankViewModel extends c0 {
+public final class RankViewModel extends ViewModel {
     public RankViewModel() {
     }
 }

@@ -1,27 +1,26 @@
 package app.rank.fragment;
 
-import c2.r.f0;
-import c2.r.g0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.n.c.k;
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces the view model store of whatever the owner producer returns on each call.
  */
-public final class ViewModelStoreProvider extends l implements h2.n.b.a<f0> {
-    public final h2.n.b.a ownerProducer;
+public final class ViewModelStoreProvider implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(h2.n.b.a ownerProducer) {
-        super(0);
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public f0 invoke() {
-        // The produced owner must be a g0, otherwise the cast throws.
-        f0 viewModelStore = ((g0) this.ownerProducer.invoke()).U();
-        k.d(viewModelStore, "ownerProducer().viewModelStore");
+    public ViewModelStore invoke() {
+        // The produced owner must be a ViewModelStoreOwner, otherwise the cast throws.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -352,10 +352,10 @@ public final class RatingView extends BaseLifecycleView {
     }
 
     public final void setCommonViewModel(final PlayerInfoViewModel viewModel) {
-        viewModel.screenMode.e(getLifecycleOwner(), new Observer() {
+        viewModel.screenMode.observe(getLifecycleOwner(), new Observer() {
 
             @Override
-            public void d(final Object o) {
+            public void onChanged(final Object o) {
                 final SyriNiaEnums.ScreenMode mode;
 
                 mode = (SyriNiaEnums.ScreenMode) o;
@@ -385,10 +385,10 @@ public final class RatingView extends BaseLifecycleView {
     }
 
     public final void setVideoRatingViewModel(final RatingViewModel viewModel) {
-        viewModel.rating.e(getLifecycleOwner(), new Observer() {
+        viewModel.rating.observe(getLifecycleOwner(), new Observer() {
 
             @Override
-            public void d(final Object o) {
+            public void onChanged(final Object o) {
                 final Rating rating = (Rating) o;
 
                 List values;

@@ -31,7 +31,7 @@ public abstract class InjectableFragment extends SearchTabFragment implements Ge
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a different activity would keep a component tied to
         // the old one, so a different activity fails this check.
-        PlayerUtilsKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        PlayerUtilsKt.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -44,7 +44,7 @@ public abstract class InjectableFragment extends SearchTabFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return PlayerUtilsKt.defaultViewModelFactory(this);
+        return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
     /**

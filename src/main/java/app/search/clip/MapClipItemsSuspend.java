@@ -1,5 +1,6 @@
 package app.search.clip;
 
+import app.search.SearchItems;
 import app.search.SearchSection;
 import app.util.PlayBallUtils;
 
@@ -27,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.kakao.playball.ui.search.clip.SearchClipViewModel$mapItemList$2", f = "SearchClipViewModel.kt",
         l = {}, m = "invokeSuspend")
-public final class MapClipItemsSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<SearchSection>>, Object> {
+public final class MapClipItemsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Paginated<ClipLink> paginated;
     public final boolean includeHeader;
     public final SearchClipViewModel viewModel;
@@ -49,14 +50,14 @@ public final class MapClipItemsSuspend extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super ArrayList<SearchSection>> continuation) {
-        return ((MapClipItemsSuspend) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((MapClipItemsSuspend) (Object) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
 
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f2.a.u.a.j0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ArrayList<SearchSection> arrayList = new ArrayList<>();
         // A null page and a null list both become empty. An empty list adds no header either, so
         // the result is an empty list.
@@ -71,10 +72,10 @@ public final class MapClipItemsSuspend extends SuspendLambda implements Function
             if (includeHeader) {
                 arrayList.add(new SearchSection.ClipSection((int) totalCount, viewModel.sortType));
             }
-            ArrayList<SearchSection> items = new ArrayList<>(f2.a.u.a.q(listE, 10));
+            ArrayList<SearchSection> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(listE, 10));
             Iterator<ClipLink> iterator = listE.iterator();
             while (iterator.hasNext()) {
-                items.add(PlayBallUtils.toClipItem(iterator.next()));
+                items.add(SearchItems.toClipItem(iterator.next()));
             }
             arrayList.addAll(items);
         }

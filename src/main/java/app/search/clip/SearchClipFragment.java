@@ -94,13 +94,13 @@ public final class SearchClipFragment extends InjectableFragment {
             Intrinsics.throwUninitializedPropertyAccessException("tracker");
             throw null;
         }
-        TrackingKt.trackEvent(
-                tracker, getTrackingTitle(), getTrackingId(), "sorting", str, label, null, null, 96, null);
+        TrackingKt.click(
+                tracker, getTrackingTitle(), getTrackingId(), "sorting", str, label, null, null);
         SearchClipViewModel clipViewModel = (SearchClipViewModel)viewModel.getValue();
         // The sort type is stored before search runs. The search repeats the current keyword
         // rather than taking a new one.
         clipViewModel.sortType = clipLinkSortType;
-        clipViewModel.search(clipViewModel.keyword);
+        clipViewModel.search(clipViewModel.searchQuery);
     }
 
     @Override

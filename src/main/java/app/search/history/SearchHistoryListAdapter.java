@@ -101,7 +101,7 @@ public final class SearchHistoryListAdapter extends ListAdapter<SearchHistoryIte
         // The listener is set once at inflation, so a recycled holder keeps it across rebinds.
         if (i == 0) {
             LayoutInflater inflater = ContextExtensionsKt.getLayoutInflater(parent);
-            ItemTextBindingBase inflate = ItemTextBindingBase.inflate(inflater, parent, false);
+            ItemTextBindingBase inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.viewholder_search_history_header, parent, false);
             inflate.setViewModel(listener);
 
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(parent.layoutInflater, parent, false)\n                    .apply {\n                        listener = this@SearchHistoryListAdapter.listener\n                    }");
@@ -116,14 +116,14 @@ public final class SearchHistoryListAdapter extends ListAdapter<SearchHistoryIte
             holder = new SearchHistoryViewHolder.NoItemsViewHolder(inflate3);
         } else if (i == 2) {
             LayoutInflater inflater = ContextExtensionsKt.getLayoutInflater(parent);
-            ContentBaseBinding inflate = ContentBaseBinding.inflate(inflater, parent, false);
+            ContentBaseBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.viewholder_search_history_item, parent, false);
             inflate.setItemListener(listener);
 
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(parent.layoutInflater, parent, false)\n                    .apply {\n                        listener = this@SearchHistoryListAdapter.listener\n                    }");
             holder = new SearchHistoryViewHolder.ItemViewHolder(inflate);
         } else if (i == 3) {
             LayoutInflater inflater = ContextExtensionsKt.getLayoutInflater(parent);
-            SearchHistoryEnableBinding inflate = SearchHistoryEnableBinding.inflate(inflater, parent, false);
+            SearchHistoryEnableBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.viewholder_search_history_footer, parent, false);
             inflate.setHistoryOptions(listener);
 
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(parent.layoutInflater, parent, false)\n                    .apply {\n                        listener = this@SearchHistoryListAdapter.listener\n                    }");
@@ -140,9 +140,9 @@ public final class SearchHistoryListAdapter extends ListAdapter<SearchHistoryIte
     public interface SearchHistoryListener {
         void onHistoryClick(SearchHistoryItem.History history);
 
-        void onClearHistory();
+        void onClearAllClick();
 
-        void onToggleSave(SearchHistoryItem.Footer footer);
+        void onSaveToggle(SearchHistoryItem.Footer footer);
 
         void onHistoryRemove(SearchHistoryItem.History history);
     }

@@ -97,7 +97,7 @@ public abstract class SearchHistoryViewHolder extends RecyclerView.ViewHolder {
     public static final class NoItemsViewHolder extends SearchHistoryViewHolder {
         private static LinearLayout rootOf(SimpleLinearBinding binding) {
             Intrinsics.checkNotNullParameter(binding, "binding");
-            LinearLayout root = binding.getRoot();
+            LinearLayout root = (LinearLayout) binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             return root;
         }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Dispatches MyEvent values from the view model to navigation and UI actions. Events that match no
  * branch are ignored.
  */
-public final class MyEventHandler extends Lambda implements Function1<MyEvent, Unit> {
+public final class MyEventHandler extends Lambda<Unit> implements Function1<MyEvent, Unit> {
     public final MyFragment fragment;
 
     public MyEventHandler(MyFragment fragment) {

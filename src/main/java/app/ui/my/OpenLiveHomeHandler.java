@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens HomeActivity on the live given by an alarm event.
  */
-public final class OpenLiveHomeHandler extends Lambda implements Function1<AlarmEvent.Live, Unit> {
+public final class OpenLiveHomeHandler extends Lambda<Unit> implements Function1<AlarmEvent.LinkEvent, Unit> {
     public final MyFragment fragment;
 
     public OpenLiveHomeHandler(MyFragment fragment) {
@@ -23,7 +23,7 @@ public final class OpenLiveHomeHandler extends Lambda implements Function1<Alarm
     }
 
     @Override
-    public Unit invoke(AlarmEvent.Live live) {
+    public Unit invoke(AlarmEvent.LinkEvent live) {
         // Throws if the fragment is no longer attached.
         Context context = this.fragment.requireContext();
         String linkId = live.linkId;
@@ -34,7 +34,7 @@ public final class OpenLiveHomeHandler extends Lambda implements Function1<Alarm
         intent.putExtra("TYPE", "live");
         // The key casing link_Id must match the receiver exactly.
         intent.putExtra("link_Id", linkId);
-        intent.putExtra("from", (String) g.d.b.a.b.a("").b(""));
+        intent.putExtra("from", (String) com.google.common.base.Optional.fromNullable("").or(""));
         context.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles an alarm whose target no longer exists.
  */
-public final class ShowPlayerErrorHandler extends Lambda implements Function1<AlarmEvent.NotExist, Unit> {
+public final class ShowPlayerErrorHandler extends Lambda<Unit> implements Function1<AlarmEvent.EmptyEvent, Unit> {
     public final MyFragment fragment;
 
     public ShowPlayerErrorHandler(MyFragment fragment) {
@@ -20,7 +20,7 @@ public final class ShowPlayerErrorHandler extends Lambda implements Function1<Al
     }
 
     @Override
-    public Unit invoke(AlarmEvent.NotExist notExist) {
+    public Unit invoke(AlarmEvent.EmptyEvent notExist) {
         MyFragment fragment = this.fragment;
         // Shows the not-exist text from resources in the standard Playball message box.
         String string = fragment.getString(R.string.player_alert_fail_to_open_not_exist);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * mode 1 calls the Function0 owner and uses the returned owner's store. Any other mode throws
  * NullPointerException.
  */
-public final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final int mode;
     public final Object owner;

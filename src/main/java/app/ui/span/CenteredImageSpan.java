@@ -23,10 +23,8 @@ public final class CenteredImageSpan extends DynamicDrawableSpan {
     // Bit 2 of defaultMask leaves centerVertically at its default value (true).
     public CenteredImageSpan(int drawable, boolean centerVertically, int defaultMask) {
         this.centerVertically = (defaultMask & 2) != 0 ? true : centerVertically;
-        Context context = AppApplication.Companion.getAppContext();
-        // read for its side effect only; the value is unused
-        Object lock = androidx.core.content.ContextCompat.a;
-        Drawable originDrawable = context.getDrawable(drawable);
+        Context context = AppApplication.AppUtils.getAppContext();
+        Drawable originDrawable = androidx.core.content.ContextCompat.getDrawable(context, drawable);
         if (originDrawable != null) {
             // Bounds start at intrinsic size because the base span sizes and draws from them;
             // getSize later changes only right and bottom.

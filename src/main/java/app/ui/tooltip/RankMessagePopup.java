@@ -11,7 +11,7 @@ import com.kakao.playball.R;
 
 import app.util2.UiUtils;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width help popup. Its layout must define text_view_player and text_view_support.
@@ -20,12 +20,12 @@ public final class RankMessagePopup extends TooltipPopup {
 
     public RankMessagePopup(Context context) {
         super(context, MATCH_PARENT, WRAP_CONTENT);
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void bindView(View view) {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Context context = view.getContext();
 
         TextView playerTextView = view.findViewById(R.id.text_view_player);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TooltipPopup {
 
@@ -21,7 +21,7 @@ public abstract class TooltipPopup {
      * constructor body. They must not rely on subclass fields.
      */
     public TooltipPopup(Context context, int width, int height) {
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.popupWindow = new PopupWindow(width, height);
         this.popupWindow.setTouchable(true);
@@ -31,14 +31,14 @@ public abstract class TooltipPopup {
         // without changing its look.
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         View inflate = LayoutInflater.from(context).inflate(getLayoutResourceId(), null);
-        k.d(inflate, "from(context).inflate(getLayoutResourceId(), null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(getLayoutResourceId(), null)");
         this.contentView = inflate;
         bindView(inflate);
         View view = this.contentView;
         if (view != null) {
             this.popupWindow.setContentView(view);
         } else {
-            k.l("contentView");
+            Intrinsics.throwUninitializedPropertyAccessException("contentView");
             throw null;
         }
     }
@@ -48,7 +48,7 @@ public abstract class TooltipPopup {
     public abstract void bindView(View view);
 
     public final void show(View target) {
-        k.e(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         Rect visibleFrame = new Rect();
         target.getGlobalVisibleRect(visibleFrame);
         // Pinned to the top at the target's visible bottom, so the popup opens just below the

@@ -10,6 +10,8 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import androidx.core.content.ContextCompat
 import app.core.AppComponents
+import app.core.AppRootComponent
+import com.kakao.playball.internal.di.component.ApplicationComponent
 import app.core.BaseApplication
 import app.core.GlideImageLoader
 import app.core.GoogleAdIdLogger
@@ -372,6 +374,9 @@ class AppApplication : BaseApplication() {
     @Inject
     lateinit var klimtPushApi: KlimtPushApi
 
+    /** The older screens' (hand-written Dagger) component: the program's component builds it once. */
+    fun getApplicationComponent(): ApplicationComponent = (generatedComponent() as AppRootComponent).applicationComponent
+
     object AppUtils {
 
         @JvmStatic
@@ -393,6 +398,7 @@ class AppApplication : BaseApplication() {
          * UninitializedPropertyAccessException.
          */
         @SuppressLint("StaticFieldLeak")
+        @JvmStatic
         lateinit var context: Context
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.ads.model.AdBanner;
 import app.ads.model.AdBannerViewData;
-import app.video.sdk.player.ui.PlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.PlaybackControlsViewModel;
 import app.player.util.Logger;
 import app.player.util.PlayerUtilsKt;
@@ -164,7 +164,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
     public void setPresenter(@NonNull PlayerPresenter presenter) {
         super.setPresenter(presenter);
         PlaybackControlsViewModel it = presenter.adBannerState;
-        it.bannerData.e(getLifecycleOwner(), new Observer() {
+        it.bannerData.observe(getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 AdBannerViewData it = (AdBannerViewData) o;
@@ -181,9 +181,9 @@ public abstract class BannerControllerView extends PlayerControllerView {
             }
         });
 
-        it.bannerState.e(getLifecycleOwner(), new Observer() {
+        it.bannerState.observe(getLifecycleOwner(), new Observer() {
             @Override
-            public final void d(Object o) {
+            public final void onChanged(Object o) {
                 Integer num2 = (Integer) o;
                 if (num2 != null) {
                     num2.intValue();
@@ -304,9 +304,9 @@ public abstract class BannerControllerView extends PlayerControllerView {
             }
         });
 
-        it.bannerVisible.e(getLifecycleOwner(), new Observer() {
+        it.bannerVisible.observe(getLifecycleOwner(), new Observer() {
             @Override
-            public final void d(Object o) {
+            public final void onChanged(Object o) {
                 Boolean bool2 = (Boolean) o;
                 if (bool2 != null) {
                     bool2.booleanValue();

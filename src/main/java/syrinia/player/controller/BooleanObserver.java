@@ -16,7 +16,7 @@ public final class BooleanObserver<T> implements Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         // Stays false when the value is null. Cases 2, 3, 4 and 6 therefore treat null as false,
         // while 0, 1, 7, 8, 9 and 10 skip null entirely.
         boolean z = false;

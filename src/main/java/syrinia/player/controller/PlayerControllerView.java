@@ -11,7 +11,7 @@ import app.player.listener.PlaybackCallbacks;
 import app.view.Named;
 import app.lifecycle.Disposable;
 import app.lifecycle.LifecycleHolder;
-import app.video.sdk.player.ui.PlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import g.a.c.a.a.fullscreen.ScreenModeViewModel;
 import app.playback.state.VideoProgress;
 import player.scale.ScaleMode;
@@ -297,9 +297,9 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
      * @param fullScreenButtonMediator 펄스스크린, 미니스크린 전환과 관련된 버튼의 모양을 표시하기 위한 객체
      */
     public final void setFullScreenButtonMediator(@NonNull ScreenModeViewModel fullScreenButtonMediator) {
-        fullScreenButtonMediator.stateLiveData.e(lifecycleOwner, new Observer() {
+        fullScreenButtonMediator.stateLiveData.observe(lifecycleOwner, new Observer() {
             @Override
-            public final void d(Object o) {
+            public final void onChanged(Object o) {
                 ScreenModeViewModel.ButtonState it = (ScreenModeViewModel.ButtonState) o;
                 onFullScreenButtonDataChanged(it);
             }
@@ -314,9 +314,9 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
      * @param presenter 화면에 표시되는 item 정보와 player 의 상태에 대한 viewModel 을 가진다.
      */
     public void setPresenter(@NonNull PlayerPresenter presenter) {
-        presenter.uiState.stateLiveData.e(lifecycleOwner, new Observer() {
+        presenter.uiState.stateLiveData.observe(lifecycleOwner, new Observer() {
             @Override
-            public final void d(Object o) {
+            public final void onChanged(Object o) {
                 ScaleMode it = (ScaleMode) o;
                 // A null scale mode counts as not zoomed.
                 onZoomChanged(it == ScaleMode.ZOOM);
@@ -324,10 +324,10 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
         });
         PlayerInfoViewModel screenState = presenter.screenState;
         // Index 2 calls setTitle and ignores null.
-        screenState.titleText.e(lifecycleOwner, new StringObserver(2, this));
-        screenState.screenMode.e(lifecycleOwner, new Observer() {
+        screenState.titleText.observe(lifecycleOwner, new StringObserver(2, this));
+        screenState.screenMode.observe(lifecycleOwner, new Observer() {
             @Override
-            public final void d(Object o) {
+            public final void onChanged(Object o) {
                 SyriNiaEnums.ScreenMode it = (SyriNiaEnums.ScreenMode) o;
                 if (it != null) {
                     // The mode is stored before the callbacks run, so isFullScreen() and
@@ -350,11 +350,11 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
             }
         });
         // Index 6 calls onSeekingChanged and treats null as false.
-        screenState.isFullscreen.e(lifecycleOwner, new BooleanObserver(6, this));
+        screenState.isFullscreen.observe(lifecycleOwner, new BooleanObserver(6, this));
         PlayerUiViewModel playback = presenter.playerLiveData;
-        playback.scaleInfo.e(lifecycleOwner, new Observer() {
+        playback.scaleInfo.observe(lifecycleOwner, new Observer() {
             @Override
-            public final void d(Object o) {
+            public final void onChanged(Object o) {
                 final VideoProgress it = (VideoProgress) o;
                 if (it != null) {
                     // Positions are passed through unchanged, and a null progress is skipped.
@@ -364,30 +364,30 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
         });
         // Index 7: true restarts auto-hide only if the controls are visible, then calls
         // setPlayingState(true). False calls onPlayingStopped, and null is ignored.
-        playback.isPlaying.e(lifecycleOwner, new BooleanObserver(7, this));
+        playback.isPlaying.observe(lifecycleOwner, new BooleanObserver(7, this));
         // Index 8 calls onRemindBannerChanged and ignores null.
-        playback.isLoading.e(lifecycleOwner, new BooleanObserver(8, this));
+        playback.isLoading.observe(lifecycleOwner, new BooleanObserver(8, this));
         // Index 9 calls the empty setMuteIconEnable and then onVisibleChanged, ignoring null.
-        playback.isEnded.e(lifecycleOwner, new BooleanObserver(9, this));
+        playback.isEnded.observe(lifecycleOwner, new BooleanObserver(9, this));
         // Index 10 stores dimViewVisible and ignores null.
-        playback.isMinimized.e(lifecycleOwner, new BooleanObserver(10, this));
+        playback.isMinimized.observe(lifecycleOwner, new BooleanObserver(10, this));
         // Index 0 stores playPauseButtonVisible and ignores null.
-        playback.isLocked.e(lifecycleOwner, new BooleanObserver(0, this));
+        playback.isLocked.observe(lifecycleOwner, new BooleanObserver(0, this));
         // Index 1 stores fullScreenButtonVisible through the final setter and ignores null.
-        playback.isAd.e(lifecycleOwner, new BooleanObserver(1, this));
+        playback.isAd.observe(lifecycleOwner, new BooleanObserver(1, this));
         // Index 2 calls setAdVisible and treats null as false.
-        playback.isControlsShown.e(lifecycleOwner, new BooleanObserver(2, this));
+        playback.isControlsShown.observe(lifecycleOwner, new BooleanObserver(2, this));
         // Index 3 calls onProgressVisibilityChanged and treats null as false.
-        playback.isReplayable.e(lifecycleOwner, new BooleanObserver(3, this));
+        playback.isReplayable.observe(lifecycleOwner, new BooleanObserver(3, this));
         // Index 4 calls onLoadingChanged and treats null as false.
-        playback.isSeekable.e(lifecycleOwner, new BooleanObserver(4, this));
+        playback.isSeekable.observe(lifecycleOwner, new BooleanObserver(4, this));
         // Index 0 sets the content description, not the title, and ignores null.
-        playback.titleText.e(lifecycleOwner, new StringObserver(0, this));
+        playback.titleText.observe(lifecycleOwner, new StringObserver(0, this));
         ActionButtonViewModel featureButton = presenter.featureState;
         // Index 1 passes the subtitle through, null included.
-        featureButton.buttonText.e(lifecycleOwner, new StringObserver(1, this));
+        featureButton.buttonText.observe(lifecycleOwner, new StringObserver(1, this));
         // Index 5 unboxes without a null check, so this value must never be null.
-        featureButton.buttonEnabled.e(lifecycleOwner, new BooleanObserver(5, this));
+        featureButton.buttonEnabled.observe(lifecycleOwner, new BooleanObserver(5, this));
     }
 
     /**

@@ -16,7 +16,7 @@ public final class StringObserver<T> implements Observer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         switch (index) {
             case 0:
                 String str = (String) o;

@@ -55,8 +55,8 @@ public class AdSchedulerTest {
         @Override public void post(String url, HttpConfig httpConfig, String body, ResponseCallback responseCallback) {}
     };
 
-    /** Plays a VMAP whose pre-roll request answers with this VAST, or fails when it is null. */
-    private void playPreRoll(AdList answer) {
+    /** A scheduler whose ad requests answer with this VAST, or fail when it is null. */
+    private AdScheduler scheduler(AdList answer) {
         AdProvider provider = new AdProvider() {
             @Override
             public void fetchAd(String url, HttpConfig httpConfig, Function1<? super AdList, Unit> onSuccess, Function1<? super KTVAdException, Unit> onError) {
@@ -71,13 +71,22 @@ public class AdSchedulerTest {
             @Override
             public void fetchAdList(String url, Map<String, String> map, String body, Function1<? super VMapModel, Unit> onSuccess, Function1<? super KTVAdException, Unit> onError) {}
         };
-        AdScheduler scheduler = new AdScheduler(RuntimeEnvironment.getApplication(), player, provider, new VastAdTracker(new TrackingHttpGateway(NO_TRACKING)));
+        return new AdScheduler(RuntimeEnvironment.getApplication(), player, provider, new VastAdTracker(new TrackingHttpGateway(NO_TRACKING)));
+    }
+
+    private static AdBreak adBreak(String timeOffset, String id, String tagUrl) {
         Creative.CreativeBuilder tag = new Creative.CreativeBuilder();
-        tag.mediaUrl = "http://a/vast?id=pre&t=[PLAYTIME]";
+        tag.mediaUrl = tagUrl;
         AdSource.AdSourceBuilder source = new AdSource.AdSourceBuilder();
         source.creative = new Creative(tag);
+        return new AdBreak(timeOffset, "linear", id, new AdSource(source), null);
+    }
+
+    /** Plays a VMAP whose pre-roll request answers with this VAST, or fails when it is null. */
+    private void playPreRoll(AdList answer) {
+        AdScheduler scheduler = scheduler(answer);
         scheduler.adPosition = 0;
-        new ResponseHandler(scheduler).invoke(new VMapModel(new AdBreak("start", "linear", "pre", new AdSource(source), null),
+        new ResponseHandler(scheduler).invoke(new VMapModel(adBreak("start", "pre", "http://a/vast?id=pre&t=[PLAYTIME]"),
                 new ArrayList<>(), null, new ArrayList<>()));
     }
 
@@ -96,5 +105,27 @@ public class AdSchedulerTest {
                 + "</Linear></Creative></Creatives></InLine></Ad></VAST>").parse());
 
         assertEquals(List.of("clip at 0"), played);
+    }
+
+    @Test
+    public void aMidRollIsAskedAtItsSecondAndASeekPastBreaksAsksTheLatestOfThem() {
+        AdScheduler scheduler = scheduler(null);
+        List<AdBreak> midRolls = new ArrayList<>(List.of(
+                adBreak("00:05:00.000", "mid5", "http://a/vast?id=mid5&at=[CONTENTPLAYHEAD]"),
+                adBreak("00:10:00.000", "mid10", "http://a/vast?id=mid10&from=[SEEKFROM]")));
+        new ResponseHandler(scheduler).invoke(new VMapModel(null, midRolls, null, new ArrayList<>()));
+        scheduler.adPosition = 1;
+
+        scheduler.contentPosition = 300_400;
+        scheduler.playNextAdBreak();
+        assertEquals(List.of("http://a/vast?id=mid5&at=00:05:00.400"), requested);
+        assertEquals(List.of("error", "clip at 300400"), played);
+
+        scheduler.seeked = true;
+        scheduler.seekFrom = 60_000;
+        scheduler.contentPosition = 700_000;
+        scheduler.playNextAdBreak();
+        assertEquals("http://a/vast?id=mid10&from=00:01:00.000", requested.get(1));
+        assertEquals("clip at 700000", played.get(played.size() - 1));
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     public BindingViewHolder(TitleTextLayoutBinding binding) {
-        // binding.f is read before the null check, so a null binding fails here with
+        // binding.getRoot() is read before the null check, so a null binding fails here with
         // NullPointerException instead.
-        super(binding.f);
+        super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding,"binding");
     }
 }

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 
 import app.search.SearchTabFragment;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e2.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Wraps the context and injects dependencies on the first attach. getContext returns that wrapper
  * and is null until onAttach has run once.
  */
-public abstract class BaseSearchFragment extends SearchTabFragment implements e2.a.b.b {
+public abstract class BaseSearchFragment extends SearchTabFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -24,7 +24,7 @@ public abstract class BaseSearchFragment extends SearchTabFragment implements e2
      * volatile is needed for the double-checked creation in h(), so that no thread sees a partly
      * built manager.
      */
-    public volatile e2.a.a.c.c.e componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class BaseSearchFragment extends SearchTabFragment implements e2
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapped context must belong to the activity being attached to.
-        g.a.c.a.s.a.d(contextWrapper == null || e2.a.a.c.c.e.b(contextWrapper) == activity,
+        app.player.util.PlayerUtilsKt.checkArgument(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
@@ -47,8 +47,8 @@ public abstract class BaseSearchFragment extends SearchTabFragment implements e2
     }
 
     @Override
-    public e0.b getDefaultViewModelProviderFactory() {
-        return g.a.c.a.s.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.player.util.PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
     /**
@@ -58,18 +58,18 @@ public abstract class BaseSearchFragment extends SearchTabFragment implements e2
         // The wrapper and the injection happen only on the first attach. Later attaches keep the
         // first wrapper, and the injected flag limits the inject call to once per instance.
         if (contextWrapper == null) {
-            contextWrapper = new g_2.a(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) h()).inject((SearchChannelFragment) this);
+                ((FragmentInjector) generatedComponent()).inject((SearchChannelFragment) this);
             }
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = k0();
-        return LayoutInflater.from(new g_2.a(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -82,15 +82,15 @@ public abstract class BaseSearchFragment extends SearchTabFragment implements e2
      * what injectIfNecessary casts to FragmentInjector.
      */
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e2.a.a.c.c.e(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 }

@@ -4,6 +4,7 @@ import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.ui.search.channel.SearchChannelViewModel;
 
+import app.search.SearchItems;
 import app.search.SearchSection;
 import app.util.PlayBallUtils;
 
@@ -19,7 +20,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.kakao.playball.ui.search.channel.SearchChannelViewModel$mapItemList$2", f = "SearchChannelViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapItemListCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<SearchSection>>, Object> {
+public final class MapItemListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
 
     public final Paginated<Channel> paginated;
@@ -70,7 +71,7 @@ public final class MapItemListCoroutine extends SuspendLambda implements Functio
             }
             Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channels, 10));
             for (Channel channel : (Iterable<Channel>) channels) {
-                arrayList2.add(PlayBallUtils.toChannelItem(channel));
+                arrayList2.add(SearchItems.toChannelItem(channel));
             }
 
 

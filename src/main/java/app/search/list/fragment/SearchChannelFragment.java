@@ -10,17 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
 import app.databinding.ListLoadingBinding;
-import app.extension.FragmentResources;
 import app.ranking.order.ChannelSortType;
 import app.search.SearchBaseTabViewModel;
 import app.tracking.AnalyticsScreen;
 
 import com.kakao.playball.ui.search.channel.SearchChannelViewModel;
 
-import h2.Lazy;
-import h2.n.b.Function0;
-import h2.n.c.Intrinsics;
-import h2.n.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 @AnalyticsScreen(actionName = "채널탭 조회", pageName = "search_ch", section = "search")
 public final class SearchChannelFragment extends BaseSearchFragment {
@@ -29,30 +28,30 @@ public final class SearchChannelFragment extends BaseSearchFragment {
         final Function0<Fragment> ownerProducer = () -> this;
         // The view model is held behind a Lazy using this fragment as its owner. It is obtained
         // through getValue rather than assigned directly.
-        this.viewModel = c2.n.a.d(this, Reflection.a(SearchChannelViewModel.class), () -> ownerProducer.invoke().U(), null);
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchChannelViewModel.class), () -> ownerProducer.invoke().getViewModelStore(), null);
 
     }
 
-    public final Lazy itemMargin = FragmentResources.lazyDimension(this, com.kakao.playball.R.dimen.channel_item_list_margin);
+    public final Lazy itemMargin = kotlin.LazyKt.lazy(() -> getResources().getDimensionPixelSize(com.kakao.playball.R.dimen.channel_item_list_margin));
 
     public final Lazy viewModel;
     public CompositeTracker tracker;
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ListLoadingBinding) (getBinding())).recyclerView.g(new RecyclerView.ItemDecoration() {
+        ((ListLoadingBinding) (getBinding())).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                Intrinsics.e(outRect, "outRect");
-                Intrinsics.e(view, "view");
-                Intrinsics.e(parent, "parent");
-                Intrinsics.e(state, "state");
+                Intrinsics.checkNotNullParameter(outRect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
 
-                RecyclerView.n params = ((RecyclerView.n) view.getLayoutParams());
-                params.a();
+                RecyclerView.LayoutParams params = ((RecyclerView.LayoutParams) view.getLayoutParams());
+                params.getViewLayoutPosition();
 
                 outRect.set(0, 0, 0, 0);
                 // All sides are cleared first, so the only spacing is this bottom margin. It is
@@ -71,7 +70,7 @@ public final class SearchChannelFragment extends BaseSearchFragment {
     public void onChannelSortChanged(ChannelSortType channelSortType) {
         String title;
         String id;
-        Intrinsics.e(channelSortType, "channelSortType");
+        Intrinsics.checkNotNullParameter(channelSortType, "channelSortType");
         // This switch relies on ChannelSortType declaration order (0 accuracy, 1 favorite, 2
         // talkchannel). Reordering the enum sends the wrong tracking ids. Any other constant
         // returns early, with no tracking and no new search.
@@ -96,14 +95,14 @@ public final class SearchChannelFragment extends BaseSearchFragment {
         // tracker is filled in by injection. A sort change that arrives before then does not get
         // past this check.
         if (tracker == null) {
-            Intrinsics.l("tracker");
+            Intrinsics.throwUninitializedPropertyAccessException("tracker");
             throw null;
         }
 
         final String trackingTitle = getTrackingTitle();
         final String trackingId = getTrackingId();
 
-        TrackingKt.click(tracker, trackingTitle, trackingId, "sorting", id, title, null, null, 96, null);
+        TrackingKt.click(tracker, trackingTitle, trackingId, "sorting", id, title, null, null);
 
         SearchChannelViewModel viewModel = (SearchChannelViewModel)this.viewModel.getValue();
         // The sort type must be stored before search runs, so the re-run of the current query uses

@@ -1,7 +1,7 @@
 package app.search.list.fragment;
 
-import c2.r.c0;
-import c2.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.kakao.playball.network.api.v1.SearchApi;
 import com.kakao.playball.ui.search.channel.SearchChannelViewModel;
@@ -10,15 +10,15 @@ import com.kakao.playball.ui.search.channel.SearchChannelViewModel;
  * Asks searchApiProvider for a SearchApi on every a() call and returns a new
  * SearchChannelViewModel each time.
  */
-public final class SearchChannelViewModelFactory implements c2.o.a.b {
-    public final g2.a.a<SearchApi> searchApiProvider;
+public final class SearchChannelViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
+    public final javax.inject.Provider<SearchApi> searchApiProvider;
 
-    public SearchChannelViewModelFactory(g2.a.a<SearchApi> searchApiProvider) {
+    public SearchChannelViewModelFactory(javax.inject.Provider<SearchApi> searchApiProvider) {
         this.searchApiProvider = searchApiProvider;
     }
 
     @Override
-    public c0 a(y handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new SearchChannelViewModel(
                 searchApiProvider.get()
         );

@@ -14,7 +14,7 @@ public abstract class CookieChargeBaseActivity extends WebActivity {
     // The flag keeps injection to a single run, even when inject() is called again.
     if (!injected2) {
       injected2 = true;
-      ((CookieChargeInjector) h()).inject((CookieChargeActivity) this);
+      ((CookieChargeInjector) generatedComponent()).inject((CookieChargeActivity) this);
     }
   }
 

@@ -2,24 +2,20 @@ package app.ui.rank.player;
 
 import androidx.fragment.app.Fragment;
 
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
 
 /**
- * 뷰모델 스토어의 소유자로 프래그먼트 자신을 돌려준다.
+ * Returns the fragment it was built with, so the view model store comes from that fragment itself.
  */
-public final class FragmentProvider extends l implements h2.n.b.a<Fragment> {
-
+public final class FragmentProvider implements Function0<Fragment> {
     public final Fragment fragment;
 
-    @Override
-    public Fragment invoke() {
-        return fragment;
-    }
-
     public FragmentProvider(Fragment fragment) {
-        // Arity 0: invoke takes no arguments and always returns the same fragment.
-        super(0);
         this.fragment = fragment;
     }
 
+    @Override
+    public Fragment invoke() {
+        return this.fragment;
+    }
 }

@@ -7,93 +7,84 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.player.util.PlayerUtilsKt;
 import app.tracking.ext.RefreshableBindingFragment;
 
-import c2.r.e0;
-
-import e2.a.a.c.c.e;
-import e2.a.a.c.c.g_2.a;
-import e2.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the rank fragment. It wraps its context for injection-aware inflation and runs member
  * injection once, on first attach.
  */
-public abstract class HiltFragment<T extends ViewDataBinding> extends RefreshableBindingFragment<T>
-        implements b {
-
+public abstract class HiltFragment<BINDING extends ViewDataBinding> extends RefreshableBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    /**
-     * Volatile, so the unlocked first read in h() sees a fully built manager.
-     */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public e0.b F() {
-        return g.a.c.a.s.a.q(this);
-    }
-
-    @Override
-    public void D0(Activity activity) {
-        I = true;
-        ContextWrapper wrapper = contextWrapper;
-        // The wrapper is built only once, so attaching to a different activity later would leave
-        // it stale. This check fails in that case.
-        g.a.c.a.s.a.d(wrapper == null || e.b(wrapper) == activity,
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach must come from the same activity the wrapper was built on. Otherwise the
+        // check fails with the message below.
+        PlayerUtilsKt.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectIfNeeded();
+        injectOnce();
     }
 
     @Override
-    public void E0(Context context) {
-        super.E0(context);
-        injectIfNeeded();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
-    public final void injectIfNeeded() {
-        // Both attach callbacks reach here. The null check makes every call after the first do
-        // nothing.
-        if (contextWrapper == null) {
-            Context parent = super.e0();
-            contextWrapper = new a(parent, this);
-
-            // The cast means only PlayerRankFragment may extend this class. Any other subclass
-            // fails here.
-            if (!injected) {
-                injected = true;
-                ((PlayerRankInjector) h()).inject4(
-                        (PlayerRankFragment) this);
+    public final void injectOnce() {
+        // The wrapper is built once, on the first attach. The injected flag also keeps inject from
+        // running twice.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            if (!this.injected) {
+                this.injected = true;
+                ((PlayerRankInjector) generatedComponent()).inject4((PlayerRankFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater parent = k0();
-        // Views inflated here see a context wrapped with this fragment, like the one returned by
-        // e0().
-        return LayoutInflater.from(new a(parent, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context e0() {
-        return contextWrapper;
+    public Context getContext() {
+        // Returns null until injectOnce has run on attach.
+        return this.contextWrapper;
     }
 
-    // 컴포넌트 매니저를 이중 검사 잠금으로 한 번만 생성한다.
     @Override
-    public final Object h() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new e(this);
+    public void onAttach(Context context) {
+        // The superclass attach runs before injection.
+        super.onAttach(context);
+        injectOnce();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Uses double-checked locking. The field is volatile, so the second null check under the
+        // lock sees another thread's write, and only one manager is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return this.componentManager.generatedComponent();
     }
-
 }

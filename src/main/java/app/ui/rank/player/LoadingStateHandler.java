@@ -1,14 +1,12 @@
 package app.ui.rank.player;
 
-import h2.g_2;
-import h2.n.c.l;
 
-public final class LoadingStateHandler extends l implements h2.n.b.l<Boolean, g_2> {
+public final class LoadingStateHandler implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
 
     public final PlayerRankFragment fragment;
 
     @Override
-    public g_2 h(Boolean o) {
+    public kotlin.Unit invoke(Boolean o) {
         // A null value throws on unboxing. True shows the loading view, false hides it.
         if ((boolean) o) {
             fragment.getBinding().loadingView.show();
@@ -16,11 +14,10 @@ public final class LoadingStateHandler extends l implements h2.n.b.l<Boolean, g_
             fragment.getBinding().loadingView.hide();
         }
 
-        return g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public LoadingStateHandler(PlayerRankFragment fragment) {
-        super(1);
         this.fragment = fragment;
     }
 

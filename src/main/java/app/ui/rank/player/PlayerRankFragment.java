@@ -19,8 +19,6 @@ import com.kakao.playball.domain.model.rank.RankPlayer;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.player.live.rank.player.PlayerRankViewModel;
 
-import h2.b;
-import h2.n.c.t;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +38,7 @@ public final class PlayerRankFragment extends HiltFragment<PlayerRankBaseBinding
      * Created lazily on first getValue and kept in this fragment's own store, so it lives as long
      * as the fragment.
      */
-    public final b viewModelLazy = c2.n.a.d(this, t.a(PlayerRankViewModel.class),
+    public final kotlin.Lazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlayerRankViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     public final PlayerRankViewModel getViewModel() {
@@ -54,7 +52,7 @@ public final class PlayerRankFragment extends HiltFragment<PlayerRankBaseBinding
     public LinearLayoutManager layoutManager;
 
     @Override
-    public PlayerRankBaseBinding inflateBinding2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public PlayerRankBaseBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PlayerRankBaseBinding bindView = PlayerRankBaseBinding.inflate(inflater, container, false);
         bindView.setVm(getViewModel());
         return bindView;
@@ -72,7 +70,7 @@ public final class PlayerRankFragment extends HiltFragment<PlayerRankBaseBinding
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The adapters are rebuilt with each new view, so earlier data is gone until the next
         // result arrives.
         concatAdapter = new ConcatRankAdapter(view.getContext());
@@ -107,10 +105,10 @@ public final class PlayerRankFragment extends HiltFragment<PlayerRankBaseBinding
         // Loading state toggles the loading view. Rank data fills rankAdapter and redraws the
         // list.
         model.loading
-                .e(v0(), new ObserverCallbackForwarder<>(0b10, new LoadingStateHandler(this)));
+                .observe(getViewLifecycleOwner(), new ObserverCallbackForwarder<>(0b10, new LoadingStateHandler(this)));
 
         model.rankData
-                .e(v0(), new ObserverCallbackForwarder<>(0b10, new RankDataHandler(this)));
+                .observe(getViewLifecycleOwner(), new ObserverCallbackForwarder<>(0b10, new RankDataHandler(this)));
     }
 
     /**

@@ -1,26 +1,30 @@
 package app.ui.rank.player;
 
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.kakao.playball.ui.player.live.rank.player.PlayerRankViewModel;
 
 import app.provider.user.LiveLinkApiHolder;
-import com.kakao.playball.ui.player.live.rank.player.PlayerRankViewModel;
+
+import javax.inject.Provider;
 
 /**
  * Builds PlayerRankViewModel from the holder provided at each call and the handle passed in.
  */
-public final class PlayerRankViewModelFactory implements c2.o.a.b {
+public final class PlayerRankViewModelFactory implements ViewModelAssistedFactory<ViewModel> {
 
-    public final g2.a.a<LiveLinkApiHolder> repositoryProvider;
+    public final Provider<LiveLinkApiHolder> repositoryProvider;
 
     @Override
-    public c0 a(y handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new PlayerRankViewModel(
                 repositoryProvider.get(),
                 handle);
     }
 
-    public PlayerRankViewModelFactory(g2.a.a<LiveLinkApiHolder> repositoryProvider) {
+    public PlayerRankViewModelFactory(Provider<LiveLinkApiHolder> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -8,17 +8,15 @@ import com.kakao.playball.domain.model.rank.ExtraData;
 import com.kakao.playball.domain.model.rank.RankData;
 import com.kakao.playball.domain.model.rank.RankPlayer;
 
-import h2.g_2;
-import h2.n.c.l;
 
 import java.util.List;
 
-public final class RankDataHandler extends l implements h2.n.b.l<RankData<RankPlayer>, g_2> {
+public final class RankDataHandler implements kotlin.jvm.functions.Function1<RankData<RankPlayer>, kotlin.Unit> {
 
     public final PlayerRankFragment fragment;
 
     @Override
-    public g_2 h(RankData<RankPlayer> o) {
+    public kotlin.Unit invoke(RankData<RankPlayer> o) {
         RankData<RankPlayer> rankData = (RankData<RankPlayer>) o;
 
         // A null or empty list keeps the adapter's previous data, but the list is still redrawn
@@ -51,17 +49,15 @@ public final class RankDataHandler extends l implements h2.n.b.l<RankData<RankPl
         // Skipped until f1 has built the adapters. This also keeps the visibility swap from
         // running before then.
         if (fragment.concatAdapter != null) {
-            RecyclerView.e adapter = fragment.concatAdapter;
-            adapter.a_4.b();
+            fragment.concatAdapter.notifyDataSetChanged();
             fragment.getBinding().recyclerView.setVisibility(View.VISIBLE);
             fragment.getBinding().rootLayout.setVisibility(View.GONE);
         }
 
-        return g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RankDataHandler(PlayerRankFragment fragment) {
-        super(1);
         this.fragment = fragment;
     }
 

@@ -1,5 +1,11 @@
 package app.ui.rank.player;
 
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.kakao.playball.R;
+import com.squareup.phrase.Phrase;
+
 import android.view.View;
 
 import com.kakao.playball.R;
@@ -15,8 +21,8 @@ public class RankFooterViewHolder extends BindableViewHolder {
     public RankFooterViewHolder(View view) {
         super(view);
 
-        binding = ItemTextBinding2
-                .bind(view);
+        FrameLayout frameLayout = (FrameLayout) view;
+        binding = new ItemTextBinding2(frameLayout, (TextView) view.findViewById(R.id.player_rank), frameLayout);
     }
 
     @Override
@@ -29,9 +35,9 @@ public class RankFooterViewHolder extends BindableViewHolder {
             // throws in the string switch.
             switch (data.getRankStatus()) {
                 case "isRanked":
-                    g.g.a.a phrase = g.g.a.a.e(a_4, R.string.rank_player_footer_label);
-                    phrase.f("rank_count", data.getRank());
-                    binding.messageText.setText(phrase.b().toString());
+                    Phrase phrase = Phrase.from(itemView.getContext(), R.string.rank_player_footer_label);
+                    phrase.put("rank_count", data.getRank());
+                    binding.messageText.setText(phrase.format().toString());
                     break;
                 default:
                     break;

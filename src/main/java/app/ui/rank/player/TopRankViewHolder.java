@@ -8,12 +8,9 @@ import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.domain.model.user.UserSkinData;
 
 import app.databinding.ItemProfileBinding;
-import app.glide.CircleCropRequestBuilder;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 import app.request.ProfileImages;
 import app.util.PlayBallUtils;
-import g.c.a.o.v.c.l;
-import g.c.a.o.v.c.q;
 
 /**
  * Header row. A RankPlayer gets the top-player layout. Anything else, null included, gets the
@@ -80,18 +77,10 @@ public class TopRankViewHolder extends BindableViewHolder {
 
             // The image ends up in badgeImage. The cast below requires this request to be a
             // CircleCropRequestBuilder.
-            g.c.a.s.a request = PlayBallUtils.getViewImageManager(a_4)
-                    .v(profile)
-                    .j();
-            g.c.a.s.a transformed = request
-                    .H(l.a,
-                            new q()
-                    );
-            transformed.C = true;
-            ((CircleCropRequestBuilder) transformed)
-                    .Z()
-                    .a0()
-                    .R(binding.badgeImage);
+            PlayBallUtils.getViewImageManager(itemView)
+                    .load(profile)
+                    .circleCrop()
+                    .into(binding.badgeImage);
         } else {
             binding.infoLayout
                     .setBackgroundResource

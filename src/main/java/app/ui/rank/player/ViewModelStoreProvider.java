@@ -1,24 +1,26 @@
 package app.ui.rank.player;
 
-import c2.r.f0;
-import c2.r.g0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.n.b.a;
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelStoreProvider extends l implements a<f0> {
+/**
+ * Produces the view model store of whatever the owner producer returns on each call.
+ */
+public final class ViewModelStoreProvider implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
-    public final a ownerProducer;
-
-    @Override
-    public f0 invoke() {
-        // The store is read at call time. The owner must implement g0 or the cast throws.
-        f0 viewModelStore = ((g0) ownerProducer.invoke()).U();
-        return viewModelStore;
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        this.ownerProducer = ownerProducer;
     }
 
-    public ViewModelStoreProvider(a ownerProducer) {
-        super(0);
-        this.ownerProducer = ownerProducer;
+    @Override
+    public ViewModelStore invoke() {
+        // The produced owner must be a ViewModelStoreOwner, otherwise the cast throws.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
     }
 }

@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * The request builder of the app's generated Glide API, made by {@link GlideRequests}.
  */
-public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends app.glide.CircleCropRequestBuilder<TranscodeType> implements Cloneable {
     GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }

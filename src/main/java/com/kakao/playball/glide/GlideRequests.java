@@ -23,9 +23,11 @@ import java.net.URL;
 
 /**
  * RequestManager subclass that narrows every return type to GlideRequest or GlideRequests, so
- * callers can chain the typed request API without casting.
+ * callers can chain the typed request API without casting. It is also the app's
+ * CircleCropRequestManager (one request manager factory for Glide), so the code that casts
+ * Glide.with(...) to either type gets it.
  */
-public class GlideRequests extends RequestManager {
+public class GlideRequests extends app.glide.CircleCropRequestManager {
     public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }

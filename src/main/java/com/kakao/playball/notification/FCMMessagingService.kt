@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Routes FCM data messages by "push_type". Channel-subscribe pushes are gated by the
@@ -47,10 +48,10 @@ class FCMMessagingService : GeneratedMessagingService() {
     lateinit var simpleRequestProvider: SimpleRequestApi
 
     override fun onNewToken(token: String) {
-        if (!k2.a.a.b.a.c(token)) {
+        if (!StringUtils.isEmpty(token)) {
             val originalToken = temporaryPref.fcmToken().value ?: ""
             // Only re-register when the token actually changed
-            if (!k2.a.a.b.a.a(originalToken, token)) {
+            if (!StringUtils.equals(originalToken, token)) {
                 val intent = Intent(this, FCMRegistrationIntentService::class.java).apply {
                     putExtra("FCM_PUSH_TOKEN", token)
                 }
@@ -69,17 +70,17 @@ class FCMMessagingService : GeneratedMessagingService() {
             val impUri = this["imp_uri"]
             val hitUri = this["hit_uri"]
             when {
-                k2.a.a.b.a.c(pushType) -> {
+                StringUtils.isEmpty(pushType) -> {
                     // no push type: nothing to handle
                 }
-                k2.a.a.b.a.a(pushType, "channel_subscribe") -> {
+                StringUtils.equals(pushType, "channel_subscribe") -> {
                     val jsonData = this["channel_subscribe"]
-                    if (k2.a.a.b.a.c(jsonData)) return
+                    if (StringUtils.isEmpty(jsonData)) return
                     val message = Gson().fromJson(jsonData, ChannelSubscribe::class.java)
                     message?.let {
                         // Here the impression URL is sent before the setting check, so it is
                         // reported even when live-broadcast pushes are turned off.
-                        if (k2.a.a.b.a.d(impUri)) {
+                        if (StringUtils.isNotEmpty(impUri)) {
                             putRequestUrl("https://media.example" + impUri)
                         }
 
@@ -88,20 +89,21 @@ class FCMMessagingService : GeneratedMessagingService() {
                         if (settingPref.liveBroadcastPush().load(false)) {
                             // The job runs on the main dispatcher, and this call waits for it to
                             // finish before returning.
-                            runBlocking(Dispatchers.Main,
-                                    ChannelSubscribePushJob(message, this@FCMMessagingService, hitUri))
+                            runBlocking(Dispatchers.Main) {
+                                ChannelSubscribePushJob(message, this@FCMMessagingService, hitUri.orEmpty())()
+                            }
                         }
                     }
 
                 }
-                k2.a.a.b.a.a(pushType, "all_push") -> {
+                StringUtils.equals(pushType, "all_push") -> {
                     val jsonData = this["all_push"]
-                    if (k2.a.a.b.a.c(jsonData)) return
+                    if (StringUtils.isEmpty(jsonData)) return
 
                     // Unlike channel_subscribe, the impression URL is only sent when the ad-info
                     // setting is on.
                     if (settingPref.adInfoPush().load(false)) {
-                        if (k2.a.a.b.a.d(impUri)) {
+                        if (StringUtils.isNotEmpty(impUri)) {
                             putRequestUrl("https://media.example" + impUri)
                         }
                         val pushJsonRaw = jsonData!!
@@ -129,20 +131,20 @@ class FCMMessagingService : GeneratedMessagingService() {
                                         .map(PushIntentBuilder(this@FCMMessagingService, uri, pushHitUri, message))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(ResultForwardingConsumer(shower), ErrorLogger)
-                                        .run { NotificationResults.compositeDisposable.add(this) }
+                                        .subscribe(ResultForwardingConsumer(shower), ErrorLogger.INSTANCE)
+                                        .run { NotificationResults.resultRelay.add(this) }
                             }
                         }
                     }
                 }
                 // Same flow as all_push, but it uses the Notification* loader, builder and
                 // displayer with ErrorLoggerConsumer.
-                k2.a.a.b.a.a(pushType, "target_push") -> {
+                StringUtils.equals(pushType, "target_push") -> {
                     val jsonData = this["target_push"]
-                    if (k2.a.a.b.a.c(jsonData)) return
+                    if (StringUtils.isEmpty(jsonData)) return
 
                     if (settingPref.adInfoPush().load(false)) {
-                        if (k2.a.a.b.a.d(impUri)) {
+                        if (StringUtils.isNotEmpty(impUri)) {
                             putRequestUrl("https://media.example" + impUri)
                         }
                         val pushJsonRaw = jsonData!!
@@ -165,8 +167,8 @@ class FCMMessagingService : GeneratedMessagingService() {
                                         .map(NotificationIntentBuilder(this@FCMMessagingService, uri, pushHitUri, message))
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(DelegatingResultConsumer(displayer), ErrorLoggerConsumer)
-                                        .run { NotificationResults.compositeDisposable.add(this) }
+                                        .subscribe(DelegatingResultConsumer(displayer), ErrorLoggerConsumer.INSTANCE)
+                                        .run { NotificationResults.resultRelay.add(this) }
                             }
                         }
                     }

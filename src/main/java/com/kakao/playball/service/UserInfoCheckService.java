@@ -1,9 +1,17 @@
 package com.kakao.playball.service;
 
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+
 import com.kakao.playball.network.api.v1.UserApi;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import app.data2.AuthPrefs;
 import app.service.ServiceComponentBase;
+import app.service.UserInfoCheckTask;
 
 /**
  * Service component that only holds the user API and auth preferences.
@@ -14,4 +22,15 @@ public final class UserInfoCheckService extends ServiceComponentBase {
      */
     public UserApi userApi;
     public AuthPrefs authPref;
+
+    /** Each work item checks the signed-in user once (UserInfoCheckTask), on the worker thread. */
+    @Override
+    protected void onHandleWork(@NonNull Intent intent) {
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> new UserInfoCheckTask(this).run(continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

@@ -69,6 +69,21 @@ class DialogHelper(private val lifecycleOwner: LifecycleOwner) : LifecycleObserv
         showAlertDialog(context, builder, positiveButton, negativeButton, neutralButton)
     }
 
+    /**
+     * Like showWithResources, for buttons whose action may be null: such a button only closes the
+     * dialog.
+     */
+    fun alert(
+        context: Context,
+        builder: AlertDialog.Builder.() -> AlertDialog.Builder,
+        positive: Pair<Int, (() -> Unit)?>? = null,
+        negative: Pair<Int, (() -> Unit)?>? = null
+    ) {
+        showWithResources(context, builder,
+            positive?.let { (resId, action) -> resId to (action ?: {}) },
+            negative?.let { (resId, action) -> resId to (action ?: {}) })
+    }
+
     private fun show(newDialog: AlertDialog) {
         // Only one dialog is tracked, so an earlier one is dismissed here rather than left on
         // screen.

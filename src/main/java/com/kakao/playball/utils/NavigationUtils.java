@@ -24,20 +24,28 @@ import com.kakao.auth.AuthService;
 import com.kakao.auth.callback.AccountResponseCallback;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.var.EventNotice;
-import com.kakao.playball.notification.FCMRegistrationIntentService;
-import com.kakao.playball.ui.auth.AuthenticationActivity;
-import com.kakao.playball.ui.camera.CameraActivity;
+// ~waits on start's FCMRegistrationIntentService (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.notification.FCMRegistrationIntentService;
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.auth.AuthenticationActivity;
+// ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.camera.CameraActivity;
 import com.kakao.playball.ui.checking.CheckingSystemActivity;
-import com.kakao.playball.ui.cookie.CookieBoxActivity;
+// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.cookie.CookieBoxActivity;
 import com.kakao.playball.ui.cookie.charge.CookieChargeActivity;
-import com.kakao.playball.ui.event.EventActivity;
+// ~waits on web's EventActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.guide.IntroGuideActivity;
 import com.kakao.playball.ui.home.HomeActivity;
-import com.kakao.playball.ui.my.MyActivity;
-import com.kakao.playball.ui.service.PopupPlayerService;
-import com.kakao.playball.ui.setting.SettingActivity;
+// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.my.MyActivity;
+// ~waits on player's PopupPlayerService (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.service.PopupPlayerService;
+// ~waits on settings's SettingActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.ui.web.WebViewActivity2;
-import com.kakao.tv.player.utils.IntentUtil;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,56 +56,60 @@ import timber.log.Timber;
 
 public class NavigationUtils {
 
-  /**
-   * BIND_AUTO_CREATE creates the service if it is not running yet; the PLAYER_ACTION_BIND action
-   * lets the service tell binds apart from the start request sent by startPopupPlayerService.
-   */
-  public static void bindPopupPlayerService(@NonNull Context context, ServiceConnection serviceConnection) {
-    Intent intent = new Intent(context, PopupPlayerService.class);
-    intent.setAction(PopupPlayerService.PLAYER_ACTION_BIND);
+// ~waits on player's PopupPlayerService (uncomment the //~ lines when it is in)
+//~   /**
+//~    * BIND_AUTO_CREATE creates the service if it is not running yet; the PLAYER_ACTION_BIND action
+//~    * lets the service tell binds apart from the start request sent by startPopupPlayerService.
+//~    */
+//~   public static void bindPopupPlayerService(@NonNull Context context, ServiceConnection serviceConnection) {
+//~     Intent intent = new Intent(context, PopupPlayerService.class);
+//~     intent.setAction(PopupPlayerService.PLAYER_ACTION_BIND);
+//~ 
+//~     context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+//~   }
 
-    context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-  }
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~   /**
+//~    * With a request code, the result is delivered only when context is an Activity; with a request
+//~    * code and any other context, nothing is started at all.
+//~    */
+//~   public static void goAuthenticationActivity(@NonNull Context context, Integer requestCode) {
+//~     Intent intent = new Intent(context, AuthenticationActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~ 
+//~     if (requestCode != null) {
+//~       if (context instanceof Activity) {
+//~         ((Activity) context).startActivityForResult(intent, requestCode);
+//~       }
+//~     } else {
+//~       context.startActivity(intent);
+//~     }
+//~   }
 
-  /**
-   * With a request code, the result is delivered only when context is an Activity; with a request
-   * code and any other context, nothing is started at all.
-   */
-  public static void goAuthenticationActivity(@NonNull Context context, Integer requestCode) {
-    Intent intent = new Intent(context, AuthenticationActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~   /**
+//~    * Started through the fragment, so a result comes back to the fragment's onActivityResult rather
+//~    * than its host activity's. The SELF_CERTIFICATION extra is the only difference from
+//~    * goAuthenticationActivity(Fragment, Integer).
+//~    */
+//~   public static void goAuthenticationActivitySelfCertification(@NonNull Fragment fragment, Integer requestCode) {
+//~     Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~     intent.putExtra("SELF_CERTIFICATION", true);
+//~ 
+//~     if (requestCode != null) {
+//~       fragment.startActivityForResult(intent, requestCode);
+//~     } else {
+//~       fragment.startActivity(intent);
+//~     }
+//~   }
 
-    if (requestCode != null) {
-      if (context instanceof Activity) {
-        ((Activity) context).startActivityForResult(intent, requestCode);
-      }
-    } else {
-      context.startActivity(intent);
-    }
-  }
-
-  /**
-   * Started through the fragment, so a result comes back to the fragment's onActivityResult rather
-   * than its host activity's. The SELF_CERTIFICATION extra is the only difference from
-   * goAuthenticationActivity(Fragment, Integer).
-   */
-  public static void goAuthenticationActivitySelfCertification(@NonNull Fragment fragment, Integer requestCode) {
-    Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    intent.putExtra("SELF_CERTIFICATION", true);
-
-    if (requestCode != null) {
-      fragment.startActivityForResult(intent, requestCode);
-    } else {
-      fragment.startActivity(intent);
-    }
-  }
-
-  public static void goCameraActivity(@NonNull Activity activity) {
-    Intent intent = new Intent(activity, CameraActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    activity.startActivity(intent);
-  }
+// ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
+//~   public static void goCameraActivity(@NonNull Activity activity) {
+//~     Intent intent = new Intent(activity, CameraActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~     activity.startActivity(intent);
+//~   }
 
   /**
    * The caller finishes after the launch, so Back from the checking screen does not return to it.
@@ -134,11 +146,12 @@ public class NavigationUtils {
     context.startActivity(intent);
   }
 
-  public static void goCookieBoxActivity(@NonNull Activity activity, Bundle bundle) {
-    Intent intent = new Intent(activity, CookieBoxActivity.class);
-    intent.putExtras(bundle);
-    activity.startActivity(intent);
-  }
+// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
+//~   public static void goCookieBoxActivity(@NonNull Activity activity, Bundle bundle) {
+//~     Intent intent = new Intent(activity, CookieBoxActivity.class);
+//~     intent.putExtras(bundle);
+//~     activity.startActivity(intent);
+//~   }
 
   public static void goCookieCharge(@NonNull Activity activity, int requestCode) {
     Intent intent = new Intent(activity, CookieChargeActivity.class);
@@ -148,30 +161,32 @@ public class NavigationUtils {
     activity.startActivityForResult(intent, requestCode);
   }
 
-  /**
-   * Throws IllegalStateException on a null or empty list. The list must really be an ArrayList, or
-   * the cast throws ClassCastException.
-   */
-  public static void goEventActivity(@NonNull Context context, List<EventNotice> eventNoticeList) {
-    Preconditions.checkState(!(eventNoticeList == null || eventNoticeList.isEmpty()));
+// ~waits on web's EventActivity (uncomment the //~ lines when it is in)
+//~   /**
+//~    * Throws IllegalStateException on a null or empty list. The list must really be an ArrayList, or
+//~    * the cast throws ClassCastException.
+//~    */
+//~   public static void goEventActivity(@NonNull Context context, List<EventNotice> eventNoticeList) {
+//~     Preconditions.checkState(!(eventNoticeList == null || eventNoticeList.isEmpty()));
+//~ 
+//~     Intent intent = new Intent(context, EventActivity.class);
+//~     intent.putParcelableArrayListExtra("EVENT", (ArrayList<? extends Parcelable>) eventNoticeList);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~     context.startActivity(intent);
+//~   }
 
-    Intent intent = new Intent(context, EventActivity.class);
-    intent.putParcelableArrayListExtra("EVENT", (ArrayList<? extends Parcelable>) eventNoticeList);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    context.startActivity(intent);
-  }
-
-  /**
-   * Starts the registration service only when the token changed. On Android O and later the
-   * service must call startForeground soon after starting.
-   */
-  public static void goFCMTokenRegistrationService(@NonNull Context context, @NonNull String currentRegToken, @NonNull String newRegToken) {
-    if (!StringUtils.equals(currentRegToken, newRegToken)) {
-      Intent intent = new Intent(context, FCMRegistrationIntentService.class);
-      intent.putExtra("FCM_PUSH_TOKEN", newRegToken);
-      ContextCompat.startForegroundService(context, intent);
-    }
-  }
+// ~waits on start's FCMRegistrationIntentService (uncomment the //~ lines when it is in)
+//~   /**
+//~    * Starts the registration service only when the token changed. On Android O and later the
+//~    * service must call startForeground soon after starting.
+//~    */
+//~   public static void goFCMTokenRegistrationService(@NonNull Context context, @NonNull String currentRegToken, @NonNull String newRegToken) {
+//~     if (!StringUtils.equals(currentRegToken, newRegToken)) {
+//~       Intent intent = new Intent(context, FCMRegistrationIntentService.class);
+//~       intent.putExtra("FCM_PUSH_TOKEN", newRegToken);
+//~       ContextCompat.startForegroundService(context, intent);
+//~     }
+//~   }
 
   public static void goGooglePlayStore(@NonNull Context context) {
     String appPackageName = "com.kakao.playball";
@@ -257,17 +272,19 @@ public class NavigationUtils {
     context.startActivity(intent);
   }
 
-  public static void goMyActivity(@NonNull Context context) {
-    Intent intent = new Intent(context, MyActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    context.startActivity(intent);
-  }
+// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
+//~   public static void goMyActivity(@NonNull Context context) {
+//~     Intent intent = new Intent(context, MyActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~     context.startActivity(intent);
+//~   }
 
-  public static void goSettingActivity(@NonNull Context context) {
-    Intent intent = new Intent(context, SettingActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    context.startActivity(intent);
-  }
+// ~waits on settings's SettingActivity (uncomment the //~ lines when it is in)
+//~   public static void goSettingActivity(@NonNull Context context) {
+//~     Intent intent = new Intent(context, SettingActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~     context.startActivity(intent);
+//~   }
 
   /**
    * If no app can handle the intent, the ActivityNotFoundException is swallowed and nothing is
@@ -397,13 +414,14 @@ public class NavigationUtils {
     AuthService.getInstance().requestShowAgeAuthDialog(callback, params.build(), activity);
   }
 
-  public static void startPopupPlayerService(@NonNull Context context) {
-    Intent intent = new Intent(context, PopupPlayerService.class);
-    intent.setAction("com.kakao.player.ui.service.START_SERVICE");
-    // On Android O and later startService throws if the app is in the background, so call it only
-    // while in the foreground.
-    context.startService(intent);
-  }
+// ~waits on player's PopupPlayerService (uncomment the //~ lines when it is in)
+//~   public static void startPopupPlayerService(@NonNull Context context) {
+//~     Intent intent = new Intent(context, PopupPlayerService.class);
+//~     intent.setAction("com.kakao.player.ui.service.START_SERVICE");
+//~     // On Android O and later startService throws if the app is in the background, so call it only
+//~     // while in the foreground.
+//~     context.startService(intent);
+//~   }
 
   /**
    * Stops the service only if it is listed as running.
@@ -420,16 +438,18 @@ public class NavigationUtils {
     context.unbindService(serviceConnection);
   }
 
-  public static void goCookieBoxActivity(@NonNull Activity activity) {
-    Intent intent = new Intent(activity, CookieBoxActivity.class);
-    activity.startActivity(intent);
-  }
+// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
+//~   public static void goCookieBoxActivity(@NonNull Activity activity) {
+//~     Intent intent = new Intent(activity, CookieBoxActivity.class);
+//~     activity.startActivity(intent);
+//~   }
 
-  public static void goSettingActivity(@NonNull Activity activity, int requestCode) {
-    Intent intent = new Intent(activity, SettingActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    activity.startActivityForResult(intent, requestCode);
-  }
+// ~waits on settings's SettingActivity (uncomment the //~ lines when it is in)
+//~   public static void goSettingActivity(@NonNull Activity activity, int requestCode) {
+//~     Intent intent = new Intent(activity, SettingActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~     activity.startActivityForResult(intent, requestCode);
+//~   }
 
   public static void goWebViewActivity(@NonNull Activity activity, @NonNull String url, @NonNull String title) {
     goWebViewActivity(activity, url, title, 1,null);
@@ -440,19 +460,20 @@ public class NavigationUtils {
     goWebViewActivity(activity, url, title, 1, requestCode);
   }
 
-  /**
-   * Started through the fragment, so the result comes back to the fragment.
-   */
-  public static void goAuthenticationActivity(@NonNull Fragment fragment, Integer requestCode) {
-    Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-
-    if (requestCode != null) {
-      fragment.startActivityForResult(intent, requestCode);
-    } else {
-      fragment.startActivity(intent);
-    }
-  }
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~   /**
+//~    * Started through the fragment, so the result comes back to the fragment.
+//~    */
+//~   public static void goAuthenticationActivity(@NonNull Fragment fragment, Integer requestCode) {
+//~     Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~ 
+//~     if (requestCode != null) {
+//~       fragment.startActivityForResult(intent, requestCode);
+//~     } else {
+//~       fragment.startActivity(intent);
+//~     }
+//~   }
 
   public static void goCookieCharge(@NonNull Fragment fragment, int requestCode) {
     Intent intent = new Intent(fragment.getContext(), CookieChargeActivity.class);
@@ -487,7 +508,7 @@ public class NavigationUtils {
         intent.setData(Uri.parse(UriUtils.createPlusFriendHome(plusFriendChannelID)));
         context.startActivity(intent);
       } else {
-        IntentUtil.startGooglePlay(context, "com.kakao.talk");
+        IntentUtils.startGooglePlay(context, "com.kakao.talk");
       }
     } catch (Exception e) {
       Timber.e(e, e.getMessage());
@@ -504,16 +525,17 @@ public class NavigationUtils {
     context.startActivity(intent);
   }
 
-  public static void goAuthenticationActivity(@NonNull Activity activity, Integer requestCode) {
-    Intent intent = new Intent(activity, AuthenticationActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-
-    if (requestCode != null) {
-      activity.startActivityForResult(intent, requestCode);
-    } else {
-      activity.startActivity(intent);
-    }
-  }
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~   public static void goAuthenticationActivity(@NonNull Activity activity, Integer requestCode) {
+//~     Intent intent = new Intent(activity, AuthenticationActivity.class);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~ 
+//~     if (requestCode != null) {
+//~       activity.startActivityForResult(intent, requestCode);
+//~     } else {
+//~       activity.startActivity(intent);
+//~     }
+//~   }
 
   public static void goCookieCharge(@NonNull Context context) {
     Intent intent = new Intent(context, CookieChargeActivity.class);
@@ -539,20 +561,21 @@ public class NavigationUtils {
     }
   }
 
-  /**
-   * The from value is carried under the URL extra key.
-   */
-  public static void goAuthenticationActivity(@NonNull Activity activity, String from, Integer requestCode) {
-    Intent intent = new Intent(activity, AuthenticationActivity.class);
-    intent.putExtra("URL", from);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-
-    if (requestCode != null) {
-      activity.startActivityForResult(intent, requestCode);
-    } else {
-      activity.startActivity(intent);
-    }
-  }
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~   /**
+//~    * The from value is carried under the URL extra key.
+//~    */
+//~   public static void goAuthenticationActivity(@NonNull Activity activity, String from, Integer requestCode) {
+//~     Intent intent = new Intent(activity, AuthenticationActivity.class);
+//~     intent.putExtra("URL", from);
+//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~ 
+//~     if (requestCode != null) {
+//~       activity.startActivityForResult(intent, requestCode);
+//~     } else {
+//~       activity.startActivity(intent);
+//~     }
+//~   }
 
   public static void goWebViewActivity(@NonNull Fragment fragment, @NonNull String url,
                                        @NonNull String title) {

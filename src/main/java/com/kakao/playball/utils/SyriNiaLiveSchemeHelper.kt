@@ -7,7 +7,8 @@ import android.os.Bundle
 
 import com.google.common.base.Optional
 import com.kakao.playball.R
-import com.kakao.playball.ui.cookie.CookieBoxActivity
+// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.cookie.CookieBoxActivity
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.splash.SplashActivity
 import com.kakao.playball.ui.web.WebViewActivity2
@@ -82,7 +83,7 @@ object SyriNiaLiveSchemeHelper {
             intent = if (isRunningHome) Intent(context, HomeActivity::class.java) else Intent(context, SplashActivity::class.java)
 
             intent.putExtra("TYPE", "home")
-            intent.putExtra("TAB", tab.removePrefix("/"))
+            intent.putExtra("TAB", tab?.removePrefix("/"))
         } // 채널 홈 플레이트
         else if (host == context.getString(R.string.syrinia_live_host_channel)) {
             val channelId = uri.getQueryParameter("channelId")
@@ -104,13 +105,14 @@ object SyriNiaLiveSchemeHelper {
             intent.putExtra("SEARCH_KEYWORD", query)
 
         } // 쿠키박스 플레이트
-        else if (host == context.getString(R.string.syrinia_live_host_cookiebox)) {
-            intent = if (isRunningHome) Intent(context, CookieBoxActivity::class.java) else Intent(context, SplashActivity::class.java)
+// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
+//~         else if (host == context.getString(R.string.syrinia_live_host_cookiebox)) {
+//~             intent = if (isRunningHome) Intent(context, CookieBoxActivity::class.java) else Intent(context, SplashActivity::class.java)
 
-            intent.putExtra("TYPE", "cookiebox")
-            intent.putExtra("PATH", path)
+//~             intent.putExtra("TYPE", "cookiebox")
+//~             intent.putExtra("PATH", path)
 
-        } // 웹화면 띄우기 플레이트
+//~         } // 웹화면 띄우기 플레이트
         else if (host == context.getString(R.string.syrinia_live_host_web)) {
             var link: String
             link = URLDecoder.decode(uri.getQueryParameter("link"), "UTF-8")
@@ -124,7 +126,7 @@ object SyriNiaLiveSchemeHelper {
         }  // 채널구독 플레이트
         else if (host == context.getString(R.string.syrinia_live_host_channelsubscribe)) {
             intent = if (isRunningHome) Intent(context, HomeActivity::class.java) else Intent(context, SplashActivity::class.java)
-            intent.putExtras(extra)
+            if (extra != null) intent.putExtras(extra)
         }
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_SINGLE_TOP

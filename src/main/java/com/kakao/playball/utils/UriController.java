@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
 import com.kakao.playball.common.config.HostConfig;
-import com.kakao.playball.ui.my.MyActivity;
+// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.my.MyActivity;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -26,11 +27,12 @@ public class UriController {
             return null;
         }
         if (StringUtils.equals(uri.getHost(), HostConfig.SYRINIA_HOST)) {
-            if (StringUtils.equals(path, "/profile")) {
-                Intent intent = new Intent(context, MyActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                return intent;
-            }
+// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
+//~             if (StringUtils.equals(path, "/profile")) {
+//~                 Intent intent = new Intent(context, MyActivity.class);
+//~                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~                 return intent;
+//~             }
         }
         return null;
     }

@@ -65,7 +65,8 @@ object WebViewUtils {
         }
 
         if (HostConfig.SYRINIA_ACCOUNT_HOST == Uri.parse(url).host) {
-            NavigationUtils.goAuthenticationActivity(activity, 2002)
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~             NavigationUtils.goAuthenticationActivity(activity, 2002)
 
             return true
         }

@@ -40,6 +40,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HasCompo
     @Inject
     public SimpleRequestProvider simpleRequestProvider;
 
+    /** This activity, for the inner classes and lambdas of the screens that pass it as their Context. */
+    public final BaseActivity self = this;
+
     public Unbinder unbinder;
     public ActivityViewListener viewListener;
     public ActivityComponent activityComponent;

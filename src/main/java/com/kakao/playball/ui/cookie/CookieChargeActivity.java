@@ -11,7 +11,7 @@ import app.databinding.WebLayoutBinding;
 import app.ui.cookie.web.CookieChargeBaseActivity;
 import common.LogUtils;
 
-import h2.s.f;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,9 +21,9 @@ public final class CookieChargeActivity extends CookieChargeBaseActivity {
 
     @Override
     public boolean isPageUrl(String url) {
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
-        return f.d(url, "https://media.example/cookie/charge", true);
+        return StringsKt.startsWith(url, "https://media.example/cookie/charge", true);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class CookieChargeActivity extends CookieChargeBaseActivity {
         stringBuilder.append("ACTION : ").append(intent.getAction());
         LogUtils.log(stringBuilder.toString());
 
-        Timber.f("ACTION : %s", intent.getAction());
+        Timber.d("ACTION : %s", intent.getAction());
 
         // Only VIEW intents are handled here. Every other action goes to the superclass.
         if (Intent.ACTION_VIEW.equals(intent.getAction())) {
@@ -77,7 +77,7 @@ public final class CookieChargeActivity extends CookieChargeBaseActivity {
             stringBuilder = new StringBuilder();
             stringBuilder.append("Uri : ").append(intent.getData());
             LogUtils.log(stringBuilder.toString());
-            Timber.f("Uri : %s", intent.getData());
+            Timber.d("Uri : %s", intent.getData());
 
             final String host = uri.getHost();
             // The callback host picks the action. The cancel and ok hosts call functions in the
@@ -118,18 +118,18 @@ public final class CookieChargeActivity extends CookieChargeBaseActivity {
         super.onResume();
 
         // The page view is logged on every resume, including returns from other apps.
-        TrackingKt.logPageView(getTracker(), "webview", "web_charge",
-                "쿠키 충전 웹뷰 조회", null, 8, null);
+        TrackingKt.page(getTracker(), "webview", "web_charge",
+                "쿠키 충전 웹뷰 조회");
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         // Only the home item adds a click log. The actual handling stays with the superclass.
         if (item.getItemId() == R.id.home) {
-            TrackingKt.logClick(getTracker(), "my", "my_cookie_charge_gnb",
-                    "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+            TrackingKt.click(getTracker(), "my", "my_cookie_charge_gnb",
+                    "gnb", "back", "뒤로가기 버튼 클릭");
         }
 
         return super.onOptionsItemSelected(item);

@@ -40,7 +40,7 @@ import com.kakao.playball.ui.search.clip.ClipFragment;
 import com.kakao.playball.ui.search.history.HistorySection;
 import com.kakao.playball.ui.search.live.LiveFragment;
 import com.kakao.playball.ui.search.total.TotalFragment;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
 import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
 import com.kakao.playball.utils.AndroidUtils;
 import com.kakao.playball.utils.ToastUtils;
@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView {
 
     public ViewPagerAdapter viewPagerAdapter;
     public HistorySection searchHistorySection;
-    public KotlinRecyclerViewAdapter searchHistoryAdapter;
+    public KotlinRecyclerViewAdapter2 searchHistoryAdapter;
 
     public OnSearchFragmentListener listener;
 
@@ -212,7 +212,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView {
             }
         });
 
-        searchHistoryAdapter = new KotlinRecyclerViewAdapter(getContext());
+        searchHistoryAdapter = new KotlinRecyclerViewAdapter2(getContext());
         searchHistorySection = new HistorySection(getContext(), crashReporter, presenter, settingPref, new HistorySection.OnSearchHistorySectionListener() {
             @Override
             public void onSearchHistoryItemClickSearch(String keyword) {

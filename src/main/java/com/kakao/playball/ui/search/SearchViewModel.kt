@@ -23,6 +23,13 @@ class SearchViewModel(
     private val historyResult = MutableLiveData<List<SearchHistoryItem>>()
     val history: LiveData<List<SearchHistoryItem>> = historyResult
 
+    /** The result tab that a section of the total tab asks for: "live", "clip" or "channel". */
+    @JvmField
+    val selectedTag = MutableLiveData<String>()
+
+    @JvmField
+    val searchType: LiveData<String> = selectedTag
+
     init {
         // History is loaded once when the view model is created; after it changes,
         // updateSearchHistoryList has to be called again.

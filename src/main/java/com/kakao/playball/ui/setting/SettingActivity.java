@@ -177,7 +177,7 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 		SettingViewModel viewModel = getViewModel();
 		VersionComparator comparator = viewModel.eventBus;
 		// If no latest version is stored, the current version is used, so no update is offered.
-		String latestVersion = viewModel.settingPref.latestVersion().getOrDefault("1.12.1");
+		String latestVersion = viewModel.settingPref.appVersion().getOrDefault("1.12.1");
 		int compare = comparator.compare("1.12.1", latestVersion == null ? "1.12.1" : latestVersion);
 		boolean needsUpdate = false;
 		// The market opens only when the stored version is strictly newer than the running one.

@@ -361,7 +361,7 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
             webView.goBack();
 
         } else if (presenter.getWebviewMode() == WEBVIEW_MODE_CHECKING_SYSTEM) {
-            AppApplication.killPlayballApp();
+            AppApplication.AppUtils.killApp();
 
         } else {
             super.onBackPressed();
@@ -383,7 +383,7 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
                 // The close button follows the same rule as back: mode 3 ends the app instead of
                 // just this screen.
                 if (presenter.getWebviewMode() == WEBVIEW_MODE_CHECKING_SYSTEM) {
-                    AppApplication.killPlayballApp();
+                    AppApplication.AppUtils.killApp();
                 } else {
                     finish();
                 }

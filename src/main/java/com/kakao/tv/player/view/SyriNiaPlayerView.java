@@ -8,15 +8,28 @@ import android.widget.FrameLayout;
 import com.kakao.playball.R;
 import com.kakao.playball.utils.IntentUtils;
 
+import com.kakao.tv.player.network.exception.KatzException;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.player.error.AdultErrorView;
+import app.player.error.BaseErrorView;
+import app.player.error.NormalErrorView;
 import app.player.glue.PlayerPresenter;
 import app.player.listener.PlayerEvents;
 
 /**
  * The player SDK's player view: a frame holding the controller and overlay containers, driven by a
  * PlayerPresenter that loads a clip's play info and plays it. The host listens through
- * playerListener.
+ * playerListener. A load or playback error shows as an error overlay with the server's message:
+ * the adult one for the age-restriction codes, the normal one (with retry) for the others.
  */
 public class SyriNiaPlayerView extends FrameLayout {
+    /** The error codes whose clip needs an adult's sign-in or certification. */
+    public static final List<String> ADULT_ERROR_CODES = Arrays.asList("NeedAuth18", "NeedAuth19", "AgeLimited18",
+            "AgeLimited19", "Need19Login", "NeedAuthLive19", "AgeLimitedLive19");
+
     public final PlayerPresenter playerPresenter;
     public final FrameLayout controllerView;
     public final FrameLayout additionalContainer;
@@ -39,6 +52,30 @@ public class SyriNiaPlayerView extends FrameLayout {
         additionalContainer.setId(R.id.layout_additional_container);
         addView(controllerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(additionalContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        playerPresenter.error.observeForever(error -> {
+            if (error != null) {
+                showError(error);
+            }
+        });
+    }
+
+    /** Covers the player with the error's overlay and message. */
+    public BaseErrorView showError(Throwable error) {
+        String code = error instanceof KatzException ? ((KatzException) error).getErrorCode() : "";
+        String message = error instanceof KatzException ? error.getMessage() : getContext().getString(R.string.syrinia_error_network);
+        BaseErrorView errorView;
+        if (ADULT_ERROR_CODES.contains(code)) {
+            AdultErrorView adultErrorView = new AdultErrorView(getContext(), null, 0);
+            adultErrorView.setCode(code);
+            errorView = adultErrorView;
+        } else {
+            errorView = new NormalErrorView(getContext(), null, 0, 0);
+        }
+        errorView.setMessage(message);
+        errorView.setPlayerPresenter(playerPresenter);
+        errorView.setListener(new ErrorActions());
+        addOverlay(errorView);
+        return errorView;
     }
 
     public static PlayerPresenter presenterOf(SyriNiaPlayerView view) {
@@ -119,6 +156,44 @@ public class SyriNiaPlayerView extends FrameLayout {
             removeOverlay(true);
         } else if (playerListener != null) {
             playerListener.onClose();
+        }
+    }
+
+    /** Retry loads the clip again; close leaves the player. */
+    private final class ErrorActions implements BaseErrorView.ErrorListener {
+        @Override
+        public void onRetry() {
+            removeOverlay(false);
+            loadVideo(playerPresenter.linkId);
+        }
+
+        @Override
+        public void onMiniRetry() {
+            onRetry();
+        }
+
+        @Override
+        public void onClose() {
+            removeOverlay(false);
+            if (playerListener != null) {
+                playerListener.onClose();
+            }
+        }
+
+        @Override
+        public void onRestore() {
+        }
+
+        @Override
+        public void onCertificationRequested() {
+        }
+
+        @Override
+        public void onCertified() {
+        }
+
+        @Override
+        public void onLogin() {
         }
     }
 }

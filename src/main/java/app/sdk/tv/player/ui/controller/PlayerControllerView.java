@@ -213,7 +213,7 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
         }
 
         @Override
-        public final void d(Object obj) {
+        public final void onChanged(Object obj) {
             // The kind value chosen at registration picks the branch. Kind 0 sets previewEnabled,
             // kind 1 sets the live replay button's visibility, and any other kind throws a
             // NullPointerException. A null value counts as false in both branches.
@@ -670,9 +670,9 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
         PlayerUiModel uiModel = presenter.uiModel;
         // Kind 0 feeds previewEnabled, which the title observer below depends on, and kind 1
         // drives the live replay button.
-        uiModel.isHdAvailable.e(getLifecycleOwner(), new StateObserver<>(0, this, presenter));
-        uiModel.hasQuality.e(getLifecycleOwner(), new StateObserver<>(1, this, presenter));
-        uiModel.videoTitle.e(getLifecycleOwner(), new Observer() {
+        uiModel.isHdAvailable.observe(getLifecycleOwner(), new StateObserver<>(0, this, presenter));
+        uiModel.hasQuality.observe(getLifecycleOwner(), new StateObserver<>(1, this, presenter));
+        uiModel.videoTitle.observe(getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 String str = (String) obj;
@@ -733,7 +733,7 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
                 }
             }
         });
-        uiModel.seekMarkers.e(getLifecycleOwner(), new Observer() {
+        uiModel.seekMarkers.observe(getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 List list = (List) obj;

@@ -170,7 +170,7 @@ public final class PlayerTracker implements PlayerControlListener {
         // A null pageName drops the event instead of sending it without a page, so nothing reaches
         // tracker.
         if (pageName == null) {
-            m2.a.a.h("pageName is null");
+            timber.log.Timber.w("pageName is null");
         } else {
             // The category is always "player", and the four trailing fields are always null.
             playerTracker.tracker.logEventDefaults("player", pageName, value, value2, action, null, null, null, null);

@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.cookie
 
+import com.squareup.moshi.JsonClass
+
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.kakao.playball.domain.model.channel.Channel
 
+@JsonClass(generateAdapter = true)
 data class PlusCookie constructor(
     var id: Int = 0,
     var transactionId: Int = 0,

@@ -1,5 +1,8 @@
 package com.kakao.playball.domain.model.rank
 
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
 data class ExtraData(
         @RankStatus
         var rankStatus: String = NOT_LOGGED_IN,

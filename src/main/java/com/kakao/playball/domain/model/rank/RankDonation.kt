@@ -1,10 +1,13 @@
 package com.kakao.playball.domain.model.rank
 
+import com.squareup.moshi.JsonClass
+
 import com.kakao.playball.domain.model.user.User
 
 /**
  * 응원하기 랭킹의 유저 리스트 모델입니다.
  */
+@JsonClass(generateAdapter = true)
 data class RankDonation(var userId: Long = 0L,
                                 var amount: Long = 0L,
                                 var cookieCount: Long = 0L,

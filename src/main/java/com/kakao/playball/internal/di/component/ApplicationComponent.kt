@@ -53,7 +53,7 @@ import com.kakao.playball.internal.di.module.KinsightModule
 import com.kakao.playball.internal.di.module.LayoutModule
 import com.kakao.playball.internal.di.module.PrefModule
 import com.kakao.playball.internal.di.module.ProviderModule
-import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule */
 import com.kakao.playball.internal.di.module.SchedulerModule
 import com.kakao.playball.internal.di.module.SubscriptionModule
 import com.kakao.playball.internal.di.module.TrackerModule
@@ -72,7 +72,7 @@ import com.kakao.playball.provider.KlimtApiProvider
 import com.kakao.playball.provider.LiveLinkProvider
 import com.kakao.playball.provider.NoticeProvider
 import com.kakao.playball.provider.PushApiProvider
-import com.kakao.playball.provider.RewardEmoticonDownloadProvider
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.provider.RewardEmoticonDownloadProvider */
 import com.kakao.playball.provider.SearchProvider
 import com.kakao.playball.provider.SimpleRequestProvider
 import com.kakao.playball.provider.UserProvider
@@ -121,7 +121,7 @@ import okhttp3.OkHttpClient
         KakaoSdkModule::class,
         AppDestroyTimeModule::class,
 /* waits on live's Chat.kt (ChatModule):         ChatModule::class, */
-        RewardEmoticonDownloadModule::class,
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):         RewardEmoticonDownloadModule::class, */
         ExecutorModule::class
     )
 )
@@ -195,7 +195,7 @@ interface ApplicationComponent {
 
     val liveService: LiveService
 
-    var rewardEmoticonProvider: RewardEmoticonDownloadProvider
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):     var rewardEmoticonProvider: RewardEmoticonDownloadProvider */
 
     val castService: CastService
 

@@ -129,8 +129,8 @@ import com.kakao.playball.internal.di.module.ProviderModule_ProvideSearchProvide
 import com.kakao.playball.internal.di.module.ProviderModule_ProvideSimpleRequestProviderFactory;
 import com.kakao.playball.internal.di.module.ProviderModule_ProvideStreamInfoProviderFactory;
 import com.kakao.playball.internal.di.module.ProviderModule_ProvideVarProviderFactory;
-import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule;
-import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule_ProvideRewardEmoticonDownloadFactory;
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule;
+import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule_ProvideRewardEmoticonDownloadFactory; */
 import com.kakao.playball.internal.di.module.SchedulerModule;
 import com.kakao.playball.internal.di.module.SchedulerModule_ProvideApiScheduler$app_realReleaseFactory;
 import com.kakao.playball.internal.di.module.SchedulerModule_ProvideDBScheduler$app_realReleaseFactory;
@@ -154,7 +154,7 @@ import com.kakao.playball.provider.KlimtApiProvider;
 import com.kakao.playball.provider.LiveLinkProvider;
 import com.kakao.playball.provider.NoticeProvider;
 import com.kakao.playball.provider.PushApiProvider;
-import com.kakao.playball.provider.RewardEmoticonDownloadProvider;
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.provider.RewardEmoticonDownloadProvider; */
 import com.kakao.playball.provider.SearchProvider;
 import com.kakao.playball.provider.SimpleRequestProvider;
 import com.kakao.playball.provider.UserProvider;
@@ -330,8 +330,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public LayoutModule layoutModule;
 
-  public Provider<RewardEmoticonDownloadProvider>
-      provideRewardEmoticonDownloadProvider;
+  /* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): public Provider<RewardEmoticonDownloadProvider>
+      provideRewardEmoticonDownloadProvider; */
 
   public Provider<SearchHistoryDao> provideSearchHistoryDaoProvider;
 
@@ -856,13 +856,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     // Gets its own composite subscription from the unscoped provider, together with the
     // Klimt-bound SimpleRequestService and the API scheduler.
-    this.provideRewardEmoticonDownloadProvider =
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):     this.provideRewardEmoticonDownloadProvider =
         DoubleCheck.provider(
             RewardEmoticonDownloadModule_ProvideRewardEmoticonDownloadFactory.create(
                 builder.rewardEmoticonDownloadModule,
                 provideSimpleRequestServiceProvider,
                 provideApiScheduler$app_realReleaseProvider,
-                provideCompositeSubscriptionProvider));
+                provideCompositeSubscriptionProvider)); */
 
     // Placed last but depends only on provideAppDatabaseProvider, which is already assigned above.
     this.provideSearchHistoryDaoProvider =
@@ -1152,14 +1152,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideCastServiceProvider.get();
   }
 
-  @Override
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):   @Override
   public RewardEmoticonDownloadProvider getRewardEmoticonProvider() {
     return provideRewardEmoticonDownloadProvider.get();
   }
 
   @Override
   public void setRewardEmoticonProvider(RewardEmoticonDownloadProvider provider) {
-  }
+  } */
 
   /**
    * Returns the scheduler built on the database executor, not the API one.
@@ -1318,7 +1318,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     public AppDestroyTimeModule appDestroyTimeModule;
 
-    public RewardEmoticonDownloadModule rewardEmoticonDownloadModule;
+    /* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): public RewardEmoticonDownloadModule rewardEmoticonDownloadModule; */
 
     /**
      * Private, so a Builder can be obtained only from DaggerApplicationComponent.builder().
@@ -1425,11 +1425,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return this;
     }
 
-    public Builder rewardEmoticonDownloadModule(
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):     public Builder rewardEmoticonDownloadModule(
         RewardEmoticonDownloadModule rewardEmoticonDownloadModule) {
       this.rewardEmoticonDownloadModule = Preconditions.checkNotNull(rewardEmoticonDownloadModule);
       return this;
-    }
+    } */
 
     /**
      * Every module except applicationModule falls back to a new no-arg instance. Each call returns
@@ -1498,9 +1498,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       if (appDestroyTimeModule == null) {
         this.appDestroyTimeModule = new AppDestroyTimeModule();
       }
-      if (rewardEmoticonDownloadModule == null) {
+/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):       if (rewardEmoticonDownloadModule == null) {
         this.rewardEmoticonDownloadModule = new RewardEmoticonDownloadModule();
-      }
+      } */
       // initialize reads the builder fields directly, so every default above must be filled in
       // before this line.
       return new DaggerApplicationComponent(this);

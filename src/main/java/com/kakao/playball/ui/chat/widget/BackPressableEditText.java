@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
-import c2.b.i.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class BackPressableEditText extends j {
+public class BackPressableEditText extends AppCompatEditText {
     public OnBackPressedListener backPressedListener;
     public View.OnKeyListener keyListener;
 

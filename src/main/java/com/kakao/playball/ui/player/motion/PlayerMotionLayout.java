@@ -26,7 +26,7 @@ public final class PlayerMotionLayout extends MotionLayout {
 
     public PlayerMotionLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.touchState = new TouchState();
     }
 
@@ -62,9 +62,9 @@ public final class PlayerMotionLayout extends MotionLayout {
                 public final void run() {
                     // A progress of exactly 0.5 settles to 0.
                     if (getProgress() > 0.5) {
-                        s(1);
+                        transitionToEnd();
                     } else {
-                        s(0);
+                        transitionToStart();
                     }
                     pendingSettle = null;
                 }
@@ -99,7 +99,7 @@ public final class PlayerMotionLayout extends MotionLayout {
         // Always returns false, so children keep receiving events. This layout sees the event by
         // calling onTouchEvent directly, for every event of a gesture that started inside the
         // region.
-        if (touching || Intrinsics.a(touchRegionView == null ? null : isInsideView(touchRegionView, ev), true)) {
+        if (touching || Intrinsics.areEqual(touchRegionView == null ? null : isInsideView(touchRegionView, ev), true)) {
             // not intercepted. just onTouchEvent called
             onTouchEvent(ev);
             return false;

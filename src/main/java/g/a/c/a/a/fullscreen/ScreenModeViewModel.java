@@ -26,11 +26,11 @@ public abstract class ScreenModeViewModel {
    * assigning them alone publishes nothing.
    */
   public final void updateState() {
-    ButtonState currentState = stateLiveData.d();
+    ButtonState currentState = stateLiveData.getValue();
     ButtonState newState = createState(layoutType, aspectRatio, screenMode);
     // Only a change of the selected flag publishes a new state.
     if (currentState == null || currentState.selected != newState.selected) {
-      stateLiveData.k(newState);
+      stateLiveData.setValue(newState);
     }
   }
 

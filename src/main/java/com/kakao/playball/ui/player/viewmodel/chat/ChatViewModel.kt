@@ -27,6 +27,8 @@ import com.kakao.playball.domain.model.chat.ChatMessageData
 import com.kakao.playball.domain.model.chat.ChatMessageText
 import com.kakao.playball.domain.model.chat.message.ChatMessageLegacy
 import com.kakao.playball.domain.model.chat.reaction.ReactionData
+import com.kakao.playball.domain.model.chat.reward.RewardData
+import com.kakao.playball.ui.ticker.TickerViewModel
 import com.kakao.tv.player.common.SyriNiaEnums
 import com.squareup.phrase.Phrase
 import com.zenlenex.libdchat.model.info.AppInfo
@@ -83,6 +85,8 @@ class ChatViewModel(
     @JvmField val ignoredUuids: MutableSet<String> = HashSet()
     @JvmField var title: String = ""
     @JvmField var screenMode: SyriNiaEnums.ScreenMode? = null
+    /** The live's ticker bar, which shows the rewards that are exposed for a while. */
+    @JvmField var tickerViewModel: TickerViewModel? = null
 
     private var isNewChatRoom = false
     private var ignoreDisposable: Disposable? = null
@@ -330,7 +334,13 @@ class ChatViewModel(
                 }
                 addChatItem("REACTION", data)
             }
-            "REWARD" -> addChatItem("REWARD", data)
+            "REWARD" -> {
+                addChatItem("REWARD", data)
+                val reward = gson.fromJson(data, RewardData::class.java)
+                if ((reward?.chatData?.setupData?.exposureSecond ?: 0) > 0) {
+                    tickerViewModel?.addItem(reward)
+                }
+            }
         }
     }
 

@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.common.core.provider.live.LiveLinkProvider
+import app.provider.user.LiveLinkApiHolder
+import app.request.executeRequest
 import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
 import g.a.b.recycler.lifecycle.WrappedLiveData
@@ -17,24 +18,24 @@ import kotlinx.coroutines.launch
 
 class FanRankViewModel(
 
-    private val liveLinkProvider: LiveLinkProvider,
+    private val liveLinkProvider: LiveLinkApiHolder,
     private val savedStateHandle: SavedStateHandle
 
 ) : CoroutineViewModel() {
 
     private val retryTrigger = WrappedLiveData<Unit>()
-    val retryEvent: LiveData<Unit> = retryTrigger
+    @JvmField val retryEvent: LiveData<Unit> = retryTrigger
 
     /**
      * Initialised before init because loadFirst captures it in the setter at once.
      */
     private val mutableRankData = MutableLiveData<RankData<RankDonation>>()
-    val rankData: LiveData<RankData<RankDonation>> = mutableRankData
+    @JvmField val rankData: LiveData<RankData<RankDonation>> = mutableRankData
 
     /**
      * Stays empty until rank data arrives; a missing extra maps to false.
      */
-    val canDonation: LiveData<Boolean> = Transformations.map(rankData, CanDonationMapper())
+    @JvmField val canDonation: LiveData<Boolean> = Transformations.map(rankData, CanDonationMapper())
 
     /**
      * Must stay above init: initializers run in textual order, so loadFirst would otherwise read
@@ -61,13 +62,13 @@ class FanRankViewModel(
         mutableLoading.value = true
 
         val builder = CoroutineBuilder {
-            liveLinkProvider.api.getRankDonation(link)
+            liveLinkProvider.apiV1.getRankDonation(link)
         }
 
-        builder.onSuccess(FanRankDataSetter(mutableRankData))
-        builder.onError { PlayBallUtils.emitUnit(retryTrigger) }
-        builder.onCancel { mutableLoading.value = false }
-        viewModelScope.launch { builder.execute() }
+        builder.setOnSuccess(FanRankDataSetter(mutableRankData))
+        builder.setOnError { PlayBallUtils.emitUnit(retryTrigger) }
+        builder.setOnCancel { mutableLoading.value = false }
+        viewModelScope.launch { executeRequest(builder) }
     }
 
     private class FanRankDataSetter(

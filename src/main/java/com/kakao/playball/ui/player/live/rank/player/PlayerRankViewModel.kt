@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.common.core.provider.live.LiveLinkProvider
+import app.provider.user.LiveLinkApiHolder
+import app.request.executeRequest
 import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
 import com.kakao.playball.domain.model.rank.RankData
@@ -12,7 +13,7 @@ import com.kakao.playball.domain.model.rank.RankPlayer
 import kotlinx.coroutines.launch
 
 class PlayerRankViewModel(
-    private val liveLinkProvider: LiveLinkProvider,
+    private val liveLinkProvider: LiveLinkApiHolder,
     savedStateHandle: SavedStateHandle
 ) : CoroutineViewModel() {
 
@@ -25,7 +26,7 @@ class PlayerRankViewModel(
      * Also initialised before init, since loadFirst hands it to the setter immediately.
      */
     private val mutableRankData = MutableLiveData<RankData<RankPlayer>>()
-    val rankData: LiveData<RankData<RankPlayer>> = mutableRankData
+    @JvmField val rankData: LiveData<RankData<RankPlayer>> = mutableRankData
 
     init {
         loadFirst()
@@ -40,12 +41,12 @@ class PlayerRankViewModel(
         mutableLoading.value = true
 
         val builder = CoroutineBuilder {
-            liveLinkProvider.api.getRankPlayer(link)
+            liveLinkProvider.apiV1.getRankPlayer(link)
         }
 
-        builder.onSuccess(PlayerRankDataSetter(mutableRankData))
-        builder.onCancel { mutableLoading.value = false }
-        viewModelScope.launch { builder.execute() }
+        builder.setOnSuccess(PlayerRankDataSetter(mutableRankData))
+        builder.setOnCancel { mutableLoading.value = false }
+        viewModelScope.launch { executeRequest(builder) }
     }
 
     private class PlayerRankDataSetter(

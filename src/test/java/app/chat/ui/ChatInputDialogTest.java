@@ -1,0 +1,139 @@
+package app.chat.ui;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.data.room.ChatHistory;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppRootComponent;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat input of a live: a blank message is not sent, a written one is sent and joins the chat list. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatInputDialogTest {
+
+    /** Stands in for the player fragment, which holds the live's ChatViewModel. */
+    public static class ChatHost extends Fragment {
+        @NonNull
+        @Override
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return new ViewModelProvider.Factory() {
+                @NonNull
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(@NonNull Class<T> type) {
+                    return (T) component().viewModelFactories.get(type.getCanonicalName()).get().create(new SavedStateHandle());
+                }
+            };
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("play.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @Test
+    public void aBlankMessageIsNotSentAWrittenOneIs() throws Exception {
+        component().authPrefs.get().accessToken().save("standin-token-1001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ChatHost host = new ChatHost();
+        home.getSupportFragmentManager().beginTransaction().add(host, "player").commitNow();
+        ChatViewModel chat = new ViewModelProvider(host).get(ChatViewModel.class);
+        chat.joinRoom("5001");
+        assertTrue(waitFor(() -> Integer.valueOf(3).equals(chat.chattingState.getValue())));
+
+        ChatInputDialog input = new ChatInputDialog();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("startWithEmoticon", false);
+        input.setArguments(arguments);
+        host.getChildFragmentManager().beginTransaction().add(input, null).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        int kept = roomSize();
+
+        input.binding.messageInput.setText("   ");
+        assertFalse(input.binding.countText.isEnabled());
+        input.binding.countText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertEquals(kept, roomSize());
+
+        input.binding.messageInput.setText("second bowl please");
+        assertTrue(input.binding.countText.isEnabled());
+        input.binding.countText.performClick();
+        assertTrue(waitFor(() -> roomSize() == kept + 1 && !rows("second bowl please").isEmpty()));
+        assertEquals("MY_MESSAGE_LEGACY", rows("second bowl please").get(0).getType());
+
+        // The emoticon button opens the keyboard below the input.
+        input.binding.attachButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(input.binding.attachButton.isSelected());
+        assertEquals(View.VISIBLE, visibility(input));
+        chat.leaveRoom();
+    }
+
+    private static int visibility(ChatInputDialog input) {
+        return input.requireView().findViewById(com.kakao.playball.R.id.emoticon_layout).getVisibility();
+    }
+
+    private static List<ChatHistory> rows(String text) {
+        List<ChatHistory> rows = component().appDatabase.get().chatHistoryDao().findByGroupId("5001").blockingFirst();
+        rows.removeIf(row -> !row.getRawData().contains("\"" + text + "\""));
+        return rows;
+    }
+
+    private static int roomSize() {
+        try {
+            return StandInServer.start().store().find("chatRooms", "groupId", "5001").getAsJsonArray("messages").size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static AppRootComponent component() {
+        return (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+}

@@ -1,0 +1,91 @@
+package com.kakao.playball.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.server.StandInServer;
+
+/** Push messages as Firebase hands them to the app's messaging service, and the push token. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    private static RemoteMessage channelWentLive(long channelId, String liveLinkId) {
+        return new RemoteMessage.Builder("app@push").addData("push_type", "channel_subscribe")
+                .addData("channel_subscribe", "{\"channelId\":" + channelId + ",\"channelName\":\"Mina's kitchen\","
+                        + "\"liveLinkId\":\"" + liveLinkId + "\",\"liveTitle\":\"Noodles tonight\"}")
+                .addData("hit_uri", "/hit/1").build();
+    }
+
+    /** Firebase calls the service off the main thread; the service's job runs on the main looper. */
+    private static void receive(FCMMessagingService service, RemoteMessage message) throws Exception {
+        Thread thread = new Thread(() -> service.onMessageReceived(message));
+        thread.start();
+        while (thread.isAlive()) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            thread.join(10);
+        }
+    }
+
+    @Test
+    public void aChannelThatWentLiveShowsItsNotificationUnlessLivePushesAreOff() throws Exception {
+        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.settingPref.liveBroadcastPush().set(true);
+        receive(service, channelWentLive(1, "101"));
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertEquals("Mina's kitchen", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Noodles tonight", shadowOf(notification).getContentText().toString());
+        // A tap opens the live through the app's deep link.
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("playball://channelsubscribe", tap.getDataString());
+        assertEquals("live", tap.getStringExtra("TYPE"));
+        assertEquals("101", tap.getStringExtra("link_Id"));
+
+        service.settingPref.liveBroadcastPush().set(false);
+        receive(service, channelWentLive(2, "102"));
+        assertNull(shadowOf(manager).getNotification(2));
+    }
+
+    @Test
+    public void aNewTokenRegistersThePushClientOnTheServer() throws Exception {
+        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
+        String deviceKey = service.temporaryPref.deviceKey();
+        JsonObject client = new JsonObject();
+        client.addProperty("key", deviceKey);
+        StandInServer.start().store().list("pushClients").add(client);
+
+        service.onNewToken("token-2");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        FCMRegistrationIntentService registration =
+                Robolectric.buildService(FCMRegistrationIntentService.class, started).create().get();
+        registration.onHandleIntent(started);
+
+        assertEquals("token-2", StandInServer.start().store().find("pushClients", "key", deviceKey).get("pushToken").getAsString());
+        assertEquals("token-2", registration.temporaryPref.fcmToken().getValue());
+    }
+}

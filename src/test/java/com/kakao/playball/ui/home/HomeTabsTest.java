@@ -1,0 +1,127 @@
+package com.kakao.playball.ui.home;
+
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.VideoItemBinding;
+import app.home.live.HomeLiveTabFragment;
+import app.home.live.LiveListItem;
+import app.home.live.LiveVideoAdapter;
+import app.home.original.HomeOriginalTabFragment;
+import app.home.original.OriginalTotalFragment;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home pager's tabs show their lists from the stand-in server, page on, and open what a tap opens. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeTabsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    /** Runs the main looper while the server answers on other threads, until the condition holds. */
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static HomeActivity homeOnTab(String page) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage(page), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void liveTabPagesThroughTheLivesOnAirAndPlaysATappedOne() throws Exception {
+        Store store = StandInServer.start().store();
+        int onAir = store.where("liveLinks", l -> "ONAIR".equals(l.getAsJsonObject("live").get("status").getAsString())).size();
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            added.add(store.add("liveLinks", store.find("liveLinks", "id", 101).deepCopy()));
+        }
+        try {
+            HomeActivity home = homeOnTab("top_live");
+            HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+            RecyclerView list = tab.getBinding().recyclerView;
+            // the sort header, the first page of 20 and the footer of a list with more
+            runUntil(() -> list.getAdapter().getItemCount() == 22);
+
+            list.scrollToPosition(21);
+            runUntil(() -> list.getAdapter().getItemCount() == 1 + onAir + 20);
+
+            list.scrollToPosition(1);
+            runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+            // the row's play button plays it (the row itself opens its channel's menu)
+            VideoItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+            row.actionImage.performClick();
+            runUntil(() -> "live".equals(home.pendingType));
+        } finally {
+            added.forEach(l -> store.remove("liveLinks", l));
+        }
+    }
+
+    /** The first live of the list (after the sort header). */
+    private static String firstLiveId(RecyclerView list) {
+        return ((LiveListItem.Video) ((LiveVideoAdapter) list.getAdapter()).getCurrentList().get(1)).getItem().getId();
+    }
+
+    @Test
+    public void liveTabSortsByViewersThenByNewestWhenAsked() throws Exception {
+        HomeActivity home = homeOnTab("top_live");
+        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView list = tab.getBinding().recyclerView;
+        runUntil(() -> list.getAdapter().getItemCount() > 1);
+        assertEquals("103", firstLiveId(list));
+
+        tab.setSortByViewer(false);
+        runUntil(() -> list.getAdapter().getItemCount() > 1 && "105".equals(firstLiveId(list)));
+        assertEquals(1, ((Number) new app.data2.SettingPrefs(home).homeLiveTabSort().get()).intValue());
+    }
+
+    @Test
+    public void originalTabListsTheOriginalsAndItsMoreOpensThemAll() throws Exception {
+        HomeActivity home = homeOnTab("top_original");
+        HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView list = tab.getBinding().recyclerView;
+        runUntil(() -> list.getAdapter().getItemCount() > 2);
+
+        tab.onMoreClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(com.kakao.playball.R.id.home_container) instanceof OriginalTotalFragment);
+    }
+}

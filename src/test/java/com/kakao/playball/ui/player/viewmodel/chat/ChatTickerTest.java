@@ -1,0 +1,80 @@
+package com.kakao.playball.ui.player.viewmodel.chat;
+
+import android.os.Looper;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.ui.ticker.TickerViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.AppRootComponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A reward in the chat is shown on the ticker bar for its exposure time, then removed. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatTickerTest {
+    private static final String REWARD = "{\"type\":\"REWARD\",\"data\":{\"nickname\":\"Joon\",\"reward\":\"5\",\"msg\":\"cheers\","
+            + "\"chatData\":{\"userData\":{\"userId\":1002},\"setupData\":{\"backgroundColor\":\"#FF8800\",\"exposureSecond\":%d}}}}";
+
+    @Test
+    public void aRewardIsShownForItsExposureThenRemoved() {
+        List<String> events = new ArrayList<>();
+        TickerViewModel tickers = tickers(events);
+        ChatViewModel chat = chat(tickers);
+
+        chat.onNewMessage(String.format(REWARD, 3));
+        assertEquals(1, tickers.getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, tickers.getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, tickers.getCount());
+        assertEquals(Arrays.asList("added 1", "removed 0 at 0"), events);
+    }
+
+    @Test
+    public void aRewardWithoutExposureGetsNoTicker() {
+        List<String> events = new ArrayList<>();
+        TickerViewModel tickers = tickers(events);
+        chat(tickers).onNewMessage(String.format(REWARD, 0));
+        assertEquals(0, tickers.getCount());
+        assertEquals(new ArrayList<String>(), events);
+    }
+
+    private static TickerViewModel tickers(List<String> events) {
+        TickerViewModel tickers = new TickerViewModel();
+        tickers.setOnSizeChangedListener(new TickerViewModel.OnSizeChangedListener() {
+            @Override
+            public void onAdded(int size) {
+                events.add("added " + size);
+            }
+
+            @Override
+            public void onRemoved(int size, int index) {
+                events.add("removed " + size + " at " + index);
+            }
+        });
+        return tickers;
+    }
+
+    private static ChatViewModel chat(TickerViewModel tickers) {
+        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        ChatViewModel chat = (ChatViewModel) component.viewModelFactories.get(ChatViewModel.class.getCanonicalName()).get()
+                .create(new SavedStateHandle());
+        chat.tickerViewModel = tickers;
+        return chat;
+    }
+}

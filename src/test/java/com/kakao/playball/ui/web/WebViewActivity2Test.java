@@ -1,0 +1,52 @@
+package com.kakao.playball.ui.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.kakao.playball.R;
+import com.kakao.playball.utils.NavigationUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.server.StandInServer;
+import standin.server.WebPages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebViewActivity2Test {
+    private static final String PRIVACY = "https://tv.example/info/privacy";
+
+    /** NavigationUtils' web page: the older web screen loads the page the stand-in server serves. */
+    @Test
+    public void webPageLoadsTheServedUrl() throws Exception {
+        WebPages.register(StandInServer.start());
+        // A screen of the app that opens a web page (a banner's link, the terms' policy link).
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationUtils.goWebViewActivity(caller, PRIVACY, "Privacy Policy");
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(WebViewActivity2.class.getName(), started.getComponent().getClassName());
+
+        WebViewActivity2 activity = Robolectric.buildActivity(WebViewActivity2.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals(PRIVACY, shadowOf(webView).getLastLoadedUrl());
+        try (InputStream page = new URL(PRIVACY).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Privacy Policy"));
+        }
+    }
+}

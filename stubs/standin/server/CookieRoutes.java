@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the cookie endpoints of the app's API server (part of the stand-in API server): a
+ * user's cookie wallet (charged and plus cookies), the history of charged, sent and received
+ * cookies, cancelling a charge, and a donation to a live, which takes cookies from the wallet
+ * (plus cookies first) and is refused with NotEnoughCookies when the wallet holds too few. The
+ * wallets and histories are seeded from my.json (read by MyRoutes). Charging itself is the payment
+ * service's and is not here: nothing adds cookies but the seed.
+ */
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import standin.server.StandInServer.ApiError;
+import standin.server.StandInServer.Call;
+
+public final class CookieRoutes {
+    private static final String USER_COOKIES = "/api/v1/app/users/(\\d+)/cookies";
+
+    private CookieRoutes() {
+    }
+
+    public static void register(StandInServer server) {
+        server.route("GET", USER_COOKIES + "/info", c -> {
+            JsonObject wallet = wallet(c);
+            JsonObject summary = new JsonObject();
+            int charged = wallet.get("charged").getAsInt();
+            int plus = wallet.get("plus").getAsInt();
+            summary.addProperty("totalCookieCount", charged + plus);
+            summary.addProperty("chargedCookieCount", charged);
+            summary.addProperty("plusCookieCount", plus);
+            summary.addProperty("acceptablePromotionCount", wallet.get("acceptablePromotion").getAsInt());
+            JsonObject info = new JsonObject();
+            info.add("countSummary", summary);
+            info.add("availablePlusCookies", MyRoutes.array(new ArrayList<JsonObject>()));
+            return info;
+        });
+        server.route("GET", USER_COOKIES + "/charged", c -> {
+            long userId = wallet(c).get("userId").getAsLong();
+            List<JsonObject> charges = new ArrayList<>();
+            for (JsonObject charge : c.store.where("cookieCharges", r -> r.get("userId").getAsLong() == userId)) {
+                JsonObject out = new JsonObject();
+                out.add("transactionId", charge.get("transactionId"));
+                out.add("chargedCookie", cookie(charge.get("count").getAsInt(), charge.get("price").getAsInt()));
+                boolean canceled = charge.has("canceled");
+                out.add("cancelableCookie", cookie(canceled ? 0 : charge.get("count").getAsInt(), 0));
+                if (canceled) {
+                    out.addProperty("returnType", "CANCEL");
+                    out.addProperty("returnStatus", "COMPLETE");
+                    out.add("returnCookie", cookie(charge.get("count").getAsInt(), charge.get("price").getAsInt()));
+                }
+                out.add("createTime", charge.get("createTime"));
+                charges.add(out);
+            }
+            return MyRoutes.page(newestFirst(charges), c);
+        });
+        server.route("GET", USER_COOKIES + "/(sent|received)", c -> {
+            long userId = wallet(c).get("userId").getAsLong();
+            String side = c.path(2).equals("sent") ? "senderId" : "receiverId";
+            List<JsonObject> used = new ArrayList<>();
+            for (JsonObject donation : c.store.where("cookieDonations", r -> r.get(side).getAsLong() == userId)) {
+                JsonObject out = new JsonObject();
+                out.add("donatedCookie", cookie(donation.get("count").getAsInt(), 0));
+                out.add("liveId", donation.get("liveLinkId"));
+                out.add("createTime", donation.get("createTime"));
+                out.add("sender", c.store.find("users", "id", donation.get("senderId").getAsLong()));
+                out.add("receiver", c.store.find("users", "id", donation.get("receiverId").getAsLong()));
+                out.addProperty("isCanceled", false);
+                used.add(out);
+            }
+            return MyRoutes.page(newestFirst(used), c);
+        });
+        // No promotion (plus) cookie is on offer here.
+        server.route("GET", USER_COOKIES + "/(acceptablepromotion|availablepromotion)",
+                c -> {
+                    wallet(c);
+                    return MyRoutes.page(new ArrayList<>(), c);
+                });
+        server.route("POST", USER_COOKIES + "/cancel", c -> {
+            JsonObject wallet = wallet(c);
+            long transactionId = c.body.getAsJsonObject().get("transactionId").getAsLong();
+            JsonObject charge = c.store.find("cookieCharges", "transactionId", transactionId);
+            if (charge == null || charge.get("userId").getAsLong() != wallet.get("userId").getAsLong()) {
+                throw new ApiError(404, "NotFound", "charge not found");
+            }
+            int count = charge.get("count").getAsInt();
+            if (charge.has("canceled") || wallet.get("charged").getAsInt() < count) {
+                throw new ApiError(400, "CanNotCancel", "the charged cookies are already used or canceled");
+            }
+            charge.addProperty("canceled", true);
+            wallet.addProperty("charged", wallet.get("charged").getAsInt() - count);
+            return "";
+        });
+        // A donation to the live's owner: plus cookies go first, then charged ones.
+        server.route("POST", "/api/v2/app/livelinks/(\\d+)/donate", c -> {
+            JsonObject user = c.user();
+            JsonObject link = c.store.find("liveLinks", "id", c.path(1));
+            if (link == null || !link.has("canDonation") || !link.get("canDonation").getAsBoolean()) {
+                throw new ApiError(400, "InValidTarget", "this live takes no donation");
+            }
+            JsonObject wallet = c.store.find("cookieWallets", "userId", user.get("id").getAsLong());
+            int count = c.body.getAsJsonObject().get("chargedCookieCount").getAsInt();
+            int plus = wallet.get("plus").getAsInt();
+            int charged = wallet.get("charged").getAsInt();
+            if (count <= 0 || count > plus + charged) {
+                throw new ApiError(400, "NotEnoughCookies", "not enough cookies for this donation");
+            }
+            int fromPlus = Math.min(plus, count);
+            wallet.addProperty("plus", plus - fromPlus);
+            wallet.addProperty("charged", charged - (count - fromPlus));
+            JsonObject channel = c.store.find("channels", "id", link.get("channelId").getAsLong());
+            JsonObject donation = new JsonObject();
+            donation.add("senderId", user.get("id"));
+            donation.add("receiverId", channel.get("userId"));
+            donation.add("liveLinkId", link.get("id"));
+            donation.addProperty("count", count);
+            donation.add("message", c.body.getAsJsonObject().get("message"));
+            donation.addProperty("createTime", OffsetDateTime.now().toString());
+            c.store.list("cookieDonations").add(donation);
+            return "";
+        });
+    }
+
+    /** The wallet of the user in the path, who must be the signed-in user. */
+    private static JsonObject wallet(Call c) {
+        long userId = c.user().get("id").getAsLong();
+        if (userId != Long.parseLong(c.path(1))) {
+            throw new ApiError(403, "Forbidden", "another user's cookies");
+        }
+        JsonObject wallet = c.store.find("cookieWallets", "userId", userId);
+        if (wallet == null) {
+            wallet = new JsonObject();
+            wallet.addProperty("userId", userId);
+            wallet.addProperty("charged", 0);
+            wallet.addProperty("plus", 0);
+            wallet.addProperty("acceptablePromotion", 0);
+            c.store.list("cookieWallets").add(wallet);
+        }
+        return wallet;
+    }
+
+    private static JsonObject cookie(int count, int price) {
+        JsonObject cookie = new JsonObject();
+        cookie.addProperty("count", count);
+        cookie.addProperty("price", price);
+        cookie.addProperty("ratio", 0);
+        return cookie;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> records) {
+        records.sort(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString()).reversed());
+        return records;
+    }
+}
