@@ -23,14 +23,12 @@ public final class ClickActionListener implements View.OnClickListener {
         if (kind == 0) {
             Intrinsics.checkNotNullParameter(view, "view");
             RankFragment rankFragment = (RankFragment) this.target;
-            int rankIndex = RankFragment.unused;
             Objects.requireNonNull(rankFragment);
             // Posting defers the popup until the current click handling on the UI thread has
             // finished.
             view.post(new PopupShowRunnable(view, rankFragment));
         } else if (kind == 1) {
             RankFragment rankFragment = (RankFragment) this.target;
-            int rankIndex = RankFragment.unused;
             rankFragment.removeFanRankFragment();
         } else {
             throw null;

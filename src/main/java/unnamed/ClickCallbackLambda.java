@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.player.ui2.SubtitleView2;
+import app.player.ui2.SubtitleLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Both indices do the same thing: they forward to the subtitle listener's onCloseClicked when a
  * listener is set.
  */
-public final class ClickCallbackLambda extends Lambda implements Function1<View, Unit> {
+public final class ClickCallbackLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object owner;
 
@@ -33,7 +33,7 @@ public final class ClickCallbackLambda extends Lambda implements Function1<View,
                 throw null;
             } else {
                 Intrinsics.checkNotNullParameter(view, "it");
-                SubtitleView2.SubtitleListener listener = ((SubtitleView2) this.owner).listener;
+                SubtitleLayout.SubtitleListener listener = ((SubtitleLayout) this.owner).listener;
                 if (listener != null) {
                     listener.onCloseClicked();
                 }
@@ -42,7 +42,7 @@ public final class ClickCallbackLambda extends Lambda implements Function1<View,
             }
         } else {
             Intrinsics.checkNotNullParameter(view, "it");
-            SubtitleView2.SubtitleListener listener = ((SubtitleView2) this.owner).listener;
+            SubtitleLayout.SubtitleListener listener = ((SubtitleLayout) this.owner).listener;
             if (listener != null) {
                 listener.onCloseClicked();
             }

@@ -15,7 +15,7 @@ import app.player.ui2.AlertView;
  * Click handler for an AlertView owner. Id 0 serves retry; id 1 plays in MINI screen mode and
  * closes otherwise. The owner must be an AlertView or the cast fails.
  */
-public final class PlayerClickListener2 extends Lambda implements Function1<View, Unit> {
+public final class PlayerClickListener2 extends Lambda<Unit> implements Function1<View, Unit> {
 
     // selects which button of the alert view this handler serves
     public final int id;

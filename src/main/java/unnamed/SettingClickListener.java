@@ -36,12 +36,12 @@ public final class SettingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment;
-        c2.n.c.b0 fm;
-        c2.n.c.a transaction;
+        androidx.fragment.app.FragmentManager fm;
+        androidx.fragment.app.FragmentTransaction transaction;
         switch (kind) {
             case 0:
                 SettingActivity activity0 = (SettingActivity) target;
-                MessageDialog messageDialog = activity0.playballMessageDialog;
+                MessageDialog messageDialog = activity0.messageDialog;
                 // A playballMessageDialog that was never assigned throws here before any dialog is
                 // built.
                 if (messageDialog == null) {
@@ -75,10 +75,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Id 5001 is the allow-LTE entry and 5000 the Wi-Fi-only entry. The current
                 // setting picks which one is pre-marked, so these ids must match those passed to
                 // addFromResource below.
-                int selectedId = activity2.getViewModel().isLteAllowed() ? 5001 : 5000;
+                int selectedId = activity2.getViewModel().isAutoPlayEnabled() ? 5001 : 5000;
                 BottomSheetMenu.Builder bottomSheetBuilder = new BottomSheetMenu.Builder();
-                BottomSheetMenu.Builder.addFromResource$default(bottomSheetBuilder, 5001, R.string.setting_menu_item_allow_lte, null, false, 12);
-                BottomSheetMenu.Builder.addFromResource$default(bottomSheetBuilder, 5000, R.string.setting_menu_item_only_wifi, null, false, 12);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(bottomSheetBuilder, 5001, R.string.setting_menu_item_allow_lte, null, false, 12);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(bottomSheetBuilder, 5000, R.string.setting_menu_item_only_wifi, null, false, 12);
                 bottomSheetBuilder.markSelected(selectedId);
                 // The sheet only shows the marked choice; NetworkModeListener receives what the
                 // user picks.
@@ -87,29 +87,29 @@ public final class SettingClickListener implements View.OnClickListener {
             case 3:
                 SettingActivity activity3 = (SettingActivity) target;
                 int defaultFlag3 = SettingActivity.DEFAULT_FLAG;
-                fm = activity3.C();
+                fm = activity3.getSupportFragmentManager();
 
                 // Kinds 3 and 4 build the same transaction against frame_setting_container. They
                 // differ only in the fragment and its tag.
-                transaction = new c2.n.c.a(fm);
+                transaction = fm.beginTransaction();
                 Bundle bundle = new Bundle();
                 fragment = new AlarmSetFragment();
                 // AlarmSetFragment is given an empty Bundle; QualitySettingFragment in kind 4 gets
                 // none.
-                fragment.t1(bundle);
-                transaction.f(R.id.frame_setting_container, fragment, "FRAGMENT_STACK_ALARM_SET", 1);
-                transaction.c("FRAGMENT_STACK_SETTING_PROFILE");
-                transaction.k();
+                fragment.setArguments(bundle);
+                transaction.add(R.id.frame_setting_container, fragment, "FRAGMENT_STACK_ALARM_SET");
+                transaction.addToBackStack("FRAGMENT_STACK_SETTING_PROFILE");
+                transaction.commit();
                 break;
             case 4:
                 activity3 = (SettingActivity) target;
                 defaultFlag3 = SettingActivity.DEFAULT_FLAG;
-                fm = activity3.C();
-                transaction = new c2.n.c.a(fm);
+                fm = activity3.getSupportFragmentManager();
+                transaction = fm.beginTransaction();
                 fragment = new QualitySettingFragment();
-                transaction.f(R.id.frame_setting_container, fragment, "FRAGMENT_STACK_QUALITY_SET", 1);
-                transaction.c("FRAGMENT_STACK_SETTING_PROFILE");
-                transaction.k();
+                transaction.add(R.id.frame_setting_container, fragment, "FRAGMENT_STACK_QUALITY_SET");
+                transaction.addToBackStack("FRAGMENT_STACK_SETTING_PROFILE");
+                transaction.commit();
                 break;
             case 5:
                 activity3 = (SettingActivity) target;
@@ -120,21 +120,21 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Each tap tints the title a bit redder; the 50th tap resets the counter and the color.
                 SettingActivity activity6 = (SettingActivity) target;
                 // The counter is incremented before use, so the first tap already yields 1.
-                m2.a.a.f("Click count : %s", ++activity6.highlightFlag);
+                timber.log.Timber.i("Click count : %s", ++activity6.appInfoClickCount);
                 // Alpha grows with integer division: 10 taps give 10*255/50 = 51, 25 give 127, 50
                 // give 255.
-                activity6.getAppInfoTitleView().setBackgroundColor(Color.argb(activity6.highlightFlag * 255 / 50, 255, 0, 0));
+                activity6.getAppInfoTitleView().setBackgroundColor(Color.argb(activity6.appInfoClickCount * 255 / 50, 255, 0, 0));
 
                 // At 50 the full-alpha color is replaced right away by 0, and the counter starts
                 // over from 0.
-                if (activity6.highlightFlag == 50) {
+                if (activity6.appInfoClickCount == 50) {
                     activity6.getAppInfoTitleView().setBackgroundColor((0));
-                    activity6.highlightFlag = 0;
+                    activity6.appInfoClickCount = 0;
                 } else {
                     // Removing before posting leaves at most one pending resetBackgroundTask. It
                     // therefore fires 1000 ms after the latest tap, not the first.
-                    activity6.getAppInfoTitleView().removeCallbacks(activity6.resetBackgroundTask);
-                    activity6.getAppInfoTitleView().postDelayed(activity6.resetBackgroundTask, 1000L);
+                    activity6.getAppInfoTitleView().removeCallbacks(activity6.resetAppInfoTitle);
+                    activity6.getAppInfoTitleView().postDelayed(activity6.resetAppInfoTitle, 1000L);
                 }
 
                 break;

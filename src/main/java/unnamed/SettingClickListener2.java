@@ -28,19 +28,18 @@ public final class SettingClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch(mode) {
             case 0:
-                StringPreference hostPreference = ((SettingActivity) owner).getInhousePreferences().getHostPreference();
-                EditText editHostChange = ((SettingBinding5) ((SettingActivity) owner).getBinding()).viewInhouseInfo.editHostChange;
-                Intrinsics.checkNotNullExpressionValue(editHostChange, "binding.viewInhouseInfo.editHostChange");
+                StringPreference hostPreference = ((SettingActivity) owner).getDebugPref().host();
+                EditText editHostChange = ((SettingBinding5) ((SettingActivity) owner).getBinding()).dialogSection.nicknameEdit;
+                Intrinsics.checkNotNullExpressionValue(editHostChange, "binding.dialogSection.nicknameEdit");
                 // The field text is saved as typed, so empty text saves an empty string.
                 hostPreference.save(editHostChange.getText().toString());
-                ((SettingActivity) owner).getInhousePreferences().getInhouseEnabledPreference().save(((SettingActivity) owner).getInhouseToggle().isChecked());
-                ToastUtils toastUtils = ToastUtils.INSTANCE;
+                ((SettingActivity) owner).getDebugPref().hostChange().save(((SettingActivity) owner).getHostChangeCheckBox().isChecked());
                 ToastUtils.showToast("적용!!");
                 return;
             case 1:
                 SettingActivity settingActivity = (SettingActivity) owner;
                 SettingViewModel viewModel = settingActivity.getViewModel();
-                Boolean enabled = viewModel.optionEnabled.d();
+                Boolean enabled = viewModel.notificationState.getValue();
                 boolean z = false;
                 // A null value yields false, not its inverse, so the first click from an unset
                 // state stores false.
@@ -49,8 +48,8 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 }
                 // The same computed value goes to k and to the stored preference, so the two stay
                 // equal.
-                viewModel.optionEnabled.k(z);
-                viewModel.preferences.getOptionPreference().save(z);
+                viewModel.notificationState.setValue(z);
+                viewModel.settingPref.pipEnabled().save(z);
                 return;
             default:
                 throw null;

@@ -31,7 +31,7 @@ public final class ViewClickCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 QualityLayout.QualityLayoutListener qualityLayoutListener = ((QualityLayout) this.owner).listener;
                 if (qualityLayoutListener != null) {
-                    qualityLayoutListener.onCloseClicked();
+                    qualityLayoutListener.onClose();
                 }
                 return Unit.INSTANCE;
             }
@@ -40,7 +40,7 @@ public final class ViewClickCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         QualityLayout.QualityLayoutListener qualityLayoutListener2 = ((QualityLayout) this.owner).listener;
         if (qualityLayoutListener2 != null) {
-            qualityLayoutListener2.onCloseClicked();
+            qualityLayoutListener2.onClose();
         }
         return Unit.INSTANCE;
     }

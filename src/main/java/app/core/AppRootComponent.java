@@ -178,6 +178,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                         () -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.NoticeApi.class)));
         viewModelFactories.put(com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel.class.getCanonicalName(),
                 () -> new app.alarm.coroutine.AlarmViewModelFactory(io.reactivex.schedulers.Schedulers::io, userProvider, channelApi));
+        viewModelFactories.put(com.kakao.playball.ui.donation.DonationViewModel.class.getCanonicalName(),
+                () -> new app.donation.ui.DonationViewModelFactory(() -> application, liveLinkApis, compositeTracker));
         viewModelFactories.put(com.kakao.playball.ui.my.edit.EditAlarmViewModel.class.getCanonicalName(),
                 () -> new app.edit.coroutine.EditAlarmViewModelFactory(userProvider, compositeTracker));
         viewModelFactories.put(com.kakao.playball.ui.setting.alarm.AlarmSetViewModel.class.getCanonicalName(),
@@ -201,6 +203,20 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         viewModelFactories.put(com.kakao.playball.ui.home.HomeActivityViewModel.class.getCanonicalName(),
                 () -> new app.home.HomeActivityViewModelFactory(liveLinkApis, clipLinkSource, klimtPushApi,
                         userProvider, channelApi, authPrefs, settingPrefs, temporaryPrefs));
+        // The search screen: its recent keywords and its four result tabs.
+        Provider<com.kakao.playball.network.api.v1.SearchApi> searchApi =
+                DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.SearchApi.class));
+        viewModelFactories.put(com.kakao.playball.ui.search.SearchViewModel.class.getCanonicalName(),
+                // (the database's method names are swapped: this one yields the SearchHistoryDao)
+                () -> new app.search.SearchViewModelFactory(() -> appDatabase.get().chatFavoriteConflictDao(), settingPrefs, compositeTracker));
+        viewModelFactories.put(com.kakao.playball.ui.search.total.SearchTotalViewModel.class.getCanonicalName(),
+                () -> new search.total.SearchTotalViewModelFactory(searchApi));
+        viewModelFactories.put(com.kakao.playball.ui.search.live.SearchLiveViewModel.class.getCanonicalName(),
+                () -> new search.live.SearchLiveViewModelFactory(searchApi));
+        viewModelFactories.put(com.kakao.playball.ui.search.clip.SearchClipViewModel.class.getCanonicalName(),
+                () -> new app.search.clip.SearchClipViewModelFactory(searchApi));
+        viewModelFactories.put(com.kakao.playball.ui.search.channel.SearchChannelViewModel.class.getCanonicalName(),
+                () -> new app.search.list.fragment.SearchChannelViewModelFactory(searchApi));
         viewModelFactories.put(com.kakao.playball.ui.home.live.HomeLiveTabViewModel.class.getCanonicalName(),
                 () -> new app.home.live.HomeLiveTabViewModelFactory(exApi, settingPrefs));
         viewModelFactories.put(com.kakao.playball.ui.home.original.HomeOriginalTabViewModel.class.getCanonicalName(),
@@ -392,14 +408,63 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             GeneratedComponent,
+            app.search.ComponentRegistrar,
+            search.total.SearchTotalInjector,
+            search.live.SearchLiveInjector,
+            app.search.clip.ClipFragmentInjector,
+            app.search.list.fragment.FragmentInjector,
             app.alarm.push.FragmentInjector,
             app.setting.quality.FragmentInjector,
             app.home.live.FragmentInjector,
             app.home.original.HiltFragmentInjector,
             app.home.original.HiltBaseFragmentInjector,
             app.chat.ui.FragmentInjector,
-            app.alarm.coroutine.AlarmUpdateListener {
+            app.alarm.coroutine.AlarmUpdateListener,
+            app.rank.fragment.RankFragmentInjector,
+            app.player.fanrank.FanRankFragmentInjector,
+            app.ui.rank.player.PlayerRankInjector {
         public final ActivityC activityComponent;
+
+        @Override
+        public void inject(app.rank.fragment.RankFragment fragment) {
+            fragment.temporaryPref = temporaryPrefs.get();
+            fragment.tracker = compositeTracker.get();
+        }
+
+        @Override
+        public void injectFanRankFragment(app.player.fanrank.FanRankFragment fragment) {
+            fragment.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(fragment.getContext());
+        }
+
+        @Override
+        public void inject4(app.ui.rank.player.PlayerRankFragment fragment) {
+            fragment.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(fragment.getContext());
+        }
+
+        @Override
+        public void register(app.search.SearchFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+        }
+
+        // The total tab has no injected field: its view model comes from the factories.
+        @Override
+        public void injectSearchTotalFragment(search.total.SearchTotalFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchLiveFragment(search.live.SearchLiveFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+        }
+
+        @Override
+        public void inject(app.search.clip.SearchClipFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+        }
+
+        @Override
+        public void inject(app.search.list.fragment.SearchChannelFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+        }
 
         // The chat input has no injected field: its view model is the parent's ChatViewModel.
         @Override

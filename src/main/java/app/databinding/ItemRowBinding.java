@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.kakao.playball.R;
+
 public final class ItemRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -32,5 +34,12 @@ public final class ItemRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds a player rank row (viewholder_rank_player). */
+  @NonNull
+  public static ItemRowBinding bind(@NonNull View rootView) {
+    return new ItemRowBinding((LinearLayout) rootView, (LinearLayout) rootView,
+        rootView.findViewById(R.id.text_player_rank), rootView.findViewById(R.id.text_nickname));
   }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,10 +17,10 @@ public final class ItemTextBinding2 implements ViewBinding {
   public final TextView messageText;
 
   @NonNull
-  public final FrameLayout rootView;
+  public final ViewGroup rootView;
 
-  public ItemTextBinding2(@NonNull FrameLayout rootView, @NonNull TextView messageText,
-      @NonNull FrameLayout frameText) {
+  public ItemTextBinding2(@NonNull ViewGroup rootView, @NonNull TextView messageText,
+      @NonNull ViewGroup frameText) {
     this.rootView = rootView;
     this.messageText = messageText;
   }

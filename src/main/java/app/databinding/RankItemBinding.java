@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,13 +16,13 @@ import com.kakao.playball.ui.player.widget.RankProgressView;
  * Holds the views of one rank row. Fields are set once in the constructor and never change.
  */
 public final class RankItemBinding implements ViewBinding {
-    public final RelativeLayout rootView;
+    public final ViewGroup rootView;
 
     @NonNull
     public final RankProgressView progressView;
 
     @NonNull
-    public final RelativeLayout layoutContainer;
+    public final ViewGroup layoutContainer;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -46,9 +46,9 @@ public final class RankItemBinding implements ViewBinding {
      * Arguments are positional and not in field order. Several share a type, so a swapped pair
      * compiles but binds the wrong view.
      */
-    public RankItemBinding(@NonNull RelativeLayout rootView,
+    public RankItemBinding(@NonNull ViewGroup rootView,
             @NonNull ImageView icon, @NonNull FrameLayout frameContainer,
-            @NonNull RelativeLayout layoutContainer, @NonNull RankProgressView progressView,
+            @NonNull ViewGroup layoutContainer, @NonNull RankProgressView progressView,
             @NonNull TextView nameText, @NonNull TextView rankText,
             @NonNull LinearLayout subContainer, @NonNull TextView countText) {
         this.rootView = rootView;

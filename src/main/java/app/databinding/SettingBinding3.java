@@ -22,7 +22,7 @@ public class SettingBinding3  extends SettingBinding2  {
 
   public SettingBinding3(androidx.databinding.DataBindingComponent d, View root) {
     // Seven slots: the root at 0 and the six rows at 1 to 6.
-    this(d, root, ViewDataBinding.n(d, root, 7, null, null));
+    this(d, root, ViewDataBinding.mapBindings(d, root, 7, null, null));
   }
 
   private SettingBinding3(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public class SettingBinding3  extends SettingBinding2  {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public boolean v(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (4 == variableId) {
       setViewModel((SettingViewModel) variable);
@@ -55,22 +55,22 @@ public class SettingBinding3  extends SettingBinding2  {
 
   @Override
   public void setViewModel(SettingViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(4);
-    r();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SettingViewModel viewModel = this.viewModel;
+    SettingViewModel viewModel = this.mViewModel;
     SettingClickHandler androidXDatabindingViewDataBindingUpdate6Listener2viewModel = null;
     // Example: setViewModel sets 0x1, and 0x1 & 0x3 is non-zero, so all six rows are rewired.
     long maskedFlags = dirtyFlags & 0x3L;
@@ -98,22 +98,22 @@ public class SettingBinding3  extends SettingBinding2  {
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
-  public boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -66,7 +66,7 @@ public class SettingBinding4 extends SettingBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingViewModel viewModel = mViewModel;
+        SettingViewModel viewModel = this.viewModel;
 
         String viewModelAppVersion = null;
         String viewModelTimerTextLiveValue = null;
@@ -91,10 +91,10 @@ public class SettingBinding4 extends SettingBindingBase {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            c2.i.a.M(this.titleThree, viewModelTimerTextLiveValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleThree, viewModelTimerTextLiveValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            c2.i.a.M(this.titleFour, viewModelAppVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleFour, viewModelAppVersion);
         }
     }
 
@@ -133,7 +133,7 @@ public class SettingBinding4 extends SettingBindingBase {
 
     @Override
     public void setViewModel(SettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -50,31 +50,31 @@ public class SettingBinding6 extends SettingBinding5 {
         // Each included binding is linked back to this one. The null checks only matter if an
         // included layout is missing from the inflated view.
         if (binding != null) {
-            binding.l = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding binding2 = this.notifySection;
         if (binding2 != null) {
-            binding2.l = this;
+            setContainedBinding(binding2);
         }
         ViewDataBinding binding3 = this.aboutSection;
         if (binding3 != null) {
-            binding3.l = this;
+            setContainedBinding(binding3);
         }
         this.settingContainer.setTag(null);
         ViewDataBinding binding4 = this.switchLayout;
         if (binding4 != null) {
-            binding4.l = this;
+            setContainedBinding(binding4);
         }
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
         ViewDataBinding binding5 = this.footerSection;
         if (binding5 != null) {
-            binding5.l = this;
+            setContainedBinding(binding5);
         }
         ViewDataBinding binding6 = this.dialogSection;
         if (binding6 != null) {
-            binding6.l = this;
+            setContainedBinding(binding6);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -99,12 +99,12 @@ public class SettingBinding6 extends SettingBinding5 {
             this.dialogSection.setViewModel(settingViewModel);
         }
         // These calls run on every pass, whatever bits were set.
-        this.notifySection.f();
-        this.aboutSection.f();
-        this.accountSection.f();
-        this.footerSection.f();
-        this.dialogSection.f();
-        this.switchLayout.f();
+        executeBindingsOn(this.notifySection);
+        executeBindingsOn(this.aboutSection);
+        executeBindingsOn(this.accountSection);
+        executeBindingsOn(this.footerSection);
+        executeBindingsOn(this.dialogSection);
+        executeBindingsOn(this.switchLayout);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SettingBinding6 extends SettingBinding5 {
         this.footerSection.invalidateAll();
         this.dialogSection.invalidateAll();
         this.switchLayout.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class SettingBinding6 extends SettingBinding5 {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        c(4);
-        r();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 }

@@ -24,6 +24,7 @@ public abstract class SettingBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final TextView titleOne;
     public final TextView titleTwo;
+    public final TextView titleThree;
     public final TextView titleFour;
 
 
@@ -46,6 +47,7 @@ public abstract class SettingBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.titleOne = titleOne;
         this.titleTwo = titleText2;
+        this.titleThree = titleText3;
         this.itemFive = settingRow5;
         this.titleFour = titleText4;
     }

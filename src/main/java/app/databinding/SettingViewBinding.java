@@ -112,7 +112,7 @@ public class SettingViewBinding extends app.databinding.SettingPanelBinding  {
 
     @Override
     public void setViewModel(SettingViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class SettingViewBinding extends app.databinding.SettingPanelBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingViewModel viewModel = this.viewModel;
+        SettingViewModel viewModel = this.mViewModel;
         View.OnClickListener viewModelOnMenuClickAndroidViewViewAndroidViewViewOnClickListener2 = null;
         LiveData<Boolean> viewModelWifiOnlyStateLive = null;
         Boolean viewModelWifiOnlyStateLiveD = null;

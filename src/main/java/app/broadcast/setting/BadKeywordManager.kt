@@ -2,7 +2,8 @@ package app.broadcast.setting
 
 import app.data2.TemporaryPrefs
 import app.prefs.typed.StringSetPreference
-import app.util.PlayBallUtils
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.kakao.playball.domain.model.words.ProhibitWord
 import com.kakao.playball.network.api.SimpleRequestApi
@@ -19,7 +20,7 @@ class BadKeywordManager (
     private var pattern: Pattern? = null
     private var lastUpdate: Date? = null
     private val keywordsLazy = lazy { StringSetPreference(
-        temporaryPref.sharedPreferences,
+        temporaryPref.prefs,
         "PREF_BAF_KEYWORDS", null) }
     private val storage :KeywordStorage = PrefKeywordStorage(keywordsLazy.value)
 
@@ -83,10 +84,10 @@ class BadKeywordManager (
             }
         }
 
-        PlayBallUtils.launchInScope (block = {
+        GlobalScope.launch {
             val r = simpleRequestApi.requestUrl("http://cdn.example/chat/prohibit_words.json")
-            if(r.a()){
-                val s = r.b as String
+            if(r.isSuccessful){
+                val s = r.body() as String
                 val model = gson.fromJson(s,ProhibitWord::class.java)
                 val words = model.data.toHashSet()
                 storage.save(words)
@@ -96,6 +97,6 @@ class BadKeywordManager (
                 // call.
                 lastUpdate = Date(model.ts)
             }
-        })
+        }
     }
 }

@@ -44,7 +44,7 @@ public final class ClipFinishObserver implements Observer<Object> {
                 clipFinishView.repeatEnabled = bool.booleanValue();
                 SwitchCompat switchCompat = ((ClipFinishView) this.target).binding.switchRepeat;
                 Intrinsics.checkNotNullExpressionValue(switchCompat, "B.switchRepeat");
-                ViewExtensionsKt.setVisibleAnimated(switchCompat, bool, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(switchCompat, bool, null);
             } else {
                 Boolean bool2 = (Boolean) obj;
                 SwitchCompat switchCompat2 = ((ClipFinishView) this.target).binding.switchRepeat;

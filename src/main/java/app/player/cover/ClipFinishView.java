@@ -301,9 +301,9 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
         ViewHelper.setVisible(binding.textReplayInfo, false);
         ViewHelper.setVisible(binding.layoutTitle, false);
 
-        ViewExtensionsKt.setVisibleAnimated(binding.replayProgress, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageNextThumbnail, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageReplay, !fullScreen, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(binding.replayProgress, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageNextThumbnail, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageReplay, !fullScreen, null);
     }
 
     @Override
@@ -331,15 +331,15 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
 
         // Full screen shows the next-clip title, label, progress, cancel and thumbnail. Otherwise
         // share, replay and replay info are shown.
-        ViewExtensionsKt.setVisibleAnimated(binding.layoutTitle, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textNextLabel, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textNextVodTitle, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.replayProgress, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textCancelNextPlay, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageNextThumbnail, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageShare, !fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageReplay, !fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textReplayInfo, !fullScreen, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(binding.layoutTitle, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textNextLabel, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textNextVodTitle, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.replayProgress, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textCancelNextPlay, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageNextThumbnail, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageShare, !fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageReplay, !fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textReplayInfo, !fullScreen, null);
     }
 
     @Override
@@ -363,23 +363,23 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
         binding.imageFull.setSelected(true);
 
 
-        ViewExtensionsKt.setVisibleAnimated(binding.layoutTitle, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textNextLabel, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textNextVodTitle, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.replayProgress, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textCancelNextPlay, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageNextThumbnail, fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageShare, !fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.imageReplay, !fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textReplayInfo, !fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.recyclerView, !fullScreen, null, 2);
-        ViewExtensionsKt.setVisibleAnimated(binding.textRecommendDesc, !fullScreen, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(binding.layoutTitle, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textNextLabel, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textNextVodTitle, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.replayProgress, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textCancelNextPlay, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageNextThumbnail, fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageShare, !fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.imageReplay, !fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textReplayInfo, !fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.recyclerView, !fullScreen, null);
+        ViewExtensionsKt.setVisibleAnimated(binding.textRecommendDesc, !fullScreen, null);
 
         // In full screen the switch is hidden at once. Otherwise it follows repeatEnabled.
         if (fullScreen) {
             ViewHelper.setVisible(binding.switchRepeat, false);
         } else {
-            ViewExtensionsKt.setVisibleAnimated(binding.switchRepeat, repeatEnabled, null, 2);
+            ViewExtensionsKt.setVisibleAnimated(binding.switchRepeat, repeatEnabled, null);
         }
     }
 

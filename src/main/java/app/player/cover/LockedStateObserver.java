@@ -28,10 +28,10 @@ public final class LockedStateObserver implements Observer<Boolean> {
             ImageView imageView = owner.binding.imageLocked;
             Intrinsics.checkNotNullExpressionValue(imageView, "B.imageLocked");
             // The lock icon and its container always change together.
-            ViewExtensionsKt.setVisibleAnimated(imageView, booleanValue, null, 2);
+            ViewExtensionsKt.setVisibleAnimated(imageView, booleanValue, null);
             FrameLayout frameLayout = owner.binding.containerLocked;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerLocked");
-            ViewExtensionsKt.setVisibleAnimated(frameLayout, booleanValue, null, 2);
+            ViewExtensionsKt.setVisibleAnimated(frameLayout, booleanValue, null);
         }
     }
 }

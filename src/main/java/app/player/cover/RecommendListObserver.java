@@ -41,6 +41,6 @@ public final class RecommendListObserver implements Observer<List<? extends List
         Intrinsics.checkNotNullExpressionValue(imageView, "B.imageRecommendListOn");
         // Shown only while recommendations are shown and the adapter holds at least one item, so
         // an empty list hides it.
-        ViewExtensionsKt.setVisibleAnimated(imageView, view.isRecommendShown() && recommendListAdapter.getDataCount() > 0, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(imageView, view.isRecommendShown() && recommendListAdapter.getDataCount() > 0, null);
     }
 }

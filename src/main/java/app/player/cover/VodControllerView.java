@@ -356,7 +356,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         this.midTextBannerEnabled = enabled;
         FrameLayout frameLayout = bind.midTextBanner.root;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
-        ViewExtensionsKt.setVisibleAnimated(frameLayout, !isControllerLocked() && enabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(frameLayout, !isControllerLocked() && enabled, null);
     }
 
     @Override
@@ -367,7 +367,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         this.remindBannerEnabled = enabled;
         FrameLayout frameLayout = bind.remindBanner.root;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerRemindBanner.root");
-        ViewExtensionsKt.setVisibleAnimated(frameLayout, !isControllerLocked() && enabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(frameLayout, !isControllerLocked() && enabled, null);
     }
 
     @Override
@@ -504,10 +504,10 @@ public final class VodControllerView extends BaseClipFinishController implements
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         // On end, visibility of the banners and action button comes straight from the stored
         // flags.
-        ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null);
         FrameLayout frameLayout2 = binding.remindBanner.root;
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "B.containerRemindBanner.root");
-        ViewExtensionsKt.setVisibleAnimated(frameLayout2, this.remindBannerEnabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(frameLayout2, this.remindBannerEnabled, null);
         // The title and unlock control hide, the fullscreen image is deselected and the
         // recommendation button goes; onPaused reverses each of these.
         ViewHelper.setVisible(binding.containerTitle, false);
@@ -516,7 +516,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         binding.imageRecommendListOn.setVisibility(8);
         AppCompatTextView appCompatTextView = binding.textActionButton;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "B.textActionButton");
-        ViewExtensionsKt.setVisibleAnimated(appCompatTextView, this.actionButtonEnabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(appCompatTextView, this.actionButtonEnabled, null);
         this.hideRecommendPanel();
         // This reapplies the seek bar anchors for the current configuration, since fullscreen may
         // have changed.
@@ -589,10 +589,10 @@ public final class VodControllerView extends BaseClipFinishController implements
         final VodControllerBinding binding = this.binding;
         FrameLayout frameLayout = binding.midTextBanner.root;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
-        ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null);
         FrameLayout frameLayout2 = binding.remindBanner.root;
         Intrinsics.checkNotNullExpressionValue(frameLayout2, "B.containerRemindBanner.root");
-        ViewExtensionsKt.setVisibleAnimated(frameLayout2, this.remindBannerEnabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(frameLayout2, this.remindBannerEnabled, null);
         ViewHelper.setVisible(binding.containerTitle, true);
         ViewHelper.setVisible(binding.imageUnlocked, true);
         binding.imageFull.setSelected(true);
@@ -600,10 +600,10 @@ public final class VodControllerView extends BaseClipFinishController implements
         Intrinsics.checkNotNullExpressionValue(imageView, "B.imageRecommendListOn");
         // The recommendation button appears only when the adapter holds at least one item; with an
         // empty list it stays hidden.
-        ViewExtensionsKt.setVisibleAnimated(imageView, adapter.getItemCount() > 0, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(imageView, adapter.getItemCount() > 0, null);
         AppCompatTextView appCompatTextView = binding.textActionButton;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "B.textActionButton");
-        ViewExtensionsKt.setVisibleAnimated(appCompatTextView, this.actionButtonEnabled, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(appCompatTextView, this.actionButtonEnabled, null);
         this.hideRecommendPanel();
         this.updateSeekBarLayout(this.getResources().getConfiguration());
     }
@@ -622,7 +622,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         this.actionButtonEnabled = flag;
         AppCompatTextView appCompatTextView = binding.textActionButton;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "B.textActionButton");
-        ViewExtensionsKt.setVisibleAnimated(appCompatTextView, !isControllerLocked() && flag, null, 2);
+        ViewExtensionsKt.setVisibleAnimated(appCompatTextView, !isControllerLocked() && flag, null);
     }
 
     @Override

@@ -88,8 +88,8 @@ public final class FanRankFragment extends FanRankBaseFragment {
         // attachToParent is false because the fragment manager adds the returned root itself.
         // Setting vm lets layout expressions read the same view model instance that the observers
         // use.
-        FanRankLayoutBinding binder = FanRankLayoutBinding.inflate(inflater, container, false);
-        binder.setVm(getViewModel());
+        FanRankLayoutBinding binder = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_fan_rank, container, false);
+        binder.setViewModel(getViewModel());
         return binder;
     }
 
@@ -164,11 +164,11 @@ public final class FanRankFragment extends FanRankBaseFragment {
                     if (bool.booleanValue()) {
                         FanRankFragment fragment = FanRankFragment.this;
                         int rankDefaultIndex = FanRankFragment.RANK_DEFAULT_INDEX;
-                        ((FanRankLayoutBinding) fragment.getBinding()).loadingView.show();
+                        ((FanRankLayoutBinding) fragment.getBinding()).loadingView.showLoading();
                     } else {
                         FanRankFragment fragment = FanRankFragment.this;
                         int rankDefaultIndex = FanRankFragment.RANK_DEFAULT_INDEX;
-                        ((FanRankLayoutBinding) fragment.getBinding()).loadingView.hide();
+                        ((FanRankLayoutBinding) fragment.getBinding()).loadingView.hideLoading();
                     }
                     return Unit.INSTANCE;
                 }
@@ -342,13 +342,13 @@ public final class FanRankFragment extends FanRankBaseFragment {
         @Override
         public void bindFooter(BindableViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(viewHolder, "holder");
-            viewHolder.bind(this.extraData);
+            viewHolder.bind2(this.extraData);
         }
 
         @Override
         public void bindHeader(BindableViewHolder viewHolder) {
             Intrinsics.checkNotNullParameter(viewHolder, "holder");
-            viewHolder.bind(this.topDonation);
+            viewHolder.bind2(this.topDonation);
         }
 
         @Override
@@ -366,7 +366,7 @@ public final class FanRankFragment extends FanRankBaseFragment {
                         supportRankViewHolder.binding.titleText.setText(user.getName());
                     }
                     TextView textView = supportRankViewHolder.binding.subtitleText;
-                    Phrase from = Phrase.from(supportRankViewHolder.context, R.string.rank_support_percent_label);
+                    Phrase from = Phrase.from(supportRankViewHolder.itemView.getContext(), R.string.rank_support_percent_label);
                     // Phrase requires the template to contain {percent_count}. A key missing from
                     // the pattern makes put throw.
                     from.put("percent_count", String.valueOf(rankDonation.getPercent()));

@@ -20,7 +20,7 @@ public class SupportRankFooterViewHolder extends BindableViewHolder {
     public SupportRankFooterViewHolder(View view) {
         super(view);
 
-        FrameLayout frameLayout = (FrameLayout) view;
+        android.view.ViewGroup frameLayout = (android.view.ViewGroup) view;
         int missingId = R.id.support_rank;
         TextView textView = (TextView) view.findViewById(R.id.support_rank);
         if (textView != null) {
@@ -32,7 +32,7 @@ public class SupportRankFooterViewHolder extends BindableViewHolder {
     }
 
     @Override
-    public void bind(Object o) {
+    public void bind2(Object o) {
         // null and any non-ExtraData value are ignored.
         if (o instanceof ExtraData) {
             ExtraData extraData = (ExtraData) o;
@@ -42,7 +42,7 @@ public class SupportRankFooterViewHolder extends BindableViewHolder {
             rankStatus.hashCode();
             if (rankStatus.equals("isRanked")) {
                 TextView textView = this.binding.messageText;
-                Phrase from = Phrase.from(this.context, R.string.rank_support_footer_label);
+                Phrase from = Phrase.from(this.itemView.getContext(), R.string.rank_support_footer_label);
                 // The template must contain {rank_count}.
                 from.put("rank_count", extraData.getRank());
                 textView.setText(from.format().toString());

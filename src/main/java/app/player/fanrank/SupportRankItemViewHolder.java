@@ -1,5 +1,7 @@
 package app.player.fanrank;
 
+import android.view.ViewGroup;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -44,7 +46,7 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
 
                 // The root must be a RelativeLayout. It is passed twice, as the root and as
                 // layoutContainer.
-                RelativeLayout relativeLayout = (RelativeLayout) view;
+                ViewGroup relativeLayout = (ViewGroup) view;
 
                 missingId = R.id.rank_progress_view;
                 RankProgressView rankProgressView = (RankProgressView) view.findViewById(R.id.rank_progress_view);
@@ -78,7 +80,7 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
     }
 
     @Override
-    public void bind(Object o) {
+    public void bind2(Object o) {
         // A null topDonation falls to the placeholder branch.
         if (o instanceof RankDonation) {
             // Each branch sets every view that the other branch changes, because a recycled holder
@@ -102,7 +104,7 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
                 }
             }
 
-            RequestBuilder<Bitmap> requestBuilder = PlayBallUtils.getViewImageManager(this.context).asBitmap().load(imageUrl);
+            RequestBuilder<Bitmap> requestBuilder = PlayBallUtils.getViewImageManager(this.itemView.getContext()).asBitmap().load(imageUrl);
             // A plain SimpleTarget is not tied to the view, so Glide does not cancel it on rebind.
             // The callback uses the rankDonation captured at bind time.
             requestBuilder.into(new SimpleTarget<Bitmap>() {
@@ -125,7 +127,7 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
 
             TextView textView = this.binding.countText;
             // Same label format as the rows, so {percent_count} is required here too.
-            Phrase from = Phrase.from(this.context, R.string.rank_support_percent_label);
+            Phrase from = Phrase.from(this.itemView.getContext(), R.string.rank_support_percent_label);
             from.put("percent_count", String.valueOf(rankDonation.getPercent()));
             textView.setText(from.format().toString());
 

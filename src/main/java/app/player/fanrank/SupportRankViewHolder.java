@@ -48,6 +48,6 @@ public class SupportRankViewHolder extends BindableViewHolder {
      * Intentionally empty. Rows are filled by RankSupportAdapter.bindContent.
      */
     @Override
-    public void bind(Object o) {
+    public void bind2(Object o) {
     }
 }

@@ -127,16 +127,16 @@ public final class VodFinishedView extends AdPlayerView {
                 Boolean timerRunning = (Boolean) o;
                 ImageView thumbnail = VodFinishedView.this.binding.thumbnail;
                 k.d(thumbnail, "binding.imageThumbnail");
-                ViewExtensionsKt.setVisibleAnimated(thumbnail, !timerRunning, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(thumbnail, !timerRunning, null);
                 ImageView replayButton = VodFinishedView.this.binding.replayButton;
                 k.d(replayButton, "binding.imageReplay");
-                ViewExtensionsKt.setVisibleAnimated(replayButton, !timerRunning, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(replayButton, !timerRunning, null);
                 ImageView nextThumbnail = VodFinishedView.this.binding.nextThumbnail;
                 k.d(nextThumbnail, "binding.imageNextThumbnail");
-                ViewExtensionsKt.setVisibleAnimated(nextThumbnail, timerRunning, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(nextThumbnail, timerRunning, null);
                 ProgressView progressView = VodFinishedView.this.binding.progressView;
                 k.d(progressView, "binding.progressView");
-                ViewExtensionsKt.setVisibleAnimated(progressView, timerRunning, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(progressView, timerRunning, null);
             }
         });
         viewModel.getClipInfoProvider().progressLive.e(this.getLifecycleOwner(), new v() {

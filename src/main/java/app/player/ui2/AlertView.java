@@ -233,7 +233,7 @@ public class AlertView extends ScreenModeView implements View.OnClickListener, P
                 }
             }
         });
-        screenState.fullscreen.observe(this.getLifecycleOwner(), new Observer<Boolean>() {
+        screenState.isFullscreen.observe(this.getLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(final Boolean b) {
                 // A null fullscreen value is treated as true, whereas AdPlayerView drops null

@@ -362,7 +362,7 @@ public class CompletionView2 extends AdPlayerView {
         this.closeButton = this.findViewById(R.id.ktv_image_close);
         View button = this.closeButton;
         if (button != null) {
-            PlayerUtilsKt.setOnSingleClickListener(button, 0L, new CloseClickHandler(this), 1);
+            PlayerUtilsKt.setThrottledClickListener(button, 0L, new CloseClickHandler(this), 1);
         }
 
         ViewGroup viewGroup = this.recommendList;

@@ -91,7 +91,7 @@ public final class CustomAlertView extends ScreenModeView implements
         // Looked up without a null check and passed straight to setVisible later, so the layout
         // must contain this id.
         this.imageRestore = (ImageView) findViewById(R.id.ktv_image_restore);
-        PlayerUtilsKt.setOnSingleClickListener(this.imageRestore, 0L, new RestoreClickFunction(this), 1);
+        PlayerUtilsKt.setThrottledClickListener(this.imageRestore, 0L, new RestoreClickFunction(this), 1);
         // A click on the alert's own background goes to ControllerClickListener, not to onClick
         // below.
         setOnClickListener(new ControllerClickListener(this));

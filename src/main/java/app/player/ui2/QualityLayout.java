@@ -59,7 +59,7 @@ public final class QualityLayout extends ScreenModeView implements View.OnClickL
         flowLayout = (QualityFlowLayout) flowView;
         // Clicks on individual quality chips go to QualityClickAdapter by child index, not to
         // onClick.
-        flowLayout.setOnClickChildListener(new QualityClickAdapter(this));
+        flowLayout.setOnClickChildListener(new TagClickRelay(this));
 
         // Initialize buttons
         View closeView = findViewById(R.id.ktv_image_close);
@@ -109,7 +109,7 @@ public final class QualityLayout extends ScreenModeView implements View.OnClickL
     public final void setPlayerPresenter(PlayerPresenter presenter) {
         // The list is read once at call time. Later changes to listOfQuality are not shown until
         // this is called again.
-        qualities = presenter.settingsViewModel.listOfQuality.getValue();
+        qualities = presenter.settingsViewModel.qualityList.getValue();
         if (qualities == null) {
             // A null list becomes empty, so the flow layout gets zero names and the index stays
             // -1.
@@ -135,7 +135,7 @@ public final class QualityLayout extends ScreenModeView implements View.OnClickL
         }
         flowLayout.setSelectedIndex(index);
 
-        presenter.playerUIStateHandler.screenModeLiveData.observe(getLifecycleOwner(), v -> {
+        presenter.screenState.screenMode.observe(getLifecycleOwner(), v -> {
             // Null screen modes are skipped and the current mode is kept.
             if (v != null) {
                 applyScreenMode(v);

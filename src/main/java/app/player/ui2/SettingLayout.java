@@ -237,7 +237,7 @@ public final class SettingLayout extends ScreenModeView {
     }
 
     public final void setPlayerPresenter(PlayerPresenter presenter) {
-        presenter.playerUIStateHandler.screenModeLiveData.observe(getLifecycleOwner(), v -> {
+        presenter.screenState.screenMode.observe(getLifecycleOwner(), v -> {
             // Null screen modes are skipped and the current mode is kept.
             if (v != null) {
                 applyScreenMode(v);
@@ -245,7 +245,7 @@ public final class SettingLayout extends ScreenModeView {
         });
 
         SettingsViewModel vm = presenter.settingsViewModel;
-        vm.listOfSubtitle.observe(getLifecycleOwner(), list -> {
+        vm.subtitleList.observe(getLifecycleOwner(), list -> {
             //자막이 1개 이하인 경우 "자막" 메뉴 숨김
             boolean isSettingCaption = list != null && !list.isEmpty() && list.size() != 1;
             PlayerUtilsKt.setVisible(subtitleText, isSettingCaption);
@@ -259,7 +259,7 @@ public final class SettingLayout extends ScreenModeView {
                 updateQualityText(this);
             }
         });
-        vm.listOfQuality.observe(getLifecycleOwner(), list -> {
+        vm.qualityList.observe(getLifecycleOwner(), list -> {
             // A null list becomes empty, so updateQualityText clears the label instead of
             // iterating null.
             qualities = list != null ? list : Collections.emptyList();

@@ -49,7 +49,7 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
         this.subtitles = new ArrayList<>();
         // Must run before the lookups below, which search the children this inflates.
         View.inflate(context, R.layout.ktv_player_subtitle_layout, this);
-        PlayerUtilsKt.setThrottledClickListener$default((View) this, 0L, new ClickCallbackLambda(0, this), 1);
+        PlayerUtilsKt.setThrottledClickListener((View) this, 0L, new ClickCallbackLambda(0, this), 1);
         View findViewById = findViewById(R.id.ktv_flow_layout);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ktv_flow_layout)");
         KTVFlowLayout kTVFlowLayout = (KTVFlowLayout) findViewById;
@@ -59,7 +59,7 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.ktv_image_close)");
         ImageView imageView = (ImageView) findViewById2;
         this.btnClose = imageView;
-        PlayerUtilsKt.setThrottledClickListener$default((View) imageView, 0L, new ClickCallbackLambda(1, this), 1);
+        PlayerUtilsKt.setThrottledClickListener((View) imageView, 0L, new ClickCallbackLambda(1, this), 1);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
 
     public final void setPlayerPresenter(PlayerPresenter playerPresenter) {
         Intrinsics.checkNotNullParameter(playerPresenter, "presenter");
-        playerPresenter.uiState.subtitleList.observe(getLifecycleOwner(), new androidx.lifecycle.Observer() {
+        playerPresenter.settingsViewModel.subtitleList.observe(getLifecycleOwner(), new androidx.lifecycle.Observer() {
             @Override
             public void onChanged(Object o) {
                 List items = (List) o;

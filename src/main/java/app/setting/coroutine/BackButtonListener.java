@@ -17,7 +17,7 @@ public final class BackButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is tracked before onBackPressed, so it is logged even if the activity finishes
         // right away.
-        TrackingKt.click(this.activity.getTracker(), "setting", "setting_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+        TrackingKt.click(this.activity.getTracker(), "setting", "setting_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
         this.activity.onBackPressed();
     }
 }

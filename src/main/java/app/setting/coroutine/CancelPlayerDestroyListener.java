@@ -30,20 +30,20 @@ public final class CancelPlayerDestroyListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Set before cancel() so anything the cancel triggers already sees the flag.
-        this.activity.canceled = true;
+        this.activity.timePickerCanceled = true;
         dialogInterface.cancel();
         SettingViewModel viewModel = this.activity.getViewModel();
-        viewModel.timerText.k("");
-        AppDestroyTimer appDestroyTimer = viewModel.appDestroyTimer;
+        viewModel.timerText.setValue("");
+        AppDestroyTimer appDestroyTimer = viewModel.appDestroyTime;
         // A stored 0 means no timer, matching the check in TimePickerShowAction.
-        appDestroyTimer.settingPref.appDestroyTimerMs().e(0L);
+        appDestroyTimer.preferenceFactory.appDestroyTimerMs().save(0L);
         // AlarmManager.cancel only removes an alarm whose PendingIntent matches the scheduled one,
-        // so the intent is rebuilt through the same createPendingIntent.
-        PendingIntent pendingIntent = appDestroyTimer.createPendingIntent(
-                appDestroyTimer.settingPref.booleanPref("PREF_APP_DESTROY_TIMER_TOAST", false).e(false));
+        // so the intent is rebuilt through the same createDestroyIntent.
+        PendingIntent pendingIntent = appDestroyTimer.createDestroyIntent(
+                appDestroyTimer.preferenceFactory.booleanPreference("PREF_APP_DESTROY_TIMER_TOAST", false).read(false));
         ((AlarmManager) appDestroyTimer.context.getSystemService("alarm")).cancel(pendingIntent);
         RxBus.post(new OpcodeFrame(48));
-        ToastUtils.show(R.string.setting_toast_player_destroy_cancel, 0, 2);
+        ToastUtils.showResToastDefault(R.string.setting_toast_player_destroy_cancel, 0, 2);
         SettingActivity settingActivity = this.activity;
         // The highlight runs 200 ms later, after the dialog has closed.
         settingActivity.handler.postDelayed(new DelayedHighlightRunnable(settingActivity), 200L);

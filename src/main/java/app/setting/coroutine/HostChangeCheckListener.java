@@ -1,5 +1,7 @@
 package app.setting.coroutine;
 
+import app.databinding.SettingBinding5;
+
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -20,10 +22,10 @@ public final class HostChangeCheckListener implements CompoundButton.OnCheckedCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        LinearLayout linearLayout = this.activity.getBinding().dialogSection.aboutSection;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.viewInhouseInfo.layoutHostChange");
+        LinearLayout linearLayout = ((SettingBinding5) this.activity.getBinding()).dialogSection.containerLayout;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.dialogSection.containerLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden section takes no layout space.
         linearLayout.setVisibility(isChecked ? 0 : 8);
-        this.activity.getInhousePrefs().hostChangeEnabled().f(isChecked);
+        this.activity.getDebugPref().hostChange().save(isChecked);
     }
 }

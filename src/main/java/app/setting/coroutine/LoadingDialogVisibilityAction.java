@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the loading dialog for true and dismisses it for false. A null Boolean fails when it is
  * unboxed.
  */
-public final class LoadingDialogVisibilityAction extends Lambda implements Function1<Boolean, Unit> {
+public final class LoadingDialogVisibilityAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingActivity activity;
 
     public LoadingDialogVisibilityAction(SettingActivity settingActivity) {
@@ -26,7 +26,7 @@ public final class LoadingDialogVisibilityAction extends Lambda implements Funct
         // presenter must be assigned before the first emission. In either branch a null value
         // throws UninitializedPropertyAccessException.
         if (bool.booleanValue()) {
-            Dialog dialog = this.activity.presenter;
+            Dialog dialog = this.activity.loadingDialog;
             if (dialog != null) {
                 dialog.show();
             } else {
@@ -34,7 +34,7 @@ public final class LoadingDialogVisibilityAction extends Lambda implements Funct
                 throw null;
             }
         } else {
-            Dialog dialog2 = this.activity.presenter;
+            Dialog dialog2 = this.activity.loadingDialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             } else {

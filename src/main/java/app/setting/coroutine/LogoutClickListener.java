@@ -21,10 +21,10 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        TrackingKt.click(this.activity.getTracker(), "setting", "setting_home", "logout", null, "로그아웃 클릭", null, null, 96, null);
+        TrackingKt.click(this.activity.getTracker(), "setting", "setting_home", "logout", null, "로그아웃 클릭");
         SettingViewModel viewModel = this.activity.getViewModel();
         // Loading is set before launch so it is already on when the coroutine starts.
-        viewModel.loading.k(Boolean.TRUE);
-        CoroutineViewModel.launch(viewModel, null, null, new SignOutCoroutine(viewModel, null), 3, null);
+        viewModel.mutableLoading.setValue(Boolean.TRUE);
+        SettingLogout.launchSettingLogout(viewModel);
     }
 }

@@ -7,16 +7,19 @@ import com.kakao.playball.ui.setting.SettingActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound function reference to SettingActivity.changeLteAllowItemState. invoke runs that logic on
  * the activity given at construction.
  */
-public final /* synthetic */ class LteItemStateFunction extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
+public final /* synthetic */ class LteItemStateFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
+    public final Object receiver;
+
     public LteItemStateFunction(SettingActivity settingActivity) {
-        super(1, settingActivity, SettingActivity.class, "changeLteAllowItemState", "changeLteAllowItemState(Z)V", 0);
+        super(1);
+        this.receiver = settingActivity;
     }
 
     @Override
@@ -27,12 +30,12 @@ public final /* synthetic */ class LteItemStateFunction extends FunctionReferenc
         // true shows the allow-LTE label and false shows the Wi-Fi-only label. A null Boolean
         // fails when it is unboxed.
         if (booleanValue) {
-            TextView textView = settingActivity.getBinding().notifySection.toolbar;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.containerProfile.textSettingLte");
+            TextView textView = ((app.databinding.SettingBinding5) settingActivity.getBinding()).aboutSection.titleOne;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.aboutSection.titleOne");
             textView.setText(settingActivity.getString(R.string.setting_menu_item_allow_lte));
         } else {
-            TextView textView2 = settingActivity.getBinding().notifySection.toolbar;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.containerProfile.textSettingLte");
+            TextView textView2 = ((app.databinding.SettingBinding5) settingActivity.getBinding()).aboutSection.titleOne;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.aboutSection.titleOne");
             textView2.setText(settingActivity.getString(R.string.setting_menu_item_only_wifi));
         }
         return Unit.INSTANCE;

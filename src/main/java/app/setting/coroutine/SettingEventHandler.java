@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles one-shot settings events. Sign-out shows an alert and GoWeb opens an in-app web page.
  * Any other event is ignored.
  */
-public final class SettingEventHandler extends Lambda implements Function1<SettingEvent, Unit> {
+public final class SettingEventHandler extends Lambda<Unit> implements Function1<SettingEvent, Unit> {
     public final SettingActivity activity;
 
     public SettingEventHandler(SettingActivity settingActivity) {
@@ -30,7 +30,7 @@ public final class SettingEventHandler extends Lambda implements Function1<Setti
         Intrinsics.checkNotNullParameter(settingEvent, "it");
         if (Intrinsics.areEqual(settingEvent, SettingEvent.SignOutEvent.INSTANCE)) {
             SettingActivity settingActivity = this.activity;
-            MessageDialog messageDialog = settingActivity.controller;
+            MessageDialog messageDialog = settingActivity.messageDialog;
             // controller must be assigned before any sign-out event arrives. Otherwise this throws
             // UninitializedPropertyAccessException.
             if (messageDialog != null) {
@@ -59,7 +59,7 @@ public final class SettingEventHandler extends Lambda implements Function1<Setti
             // the resource id.
             String title = activity.getString(goWebEvent.titleRes);
             Intrinsics.checkNotNullExpressionValue(title, "getString(it.titleRes)");
-            CookieNavigator.openWebPage(CookieNavigator.INSTANCE, activity, url, title, 0, null, 24);
+            CookieNavigator.startWebActivityWithDefaults(CookieNavigator.instance, activity, url, title, 0, null, 24);
         }
         return Unit.INSTANCE;
     }

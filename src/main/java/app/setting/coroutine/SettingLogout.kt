@@ -1,3 +1,5 @@
+@file:JvmName("SettingLogout")
+
 package app.setting.coroutine
 
 import app.error.performLogout
@@ -5,6 +7,7 @@ import app.event.bus.RxBus
 import app.event.message.IndexedFrame
 import com.kakao.playball.ui.setting.SettingViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 suspend fun SettingViewModel.settingLogout() {
@@ -18,3 +21,6 @@ suspend fun SettingViewModel.settingLogout() {
     autoPlayEvent.value = false
     autoPlayState.value = false
 }
+
+/** The logout in the form the settings screen (Java) starts it: in the view model's scope. */
+fun launchSettingLogout(viewModel: SettingViewModel): Job = viewModel.launchCoroutine { viewModel.settingLogout() }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Mirrors each observed Boolean onto the switch.
  */
-public final class SwitchCheckedObserver extends Lambda implements Function1<Boolean, Unit> {
+public final class SwitchCheckedObserver extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SettingActivity activity;
 
     public SwitchCheckedObserver(SettingActivity settingActivity) {
@@ -22,7 +22,7 @@ public final class SwitchCheckedObserver extends Lambda implements Function1<Boo
 
     @Override
     public Unit invoke(Boolean bool) {
-        SwitchCompat switchCompat = SettingActivity.getBinding(this.activity).dialogSection.switchLayout;
+        SwitchCompat switchCompat = ((app.databinding.SettingBinding5) this.activity.getBinding()).dialogSection.notificationSwitch;
         // A null value fails this check before it is unboxed.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         switchCompat.setChecked(bool.booleanValue());

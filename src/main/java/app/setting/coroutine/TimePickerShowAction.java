@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * Opens a 12-hour time picker. It starts at the stored destroy time, or at the current time when
  * no timer is stored.
  */
-public final class TimePickerShowAction extends Lambda implements Function1<View, Unit> {
+public final class TimePickerShowAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final SettingActivity activity;
 
     public TimePickerShowAction(SettingActivity settingActivity) {
@@ -32,8 +32,8 @@ public final class TimePickerShowAction extends Lambda implements Function1<View
         Intrinsics.checkNotNullParameter(view, "it");
         Calendar instance = Calendar.getInstance();
         // A stored value of 0 means no timer is set.
-        if (((Number) this.activity.getViewModel().settingPref.appDestroyTimerMs().c()).longValue() != 0) {
-            instance.setTime(new Date(((Number) this.activity.getViewModel().settingPref.appDestroyTimerMs().c()).longValue()));
+        if (((Number) this.activity.getViewModel().settingPref.appDestroyTimerMs().get()).longValue() != 0) {
+            instance.setTime(new Date(((Number) this.activity.getViewModel().settingPref.appDestroyTimerMs().get()).longValue()));
         } else {
             instance.setTime(new Date(System.currentTimeMillis()));
         }
@@ -44,9 +44,9 @@ public final class TimePickerShowAction extends Lambda implements Function1<View
         int minute = instance.get(12);
         // Cleared on every show. CancelPlayerDestroyListener sets it to true when the cancel
         // button is used.
-        settingActivity.canceled = false;
+        settingActivity.timePickerCanceled = false;
         settingActivity.timePickerDialog = new TimePickerDialog(settingActivity, settingActivity, hourOfDay, minute, false);
-        CharSequence timerText = settingActivity.getViewModel().timerTextLive.d();
+        CharSequence timerText = settingActivity.getViewModel().timerTextLive.getValue();
         // Null or blank timer text means no timer is running, so the negative button shows a plain
         // cancel label instead of the cancel-timer label.
         boolean hasTimer = !(timerText == null || StringsKt.isBlank(timerText));

@@ -46,12 +46,12 @@ public final class ClipViewHolder extends RecyclerView.ViewHolder {
                         // tag area shows.
                         boolean tagLayoutVisible = getFoldButton().isSelected() && !item.tagList.isEmpty();
 
-                        ViewExtensionsKt.setVisibleAnimated(tagLayout, tagLayoutVisible, null, 2);
+                        ViewExtensionsKt.setVisibleAnimated(tagLayout, tagLayoutVisible, null);
 
                         TextView desc = ClipViewHolder.this.binding.textClipDesc;
                         // The description follows the same rule: it shows only when expanded and
                         // non-empty.
-                        ViewExtensionsKt.setVisibleAnimated(desc, getFoldButton().isSelected() && item.description.length() > 0, null, 2);
+                        ViewExtensionsKt.setVisibleAnimated(desc, getFoldButton().isSelected() && item.description.length() > 0, null);
                     }
                 });
         // RepeatClickListener reports the negation of item.autoPlay, not the switch's own checked

@@ -9,9 +9,9 @@ public final class LoadingStateHandler implements kotlin.jvm.functions.Function1
     public kotlin.Unit invoke(Boolean o) {
         // A null value throws on unboxing. True shows the loading view, false hides it.
         if ((boolean) o) {
-            fragment.getBinding().loadingView.show();
+            fragment.getBinding().layoutLoading.showLoading();
         } else {
-            fragment.getBinding().loadingView.hide();
+            fragment.getBinding().layoutLoading.hideLoading();
         }
 
         return kotlin.Unit.INSTANCE;

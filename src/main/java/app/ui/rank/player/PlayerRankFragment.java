@@ -53,8 +53,8 @@ public final class PlayerRankFragment extends HiltFragment<PlayerRankBaseBinding
 
     @Override
     public PlayerRankBaseBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PlayerRankBaseBinding bindView = PlayerRankBaseBinding.inflate(inflater, container, false);
-        bindView.setVm(getViewModel());
+        PlayerRankBaseBinding bindView = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_player_rank, container, false);
+        bindView.setViewModel(getViewModel());
         return bindView;
     }
 
@@ -89,13 +89,12 @@ public final class PlayerRankFragment extends HiltFragment<PlayerRankBaseBinding
 
         // The root layout stands in for the list. Tapping it hides it, shows the list again and
         // reloads.
-        getBinding()
-                .rootLayout
+        getBinding().layoutApiError
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getBinding().recyclerView.setVisibility(View.VISIBLE);
-                        getBinding().rootLayout.setVisibility(View.GONE);
+                        getBinding().layoutApiError.setVisibility(View.GONE);
                         refresh();
                     }
                 });

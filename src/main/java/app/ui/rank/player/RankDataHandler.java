@@ -51,7 +51,7 @@ public final class RankDataHandler implements kotlin.jvm.functions.Function1<Ran
         if (fragment.concatAdapter != null) {
             fragment.concatAdapter.notifyDataSetChanged();
             fragment.getBinding().recyclerView.setVisibility(View.VISIBLE);
-            fragment.getBinding().rootLayout.setVisibility(View.GONE);
+            fragment.getBinding().layoutApiError.setVisibility(View.GONE);
         }
 
         return kotlin.Unit.INSTANCE;

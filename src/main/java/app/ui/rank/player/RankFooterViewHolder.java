@@ -21,7 +21,7 @@ public class RankFooterViewHolder extends BindableViewHolder {
     public RankFooterViewHolder(View view) {
         super(view);
 
-        FrameLayout frameLayout = (FrameLayout) view;
+        android.view.ViewGroup frameLayout = (android.view.ViewGroup) view;
         binding = new ItemTextBinding2(frameLayout, (TextView) view.findViewById(R.id.player_rank), frameLayout);
     }
 

@@ -198,14 +198,14 @@ public class SectionAdapter extends LifecycleRecyclerAdapter {
                     vh = section.createHeaderViewHolder(v);
                     break;
                 case 1:
-                    View v1 = LayoutInflater.from(context).inflate(section.contentLayoutRes, parent, false);
+                    View v1 = LayoutInflater.from(context).inflate(section.footerLayoutRes, parent, false);
                     Intrinsics.checkNotNullExpressionValue(v1, "view");
-                    vh = section.createContentViewHolder(v1);
+                    vh = section.createFooterViewHolder(v1);
                     break;
                 case 2:
-                    View v2 = LayoutInflater.from(context).inflate(section.footerLayoutRes, parent, false);
+                    View v2 = LayoutInflater.from(context).inflate(section.contentLayoutRes, parent, false);
                     Intrinsics.checkNotNullExpressionValue(v2, "view");
-                    vh = section.createFooterViewHolder(v2);
+                    vh = section.createContentViewHolder(v2);
                     break;
                 case 3:
                     View v3 = LayoutInflater.from(context).inflate(0, parent, false);

@@ -96,13 +96,13 @@ public abstract class SectionItem {
     public boolean hasFooter;
 
     @SuppressLint("ResourceType")
-    public final void setContentLayoutRes(int layoutRes) {
+    public final void setFooterLayoutRes(int layoutRes) {
         // A positive id is stored and turns hasFooter on. Zero or a negative id turns hasFooter
-        // off and keeps the old contentLayoutRes.
+        // off and keeps the old footerLayoutRes.
         boolean hasLayout = layoutRes > 0 ? true : false;
         this.hasFooter = hasLayout;
         if (this.hasFooter) {
-            this.contentLayoutRes = layoutRes;
+            this.footerLayoutRes = layoutRes;
         }
     }
 }

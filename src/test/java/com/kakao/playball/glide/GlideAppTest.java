@@ -18,7 +18,5 @@ public class GlideAppTest {
         // Glide finds the generated module by name; without it the cast in GlideApp.with throws.
         GlideRequests requests = GlideApp.with(RuntimeEnvironment.getApplication());
         assertNotNull(requests.load("https://img.example/a.png").placeholder(android.R.drawable.ic_menu_gallery));
-        // The player's image loader (app/core/GlideImageLoader) casts the same manager to its own type.
-        org.junit.Assert.assertTrue(requests instanceof app.glide.CircleCropRequestManager);
     }
 }

@@ -46,7 +46,7 @@ class DonationViewModel(
         val linkIdNonNull = liveId ?: return
 
         val builder = CoroutineBuilder<Donation> {
-            liveLinkProvider.v2.getTemplateData(linkIdNonNull)
+            liveLinkProvider.apiV2.getTemplateData(linkIdNonNull)
         }
         builder.setOnSuccess(donationData::setValue)
 
@@ -60,22 +60,22 @@ class DonationViewModel(
                     when {
                         // 선물페이지 요청 시 로그인이 필요한 경우
                         error.code?.compareTo("NeedLogin", ignoreCase = true) == 0 ->
-                            DonationState.Loading
+                            DonationState.Loading.INSTANCE
                         else ->
-                            DonationState.Success
+                            DonationState.Success.INSTANCE
                     }
                 } catch (ioe: IOException) {
-                    DonationState.Success
+                    DonationState.Success.INSTANCE
                 }
             } else {
-                DonationState.Success
+                DonationState.Success.INSTANCE
             }
             actionEvent.value = donationState
         }
 
         // viewModelScope cancels the request when the ViewModel is cleared.
         viewModelScope.launch {
-            RequestLaunch.build(builder).run()
+            RequestLaunch(builder)()
         }
     }
 
@@ -84,10 +84,10 @@ class DonationViewModel(
                 .put("count", count)
                 .format().toString()
         // The click is tracked before the request, so it is logged even when the donation fails.
-        tracker.click("player", "player_live", "sponsor", count.toString(), name)
+        click(tracker, "player", "player_live", "sponsor", count.toString(), name)
 
         val builder = CoroutineBuilder {
-            liveLinkProvider.v2.donate(liveLinkId, body)
+            liveLinkProvider.apiV2.donate(liveLinkId, body)
         }
 
         // After a donation succeeds, the page data is fetched again, the success toast is shown,
@@ -99,7 +99,7 @@ class DonationViewModel(
                     .format().apply {
                         ToastUtils.showToastWithGravity(this.toString(), Gravity.CENTER)
                     }
-            actionEvent.value = DonationState.Empty
+            actionEvent.value = DonationState.Empty.INSTANCE
         }
 
         builder.setOnError { thr ->
@@ -113,11 +113,11 @@ class DonationViewModel(
                             // generic toast and Failure.
                             code == null -> {
                                 ToastUtils.showResToast(R.string.cookie_send_error, Gravity.CENTER)
-                                actionEvent.setValue(DonationState.Failure)
+                                actionEvent.setValue(DonationState.Failure.INSTANCE)
                             }
                             // 로그인이 필요한 경우
                             code.equals("NeedLogin", ignoreCase = true) ->
-                                actionEvent.value = DonationState.Loading
+                                actionEvent.value = DonationState.Loading.INSTANCE
                             // 선물 초과, 대상이 아닌 경우
                             code.equals("NotFoundPlusCookies", ignoreCase = true)
                                     || code.equals("NotEnoughCookies", ignoreCase = true)
@@ -135,25 +135,25 @@ class DonationViewModel(
                             }
                             else -> {
                                 ToastUtils.showResToast(R.string.cookie_send_error, Gravity.CENTER)
-                                actionEvent.setValue(DonationState.Failure)
+                                actionEvent.setValue(DonationState.Failure.INSTANCE)
                             }
                         }
                     } catch (e: Exception) {
                         // Any exception while reading the error body ends the same way as an
                         // unknown code.
                         ToastUtils.showResToast(R.string.cookie_send_error, Gravity.CENTER)
-                        actionEvent.value = DonationState.Failure
+                        actionEvent.value = DonationState.Failure.INSTANCE
                     }
                 }
                 else -> {
                     ToastUtils.showResToast(R.string.cookie_send_error, Gravity.CENTER)
-                    actionEvent.value = DonationState.Failure
+                    actionEvent.value = DonationState.Failure.INSTANCE
                 }
             }
         }
 
         viewModelScope.launch {
-            RequestLaunch.build(builder).run()
+            RequestLaunch(builder)()
         }
     }
 }

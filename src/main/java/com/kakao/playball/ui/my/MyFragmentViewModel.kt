@@ -52,7 +52,7 @@ class MyFragmentViewModel(
     private val nameMutable = MediatorLiveData<String>()
     val nameLiveData: LiveData<String> = nameMutable
 
-    private val cookieMutable = MutableLiveData<MyCookieInfo>()
+    val cookieMutable = MutableLiveData<MyCookieInfo>()
     val cookieLiveData: LiveData<MyCookieInfo> = cookieMutable
 
     private val viewStateMutable = MutableLiveData<MyEvent>()

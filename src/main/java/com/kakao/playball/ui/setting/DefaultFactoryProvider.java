@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory source for ViewModelLazy. ViewModelLazy asks for it only when the view model is first
  * read.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultFactoryProvider(ComponentActivity activity) {
@@ -21,6 +21,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0<Vi
     @Override
     public final ViewModelProvider.Factory invoke() {
         // Must be answerable by the time getViewModel() is first called.
-        return this.activity.F();
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

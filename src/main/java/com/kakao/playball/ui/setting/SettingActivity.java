@@ -17,7 +17,6 @@ import android.widget.TimePicker;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -29,12 +28,13 @@ import com.squareup.phrase.Phrase;
 
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
-import app.coroutine.RequestLaunch;
+import app.coroutine.RequestLaunchKtKt;
+import app.setting.coroutine.NoticeLinkObserver;
 import app.coroutine.ViewHelper;
-import app.core.client.databinding.ActivitySettingBinding;
+import app.databinding.SettingBinding5;
 import app.data2.DebugPrefs;
 import app.data2.TemporaryPrefs;
-import app.core.client.prefs.typed.LongPreference;
+import app.prefs.typed.LongPreference;
 import app.request.CoroutineBuilder;
 import app.auth.ui.OnProfileFragmentListener;
 import app.ui.dialog.LoadingDialog;
@@ -72,9 +72,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.DeviceClickListener;
-import unnamed.InhouseClickListener;
 import unnamed.ObserverCallbackForwarder;
 import unnamed.SettingClickListener;
+import unnamed.SettingClickListener2;
 
 public final class SettingActivity extends BaseSettingActivity implements OnProfileFragmentListener, TimePickerDialog.OnTimeSetListener {
 	public static final int DEFAULT_FLAG = 0;
@@ -97,7 +97,7 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 		DefaultFactoryProvider factoryProvider = new DefaultFactoryProvider(this);
 		// Created lazily. getViewModel() must not run before the activity can supply its store and
 		// factory.
-		viewModelLazy = new ViewModelLazy<>(Reflection.a(SettingViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+		viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
 		resetAppInfoTitle = new Runnable() {
 			@Override
 			public final void run() {
@@ -109,25 +109,23 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 		};
 	}
 
-	public static final ActivitySettingBinding access$getBinding(SettingActivity activity) {
-		return (ActivitySettingBinding) activity.getBinding();
+	public static final SettingBinding5 access$getBinding(SettingActivity activity) {
+		return (SettingBinding5) activity.getBinding();
 	}
 
 	@Override
 	public ViewDataBinding createBinding() {
 		LayoutInflater layoutInflater = getLayoutInflater();
-		int version = ActivitySettingBinding.bindingVersion;
-		c2.l.c component = c2.l.e.a;
-		ActivitySettingBinding inflate = (ActivitySettingBinding) ViewDataBinding.j(layoutInflater, R.layout.activity_setting, null, false, null);
-		Intrinsics.d(inflate, "inflate(layoutInflater)");
+		SettingBinding5 inflate = (SettingBinding5) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_setting, null, false, null);
+		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
 		// The layout binds to the view model before the binding is returned.
 		inflate.setViewModel(getViewModel());
 		return inflate;
 	}
 
 	public final AppCompatCheckBox getHostChangeCheckBox() {
-		AppCompatCheckBox appCompatCheckBox = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.checkHostChange;
-		Intrinsics.d(appCompatCheckBox, "binding.viewInhouseInfo.checkHostChange");
+		AppCompatCheckBox appCompatCheckBox = ((SettingBinding5) getBinding()).dialogSection.autoCheckBox;
+		Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "binding.dialogSection.autoCheckBox");
 		return appCompatCheckBox;
 	}
 
@@ -137,19 +135,19 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 		if (debugPrefs != null) {
 			return debugPrefs;
 		}
-		Intrinsics.l("debugPref");
+		Intrinsics.throwUninitializedPropertyAccessException("debugPref");
 		throw null;
 	}
 
 	public final View getDeviceView() {
-		View view = ((ActivitySettingBinding) getBinding()).includeDevice.f;
-		Intrinsics.d(view, "binding.includeDevice.root");
+		View view = ((SettingBinding5) getBinding()).switchLayout.getRoot();
+		Intrinsics.checkNotNullExpressionValue(view, "binding.includeDevice.root");
 		return view;
 	}
 
 	public final TextView getAppInfoTitleView() {
-		TextView textView = ((ActivitySettingBinding) getBinding()).containerProfile.textAppInfoTitle;
-		Intrinsics.d(textView, "binding.containerProfile.textAppInfoTitle");
+		TextView textView = ((SettingBinding5) getBinding()).aboutSection.titleText;
+		Intrinsics.checkNotNullExpressionValue(textView, "binding.aboutSection.titleText");
 		return textView;
 	}
 
@@ -159,7 +157,7 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 		if (compositeTracker != null) {
 			return compositeTracker;
 		}
-		Intrinsics.l("tracker");
+		Intrinsics.throwUninitializedPropertyAccessException("tracker");
 		throw null;
 	}
 
@@ -168,16 +166,16 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 	}
 
 	public final void requestWithdraw() {
-		TrackingKt.click(getTracker(), "setting", "setting_home", "withdraw", null, "서비스 탈퇴 클릭", null, null, 96, null);
-		getViewModel().timerEndEvent.k(SettingEvent.SignOutEvent.INSTANCE);
+		TrackingKt.click(getTracker(), "setting", "setting_home", "withdraw", null, "서비스 탈퇴 클릭");
+		getViewModel().timerEndEvent.setValue(SettingEvent.SignOutEvent.INSTANCE);
 	}
 
 	public final void checkForUpdate() {
-		TrackingKt.click(getTracker(), "setting", "setting_home", "update", null, "앱 버전 메뉴 클릭", null, null, 96, null);
+		TrackingKt.click(getTracker(), "setting", "setting_home", "update", null, "앱 버전 메뉴 클릭");
 		SettingViewModel viewModel = getViewModel();
-		VersionComparator comparator = viewModel.eventBus;
+		VersionComparator comparator = viewModel.versionComparator;
 		// If no latest version is stored, the current version is used, so no update is offered.
-		String latestVersion = viewModel.settingPref.appVersion().getOrDefault("1.12.1");
+		String latestVersion = viewModel.settingPref.appVersion().read("1.12.1");
 		int compare = comparator.compare("1.12.1", latestVersion == null ? "1.12.1" : latestVersion);
 		boolean needsUpdate = false;
 		// The market opens only when the stored version is strictly newer than the running one.
@@ -191,10 +189,9 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 
 	@Override
 	public void onProfileSaved(User user) {
-		Intrinsics.e(user, "user");
-		ToastUtils toastUtils = ToastUtils.INSTANCE;
+		Intrinsics.checkNotNullParameter(user, "user");
 		String string = getString(R.string.profile_edit_complete);
-		Intrinsics.d(string, "getString(R.string.profile_edit_complete)");
+		Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.profile_edit_complete)");
 		ToastUtils.showToast(string);
 		onBackPressed();
 	}
@@ -205,7 +202,7 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 			SettingViewModel viewModel = getViewModel();
 			// For request 2002, autoPlayState is refreshed from the login state and the result is
 			// not passed on.
-			viewModel.autoPlayState.k(Boolean.valueOf(viewModel.authPref.isLoggedIn()));
+			viewModel.autoPlayState.setValue(Boolean.valueOf(viewModel.authPref.isLoggedIn()));
 			return;
 		}
 		super.onActivityResult(requestCode, resultCode, intent);
@@ -213,12 +210,11 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 
 	@Override
 	public void onBackPressed() {
-		ArrayList<BackStackRecord> backStack = C().d;
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		// Back first pops a shown fragment. Only with an empty back stack does it leave the
 		// activity.
-		if ((backStack != null ? backStack.size() : 0) > 0) {
-			FragmentManager fragmentManager = C();
-			fragmentManager.A(fragmentManager.new PopBackStackState(null, -1, 0), false);
+		if (fragmentManager.getBackStackEntryCount() > 0) {
+			fragmentManager.popBackStack();
 		} else if (!getViewModel().authPref.isLoggedIn()) {
 			// When logged out, the activity finishes with result code -1 instead of the default
 			// back handling.
@@ -231,15 +227,15 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 
 	@Override
 	public void onConfigurationChanged(Configuration configuration) {
-		Intrinsics.e(configuration, "newConfig");
+		Intrinsics.checkNotNullParameter(configuration, "newConfig");
 		super.onConfigurationChanged(configuration);
 		// The time picker is dismissed on any configuration change while it is showing.
 		TimePickerDialog timePickerDialog = this.timePickerDialog;
 		if (timePickerDialog != null) {
-			Intrinsics.c(timePickerDialog);
+			Intrinsics.checkNotNull(timePickerDialog);
 			if (timePickerDialog.isShowing()) {
 				TimePickerDialog timePickerDialog2 = this.timePickerDialog;
-				Intrinsics.c(timePickerDialog2);
+				Intrinsics.checkNotNull(timePickerDialog2);
 				timePickerDialog2.dismiss();
 			}
 		}
@@ -248,65 +244,65 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		ActivitySettingBinding binding = (ActivitySettingBinding) getBinding();
-		binding.containerAccount.layoutLogout.setOnClickListener(new SettingClickListener(0, this));
-		binding.containerAccount.layoutWithdraw.setOnClickListener(new SettingClickListener(1, this));
-		binding.containerProfile.layoutProfileEdit.setOnClickListener(new SettingClickListener(2, this));
-		binding.containerProfile.layoutNotice.setOnClickListener(new SettingClickListener(3, this));
-		binding.containerProfile.layoutAppVersion.setOnClickListener(new SettingClickListener(4, this));
-		binding.containerProfile.layoutOpenSource.setOnClickListener(new SettingClickListener(5, this));
-		binding.containerProfile.textAppInfoTitle.setOnClickListener(new SettingClickListener(6, this));
-		((ActivitySettingBinding) getBinding()).toolbar.setNavigationOnClickListener(new BackButtonListener(this));
+		SettingBinding5 binding = (SettingBinding5) getBinding();
+		binding.footerSection.logoutLayout.setOnClickListener(new SettingClickListener(0, this));
+		binding.footerSection.signOutLayout.setOnClickListener(new SettingClickListener(1, this));
+		binding.aboutSection.itemTwo.setOnClickListener(new SettingClickListener(2, this));
+		binding.aboutSection.itemOne.setOnClickListener(new SettingClickListener(3, this));
+		binding.aboutSection.itemThree.setOnClickListener(new SettingClickListener(4, this));
+		binding.aboutSection.itemFive.setOnClickListener(new SettingClickListener(5, this));
+		binding.aboutSection.titleText.setOnClickListener(new SettingClickListener(6, this));
+		((SettingBinding5) getBinding()).toolbar.setNavigationOnClickListener(new BackButtonListener(this));
 		// The device id and push token rows are wired only in non-production builds. Otherwise the
 		// whole device view gets visibility 8.
-		if (!PlayBallUtils.isProduction()) {
+		if (!app.main.util.AppUtils.isProduction()) {
 			getDeviceView().findViewById(R.id.layout_device_id).setOnClickListener(new DeviceClickListener(0, this));
 			TextView textView = (TextView) getDeviceView().findViewById(R.id.text_device_id);
 			Object[] args = new Object[1];
 			TemporaryPrefs temporaryPrefs = this.temporaryPref;
 			if (temporaryPrefs == null) {
-				Intrinsics.l("temporaryPref");
+				Intrinsics.throwUninitializedPropertyAccessException("temporaryPref");
 				throw null;
 			}
 			args[0] = temporaryPrefs.deviceId().get();
 			// Example: device id "abc" is shown as "abc@android".
 			String format = String.format("%s@android", Arrays.copyOf(args, 1));
-			Intrinsics.d(format, "java.lang.String.format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 			textView.setText(format);
 			getDeviceView().findViewById(R.id.layout_push_token).setOnClickListener(new DeviceClickListener(1, this));
-			((TextView) getDeviceView().findViewById(R.id.text_push_token)).setText(FirebaseInstanceId.f().i());
+			((TextView) getDeviceView().findViewById(R.id.text_push_token)).setText(FirebaseInstanceId.getInstance().getToken());
 		} else {
 			getDeviceView().setVisibility(8);
 		}
-		ViewHelper.onSingleClick(((ActivitySettingBinding) getBinding()).containerProfile.layoutTimer, c2.r.n.a(this), new TimePickerShowAction(this));
+		ViewHelper.onSingleClick(((SettingBinding5) getBinding()).aboutSection.itemFour, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new TimePickerShowAction(this));
 		// In-house options exist only in non-production builds.
-		if (!PlayBallUtils.isProduction()) {
-			View view = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.f;
-			Intrinsics.d(view, "binding.viewInhouseInfo.root");
-			view.setVisibility(!PlayBallUtils.isProduction() ? 0 : 8);
-			LinearLayout linearLayout = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.layoutHostChange;
-			Intrinsics.d(linearLayout, "binding.viewInhouseInfo.layoutHostChange");
+		if (!app.main.util.AppUtils.isProduction()) {
+			View view = ((SettingBinding5) getBinding()).dialogSection.getRoot();
+			Intrinsics.checkNotNullExpressionValue(view, "binding.viewInhouseInfo.root");
+			view.setVisibility(!app.main.util.AppUtils.isProduction() ? 0 : 8);
+			LinearLayout linearLayout = ((SettingBinding5) getBinding()).dialogSection.containerLayout;
+			Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.dialogSection.containerLayout");
 			linearLayout.setVisibility(8);
 			getHostChangeCheckBox().setOnCheckedChangeListener(new HostChangeCheckListener(this));
-			getHostChangeCheckBox().setChecked(getDebugPref().hostChange().getOrDefault(false));
-			EditText editText = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.editHostChange;
-			Intrinsics.d(editText, "binding.viewInhouseInfo.editHostChange");
-			editText.setText(getDebugPref().host().getOrDefault(""));
-			TextView textView2 = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.textHostChangeApply;
-			Intrinsics.d(textView2, "binding.viewInhouseInfo.textHostChangeApply");
-			textView2.setOnClickListener(new InhouseClickListener(0, this));
-			SwitchCompat switchCompat = ((ActivitySettingBinding) getBinding()).viewInhouseInfo.switchEnablePip;
-			Intrinsics.d(switchCompat, "binding.viewInhouseInfo.switchEnablePip");
+			getHostChangeCheckBox().setChecked(getDebugPref().hostChange().read(false));
+			EditText editText = ((SettingBinding5) getBinding()).dialogSection.nicknameEdit;
+			Intrinsics.checkNotNullExpressionValue(editText, "binding.dialogSection.nicknameEdit");
+			editText.setText(getDebugPref().host().read(""));
+			TextView textView2 = ((SettingBinding5) getBinding()).dialogSection.versionText;
+			Intrinsics.checkNotNullExpressionValue(textView2, "binding.dialogSection.versionText");
+			textView2.setOnClickListener(new SettingClickListener2(0, this));
+			SwitchCompat switchCompat = ((SettingBinding5) getBinding()).dialogSection.notificationSwitch;
+			Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.dialogSection.notificationSwitch");
 			// The picture-in-picture switch is enabled only on API 26 and above.
-			ViewExtensionsKt.setEnabledAnimated(switchCompat, Build.VERSION.SDK_INT >= 26 && !PlayBallUtils.isProduction(), null, 2);
-			((ActivitySettingBinding) getBinding()).viewInhouseInfo.switchEnablePip.setOnClickListener(new InhouseClickListener(1, this));
+			ViewExtensionsKt.setEnabledAnimated(switchCompat, Build.VERSION.SDK_INT >= 26 && !app.main.util.AppUtils.isProduction(), null, 2);
+			((SettingBinding5) getBinding()).dialogSection.notificationSwitch.setOnClickListener(new SettingClickListener2(1, this));
 		}
 		SettingViewModel viewModel = getViewModel();
 		// Observers are bound to this activity's lifecycle and forward each change to its handler.
-		viewModel.autoPlayEventLive.e(this, new ObserverCallbackForwarder<>(0, new LoadingDialogVisibilityAction(this)));
-		viewModel.pushStateLive.e(this, new ObserverCallbackForwarder<>(0, new LteItemStateFunction(this)));
-		viewModel.timerEndEventLive.e(this, new ObserverCallbackForwarder<>(0, new SettingEventHandler(this)));
-		viewModel.notificationStateLive.e(this, new ObserverCallbackForwarder<>(0, new SwitchCheckedObserver(this)));
+		viewModel.autoPlayEventLive.observe(this, new ObserverCallbackForwarder<>(0, new LoadingDialogVisibilityAction(this)));
+		viewModel.pushStateLive.observe(this, new ObserverCallbackForwarder<>(0, new LteItemStateFunction(this)));
+		viewModel.timerEndEventLive.observe(this, new ObserverCallbackForwarder<>(0, new SettingEventHandler(this)));
+		viewModel.notificationStateLive.observe(this, new ObserverCallbackForwarder<>(0, new SwitchCheckedObserver(this)));
 	}
 
 	@Override
@@ -322,35 +318,35 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 		String noticeUrl = viewModel.settingPref.noticeUrl().get();
 		// A missing notice URL becomes an empty string, never null.
 		viewModel.noticeUrl = noticeUrl == null ? "" : noticeUrl;
-		SettingNoticeCheck noticeCheck = new SettingNoticeCheck(viewModel, null);
-		CoroutineScope scope = c2.n.a.i(viewModel);
-		CoroutineBuilder builder = new CoroutineBuilder<>(noticeCheck);
-		builder.onError(new NoticeErrorHandler(viewModel));
-		f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
-		viewModel.pushState.k(Boolean.valueOf(viewModel.isAutoPlayEnabled()));
-		LongPreference timerEndPref = viewModel.settingPref.timerEndTime();
+		CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+		CoroutineBuilder builder = new CoroutineBuilder<>(SettingNoticeCheck.settingNoticeCheckTask(viewModel));
+		builder.setOnSuccess(new NoticeLinkObserver(viewModel));
+		builder.setOnError(new NoticeErrorHandler(viewModel));
+		RequestLaunchKtKt.launch(builder, scope);
+		viewModel.pushState.setValue(Boolean.valueOf(viewModel.isAutoPlayEnabled()));
+		LongPreference timerEndPref = viewModel.settingPref.appDestroyTimerMs();
 		// A stored end time before now, including the unset default 0, clears both the preference
 		// and the timer label.
-		if (Long.valueOf(timerEndPref.preferences.getLong(timerEndPref.key, 0L)) < System.currentTimeMillis()) {
-			viewModel.settingPref.timerEndTime().set(0L);
-			viewModel.timerText.k("");
+		if (Long.valueOf(timerEndPref.get()) < System.currentTimeMillis()) {
+			viewModel.settingPref.appDestroyTimerMs().set(0L);
+			viewModel.timerText.setValue("");
 		} else {
-			c2.r.u timerText = viewModel.timerText;
+			androidx.lifecycle.MutableLiveData<String> timerText = viewModel.timerText;
 			// The label shows the end time as hour and minute plus the "after" suffix.
-			String format = new SimpleDateFormat("aa h:mm").format(new Date(((Number) viewModel.settingPref.timerEndTime().get()).longValue()));
+			String format = new SimpleDateFormat("aa h:mm").format(new Date(((Number) viewModel.settingPref.appDestroyTimerMs().get()).longValue()));
 			String string = AppApplication.AppUtils.getAppContext().getString(R.string.setting_menu_item_timer_after);
-			Intrinsics.d(string, "context.getString(res)");
-			timerText.k(format + " " + string);
+			Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
+			timerText.setValue(format + " " + string);
 		}
 		// The page view is tracked on every resume, not only on the first show.
-		TrackingKt.page(getTracker(), "setting", "setting_home", "설정 홈 조회", null, 8, null);
+		TrackingKt.page(getTracker(), "setting", "setting_home", "설정 홈 조회");
 	}
 
 	@Override
 	public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-		Intrinsics.e(timePicker, "timePicker");
+		Intrinsics.checkNotNullParameter(timePicker, "timePicker");
 		timePicker.setDescendantFocusability(393216);
-		m2.a.a.a("TimePickerDialog hour : %d, minute : %d, canceled : %b", Integer.valueOf(hourOfDay), Integer.valueOf(minute), Boolean.valueOf(this.timePickerCanceled));
+		timber.log.Timber.d("TimePickerDialog hour : %d, minute : %d, canceled : %b", Integer.valueOf(hourOfDay), Integer.valueOf(minute), Boolean.valueOf(this.timePickerCanceled));
 		// A time delivered while the picker is marked canceled is ignored, and the keyboard hide
 		// is skipped too.
 		if (this.timePickerCanceled) {
@@ -374,8 +370,7 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 		if (delayMinutes > 0) {
 			getViewModel().setEndTimer(delayMinutes);
 			Phrase phrase = Phrase.from(getResources(), R.string.setting_toast_player_destroy);
-			DecimalFormat decimalFormat = FormatUtils.decimalFormat;
-			String afterTime;
+						String afterTime;
 			if (delayMinutes <= 0) {
 				afterTime = "";
 			} else if (delayMinutes >= 60) {
@@ -387,10 +382,9 @@ public final class SettingActivity extends BaseSettingActivity implements OnProf
 			} else {
 				afterTime = String.format("%d%s", Integer.valueOf(delayMinutes), "분");
 			}
-			phrase.g("after_time", afterTime);
-			String message = phrase.b().toString();
-			ToastUtils toastUtils = ToastUtils.INSTANCE;
-			ToastUtils.showToast(message);
+			phrase.put("after_time", afterTime);
+			String message = phrase.format().toString();
+				ToastUtils.showToast(message);
 		}
 		// Hiding the keyboard waits 200 ms after the picker returns.
 		this.handler.postDelayed(new Runnable() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Store source for ViewModelLazy. ViewModelLazy reads it only when no view model is cached yet.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -21,8 +21,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     @Override
     public final ViewModelStore invoke() {
         // The store belongs to the activity, so the view model lives as long as that store.
-        ViewModelStore viewModelStore = this.activity.U();
-        Intrinsics.d(viewModelStore, "viewModelStore");
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

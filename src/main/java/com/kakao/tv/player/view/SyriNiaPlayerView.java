@@ -128,6 +128,23 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.release();
     }
 
+    public String getCurrentLinkId() {
+        return playerPresenter.linkId;
+    }
+
+    /** The host's activity starts again; the host resumes playback itself (play) if it was playing. */
+    public void onActivityStart() {
+    }
+
+    /** The host's activity is no longer visible: playback pauses. */
+    public void onActivityStop() {
+        playerPresenter.pause();
+    }
+
+    public void onActivityDestroy() {
+        playerPresenter.release();
+    }
+
     /** An overlay (quality, subtitle, share ...) covers the player until it is removed. */
     public void addOverlay(View overlay) {
         additionalContainer.removeAllViews();

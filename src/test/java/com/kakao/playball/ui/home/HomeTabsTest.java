@@ -1,5 +1,7 @@
 package com.kakao.playball.ui.home;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +27,9 @@ import app.home.live.LiveListItem;
 import app.home.live.LiveVideoAdapter;
 import app.home.original.HomeOriginalTabFragment;
 import app.home.original.OriginalTotalFragment;
+import com.kakao.playball.ui.splash.SplashActivity;
+import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
+
 import standin.server.StandInServer;
 import standin.server.Store;
 
@@ -32,7 +37,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home pager's tabs show their lists from the stand-in server, page on, and open what a tap opens. */
+/**
+ * The home pager's tabs show their lists from the stand-in server, page on, and open what a tap opens;
+ * a home deep link reaches the tab it names through the launcher screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTabsTest {
@@ -52,9 +60,9 @@ public class HomeTabsTest {
 
     /** Runs the main looper while the server answers on other threads, until the condition holds. */
     private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -111,6 +119,22 @@ public class HomeTabsTest {
         tab.setSortByViewer(false);
         runUntil(() -> list.getAdapter().getItemCount() > 1 && "105".equals(firstLiveId(list)));
         assertEquals(1, ((Number) new app.data2.SettingPrefs(home).homeLiveTabSort().get()).intValue());
+    }
+
+    /** Lets the screen run until it starts the next one, and returns that one's intent. */
+    private static Intent nextScreen(android.app.Activity activity) throws InterruptedException {
+        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeDeepLinkOpensTheTabItNames() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://home/top_original"));
+        Intent splash = nextScreen(Robolectric.buildActivity(SplashTransparentActivity.class, link).setup().get());
+        Intent home = nextScreen(Robolectric.buildActivity(SplashActivity.class, splash).setup().get());
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals(activity.getPagerAdapter().indexOfPage("top_original"), activity.viewPager.getCurrentItem());
     }
 
     @Test

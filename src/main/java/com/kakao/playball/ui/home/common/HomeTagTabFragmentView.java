@@ -13,7 +13,7 @@ import java.util.List;
  * Lists given to setItems and addItems must be non-null. The top and bottom loading indicators are
  * shown and hidden by separate pairs of calls.
  */
-public interface HomeTagTabFragmentView extends MVPView {
+public interface HomeTagTabFragmentView extends HomeChannelActionView {
     void onResultFailed(String message);
 
     void setItems(@NonNull List<LiveLink> lives);

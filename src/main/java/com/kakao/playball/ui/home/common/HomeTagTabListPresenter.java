@@ -31,36 +31,17 @@ import io.reactivex.functions.Consumer;
 /**
  * What the paged live-list tabs of the home (game, life, TV, partner TV) share: the lives page by
  * page as the list scrolls (page 1 replaces the list, later pages are appended), the header a tab
- * loads beside them, and the subscribe and add-friend actions of the rows, which ask for a login
- * first (request codes 1005 and 1004, answered in the fragment's onActivityResult).
+ * loads beside them, and (HomeChannelActionPresenter) the channel actions of the rows.
  */
-public abstract class HomeTagTabListPresenter<V extends HomeTagTabFragmentView> extends HomeTagTabFragmentPresenter<V> {
+public abstract class HomeTagTabListPresenter<V extends HomeTagTabFragmentView> extends HomeChannelActionPresenter<V> {
 
-    public final Context context;
-    public final Bus bus;
-    public final ChannelProvider channelProvider;
-    public final UserProvider userProvider;
-    public final Scheduler scheduler;
-    public final AuthPref authPref;
-    public final CompositeDisposable subscription;
-    public final Tracker tracker;
-
-    @Nullable
-    public Channel requestChannel;
     public SubscribeAutoLoadScroller<LiveLink> autoLoadScroller;
 
     public HomeTagTabListPresenter(@NonNull Fragment fragment, @NonNull Bus bus, @NonNull ChannelProvider channelProvider,
                                    @NonNull UserProvider userProvider, @NonNull Scheduler scheduler,
                                    @NonNull AuthPref authPref, @NonNull CompositeDisposable subscription,
                                    @NonNull Tracker tracker) {
-        this.context = fragment.getContext();
-        this.bus = bus;
-        this.channelProvider = channelProvider;
-        this.userProvider = userProvider;
-        this.scheduler = scheduler;
-        this.authPref = authPref;
-        this.subscription = subscription;
-        this.tracker = tracker;
+        super(fragment, bus, channelProvider, userProvider, scheduler, authPref, subscription, tracker);
     }
 
     /** One page of the tab's lives, in the saved sort. */
@@ -68,11 +49,6 @@ public abstract class HomeTagTabListPresenter<V extends HomeTagTabFragmentView> 
 
     /** Loads what the tab shows above its lives; nothing by default. */
     public void loadHeader() {
-    }
-
-    @Nullable
-    public Channel getRequestChannel() {
-        return requestChannel;
     }
 
     /** Starts again from page 1, with the header. */
@@ -150,75 +126,6 @@ public abstract class HomeTagTabListPresenter<V extends HomeTagTabFragmentView> 
         if (hasView() && autoLoadScroller != null) {
             getView().removeOnScrollListener(autoLoadScroller);
         }
-    }
-
-    @Override
-    public void addPlusFriend(@Nullable final Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        requestChannel = channel;
-        if (!authPref.isAuthorized()) {
-            if (hasView()) {
-                getView().showLogin(1004);
-            }
-            return;
-        }
-        PlusFriendUtils.addPlusFriend(context, bus, subscription, channel, userProvider, tracker,
-                response -> {
-                    if (hasView()) {
-                        getView().notifyList();
-                    }
-                }, () -> {
-                    if (hasView()) {
-                        getView().showNotExistTalkUserAlert();
-                    }
-                });
-    }
-
-    @Override
-    public void addSubscribe(@Nullable Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        requestChannel = channel;
-        if (!authPref.isAuthorized()) {
-            if (hasView()) {
-                getView().showLogin(1005);
-            }
-            return;
-        }
-        ChannelSubscribeUtils.addSubscribe(bus, subscription, channel, userProvider, tracker, response -> {
-            channel.setSubscribe(true);
-            if (hasView()) {
-                getView().notifyList();
-            }
-        });
-    }
-
-    @Override
-    public void deleteSubscribe(@Nullable Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        ChannelSubscribeUtils.deleteSubscribe(bus, subscription, channel, userProvider, tracker, () -> {
-            channel.setSubscribe(false);
-            if (hasView()) {
-                getView().notifyList();
-            }
-        });
-    }
-
-    @Override
-    public void loadChannelFromVideoItemMoreClick(Channel headerChannel, @NonNull Consumer<Channel> onSuccess,
-                                                  @NonNull Consumer<Throwable> onError) {
-        // At most one channel lookup in flight.
-        Disposable previous = this.channelSubscription;
-        if (previous != null) {
-            subscription.remove(previous);
-        }
-        this.channelSubscription = channelProvider.getChannel(headerChannel.getId(), onSuccess, onError);
-        subscription.add(this.channelSubscription);
     }
 
     @Override

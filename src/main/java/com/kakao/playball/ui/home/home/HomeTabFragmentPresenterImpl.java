@@ -21,7 +21,7 @@ import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.provider.ChannelProvider;
 import com.kakao.playball.provider.UserProvider;
 import com.kakao.playball.tracking.Tracker;
-import com.kakao.playball.ui.home.common.HomeTagTabFragmentPresenter;
+import com.kakao.playball.ui.home.common.HomeChannelActionPresenter;
 import com.kakao.playball.utils.ChannelSubscribeUtils;
 import com.kakao.playball.utils.PlusFriendUtils;
 import com.squareup.otto.Bus;
@@ -42,27 +42,16 @@ import io.reactivex.functions.Consumer;
  * hands them to the view as one HomeTabCustomModel. Also runs the subscribe and add-friend actions
  * of its rows, asking for a login first when needed.
  */
-public class HomeTabFragmentPresenterImpl extends HomeTagTabFragmentPresenter<HomeTabFragmentView> {
+public class HomeTabFragmentPresenterImpl extends HomeChannelActionPresenter<HomeTabFragmentView> {
 
     /** The operation category and theme group of the home tab. */
     public static final String CATEGORY = "home";
     /** How many favourite channels the header shows. */
     public static final int SUBSCRIPTION_SIZE = 20;
 
-    public final Context context;
-    public final Bus bus;
     public final OperationService operationService;
     public final ExService exService;
-    public final UserProvider userProvider;
-    public final ChannelProvider channelProvider;
     public final ChannelService channelService;
-    public final Scheduler scheduler;
-    public final AuthPref authPref;
-    public final CompositeDisposable subscription;
-    public final Tracker tracker;
-
-    @Nullable
-    public Channel requestChannel;
 
     public HomeTabFragmentPresenterImpl(@NonNull Fragment fragment, @NonNull Bus bus,
                                         @NonNull OperationService operationService,
@@ -74,22 +63,10 @@ public class HomeTabFragmentPresenterImpl extends HomeTagTabFragmentPresenter<Ho
                                         @NonNull AuthPref authPref,
                                         @NonNull CompositeDisposable subscription,
                                         @NonNull Tracker tracker) {
-        this.context = fragment.getContext();
-        this.bus = bus;
+        super(fragment, bus, channelProvider, userProvider, scheduler, authPref, subscription, tracker);
         this.operationService = operationService;
         this.exService = exService;
-        this.userProvider = userProvider;
-        this.channelProvider = channelProvider;
         this.channelService = channelService;
-        this.scheduler = scheduler;
-        this.authPref = authPref;
-        this.subscription = subscription;
-        this.tracker = tracker;
-    }
-
-    @Nullable
-    public Channel getRequestChannel() {
-        return requestChannel;
     }
 
     @Override
@@ -182,75 +159,10 @@ public class HomeTabFragmentPresenterImpl extends HomeTagTabFragmentPresenter<Ho
                 }));
     }
 
+    /** The favourite channels follow a subscription change. */
     @Override
-    public void addPlusFriend(@Nullable final Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        requestChannel = channel;
-        if (!authPref.isAuthorized()) {
-            if (hasView()) {
-                getView().showLogin(1004);
-            }
-            return;
-        }
-        PlusFriendUtils.addPlusFriend(context, bus, subscription, channel, userProvider, tracker,
-                response -> {
-                    if (hasView()) {
-                        getView().notifyList();
-                    }
-                }, () -> {
-                    if (hasView()) {
-                        getView().showNotExistTalkUserAlert();
-                    }
-                });
-    }
-
-    @Override
-    public void addSubscribe(@Nullable Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        requestChannel = channel;
-        if (!authPref.isAuthorized()) {
-            if (hasView()) {
-                getView().showLogin(1005);
-            }
-            return;
-        }
-        ChannelSubscribeUtils.addSubscribe(bus, subscription, channel, userProvider, tracker, response -> {
-            channel.setSubscribe(true);
-            reloadSubscriptions();
-            if (hasView()) {
-                getView().notifyList();
-            }
-        });
-    }
-
-    @Override
-    public void deleteSubscribe(@Nullable Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        ChannelSubscribeUtils.deleteSubscribe(bus, subscription, channel, userProvider, tracker, () -> {
-            channel.setSubscribe(false);
-            reloadSubscriptions();
-            if (hasView()) {
-                getView().notifyList();
-            }
-        });
-    }
-
-    @Override
-    public void loadChannelFromVideoItemMoreClick(Channel headerChannel, @NonNull Consumer<Channel> onSuccess,
-                                                  @NonNull Consumer<Throwable> onError) {
-        // At most one channel lookup in flight.
-        Disposable previous = this.channelSubscription;
-        if (previous != null) {
-            subscription.remove(previous);
-        }
-        this.channelSubscription = channelProvider.getChannel(headerChannel.getId(), onSuccess, onError);
-        subscription.add(this.channelSubscription);
+    protected void onSubscriptionChanged() {
+        reloadSubscriptions();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.provider.ChannelProvider;
 import com.kakao.playball.provider.UserProvider;
 import com.kakao.playball.tracking.Tracker;
-import com.kakao.playball.ui.home.common.HomeTagTabFragmentPresenter;
+import com.kakao.playball.ui.home.common.HomeChannelActionPresenter;
 import com.kakao.playball.utils.ChannelSubscribeUtils;
 import com.kakao.playball.utils.PlusFriendUtils;
 import com.squareup.otto.Bus;
@@ -30,47 +30,24 @@ import io.reactivex.functions.Consumer;
  * The list a home section's "more" opens, by the fragment's arguments: a theme of clips (CATEGORY
  * and THEME_TYPE), a theme of lives (its id in CATEGORY) or the recommended clips of a category.
  */
-public class HomeThemeFragmentPresenterImpl extends HomeTagTabFragmentPresenter<HomeThemeFragmentView> {
+public class HomeThemeFragmentPresenterImpl extends HomeChannelActionPresenter<HomeThemeFragmentView> {
     /** How many recommended clips of a category the list shows. */
     public static final int RECOMMENDED_SIZE = 50;
 
-    public final Context context;
     @Nullable
     public final Bundle arguments;
     public final ExService exService;
     public final OperationService operationService;
-    public final Bus bus;
-    public final ChannelProvider channelProvider;
-    public final UserProvider userProvider;
-    public final Scheduler scheduler;
-    public final CompositeDisposable subscription;
-    public final Tracker tracker;
-    public final AuthPref authPref;
-
-    @Nullable
-    public Channel requestChannel;
 
     public HomeThemeFragmentPresenterImpl(@NonNull Fragment fragment, @NonNull ExService exService,
                                           @NonNull OperationService operationService, @NonNull Bus bus,
                                           @NonNull ChannelProvider channelProvider, @NonNull UserProvider userProvider,
                                           @NonNull Scheduler scheduler, @NonNull CompositeDisposable subscription,
                                           @NonNull Tracker tracker, @NonNull AuthPref authPref) {
-        this.context = fragment.getContext();
+        super(fragment, bus, channelProvider, userProvider, scheduler, authPref, subscription, tracker);
         this.arguments = fragment.getArguments();
         this.exService = exService;
         this.operationService = operationService;
-        this.bus = bus;
-        this.channelProvider = channelProvider;
-        this.userProvider = userProvider;
-        this.scheduler = scheduler;
-        this.subscription = subscription;
-        this.tracker = tracker;
-        this.authPref = authPref;
-    }
-
-    @Nullable
-    public Channel getRequestChannel() {
-        return requestChannel;
     }
 
     @Override
@@ -130,74 +107,6 @@ public class HomeThemeFragmentPresenterImpl extends HomeTagTabFragmentPresenter<
                         getView().onResultFailed();
                     }
                 }));
-    }
-
-    @Override
-    public void addPlusFriend(@Nullable final Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        requestChannel = channel;
-        if (!authPref.isAuthorized()) {
-            if (hasView()) {
-                getView().showLogin(1004);
-            }
-            return;
-        }
-        PlusFriendUtils.addPlusFriend(context, bus, subscription, channel, userProvider, tracker,
-                response -> {
-                    if (hasView()) {
-                        getView().notifyList();
-                    }
-                }, () -> {
-                    if (hasView()) {
-                        getView().showNotExistTalkUserAlert();
-                    }
-                });
-    }
-
-    @Override
-    public void addSubscribe(@Nullable Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        requestChannel = channel;
-        if (!authPref.isAuthorized()) {
-            if (hasView()) {
-                getView().showLogin(1005);
-            }
-            return;
-        }
-        ChannelSubscribeUtils.addSubscribe(bus, subscription, channel, userProvider, tracker, response -> {
-            channel.setSubscribe(true);
-            if (hasView()) {
-                getView().notifyList();
-            }
-        });
-    }
-
-    @Override
-    public void deleteSubscribe(@Nullable Channel channel) {
-        if (channel == null) {
-            return;
-        }
-        ChannelSubscribeUtils.deleteSubscribe(bus, subscription, channel, userProvider, tracker, () -> {
-            channel.setSubscribe(false);
-            if (hasView()) {
-                getView().notifyList();
-            }
-        });
-    }
-
-    @Override
-    public void loadChannelFromVideoItemMoreClick(Channel headerChannel, @NonNull Consumer<Channel> onSuccess,
-                                                  @NonNull Consumer<Throwable> onError) {
-        Disposable previous = this.channelSubscription;
-        if (previous != null) {
-            subscription.remove(previous);
-        }
-        this.channelSubscription = channelProvider.getChannel(headerChannel.getId(), onSuccess, onError);
-        subscription.add(this.channelSubscription);
     }
 
     @Override

@@ -6,9 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c2.i.k.s;
 
-import app.common.text.builder.StringBuilders;
 import player.host.ResourceIds;
 
 import java.util.ArrayList;
@@ -69,9 +67,9 @@ public class KTVFlowLayout extends ViewGroup implements View.OnClickListener {
     }
 
     public final void applyChildPadding() {
-        s sVar = new s(this);
+        java.util.Iterator<View> sVar = androidx.core.view.ViewGroupKt.iterator(this);
         while (sVar.hasNext()) {
-            setChildPadding((View) sVar.next());
+            setChildPadding(sVar.next());
         }
     }
 
@@ -107,7 +105,7 @@ public class KTVFlowLayout extends ViewGroup implements View.OnClickListener {
                 } else if (i8 == 2) {
                     i5 = right - intValue2;
                 } else {
-                    throw new Exception(StringBuilders.appendAndBuild(StringBuilders.newBuilder("Invalid gravity value "), this.gravity, '.'));
+                    throw new Exception("Invalid gravity value " + this.gravity + '.');
                 }
                 for (int i9 = 0; i9 < intValue; i9++) {
                     // i6 is the index of this line's first child, so children are laid out

@@ -72,17 +72,17 @@ public final class QualityFlowLayout extends KTVFlowLayout {
             Context context = getContext();
             BadgeTextView badgeTextView = new BadgeTextView(context);
             // The quality is the text before "P"; the badge is the trimmed text after it.
-            int j = StringsKt.j(str, "P", 0, false, 6);
+            int j = str.indexOf("P");
             String quality = str;
             // Without a "P", the whole string is the quality and the badge stays empty.
             if (j > -1) {
                 quality = str.substring(0, j);
             }
-            int j2 = StringsKt.j(str, "P", 0, false, 6);
+            int j2 = str.indexOf("P");
             String str2 = "";
             if (j2 > -1) {
                 String substring = str.substring(j2 + 1, str.length());
-                str2 = StringsKt.E(substring).toString();
+                str2 = substring.trim();
             }
             badgeTextView.setQuality(quality);
             badgeTextView.setBadge(str2);

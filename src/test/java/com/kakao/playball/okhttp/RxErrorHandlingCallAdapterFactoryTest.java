@@ -1,0 +1,66 @@
+package com.kakao.playball.okhttp;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.internal.di.component.ApplicationComponent;
+import com.kakao.playball.ui.checking.CheckingSystemActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/** The older screens' services, on the program's own Retrofit setup (ApiModule), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RxErrorHandlingCallAdapterFactoryTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    /** While the server is under maintenance, a failed call opens the maintenance screen with the server's message. */
+    @Test
+    public void maintenanceErrorOpensTheCheckingScreen() {
+        ApplicationComponent component = ((AppApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        assertTrue(component.getExService().getHomeTabModel().blockingGet().getStaffpickLives().size() > 0);
+
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        JsonObject maintenance = server.store().maintenance();
+        maintenance.addProperty("active", true);
+        try {
+            component.getExService().getHomeTabModel().blockingGet();
+            fail("the call should have failed");
+        } catch (RuntimeException expected) {
+            // RetrofitException2
+        } finally {
+            maintenance.addProperty("active", false);
+        }
+        Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+        assertEquals(CheckingSystemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(maintenance.get("message").getAsString(), next.getStringExtra("MESSAGE"));
+        assertTrue(current.isFinishing());
+    }
+}
