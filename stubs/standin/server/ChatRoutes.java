@@ -5,7 +5,8 @@
  * stand-in (stubs/com/zenlenex/libdchat/LibdchatJNI) polls /chat/socket/events with the entry key
  * that /chat/service/api/room handed out and gets the native events (join 9100, new user 9003, exit
  * 9002, message 9004) in the native library's fields. Each live's room, its messages so far and the
- * prohibited words are seeded from chat.json beside this file; a sent message is kept in its room and
+ * prohibited words are seeded from chat.json beside this file (the room's group id also goes into its live's
+ * liveAdditionalData.chattingGroupId); a sent message is kept in its room and
  * goes to every session in it (to the sender's own session only for a chat admin, whose client shows
  * its messages from the echo; a viewer's client shows its own message when the send is accepted).
  * The rankings of a live come from the same store: the fan ranking sums the cookies donated to the
@@ -38,6 +39,15 @@ public final class ChatRoutes {
         try (InputStream in = ChatRoutes.class.getResourceAsStream("chat.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             data.getAsJsonArray("chatRooms").forEach(server.store().list("chatRooms")::add);
+            // A live names its chat group in its additional data, as the API's lives do.
+            for (JsonElement room : data.getAsJsonArray("chatRooms")) {
+                JsonObject link = server.store().find("liveLinks", "id", room.getAsJsonObject().get("liveLinkId").getAsLong());
+                if (link != null) {
+                    JsonObject additional = new JsonObject();
+                    additional.add("chattingGroupId", room.getAsJsonObject().get("groupId"));
+                    link.getAsJsonObject("live").add("liveAdditionalData", additional);
+                }
+            }
             server.store().list("prohibitWords").addAll(data.getAsJsonArray("prohibitWords"));
         } catch (Exception e) {
             throw new IllegalStateException("chat.json", e);

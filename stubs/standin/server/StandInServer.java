@@ -150,6 +150,7 @@ public final class StandInServer {
         PlayerScreenRoutes.register(this);
         PlayerRoutes.register(this);
         ChatRoutes.register(this);
+        BroadcastRoutes.register(this);
     }
 
     /** Starts the server once per class loader, seeded from store.json, and returns it. */

@@ -12,7 +12,7 @@ import app.player.popup2.PopupCustomViewListener;
 /**
  * Click handler for a LiveFinishPopup owner. Id 0 calls onCloseClick and id 1 calls onHomeClick.
  */
-public final class CustomViewClickListener extends Lambda implements Function1<View, Unit> {
+public final class CustomViewClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     // selects which button of the popup this handler serves
     public final int id;

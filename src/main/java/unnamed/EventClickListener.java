@@ -105,7 +105,7 @@ public final class EventClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(linkUrl, "url");
                         // Login links open AuthenticationActivity for a result with request code 0
                         // instead of a web page.
-                        if (LinkRouter.loginUrlRegex.matches(linkUrl)) {
+                        if (LinkRouter.loginUrlPattern.matches(linkUrl)) {
                             Integer requestCode = 0;
                             Intrinsics.checkNotNullParameter(activity0, "activity");
                             Intent intent = new Intent(activity0, AuthenticationActivity.class);
@@ -115,7 +115,7 @@ public final class EventClickListener implements View.OnClickListener {
                             } else {
                                 activity0.startActivity(intent);
                             }
-                        } else if (c2.i.j.b.c.matcher(linkUrl).matches()) {
+                        } else if (androidx.core.util.PatternsCompat.AUTOLINK_WEB_URL.matcher(linkUrl).matches()) {
                             // Links matching this pattern open in WebActivity under the app's own
                             // title string, not the notice title.
                             String string = activity0.getString(R.string.syrinia);
@@ -132,9 +132,9 @@ public final class EventClickListener implements View.OnClickListener {
                             intent.putExtra("webview_mode", webViewMode);
                             activity0.startActivity(intent);
                         } else {
-                            // Everything else goes to LinkRouter. Links matching talkUrlRegex are
+                            // Everything else goes to LinkRouter. Links matching appSchemePattern are
                             // routed with a package name; all others get null.
-                            router.navigate(activity0, linkUrl, LinkRouter.talkUrlRegex.matches(linkUrl) ? "com.kakao.talk" : noPackage);
+                            router.openExternal(activity0, linkUrl, LinkRouter.appSchemePattern.matches(linkUrl) ? "com.kakao.talk" : noPackage);
                         }
                     }
                 }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ListenerClickHandler extends Lambda implements Function1 {
     /**
-     * 0 forwards to onPlayClick, 1 to onRetryClick and 2 to onCloseClick. Any other value throws
-     * NullPointerException.
+     * 0 (play) forwards to onMiniClick, which resumes playback, 1 (close) to onCloseClick and 2
+     * (HD) to onFullscreenClick. Any other value throws NullPointerException.
      */
     public final int action;
     public final Object owner;
@@ -37,14 +37,14 @@ public final class ListenerClickHandler extends Lambda implements Function1 {
                 PlayerViewListener listener = ((CoverPlayerView) this.owner).getListener();
                 // With no listener attached the click is ignored, but Unit is still returned.
                 if (listener != null) {
-                    listener.onRetryClick();
+                    listener.onCloseClick();
                 }
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 PlayerViewListener listener2 = ((CoverPlayerView) this.owner).getListener();
                 if (listener2 != null) {
-                    listener2.onCloseClick();
+                    listener2.onFullscreenClick();
                 }
                 return Unit.INSTANCE;
             } else {
@@ -54,7 +54,7 @@ public final class ListenerClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             PlayerViewListener listener3 = ((CoverPlayerView) this.owner).getListener();
             if (listener3 != null) {
-                listener3.onPlayClick();
+                listener3.onMiniClick();
             }
             return Unit.INSTANCE;
         }

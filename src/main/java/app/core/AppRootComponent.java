@@ -119,6 +119,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
     public final Provider<com.kakao.playball.data.room.AppDatabase> appDatabase;
     public final Provider<com.kakao.playball.network.api.v1.ExApi> exApi;
     public final Provider<com.kakao.playball.network.api.v1.ChannelApi> channelApi;
+    /** The camera's broadcast API: CastApi on the tech host and ChatApi on the live host (Gson bodies, as ApiModule binds them). */
+    public final Provider<app.provider.user.ApiHolder> apiHolder;
     public final Provider<app.provider.user.UserProvider> userProvider;
     public final Provider<app.provider.user.LiveLinkApiHolder> liveLinkApis;
     public final Provider<app.provider.user.ClipLinkSource> clipLinkSource;
@@ -159,6 +161,10 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         appDatabase = applicationComponent.provideAppDatabaseProvider;
         exApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ExApi.class));
         channelApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ChannelApi.class));
+        apiHolder = DoubleCheck.provider(() -> new app.provider.user.ApiHolder(
+                gsonRetrofit("https://app-tech.example").create(com.kakao.playball.network.api.live.CastApi.class),
+                gsonRetrofit("https://play.example").create(com.kakao.playball.network.api.live.ChatApi.class),
+                channelApi.get(), klimtRetrofit.get().create(com.kakao.playball.network.api.v1.CategoryApi.class)));
         userProvider = DoubleCheck.provider(() -> new app.provider.user.UserProvider(
                 klimtRetrofit.get().create(com.kakao.playball.network.api.v1.UserApi.class), authPrefs.get()));
         liveLinkApis = DoubleCheck.provider(() -> new app.provider.user.LiveLinkApiHolder(
@@ -187,6 +193,11 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         viewModelFactories.put(com.kakao.playball.ui.auth.AuthenticationViewModel.class.getCanonicalName(),
                 () -> new app.auth.AuthenticationViewModelFactory(() -> application, temporaryPrefs, authPrefs,
                         userProvider, authManager, compositeTracker));
+        viewModelFactories.put(com.kakao.playball.ui.setting.SettingViewModel.class.getCanonicalName(),
+                () -> new app.setting.coroutine.SettingViewModelFactory(
+                        () -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.NoticeApi.class),
+                        settingPrefs, authPrefs, temporaryPrefs, userProvider, klimtPushApi, authManager,
+                        compositeTracker, appDestroyTimer));
         viewModelFactories.put(com.kakao.playball.ui.web.WebViewModel.class.getCanonicalName(),
                 () -> new ui.web.WebViewModelFactory(debugPrefs));
         viewModelFactories.put(SplashViewModel.class.getCanonicalName(),
@@ -223,6 +234,15 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                 () -> new app.home.original.HomeOriginalTabViewModelFactory(exApi, io.reactivex.schedulers.Schedulers::io, authPrefs));
         viewModelFactories.put(com.kakao.playball.ui.home.original.OriginalTotalViewModel.class.getCanonicalName(),
                 () -> new app.home.original.OriginalTotalViewModelFactory(exApi, authPrefs));
+    }
+
+    private Retrofit gsonRetrofit(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient.get())
+                .addConverterFactory(com.kakao.playball.okhttp.StringConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(app.util.PlayBallUtils.createGson()))
+                .build();
     }
 
     @Override
@@ -328,6 +348,7 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
             GeneratedComponent,
             SplashActivityInjector,
             ui.web.WebActivityInjector,
+            app.setting.coroutine.SettingActivityInjector,
             app.ui.cookie.web.CookieChargeInjector,
             HomeActivityInjector {
         public final Activity activity;
@@ -377,6 +398,15 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                     return new ViewC(ActivityC.this, view);
                 }
             };
+        }
+
+        @Override
+        public void injectSettingActivity(com.kakao.playball.ui.setting.SettingActivity settingActivity) {
+            settingActivity.temporaryPref = temporaryPrefs.get();
+            settingActivity.debugPref = debugPrefs.get();
+            settingActivity.tracker = compositeTracker.get();
+            settingActivity.loadingDialog = new app.ui.dialog.LoadingDialog(activity);
+            settingActivity.messageDialog = new app.ui.dialog.MessageDialog(activity);
         }
 
         @Override

@@ -161,7 +161,7 @@ public class SettingViewBinding extends app.databinding.SettingPanelBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // the value passed is null when there is no view model or no value yet.
-            ViewExtensionsKt.showOrGone(this.badgeImage, viewModelWifiOnlyStateLiveD, null);
+            ViewExtensionsKt.setVisibleAnimated(this.badgeImage, viewModelWifiOnlyStateLiveD, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // with a null view model, all three rows get a null listener.

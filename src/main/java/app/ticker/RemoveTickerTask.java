@@ -9,9 +9,9 @@ import com.kakao.playball.domain.model.chat.reward.RewardChatData;
 public final class RemoveTickerTask implements Runnable {
 
     public final TickerViewModel viewModel;
-    public final Ticker.RewardItem item;
+    public final Ticker.Item item;
 
-    public RemoveTickerTask(TickerViewModel viewModel, Ticker.RewardItem item) {
+    public RemoveTickerTask(TickerViewModel viewModel, Ticker.Item item) {
         this.viewModel = viewModel;
         this.item = item;
     }

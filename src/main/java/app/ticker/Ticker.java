@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kakao.playball.domain.model.chat.reward.RewardData;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class Ticker implements Parcelable {
     public static final Parcelable.Creator<Ticker> CREATOR = new Parcelable.Creator<Ticker>() {
         @Override
         public Ticker createFromParcel(Parcel parcel) {
-            k.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads must follow the write order in writeToParcel: uid, then userName, then
             // userImageUrl.
             return new Ticker(parcel.readLong(), parcel.readString(), parcel.readString());
@@ -59,7 +59,7 @@ public final class Ticker implements Parcelable {
                     return false;
                 }
                 Item item = (Item) obj;
-                if (!k.a(this.rewardData, item.rewardData)) {
+                if (!Intrinsics.areEqual(this.rewardData, item.rewardData)) {
                     return false;
                 }
                 if (this.color != item.color) {
@@ -81,7 +81,7 @@ public final class Ticker implements Parcelable {
         }
 
         public Item(RewardData rewardData, int color) {
-            k.e(rewardData, "rewardData");
+            Intrinsics.checkNotNullParameter(rewardData, "rewardData");
             this.rewardData = rewardData;
             this.color = color;
         }
@@ -97,10 +97,10 @@ public final class Ticker implements Parcelable {
             if (this.uid != ticker.uid) {
                 return false;
             }
-            if (!k.a(this.userName, ticker.userName)) {
+            if (!Intrinsics.areEqual(this.userName, ticker.userName)) {
                 return false;
             }
-            if (!k.a(this.userImageUrl, ticker.userImageUrl)) {
+            if (!Intrinsics.areEqual(this.userImageUrl, ticker.userImageUrl)) {
                 return false;
             }
         }
@@ -128,7 +128,7 @@ public final class Ticker implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        k.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.uid);
         parcel.writeString(this.userName);
         parcel.writeString(this.userImageUrl);

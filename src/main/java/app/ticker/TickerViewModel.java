@@ -1,9 +1,15 @@
 package app.ticker;
 
+import android.graphics.Color;
 import android.os.Handler;
 
 import androidx.collection.LongSparseArray;
 import androidx.lifecycle.ViewModel;
+
+import com.kakao.playball.domain.model.chat.ChatUserData;
+import com.kakao.playball.domain.model.chat.reward.RewardChatData;
+import com.kakao.playball.domain.model.chat.reward.RewardData;
+import com.kakao.playball.domain.model.chat.reward.SetupData;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,6 +54,47 @@ public final class TickerViewModel extends ViewModel {
             notifyUser(currentTickerInMap.uid, currentTickerInMap);
         }
         this.currentTicker = null;
+    }
+
+    /**
+     * Adds the reward to its sender's ticker, which moves to the front (a new sender's ticker is
+     * added there, reported through countListener.onItemRemoved with the new count); the row
+     * listeners follow their users. The reward is removed again after its exposure seconds
+     * (RemoveTickerTask).
+     */
+    public final void addItem(RewardData rewardData) {
+        RewardChatData chatData = rewardData.getChatData();
+        ChatUserData userData = chatData == null ? null : chatData.getUserData();
+        long uid = userData == null ? -1L : userData.getUserId();
+        if (!this.tickersByUser.containsKey(uid)) {
+            this.tickersByUser.put(uid, new Ticker(uid, rewardData.getNickname(), userData == null ? null : userData.getProfileImageUrl()));
+            if (this.countListener != null) {
+                this.countListener.onItemRemoved(getTickerCount());
+            }
+            this.userOrder.add(0, uid);
+        }
+        Ticker ticker = this.tickersByUser.get(uid);
+        SetupData setupData = chatData == null ? null : chatData.getSetupData();
+        Ticker.Item item = new Ticker.Item(rewardData, Color.parseColor(setupData == null ? null : setupData.getBackgroundColor()));
+        ticker.rewards.add(item);
+        int index = this.userOrder.indexOf(uid);
+        if (index > 0) {
+            // Each row keeps its listener while its user moves one row down: the user of row i
+            // takes the listener of row i + 1, and the moved user the listener of row 0.
+            TickerListener first = this.listenersByUser.get(this.userOrder.get(0));
+            for (int i = 0; i < index; i++) {
+                this.listenersByUser.put(this.userOrder.get(i), this.listenersByUser.get(this.userOrder.get(i + 1)));
+            }
+            this.listenersByUser.put(this.userOrder.get(index), first);
+            this.userOrder.remove(Long.valueOf(uid));
+            this.userOrder.add(0, uid);
+            for (int i = 0; i <= index; i++) {
+                notifyUser(this.userOrder.get(i), this.tickersByUser.get(this.userOrder.get(i)));
+            }
+        } else {
+            notifyUser(uid, ticker);
+        }
+        this.handler.postDelayed(new RemoveTickerTask(this, item), (setupData == null ? 0 : setupData.getExposureSecond()) * 1000L);
     }
 
     /**

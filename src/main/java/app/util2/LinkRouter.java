@@ -16,26 +16,26 @@ import com.kakao.playball.ui.web.WebActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Routes URLs. Login pages go to AuthenticationActivity, URLs matching c2.i.j.b.c open in
+ * Routes URLs. Login pages go to AuthenticationActivity, URLs matching PatternsCompat.AUTOLINK_WEB_URL open in
  * WebActivity, and everything else goes out as an external VIEW intent.
  */
 public final class LinkRouter {
-    public static final h2.s.c appSchemePattern;
+    public static final kotlin.text.Regex appSchemePattern;
     public static final LinkRouter instance;
-    public static final h2.s.c loginUrlPattern;
-    public static final h2.s.c ageAuthPattern = new h2.s.c("^(https?://)?(\\w+-)?tv(.\\w+)?.kakao.com/ageauth(\\?.*)?");
+    public static final kotlin.text.Regex loginUrlPattern;
+    public static final kotlin.text.Regex ageAuthPattern = new kotlin.text.Regex("^(https?://)?(\\w+-)?tv(.\\w+)?.kakao.com/ageauth(\\?.*)?");
 
     static {
         instance = new LinkRouter();
-        loginUrlPattern = new h2.s.c("^(https?://)?(\\w+-)?tv(.\\w+)?.kakao.com/login");
-        appSchemePattern = new h2.s.c("^(kakaotalk|kakaoplus|alphatalk)://.*");
+        loginUrlPattern = new kotlin.text.Regex("^(https?://)?(\\w+-)?tv(.\\w+)?.kakao.com/login");
+        appSchemePattern = new kotlin.text.Regex("^(kakaotalk|kakaoplus|alphatalk)://.*");
     }
 
     public final void openUrl(Fragment fragment, String url, int requestCode) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(url, "url");
         // Checked first, so a login URL never reaches the web or external branches.
-        if (loginUrlPattern.a(url)) {
+        if (loginUrlPattern.matches(url)) {
             Integer num = requestCode;
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             // Login URLs need fragment to be an InjectableBindingFragment; any other Fragment
@@ -52,7 +52,7 @@ public final class LinkRouter {
             }
         }
 
-        if (c2.i.j.b.c.matcher(url).matches()) {
+        if (androidx.core.util.PatternsCompat.AUTOLINK_WEB_URL.matcher(url).matches()) {
             String TITLE = fragment.getString(R.string.syrinia);
             Intrinsics.checkNotNullExpressionValue(TITLE, "fragment.getString(R.string.syrinia)");
             Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -71,7 +71,7 @@ public final class LinkRouter {
 
         // App-scheme URLs carry the talk package as a fallback for when no activity handles the
         // link. Other URLs get no fallback.
-        String PKG_NAME_KAKAOTALK = appSchemePattern.a(url) ? "com.kakao.talk" : null;
+        String PKG_NAME_KAKAOTALK = appSchemePattern.matches(url) ? "com.kakao.talk" : null;
         Context requireContext = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "fragment.requireContext()");
         openExternal(requireContext, url, PKG_NAME_KAKAOTALK);
@@ -85,7 +85,7 @@ public final class LinkRouter {
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            m2.a.a.i(e);
+            timber.log.Timber.w(e);
             if (str != null) {
                 AppLauncher.launchPackage(context, str);
             }

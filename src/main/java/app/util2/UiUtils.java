@@ -135,6 +135,12 @@ public class UiUtils {
         }
     }
 
+    /** Flashes a menu row as if it were touched, to point the user at it (the settings screen's timer row). */
+    public static void highlightMenuItem(Context context, View view) {
+        view.setPressed(true);
+        view.postDelayed(() -> view.setPressed(false), 300L);
+    }
+
     public static void hideKeyboardFromContext(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
 

@@ -112,6 +112,9 @@ public class AppRootComponentTest {
     @Test
     public void olderStyleActivityIsInjected() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://home/live"));
+        // The manifest sends the app's links to this entry.
+        assertEquals(SplashTransparentActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
         Activity entry = Robolectric.buildActivity(SplashTransparentActivity.class, link).setup().get();
         assertTrue(injectFields(entry) >= 5);
         assertEquals(new ArrayList<String>(), unfilled(entry));

@@ -7,7 +7,7 @@ import com.kakao.tv.player.widget.SyriNiaProgressBar;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoadingProgressProvider extends l implements Function0<SyriNiaProgressBar> {
+public final class LoadingProgressProvider extends Lambda<SyriNiaProgressBar> implements Function0<SyriNiaProgressBar> {
     public final SyriNiaPlayerView playerView;
 
     public LoadingProgressProvider(SyriNiaPlayerView syriNiaPlayerView) {

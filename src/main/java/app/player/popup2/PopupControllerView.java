@@ -57,9 +57,9 @@ public final class PopupControllerView extends PlayerControllerView {
                         this.binding = inflated;
                         // Each image gets its own ToggleClickHandler index, 0 to 2; changing an
                         // index changes which action the tap runs.
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.thirdImage, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ToggleClickHandler(0, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.secondImage, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ToggleClickHandler(1, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.firstImage, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ToggleClickHandler(2, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.thirdImage, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new ToggleClickHandler(0, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.secondImage, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new ToggleClickHandler(1, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.firstImage, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new ToggleClickHandler(2, this));
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public final class PopupControllerView extends PlayerControllerView {
     @Override
     public List<View> getFadeInOutViewList() {
         // Only these four views fade with the controls.
-        return h2.h.e.l(new View[]{(View)this.binding.thirdImage, (View)this.binding.divider, (View)this.binding.secondImage, (View)this.binding.firstImage});
+        return kotlin.collections.CollectionsKt.listOf(new View[]{(View)this.binding.thirdImage, (View)this.binding.divider, (View)this.binding.secondImage, (View)this.binding.firstImage});
     }
 
     @Override

@@ -54,9 +54,9 @@ public final class PopupCoverView extends BasePlayerView {
                         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, this, true)");
                         this.binding = inflated;
                         // Handler indexes 0 to 2 tell ChatViewLambda which button was tapped.
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.separator, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ChatViewLambda(0, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconRight, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ChatViewLambda(1, this));
-                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconLeft, LifecycleOwnerKt.a(this.getLifecycleOwner()), new ChatViewLambda(2, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.separator, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new ChatViewLambda(0, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconRight, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new ChatViewLambda(1, this));
+                        ViewHelper.setDebouncedClickListenerWithScope(binding.iconLeft, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new ChatViewLambda(2, this));
                         return;
                     }
                 }

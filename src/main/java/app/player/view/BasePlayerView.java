@@ -109,7 +109,7 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
                             onPrepared();
                             break;
                         case 1:
-                            onPlaying();
+                            onEnded();
                             break;
                         case 2:
                             onPaused();
@@ -133,11 +133,11 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
         });
         // Index pairs are fixed: prepared to duration, seeking to live, showing to title, dragging
         // to HD, and enabled to close visibility.
-        stateModel.prepared.observe(lifecycleOwner, new PlayerStateObserver<>(0, this));
-        stateModel.seeking.observe(lifecycleOwner, new PlayerStateObserver<>(1, this));
-        stateModel.showing.observe(lifecycleOwner, new PlayerStateObserver<>(2, this));
-        stateModel.dragging.observe(lifecycleOwner, new PlayerStateObserver<>(3, this));
-        stateModel.enabled.observe(lifecycleOwner, new PlayerStateObserver<>(4, this));
+        stateModel.isPrepared.observe(lifecycleOwner, new PlayerStateObserver<>(0, this));
+        stateModel.isSeeking.observe(lifecycleOwner, new PlayerStateObserver<>(1, this));
+        stateModel.isShowing.observe(lifecycleOwner, new PlayerStateObserver<>(2, this));
+        stateModel.isDragging.observe(lifecycleOwner, new PlayerStateObserver<>(3, this));
+        stateModel.isEnabled.observe(lifecycleOwner, new PlayerStateObserver<>(4, this));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class CoverPlayerView extends BasePlayerView {
             // Input is taken as seconds. For example, 90 becomes 90000 ms, passed as both
             // arguments.
             long millis = duration * (long) 1000;
-            durationText.setText(PlayerUtilsKt.formatTime(millis, millis));
+            durationText.setText(PlayerUtilsKt.formatPlaybackTime(millis, millis));
         }
     }
 
@@ -144,7 +144,7 @@ public class CoverPlayerView extends BasePlayerView {
     }
 
     @Override
-    public void onPlaying() {
+    public void onEnded() {
         if (durationView != null) {
             PlayerUtilsKt.setVisible(durationView, durationVisible);
         }

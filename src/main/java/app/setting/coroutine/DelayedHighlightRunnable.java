@@ -4,8 +4,10 @@ import app.util2.UiUtils;
 
 import com.kakao.playball.ui.setting.SettingActivity;
 
+import app.databinding.SettingBinding5;
+
 /**
- * Highlights the debugPref menu item. It is posted with a delay so it runs once the picker is
+ * Highlights the timer menu item. It is posted with a delay so it runs once the picker is
  * gone.
  */
 public final class DelayedHighlightRunnable implements Runnable {
@@ -18,6 +20,6 @@ public final class DelayedHighlightRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SettingActivity settingActivity = this.activity;
-        UiUtils.highlightMenuItem(settingActivity, SettingActivity.getBinding(settingActivity).debugPref);
+        UiUtils.highlightMenuItem(settingActivity, ((SettingBinding5) settingActivity.getBinding()).aboutSection.itemFour);
     }
 }

@@ -62,6 +62,14 @@ public final class ViewExtensionsKt {
         return Unit.INSTANCE;
     }
 
+    /** The default-arguments form: animated left out (bit 2 of mask) counts as not animated. */
+    public static Unit setEnabledAnimated(View view, boolean enabled, Boolean animated, int mask) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        // Only this non-animated form is called: the view is enabled or disabled at once.
+        view.setEnabled(enabled);
+        return Unit.INSTANCE;
+    }
+
     /**
      * A null isVisible leaves the view as it is and returns null. A null animated counts as false.
      */

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference to MutableLiveData.setValue rather than postValue, so invoke must run on the
  * main thread.
  */
-public final class CookieInfoSetter extends FunctionReferenceImpl implements Function1<MyCookieInfo, Unit> {
+public final class CookieInfoSetter extends FunctionReferenceImpl implements Function1 {
     public CookieInfoSetter(MutableLiveData<MyCookieInfo> mutableLiveData) {
         super(1, mutableLiveData, MutableLiveData.class, "setValue", "setValue(Ljava/lang/Object;)V", 0);
     }
 
     @Override
-    public Unit invoke(MyCookieInfo p1) {
-        ((MutableLiveData) this.receiver).setValue(p1);
+    public Object invoke(Object p1) {
+        ((MutableLiveData<MyCookieInfo>) this.receiver).setValue((MyCookieInfo) p1);
         return Unit.INSTANCE;
     }
 }

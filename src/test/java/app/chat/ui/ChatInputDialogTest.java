@@ -28,6 +28,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppRootComponent;
+import app.emoticon.keyboard.EmoticonKeyboardController;
+import com.kakao.emoticon.model.EmoticonViewParam;
+import com.kakao.emoticon.net.response.ItemSubType;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -104,7 +107,25 @@ public class ChatInputDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(input.binding.attachButton.isSelected());
         assertEquals(View.VISIBLE, visibility(input));
+
+        // A tap on an emoticon of the keyboard puts it into the message, which can then go alone.
+        input.binding.messageInput.setText("");
+        keyboard(input).viewManager.clickHandler.onEmoticonClick(
+                new EmoticonViewParam("set-a", ItemSubType.EMOTICON, 1, 3));
+        assertEquals("set-a", input.getSelectedEmoticon().getEmoticonId());
+        assertEquals(View.VISIBLE, input.binding.emoticonPreview.getVisibility());
+        assertTrue(input.binding.countText.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        input.binding.countText.performClick();
+        assertTrue(waitFor(() -> roomSize() == kept + 2));
+        assertEquals(View.GONE, input.binding.emoticonPreview.getVisibility());
         chat.leaveRoom();
+    }
+
+    private static EmoticonKeyboardController keyboard(ChatInputDialog input) throws Exception {
+        java.lang.reflect.Field field = ChatInputDialog.class.getDeclaredField("keyboardEmoticonManager");
+        field.setAccessible(true);
+        return (EmoticonKeyboardController) field.get(input);
     }
 
     private static int visibility(ChatInputDialog input) {

@@ -24,8 +24,7 @@ import com.kakao.auth.AuthService;
 import com.kakao.auth.callback.AccountResponseCallback;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.var.EventNotice;
-// ~waits on start's FCMRegistrationIntentService (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.notification.FCMRegistrationIntentService;
+import com.kakao.playball.notification.FCMRegistrationIntentService;
 // ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
 //~ import com.kakao.playball.ui.auth.AuthenticationActivity;
 // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
@@ -42,8 +41,7 @@ import com.kakao.playball.ui.home.HomeActivity;
 //~ import com.kakao.playball.ui.my.MyActivity;
 // ~waits on player's PopupPlayerService (uncomment the //~ lines when it is in)
 //~ import com.kakao.playball.ui.service.PopupPlayerService;
-// ~waits on settings's SettingActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.setting.SettingActivity;
+import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.ui.web.WebViewActivity2;
 
 
@@ -175,18 +173,17 @@ public class NavigationUtils {
 //~     context.startActivity(intent);
 //~   }
 
-// ~waits on start's FCMRegistrationIntentService (uncomment the //~ lines when it is in)
-//~   /**
-//~    * Starts the registration service only when the token changed. On Android O and later the
-//~    * service must call startForeground soon after starting.
-//~    */
-//~   public static void goFCMTokenRegistrationService(@NonNull Context context, @NonNull String currentRegToken, @NonNull String newRegToken) {
-//~     if (!StringUtils.equals(currentRegToken, newRegToken)) {
-//~       Intent intent = new Intent(context, FCMRegistrationIntentService.class);
-//~       intent.putExtra("FCM_PUSH_TOKEN", newRegToken);
-//~       ContextCompat.startForegroundService(context, intent);
-//~     }
-//~   }
+  /**
+   * Starts the registration service only when the token changed. On Android O and later the
+   * service must call startForeground soon after starting.
+   */
+  public static void goFCMTokenRegistrationService(@NonNull Context context, @NonNull String currentRegToken, @NonNull String newRegToken) {
+    if (!StringUtils.equals(currentRegToken, newRegToken)) {
+      Intent intent = new Intent(context, FCMRegistrationIntentService.class);
+      intent.putExtra("FCM_PUSH_TOKEN", newRegToken);
+      ContextCompat.startForegroundService(context, intent);
+    }
+  }
 
   public static void goGooglePlayStore(@NonNull Context context) {
     String appPackageName = "com.kakao.playball";
@@ -279,12 +276,11 @@ public class NavigationUtils {
 //~     context.startActivity(intent);
 //~   }
 
-// ~waits on settings's SettingActivity (uncomment the //~ lines when it is in)
-//~   public static void goSettingActivity(@NonNull Context context) {
-//~     Intent intent = new Intent(context, SettingActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~     context.startActivity(intent);
-//~   }
+  public static void goSettingActivity(@NonNull Context context) {
+    Intent intent = new Intent(context, SettingActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    context.startActivity(intent);
+  }
 
   /**
    * If no app can handle the intent, the ActivityNotFoundException is swallowed and nothing is
@@ -444,12 +440,11 @@ public class NavigationUtils {
 //~     activity.startActivity(intent);
 //~   }
 
-// ~waits on settings's SettingActivity (uncomment the //~ lines when it is in)
-//~   public static void goSettingActivity(@NonNull Activity activity, int requestCode) {
-//~     Intent intent = new Intent(activity, SettingActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~     activity.startActivityForResult(intent, requestCode);
-//~   }
+  public static void goSettingActivity(@NonNull Activity activity, int requestCode) {
+    Intent intent = new Intent(activity, SettingActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    activity.startActivityForResult(intent, requestCode);
+  }
 
   public static void goWebViewActivity(@NonNull Activity activity, @NonNull String url, @NonNull String title) {
     goWebViewActivity(activity, url, title, 1,null);

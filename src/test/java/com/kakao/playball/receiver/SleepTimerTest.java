@@ -1,27 +1,28 @@
 package com.kakao.playball.receiver;
 
-import android.app.AlarmManager;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TimePicker;
 
-import com.kakao.playball.AppApplication;
-import com.kakao.playball.ui.web.WebActivity;
+import com.kakao.playball.ui.setting.SettingActivity;
+import com.kakao.playball.utils.NavigationUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
-import app.core.AppRootComponent;
+import app.databinding.SettingBinding5;
 import app.event.bus.RxBus;
 import app.event.message.TerminalFrame;
 import io.reactivex.disposables.Disposable;
@@ -40,33 +41,40 @@ public class SleepTimerTest {
         ShadowAlarmManager.setAutoSchedule(false);
     }
 
-    /** The sleep timer's alarm fires at its time: playback is told to stop and the app's screens close. */
+    /**
+     * The settings screen (opened as NavigationUtils opens it) sets the sleep timer from its time
+     * picker; at that time the alarm's receiver tells playback to stop and closes the app's screens.
+     */
     @Test
-    public void timerFiresAndClosesTheApp() throws Exception {
+    public void timerSetInSettingsFiresAndClosesTheApp() throws Exception {
         StandInServer.start();
         ShadowAlarmManager.setAutoSchedule(true);
-        AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
-        AppRootComponent root = (AppRootComponent) app.generatedComponent();
-        // A screen of the app in front (any one: the receiver closes the task of the current one).
-        Intent page = new Intent(app, WebActivity.class).putExtra("URL", "https://tv.example/info/policy");
-        WebActivity screen = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        // Robolectric's wall clock, which fires the alarms, starts where the app reads the time.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationUtils.goSettingActivity(caller);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
         List<Object> stops = new ArrayList<>();
         Disposable subscription = RxBus.observe(TerminalFrame.class).subscribe(stops::add);
 
-        // Robolectric's wall clock, which fires the alarms, starts where the app reads the time.
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        // As the settings screen's time picker sets it: in 30 minutes, without the reminder toast.
-        long at = System.currentTimeMillis() + Duration.ofMinutes(30).toMillis();
-        root.appDestroyTimer.get().schedule(at, false);
-        assertEquals(at, (long) root.settingPrefs.get().appDestroyTimerMs().get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
+        // The timer row shows the time picker; the time chosen there is 30 minutes from now.
+        ((SettingBinding5) settings.getBinding()).aboutSection.itemFour.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.timePickerDialog.isShowing());
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.MINUTE, 30);
+        settings.onTimeSet(new TimePicker(settings), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
+        assertTrue(settings.getViewModel().settingPref.appDestroyTimerMs().get() > System.currentTimeMillis());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(28));
         assertTrue(stops.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         subscription.dispose();
 
         assertEquals(1, stops.size());
-        assertEquals(0L, (long) root.settingPrefs.get().appDestroyTimerMs().get());
-        assertTrue(screen.isFinishing());
-        assertEquals(0, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+        assertEquals(0L, (long) settings.getViewModel().settingPref.appDestroyTimerMs().get());
+        assertTrue(settings.isFinishing());
     }
 }

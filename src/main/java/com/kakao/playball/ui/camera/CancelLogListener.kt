@@ -2,13 +2,13 @@ package com.kakao.playball.ui.camera
 
 import android.content.DialogInterface
 
-import m2.a.a
+import timber.log.Timber
 
 /**
  * Runs when the cancelable stop dialog is cancelled; it only logs.
  */
 object CancelLogListener : DialogInterface.OnCancelListener {
     override fun onCancel(dialogInterface: DialogInterface?) {
-        a.a("broadcast stop on cancel listener.")
+        Timber.d("broadcast stop on cancel listener.")
     }
 }

@@ -2,13 +2,13 @@ package com.kakao.playball.ui.camera
 
 import android.content.DialogInterface
 
-import m2.a.a
+import timber.log.Timber
 
 /**
  * Logs when the alert closes; it changes no state.
  */
 object DoneDismissLogger : DialogInterface.OnDismissListener {
     override fun onDismiss(dialogInterface: DialogInterface?) {
-        a.a("broadcast stop on dismiss listener.")
+        Timber.d("broadcast stop on dismiss listener.")
     }
 }

@@ -18,8 +18,8 @@ class AdToolTip(context: Context) : ToolTip(context, WindowManager.LayoutParams.
     override fun initView(view: View) {
         val theContext = view.context
 
-        val textView1 = view.findViewById(R.id.text_view1) as TextView
-        val textView2 = view.findViewById(R.id.text_view2) as TextView
+        val textView1 = view.findViewById<View>(R.id.text_view1) as TextView
+        val textView2 = view.findViewById<View>(R.id.text_view2) as TextView
 
         textView1.text = theContext.getString(R.string.broadcast_ad_tool_tip1)
         textView2.text = theContext.getString(R.string.broadcast_ad_tool_tip2)

@@ -17,8 +17,8 @@ class ReplayUploadToolTip(context: Context) : ToolTip(context, WindowManager.Lay
     override fun initView(view: View) {
         val theContext = view.context
 
-        val textView1 = view.findViewById(R.id.text_view1) as TextView
-        val textView2 = view.findViewById(R.id.text_view2) as TextView
+        val textView1 = view.findViewById<View>(R.id.text_view1) as TextView
+        val textView2 = view.findViewById<View>(R.id.text_view2) as TextView
 
         textView1.text = theContext.getString(R.string.broadcast_replay_upload_tip1)
         textView2.text = theContext.getString(R.string.broadcast_replay_upload_tool_tip2)

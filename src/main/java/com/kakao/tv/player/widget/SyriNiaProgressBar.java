@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c2.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.kakao.playball.R;
 
@@ -26,7 +26,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
         getResources().getDimensionPixelSize(R.dimen.syrinia_progress_max_width_height);
         this.minSize = getResources().getDimensionPixelSize(R.dimen.syrinia_progress_min_width_height);
         LoadingSpinnerDrawable loadingSpinnerDrawable = new LoadingSpinnerDrawable(getContext());
-        loadingSpinnerDrawable.paint.setColor(ContextCompat.getColor(getContext(), R.color.ktv_c_B2FFFFFF));
+        loadingSpinnerDrawable.getPaint().setColor(ContextCompat.getColor(getContext(), R.color.ktv_c_B2FFFFFF));
         this.progressDrawable = loadingSpinnerDrawable;
         setImageDrawable(loadingSpinnerDrawable);
         if (getVisibility() == 0) {
@@ -59,7 +59,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
         super.onDetachedFromWindow();
         LoadingSpinnerDrawable loadingSpinnerDrawable = this.progressDrawable;
         if (loadingSpinnerDrawable != null) {
-            loadingSpinnerDrawable.animator.cancel();
+            loadingSpinnerDrawable.getAnimator().cancel();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("progressDrawable");
             throw null;
@@ -93,7 +93,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
             } else {
                 LoadingSpinnerDrawable loadingSpinnerDrawable2 = this.progressDrawable;
                 if (loadingSpinnerDrawable2 != null) {
-                    loadingSpinnerDrawable2.animator.cancel();
+                    loadingSpinnerDrawable2.getAnimator().cancel();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressDrawable");
                     throw null;

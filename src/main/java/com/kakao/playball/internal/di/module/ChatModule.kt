@@ -6,9 +6,9 @@ import com.kakao.playball.internal.di.annotation.ApplicationContext
 import com.kakao.playball.preferences.AuthPref
 import com.kakao.playball.preferences.SettingPref
 import com.kakao.playball.reporter.CrashReporter
-import com.kakao.playball.room.ChatFavoriteConflictDao
-import com.kakao.playball.room.ChatHistoryDao
-import com.kakao.playball.room.ChatIgnoreDao
+import app.data.search.ChatFavoriteConflictDao
+import app.data.search.ChatHistoryDao
+import app.data.search.ChatIgnoreDao
 import com.kakao.playball.tracking.Tracker
 import com.kakao.playball.ui.player.live.chatting.module.Chat
 import com.squareup.otto.Bus

@@ -31,22 +31,22 @@ data class BroadcastStat(
      * shifts every later field.
      */
     constructor(parcel: Parcel): this(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readLong(),
             parcel.readLong(),
             parcel.readLong(),
             parcel.readLong(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readLong(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.createTypedArrayList(Channel.CREATOR)
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.createTypedArrayList(Channel.CREATOR)!!
     )
 
     /**

@@ -8,7 +8,6 @@ import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.tv.player.model.metadata.ClipMetaData;
 import com.kakao.tv.player.model.metadata.LiveMetaData;
 
-import h2.h.h;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
@@ -57,7 +56,7 @@ public abstract class MediaMetaData {
      */
     public static final EmptyMediaMetaData EMPTY = new EmptyMediaMetaData();
     public EmptyMediaMetaData() {
-      super("", "", null, SyriNiaEnums.VideoOrientationType.LANDSCAPE, h.e, null, null, null, null);
+      super("", "", null, SyriNiaEnums.VideoOrientationType.LANDSCAPE, kotlin.collections.CollectionsKt.emptyList(), null, null, null, null);
     }
   }
 
@@ -109,7 +108,7 @@ public abstract class MediaMetaData {
       // A missing channel or channel id becomes 0, so 0 cannot be told apart from a real id of 0.
       long channelId = channel == null || channel.channelId == null ? 0L : channel.channelId;
       // A null result here becomes clip link id 0 below.
-      Long parsedLinkId = StringsKt.D(linkId);
+      Long parsedLinkId = StringsKt.toLongOrNull(linkId);
 
       return builder.channelName(channelName)
           .channelId(channelId)

@@ -6,16 +6,17 @@ import com.kakao.playball.domain.model.cast.biz.BizChannel
 import com.kakao.playball.domain.model.channel.ViolationCode
 import com.kakao.playball.network.api.v1.ChannelApi
 
-import f2.a.s.b
+import io.reactivex.functions.Consumer
 
 import app.request.CoroutineViewModel
 import app.request.CoroutineBuilder
+import app.request.executeRequest
 import g.a.b.recycler.lifecycle.WrappedLiveData
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class BroadcastSettingViewModel(private val channelApi: ChannelApi) : CoroutineViewModel() {
+class BroadcastSettingViewModel(val channelApi: ChannelApi) : CoroutineViewModel() {
 
     private val mutableViolationCode = WrappedLiveData<ViolationCode>()
     val violationCode: LiveData<ViolationCode>
@@ -26,14 +27,14 @@ class BroadcastSettingViewModel(private val channelApi: ChannelApi) : CoroutineV
      * Callbacks are registered before the coroutine is launched, so execute() can report to them.
      * The request runs in the caller's scope, not in this view model's.
      */
-    fun getBizChannel(coroutineScope: CoroutineScope, channelId: Long, success: b<BizChannel>, failed: b<Throwable>) {
+    fun getBizChannel(coroutineScope: CoroutineScope, channelId: Long, success: Consumer<BizChannel>, failed: Consumer<Throwable>) {
 
         val request = CoroutineBuilder<BizChannel> {
             channelApi.getBizChannel(channelId)
         }
-        request.onSuccess(OnSuccessCallback(success))
-        request.onError(OnFailureCallback(failed))
-        coroutineScope.launch { request.execute() }
+        request.setOnSuccess(OnSuccessCallback(success))
+        request.setOnError(OnFailureCallback(failed))
+        coroutineScope.launch { executeRequest(request) }
 
     }
 

@@ -1,14 +1,14 @@
 package com.kakao.playball.ui.camera.setting.dialog
 
-import f2.a.s.b
+import io.reactivex.functions.Consumer
 
-internal class OnFailureCallback(private val failed: b<Throwable>) : (Throwable) -> Unit {
+internal class OnFailureCallback(private val failed: Consumer<Throwable>) : (Throwable) -> Unit {
 
     /**
      * Passes the error unchanged to failed via d.
      */
     override fun invoke(e: Throwable) {
-        failed.d(e)
+        failed.accept(e)
     }
 
 }

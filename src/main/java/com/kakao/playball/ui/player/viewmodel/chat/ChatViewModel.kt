@@ -28,7 +28,7 @@ import com.kakao.playball.domain.model.chat.ChatMessageText
 import com.kakao.playball.domain.model.chat.message.ChatMessageLegacy
 import com.kakao.playball.domain.model.chat.reaction.ReactionData
 import com.kakao.playball.domain.model.chat.reward.RewardData
-import com.kakao.playball.ui.ticker.TickerViewModel
+import app.ticker.TickerViewModel
 import com.kakao.tv.player.common.SyriNiaEnums
 import com.squareup.phrase.Phrase
 import com.zenlenex.libdchat.model.info.AppInfo

@@ -5,7 +5,7 @@ import android.os.Looper;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.kakao.playball.AppApplication;
-import com.kakao.playball.ui.ticker.TickerViewModel;
+import app.ticker.TickerViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +37,11 @@ public class ChatTickerTest {
         ChatViewModel chat = chat(tickers);
 
         chat.onNewMessage(String.format(REWARD, 3));
-        assertEquals(1, tickers.getCount());
+        assertEquals(1, tickers.getTickerCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, tickers.getCount());
+        assertEquals(1, tickers.getTickerCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, tickers.getCount());
+        assertEquals(0, tickers.getTickerCount());
         assertEquals(Arrays.asList("added 1", "removed 0 at 0"), events);
     }
 
@@ -50,23 +50,24 @@ public class ChatTickerTest {
         List<String> events = new ArrayList<>();
         TickerViewModel tickers = tickers(events);
         chat(tickers).onNewMessage(String.format(REWARD, 0));
-        assertEquals(0, tickers.getCount());
+        assertEquals(0, tickers.getTickerCount());
         assertEquals(new ArrayList<String>(), events);
     }
 
     private static TickerViewModel tickers(List<String> events) {
         TickerViewModel tickers = new TickerViewModel();
-        tickers.setOnSizeChangedListener(new TickerViewModel.OnSizeChangedListener() {
+        tickers.countListener = new TickerViewModel.CountListener() {
+            // A sender's ticker came in at the front, making the count size.
             @Override
-            public void onAdded(int size) {
+            public void onItemRemoved(int size) {
                 events.add("added " + size);
             }
 
             @Override
-            public void onRemoved(int size, int index) {
+            public void onRangeChanged(int size, int index) {
                 events.add("removed " + size + " at " + index);
             }
-        });
+        };
         return tickers;
     }
 

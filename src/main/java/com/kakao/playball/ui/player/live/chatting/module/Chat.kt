@@ -23,12 +23,12 @@ import com.kakao.playball.domain.model.chat.reward.RewardData
 import com.kakao.playball.preferences.AuthPref
 import com.kakao.playball.preferences.SettingPref
 import com.kakao.playball.reporter.CrashReporter
-import com.kakao.playball.room.ChatFavoriteConflict
-import com.kakao.playball.room.ChatFavoriteConflictDao
-import com.kakao.playball.room.ChatHistory
-import com.kakao.playball.room.ChatHistoryDao
-import com.kakao.playball.room.ChatIgnore
-import com.kakao.playball.room.ChatIgnoreDao
+import com.kakao.playball.data.room.ChatFavoriteConflict
+import app.data.search.ChatFavoriteConflictDao
+import com.kakao.playball.data.room.ChatHistory
+import app.data.search.ChatHistoryDao
+import com.kakao.playball.data.room.ChatIgnore
+import app.data.search.ChatIgnoreDao
 import com.kakao.playball.tracking.Tracker
 import com.kakao.playball.ui.camera.tts.TextToSpeechImpl
 import com.kakao.playball.ui.chat.SyriNiaChatEventDelegator
@@ -160,7 +160,7 @@ class Chat(
                 chatFavoriteConflictDisposable?.dispose()
                 chatFavoriteConflictDisposable = null
             }
-            chatFavoriteConflictDisposable = chatFavoriteConflictDao.selectByGroupId(targetGroupId)
+            chatFavoriteConflictDisposable = chatFavoriteConflictDao.findByGroupId(targetGroupId)
                     .subscribeOn(Schedulers.io())
                     .subscribe(
                             Consumer {
@@ -264,7 +264,7 @@ class Chat(
             }
             // The ignored uuids are added to the view model's set. A null list from the DAO throws
             // inside map and reaches the error consumer.
-            chatIgnoreDisposable = chatIgnoreDao.selectAllByGroupId(chattingGroupId)
+            chatIgnoreDisposable = chatIgnoreDao.findByGroupId(chattingGroupId)
                     .map { it!!.map { it.uuid } }
                     .subscribeOn(Schedulers.io())
                     .subscribe(
