@@ -87,7 +87,9 @@ public final class AuthRoutes {
      */
     public static JsonObject userOrNeedJoin(Store store, String token) {
         JsonObject user = userOfLogin(store, token);
-        if (user == null && token != null && loginAccount(store, token) != null) {
+        // A session token of the app's own (expired or not) is not a login's token: it stays Unauthorized.
+        if (user == null && token != null && store.find("sessions", "token", token) == null
+                && loginAccount(store, token) != null) {
             throw new ApiError(403, "NeedJoin", null);
         }
         return user;

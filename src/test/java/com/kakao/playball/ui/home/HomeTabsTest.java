@@ -64,7 +64,6 @@ public class HomeTabsTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        if (!condition.getAsBoolean()) { for (String t : new String[]{}) {} System.out.println("DEBUGRUN"); }
         assertTrue(condition.getAsBoolean());
     }
 
@@ -88,13 +87,11 @@ public class HomeTabsTest {
             HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
             RecyclerView list = tab.getBinding().recyclerView;
             // the sort header, the first page of 20 and the footer of a list with more
-            try { runUntil(() -> list.getAdapter().getItemCount() == 22); } catch (AssertionError e) { System.out.println("DEBUGFAIL " + list.getAdapter().getItemCount() + " " + ((app.home.live.LiveVideoAdapter) list.getAdapter()).getCurrentList().size() + " " + store.list("liveLinks").size() + " onAir " + onAir); throw e; }
+            runUntil(() -> list.getAdapter().getItemCount() == 22);
 
-            System.out.println("DEBUGCOUNT1 " + list.getAdapter().getItemCount());
             list.scrollToPosition(21);
             runUntil(() -> list.getAdapter().getItemCount() == 1 + onAir + 20);
 
-            System.out.println("DEBUGCOUNT2 " + list.getAdapter().getItemCount() + " onAir " + onAir + " " + store.where("liveLinks", l -> "ONAIR".equals(l.getAsJsonObject("live").get("status").getAsString())).size());
             list.scrollToPosition(1);
             runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
             // the row's play button plays it (the row itself opens its channel's menu)
