@@ -36,7 +36,6 @@ import com.kakao.playball.domain.model.channel.ChannelSkinData;
 import com.kakao.playball.domain.model.channel.PlusFriendProfile;
 import com.kakao.playball.domain.model.user.PDLevel;
 import com.kakao.playball.domain.model.user.User;
-import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.channel.ChannelHomeViewModel;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
@@ -65,7 +64,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ChannelClickListener;
 
 /**
  * Channel home screen. An app bar holds the banner, profile and favorite/talk-channel buttons
@@ -142,10 +140,10 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Runs on every scroll step. The top image is shown only while this index is above
                 // 2, so from index 3 on.
-                int firstVisibleIndex = ((LinearLayoutManager) layoutManager$delegate.getValue()).j1();
+                int firstVisibleIndex = ((LinearLayoutManager) layoutManager$delegate.getValue()).findFirstVisibleItemPosition();
                 ImageView imageView = access$getBinding(ChannelHomeFragment.this).imageTop;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageTop");
-                ViewExtensionsKt.setVisibleAnimated(imageView, firstVisibleIndex > 2, null, 2);
+                ViewExtensionsKt.setVisibleAnimated$default(imageView, firstVisibleIndex > 2, null, 2);
             }
         };
     }
@@ -185,8 +183,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's view is attached by the fragment manager,
         // not by the inflater.
-        ChannelDetailBaseBinding inflate = (ChannelDetailBaseBinding) ViewDataBinding.j(inflater, R.layout.fragment_channel_home, container,
-            false, null);
+        ChannelDetailBaseBinding inflate = (ChannelDetailBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_channel_home, container,
+            false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
@@ -227,7 +225,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             menuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    TrackingKt.click$default(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "my", "MY 버튼 클릭", null, null, 96, null);
+                    TrackingKt.click(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "my", "MY 버튼 클릭");
                     return false;
                 }
             });
@@ -238,7 +236,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             menuItem1.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    TrackingKt.click$default(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "search", "검색 버튼 클릭", null, null, 96, null);
+                    TrackingKt.click(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "search", "검색 버튼 클릭");
                     return false;
                 }
             });
@@ -282,7 +280,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
      * 4097.
      */
     public final void toggleFavorite() {
-        Channel channel = getChannelHomeViewModel().channel.d();
+        Channel channel = getChannelHomeViewModel().channel.getValue();
         if (channel == null) {
             return;
         }
@@ -332,7 +330,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
      * 4098.
      */
     public final void moveToTalkChannel() {
-        Channel channel = getChannelHomeViewModel().channel.d();
+        Channel channel = getChannelHomeViewModel().channel.getValue();
         if (channel == null) {
             return;
         }
@@ -340,7 +338,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         if (profile == null) {
             return;
         }
-        if (((ChannelDetailBaseBinding) requireBinding()).buttonTalkChannel.isSelected()) {
+        if (((ChannelDetailBaseBinding) requireBinding()).buttonKakaoTalkChannel.isSelected()) {
             getTracker().logClickDefaults(getPageName(), getSection(), "talk_channel", "home", "톡채널 홈 이동 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
             if (getPlayballMessageDialog().isShowing()) {
                 getPlayballMessageDialog().dismiss();
@@ -394,7 +392,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 Fragment fragment = ChannelHomeFragment.this;
                 Integer code = requestCode;
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
-                Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
+                Intent intent = new Intent().setClassName(fragment.requireContext(), com.kakao.playball.ui.home.HomeActivity.LOGIN_ACTIVITY);
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an authentication activity already in the task
                 // and clears the activities above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -444,7 +442,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     @Override
     public void W0() {
         I = true;
-        List<AppBarLayout.BaseOnOffsetChangedListener> list = access$getBinding(this).appBarLayout.l_2;
+        List<AppBarLayout.BaseOnOffsetChangedListener> list = access$getBinding(this).appbar.l_2;
         if (list != null) {
             list.remove(this);
         }
@@ -467,8 +465,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     public void onResume() {
         super.onResume();
         // Logs a page view on every resume, not only the first.
-        TrackingKt.page$default(getTracker(), getPageName(), getSection(), getActionName(), null, 8, null);
-        access$getBinding(this).appBarLayout.a(this);
+        TrackingKt.page(getTracker(), getPageName(), getSection(), getActionName());
+        access$getBinding(this).appbar.addOnOffsetChangedListener(this);
     }
 
     /**
@@ -478,10 +476,13 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        access$getBinding(this).layoutError.buttonRetry.setOnClickListener(new ChannelClickListener(0, this));
-        access$getBinding(this).imageTop.setOnClickListener(new ChannelClickListener(1, this));
-        access$getBinding(this).buttonFavorite.setOnClickListener(new ChannelClickListener(2, this));
-        access$getBinding(this).buttonTalkChannel.setOnClickListener(new ChannelClickListener(3, this));
+        access$getBinding(this).errorLayout.buttonRetry.setOnClickListener(v -> reloadChannel());
+        access$getBinding(this).imageTop.setOnClickListener(v -> {
+            access$getBinding(this).recyclerView.smoothScrollToPosition(0);
+            access$getBinding(this).appbar.setExpanded(true, true);
+        });
+        access$getBinding(this).buttonFavorite.setOnClickListener(v -> toggleFavorite());
+        access$getBinding(this).buttonKakaoTalkChannel.setOnClickListener(v -> moveToTalkChannel());
         Resources resources = requireContext().getResources();
         resources.getDimensionPixelSize(R.dimen.favorite_circle_outline_size);
         // cornerRadius and overlayColor must be set before the channel observer builds the profile
@@ -493,7 +494,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         this.placeholderDrawable = requireContext().getDrawable(R.drawable.image_loading_holder_1);
         ((FlagViewModel) this.sharedFlagViewModel$delegate.getValue()).flag.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object value) {
+            public void onChanged(Object value) {
                 Boolean badge = (Boolean) value;
                 if (badge != null) {
                     badge.booleanValue();
@@ -507,7 +508,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         if (activity != null) {
             // The toolbar becomes the action bar, and the empty title below leaves
             // textToolbarTitle as the only title shown.
-            activity.M(access$getBinding(this).toolbar);
+            activity.setSupportActionBar(access$getBinding(this).toolbar);
         }
         androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         // Unlike the check above, this requires a host activity and throws without one.
@@ -522,7 +523,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         access$getBinding(this).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                TrackingKt.click$default(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                TrackingKt.click(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
                 ComponentActivity hostActivity = getActivity();
                 if (hostActivity != null) {
                     // Logs the click, then defers to the activity's own back handling. It does
@@ -532,7 +533,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             }
         });
         // 0 is View.VISIBLE and 8 is View.GONE in every visibility call in this class.
-        access$getBinding(this).swipeRefreshLayout.setVisibility(0);
+        access$getBinding(this).swipeRefresh.setVisibility(0);
         RecyclerView recyclerView = access$getBinding(this).recyclerView;
         // Declares that adapter changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
@@ -555,13 +556,13 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         });
         recyclerView.h(scrollListener);
         // A swipe refresh does the same as reloadChannel.
-        access$getBinding(this).swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        access$getBinding(this).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 ChannelHomeViewModel.refresh$default(getChannelHomeViewModel(), 0L, 1);
             }
         });
-        access$getBinding(this).tagFlowLayout.setOnTagClickListener(TagClickListener.INSTANCE);
+        access$getBinding(this).layoutTagContainer.setOnTagClickListener(TagClickListener.INSTANCE);
         LiveData<Boolean> loading = getChannelHomeViewModel().loading;
         // A load start shows progressLoading. A load end always clears both the swipe spinner and
         // progressLoading, whichever one was showing.
@@ -570,12 +571,12 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             public final void d(Object value) {
                 boolean it = (Boolean) value;
                 // a refresh already driven by the swipe gesture keeps its own indicator
-                if (!it || !access$getBinding(ChannelHomeFragment.this).swipeRefreshLayout.g) {
+                if (!it || !access$getBinding(ChannelHomeFragment.this).swipeRefresh.g) {
                     if (it) {
-                        access$getBinding(ChannelHomeFragment.this).progressLoading.b();
+                        access$getBinding(ChannelHomeFragment.this).layoutLoading.b();
                     } else {
-                        access$getBinding(ChannelHomeFragment.this).swipeRefreshLayout.setRefreshing(false);
-                        access$getBinding(ChannelHomeFragment.this).progressLoading.a();
+                        access$getBinding(ChannelHomeFragment.this).swipeRefresh.setRefreshing(false);
+                        access$getBinding(ChannelHomeFragment.this).layoutLoading.a();
                     }
                 }
             }
@@ -592,21 +593,21 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             public final void d(Object value) {
                 MessageInfo it = (MessageInfo) value;
                 if (it != null) {
-                    access$getBinding(ChannelHomeFragment.this).appBarLayout.setVisibility(8);
+                    access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(8);
                     access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
-                    access$getBinding(ChannelHomeFragment.this).layoutError.textErrorMessage.setText(it.text);
-                    access$getBinding(ChannelHomeFragment.this).layoutError.containerError.setVisibility(0);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.textErrorMessage.setText(it.text);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerError.setVisibility(0);
                 } else {
-                    access$getBinding(ChannelHomeFragment.this).layoutError.containerError.setVisibility(8);
-                    access$getBinding(ChannelHomeFragment.this).appBarLayout.setVisibility(0);
-                    access$getBinding(ChannelHomeFragment.this).layoutContent.setBackgroundResource(R.color.ktv_c_FFF9F9F9);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerError.setVisibility(8);
+                    access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(0);
+                    access$getBinding(ChannelHomeFragment.this).layoutContainer.setBackgroundResource(R.color.ktv_c_FFF9F9F9);
                     androidx.recyclerview.widget.ListAdapter adapter = channelAdapter;
                     Intrinsics.checkNotNullParameter(adapter, "<this>");
                     if ((adapter.f() == 0 ? 1 : 0) != 0) {
-                        access$getBinding(ChannelHomeFragment.this).layoutEmpty.setVisibility(0);
+                        access$getBinding(ChannelHomeFragment.this).containerEmpty.setVisibility(0);
                         access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
                     } else {
-                        access$getBinding(ChannelHomeFragment.this).layoutEmpty.setVisibility(8);
+                        access$getBinding(ChannelHomeFragment.this).containerEmpty.setVisibility(8);
                         access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(0);
                     }
                 }
@@ -626,15 +627,15 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 Objects.requireNonNull(fragment);
                 if (it == null) {
                     timber.log.Timber.d("bindChannelInfo is null");
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutChannelInfo.setVisibility(8);
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutHeader.setVisibility(8);
                 } else {
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutChannelInfo.setVisibility(0);
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutHeader.setVisibility(0);
                     String name = it.getName();
                     String userName = "";
                     if (name == null) {
                         name = "";
                     }
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textToolbarTitle.setText(name);
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).toolbarTitle.setText(name);
                     // With skin data, the banner and profile images load with a placeholder and a
                     // rotating loading holder. The profile is cropped with overlayColor and
                     // cornerRadius. Without skin data, fixed placeholders are shown instead.
@@ -727,19 +728,19 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                         Collection<String> tagList = it.getTagList();
                         Intrinsics.checkNotNull(tagList);
                         if (!tagList.isEmpty()) {
-                            ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.addTags(
+                            ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.addTags(
                                 it.getTagList());
-                            ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.setVisibility(0);
+                            ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.setVisibility(0);
                         } else {
-                            ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.setVisibility(8);
+                            ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.setVisibility(8);
                         }
                     } else {
-                        ((ChannelDetailBaseBinding) fragment.requireBinding()).tagFlowLayout.setVisibility(8);
+                        ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.setVisibility(8);
                     }
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textSubscriberCount.setText(
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textFavoriteCount.setText(
                         FormatUtils.formatLong(Long.valueOf(it.getSubscriberCount())));
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonTalkChannel.setSelected(it.getFriendChannel());
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonKakaoTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
+                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonKakaoTalkChannel.setSelected(it.getFriendChannel());
                     ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonFavorite.setVisibility(!it.isOriginal() ? 0 : 8);
                     ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonFavorite.setSelected(it.isSubscribe());
                 }
@@ -785,8 +786,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             AppBarState newState = AppBarState.IDLE;
             if (currentState != newState) {
                 this.appBarState = newState;
-                access$getBinding(this).swipeRefreshLayout.setEnabled(false);
-                access$getBinding(this).textToolbarTitle.setVisibility(0);
+                access$getBinding(this).swipeRefresh.setEnabled(false);
+                access$getBinding(this).toolbarTitle.setVisibility(0);
                 access$getBinding(this).toolbar.setBackgroundResource(R.drawable.layer_toolbar_underline);
                 updateToolbarIcons();
             }
@@ -796,8 +797,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 AppBarState newState = AppBarState.EXPANDED;
                 if (currentState != newState) {
                     this.appBarState = newState;
-                    access$getBinding(this).swipeRefreshLayout.setEnabled(true);
-                    access$getBinding(this).textToolbarTitle.setVisibility(8);
+                    access$getBinding(this).swipeRefresh.setEnabled(true);
+                    access$getBinding(this).toolbarTitle.setVisibility(8);
                     access$getBinding(this).toolbar.setBackgroundColor(0);
                     updateToolbarIcons();
                 }
@@ -806,8 +807,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 AppBarState newState = AppBarState.COLLAPSED;
                 if (currentState != newState) {
                     this.appBarState = newState;
-                    access$getBinding(this).swipeRefreshLayout.setEnabled(false);
-                    access$getBinding(this).textToolbarTitle.setVisibility(8);
+                    access$getBinding(this).swipeRefresh.setEnabled(false);
+                    access$getBinding(this).toolbarTitle.setVisibility(8);
                     access$getBinding(this).toolbar.setBackgroundColor(0);
                     updateToolbarIcons();
                 }
@@ -816,9 +817,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     }
 
     @Override
-    public void onItemClick(VideoItem2.ChannelVideoItem item) {
+    public void onSearchItemClick(VideoItem2.SearchVideoItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        getHomeActivityViewModel().handleItemClick(item);
+        getHomeActivityViewModel().playVideoInfo(item);
     }
 
     @Override
@@ -826,7 +827,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     }
 
     @Override
-    public void onItemChanged(VideoItem2.ChannelVideoItem item) {
+    public void onSearchItemInfoClick(VideoItem2.SearchVideoItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
     }
 

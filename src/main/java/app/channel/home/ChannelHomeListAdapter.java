@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.player.detail.list.ItemListener;
+import app.player.detail.list.VideoItem2.SearchVideoItem.SearchItemListener;
 import app.coroutine.ContextExtensionsKt;
 import app.databinding.TextItemBinding;
 import app.databinding.VideoItemBinding;
@@ -61,7 +61,7 @@ public final class ChannelHomeListAdapter extends ListAdapter<ChannelHomeItem, C
    * Called on each bind of the last three positions, so one page can trigger it several times;
    * implementations have to tolerate repeats.
    */
-  public interface ChannelHomeListener extends ItemListener {
+  public interface ChannelHomeListener extends SearchItemListener {
       void onLoadMore();
   }
 

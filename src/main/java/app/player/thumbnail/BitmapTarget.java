@@ -3,16 +3,15 @@ package app.player.thumbnail;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g.c.a.s.k.c;
-import g.c.a.s.l.d;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * A ready resource goes to continuation.e as a Bitmap. A load error goes to continuation.i with
- * null.
+ * A ready resource resumes the continuation with the Bitmap. A load error resumes it with null.
  */
-public final class BitmapTarget extends c {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final CancellableContinuation<Bitmap> continuation;
 
     public BitmapTarget(CancellableContinuation<? super Bitmap> continuation) {
@@ -20,13 +19,16 @@ public final class BitmapTarget extends c {
     }
 
     @Override
-    public void d(Object resource, d adapter) {
-        Bitmap bitmap = (Bitmap)resource;
-        this.continuation.e(bitmap);
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        this.continuation.resumeWith(resource);
     }
 
     @Override
-    public void j(Drawable errorDrawable) {
-        this.continuation.i(null);
+    public void onLoadFailed(Drawable errorDrawable) {
+        this.continuation.resumeWith(null);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -10,13 +10,13 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.media.app.NotificationCompat.MediaStyle
-import app.core.image.getImageManager
+import com.bumptech.glide.Glide
 import app.request.LinkType
 import app.event.bus.RxBus
 import app.event.message.TerminalFrame
 import app.player.thumbnail.BitmapTarget
 import app.util2.DeviceVersion
-import app.core.player.glue.presenter.PlayerPresenter
+import app.player.glue.PlayerPresenter
 import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.tv.player.model.enums.VideoType
@@ -126,7 +126,7 @@ internal class RadioPlayerService : LifecycleService() {
                 keepPlayerOnDestroy = true
                 // Posted before stopSelf so listeners learn of the close while the presenter is
                 // still held.
-                RxBus.post(TerminalFrame)
+                RxBus.post(TerminalFrame.INSTANCE)
                 stopSelf()
             }
             "closeWithoutPlayer" -> {
@@ -148,7 +148,7 @@ internal class RadioPlayerService : LifecycleService() {
         // Suspends until the channel image load reports through BitmapTarget; the notification is
         // built only afterwards.
         val bitmap = suspendCancellableCoroutine<Bitmap?> { cont ->
-            getImageManager(applicationContext)
+            Glide.with(applicationContext)
                 .asBitmap()
                 .load(image)
                 .into(BitmapTarget(cont))
