@@ -3,8 +3,9 @@
  * user's cookie wallet (charged and plus cookies), the history of charged, sent and received
  * cookies, cancelling a charge, and a donation to a live, which takes cookies from the wallet
  * (plus cookies first) and is refused with NotEnoughCookies when the wallet holds too few. The
- * wallets and histories are seeded from my.json (read by MyRoutes). Charging itself is the payment
- * service's and is not here: nothing adds cookies but the seed.
+ * wallets and histories are seeded from my.json (read by MyRoutes). Charging is the payment
+ * service's: here a billing stand-in, the charge page and the payment result, which answers unpaid;
+ * only a test's own call (setPaid) marks a payment paid, and nothing adds cookies but the seed.
  */
 package standin.server;
 
@@ -95,6 +96,14 @@ public final class CookieRoutes {
             wallet.addProperty("charged", wallet.get("charged").getAsInt() - count);
             return "";
         });
+        server.route("GET", "/cookie/charge", c -> "<html><body><h1>Cookie charge</h1></body></html>");
+        server.route("GET", "/v1/kpg/([^/]+)", c -> {
+            String payId = c.query.getOrDefault("pay_id", "");
+            JsonObject result = new JsonObject();
+            result.addProperty("payId", payId);
+            result.addProperty("status", c.store.find("paidPayments", "payId", payId) == null ? "UNPAID" : "PAID");
+            return result;
+        });
         // A donation to the live's owner: plus cookies go first, then charged ones.
         server.route("POST", "/api/v2/app/livelinks/(\\d+)/donate", c -> {
             JsonObject user = c.user();
@@ -123,6 +132,13 @@ public final class CookieRoutes {
             c.store.list("cookieDonations").add(donation);
             return "";
         });
+    }
+
+    /** For tests only: marks a payment paid at the billing stand-in. */
+    public static void setPaid(Store store, String payId) {
+        JsonObject paid = new JsonObject();
+        paid.addProperty("payId", payId);
+        store.list("paidPayments").add(paid);
     }
 
     /** The wallet of the user in the path, who must be the signed-in user. */

@@ -184,6 +184,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                         () -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.NoticeApi.class)));
         viewModelFactories.put(com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel.class.getCanonicalName(),
                 () -> new app.alarm.coroutine.AlarmViewModelFactory(io.reactivex.schedulers.Schedulers::io, userProvider, channelApi));
+        viewModelFactories.put(com.kakao.playball.ui.camera.setting.dialog.BroadcastSettingViewModel.class.getCanonicalName(),
+                () -> new app.broadcast.setting.dialog.BroadcastSettingViewModelFactory(channelApi));
         viewModelFactories.put(com.kakao.playball.ui.donation.DonationViewModel.class.getCanonicalName(),
                 () -> new app.donation.ui.DonationViewModelFactory(() -> application, liveLinkApis, compositeTracker));
         viewModelFactories.put(com.kakao.playball.ui.my.edit.EditAlarmViewModel.class.getCanonicalName(),

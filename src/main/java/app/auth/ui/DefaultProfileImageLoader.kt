@@ -16,7 +16,7 @@ class DefaultProfileImageLoader(
         // otherwise the first entry is used.
         if (images.userDefaultProfileImageList.isNotEmpty()) {
             viewModel.profileImageUrl = images.userDefaultProfileImageList[0]
-            viewModel.toastSource.k(images.userDefaultProfileImageList[0])
+            viewModel.toastSource.setValue(images.userDefaultProfileImageList[0])
         }
     }
 }

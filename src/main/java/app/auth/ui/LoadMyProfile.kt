@@ -9,5 +9,5 @@ class LoadMyProfile(
     /**
      * No catch here, so getMyInfo failures reach the caller.
      */
-    suspend operator fun invoke(): User = viewModel.userProvider.getMyInfo()
+    suspend operator fun invoke(): User? = viewModel.userProvider.getMyInfo()
 }

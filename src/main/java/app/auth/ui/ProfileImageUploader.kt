@@ -20,6 +20,6 @@ class ProfileImageUploader(
         val uuid = "file".toRequestBody("text/plain".toMediaTypeOrNull())
 
         // Same parts as RegistImageUploader; only the uploadProfileImage endpoint differs.
-        return viewModel.userProvider.api.uploadProfileImage(uuid, filePart)
+        return viewModel.userProvider.userApi.uploadProfileImage(uuid, filePart)
     }
 }

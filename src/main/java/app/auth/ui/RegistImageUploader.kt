@@ -21,6 +21,6 @@ class RegistImageUploader(
         // This text part always carries the literal "file", whatever the image.
         val uuid = "file".toRequestBody("text/plain".toMediaTypeOrNull())
 
-        return viewModel.userProvider.api.uploadRegistImage(uuid, filePart)
+        return viewModel.userProvider.userApi.uploadRegistImage(uuid, filePart)
     }
 }

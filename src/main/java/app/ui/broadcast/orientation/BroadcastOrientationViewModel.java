@@ -8,29 +8,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class BroadcastOrientationViewModel extends c0 {
+public final class BroadcastOrientationViewModel extends ViewModel {
 
-    public f2.a.r.c disposable;
+    public Disposable disposable;
     public final AtomicInteger tickCount = new AtomicInteger();
     public final AtomicLong elapsedSeconds = new AtomicLong();
     public final AtomicBoolean resumed = new AtomicBoolean();
     public final AtomicBoolean countdownReset = new AtomicBoolean();
 
     @Override
-    public void h() {
+    public void onCleared() {
         resetCountdown();
         disposeSubscription();
     }
 
     public final void disposeSubscription() {
         if (this.disposable != null) {
-            k.c(this.disposable);
-            // The reference is cleared only when it gets disposed here; if j() is already true it
+            Intrinsics.checkNotNull(this.disposable);
+            // The reference is cleared only when it gets disposed here; if isDisposed() is already true it
             // stays.
-            if (!this.disposable.j()) {
-                f2.a.r.c cVar = this.disposable;
-                k.c(cVar);
-                cVar.e();
+            if (!this.disposable.isDisposed()) {
+                Disposable cVar = this.disposable;
+                Intrinsics.checkNotNull(cVar);
+                cVar.dispose();
                 this.disposable = null;
             }
         }

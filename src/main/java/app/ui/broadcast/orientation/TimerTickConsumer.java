@@ -2,14 +2,13 @@ package app.ui.broadcast.orientation;
 
 import app.video.model.OnFrameTimeListener;
 
-public final class TimerTickConsumer implements f2.a.s.b {
+public final class TimerTickConsumer implements io.reactivex.functions.Consumer<Long> {
 
     public final BroadcastOrientationViewModel viewModel;
     public final OnFrameTimeListener callback;
 
     @Override
-    public void d(Object obj) {
-        Long aLong = (Long) obj;
+    public void accept(Long aLong) {
         // The count is read before decrementing: starting at 5 the ticks show 5, 4, 3, 2, 1, and
         // the next one finishes.
         if (viewModel.tickCount.get() <= 0) {

@@ -1,11 +1,10 @@
 package app.ui.broadcast.orientation;
 
-public final class TimerTickMapper implements f2.a.s.c {
+public final class TimerTickMapper implements io.reactivex.functions.Function<Long, Long> {
     public final BroadcastOrientationViewModel viewModel;
 
     @Override
-    public Object d(Object obj) {
-        Long aLong = (Long) obj;
+    public Long apply(Long aLong) {
         // The timer value is not read; each tick adds one, so from 0 the first tick emits 1.
         return this.viewModel.elapsedSeconds.addAndGet(1L);
     }

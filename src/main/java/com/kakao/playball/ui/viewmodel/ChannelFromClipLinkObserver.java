@@ -1,7 +1,7 @@
 package com.kakao.playball.ui.viewmodel;
 
-import c2.r.s;
-import c2.r.v;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.clip.ClipLink;
@@ -10,20 +10,20 @@ import com.kakao.playball.domain.model.clip.ClipLink;
  * Forwards the channel of each ClipLink to the channel mediator. A null link or a null channel is
  * skipped, which keeps the previous channel.
  */
-public final class ChannelFromClipLinkObserver implements v {
-    public final s<Channel> channelMediator;
+public final class ChannelFromClipLinkObserver implements Observer {
+    public final MediatorLiveData<Channel> channelMediator;
 
-    public ChannelFromClipLinkObserver(s<Channel> channelMediator) {
+    public ChannelFromClipLinkObserver(MediatorLiveData<Channel> channelMediator) {
         this.channelMediator = channelMediator;
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ClipLink it = (ClipLink) o;
         if (it != null) {
             Channel channel = it.getChannel();
             if (channel != null) {
-                channelMediator.k(channel);
+                channelMediator.setValue(channel);
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.kakao.playball.ui.viewmodel;
 
-import c2.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * True only for ScreenMode.FULL. MINI, NORMAL and null all give false.
  */
-public final class IsFullModeMapper<I, O> implements a {
+public final class IsFullModeMapper<I, O> implements Function {
     @Override
-    public final Object d(Object o) {
+    public final Object apply(Object o) {
         return (PlayerViewModel.ScreenMode) o == PlayerViewModel.ScreenMode.FULL;
     }
 }

@@ -1,11 +1,11 @@
 package com.kakao.playball.ui.viewmodel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-
-import c2.r.m;
-import c2.r.s;
-import c2.r.u;
-import c2.r.v;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
 
 import app.request.CoroutineViewModel;
 import app.event.bus.RxBus;
@@ -20,7 +20,12 @@ import com.kakao.playball.domain.model.clip.ClipLinkResult;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import h2.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import kotlin.Unit;
 
 /** 플레이어 컨트롤을 위한 ViewModel */
 public final class PlayerViewModel extends CoroutineViewModel {
@@ -36,26 +41,28 @@ public final class PlayerViewModel extends CoroutineViewModel {
     public final SettingPrefs settingPref;
     public int selectedIndex = -1;
     public boolean autoPlay = true;
-    public final u<LiveLink> liveLinkData;
+    public final MutableLiveData<LiveLink> mutableLiveLink;
     public final LiveData<LiveLink> liveLink;
-    public final u<ClipLinkResult> clipLinkResultData;
+    public final MutableLiveData<ClipLinkResult> clipLinkResult;
     public final LiveData<ClipLink> clipLink;
-    public final u<Boolean> loggedInData;
+    public final MutableLiveData<Boolean> loggedInData;
     public final LiveData<Boolean> loggedIn;
-    public final u<Boolean> mutedData;
+    public final MutableLiveData<Boolean> mutedData;
     public final LiveData<Boolean> muted;
-    public final u<Boolean> pipData;
+    public final MutableLiveData<Boolean> pipData;
     public final LiveData<Boolean> pip;
-    public final s<Channel> channelMediator;
+    public final MediatorLiveData<Channel> channelMediator;
     public final LiveData<Channel> channel;
-    public final u<SlidingUpPanelLayout.e> slidingPanelState;
-    public final u<Boolean> controlsVisible;
-    public final u<PlayerViewModel.ScreenMode> screenModeData;
+    public final MutableLiveData<SlidingUpPanelLayout.PanelState> slidingPanelState;
+    public final MutableLiveData<Boolean> controlsVisible;
+    public final MutableLiveData<PlayerViewModel.ScreenMode> screenModeData;
     public final LiveData<Boolean> fullMode;
-    public final u<Boolean> fullscreenRequested;
-    public final u<Boolean> fullscreenRequestData;
-    public final WrappedLiveData<g_2> toastEvent;
-    public final LiveData<g_2> toastMessage;
+    public final MutableLiveData<Boolean> fullscreenRequested;
+    public final MutableLiveData<Boolean> fullscreenRequestData;
+    public final WrappedLiveData<Unit> toastEvent;
+    public final LiveData<Unit> toastMessage;
+    public final MutableLiveData<Boolean> screenLocked = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> completed = new MutableLiveData<>();
 
     public PlayerViewModel(
             AuthPrefs authPref, SettingPrefs settingPref
@@ -65,111 +72,119 @@ public final class PlayerViewModel extends CoroutineViewModel {
         this.authPref = authPref;
         this.settingPref = settingPref;
 
-        this.liveLinkData = new u<>();
-        this.liveLink = this.liveLinkData;
+        this.mutableLiveLink = new MutableLiveData<>();
+        this.liveLink = this.mutableLiveLink;
 
-        final u<ClipLinkResult> clipLinkData = new u<>();
-        this.clipLinkResultData = clipLinkData;
-        final s<ClipLink> clipLinkMediator = new s<>();
+        final MutableLiveData<ClipLinkResult> clipLinkData = new MutableLiveData<>();
+        this.clipLinkResult = clipLinkData;
+        final MediatorLiveData<ClipLink> clipLinkMediator = new MediatorLiveData<>();
         this.clipLink = clipLinkMediator;
         // clipLink carries only the ClipLink part of each result. Results without one are skipped,
         // so clipLink keeps the last non-null link.
-        clipLinkMediator.m(clipLinkData, new ClipLinkObserver(clipLinkMediator));
+        clipLinkMediator.addSource(clipLinkData, new ClipLinkObserver(clipLinkMediator));
 
         // Seeded from the stored login state at construction. The bus subscription below keeps it
         // current afterwards.
-        u<Boolean> loggedInLiveData = new u<>(this.authPref.isLoggedIn());
+        MutableLiveData<Boolean> loggedInLiveData = new MutableLiveData<>(this.authPref.isLoggedIn());
         this.loggedInData = loggedInLiveData;
         this.loggedIn = loggedInLiveData;
 
-        this.fullscreenRequestData = new u<>();
+        this.fullscreenRequestData = new MutableLiveData<>();
 
-        u<Boolean> mutedLiveData = new u<>(false);
+        MutableLiveData<Boolean> mutedLiveData = new MutableLiveData<>(false);
         this.mutedData = mutedLiveData;
         this.muted = mutedLiveData;
 
-        u<Boolean> pipLiveData = new u<>(false);
+        MutableLiveData<Boolean> pipLiveData = new MutableLiveData<>(false);
         this.pipData = pipLiveData;
         this.pip = pipLiveData;
 
         // channel follows whichever of liveLink or clipLink emitted last. A link with no channel
         // leaves the previous channel in place.
-        final s<Channel> channelMediator = new s<>();
-        channelMediator.m(this.liveLink, new ChannelFromLiveLinkObserver(channelMediator));
-        channelMediator.m(this.clipLink, new ChannelFromClipLinkObserver(channelMediator));
+        final MediatorLiveData<Channel> channelMediator = new MediatorLiveData<>();
+        channelMediator.addSource(this.liveLink, new ChannelFromLiveLinkObserver(channelMediator));
+        channelMediator.addSource(this.clipLink, new ChannelFromClipLinkObserver(channelMediator));
         this.channelMediator = channelMediator;
         this.channel = channelMediator;
 
-        c2.n.a.k(this.channel, new IsOriginalMapper<>());
+        Transformations.map(this.channel, new IsOriginalMapper<>());
 
-        this.slidingPanelState = new u<>();
-        this.controlsVisible = new u<>();
+        this.slidingPanelState = new MutableLiveData<>();
+        this.controlsVisible = new MutableLiveData<>();
 
-        this.screenModeData = new u<>();
-        this.fullMode = c2.n.a.k(
+        this.screenModeData = new MutableLiveData<>();
+        this.fullMode = Transformations.map(
                 this.screenModeData, new IsFullModeMapper<>()
         );
-        this.fullscreenRequested = new u<>();
+        this.fullscreenRequested = new MutableLiveData<>();
 
-        final WrappedLiveData<g_2> toastEvent = new WrappedLiveData<>();
+        final WrappedLiveData<Unit> toastEvent = new WrappedLiveData<>();
         this.toastEvent = toastEvent;
         this.toastMessage = toastEvent;
 
-        f2.a.r.b disposables = getDisposables();
-        RxBus bus = RxBus.INSTANCE;
-        // Login changes arrive as IndexedFrame events: index2 1 sets loggedIn to true, 2 sets it
+        CompositeDisposable disposables = getDisposables();
+        // Login changes arrive as IndexedFrame events: the frame's value 1 sets loggedIn to true, 2 sets it
         // to false, and any other index is ignored.
-        f2.a.r.c subscription = RxBus.observe(IndexedFrame.class)
-                .e(f2.a.q.a.a.a())
-                .g(new f2.a.s.b() {
+        Disposable subscription = RxBus.observe(IndexedFrame.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void d(Object o) {
+                    public void accept(Object o) {
                         IndexedFrame event = (IndexedFrame) o;
 
-                        switch (event.index2) {
+                        switch (event.index) {
                             case 1:
-                                loggedInData.k(true);
+                                loggedInData.setValue(true);
                                 break;
                             case 2:
-                                loggedInData.k(false);
+                                loggedInData.setValue(false);
                                 break;
                         }
                     }
-                }, f2.a.t.b.a.d, f2.a.t.b.a.b, f2.a.t.b.a.c);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Registered with getDisposables() so the subscription's lifetime is tied to that
         // collection rather than to this constructor.
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     public final boolean isControlsVisible() {
         // A value that was never set counts as hidden.
-        return Boolean.TRUE.equals(controlsVisible.d());
+        return Boolean.TRUE.equals(controlsVisible.getValue());
+    }
+
+    /** Radio mode is the muted state: PlayerFragment.setRadioMode sets muted. */
+    public final boolean isRadioMode() {
+        return isMuted();
+    }
+
+    public final void setCompleted(boolean isCompleted) {
+        this.completed.setValue(isCompleted);
     }
 
     public final boolean isMuted() {
         // An unset value reads as not muted, which matches the false it is seeded with.
-        Boolean muted = this.mutedData.d();
+        Boolean muted = this.mutedData.getValue();
         return muted != null ? muted : false;
     }
 
     public final void observeControlsVisible(
-            m owner,
-            final v<Boolean> observer
+            LifecycleOwner owner,
+            final Observer<Boolean> observer
     ) {
         // Seeds false before attaching, so the observed value is never null. An existing value is
         // left untouched.
-        if (this.controlsVisible.d() == null) {
-            this.controlsVisible.k(false);
+        if (this.controlsVisible.getValue() == null) {
+            this.controlsVisible.setValue(false);
         }
 
-        this.controlsVisible.e(owner, observer);
+        this.controlsVisible.observe(owner, observer);
     }
 
     public final void setFullscreenRequested(boolean requested) {
-        this.fullscreenRequested.k(requested);
+        this.fullscreenRequested.setValue(requested);
     }
 
     public final void setScreenMode(ScreenMode screenMode) {
-        this.screenModeData.k(screenMode);
+        this.screenModeData.setValue(screenMode);
     }
 }

@@ -9,6 +9,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.data2.AuthPrefs
+import app.auth.ui.DefaultProfileImageLoader
+import app.auth.ui.LoadMyProfile
+import app.auth.ui.ProfileEditErrorHandler
+import app.auth.ui.ProfileEditErrorToastHandler
+import app.auth.ui.ProfileEditLoadingReset
+import app.auth.ui.ProfileEditUserHandler
 import app.provider.user.UserProvider
 import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
@@ -33,12 +39,13 @@ import timber.log.Timber
 
 class ProfileEditViewModel(
     private val authPref: AuthPrefs,
-    private val userProvider: UserProvider,
-    private val varApi: VarApi,
+    @JvmField val userProvider: UserProvider,
+    @JvmField val varProvider: VarApi,
     private val savedStateHandle: SavedStateHandle
 ) : CoroutineViewModel() {
 
-    private val profileMode: Int? = savedStateHandle["PROFILE_MODE"]
+    /** 1 registers a new profile (join), 2 edits the logged-in user's profile. */
+    @JvmField val mode: Int? = savedStateHandle["PROFILE_MODE"]
     /**
      * The input filter caps the raw text at 15 chars, spaces included, while the counter shows the
      * trimmed length.
@@ -47,28 +54,49 @@ class ProfileEditViewModel(
     private val nicknameMaxLimitLengthString: String by lazy {
         AppApplication.context.getString(R.string.profile_edit_count_limit_format)
     }
-    val nicknameFilters =
+    @JvmField val inputFilters =
         arrayOf<InputFilter>(InputFilter.LengthFilter(nicknameMaxLimitLength))
 
     /**
-     * Starts true only in setting mode; sign-up and a missing mode start false.
+     * Starts true only in edit mode; sign-up and a missing mode start false.
      */
-    private val _isInEditMode = MutableLiveData<Boolean>(profileMode == PROFILE_MODE_SETTING)
-    val isInEditMode: LiveData<Boolean> get() = _isInEditMode
+    @JvmField val editMode: LiveData<Boolean> = MutableLiveData<Boolean>(mode == PROFILE_MODE_SETTING)
 
-    private val _nickname = MutableLiveData<String>()
-    val nickname: MutableLiveData<String> get() = _nickname
+    /** The nickname field, bound both ways. */
+    @JvmField val nameInputText = MutableLiveData<String>()
+    @JvmField val name: LiveData<String> = nameInputText
 
-    private val _onMessage = WrappedLiveData<String>()
-    val onMessage: LiveData<String> get() = _onMessage
+    /** Loading and the upload in progress share the base view model's flag. */
+    @JvmField val loadingSource: MutableLiveData<Boolean> = mutableLoading
+    @JvmField val uploading: MutableLiveData<Boolean> = mutableLoading
+
+    /** The nickname label asks to save, the profile image to pick an image, dismiss to go back. */
+    @JvmField val finishSource = WrappedLiveData<Unit>()
+    @JvmField val finishEvent: LiveData<Unit> = finishSource
+    @JvmField val completeSource = WrappedLiveData<Unit>()
+    @JvmField val completeEvent: LiveData<Unit> = completeSource
+    @JvmField val dismissSource = WrappedLiveData<Unit>()
+    @JvmField val dismissEvent: LiveData<Unit> = dismissSource
+
+    /** An uploaded image url (nicknameSource) and the default image url (toastSource). */
+    @JvmField val nicknameSource = WrappedLiveData<String>()
+    @JvmField val nicknameOutput: LiveData<String> = nicknameSource
+    @JvmField val toastSource = WrappedLiveData<String>()
+    @JvmField val profileImageLive: LiveData<String> = toastSource
+
+    /** The user loaded for editing, and the user the server returned after a save. */
+    @JvmField val userSource = WrappedLiveData<User>()
+    @JvmField val userState: LiveData<User> = userSource
+    private val savedUserSource = WrappedLiveData<User>()
+    @JvmField val savedUser: LiveData<User> = savedUserSource
 
     /**
      * Strips every char up to a space, control chars included, from both ends, so "  ab " yields
-     * "ab". The counter, the hint and hasNicknameText all use this trimmed value.
+     * "ab". The counter, the hint and nicknameEnabled all use this trimmed value.
      */
-    private val _trimmedNickname = _nickname.map { it.trim { c -> c <= ' ' } }
-    val hasNicknameText = _trimmedNickname.map { it.isNotEmpty() }
-    val nicknameCount = _trimmedNickname.map {
+    private val _trimmedNickname = nameInputText.map { it.trim { c -> c <= ' ' } }
+    @JvmField val nicknameEnabled: LiveData<Boolean> = _trimmedNickname.map { it.isNotEmpty() }
+    @JvmField val nameLabelText: LiveData<String> = _trimmedNickname.map {
         // Fills the current_count and max_count placeholders, so "ab" renders with 2 and 15.
         val phrase = Phrase.from(nicknameMaxLimitLengthString)
         phrase.put("current_count", it.length)
@@ -90,85 +118,43 @@ class ProfileEditViewModel(
             }
         )
     }
-    val nicknameHint: LiveData<String> get() = _nicknameHint
+    @JvmField val cancelLabelText: LiveData<String> = _nicknameHint
     /**
      * True for both the prompt and an error message, since both are non-empty.
      */
-    val existHint = _nicknameHint.map { it.isNotEmpty() }
-    val nicknameHintIsNotExist = existHint.map { !it }
+    @JvmField val cancelVisible: LiveData<Boolean> = _nicknameHint.map { it.isNotEmpty() }
+    @JvmField val emailVisible: LiveData<Boolean> = cancelVisible.map { !it }
 
-    private val _onFinished = WrappedLiveData<Unit>()
-    val onFinished: LiveData<Unit> get() = _onFinished
+    @JvmField var currentUser: User? = null
 
-    private val _onLoadedUser = WrappedLiveData<User>()
-    val onLoadedUser: LiveData<User> get() = _onLoadedUser
-
-    private val _user = MutableLiveData<User>()
-    val user: LiveData<User> get() = _user
-
-    // Loading: the base view model's mutableLoading and loading
-
-    private val _onDone = WrappedLiveData<Unit>()
-    val onDone: LiveData<Unit> get() = _onDone
-
-    private val _onRequestClose = WrappedLiveData<Unit>()
-    val onRequestClose: LiveData<Unit> get() = _onRequestClose
-
-    private val _onError = WrappedLiveData<String>()
-    val onError: LiveData<String> get() = _onError
-
-    private var currentUser: User? = null
-
-    private var profileImageUrl: String? = null
+    @JvmField var profileImageUrl: String? = null
 
     /**
-     * Setting mode with a login loads the current user. Any other case, sign-up or logged out,
+     * Edit mode with a login loads the current user. Any other case, sign-up or logged out,
      * loads only the default profile image.
      */
     init {
-        if (profileMode == PROFILE_MODE_SETTING && authPref.isLoggedIn()) {
-            mutableLoading.value = true
-            val request = request<User?> { userProvider.getMyInfo() }
-            request.setOnSuccess { user ->
-                currentUser = user
-                _onLoadedUser.value = user
-            }
-            request.setOnError { t ->
-                _onError.value =
-                    t.message ?: AppApplication.context.getString(R.string.error_general_exception)
-            }
-            request.setOnCancel {
-                mutableLoading.value = false
-            }
+        mutableLoading.value = true
+        if (mode == PROFILE_MODE_SETTING && authPref.isLoggedIn()) {
+            val request = request<User?> { LoadMyProfile(this@ProfileEditViewModel)() }
+            request.setOnSuccess(ProfileEditUserHandler(this))
+            request.setOnError(ProfileEditErrorToastHandler(this))
+            request.setOnCancel(ProfileEditLoadingReset(this))
             viewModelScope.launch { executeRequest(request) }
         } else {
-            mutableLoading.value = true
-            viewModelScope.launch {
-                profileImageUrl = varApi.defaultImages().userDefaultProfileImageList.firstOrNull()
-                _onLoadedUser.value = User.builder()
-                    .userSkinData(
-                        UserSkinData.builder()
-                            .profileImageUrl(profileImageUrl)
-                            .build()
-                    )
-                    .build()
-            }.invokeOnCompletion {
-                // Runs on success, failure and cancellation alike, so loading is always reset.
-                mutableLoading.value = false
-            }
+            val request = request<Unit> { DefaultProfileImageLoader(this@ProfileEditViewModel)() }
+            request.setOnError(ProfileEditErrorHandler(this))
+            request.setOnCancel(ProfileEditLoadingReset(this))
+            viewModelScope.launch { executeRequest(request) }
         }
     }
 
-    override fun onCleared() {
-        super.onCleared()
-    }
-
     fun saveProfile() {
-        val nickname = _nickname.value ?: ""
+        val nickname = nameInputText.value ?: ""
         // A blank nickname returns before loading is raised, so no spinner is shown.
         if (nickname.isBlank()) return
         mutableLoading.value = true
-        when (profileMode) {
+        when (mode) {
             PROFILE_MODE_SIGN_UP -> {
                 val user = User.builder()
                     .name(nickname)
@@ -186,7 +172,7 @@ class ProfileEditViewModel(
                 request.setOnSuccess { savedUser ->
                     RxBus.post(IndexedFrame(16, 3))
                     mutableLoading.value = false
-                    _onLoadedUser.value = savedUser
+                    savedUserSource.value = savedUser
                 }
                 request.setOnError { exception ->
                     mutableLoading.value = false
@@ -211,7 +197,7 @@ class ProfileEditViewModel(
                 request.setOnSuccess { savedUser ->
                     RxBus.post(IndexedFrame(16, 3))
                     mutableLoading.value = false
-                    _onLoadedUser.value = savedUser
+                    savedUserSource.value = savedUser
                 }
                 request.setOnError { exception ->
                     handleError(exception)

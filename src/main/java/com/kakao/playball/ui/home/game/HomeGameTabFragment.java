@@ -409,7 +409,8 @@ public class HomeGameTabFragment extends TabFragment implements HomeGameTabFragm
     }
 
     private void requestLogin(int requestCode) {
-        NavigationUtils.goAuthenticationActivity(this, requestCode);
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

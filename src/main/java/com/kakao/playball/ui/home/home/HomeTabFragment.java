@@ -234,7 +234,8 @@ public class HomeTabFragment extends TabFragment implements HomeTabFragmentView 
     }
 
     private void requestLogin(int requestCode) {
-        NavigationUtils.goAuthenticationActivity(this, requestCode);
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

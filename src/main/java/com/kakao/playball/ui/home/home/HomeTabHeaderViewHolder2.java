@@ -336,7 +336,8 @@ public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHom
 
     @OnClick(R.id.text_home_favorite_all)
     public void onAllViewClicked() {
-        NavigationUtils.goMyActivity(context);
+// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
+//~        NavigationUtils.goMyActivity(context);
     }
 
     @OnClick(R.id.text_hot_live_more)

@@ -367,7 +367,8 @@ public class HomeLifeTabFragment extends TabFragment implements HomeLifeTabFragm
     }
 
     private void requestLogin(int requestCode) {
-        NavigationUtils.goAuthenticationActivity(this, requestCode);
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

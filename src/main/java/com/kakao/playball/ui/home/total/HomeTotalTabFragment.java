@@ -396,7 +396,8 @@ public class HomeTotalTabFragment extends TabFragment implements HomeTotalTabFra
     }
 
     private void requestLogin(int requestCode) {
-        NavigationUtils.goAuthenticationActivity(this, requestCode);
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

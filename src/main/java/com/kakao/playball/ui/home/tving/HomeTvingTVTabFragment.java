@@ -124,7 +124,8 @@ public class HomeTvingTVTabFragment
     }
 
     private void requestLogin(int requestCode) {
-        NavigationUtils.goAuthenticationActivity(this, requestCode);
+// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
+//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

@@ -193,10 +193,8 @@ internal class RadioPlayerService : LifecycleService() {
                     R.drawable.btn_notification_play
                 }, "", intentPlayPausePendingIntent)
                 addAction(R.drawable.btn_notification_close, "", intentClosePendingIntent)
-                setStyle(MediaStyle().apply {
-                    // Indices follow the order of addAction above: 0 is play/pause and 1 is close.
-                    setShowActionsInCompactView(0, 1)
-                })
+                // Indices follow the order of addAction above: 0 is play/pause and 1 is close.
+                setStyle(MediaStyle().setShowActionsInCompactView(0, 1))
             } else {
                 val contentView = RemoteViews(this@RadioPlayerService.baseContext.packageName, R.layout.radiomode_notification).apply {
                     setTextViewText(R.id.title, title)
