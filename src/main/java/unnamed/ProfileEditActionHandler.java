@@ -10,7 +10,7 @@ import app.ui.bottomsheet.BottomSheetMenu;
 import app.ui.dialog.MessageDialog;
 import app.util2.NetworkStateMonitor;
 import app.util2.UiUtils;
-import app.core.common.CommonUtils;
+import app.util.PlayBallUtils;
 
 import com.kakao.playball.R;
 
@@ -52,9 +52,9 @@ public final class ProfileEditActionHandler extends Lambda implements Function1 
                 // Item ids 4000 (gallery) and 4001 (camera) tell the two picks apart.
                 BottomSheetMenu.Builder.addItemWithDefaults(builder, 4000, R.string.profile_edit_image_pick_from_gallery, null, false, 12);
                 BottomSheetMenu.Builder.addItemWithDefaults(builder, 4001, R.string.profile_edit_image_pick_from_camera, null, false, 12);
-                CommonUtils.showBottomSheet(profileEditFragment.requireActivity(), builder.build(), new PermissionRequester(profileEditFragment));
+                PlayBallUtils.showBottomSheet(profileEditFragment.requireActivity(), builder.build(), new PermissionRequester(profileEditFragment));
                 // The keyboard is hidden after the sheet is shown.
-                UiUtils.hideKeyboard(profileEditFragment.k(), ((ProfileEditBinding) profileEditFragment.getBinding()).nameInput);
+                UiUtils.hideKeyboard(profileEditFragment.requireContext(), ((ProfileEditBinding) profileEditFragment.getBinding()).nameInput);
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
@@ -70,7 +70,7 @@ public final class ProfileEditActionHandler extends Lambda implements Function1 
             ProfileEditFragment profileEditFragment3 = (ProfileEditFragment) this.owner;
             int defaultValue = ProfileEditFragment.DEFAULT_VALUE;
             // The keyboard is hidden first, whether or not the save proceeds.
-            UiUtils.hideKeyboard(profileEditFragment3.k(), ((ProfileEditBinding) profileEditFragment3.getBinding()).nameInput);
+            UiUtils.hideKeyboard(profileEditFragment3.requireContext(), ((ProfileEditBinding) profileEditFragment3.getBinding()).nameInput);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.instance;
             // Offline, no save is attempted. A non-cancelable alert with a single done button is
             // shown instead.
@@ -81,7 +81,7 @@ public final class ProfileEditActionHandler extends Lambda implements Function1 
                     profileEditFragment3.getMessageDialog().dismiss();
                 }
                 MessageDialog messageDialog = profileEditFragment3.getMessageDialog();
-                Context context = profileEditFragment3.k();
+                Context context = profileEditFragment3.requireContext();
                 MessageDialog.Builder builder2 = new MessageDialog.Builder(context);
                 builder2.title = profileEditFragment3.getString(R.string.alert);
                 builder2.message = profileEditFragment3.getString(R.string.profile_edit__alert_not_connected);

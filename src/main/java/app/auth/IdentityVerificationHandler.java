@@ -24,7 +24,7 @@ public final class IdentityVerificationHandler extends Lambda<Unit> implements F
     public Unit invoke(IdentityVerification identityVerification) {
         if (identityVerification.getIdentityVerification()) {
             // The stored value is always true, since this branch runs only when it is.
-            this.viewModel.authPref.getAuthorized().set(identityVerification.getIdentityVerification());
+            this.viewModel.authPref.accountEnabled().set(identityVerification.getIdentityVerification());
             viewModel.mutableStateEvent.setValue(AuthStep.Completed.INSTANCE);
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class TalkAccountHandler extends Lambda<Unit> implements Function1<
         viewModel.mutableBooleanEvent.setValue(false);
         if (hasTalkAccount) {
             // The stored value is always true here.
-            viewModel.authPref.getAuthorized().set(hasTalkAccount);
+            viewModel.authPref.accountEnabled().set(hasTalkAccount);
             viewModel.mutableStateEvent.setValue(AuthStep.Completed.INSTANCE);
         } else {
             viewModel.mutableStateEvent.setValue(AuthStep.LoginRequired.INSTANCE);

@@ -208,6 +208,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                 () -> new app.player.viewmodel.chat.ChatViewModelFactory(() -> application, settingPrefs, authPrefs,
                         compositeTracker, logSink, () -> appDatabase.get().chatHistoryDao(),
                         () -> appDatabase.get().chatIgnoreDao(), () -> appDatabase.get().searchHistoryDao()));
+        viewModelFactories.put(com.kakao.playball.ui.viewmodel.PlayerViewModel.class.getCanonicalName(),
+                () -> new app.nextvideo.PlayerViewModelFactory(authPrefs, settingPrefs));
         viewModelFactories.put(com.kakao.playball.ui.player.live.rank.fan.FanRankViewModel.class.getCanonicalName(),
                 () -> new app.player.fanrank.FanRankViewModelFactory(liveLinkApis));
         viewModelFactories.put(com.kakao.playball.ui.player.live.rank.player.PlayerRankViewModel.class.getCanonicalName(),
@@ -230,6 +232,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
                 () -> new app.search.clip.SearchClipViewModelFactory(searchApi));
         viewModelFactories.put(com.kakao.playball.ui.search.channel.SearchChannelViewModel.class.getCanonicalName(),
                 () -> new app.search.list.fragment.SearchChannelViewModelFactory(searchApi));
+        viewModelFactories.put(com.kakao.playball.ui.channel.ChannelHomeViewModel.class.getCanonicalName(),
+                () -> new app.channel.home.ChannelHomeViewModelFactory(() -> application, channelApi));
         viewModelFactories.put(com.kakao.playball.ui.home.live.HomeLiveTabViewModel.class.getCanonicalName(),
                 () -> new app.home.live.HomeLiveTabViewModelFactory(exApi, settingPrefs));
         viewModelFactories.put(com.kakao.playball.ui.home.original.HomeOriginalTabViewModel.class.getCanonicalName(),
@@ -454,7 +458,8 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
             app.alarm.coroutine.AlarmUpdateListener,
             app.rank.fragment.RankFragmentInjector,
             app.player.fanrank.FanRankFragmentInjector,
-            app.ui.rank.player.PlayerRankInjector {
+            app.ui.rank.player.PlayerRankInjector,
+            app.channel.home.ChannelHomeInjector {
         public final ActivityC activityComponent;
 
         @Override
@@ -471,6 +476,13 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         @Override
         public void inject4(app.ui.rank.player.PlayerRankFragment fragment) {
             fragment.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(fragment.getContext());
+        }
+
+        @Override
+        public void inject(app.channel.home.ChannelHomeFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+            fragment.imageLoadingDelegator = new app.ads.LoadingHolders(fragment.requireContext());
+            fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(fragment.requireActivity());
         }
 
         @Override

@@ -39,7 +39,16 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
      * array.
      */
     public static final SparseIntArray viewIndexes;
-    public c2.l.f inverseBindingListener = new c2.l.f() {};
+    public androidx.databinding.InverseBindingListener inverseBindingListener = new androidx.databinding.InverseBindingListener() {
+        // Two-way binding of the name field: its text goes back into the view model's nameInputText.
+        @Override
+        public void onChange() {
+            ProfileEditViewModel viewModel = ProfileEditBinding2.this.viewModel;
+            if (viewModel != null) {
+                viewModel.nameInputText.setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput));
+            }
+        }
+    };
     public final ConstraintLayout rootLayout;
     public RemoveImageAction removeImageAction;
     public ConfirmAction confirmAction;
@@ -197,7 +206,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
             removeImageAction2 = null;
         }
         if ((448 & j2) != 0) {
-            c2.i.a.M(this.nameInput, str5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, str5);
         }
         // Filters are only replaced when the view model supplies some. A null array leaves the
         // current filters on the field.
@@ -214,29 +223,10 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         }
         // Runs only on a full rebind, because the watcher does not depend on any view model value.
         if ((256 & j2) != 0) {
-            TextInputEditText textInputEditText = this.nameInput;
-            c2.l.f fVar = this.inverseBindingListener;
-            c2.l.j.b bVar;
-            if (fVar == null) {
-                bVar = null;
-            } else {
-                bVar = new c2.l.j.b(null, null, fVar, null);
-            }
-            SparseArray sparseArray = c2.l.j.a.a;
-            // The previous watcher is kept under the textWatcher tag so it can be removed first.
-            // Otherwise each rebind would stack one more watcher on the field.
-            Object tag = textInputEditText.getTag(R.id.textWatcher);
-            textInputEditText.setTag(R.id.textWatcher, bVar);
-            TextWatcher textWatcher = (TextWatcher) tag;
-            if (textWatcher != null) {
-                textInputEditText.removeTextChangedListener(textWatcher);
-            }
-            if (bVar != null) {
-                textInputEditText.addTextChangedListener(bVar);
-            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.inverseBindingListener);
         }
         if ((j2 & 385) != 0) {
-            c2.i.a.M(this.nameLabel, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, str);
         }
         if ((j2 & 400) != 0) {
             this.nicknameLabel.setEnabled(t);
@@ -252,7 +242,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
             ViewExtensionsKt.setVisibleAnimated(this.emailLabel, bool2, null);
         }
         if ((j2 & 386) != 0) {
-            c2.i.a.M(this.cancelText, str4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, str4);
         }
         if ((j2 & 388) != 0) {
             ViewExtensionsKt.setVisibleAnimated(this.cancelText, bool, null);

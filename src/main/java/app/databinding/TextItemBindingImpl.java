@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kakao.playball.R;
 
-import app.channel.home.HeaderItem;
+import app.channel.home.ChannelHomeItem.Header;
 
 /**
  * Binds a HeaderItem's text into a single TextView. Bit 1 is the item and bit 2 forces a full
@@ -37,7 +37,7 @@ public class TextItemBindingImpl extends TextItemBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HeaderItem headerItem = this.item;
+        Header headerItem = this.item;
         // 3 is item plus full rebind. A null item sets the text to null instead of keeping the old
         // text.
         long j2 = j & 3;
@@ -78,12 +78,12 @@ public class TextItemBindingImpl extends TextItemBinding {
         if (2 != i) {
             return false;
         }
-        setItem((HeaderItem) obj);
+        setItem((Header) obj);
         return true;
     }
 
     @Override
-    public void setItem(HeaderItem headerItem) {
+    public void setItem(Header headerItem) {
         this.item = headerItem;
         synchronized (this) {
             this.dirtyFlags |= 1;

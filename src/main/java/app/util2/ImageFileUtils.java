@@ -17,7 +17,14 @@ import java.io.InputStream;
 import java.util.concurrent.Callable;
 
 import app.util.PlayBallUtils;
-import f2.a.s.Consumer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.StringUtils;
+import timber.log.Timber;
 
 public class ImageFileUtils {
     /**
@@ -32,16 +39,16 @@ public class ImageFileUtils {
      * other value leaves the file untouched. Every exception is logged and swallowed, so onNext
      * still receives the same File.
      */
-    public static f2.a.r.c rotateImage(final File image, Consumer<File> onNext) {
-        Callable<f2.a.n<File>> rotateTask = () -> {
+    public static Disposable rotateImage(final File image, Consumer<? super File> onNext) {
+        Callable<Single<File>> rotateTask = () -> {
             FileOutputStream fileOutputStream = null;
             FileInputStream is = null;
             ByteArrayOutputStream baos = null;
 
             try {
-                c2.m.a.a exifInterface = new c2.m.a.a(image.getPath());
+                androidx.exifinterface.media.ExifInterface exifInterface = new androidx.exifinterface.media.ExifInterface(image.getPath());
                 // A missing tag falls back to 1, which maps to degree 0 and skips rewriting.
-                int orientation = exifInterface.e("Orientation", 1);
+                int orientation = exifInterface.getAttributeInt("Orientation", 1);
 
                 // EXIF orientation values: 6 = rotate 90, 3 = rotate 180, 8 = rotate 270
                 final int degree;
@@ -107,11 +114,11 @@ public class ImageFileUtils {
                     }
                 }
             }
-            return f2.a.n.b(image);
+            return Single.just(image);
         };
 
         // Errors go to RotateErrorConsumer, which is given both onNext and the file.
-        return new f2.a.t.e.e.a<File>(rotateTask).f(f2.a.v.a.c).c(f2.a.q.a.a.a()).d(onNext, new RotateErrorConsumer(onNext, image));
+        return Single.defer(rotateTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, new RotateErrorConsumer(onNext, image));
     }
 
     /**
@@ -147,31 +154,14 @@ public class ImageFileUtils {
 
         // Every content URI takes this branch, so a path read from the _data column is replaced by
         // the cache copy whenever the copy finishes.
-        if (k2.a.a.b.a.b(filePath) || "content".equals(uri.getScheme()) || (filePath != null && filePath.length() >= 4 && f2.a.u.a.V(filePath, false, 0, "http", 0, 4))) {
+        if (StringUtils.isEmpty(filePath) || "content".equals(uri.getScheme()) || (filePath != null && filePath.length() >= 4 && filePath.regionMatches(false, 0, "http", 0, 4))) {
             // http 등의 외부 저장소인 경우 캐싱
             String newFileName;
             final String path = uri.getPath();
             if (path == null) {
                 newFileName = null;
             } else {
-                if (k2.a.a.a.a.a == '\\') {
-                    // With backslash as the system separator, a colon in the file name part is rejected
-                    int separatorIndex = path.lastIndexOf(k2.a.a.a.a.a);
-                    int winSepIndex = path.lastIndexOf(k2.a.a.a.a.b);
-                    // The search starts just past the last separator, so a colon in a directory
-                    // part such as a drive letter is allowed.
-                    if (path.indexOf(':', separatorIndex == -1 ? winSepIndex == -1 ? 0 : winSepIndex + 1 : (winSepIndex != -1 ? Math.max(separatorIndex, winSepIndex) : separatorIndex) + 1) != -1) {
-                        // This is outside any try, so it reaches the caller instead of being
-                        // logged.
-                        throw new IllegalArgumentException("NTFS ADS separator (':') in file name is forbidden.");
-                    }
-                }
-
-                int dot = path.lastIndexOf('.');
-                final int sep = Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\'));
-                // This keeps only the extension, without the dot. "/x/photo.jpg" gives "jpg";
-                // "/a.b/c" gives "", since the dot (2) is before the separator (4).
-                newFileName = dot <= sep ? "" : path.substring(dot + 1);
+                newFileName = FilenameUtils.getExtension(path);
             }
 
             InputStream input = null;
@@ -226,9 +216,25 @@ public class ImageFileUtils {
 
         imagePath = filePath;
 
-        m2.a.a.f(">>> getImageFilePathFromUri - filePath : %s", imagePath);
+        Timber.i(">>> getImageFilePathFromUri - filePath : %s", imagePath);
 
         return imagePath;
     }
 
+    /** A failed rotation still hands the file on, as it stands, to onNext. */
+    static final class RotateErrorConsumer implements Consumer<Throwable> {
+        private final Consumer<? super File> onNext;
+        private final File image;
+
+        RotateErrorConsumer(Consumer<? super File> onNext, File image) {
+            this.onNext = onNext;
+            this.image = image;
+        }
+
+        @Override
+        public void accept(Throwable error) throws Exception {
+            Timber.e(error);
+            onNext.accept(image);
+        }
+    }
 }

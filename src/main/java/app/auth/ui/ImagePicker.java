@@ -38,7 +38,7 @@ public final class ImagePicker {
   public Uri cropUri;
   public File cameraFile;
 
-  public final kotlin.Lazy disposables$delegate = f2.a.u.a.O(DisposableFactory.INSTANCE);
+  public final kotlin.Lazy disposables$delegate = kotlin.LazyKt.lazy(DisposableFactory.INSTANCE);
 
   // Creates the disposable container on first use.
   public static final class DisposableFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<io.reactivex.disposables.CompositeDisposable> {
@@ -80,8 +80,8 @@ public final class ImagePicker {
       String lowerCase = extension.toLowerCase();
       Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
       // GIFs are refused with a toast before any file path is resolved.
-      if (StringUtils.equals(lowerCase, "gif")) {
-        ToastUtils.showResToastWithDuration(R.string.profile_edit_image_gif_not_enable_message,
+      if (org.apache.commons.lang3.StringUtils.equals(lowerCase, "gif")) {
+        ToastUtils.showResToastDefault(R.string.profile_edit_image_gif_not_enable_message,
             0, 2);
         return;
       }
@@ -94,10 +94,10 @@ public final class ImagePicker {
         this.host.showProgress();
 
         io.reactivex.disposables.CompositeDisposable disposables = getDisposables();
-        disposables.c(ImageFileUtils.rotateImage(imageFileFromUri, new CropRequestCallback(this)));
+        disposables.add(ImageFileUtils.rotateImage(imageFileFromUri, new CropRequestCallback(this)));
       }
     } catch (FileNotFoundException e) {
-      Timber.e(e);
+      timber.log.Timber.e(e);
     }
   }
 }

@@ -16,18 +16,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoadedCompletedFunction extends AdaptedFunctionReference implements Function1<User, Unit> {
+public final class LoadedCompletedFunction extends AdaptedFunctionReference implements Function1 {
   @Override
-  public Unit invoke(User user) {
+  public Object invoke(Object arg) {
+    User user = (User) arg;
     Intrinsics.checkNotNullParameter(user, "p0");
     ProfileEditFragment fragment = (ProfileEditFragment)this.receiver;
     ProfileEditBinding binding = (ProfileEditBinding)fragment.getBinding();
     // Skin data is optional; without it no image is loaded.
     if (user.getUserSkinData() != null) {
-      CircleCropRequestManager requestManager = (CircleCropRequestManager)g.c.a.c.e(fragment.n1());
+      CircleCropRequestManager requestManager = (CircleCropRequestManager) com.bumptech.glide.Glide.with(fragment.requireContext());
       UserSkinData skinData = user.getUserSkinData();
       Intrinsics.checkNotNull(skinData);
-      requestManager.v(skinData.getProfileImageUrl()).j().i0(LoadingHolderImages.nextLoadingHolder()).d0(R.drawable.image_error_profile).Y(g.c.a.s.g_2.K(new CircleCropTransformation(((Number)fragment.highlightColor.getValue()).intValue(), fragment.getImageSize()))).R(binding.editImage);
+      requestManager.load(skinData.getProfileImageUrl()).centerCrop().placeholder(LoadingHolderImages.INSTANCE.nextLoadingHolder()).error(R.drawable.image_error_profile).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCropTransformation(((Number)fragment.highlightColor.getValue()).intValue(), fragment.getImageSize()))).into(binding.editImage);
     }
 
     binding.nameInput.setText((CharSequence)user.getName());

@@ -26,7 +26,7 @@ public final class PermissionRequester implements OnItemSelectedListener {
       if (mode == 4001) {
         // When isAtLeastM is false, the camera launches with no permission check.
         if (DeviceVersion.isAtLeastM()) {
-          Context context = this.host.k();
+          Context context = this.host.requireContext();
           String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                   "android.permission.READ_EXTERNAL_STORAGE"};
           ProfileEditFragment fragment = this.host;
@@ -62,7 +62,7 @@ public final class PermissionRequester implements OnItemSelectedListener {
         }
       }
     } else if (DeviceVersion.isAtLeastM()) {
-      Context context = this.host.k();
+      Context context = this.host.requireContext();
       String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
       ProfileEditFragment fragment = this.host;
       PermissionResultCallback galleryCallback = new PermissionResultCallback(0, fragment);

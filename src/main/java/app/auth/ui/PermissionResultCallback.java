@@ -18,10 +18,10 @@ public final class PermissionResultCallback implements PermissionDeniedCallback 
   public final void onDenied(String[] permissions) {
     switch(this.mode) {
       case 0:
-        ((ProfileEditFragment)this.target).l1(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2013);
+        ((ProfileEditFragment)this.target).requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2013);
         break;
       case 1:
-        ((ProfileEditFragment)this.target).l1(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+        ((ProfileEditFragment)this.target).requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"}, 2012);
         break;
       default:

@@ -37,6 +37,7 @@ import app.util2.UiUtils;
 import app.util.permission.PermissionRequestManager;
 
 import com.kakao.playball.R;
+import com.kakao.playball.domain.model.user.UploadImage;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.domain.model.user.UserSkinData;
 import com.kakao.playball.ui.auth.profile.ProfileEditViewModel;
@@ -46,6 +47,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -96,12 +98,12 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
      * The store owner returned by ParentFragmentProvider is this fragment itself, so the view
      * model is kept in this fragment's own store.
      */
-    public final Lazy viewModel$delegate = c2.n.a.d(this, h2.n.c.t.a(ProfileEditViewModel.class),
+    public final Lazy viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileEditViewModel.class),
             new ViewModelStoreProvider(new ParentFragmentProvider(this)), null);
     public final Lazy photoHelper;
     public final Lazy imageSize$delegate;
-    public final Lazy overlayDarkColor$delegate;
-    public final Lazy overlayLightColor$delegate;
+    public final Lazy overlayColor;
+    public final Lazy highlightColor;
 
     /**
      * The picker and the resource-backed values are lazy, so they are only built on first use. The
@@ -118,11 +120,11 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                 return new ImagePicker(ProfileEditFragment.this);
             }
         }
-        photoHelper = f2.a.u.a.O(new PhotoHelperFactory());
+        photoHelper = kotlin.LazyKt.lazy(new PhotoHelperFactory());
         // dimension resource of the profile image size
         imageSize$delegate = ContextExtensionsKt.lazyDimension(this, 2131165844);
-        overlayDarkColor$delegate = ContextExtensionsKt.lazyColor(this, R.color.ktv_c_0F000000);
-        overlayLightColor$delegate = ContextExtensionsKt.lazyColor(this, R.color.ktv_c_15FFFFFF);
+        overlayColor = ContextExtensionsKt.lazyColor(this, R.color.ktv_c_0F000000);
+        highlightColor = ContextExtensionsKt.lazyColor(this, R.color.ktv_c_15FFFFFF);
         // Holds mode 1 until onCreate reads the arguments.
         profileMode = 1;
     }
@@ -183,10 +185,6 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
         photoEditFragment.startActivityForResult(Intent.createChooser(intent, photoEditFragment.getString(R.string.app_name)), REQ_CODE_GALLERY);
     }
 
-    public interface OnProfileFragmentListener {
-        void onProfileSaved(User user);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Flow: gallery or camera, then crop, then onFileReady. Request codes not listed here are
@@ -219,7 +217,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                     if (imgFile.exists()) {
                         // The cropped file is rotated first, and the result is then handed to the
                         // picker.
-                        imagePicker.getDisposables().c(ImageFileUtils.rotateImage(imgFile, new FileSelectedCallback(imagePicker)));
+                        imagePicker.getDisposables().add(ImageFileUtils.rotateImage(imgFile, new FileSelectedCallback(imagePicker)));
                     }
                 }
                 break;
@@ -257,7 +255,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                         }
                     } else {
                         // Shown when RESULT_OK arrives without a data uri.
-                        ToastUtils.show("이미지가 선택되지 않았습니다");
+                        ToastUtils.showToast("이미지가 선택되지 않았습니다");
                     }
                 }
                 break;
@@ -326,7 +324,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
             }
         }
         // The uri is passed on whether or not the copy succeeded.
-        disposables.c(f2.a.n.b(downloadedUri).f(f2.a.v.a.c).c(f2.a.q.a.a.a()).d(onDownloaded, onFailure));
+        disposables.add(io.reactivex.Single.just(downloadedUri).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onDownloaded, onFailure));
     }
 
     @Override
@@ -346,8 +344,8 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
 
     @Override
     public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ProfileEditBinding binding = ProfileEditBinding.inflate(inflater, container, false);
-        binding.setVm(getViewModel());
+        ProfileEditBinding binding = (ProfileEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile_edit, container, false, null);
+        binding.setViewModel(getViewModel());
         return binding;
     }
 
@@ -397,7 +395,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
             switch(item.getItemId()) {
                 case android.R.id.home:
                     if (profileMode == 2) {
-                        TrackingKt.trackEvent(this.getTracker(), "my", "my_profile_edit_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                        TrackingKt.click(this.getTracker(), "my", "my_profile_edit_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
                     }
 
                     UiUtils.hideKeyboardFromContext(it, ((ProfileEditBinding) this.getBinding()).nameInput);
@@ -413,9 +411,9 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                     boolean changed = false;
                     String name = model.name.getValue();
                     if (name != null) {
-                        User user = model.user;
+                        User user = model.currentUser;
                         if (user != null && user.getUserSkinData() != null) {
-                            User currentUser = model.user;
+                            User currentUser = model.currentUser;
                             UserSkinData userSkinData;
                             String profileImageUrl;
                             if (currentUser != null && (userSkinData = currentUser.getUserSkinData()) != null) {
@@ -424,7 +422,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                                 profileImageUrl = null;
                             }
                             if (Objects.equals(profileImageUrl, model.profileImageUrl)) {
-                                User savedUser = model.user;
+                                User savedUser = model.currentUser;
                                 if (!Objects.equals(savedUser != null ? savedUser.getName() : null, name)) {
                                     changed = true;
                                 }
@@ -483,16 +481,16 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                 cameraPermissions[0] = "android.permission.CAMERA";
                 cameraPermissions[1] = "android.permission.WRITE_EXTERNAL_STORAGE";
                 cameraPermissions[2] = "android.permission.READ_EXTERNAL_STORAGE";
-                cameraManager.requestedPermissions.append(REQ_CODE_CAMERA_EXTRA_PERMISSIONS, cameraPermissions);
-                cameraManager.addCallbacks(REQ_CODE_CAMERA_EXTRA_PERMISSIONS, new PermissionGrantedAction(0, this), EmptyPermissionCallback.noOpCameraCallback);
+                cameraManager.permissionsByRequest.append(REQ_CODE_CAMERA_EXTRA_PERMISSIONS, cameraPermissions);
+                cameraManager.register(REQ_CODE_CAMERA_EXTRA_PERMISSIONS, new PermissionGrantedAction(0, this), EmptyPermissionCallback.noOpCameraCallback);
                 cameraManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
             case REQ_CODE_GALLERY_EXTRA_PERMISSIONS:
                 PermissionRequestManager galleryManager = new PermissionRequestManager();
                 String[] galleryPermissions = new String[1];
                 galleryPermissions[0] = "android.permission.READ_EXTERNAL_STORAGE";
-                galleryManager.requestedPermissions.append(REQ_CODE_GALLERY_EXTRA_PERMISSIONS, galleryPermissions);
-                galleryManager.addCallbacks(REQ_CODE_GALLERY_EXTRA_PERMISSIONS, new PermissionGrantedAction(1, this), EmptyPermissionCallback.noOpStorageCallback);
+                galleryManager.permissionsByRequest.append(REQ_CODE_GALLERY_EXTRA_PERMISSIONS, galleryPermissions);
+                galleryManager.register(REQ_CODE_GALLERY_EXTRA_PERMISSIONS, new PermissionGrantedAction(1, this), EmptyPermissionCallback.noOpStorageCallback);
                 galleryManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
@@ -513,7 +511,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
             }
         }
 
-        imagePicker.getDisposables().e();
+        imagePicker.getDisposables().dispose();
     }
 
     public final CompositeTracker getTracker() {
@@ -532,21 +530,21 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
         int mode = profileMode;
         switch(mode) {
             case 2:
-                TrackingKt.trackPageView(this.getTracker(), "my", "my_profile_edit", "프로필 편집 페이지 조회", null, 8, null);
+                TrackingKt.page(this.getTracker(), "my", "my_profile_edit", "프로필 편집 페이지 조회");
                 break;
             case 1:
-                TrackingKt.trackPageView(this.getTracker(), "join", "join_profile", "프로필 등록 페이지 조회", null, 8, null);
+                TrackingKt.page(this.getTracker(), "join", "join_profile", "프로필 등록 페이지 조회");
         }
 
     }
 
-    public final void notifyProfileSaved(User profileUser) {
+    public final void onSavedCompleted(User profileUser) {
         switch(profileMode) {
             case 1:
-                TrackingKt.trackEvent(this.getTracker(), "join", "join_profile", "save", null, "프로필 수정 완료", null, null, 96, null);
+                TrackingKt.click(this.getTracker(), "join", "join_profile", "save", null, "프로필 수정 완료");
                 break;
             case 2:
-                TrackingKt.trackEvent(this.getTracker(), "my", "my_profile_edit", "save", null, "프로필 수정 완료", null, null, 96, null);
+                TrackingKt.click(this.getTracker(), "my", "my_profile_edit", "save", null, "프로필 수정 완료");
                 break;
         }
 
@@ -601,7 +599,6 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
 
     }
 
-    @Override
     public Context getHostContext() {
         // Throws when the fragment is not attached.
         Context context = this.requireContext();
@@ -652,24 +649,52 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
     public void onFileReady(File updateFile) {
         ProfileEditViewModel model = this.getViewModel();
         // Set before the mode check. A null mode, or a mode other than 1 and 2, starts no upload.
-        model.uploading.k(Boolean.TRUE);
+        model.uploading.setValue(Boolean.TRUE);
         Integer mode = model.mode;
         if (mode == null || mode.intValue() != 1) {
             if (mode != null && mode.intValue() == 2) {
-                EditProfileImageUpload upload = new EditProfileImageUpload(model, updateFile, null);
-                CoroutineScope scope = c2.n.a.i(model);
-                CoroutineBuilder builder = new CoroutineBuilder<>(upload);
-                builder.onSuccess(new UploadImageHandler(1, model));
-                builder.onFailure(new ResetFlagLambda(1, model));
-                f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model);
+                CoroutineBuilder<UploadImage> builder = new CoroutineBuilder<>((s, cont) -> new ProfileImageUploader(model, updateFile).invoke(cont));
+                builder.setOnSuccess(new UploadImageHandler(1, model));
+                builder.setOnCancel(new ResetFlagLambda(1, model));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> new RequestLaunch(builder).invoke(cont));
             }
         } else {
-            JoinProfileImageUpload upload = new JoinProfileImageUpload(model, updateFile, null);
-            CoroutineScope scope = c2.n.a.i(model);
-            CoroutineBuilder builder = new CoroutineBuilder<>(upload);
-            builder.onSuccess(new UploadImageHandler(0, model));
-            builder.onFailure(new ResetFlagLambda(0, model));
-            f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+            CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model);
+            CoroutineBuilder<UploadImage> builder = new CoroutineBuilder<>((s, cont) -> new RegistImageUploader(model, updateFile).invoke(cont));
+            builder.setOnSuccess(new UploadImageHandler(0, model));
+            builder.setOnCancel(new ResetFlagLambda(0, model));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> new RequestLaunch(builder).invoke(cont));
+        }
+    }
+
+    /** Hands the copied image on to the picker, with the progress hidden. */
+    static final class DownloadedImageConsumer implements io.reactivex.functions.Consumer<Uri> {
+        private final ImagePicker imagePicker;
+
+        DownloadedImageConsumer(ImagePicker imagePicker) {
+            this.imagePicker = imagePicker;
+        }
+
+        @Override
+        public void accept(Uri uri) {
+            imagePicker.host.hideProgress();
+            imagePicker.handleSelectedUri(uri);
+        }
+    }
+
+    /** A failed copy only hides the progress. */
+    static final class DownloadFailureConsumer implements io.reactivex.functions.Consumer<Throwable> {
+        private final ImagePicker imagePicker;
+
+        DownloadFailureConsumer(ImagePicker imagePicker) {
+            this.imagePicker = imagePicker;
+        }
+
+        @Override
+        public void accept(Throwable error) {
+            imagePicker.host.hideProgress();
+            Timber.e(error);
         }
     }
 }

@@ -11,9 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Bound reference to onSavedCompleted on the receiver fragment; a null user fails the parameter
  * check before forwarding.
  */
-public final class SavedCompletedFunction extends FunctionReference implements Function1<User, Unit> {
+public final class SavedCompletedFunction extends FunctionReference implements Function1 {
   @Override
-  public Unit invoke(User user) {
+  public Object invoke(Object arg) {
+    User user = (User) arg;
     Intrinsics.checkNotNullParameter(user, "p0");
     ProfileEditFragment fragment = (ProfileEditFragment)this.receiver;
     fragment.onSavedCompleted(user);

@@ -20,7 +20,7 @@ public final class ShowKeyboardRunnable implements Runnable {
 
   @Override
   public final void run() {
-    Context context = this.fragment.k();
+    Context context = this.fragment.requireContext();
     EditText nameInput = this.binding.nameInput;
     UiUtils.showKeyboard(context, nameInput);
   }

@@ -17,12 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the profile image into editImage with a circle crop built from highlightColor. It differs
  * from ShowUploadImageFunction only in that color, and imageUrl must be non-null.
  */
-public final class ShowProfileImageFunction extends FunctionReference implements Function1<String, Unit> {
+public final class ShowProfileImageFunction extends FunctionReference implements Function1 {
   @Override
-  public Unit invoke(String imageUrl) {
+  public Object invoke(Object arg) {
+    String imageUrl = (String) arg;
     Intrinsics.checkNotNullParameter(imageUrl, "p0");
     ProfileEditFragment fragment = (ProfileEditFragment)this.receiver;
-    ((CircleCropRequestBuilder)((CircleCropRequestManager)g.c.a.c.e(fragment.n1())).n().U(imageUrl)).j().i0(LoadingHolderImages.nextLoadingHolder()).d0(R.drawable.image_error_profile).Y(g.c.a.s.g_2.K(new CircleCropTransformation(((Number)fragment.highlightColor.getValue()).intValue(), fragment.getImageSize()))).R(((ProfileEditBinding)fragment.getBinding()).editImage);
+    (((CircleCropRequestManager) com.bumptech.glide.Glide.with(fragment.requireContext())).asDrawable().load(imageUrl)).centerCrop().placeholder(LoadingHolderImages.INSTANCE.nextLoadingHolder()).error(R.drawable.image_error_profile).apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCropTransformation(((Number)fragment.highlightColor.getValue()).intValue(), fragment.getImageSize()))).into(((ProfileEditBinding)fragment.getBinding()).editImage);
     return Unit.INSTANCE;
   }
 

@@ -6,32 +6,33 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 
-public final class ToolbarSetupFunction extends FunctionReference implements Function1<Boolean, Unit> {
+public final class ToolbarSetupFunction extends FunctionReference implements Function1 {
   @Override
-  public Unit invoke(Boolean visible) {
+  public Object invoke(Object arg) {
+    Boolean visible = (Boolean) arg;
     boolean showToolbar = visible;
     ProfileEditFragment fragment = (ProfileEditFragment)this.receiver;
     // 0 and 8 are View.VISIBLE and View.GONE; hiding only makes the toolbar gone.
     if (showToolbar) {
       ((ProfileEditBinding)fragment.getBinding()).toolbar.setVisibility(0);
-      c2.n.c.o activity = fragment.m1();
-      c2.b.c.h appCompatActivity;
-      if (activity instanceof c2.b.c.h) {
-        appCompatActivity = (c2.b.c.h)activity;
+      androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+      androidx.appcompat.app.AppCompatActivity appCompatActivity;
+      if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
+        appCompatActivity = (androidx.appcompat.app.AppCompatActivity)activity;
       } else {
         appCompatActivity = null;
       }
-      // The toolbar becomes the action bar only when the activity is a c2.b.c.h; otherwise only
+      // The toolbar becomes the action bar only when the activity is a androidx.appcompat.app.AppCompatActivity; otherwise only
       // its visibility changes.
       if (appCompatActivity != null) {
-        appCompatActivity.M(((ProfileEditBinding)fragment.getBinding()).toolbar);
-        c2.b.c.a actionBar = appCompatActivity.I();
+        appCompatActivity.setSupportActionBar(((ProfileEditBinding)fragment.getBinding()).toolbar);
+        androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-          actionBar.p(2131230835);
-          actionBar.m(true);
-          actionBar.r("");
+          actionBar.setHomeAsUpIndicator(2131230835);
+          actionBar.setDisplayHomeAsUpEnabled(true);
+          actionBar.setTitle("");
         }
-        fragment.v1(true);
+        fragment.setHasOptionsMenu(true);
       }
     } else {
       ((ProfileEditBinding)fragment.getBinding()).toolbar.setVisibility(8);

@@ -70,7 +70,7 @@ public abstract class BaseInjectFragment<BINDING extends ViewDataBinding> extend
         ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must come from the same activity, because the wrapper was built for the
         // first one.
-        PlayerUtilsKt.checkState(
+        PlayerUtilsKt.checkArgument(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -99,6 +99,6 @@ public abstract class BaseInjectFragment<BINDING extends ViewDataBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return PlayerUtilsKt.getFragmentFactory(this);
+        return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 }

@@ -75,7 +75,7 @@ import java.util.Objects;
     pageName = "tv_ch_home",
     section = "channel"
 )
-public final class ChannelHomeFragment extends BaseInjectFragment implements AppBarLayout.OnOffsetChangedListener, ChannelHomeListAdapter.ChannelHomeListener {
+public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailBaseBinding> implements AppBarLayout.OnOffsetChangedListener, ChannelHomeListAdapter.ChannelHomeListener {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Set from the shared flag view model; it picks the "new" variant of the my icon in
@@ -117,7 +117,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         this.sharedFlagViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FlagViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelStoreOwnerProvider(0, this));
         this.homeActivityViewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeActivityViewModel.class), new ViewModelStoreProvider(1, this), new ViewModelStoreOwnerProvider(1, this));
         this.channelAdapter = new ChannelHomeListAdapter(this);
-        final class LayoutManagerProvider extends Lambda implements kotlin.jvm.functions.Function0<LinearLayoutManager> {
+        final class LayoutManagerProvider extends Lambda<LinearLayoutManager> implements kotlin.jvm.functions.Function0<LinearLayoutManager> {
             LayoutManagerProvider() {
                 super(0);
             }
@@ -126,8 +126,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             public LinearLayoutManager invoke() {
                 // requireContext throws IllegalStateException when the fragment has no context, so
                 // the layout manager cannot be built before attach.
-                requireContext();
-                return new LinearLayoutManager(1, false);
+                return new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
             }
         }
         // Built lazily on first getValue. The scroll listener and the recycler view then share the
@@ -153,7 +152,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
      * goes through it.
      */
     public static final ChannelDetailBaseBinding access$getBinding(ChannelHomeFragment channelHomeFragment) {
-        return (ChannelDetailBaseBinding) channelHomeFragment.requireBinding();
+        return (ChannelDetailBaseBinding) channelHomeFragment.getBinding();
     }
 
     /**
@@ -179,7 +178,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     }
 
     @Override
-    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public ChannelDetailBaseBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's view is attached by the fragment manager,
         // not by the inflater.
@@ -189,9 +188,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         return inflate;
     }
 
-    @Override
     public void reloadChannel() {
-        ChannelHomeViewModel.refresh$default(getChannelHomeViewModel(), 0L, 1);
+        getChannelHomeViewModel().loadFirstChannelData();
     }
 
     public final HomeActivityViewModel getHomeActivityViewModel() {
@@ -225,7 +223,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             menuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    TrackingKt.click(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "my", "MY 버튼 클릭");
+                    TrackingKt.click(getTracker(), getTrackingId(), "tv_ch_home_gnb", "gnb", "my", "MY 버튼 클릭");
                     return false;
                 }
             });
@@ -236,7 +234,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             menuItem1.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    TrackingKt.click(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "search", "검색 버튼 클릭");
+                    TrackingKt.click(getTracker(), getTrackingId(), "tv_ch_home_gnb", "gnb", "search", "검색 버튼 클릭");
                     return false;
                 }
             });
@@ -284,8 +282,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         if (channel == null) {
             return;
         }
-        if (((ChannelDetailBaseBinding) requireBinding()).buttonFavorite.isSelected()) {
-            getTracker().logClickDefaults(getPageName(), getSection(), "favorite", "cancel", "즐겨찾기 해제 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
+        if (((ChannelDetailBaseBinding) getBinding()).buttonFavorite.isSelected()) {
+            getTracker().logClickDefaults(getTrackingId(), getTrackingTitle(), "favorite", "cancel", "즐겨찾기 해제 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
             // One MessageDialog instance serves every dialog on this screen, so an open one is
             // dismissed before it is reused.
             if (getPlayballMessageDialog().isShowing()) {
@@ -304,7 +302,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                     HomeActivityViewModel viewModel = getHomeActivityViewModel();
                     Objects.requireNonNull(viewModel);
                     if (channel != null) {
-                        viewModel.channelRepository.unsubscribe(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), channel, null);
+                        viewModel.unsubscribeChannel(channel);
                     }
                 }
             };
@@ -314,9 +312,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
             builder.negativeListener = NoOpNegativeListener.INSTANCE;
             dialog.showWithBuilder(builder);
         } else {
-            getTracker().logClickDefaults(getPageName(), getSection(), "favorite", "add", "즐겨찾기 추가 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
+            getTracker().logClickDefaults(getTrackingId(), getTrackingTitle(), "favorite", "add", "즐겨찾기 추가 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
             if (getHomeActivityViewModel().isLoggedIn()) {
-                getHomeActivityViewModel().subscribe(channel);
+                getHomeActivityViewModel().subscribeChannel(channel);
             } else {
                 showLoginDialog(4097);
             }
@@ -338,8 +336,8 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         if (profile == null) {
             return;
         }
-        if (((ChannelDetailBaseBinding) requireBinding()).buttonKakaoTalkChannel.isSelected()) {
-            getTracker().logClickDefaults(getPageName(), getSection(), "talk_channel", "home", "톡채널 홈 이동 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
+        if (((ChannelDetailBaseBinding) getBinding()).buttonKakaoTalkChannel.isSelected()) {
+            getTracker().logClickDefaults(getTrackingId(), getTrackingTitle(), "talk_channel", "home", "톡채널 홈 이동 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
             if (getPlayballMessageDialog().isShowing()) {
                 getPlayballMessageDialog().dismiss();
             }
@@ -353,7 +351,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    CookieNavigator.openPlusFriend(context, profile.getUuid());
+                    CookieNavigator.openTalkPlusFriend(context, profile.getUuid());
                 }
             };
             builder.positiveText = positiveText;
@@ -366,7 +364,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 HomeActivityViewModel viewModel = getHomeActivityViewModel();
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                viewModel.openTalkChannel(activity, channel);
+                viewModel.showAddChannelDialog(activity, channel);
             } else {
                 showLoginDialog(4098);
             }
@@ -440,12 +438,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
      * after this runs.
      */
     @Override
-    public void W0() {
-        I = true;
-        List<AppBarLayout.BaseOnOffsetChangedListener> list = access$getBinding(this).appbar.l_2;
-        if (list != null) {
-            list.remove(this);
-        }
+    public void onDestroyView() {
+        super.onDestroyView();
+        access$getBinding(this).appbar.removeOnOffsetChangedListener(this);
     }
 
     /**
@@ -457,7 +452,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         ChannelHomeViewModel viewModel = getChannelHomeViewModel();
         if (viewModel.hasMore) {
             viewModel.hasMore = false;
-            CoroutineViewModel.launchCoroutine$default(viewModel, null, null, new LoadMoreCoroutine(viewModel, null), 3, null);
+            LoadMoreCoroutineKt.loadMore(viewModel);
         }
     }
 
@@ -465,7 +460,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     public void onResume() {
         super.onResume();
         // Logs a page view on every resume, not only the first.
-        TrackingKt.page(getTracker(), getPageName(), getSection(), getActionName());
+        TrackingKt.page(getTracker(), getTrackingId(), getTrackingTitle(), getTrackingName());
         access$getBinding(this).appbar.addOnOffsetChangedListener(this);
     }
 
@@ -476,7 +471,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        access$getBinding(this).errorLayout.buttonRetry.setOnClickListener(v -> reloadChannel());
+        access$getBinding(this).errorLayout.reloadButton.setOnClickListener(v -> reloadChannel());
         access$getBinding(this).imageTop.setOnClickListener(v -> {
             access$getBinding(this).recyclerView.smoothScrollToPosition(0);
             access$getBinding(this).appbar.setExpanded(true, true);
@@ -513,17 +508,17 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         // Unlike the check above, this requires a host activity and throws without one.
         Intrinsics.checkNotNull(appCompatActivity);
-        androidx.appcompat.app.ActionBar actionBar = appCompatActivity.I();
+        androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(R.string.button_back_desc);
-            actionBar.r("");
+            actionBar.setHomeActionContentDescription(R.string.button_back_desc);
+            actionBar.setTitle("");
         }
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
         access$getBinding(this).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                TrackingKt.click(getTracker(), getPageName(), "tv_ch_home_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
+                TrackingKt.click(getTracker(), getTrackingId(), "tv_ch_home_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
                 ComponentActivity hostActivity = getActivity();
                 if (hostActivity != null) {
                     // Logs the click, then defers to the activity's own back handling. It does
@@ -541,7 +536,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         recyclerView.setAdapter(channelAdapter);
         // Every item gets only a bottom gap of itemMargin and no other offset. itemMargin was read
         // from resources above, before any layout pass.
-        recyclerView.g(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                 RecyclerView.State state) {
@@ -549,17 +544,17 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+                ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
                 outRect.set(0, 0, 0, 0);
                 outRect.bottom = itemMargin;
             }
         });
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // A swipe refresh does the same as reloadChannel.
         access$getBinding(this).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                ChannelHomeViewModel.refresh$default(getChannelHomeViewModel(), 0L, 1);
+                getChannelHomeViewModel().loadFirstChannelData();
             }
         });
         access$getBinding(this).layoutTagContainer.setOnTagClickListener(TagClickListener.INSTANCE);
@@ -568,15 +563,15 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         // progressLoading, whichever one was showing.
         Observer loadingObserver = new Observer() {
             @Override
-            public final void d(Object value) {
+            public final void onChanged(Object value) {
                 boolean it = (Boolean) value;
                 // a refresh already driven by the swipe gesture keeps its own indicator
-                if (!it || !access$getBinding(ChannelHomeFragment.this).swipeRefresh.g) {
+                if (!it || !access$getBinding(ChannelHomeFragment.this).swipeRefresh.isRefreshing()) {
                     if (it) {
-                        access$getBinding(ChannelHomeFragment.this).layoutLoading.b();
+                        access$getBinding(ChannelHomeFragment.this).layoutLoading.showLoading();
                     } else {
                         access$getBinding(ChannelHomeFragment.this).swipeRefresh.setRefreshing(false);
-                        access$getBinding(ChannelHomeFragment.this).layoutLoading.a();
+                        access$getBinding(ChannelHomeFragment.this).layoutLoading.hideLoading();
                     }
                 }
             }
@@ -590,20 +585,20 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         // adapter's f() is 0 at that moment. A later item update alone does not toggle it.
         Observer messageObserver = new Observer() {
             @Override
-            public final void d(Object value) {
+            public final void onChanged(Object value) {
                 MessageInfo it = (MessageInfo) value;
                 if (it != null) {
                     access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(8);
                     access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
-                    access$getBinding(ChannelHomeFragment.this).errorLayout.textErrorMessage.setText(it.text);
-                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerError.setVisibility(0);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.titleText.setText(it.message);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerLayout.setVisibility(0);
                 } else {
-                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerError.setVisibility(8);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerLayout.setVisibility(8);
                     access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(0);
                     access$getBinding(ChannelHomeFragment.this).layoutContainer.setBackgroundResource(R.color.ktv_c_FFF9F9F9);
                     androidx.recyclerview.widget.ListAdapter adapter = channelAdapter;
                     Intrinsics.checkNotNullParameter(adapter, "<this>");
-                    if ((adapter.f() == 0 ? 1 : 0) != 0) {
+                    if ((adapter.getItemCount() == 0 ? 1 : 0) != 0) {
                         access$getBinding(ChannelHomeFragment.this).containerEmpty.setVisibility(0);
                         access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
                     } else {
@@ -621,49 +616,49 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         // emission, and a null name shows as an empty title.
         Observer channelObserver = new Observer() {
             @Override
-            public final void d(Object value) {
+            public final void onChanged(Object value) {
                 Channel it = (Channel) value;
                 ChannelHomeFragment fragment = ChannelHomeFragment.this;
                 Objects.requireNonNull(fragment);
                 if (it == null) {
                     timber.log.Timber.d("bindChannelInfo is null");
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutHeader.setVisibility(8);
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).layoutHeader.setVisibility(8);
                 } else {
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutHeader.setVisibility(0);
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).layoutHeader.setVisibility(0);
                     String name = it.getName();
                     String userName = "";
                     if (name == null) {
                         name = "";
                     }
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).toolbarTitle.setText(name);
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).toolbarTitle.setText(name);
                     // With skin data, the banner and profile images load with a placeholder and a
                     // rotating loading holder. The profile is cropped with overlayColor and
                     // cornerRadius. Without skin data, fixed placeholders are shown instead.
                     if (it.getChannelSkinData() != null) {
                         LoadingHolders imageLoadingDelegator = fragment.getImageLoadingDelegator();
                         // the holders are handed out in turn, starting over after the last one
-                        if (imageLoadingDelegator.index == imageLoadingDelegator.holders.size()) {
-                            imageLoadingDelegator.index = 0;
+                        if (imageLoadingDelegator.count == imageLoadingDelegator.loadingDrawables.size()) {
+                            imageLoadingDelegator.count = 0;
                         }
-                        LoadingHolders.Holder bannerHolder = imageLoadingDelegator.holders.get(imageLoadingDelegator.index++);
-                        CircleCropRequestManager bannerRequests = (CircleCropRequestManager) g.c.a.c.e(fragment.requireContext());
+                        LoadingHolders.Holder bannerHolder = imageLoadingDelegator.loadingDrawables.get(imageLoadingDelegator.count++);
+                        com.bumptech.glide.RequestManager bannerRequests = com.bumptech.glide.Glide.with(fragment.requireContext());
                         ChannelSkinData skinData = it.getChannelSkinData();
                         Intrinsics.checkNotNull(skinData);
-                        bannerRequests.v(skinData.getBannerImageUrl()).j().x(bannerHolder.drawable).o(fragment.placeholderDrawable)
-                            .R(((ChannelDetailBaseBinding) fragment.requireBinding()).imageBanner);
-                        LoadingHolders.Holder profileHolder = fragment.getImageLoadingDelegator().next();
-                        CircleCropRequestManager profileRequests = (CircleCropRequestManager) g.c.a.c.e(fragment.requireContext());
+                        bannerRequests.load(skinData.getBannerImageUrl()).centerCrop().placeholder(bannerHolder.drawable).error(fragment.placeholderDrawable)
+                            .into(((ChannelDetailBaseBinding) fragment.getBinding()).imageBanner);
+                        LoadingHolders.Holder profileHolder = fragment.getImageLoadingDelegator().nextProfileHolder();
+                        com.bumptech.glide.RequestManager profileRequests = com.bumptech.glide.Glide.with(fragment.requireContext());
                         ChannelSkinData profileSkinData = it.getChannelSkinData();
                         Intrinsics.checkNotNull(profileSkinData);
-                        profileRequests.v(profileSkinData.getProfileImageUrl()).j().x(profileHolder.drawable).o(fragment.getImageLoadingDelegator().profilePlaceholder)
-                            .Y(g.c.a.s.g_2.K(new CircleCropTransformation(fragment.overlayColor, fragment.cornerRadius)))
-                            .R(((ChannelDetailBaseBinding) fragment.requireBinding()).imageProfile);
+                        profileRequests.load(profileSkinData.getProfileImageUrl()).centerCrop().placeholder(profileHolder.drawable).error(fragment.getImageLoadingDelegator().errorProfileDrawable)
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCropTransformation(fragment.overlayColor, fragment.cornerRadius)))
+                            .into(((ChannelDetailBaseBinding) fragment.getBinding()).imageProfile);
                     } else {
-                        ((ChannelDetailBaseBinding) fragment.requireBinding()).imageBanner.setImageResource(R.drawable.image_loading_holder_1);
-                        ((ChannelDetailBaseBinding) fragment.requireBinding()).imageProfile.setImageDrawable(
-                            fragment.getImageLoadingDelegator().profilePlaceholder);
+                        ((ChannelDetailBaseBinding) fragment.getBinding()).imageBanner.setImageResource(R.drawable.image_loading_holder_1);
+                        ((ChannelDetailBaseBinding) fragment.getBinding()).imageProfile.setImageDrawable(
+                            fragment.getImageLoadingDelegator().errorProfileDrawable);
                     }
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textChannelName.setText(it.getName());
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).textChannelName.setText(it.getName());
                     // A null user only logs and leaves textPdName as it was. The level icon is
                     // applied only for channels where isOriginal is false.
                     User user = it.getUser();
@@ -675,9 +670,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                                 userName = channelUserName;
                             }
                         }
-                        ((ChannelDetailBaseBinding) fragment.requireBinding()).textPdName.setText(userName);
+                        ((ChannelDetailBaseBinding) fragment.getBinding()).textPdName.setText(userName);
                         if (!it.isOriginal()) {
-                            TextView pdNameView = ((ChannelDetailBaseBinding) fragment.requireBinding()).textPdName;
+                            TextView pdNameView = ((ChannelDetailBaseBinding) fragment.getBinding()).textPdName;
                             Intrinsics.checkNotNullExpressionValue(pdNameView, "binding.textPdName");
                             PDLevel pdLevel = user.getPdLevelForView();
                             Intrinsics.checkNotNullParameter(pdNameView, "view");
@@ -695,7 +690,6 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                                         }
                                     } else {
                                         Context context = pdNameView.getContext();
-                                        Object contextCompat = androidx.core.content.ContextCompat.sLock;
                                         pdNameView.setCompoundDrawablesWithIntrinsicBounds(
                                             context.getDrawable(2131231453), null, null, null);
                                         pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
@@ -703,7 +697,6 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                                     }
                                 } else {
                                     Context context = pdNameView.getContext();
-                                    Object contextCompat = androidx.core.content.ContextCompat.sLock;
                                     pdNameView.setCompoundDrawablesWithIntrinsicBounds(
                                         context.getDrawable(2131231451), null, null, null);
                                     pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
@@ -711,7 +704,6 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                                 }
                             } else {
                                 Context context = pdNameView.getContext();
-                                Object contextCompat = androidx.core.content.ContextCompat.sLock;
                                 pdNameView.setCompoundDrawablesWithIntrinsicBounds(
                                     context.getDrawable(2131231455), null, null, null);
                                 pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
@@ -719,7 +711,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                             }
                         }
                     } else {
-                        timber.log.Timber.c("setData channel->user is null.");
+                        timber.log.Timber.e("setData channel->user is null.");
                     }
                     // Tags show only for a non-empty list. Below, both buttons are hidden for
                     // original channels, the talk button also needs getHasPlusFriend, and their
@@ -728,21 +720,21 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
                         Collection<String> tagList = it.getTagList();
                         Intrinsics.checkNotNull(tagList);
                         if (!tagList.isEmpty()) {
-                            ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.addTags(
+                            ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.addTags(
                                 it.getTagList());
-                            ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.setVisibility(0);
+                            ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.setVisibility(0);
                         } else {
-                            ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.setVisibility(8);
+                            ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.setVisibility(8);
                         }
                     } else {
-                        ((ChannelDetailBaseBinding) fragment.requireBinding()).layoutTagContainer.setVisibility(8);
+                        ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.setVisibility(8);
                     }
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).textFavoriteCount.setText(
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).textFavoriteCount.setText(
                         FormatUtils.formatLong(Long.valueOf(it.getSubscriberCount())));
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonKakaoTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonKakaoTalkChannel.setSelected(it.getFriendChannel());
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonFavorite.setVisibility(!it.isOriginal() ? 0 : 8);
-                    ((ChannelDetailBaseBinding) fragment.requireBinding()).buttonFavorite.setSelected(it.isSubscribe());
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonKakaoTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonKakaoTalkChannel.setSelected(it.getFriendChannel());
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonFavorite.setVisibility(!it.isOriginal() ? 0 : 8);
+                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonFavorite.setSelected(it.isSubscribe());
                 }
             }
         };
@@ -752,21 +744,21 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         LiveData<List<ChannelHomeItem>> items = getChannelHomeViewModel().items;
         Observer itemsObserver = new Observer() {
             @Override
-            public final void d(Object value) {
+            public final void onChanged(Object value) {
                 List list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "it");
                 // Each emitted list goes straight to the adapter, and a null list fails the check
                 // above.
-                channelAdapter.c_4.b(list, null);
+                channelAdapter.submitList(list);
             }
         };
         LifecycleOwner itemsOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(itemsOwner, "viewLifecycleOwner");
         items.observe(itemsOwner, itemsObserver);
-        Bundle arguments = this.k_2;
+        Bundle arguments = getArguments();
         // A missing arguments bundle loads channel id 0.
         long channelId = arguments == null ? 0L : arguments.getLong("channelId");
-        getChannelHomeViewModel().loadChannel(channelId);
+        getChannelHomeViewModel().loadFirstChannelData(channelId);
     }
 
     /**
@@ -822,7 +814,6 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         getHomeActivityViewModel().playVideoInfo(item);
     }
 
-    @Override
     public void onTextClick(String text) {
     }
 
@@ -831,7 +822,6 @@ public final class ChannelHomeFragment extends BaseInjectFragment implements App
         Intrinsics.checkNotNullParameter(item, "item");
     }
 
-    @Override
     public void onLoadingChanged(boolean isLoading) {
     }
 }

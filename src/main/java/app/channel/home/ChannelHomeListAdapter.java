@@ -45,7 +45,7 @@ public final class ChannelHomeListAdapter extends ListAdapter<ChannelHomeItem, C
       if(oldItem instanceof ChannelHomeItem.Header && newItem instanceof ChannelHomeItem.Header) {
          same = true;
       } else if(oldItem instanceof ChannelHomeItem.Video && newItem instanceof ChannelHomeItem.Video) {
-         same = Intrinsics.areEqual(((ChannelHomeItem.Video)oldItem).model.video.id, ((ChannelHomeItem.Video)newItem).model.video.id);
+         same = Intrinsics.areEqual(((ChannelHomeItem.Video)oldItem).model.video.getId(), ((ChannelHomeItem.Video)newItem).model.video.getId());
       }
 
       return same;
@@ -115,7 +115,7 @@ public final class ChannelHomeListAdapter extends ListAdapter<ChannelHomeItem, C
          LayoutInflater inflater1 = ContextExtensionsKt.getLayoutInflater(parent);
          VideoItemBinding binding1 = VideoItemBinding.inflate(inflater1, parent, false);
          // Only video rows receive the adapter's listener through data binding.
-         binding1.setListener(this.listener);
+         binding1.setItemHandler(this.listener);
          return new ChannelHomeViewHolder.VideoViewHolder(binding1);
      case 100:
          LayoutInflater inflater = ContextExtensionsKt.getLayoutInflater(parent);

@@ -6,6 +6,8 @@ import com.kakao.playball.ui.channel.ChannelHomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+fun ChannelHomeViewModel.loadMore() = launchCoroutine { loadMoreCoroutine() }
+
 suspend fun ChannelHomeViewModel.loadMoreCoroutine() {
     try {
         // Drops the loading placeholder so it does not end up before the new page.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the host activity's default ViewModel factory. Kinds 0 and 1 behave the same. Any other
  * kind throws NullPointerException.
  */
-public final class ViewModelStoreOwnerProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+public final class ViewModelStoreOwnerProvider extends Lambda<ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     public final int kind;
     public final Object owner;
 

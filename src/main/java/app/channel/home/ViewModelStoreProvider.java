@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Kinds 0 and 1 return the host activity's store, which shares those view models with the
  * activity. Any kind outside 0 to 2 throws NullPointerException.
  */
-public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     public final int kind;
     public final Object owner;
 
@@ -44,7 +44,7 @@ public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.f
             // whatever that producer returns.
             case 2: {
                 ViewModelStore store = ((ViewModelStoreOwner)
-                    ((kotlin.jvm.functions.Function0) owner).invoke()).U();
+                    ((kotlin.jvm.functions.Function0) owner).invoke()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                 return store;
             }

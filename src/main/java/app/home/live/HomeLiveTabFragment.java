@@ -353,8 +353,8 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
                 LinearLayout linearLayout = binding.containerLayout;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "containerError");
                 ViewExtensionsKt.setVisibleAnimated(linearLayout, booleanValue, null);
-                if (!booleanValue) {
-
+                // The message goes with the error container, shown only on an error.
+                if (booleanValue) {
                     TextView textView = binding.textErrorMessage;
 
                     if (NetworkStateMonitor.isDisconnected()) {

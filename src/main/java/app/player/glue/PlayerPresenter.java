@@ -6,12 +6,18 @@ import android.net.Uri;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.Subtitle;
+import com.kakao.tv.player.model.VideoQuality;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import com.kakao.tv.player.model.enums.VideoType;
 import com.kakao.tv.player.model.katz.KatzReadyNPlay;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import ad.tracking.vast.AdPlaybackListener;
@@ -36,6 +42,7 @@ import app.player.viewmodel.ProgressViewModel;
 import app.player.viewmodel.SeekViewModel;
 import app.player.viewmodel.SettingsViewModel;
 import app.player.viewmodel.ViewModelBase;
+import g.a.c.a.a.metadata.MediaMetaData;
 import g.a.c.a.p.video.VideoTrack;
 import kotlin.Unit;
 import network.access.WithCookie;
@@ -75,6 +82,14 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
     public String linkId;
+    /** CLIP while a clip link plays, INVALID before the first and after the link is dropped. */
+    public VideoType videoType = VideoType.INVALID;
+    public MediaMetaData mediaMeta = MediaMetaData.EmptyMediaMetaData.EMPTY;
+    /** The password of a locked video, sent again with each load until another is given. */
+    public String password;
+    /** The quality the user chose (AUTO lets the engine choose) and whether only the sound plays. */
+    public VideoProfile videoProfile = VideoProfile.AUTO;
+    public boolean audioOnly;
     public boolean live;
     public boolean adPlaying;
     public boolean pendingStart;
@@ -82,6 +97,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public boolean autoPlay = true;
     public boolean mobileDataBlocked;
     public long startPositionMs;
+    public long requestedPositionMs = -1;
     public List<String> subtitleLanguages = Collections.emptyList();
     public List<VideoTrack> qualities = Collections.emptyList();
 
@@ -94,14 +110,22 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
 
     /** Loads a clip: its play info first, then its video, which starts when autoPlay is set. */
     public void loadVideo(String clipLinkId) {
+        loadVideo(clipLinkId, -1);
+    }
+
+    /** Loads a clip that plays from positionMs, or from its resume offset when positionMs is negative. */
+    public void loadVideo(String clipLinkId, long positionMs) {
         for (ViewModelBase state : stateLifecycles) {
             state.onReset();
         }
         linkId = clipLinkId;
         live = false;
+        videoType = VideoType.CLIP;
+        mediaMeta = MediaMetaData.EmptyMediaMetaData.EMPTY;
         error.setValue(null);
         playerLiveData.isLoading.setValue(true);
         pendingStart = true;
+        requestedPositionMs = positionMs;
         katzProvider.requestReadyNPlay(clipLinkId, this::onPlayInfo, throwable -> {
             onError(throwable);
             return Unit.INSTANCE;
@@ -116,7 +140,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         }
         videoUrl = url;
-        startPositionMs = play.getResumeOffsetSec() * 1000L;
+        startPositionMs = requestedPositionMs >= 0 ? requestedPositionMs : play.getResumeOffsetSec() * 1000L;
         Map<String, Object> vmapRequest = play.getVmapReq();
         if (vmapRequest == null) {
             playAt(startPositionMs);
@@ -140,6 +164,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         if (positionMs > 0) {
             player.seekTo2(positionMs);
         }
+        player.setVideoProfile(audioOnly ? VideoProfile.AUDIO : videoProfile);
         if (autoPlay && !mobileDataBlocked) {
             resumeWithFocus();
         }
@@ -229,6 +254,76 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public void release() {
         player.stop();
         playerLiveData.isPlaying.setValue(false);
+    }
+
+    /** Stops the engine; unless keepLink, the presenter also forgets the video it played. */
+    public void releasePlayer(boolean keepLink) {
+        release();
+        if (!keepLink) {
+            linkId = null;
+            videoType = VideoType.INVALID;
+        }
+    }
+
+    /** Pauses from outside the player's own controls (a notification, another screen). */
+    public void pausePlayback() {
+        pause();
+    }
+
+    public void setScreenMode(SyriNiaEnums.ScreenMode screenMode) {
+        screenState.screenMode.setValue(screenMode);
+        screenState.isFullscreen.setValue(screenMode == SyriNiaEnums.ScreenMode.FULL);
+    }
+
+    /** The engine plays the chosen quality from now on (AUTO: the engine chooses). */
+    public void selectQuality(VideoProfile profile) {
+        videoProfile = profile;
+        if (!audioOnly) {
+            player.setVideoProfile(profile);
+        }
+        settingsViewModel.qualityList.setValue(qualityList());
+    }
+
+    /** Only the sound plays (the engine takes the audio track) or the chosen quality again. */
+    public void setAudioOnly(boolean enable) {
+        audioOnly = enable;
+        player.setVideoProfile(enable ? VideoProfile.AUDIO : videoProfile);
+    }
+
+    public void selectSubtitle(String languageCode) {
+        player.setSubtitleLanguage(languageCode);
+        settingsViewModel.subtitleList.setValue(subtitleList());
+    }
+
+    /**
+     * The qualities to choose from: Auto, then each of the engine's tracks by its resolution
+     * ("720p"); the chosen one is selected, the track the engine plays is playing.
+     */
+    public List<VideoQuality> qualityList() {
+        List<VideoQuality> list = new ArrayList<>();
+        if (qualities.isEmpty()) {
+            return list;
+        }
+        list.add(new VideoQuality(VideoProfile.AUTO.getLabel(), videoProfile == VideoProfile.AUTO, false, VideoProfile.AUTO));
+        for (VideoTrack track : qualities) {
+            list.add(new VideoQuality(track.videoProfile.getLabel() + "p", videoProfile == track.videoProfile,
+                    track.isSelected, track.videoProfile));
+        }
+        return list;
+    }
+
+    /** The engine's subtitle languages by their own names, then "off"; the one shown is selected. */
+    public List<Subtitle> subtitleList() {
+        List<Subtitle> list = new ArrayList<>();
+        if (subtitleLanguages.isEmpty()) {
+            return list;
+        }
+        for (String language : subtitleLanguages) {
+            Locale locale = new Locale(language);
+            list.add(new Subtitle(locale.getDisplayLanguage(locale), language, language.equals(player.subtitleLanguage)));
+        }
+        list.add(new Subtitle("off", "off", "off".equals(player.subtitleLanguage)));
+        return list;
     }
 
     public void seekToPosition(long positionMs, boolean resume) {
@@ -332,6 +427,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     @Override
     public void onMetadata(List<String> languages) {
         subtitleLanguages = languages;
+        settingsViewModel.subtitleList.setValue(subtitleList());
     }
 
     @Override
@@ -341,6 +437,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     @Override
     public void onTracksChanged(List<VideoTrack> tracks) {
         qualities = tracks;
+        settingsViewModel.qualityList.setValue(qualityList());
     }
 
     @Override

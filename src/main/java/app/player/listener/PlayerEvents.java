@@ -40,6 +40,14 @@ abstract public class PlayerEvents implements Serializable {
     public void onPlay() {
     }
 
+    /** The clip's video is ready to play. */
+    public void onPrepared() {
+    }
+
+    /** Loading or playback failed; what is the server's HTTP status when it refused the clip, else 0. */
+    public void onError(int what, int extra) {
+    }
+
     public void onPurchaseClick(String purchaseLink) {
         Intrinsics.checkNotNullParameter(purchaseLink, "purchaseLink");
     }

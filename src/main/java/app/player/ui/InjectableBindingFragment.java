@@ -8,8 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import e2.a.a.c.c.e;
-import e2.a.a.c.c.g_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.player.util.PlayerUtilsKt;
 import app.tracking.ext.BindingHostFragment;
@@ -18,38 +21,38 @@ import app.tracking.ext.BindingHostFragment;
  * Creates its context wrapper and runs injection only once per instance, however many times attach
  * runs.
  */
-public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements e2.a.b.b {
+public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements GeneratedComponentManager {
    public ContextWrapper contextWrapper;
    public boolean injected = false;
    public final Object componentLock = new Object();
-   public volatile e componentManager;
+   public volatile FragmentComponentManager componentManager;
 
    public InjectableBindingFragment() {
    }
 
     @Override
-    public void D0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // A repeated attach must come from the same activity that backs the existing wrapper.
         // Otherwise checkArgument fails with this message.
-        PlayerUtilsKt.checkArgument(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        PlayerUtilsKt.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
     @Override
-    public void E0(Context context) {
-        super.E0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context e0() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public c2.r.e0.b F() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
@@ -57,23 +60,23 @@ public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding>
         // Once the wrapper exists, later calls do nothing. The injected flag also keeps injection
         // from running twice.
         if (this.contextWrapper == null) {
-            Context context = super.e0();
-            this.contextWrapper = new g_2.a(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) this.h()).injectFragment((PlayerFragment) this);
+                ((FragmentInjector) this.generatedComponent()).injectFragment((PlayerFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater inflater = this.k0();
-        return LayoutInflater.from(new g_2.a(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field means other threads see the manager only once
         // it is fully constructed, so it is created once.
         if (this.componentManager == null) {
@@ -81,11 +84,11 @@ public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding>
 
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -103,4 +103,18 @@ class AlarmListTest {
             seeded.forEach { store.list("subscriptions").add(it) }
         }
     }
+
+    @Test
+    fun theTalkChannelTabListsTheTalkChannelsTheUserAdded() {
+        com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001")
+        component().authPrefs.get().authStep().save(6)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val talk = AlarmFragment().apply { arguments = Bundle().apply { putSerializable("TYPE", ChannelKind.TALK_CHANNEL) } }
+        home.supportFragmentManager.beginTransaction().add(R.id.home_container, talk).commitNow()
+        // the header and the one talk channel the user added (my.json)
+        runUntil { talk.binding.recyclerView.adapter!!.itemCount == 2 }
+        val item = talk.adapter.items[1] as AlarmItem.ChannelItem
+        assertEquals(3L, item.channelId)
+        assertEquals("@studionine", item.talkChannelUuid)
+    }
 }

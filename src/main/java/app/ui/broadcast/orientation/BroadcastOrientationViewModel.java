@@ -1,8 +1,10 @@
 package app.ui.broadcast.orientation;
 
-import c2.r.c0;
+import androidx.lifecycle.ViewModel;
 
-import h2.n.c.k;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -13,6 +13,7 @@ import com.kakao.playball.network.exception.NetworkException
 
 import app.channel.home.ChannelHomeItem
 import app.channel.home.getVideoItemList
+import app.channel.home.onChangedSubscribeCoroutine
 import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.ChannelFrame
@@ -57,7 +58,7 @@ class ChannelHomeViewModel(private val context: Context, internal val channelApi
                     channel.value?.let { channel ->
                         // Only react to events that concern the channel shown here
                         if (it.channel?.id == channel.id) {
-                            launchCoroutine { mutableChannel.value = it.channel }
+                            launchCoroutine { onChangedSubscribeCoroutine(it, channel) }
                         }
                     }
                 }
@@ -81,6 +82,7 @@ class ChannelHomeViewModel(private val context: Context, internal val channelApi
         mutableMessage.value = MessageInfo(context.getString(errorMessageId), false)
     }
 
+    @JvmOverloads
     fun loadFirstChannelData(channelId: Long = this.channelId) {
         // Paging restarts from the first page. The default argument reuses the last channelId,
         // which is 0 until a first call sets it.

@@ -105,6 +105,8 @@ class HomeActivityViewModel constructor(
         userProvider.addSubscribe(viewModelScope, channel, null)
     }
 
+    fun unsubscribeChannel(channel: Channel) = userProvider.deleteSubscribe(viewModelScope, channel, null)
+
     /**
      * Only pushType 1 (agree) and 2 (disagree) build a message. Any other value leaves
      * updatePushMessage at its initial value.

@@ -5,19 +5,33 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Observer;
+
 import com.kakao.playball.R;
+import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.KTVKakaoLinkData;
+import com.kakao.tv.player.model.Subtitle;
+import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.playball.utils.IntentUtils;
 
 import com.kakao.tv.player.network.exception.KatzException;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.player.error.AdultErrorView;
 import app.player.error.BaseErrorView;
 import app.player.error.NormalErrorView;
 import app.player.glue.PlayerPresenter;
 import app.player.listener.PlayerEvents;
+import app.player.view.BasePlayerView;
+import app.media.tv.player.glue.tracker.ClickEventTracker;
+import player.scale.ScaleMode;
+import tvsdk.player.core.overlay.view.OverlayView;
+import tvsdk.player.core.settings.PlayerSettings;
 
 /**
  * The player SDK's player view: a frame holding the controller and overlay containers, driven by a
@@ -30,10 +44,43 @@ public class SyriNiaPlayerView extends FrameLayout {
     public static final List<String> ADULT_ERROR_CODES = Arrays.asList("NeedAuth18", "NeedAuth19", "AgeLimited18",
             "AgeLimited19", "Need19Login", "NeedAuthLive19", "AgeLimitedLive19");
 
-    public final PlayerPresenter playerPresenter;
+    public PlayerPresenter playerPresenter;
+    /** The layer over the video; it holds the controller's container. */
+    public final OverlayView overlayView;
     public final FrameLayout controllerView;
     public final FrameLayout additionalContainer;
     public PlayerEvents playerListener;
+    public final ControllerManager controllerManager = new ControllerManager();
+    /** The host's trackers of the user's clicks on the player. */
+    public final List<ClickEventTracker> clickEventTrackers = new ArrayList<>();
+    public ErrorInterceptor errorInterceptor;
+    public PlayerSettings playerSettings;
+    public boolean debugMode;
+    public boolean nonScale;
+    private final Observer<Throwable> errorObserver = error -> {
+        if (error != null) {
+            onPlayerError(error);
+        }
+    };
+    private final Observer<Boolean> playingObserver = playing -> {
+        if (playerListener != null && playing != null) {
+            if (playing) {
+                playerListener.onPlay();
+            } else {
+                playerListener.onPause();
+            }
+        }
+    };
+    private final Observer<Boolean> endedObserver = ended -> {
+        if (playerListener != null && Boolean.TRUE.equals(ended)) {
+            playerListener.onFinish();
+        }
+    };
+    private final Observer<Boolean> preparedObserver = prepared -> {
+        if (playerListener != null && Boolean.TRUE.equals(prepared)) {
+            playerListener.onPrepared();
+        }
+    };
 
     public SyriNiaPlayerView(Context context) {
         this(context, null);
@@ -45,18 +92,62 @@ public class SyriNiaPlayerView extends FrameLayout {
 
     public SyriNiaPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        playerPresenter = new PlayerPresenter(context);
+        overlayView = new OverlayView(context);
         controllerView = new FrameLayout(context);
         controllerView.setId(R.id.frame_player_controller_container);
+        overlayView.addView(controllerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         additionalContainer = new FrameLayout(context);
         additionalContainer.setId(R.id.layout_additional_container);
-        addView(controllerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(additionalContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        playerPresenter.error.observeForever(error -> {
-            if (error != null) {
-                showError(error);
-            }
-        });
+        bindPresenter(new PlayerPresenter(context));
+    }
+
+    /** The view shows presenter's state and tells the host's listener of it. */
+    private void bindPresenter(PlayerPresenter presenter) {
+        playerPresenter = presenter;
+        presenter.error.observeForever(errorObserver);
+        presenter.playerLiveData.isPlaying.observeForever(playingObserver);
+        presenter.playerLiveData.isEnded.observeForever(endedObserver);
+        presenter.adState.isPrepared.observeForever(preparedObserver);
+    }
+
+    private void unbindPresenter() {
+        playerPresenter.error.removeObserver(errorObserver);
+        playerPresenter.playerLiveData.isPlaying.removeObserver(playingObserver);
+        playerPresenter.playerLiveData.isEnded.removeObserver(endedObserver);
+        playerPresenter.adState.isPrepared.removeObserver(preparedObserver);
+    }
+
+    /**
+     * This view takes over presenter, playing on (the popup or radio player's video comes back to
+     * the screen); its own presenter is released.
+     */
+    public void replacePresenter(PlayerPresenter presenter) {
+        if (presenter == playerPresenter) {
+            return;
+        }
+        unbindPresenter();
+        playerPresenter.releasePlayer(false);
+        bindPresenter(presenter);
+    }
+
+    /** Hands this view's presenter (still playing) to another view; this view gets a new one. */
+    public PlayerPresenter detachPresenter() {
+        PlayerPresenter presenter = playerPresenter;
+        unbindPresenter();
+        bindPresenter(new PlayerPresenter(getContext()));
+        return presenter;
+    }
+
+    /** The host's error interceptor may take an error (a login it starts); otherwise it shows. */
+    private void onPlayerError(Throwable error) {
+        if (playerListener != null) {
+            playerListener.onError(error instanceof KatzException ? ((KatzException) error).status : 0, 0);
+        }
+        if (errorInterceptor == null || !errorInterceptor.intercept(error)) {
+            showError(error);
+        }
     }
 
     /** Covers the player with the error's overlay and message. */
@@ -98,18 +189,18 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.loadVideo(clipLinkId);
     }
 
+    /** Loads a clip; without autoPlay it waits for play() (e.g. until mobile data is allowed). */
+    public void loadVideo(String clipLinkId, boolean autoPlay) {
+        playerPresenter.autoPlay = autoPlay;
+        playerPresenter.loadVideo(clipLinkId);
+    }
+
     public void play() {
         playerPresenter.resumeWithFocus();
-        if (playerListener != null) {
-            playerListener.onPlay();
-        }
     }
 
     public void pause() {
         playerPresenter.pause();
-        if (playerListener != null) {
-            playerListener.onPause();
-        }
     }
 
     public boolean isPlaying() {
@@ -164,7 +255,133 @@ public class SyriNiaPlayerView extends FrameLayout {
     }
 
     public void showController() {
+        overlayView.show();
         controllerView.setVisibility(View.VISIBLE);
+    }
+
+    /** The controller shows the player's current state again (after a pause or an unlock). */
+    public void refreshController() {
+        showController();
+        playerPresenter.playerLiveData.isPlaying.setValue(playerPresenter.isPlaying());
+    }
+
+    /** The player becomes the small player: video only, without the controller. */
+    public void switchToMini() {
+        playerPresenter.setScreenMode(SyriNiaEnums.ScreenMode.MINI);
+        controllerManager.onScreenModeChanged(SyriNiaEnums.ScreenMode.MINI);
+        overlayView.hide();
+    }
+
+    public ScaleMode getResizeMode() {
+        ScaleMode mode = playerPresenter.settingsViewModel.scaleMode.getValue();
+        return mode == null ? ScaleMode.FIT : mode;
+    }
+
+    public void setResizeMode(ScaleMode resizeMode) {
+        playerPresenter.settingsViewModel.scaleMode.setValue(resizeMode);
+    }
+
+    public List<VideoQuality> getVideoQualityList() {
+        return playerPresenter.qualityList();
+    }
+
+    public void setVideoQuality(VideoQuality videoQuality) {
+        playerPresenter.selectQuality(videoQuality.getVideoProfile());
+    }
+
+    public List<Subtitle> getSubtitleList() {
+        return playerPresenter.subtitleList();
+    }
+
+    public void setSubtitle(Subtitle subtitle) {
+        playerPresenter.selectSubtitle(subtitle.getLanguageCode());
+    }
+
+    /** Radio mode: only the sound plays, and the video comes back when it ends. */
+    public void setAudioOnly(boolean enable) {
+        playerPresenter.setAudioOnly(enable);
+    }
+
+    /** The password of a locked video: the video loads again with it. */
+    public void setPassword(String password) {
+        playerPresenter.password = password;
+        if (playerPresenter.linkId != null) {
+            removeOverlay(false);
+            loadVideo(playerPresenter.linkId);
+        }
+    }
+
+    /** The share data of the playing video, null while its meta has none. */
+    public KTVKakaoLinkData getKakaoLinkData() {
+        com.kakao.tv.player.model.KakaoLinkMeta linkMeta = playerPresenter.mediaMeta.linkMeta;
+        return linkMeta == null ? null : new KTVKakaoLinkData("", linkMeta.getTemplateId(), linkMeta.getTemplateArgs());
+    }
+
+    public void setPlayerSettings(PlayerSettings playerSettings) {
+        this.playerSettings = playerSettings;
+    }
+
+    public void setDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
+    }
+
+    public void setNonScaleOption(boolean nonScale) {
+        this.nonScale = nonScale;
+    }
+
+    public void setErrorInterceptor(ErrorInterceptor errorInterceptor) {
+        this.errorInterceptor = errorInterceptor;
+    }
+
+    public void registerFactory(BasePlayerView.PlayerViewFactory factory) {
+        controllerManager.factories.put(factory.getName(), factory);
+    }
+
+    public void addClickTracker(ClickEventTracker tracker) {
+        if (!clickEventTrackers.contains(tracker)) {
+            clickEventTrackers.add(tracker);
+        }
+    }
+
+    /** What plays now, for another player (the popup) to go on from. */
+    public PlaybackSnapshot getPlaybackSnapshot() {
+        return new PlaybackSnapshot(playerPresenter.linkId, playerPresenter.getCurrentPosition(), playerPresenter.isPlaying());
+    }
+
+    /** Goes on with the snapshot's video from its position. */
+    public void restorePlaybackSnapshot(PlaybackSnapshot snapshot) {
+        if (snapshot == null || snapshot.linkId == null) {
+            return;
+        }
+        playerPresenter.autoPlay = snapshot.playing;
+        playerPresenter.loadVideo(snapshot.linkId, snapshot.positionMs);
+    }
+
+    public static final class PlaybackSnapshot {
+        public final String linkId;
+        public final long positionMs;
+        public final boolean playing;
+
+        public PlaybackSnapshot(String linkId, long positionMs, boolean playing) {
+            this.linkId = linkId;
+            this.positionMs = positionMs;
+            this.playing = playing;
+        }
+    }
+
+    /** The host takes an error itself by returning true; the view then shows nothing. */
+    public interface ErrorInterceptor {
+        boolean intercept(Throwable error);
+    }
+
+    /** The controller views the host registered (by name) and the screen mode they show. */
+    public static final class ControllerManager {
+        public final Map<String, BasePlayerView.PlayerViewFactory> factories = new LinkedHashMap<>();
+        public SyriNiaEnums.ScreenMode screenMode = SyriNiaEnums.ScreenMode.NORMAL;
+
+        public void onScreenModeChanged(SyriNiaEnums.ScreenMode screenMode) {
+            this.screenMode = screenMode;
+        }
     }
 
     /** Back closes an open overlay first, otherwise the host's player closes. */

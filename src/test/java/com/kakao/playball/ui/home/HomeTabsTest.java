@@ -3,6 +3,7 @@ package com.kakao.playball.ui.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,9 @@ import app.home.live.LiveListItem;
 import app.home.live.LiveVideoAdapter;
 import app.home.original.HomeOriginalTabFragment;
 import app.home.original.OriginalTotalFragment;
+import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.splash.SplashActivity;
+import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 
 import standin.server.StandInServer;
@@ -147,5 +150,19 @@ public class HomeTabsTest {
         tab.onMoreClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(com.kakao.playball.R.id.home_container) instanceof OriginalTotalFragment);
+    }
+
+    /** An older tab: its category's lives on air, and a tapped row goes over the event bus to the player. */
+    @Test
+    public void gameTabListsItsCategoryLivesAndATapPlaysOne() throws Exception {
+        HomeActivity home = homeOnTab("top_game");
+        HomeGameTabFragment tab = (HomeGameTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView list = tab.recyclerView;
+        runUntil(() -> list.getAdapter().getItemCount() > 1
+                && list.findViewHolderForAdapterPosition(1) instanceof VideoItemViewHolder);
+        assertEquals(View.GONE, tab.failedLayout.getVisibility());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        runUntil(() -> "live".equals(home.pendingType));
     }
 }

@@ -87,7 +87,7 @@ internal class RadioPlayerService : LifecycleService() {
                 playerPresenter = null
                 // VOD maps to CLIP and LIVE to LIVE; any other video type never matches.
                 val presenterLinkType = when (presenter.videoType) {
-                    VideoType.VOD -> LinkType.CLIP
+                    VideoType.CLIP, VideoType.FULL -> LinkType.CLIP
                     VideoType.LIVE -> LinkType.LIVE
                     else -> null
                 }
@@ -159,7 +159,7 @@ internal class RadioPlayerService : LifecycleService() {
         // Lower-case strings passed to HomeActivity as the "TYPE" extra; null for other video
         // types.
         val linkType = when (videoType) {
-            VideoType.VOD -> "clip"
+            VideoType.CLIP, VideoType.FULL -> "clip"
             VideoType.LIVE -> "live"
             else -> null
         }
