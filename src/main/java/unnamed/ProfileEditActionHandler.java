@@ -50,11 +50,11 @@ public final class ProfileEditActionHandler extends Lambda implements Function1 
                 // Menu for picking the profile image source.
                 BottomSheetMenu.Builder builder = new BottomSheetMenu.Builder();
                 // Item ids 4000 (gallery) and 4001 (camera) tell the two picks apart.
-                BottomSheetMenu.Builder.addItemWithDefaults(builder, 4000, R.string.profile_edit_image_pick_from_gallery, null, false, 12);
-                BottomSheetMenu.Builder.addItemWithDefaults(builder, 4001, R.string.profile_edit_image_pick_from_camera, null, false, 12);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 4000, R.string.profile_edit_image_pick_from_gallery, null, false, 12);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 4001, R.string.profile_edit_image_pick_from_camera, null, false, 12);
                 PlayBallUtils.showBottomSheet(profileEditFragment.requireActivity(), builder.build(), new PermissionRequester(profileEditFragment));
                 // The keyboard is hidden after the sheet is shown.
-                UiUtils.hideKeyboard(profileEditFragment.requireContext(), ((ProfileEditBinding) profileEditFragment.getBinding()).nameInput);
+                UiUtils.hideKeyboardFromContext(profileEditFragment.requireContext(), ((ProfileEditBinding) profileEditFragment.getBinding()).nameInput);
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
@@ -70,7 +70,7 @@ public final class ProfileEditActionHandler extends Lambda implements Function1 
             ProfileEditFragment profileEditFragment3 = (ProfileEditFragment) this.owner;
             int defaultValue = ProfileEditFragment.DEFAULT_VALUE;
             // The keyboard is hidden first, whether or not the save proceeds.
-            UiUtils.hideKeyboard(profileEditFragment3.requireContext(), ((ProfileEditBinding) profileEditFragment3.getBinding()).nameInput);
+            UiUtils.hideKeyboardFromContext(profileEditFragment3.requireContext(), ((ProfileEditBinding) profileEditFragment3.getBinding()).nameInput);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.instance;
             // Offline, no save is attempted. A non-cancelable alert with a single done button is
             // shown instead.

@@ -20,7 +20,7 @@ public final class ResetFlagLambda extends Lambda<Unit> implements Function0<Uni
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both modes do the same thing: they pass Boolean.FALSE to loadingSource.k. Any other mode
         // throws NullPointerException.
         switch(mode) {

@@ -195,6 +195,11 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         viewModelFactories.put(com.kakao.playball.ui.auth.AuthenticationViewModel.class.getCanonicalName(),
                 () -> new app.auth.AuthenticationViewModelFactory(() -> application, temporaryPrefs, authPrefs,
                         userProvider, authManager, compositeTracker));
+        viewModelFactories.put(com.kakao.playball.ui.auth.login.LoginViewModel.class.getCanonicalName(),
+                () -> new app.hilt.fragment.LoginViewModelFactory(settingPrefs,
+                        () -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.NoticeApi.class)));
+        viewModelFactories.put(com.kakao.playball.ui.auth.profile.ProfileEditViewModel.class.getCanonicalName(),
+                () -> new app.auth.ui.ProfileEditViewModelFactory(authPrefs, userProvider, varApi));
         viewModelFactories.put(com.kakao.playball.ui.setting.SettingViewModel.class.getCanonicalName(),
                 () -> new app.setting.coroutine.SettingViewModelFactory(
                         () -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.NoticeApi.class),
@@ -356,6 +361,7 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
             ui.web.WebActivityInjector,
             app.setting.coroutine.SettingActivityInjector,
             app.ui.cookie.web.CookieChargeInjector,
+            app.auth.ActivityBinder,
             HomeActivityInjector {
         public final Activity activity;
 
@@ -433,6 +439,12 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
         }
 
         @Override
+        public void bindTo(com.kakao.playball.ui.auth.AuthenticationActivity authenticationActivity) {
+            authenticationActivity.loadingDialog = new app.ui.dialog.LoadingDialog(activity);
+            authenticationActivity.authPref = authPrefs.get();
+        }
+
+        @Override
         public void injectHomeActivity(HomeActivity homeActivity) {
             homeActivity.tracker = compositeTracker.get();
             homeActivity.authPref = authPrefs.get();
@@ -459,8 +471,30 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
             app.rank.fragment.RankFragmentInjector,
             app.player.fanrank.FanRankFragmentInjector,
             app.ui.rank.player.PlayerRankInjector,
-            app.channel.home.ChannelHomeInjector {
+            app.channel.home.ChannelHomeInjector,
+            app.hilt.fragment.FragmentInjector,
+            app.join.terms.TermsHost,
+            app.auth.ui.InjectableFragment {
         public final ActivityC activityComponent;
+
+        @Override
+        public void injectLoginFragment(app.hilt.fragment.LoginFragment fragment) {
+            fragment.kakaoSdkManager = authManager.get();
+            fragment.tracker = compositeTracker.get();
+        }
+
+        @Override
+        public void onTermsAttached(app.join.terms.TermsFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+            fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(fragment.requireActivity());
+        }
+
+        @Override
+        public void injectProfileEditFragment(app.auth.ui.ProfileEditFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+            fragment.messageDialog = new app.ui.dialog.MessageDialog(fragment.requireActivity());
+            fragment.loadingDialog = new app.ui.dialog.LoadingDialog(fragment.requireActivity());
+        }
 
         @Override
         public void inject(app.rank.fragment.RankFragment fragment) {

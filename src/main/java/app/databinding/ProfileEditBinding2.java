@@ -45,7 +45,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         public void onChange() {
             ProfileEditViewModel viewModel = ProfileEditBinding2.this.viewModel;
             if (viewModel != null) {
-                viewModel.nameInputText.setValue(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput));
+                viewModel.nameInputText.setValue(nameInput.getText() == null ? null : nameInput.getText().toString());
             }
         }
     };
@@ -140,28 +140,28 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
                 // Moves the observation in slot 0 onto the current view model's LiveData, or drops
                 // it when that is null.
                 updateLiveDataRegistration(0, liveData);
-                str = liveData != null ? liveData.d() : null;
+                str = liveData != null ? liveData.getValue() : null;
             } else {
                 str = null;
             }
             if ((j2 & 386) != 0) {
                 LiveData<String> liveData2 = profileEditViewModel != null ? profileEditViewModel.cancelLabelText : null;
                 updateLiveDataRegistration(1, liveData2);
-                str4 = liveData2 != null ? liveData2.d() : null;
+                str4 = liveData2 != null ? liveData2.getValue() : null;
             } else {
                 str4 = null;
             }
             if ((j2 & 388) != 0) {
                 LiveData<Boolean> liveData3 = profileEditViewModel != null ? profileEditViewModel.cancelVisible : null;
                 updateLiveDataRegistration(2, liveData3);
-                bool = liveData3 != null ? liveData3.d() : null;
+                bool = liveData3 != null ? liveData3.getValue() : null;
             } else {
                 bool = null;
             }
             if ((j2 & 392) != 0) {
                 LiveData<Boolean> liveData4 = profileEditViewModel != null ? profileEditViewModel.emailVisible : null;
                 updateLiveDataRegistration(3, liveData4);
-                bool2 = liveData4 != null ? liveData4.d() : null;
+                bool2 = liveData4 != null ? liveData4.getValue() : null;
             } else {
                 bool2 = null;
             }
@@ -170,14 +170,14 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
                 updateLiveDataRegistration(4, liveData5);
                 // safeUnbox turns a null or missing value into false, so the nickname label is
                 // disabled until the view model says otherwise.
-                t = ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.d() : null);
+                t = ViewDataBinding.safeUnbox(liveData5 != null ? liveData5.getValue() : null);
             } else {
                 t = false;
             }
             if ((j2 & 416) != 0) {
                 LiveData<Boolean> liveData6 = profileEditViewModel != null ? profileEditViewModel.editMode : null;
                 updateLiveDataRegistration(5, liveData6);
-                bool3 = liveData6 != null ? liveData6.d() : null;
+                bool3 = liveData6 != null ? liveData6.getValue() : null;
                 // The nickname label shows only outside edit mode. A null editMode unboxes to
                 // false, so z2 is true and the label stays visible.
                 z2 = !ViewDataBinding.safeUnbox(bool3);
@@ -188,7 +188,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
             if ((j2 & 448) != 0) {
                 LiveData liveData7 = profileEditViewModel != null ? profileEditViewModel.nameInputText : null;
                 updateLiveDataRegistration(6, liveData7);
-                str5 = liveData7 != null ? (String) liveData7.d() : null;
+                str5 = liveData7 != null ? (String) liveData7.getValue() : null;
             } else {
                 str5 = null;
             }
@@ -218,8 +218,10 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
             }
             // The profile image triggers completeSource and the nickname label triggers
             // finishSource, through the two action classes below.
-            ViewExtensionsKt.setClickListener(this.profileImage, removeImageAction2);
-            ViewExtensionsKt.setClickListener(this.nicknameLabel, confirmAction2);
+            final RemoveImageAction removeImage = removeImageAction2;
+            final ConfirmAction confirm = confirmAction2;
+            this.profileImage.setOnClickListener(removeImage == null ? null : v -> removeImage.invoke());
+            this.nicknameLabel.setOnClickListener(confirm == null ? null : v -> confirm.invoke());
         }
         // Runs only on a full rebind, because the watcher does not depend on any view model value.
         if ((256 & j2) != 0) {
@@ -261,7 +263,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -360,8 +362,8 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
             // model.
             this.dirtyFlags |= 128;
         }
-        c(4);
-        r();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ImagePicker {
   public final kotlin.Lazy disposables$delegate = kotlin.LazyKt.lazy(DisposableFactory.INSTANCE);
 
   // Creates the disposable container on first use.
-  public static final class DisposableFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<io.reactivex.disposables.CompositeDisposable> {
+  public static final class DisposableFactory extends kotlin.jvm.internal.Lambda<io.reactivex.disposables.CompositeDisposable> implements kotlin.jvm.functions.Function0<io.reactivex.disposables.CompositeDisposable> {
     public static final DisposableFactory INSTANCE = new DisposableFactory();
 
     public DisposableFactory() {

@@ -162,23 +162,17 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                         if (fragment.getPlayerViewModel().isRadioMode()) {
                             PlayerFragment.trackPlayerEvent(fragment, "radio_mode", "off", "라디오모드 끄기", null, null, null, null, 120);
                             fragment.setRadioMode(false);
-                            RadioPlayerService service = RadioPlayerService.instance;
-                            Context context = fragment.n1();
-                            h2.n.c.k.d(context, "requireContext()");
-                            RadioPlayerService.closeService(context, false);
+                            Context context = fragment.requireContext();
+                            RadioPlayerService.Companion.closeService(context, false);
                             return;
                         }
                         PlayerFragment.trackPlayerEvent(fragment, "radio_mode", "on", "라디오모드 켜기", null, null, null, null, 120);
                         fragment.setRadioMode(true);
-                        RadioPlayerService service = RadioPlayerService.instance;
-                        Activity activity = fragment.m1();
-                        h2.n.c.k.d(activity, "requireActivity()");
+                        Activity activity = fragment.requireActivity();
                         TvPlayerViewProvider onBindPlayer = new TvPlayerViewProvider(fragment);
-                        h2.n.c.k.e(activity, "activity");
-                        h2.n.c.k.e(onBindPlayer, "onBindPlayer");
                         // Assigned before startService, so the provider is already in place when
                         // the service starts.
-                        RadioPlayerService.onBindPlayer = onBindPlayer;
+                        RadioPlayerService.Companion.setViewProvider(onBindPlayer);
                         activity.startService(new Intent(activity, RadioPlayerService.class));
                     }
                 });

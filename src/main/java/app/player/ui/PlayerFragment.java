@@ -411,7 +411,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                     if (fragment.firstPlayTooltip == null && !fragment.isMiniMode() && linkType == LinkType.CLIP
                             && (Boolean) fragment.getPlayerDetailViewModel().temporaryPref
                                     .booleanPreference("PREF_PLAY_FIRST_TIME_VOD", true).getValue()) {
-                        ContextWrapper context = fragment.componentContext;
+                        ContextWrapper context = fragment.contextWrapper;
                         PlayerGuideView guideView = null;
                         // Without a context no guide is added and firstPlayTooltip stays null, so
                         // the next prepare tries again because the pref is still true.
@@ -598,12 +598,12 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                                 break;
                             }
                         }
-                        Phrase phrase = Phrase.from(fragment.componentContext,
+                        Phrase phrase = Phrase.from(fragment.contextWrapper,
                                 R.string.player_more_menu_item_sel_quality_auto);
                         phrase.put("quality_label", playingQuality == null ? null : playingQuality.getName());
                         qualityText = phrase.format().toString();
                     } else {
-                        Phrase phrase = Phrase.from(fragment.componentContext, R.string.player_more_menu_item_sel_quality);
+                        Phrase phrase = Phrase.from(fragment.contextWrapper, R.string.player_more_menu_item_sel_quality);
                         phrase.put("quality_label", selectedQuality == null ? null : selectedQuality.getName());
                         qualityText = phrase.format().toString();
                     }
@@ -620,7 +620,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                             break;
                         }
                     }
-                    Phrase phrase = Phrase.from(fragment.componentContext, R.string.player_more_menu_item_subtitle);
+                    Phrase phrase = Phrase.from(fragment.contextWrapper, R.string.player_more_menu_item_subtitle);
                     String originName;
                     if (selectedSubtitle == null || (originName = selectedSubtitle.getOriginName()) == null) {
                         originName = "";

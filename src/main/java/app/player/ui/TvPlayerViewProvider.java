@@ -2,18 +2,20 @@ package app.player.ui;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the player view from the current binding on every call.
  */
-public final class TvPlayerViewProvider extends h2.n.c.l implements h2.n.b.a<SyriNiaPlayerView> {
+public final class TvPlayerViewProvider extends Lambda implements Function0<SyriNiaPlayerView> {
     public final PlayerFragment fragment;
 
     @Override
-    public Object invoke() {
+    public SyriNiaPlayerView invoke() {
         SyriNiaPlayerView syriNiaPlayerView = PlayerFragment.bindingOf(this.fragment).tvPlayerView;
-        k.d(syriNiaPlayerView, "binding.tvPlayerView");
+        Intrinsics.checkNotNullExpressionValue(syriNiaPlayerView, "binding.tvPlayerView");
         return syriNiaPlayerView;
     }
 

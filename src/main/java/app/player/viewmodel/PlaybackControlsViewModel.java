@@ -2,16 +2,15 @@ package app.player.viewmodel;
 
 import app.ads.model.AdBanner;
 import app.ads.model.AdBannerViewData;
-import app.katz.provider.LoggerProvider;
 import app.lifecycle.ObservableLiveData;
 import app.player.controller.ControllerVisibilityListener;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackControlsViewModel extends ViewModelBase implements ControllerVisibilityListener {
 
     public boolean canSeek;
     public boolean visible;
-    public LoggerProvider subtitleState;
     public boolean isPlaying;
     public AdBanner playback;
     public long lastPosition;

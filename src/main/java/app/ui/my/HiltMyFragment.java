@@ -63,7 +63,7 @@ public abstract class HiltMyFragment<BINDING extends ViewDataBinding> extends Bi
             // A separate flag, so injection runs at most once per instance.
             if (!injected) {
                 injected = true;
-                ((SubtitleLayout) generatedComponent()).injectMyFragment((MyFragment) this);
+                ((MyInjector) generatedComponent()).injectMyFragment((MyFragment) this);
             }
         }
     }

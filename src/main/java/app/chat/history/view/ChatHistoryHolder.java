@@ -13,7 +13,7 @@ public abstract class ChatHistoryHolder extends LifecycleViewHolder {
 
 	public ChatHistoryHolder(View itemView) {
 		super(itemView);
-		h2.n.c.k.e(itemView, "itemView");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
 	}
 
 	/**

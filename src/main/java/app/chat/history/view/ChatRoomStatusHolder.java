@@ -13,7 +13,7 @@ public final class ChatRoomStatusHolder extends ChatHistoryHolder {
     @Override
     public void bindHistory(ChatHistory data) {
         String message = (data == null) ? null : data.getRawData();
-        boolean enabled = message == null ? false : message.equals(binding.f.getContext().getString(R.string.chat_room_enabled_message));
+        boolean enabled = message == null ? false : message.equals(binding.getRoot().getContext().getString(R.string.chat_room_enabled_message));
         binding.messageText.setEnabled(enabled);
         binding.leftLine.setBackgroundColor(enabled ? enabledColor : disabledColor);
         binding.rightLine.setBackgroundColor(enabled ? enabledColor : disabledColor);
@@ -22,12 +22,12 @@ public final class ChatRoomStatusHolder extends ChatHistoryHolder {
     }
 
     public ChatRoomStatusHolder(final MessageLayoutBinding binding) {
-        super(binding.f);
-        h2.n.c.k.e(binding, "binding");
-        h2.n.c.k.d(binding.f, "binding.root");
+        super(binding.getRoot());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
         // Both colours are resolved once here, not on every bind.
-        this.enabledColor = c2.i.d.a.b(binding.f.getContext(), R.color.ktv_c_36B408);
-        this.disabledColor = c2.i.d.a.b(binding.f.getContext(), R.color.ktv_c_E92000);
+        this.enabledColor = androidx.core.content.ContextCompat.getColor(binding.getRoot().getContext(), R.color.ktv_c_36B408);
+        this.disabledColor = androidx.core.content.ContextCompat.getColor(binding.getRoot().getContext(), R.color.ktv_c_E92000);
     }
 }

@@ -13,11 +13,11 @@ public final class ChatSpanFormatter {
 	 */
 	public static final CharSequence formatNicknameMessage(String nickname, String message) {
 		SpannableStringBuilder sp = new SpannableStringBuilder(nickname);
-		sp.setSpan(new ForegroundColorSpan(c2.i.d.a.b(AppApplication.Companion.getAppContext(), R.color.ktv_c_FF1D65B4)), 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		g.g.a.a phrase = new g.g.a.a("{nickname}  {message}");
-		phrase.g("nickname", sp);
-		phrase.g("message", message);
-		return phrase.b();
+		sp.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(AppApplication.Companion.getContext(), R.color.ktv_c_FF1D65B4)), 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from("{nickname}  {message}");
+		phrase.put("nickname", sp);
+		phrase.put("message", message);
+		return phrase.format();
 	}
 
 	/**

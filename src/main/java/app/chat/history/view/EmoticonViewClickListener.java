@@ -16,7 +16,7 @@ public final class EmoticonViewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		h2.n.c.k.e(view, "view");
-		((EmoticonView)view).k();
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+		((EmoticonView)view).notifySelected();
 	}
 }

@@ -3,12 +3,12 @@ package app.chat.history.view;
 /**
  * Both callbacks are empty, so passing this ignores both events.
  */
-public final class EmptyCallbackListener implements g.a.a.k.f {
+public final class EmptyCallbackListener implements app.emoticon.core.callback.EmoticonLoadListener {
 	@Override
-	public void a() {
+	public void onLoadSuccess() {
 	}
 
 	@Override
-	public void b() {
+	public void onLoadFailure() {
 	}
 }

@@ -18,7 +18,7 @@ public final class LegacyMessageHolder extends ChatHistoryHolder {
 	@Override
 	public void bindHistory(final ChatHistory data) {
 		String lineData = data == null ? null : data.getRawData();
-		ChatMessageLegacy message = gson.c(lineData, ChatMessageLegacy.class);
+		ChatMessageLegacy message = gson.fromJson(lineData, ChatMessageLegacy.class);
 
 		// If parsing yields null, the title keeps its previous text, which can be stale on a
 		// reused row. A missing nested part sets null text.
@@ -30,10 +30,10 @@ public final class LegacyMessageHolder extends ChatHistoryHolder {
 	}
 
 	public LegacyMessageHolder(final ToggleLayoutBinding binding, final Gson gson) {
-		super(binding.f);
-		h2.n.c.k.e(binding, "binding");
-		h2.n.c.k.e(gson, "gson");
-		h2.n.c.k.d(binding.f, "binding.root");
+		super(binding.getRoot());
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
 		this.binding = binding;
 		this.gson = gson;
 	}

@@ -25,8 +25,7 @@ import com.kakao.auth.callback.AccountResponseCallback;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.var.EventNotice;
 import com.kakao.playball.notification.FCMRegistrationIntentService;
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.auth.AuthenticationActivity;
+import com.kakao.playball.ui.auth.AuthenticationActivity;
 // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
 //~ import com.kakao.playball.ui.camera.CameraActivity;
 import com.kakao.playball.ui.checking.CheckingSystemActivity;
@@ -66,41 +65,39 @@ public class NavigationUtils {
 //~     context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 //~   }
 
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~   /**
-//~    * With a request code, the result is delivered only when context is an Activity; with a request
-//~    * code and any other context, nothing is started at all.
-//~    */
-//~   public static void goAuthenticationActivity(@NonNull Context context, Integer requestCode) {
-//~     Intent intent = new Intent(context, AuthenticationActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~ 
-//~     if (requestCode != null) {
-//~       if (context instanceof Activity) {
-//~         ((Activity) context).startActivityForResult(intent, requestCode);
-//~       }
-//~     } else {
-//~       context.startActivity(intent);
-//~     }
-//~   }
+  /**
+   * With a request code, the result is delivered only when context is an Activity; with a request
+   * code and any other context, nothing is started at all.
+   */
+  public static void goAuthenticationActivity(@NonNull Context context, Integer requestCode) {
+    Intent intent = new Intent(context, AuthenticationActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~   /**
-//~    * Started through the fragment, so a result comes back to the fragment's onActivityResult rather
-//~    * than its host activity's. The SELF_CERTIFICATION extra is the only difference from
-//~    * goAuthenticationActivity(Fragment, Integer).
-//~    */
-//~   public static void goAuthenticationActivitySelfCertification(@NonNull Fragment fragment, Integer requestCode) {
-//~     Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~     intent.putExtra("SELF_CERTIFICATION", true);
-//~ 
-//~     if (requestCode != null) {
-//~       fragment.startActivityForResult(intent, requestCode);
-//~     } else {
-//~       fragment.startActivity(intent);
-//~     }
-//~   }
+    if (requestCode != null) {
+      if (context instanceof Activity) {
+        ((Activity) context).startActivityForResult(intent, requestCode);
+      }
+    } else {
+      context.startActivity(intent);
+    }
+  }
+
+  /**
+   * Started through the fragment, so a result comes back to the fragment's onActivityResult rather
+   * than its host activity's. The SELF_CERTIFICATION extra is the only difference from
+   * goAuthenticationActivity(Fragment, Integer).
+   */
+  public static void goAuthenticationActivitySelfCertification(@NonNull Fragment fragment, Integer requestCode) {
+    Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.putExtra("SELF_CERTIFICATION", true);
+
+    if (requestCode != null) {
+      fragment.startActivityForResult(intent, requestCode);
+    } else {
+      fragment.startActivity(intent);
+    }
+  }
 
 // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
 //~   public static void goCameraActivity(@NonNull Activity activity) {
@@ -455,20 +452,19 @@ public class NavigationUtils {
     goWebViewActivity(activity, url, title, 1, requestCode);
   }
 
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~   /**
-//~    * Started through the fragment, so the result comes back to the fragment.
-//~    */
-//~   public static void goAuthenticationActivity(@NonNull Fragment fragment, Integer requestCode) {
-//~     Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~ 
-//~     if (requestCode != null) {
-//~       fragment.startActivityForResult(intent, requestCode);
-//~     } else {
-//~       fragment.startActivity(intent);
-//~     }
-//~   }
+  /**
+   * Started through the fragment, so the result comes back to the fragment.
+   */
+  public static void goAuthenticationActivity(@NonNull Fragment fragment, Integer requestCode) {
+    Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+    if (requestCode != null) {
+      fragment.startActivityForResult(intent, requestCode);
+    } else {
+      fragment.startActivity(intent);
+    }
+  }
 
   public static void goCookieCharge(@NonNull Fragment fragment, int requestCode) {
     Intent intent = new Intent(fragment.getContext(), CookieChargeActivity.class);
@@ -520,17 +516,16 @@ public class NavigationUtils {
     context.startActivity(intent);
   }
 
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~   public static void goAuthenticationActivity(@NonNull Activity activity, Integer requestCode) {
-//~     Intent intent = new Intent(activity, AuthenticationActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~ 
-//~     if (requestCode != null) {
-//~       activity.startActivityForResult(intent, requestCode);
-//~     } else {
-//~       activity.startActivity(intent);
-//~     }
-//~   }
+  public static void goAuthenticationActivity(@NonNull Activity activity, Integer requestCode) {
+    Intent intent = new Intent(activity, AuthenticationActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+    if (requestCode != null) {
+      activity.startActivityForResult(intent, requestCode);
+    } else {
+      activity.startActivity(intent);
+    }
+  }
 
   public static void goCookieCharge(@NonNull Context context) {
     Intent intent = new Intent(context, CookieChargeActivity.class);
@@ -556,21 +551,20 @@ public class NavigationUtils {
     }
   }
 
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~   /**
-//~    * The from value is carried under the URL extra key.
-//~    */
-//~   public static void goAuthenticationActivity(@NonNull Activity activity, String from, Integer requestCode) {
-//~     Intent intent = new Intent(activity, AuthenticationActivity.class);
-//~     intent.putExtra("URL", from);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~ 
-//~     if (requestCode != null) {
-//~       activity.startActivityForResult(intent, requestCode);
-//~     } else {
-//~       activity.startActivity(intent);
-//~     }
-//~   }
+  /**
+   * The from value is carried under the URL extra key.
+   */
+  public static void goAuthenticationActivity(@NonNull Activity activity, String from, Integer requestCode) {
+    Intent intent = new Intent(activity, AuthenticationActivity.class);
+    intent.putExtra("URL", from);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+    if (requestCode != null) {
+      activity.startActivityForResult(intent, requestCode);
+    } else {
+      activity.startActivity(intent);
+    }
+  }
 
   public static void goWebViewActivity(@NonNull Fragment fragment, @NonNull String url,
                                        @NonNull String title) {

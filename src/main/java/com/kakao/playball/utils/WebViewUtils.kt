@@ -65,8 +65,7 @@ object WebViewUtils {
         }
 
         if (HostConfig.SYRINIA_ACCOUNT_HOST == Uri.parse(url).host) {
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~             NavigationUtils.goAuthenticationActivity(activity, 2002)
+            NavigationUtils.goAuthenticationActivity(activity, 2002)
 
             return true
         }

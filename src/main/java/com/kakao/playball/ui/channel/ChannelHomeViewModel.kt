@@ -78,7 +78,7 @@ class ChannelHomeViewModel(private val context: Context, internal val channelApi
         } else {
             R.string.list_fail_message
         }
-        Timber.e(e)
+        Timber.e(e); e.printStackTrace()
         mutableMessage.value = MessageInfo(context.getString(errorMessageId), false)
     }
 

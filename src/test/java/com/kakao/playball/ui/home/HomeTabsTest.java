@@ -158,8 +158,10 @@ public class HomeTabsTest {
         HomeActivity home = homeOnTab("top_game");
         HomeGameTabFragment tab = (HomeGameTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
         RecyclerView list = tab.recyclerView;
-        runUntil(() -> list.getAdapter().getItemCount() > 1
-                && list.findViewHolderForAdapterPosition(1) instanceof VideoItemViewHolder);
+        runUntil(() -> list.getAdapter().getItemCount() > 1);
+        // the header of the operated live and themes, then the lives of the category
+        list.scrollToPosition(1);
+        runUntil(() -> list.findViewHolderForAdapterPosition(1) instanceof VideoItemViewHolder);
         assertEquals(View.GONE, tab.failedLayout.getVisibility());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();

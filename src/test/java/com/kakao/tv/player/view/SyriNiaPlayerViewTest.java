@@ -9,7 +9,11 @@ import com.kakao.playball.R;
 import com.kakao.tv.player.model.error.KatzError;
 import com.kakao.tv.player.network.exception.KatzException;
 
+import app.player.error.AdultErrorView;
 import app.player.error.NormalErrorView;
+import com.kakao.tv.player.model.VideoQuality;
+import com.kakao.tv.player.model.enums.VideoProfile;
+import g.a.c.a.p.video.VideoTrack;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,5 +141,31 @@ public class SyriNiaPlayerViewTest {
         assertEquals(1, view.additionalContainer.getChildCount());
         assertEquals(view.getContext().getString(R.string.syrinia_error_network),
                 ((NormalErrorView) view.additionalContainer.getChildAt(0)).textErrorMessage.getText().toString());
+    }
+
+    @Test
+    public void anAgeLimitedClipShowsTheAdultOverlayWithTheServersMessage() {
+        SyriNiaPlayerView view = viewIn(Robolectric.buildActivity(Activity.class).setup().get());
+
+        view.showError(new KatzException(403, new KatzError("NeedAuth19", "adults only", null, null, null, false)));
+        AdultErrorView errorView = (AdultErrorView) view.additionalContainer.getChildAt(0);
+        assertEquals("adults only", errorView.textErrorMessage.getText().toString());
+    }
+
+    @Test
+    public void theQualityListOffersAutoAndTheEnginesTracksAndTheChoiceIsSelected() {
+        SyriNiaPlayerView view = viewIn(Robolectric.buildActivity(Activity.class).setup().get());
+        PlayerPresenter player = SyriNiaPlayerView.presenterOf(view);
+        player.onTracksChanged(List.of(new VideoTrack(VideoProfile.MAIN, false, 0, 0), new VideoTrack(VideoProfile.HIGH, true, 0, 1)));
+
+        List<VideoQuality> qualities = view.getVideoQualityList();
+        assertEquals(List.of("Auto", "480p", "720p"), qualities.stream().map(VideoQuality::getName).collect(java.util.stream.Collectors.toList()));
+        assertTrue(qualities.get(0).isSelected());
+        assertTrue(qualities.get(2).isPlaying());
+        view.setVideoQuality(qualities.get(1));
+        qualities = view.getVideoQualityList();
+        assertFalse(qualities.get(0).isSelected());
+        assertTrue(qualities.get(1).isSelected());
+        assertEquals(VideoProfile.MAIN, player.videoProfile);
     }
 }

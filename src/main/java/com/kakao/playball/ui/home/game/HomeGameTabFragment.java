@@ -409,8 +409,7 @@ public class HomeGameTabFragment extends TabFragment implements HomeGameTabFragm
     }
 
     private void requestLogin(int requestCode) {
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
+        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

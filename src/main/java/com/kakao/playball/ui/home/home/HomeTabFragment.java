@@ -234,8 +234,7 @@ public class HomeTabFragment extends TabFragment implements HomeTabFragmentView 
     }
 
     private void requestLogin(int requestCode) {
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
+        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

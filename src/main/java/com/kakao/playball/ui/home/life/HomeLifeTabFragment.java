@@ -367,8 +367,7 @@ public class HomeLifeTabFragment extends TabFragment implements HomeLifeTabFragm
     }
 
     private void requestLogin(int requestCode) {
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
+        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

@@ -396,8 +396,7 @@ public class HomeTotalTabFragment extends TabFragment implements HomeTotalTabFra
     }
 
     private void requestLogin(int requestCode) {
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
+        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override

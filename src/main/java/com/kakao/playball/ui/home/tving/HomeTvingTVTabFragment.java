@@ -124,8 +124,7 @@ public class HomeTvingTVTabFragment
     }
 
     private void requestLogin(int requestCode) {
-// ~waits on auth's AuthenticationActivity (uncomment the //~ lines when it is in)
-//~        NavigationUtils.goAuthenticationActivity(this, requestCode);
+        NavigationUtils.goAuthenticationActivity(this, requestCode);
     }
 
     @Override
