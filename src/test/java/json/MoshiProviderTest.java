@@ -5,17 +5,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import app.core.MoshiConverter;
+import app.player.util.JsonConverter;
+
+import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.clip.ClipLinkResult;
 import com.kakao.playball.domain.model.home.HomeSlotResponse;
 import com.kakao.playball.domain.model.home.VideoListSlot;
+import com.kakao.playball.domain.model.live.Live;
 import com.kakao.playball.domain.model.live.LiveLink;
+import com.kakao.playball.domain.model.live.LiveStatus;
 import com.kakao.playball.domain.model.push.PushPayload;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.tv.player.model.VideoMeta;
+import com.kakao.tv.player.model.enums.VideoProfile;
 import com.kakao.tv.player.model.enums.VideoType;
+import com.kakao.tv.player.model.katz.KatzReadyNPlay;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.lang.annotation.Annotation;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 import org.junit.Test;
 
@@ -98,5 +112,51 @@ public class MoshiProviderTest {
         PushPayload payload = moshi.adapter(PushPayload.class).fromJson("{\"title\":\"hi\"}");
         assertEquals("hi", payload.getTitle());
         assertEquals("", payload.getLink());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void liveListsReadThroughTheApiConverterAndAnUnknownStatusFailsTheCall() throws Exception {
+        // Paginated<LiveLink> is what the home live tab's api.getAllLives answers.
+        Converter<ResponseBody, ?> converter = MoshiConverter.FACTORY.responseBodyConverter(
+                Types.newParameterizedType(Paginated.class, LiveLink.class), new Annotation[0], null);
+        String live = "{\"id\":9,\"liveType\":null,\"ccuCount\":\"12\",\"tagList\":[\"lol\"],\"liveProfileList\":["
+                + "{\"width\":1280,\"height\":720,\"bps\":2000,\"profile\":\"HIGH\"},"
+                + "{\"width\":640,\"height\":360,\"bps\":800,\"profile\":\"BASE\"}]}";
+        String page = "{\"hasMore\":true,\"list\":[{\"id\":\"9@now\",\"live\":" + live + "}]}";
+
+        Live read = ((Paginated<LiveLink>) converter.convert(ResponseBody.create(page, null))).getList().get(0).getLive();
+        assertEquals(LiveStatus.UNKNOWN, read.getStatus()); // missing: the declared default
+        assertNull(read.getLiveType()); // an explicit null stays null
+        assertEquals(VideoProfile.BASE, read.getLiveProfileList().get(1).getProfile());
+        assertEquals("lol", read.getTagList().get(0));
+
+        // The UNKNOWN constants are only defaults: the app's Moshi has no fallback for a value it
+        // does not know, so the whole answer fails (Retrofit hands the error to the caller).
+        try {
+            converter.convert(ResponseBody.create(page.replace("\"liveType\":null", "\"status\":\"PAUSED\""), null));
+            fail("an unknown status is not read");
+        } catch (JsonDataException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("$.list[0].live.status"));
+        }
+    }
+
+    @Test
+    public void playInfoReadsItsNestedLocationsAndNeedsTheResumeOffset() throws Exception {
+        String locations = "\"abrVideoLocationList\":[{\"type\":\"HLS\",\"url\":\"h\"},"
+                + "{\"type\":\"DASH\",\"url\":\"d1\",\"params\":\"drm\"},{\"type\":\"DASH\",\"url\":\"d2\"}]";
+        JsonConverter.Parser parser = JsonConverter.parser();
+
+        KatzReadyNPlay play = (KatzReadyNPlay) parser.parse("{\"linkId\":\"5\",\"resumeOffset\":42," + locations + "}", KatzReadyNPlay.class);
+        assertEquals(42L, play.getResumeOffsetSec());
+        assertEquals(3, play.getAbrVideoLocationList().size());
+        assertEquals("d2", play.getDashVideoUrl()); // the first DASH entry without params
+
+        try {
+            parser.parse("{\"linkId\":\"5\"," + locations + "}", KatzReadyNPlay.class);
+            fail("resumeOffset has no default");
+        } catch (JsonDataException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("resumeOffset"));
+        }
     }
 }

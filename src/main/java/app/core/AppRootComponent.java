@@ -87,10 +87,7 @@ import retrofit2.Retrofit;
  * its view model factory to {@link #viewModelFactories}; once every screen named by app/core's
  * aggregates is in, the components extend those aggregates (BaseInitializable, BaseComponent, ...).
  */
-public final class AppRootComponent implements AppInitializer, app.util.receiver.ReceiverInjector,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        GeneratedComponent {
+public final class AppRootComponent extends BaseInitializable {
 
     /** The API host of the app's REST server (the same host as the older ApiModule's). */
     public static final String KLIMT_API = "https://app-tv.example";
@@ -320,10 +317,7 @@ public final class AppRootComponent implements AppInitializer, app.util.receiver
     }
 
     /** Lives as long as an activity across configuration changes. */
-    final class ActivityRetainedC implements ActivityRetainedComponent,
-            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-            GeneratedComponent {
+    final class ActivityRetainedC extends BaseModule {
         private final ActivityRetainedLifecycle lifecycle =
                 (ActivityRetainedLifecycle) ((Provider<?>) ActivityRetainedComponentManager_Lifecycle_Factory.create()).get();
 

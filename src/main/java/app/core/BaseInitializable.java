@@ -2,7 +2,9 @@ package app.core;
 
 import app.util.receiver.ReceiverInjector;
 
-import e2.a.a.c.c.b;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines AppInitializer with the receiver injector and listed interfaces; adds no members.
@@ -10,7 +12,7 @@ import e2.a.a.c.c.b;
 public abstract class BaseInitializable implements
         AppInitializer,
         ReceiverInjector,
-        b.b_2,
-        e2.a.a.c.c.f.a,
-        e2.a.b.a {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,9 +1,14 @@
 package app.core;
 
-import e2.a.a.c.c.b;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type that only combines the listed interfaces and adds no members.
  */
-public abstract class BaseModule implements e2.a.a.b.a, e2.a.a.c.c.a.a_2, b.d, e2.a.b.a {
+public abstract class BaseModule implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -7,7 +7,7 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import player.host.PlayerHost;
-import g.a.c.a.a.controls.PlayerControlListener;
+import app.media.tv.player.glue.tracker.ClickEventTracker;
 import app.player.ui2.QualityLayout;
 import app.player.ui2.SettingLayout;
 import app.player.ui2.SubtitleView2;
@@ -27,7 +27,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
     @Override
     public void onClose() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onSettingClosed();
         }
         // Close removes the overlay with true, while report and share pass false. Here the
@@ -39,7 +39,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
     @Override
     public void onReportClick() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onReportClicked();
         }
         syriNiaPlayerView.showController();
@@ -68,7 +68,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
         if (frameLayout != null) {
             frameLayout.setVisibility(8);
         }
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onQualityClicked(null);
         }
         Context context = syriNiaPlayerView.getContext();
@@ -88,7 +88,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
     @Override
     public void onShareClick() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onShareClicked(null);
         }
         // The current overlay is removed before the share layout is added.
@@ -99,7 +99,7 @@ public final class ErrorListener implements SettingLayout.SettingLayoutListener 
     @Override
     public void onSubtitleClick() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onSubtitleClicked(null);
         }
         Context context = syriNiaPlayerView.getContext();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import g.a.c.a.a.controls.PlayerControlListener;
+import app.media.tv.player.glue.tracker.ClickEventTracker;
 import app.player.ui2.CustomAlertView;
 
 public final class OverlayCallbackImpl implements PlayerOverlayCallback {
@@ -29,7 +29,7 @@ public final class OverlayCallbackImpl implements PlayerOverlayCallback {
 
     @Override
     public void setOverlayVisible(boolean z) {
-        for (PlayerControlListener listener : this.view.clickEventTrackers) {
+        for (ClickEventTracker listener : this.view.clickEventTrackers) {
             listener.onOverlayVisibilityChanged(z);
         }
     }

@@ -4,7 +4,7 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.player.view.BasePlayerView;
-import g.a.c.a.a.controls.PlayerControlListener;
+import app.media.tv.player.glue.tracker.ClickEventTracker;
 import app.player.listener.PlayerEvents;
 
 /**
@@ -25,7 +25,7 @@ public final class PlaybackControlListener implements BasePlayerView.PlayerViewL
     @Override
     public void onFullscreenClick() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onFullscreenClicked();
         }
         syriNiaPlayerView.clearCover();
@@ -35,7 +35,7 @@ public final class PlaybackControlListener implements BasePlayerView.PlayerViewL
     @Override
     public void onMiniClick() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             // Trackers are told playback started even when mobile data blocks it and only the
             // waiting state is shown.
             listener.onPlayStateChanged(true);

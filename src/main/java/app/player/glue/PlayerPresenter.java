@@ -35,7 +35,9 @@ import com.kakao.playball.common.PhaseConfig;
 import com.kakao.tv.ad.exception.KTVAdException;
 import app.player.base.VideoPlayer;
 import app.player.listener.ExoPlayerListener;
+import app.player.viewmodel.ActionButtonViewModel;
 import app.player.viewmodel.FeedbackViewModel;
+import app.player.viewmodel.PlaybackControlsViewModel;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.PlayerUiViewModel;
 import app.player.viewmodel.ProgressViewModel;
@@ -67,6 +69,9 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public final SeekViewModel seekState = new SeekViewModel(this);
     public final SettingsViewModel settingsViewModel = new SettingsViewModel();
     public final FeedbackViewModel resumeState = new FeedbackViewModel();
+    /** The action button (its text and link) and the ad banners the controller shows. */
+    public final ActionButtonViewModel featureState = new ActionButtonViewModel();
+    public final PlaybackControlsViewModel adBannerState = new PlaybackControlsViewModel();
     /** The overlay that shows while the user seeks; set by the player view. */
     public PlayerOverlayCallback focusLossListener;
     /** The view models reset together when a new video loads. */
@@ -105,7 +110,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         this.context = context;
         this.player = new VideoPlayer(context);
         this.player.eventListener = this;
-        Collections.addAll(stateLifecycles, playerLiveData, screenState, adState, seekState, settingsViewModel, resumeState);
+        Collections.addAll(stateLifecycles, playerLiveData, screenState, adState, seekState, settingsViewModel, resumeState,
+                featureState, adBannerState);
     }
 
     /** Loads a clip: its play info first, then its video, which starts when autoPlay is set. */

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.player.view.TvodPreviewView;
 import app.player.controller.ControllerVisibilityListener;
 import syrinia.player.controller.PlayerControllerView;
-import g.a.c.a.a.controls.PlayerControlListener;
+import app.media.tv.player.glue.tracker.ClickEventTracker;
 import g.a.c.a.a.fullscreen.ScreenModeViewModel;
 import player.scale.ScaleMode;
 import app.playback.state.LoginInfo;
@@ -46,7 +46,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
 
     @Override
     public void onControllerVisibilityChanged(boolean z) {
-        for (PlayerControlListener listener : this.view.clickEventTrackers) {
+        for (ClickEventTracker listener : this.view.clickEventTrackers) {
             listener.onControllerVisibilityChanged(z);
         }
         if (!z) {
@@ -76,7 +76,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
             value = "";
         }
         Intrinsics.checkNotNullExpressionValue(value, "playerPresenter.actionVi\u2026ionButtonText.value ?: \"\"");
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onActionButtonClicked(value);
         }
         PlayerPresenter presenterOf3 = SyriNiaPlayerView.presenterOf(syriNiaPlayerView);
@@ -114,7 +114,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onCloseClicked() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onCloseClicked();
         }
     }
@@ -122,7 +122,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onDimChanged(boolean z) {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             // Trackers get the view's current full-screen state, not z. The player listener below
             // gets z.
             listener.onScreenModeChanged(syriNiaPlayerView.isFullScreenMode());
@@ -144,7 +144,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     public void pause() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
         // Trackers are told that playback stopped before the presenter pauses.
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onPlayStateChanged(false);
         }
         SyriNiaPlayerView.presenterOf(syriNiaPlayerView).pause();
@@ -161,7 +161,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
 
     @Override
     public void onZoomChanged(boolean z) {
-        for (PlayerControlListener listener : this.view.clickEventTrackers) {
+        for (ClickEventTracker listener : this.view.clickEventTrackers) {
             listener.onZoomChanged(z);
         }
         PlayerPresenter presenterOf = SyriNiaPlayerView.presenterOf(this.view);
@@ -193,7 +193,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
         }
         PlayerPresenter presenterOf = SyriNiaPlayerView.presenterOf(syriNiaPlayerView);
         presenterOf.trackUrls("click remind", list);
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onRemindClicked();
         }
         PlayerPresenter presenterOf2 = SyriNiaPlayerView.presenterOf(syriNiaPlayerView);
@@ -212,7 +212,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onSettingsClicked() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onSettingsClicked();
         }
         Context context = syriNiaPlayerView.getContext();
@@ -239,7 +239,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onRemindBannerClicked() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onRemindBannerClicked();
         }
     }
@@ -257,7 +257,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
         }
         PlayerPresenter presenterOf = SyriNiaPlayerView.presenterOf(syriNiaPlayerView);
         presenterOf.trackUrls("click midtext", list);
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onMidTextClicked();
         }
         PlayerPresenter presenterOf2 = SyriNiaPlayerView.presenterOf(syriNiaPlayerView);
@@ -271,7 +271,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onSeekTo(long j) {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             // Trackers get whole seconds, truncated: 61999 ms is reported as 61. The presenter
             // still seeks to the exact millisecond value.
             listener.onSeek((int) (j / 1000));
@@ -283,7 +283,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onMenuClicked() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onMenuClicked();
         }
         PlayerEvents playerEvents = syriNiaPlayerView.playerListener;
@@ -292,7 +292,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onPlusFriendClicked() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onPlusFriendClicked();
         }
         // The controller is hidden before the overlay is built, so it stays hidden even on the
@@ -318,7 +318,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void onShowControls() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onShowControls();
         }
     }
@@ -358,7 +358,7 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
     @Override
     public void start() {
         SyriNiaPlayerView syriNiaPlayerView = this.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             listener.onPlayStateChanged(true);
         }
         SyriNiaPlayerView syriNiaPlayerView2 = this.view;

@@ -3,7 +3,7 @@ package app.player.glue;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import g.a.c.a.a.controls.PlayerControlListener;
+import app.media.tv.player.glue.tracker.ClickEventTracker;
 import app.player.error.BaseControllerView;
 import g.a.c.a.a.fullscreen.ScreenModeViewModel;
 import app.player.listener.PlayerEvents;
@@ -29,7 +29,7 @@ public final class PurchaseListener implements BaseControllerView.ControllerList
         Intrinsics.checkNotNullParameter(purchaseLink, "purchaseLink");
         PlayerViewFactory playerViewFactory = this.host;
         SyriNiaPlayerView syriNiaPlayerView = playerViewFactory.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             // Trackers always get true. The player listener call below is skipped when none is
             // set.
             listener.onPurchaseClicked(true);
@@ -44,7 +44,7 @@ public final class PurchaseListener implements BaseControllerView.ControllerList
     public void onMiniControllerChanged(boolean z) {
         PlayerViewFactory playerViewFactory = this.host;
         SyriNiaPlayerView syriNiaPlayerView = playerViewFactory.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             // Unlike the dim handler, trackers get z itself, not the view's full-screen state.
             listener.onScreenModeChanged(z);
         }
@@ -65,7 +65,7 @@ public final class PurchaseListener implements BaseControllerView.ControllerList
     public void onRetry() {
         PlayerViewFactory playerViewFactory = this.host;
         SyriNiaPlayerView syriNiaPlayerView = playerViewFactory.view;
-        for (PlayerControlListener listener : syriNiaPlayerView.clickEventTrackers) {
+        for (ClickEventTracker listener : syriNiaPlayerView.clickEventTrackers) {
             // Trackers are notified before replay. replay runs whether or not a player listener is
             // set.
             listener.onRetryClicked();

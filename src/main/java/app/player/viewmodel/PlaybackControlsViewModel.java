@@ -19,6 +19,9 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
 
     public boolean isBuffering;
     public final ObservableLiveData<AdBannerViewData> bannerData = new ObservableLiveData();
+    /** The banner's state: 0 hidden, 1 its info (closed), 2 its content (open). */
+    public final ObservableLiveData<Integer> bannerState = new ObservableLiveData<>();
+    public final ObservableLiveData<Boolean> bannerVisible = new ObservableLiveData<>();
     public final ObservableLiveData<Integer> progressSeconds;
     public final ObservableLiveData<Boolean> controlsEnabled;
 
@@ -65,6 +68,8 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
     public void observe(LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         this.bannerData.removeObservers(lifecycleOwner);
+        this.bannerState.removeObservers(lifecycleOwner);
+        this.bannerVisible.removeObservers(lifecycleOwner);
         this.progressSeconds.removeObservers(lifecycleOwner);
         this.controlsEnabled.removeObservers(lifecycleOwner);
     }

@@ -119,7 +119,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
         PlaybackControlsViewModel it = bannerModel;
         if (it != null) {
             it.isLive = true;
-            it.bannerState.k(1);
+            it.bannerState.setValue(1);
         }
         Listener listener = getListener();
         if (listener != null) {
@@ -134,7 +134,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
         PlaybackControlsViewModel it = bannerModel;
         if (it != null) {
             it.isLive = true;
-            it.bannerState.k(1);
+            it.bannerState.setValue(1);
         }
         Listener listener = getListener();
         if (listener != null) {
@@ -148,7 +148,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
     public final void onBannerLinkClicked() {
         PlaybackControlsViewModel it = bannerModel;
         if (it != null) {
-            it.bannerState.k(2);
+            it.bannerState.setValue(2);
         }
         Listener listener = getListener();
         if (listener != null) {

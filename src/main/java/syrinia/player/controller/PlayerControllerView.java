@@ -314,7 +314,7 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
      * @param presenter 화면에 표시되는 item 정보와 player 의 상태에 대한 viewModel 을 가진다.
      */
     public void setPresenter(@NonNull PlayerPresenter presenter) {
-        presenter.uiState.stateLiveData.observe(lifecycleOwner, new Observer() {
+        presenter.settingsViewModel.scaleMode.observe(lifecycleOwner, new Observer() {
             @Override
             public final void onChanged(Object o) {
                 ScaleMode it = (ScaleMode) o;

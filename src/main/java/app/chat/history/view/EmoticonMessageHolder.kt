@@ -3,7 +3,7 @@ package app.chat.history.view
 import android.view.View
 import android.widget.RelativeLayout
 import app.databinding.EmoticonBinding
-import app.ui.bindings.setVisibleAnimated
+import app.ui.bindings.ViewExtensionsKt
 import com.google.gson.Gson
 import com.kakao.emoticon.model.EmoticonViewParam
 import com.kakao.playball.R
@@ -25,7 +25,7 @@ class EmoticonMessageHolder(private val binding: EmoticonBinding, private val gs
         binding.emoticonView.setChildOfRecyclerView(true)
     }
 
-    override fun bind(history: ChatHistory?) {
+    override fun bindHistory(history: ChatHistory?) {
         // Gson returns null for a null rawData, and then nothing is rebound, so the row keeps
         // whatever the previous binding showed.
         val legacy = gson.fromJson(history?.rawData, ChatMessageLegacy::class.java)
@@ -41,8 +41,8 @@ class EmoticonMessageHolder(private val binding: EmoticonBinding, private val gs
                         val nickname = data.nickName
                         val message = data.chatMessageText?.msg
 
-                        val layoutParams = binding.textChatMessage.layoutParams as RelativeLayout.LayoutParams
-                        binding.emoticonView.setOnClickListener(EmoticonClickListener)
+                        val layoutParams = binding.titleText.layoutParams as RelativeLayout.LayoutParams
+                        binding.emoticonView.setOnClickListener(EmoticonClickListener.INSTANCE)
 
                         // Layout params persist across recycled rows, so every bind sets both
                         // rules: passing 0 clears END_OF here, and bindPlainText clears BELOW the
@@ -53,18 +53,18 @@ class EmoticonMessageHolder(private val binding: EmoticonBinding, private val gs
                         layoutParams.topMargin = textMargin
                         // Reassigning the params requests a layout, so the changed rules and
                         // margin take effect.
-                        binding.textChatMessage.layoutParams = layoutParams
+                        binding.titleText.layoutParams = layoutParams
 
                         binding.emoticonView.visibility = View.VISIBLE
-                        binding.emoticonView.setEmoticon(emoticon, EmptyCallbackListener())
+                        binding.emoticonView.loadEmoticon(emoticon, EmptyCallbackListener())
                         binding.subtitleText.text = nickname
                         binding.subtitleText.visibility = View.VISIBLE
                         showLevelBadge(data.userLevel)
 
-                        binding.textChatMessage.text = message
+                        binding.titleText.text = message
                         // The text line is hidden when the message is null or empty, so only the
                         // emoticon shows.
-                        binding.textChatMessage.setVisibleAnimated(!message.isNullOrEmpty())
+                        ViewExtensionsKt.setVisibleAnimated(binding.titleText, !message.isNullOrEmpty(), null)
                     } else {
                         bindPlainText(data)
                     }
@@ -79,18 +79,18 @@ class EmoticonMessageHolder(private val binding: EmoticonBinding, private val gs
         val nickname = data.nickName
         val message = data.chatMessageText?.msg
 
-        val layoutParams = binding.textChatMessage.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.titleText.layoutParams as RelativeLayout.LayoutParams
         layoutParams.topMargin = 0
         layoutParams.addRule(RelativeLayout.END_OF, R.id.image_level_badge)
         layoutParams.addRule(RelativeLayout.BELOW, 0)
 
-        binding.textChatMessage.layoutParams = layoutParams
+        binding.titleText.layoutParams = layoutParams
         binding.emoticonView.visibility = View.GONE
         binding.subtitleText.visibility = View.GONE
         showLevelBadge(data.userLevel)
 
-        binding.textChatMessage.visibility = View.VISIBLE
-        binding.textChatMessage.text = ChatSpanFormatter.formatNicknameMessage(nickname, message)
+        binding.titleText.visibility = View.VISIBLE
+        binding.titleText.text = ChatSpanFormatter.formatNicknameMessage(nickname, message)
     }
 
     /**

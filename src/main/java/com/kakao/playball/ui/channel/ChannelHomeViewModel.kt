@@ -78,7 +78,7 @@ class ChannelHomeViewModel(private val context: Context, internal val channelApi
         } else {
             R.string.list_fail_message
         }
-        Timber.e(e); e.printStackTrace()
+        Timber.e(e)
         mutableMessage.value = MessageInfo(context.getString(errorMessageId), false)
     }
 

@@ -1,0 +1,110 @@
+package app.channel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.home.HomeActivityViewModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppRootComponent;
+import app.databinding.ChannelDetailBaseBinding;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/** Channel home from home: the channel's lives and clips, favourite (subscribe) on and off on the server, a clip tapped to play. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChannelHomeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aChannelShowsItsVideosSubscribesAndPlaysATappedClip() throws Exception {
+        Store store = StandInServer.start().store();
+        BooleanSupplier subscribed = () -> !store.where("subscriptions",
+                s -> s.get("userId").getAsLong() == 1001L && s.get("channelId").getAsLong() == 1L).isEmpty();
+        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        new com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001");
+        component.authPrefs.get().authStep().save(6);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.onChannelSelected(1L);
+            shadowOf(Looper.getMainLooper()).idle();
+            ChannelHomeFragment channel = (ChannelHomeFragment) home.getSupportFragmentManager().findFragmentByTag("channelHome");
+            ChannelDetailBaseBinding binding = ChannelHomeFragment.access$getBinding(channel);
+
+            // The header, the channel's live first, then its clips.
+            runUntil(() -> channel.getChannelHomeViewModel().items.getValue() != null);
+            List<ChannelHomeItem> items = channel.getChannelHomeViewModel().items.getValue();
+            assertTrue(items.get(0) instanceof ChannelHomeItem.Header);
+            assertEquals("101", ((ChannelHomeItem.Video) items.get(1)).model.video.getId());
+            assertEquals("Mina's kitchen", binding.textChannelName.getText().toString());
+
+            // Favourite: subscribes on the server, and the button shows it; again (confirmed) unsubscribes.
+            binding.buttonFavorite.performClick();
+            runUntil(() -> subscribed.getAsBoolean() && binding.buttonFavorite.isSelected());
+            binding.buttonFavorite.performClick();
+            channel.getPlayballMessageDialog().binding.positiveText.performClick();
+            runUntil(() -> !subscribed.getAsBoolean() && !binding.buttonFavorite.isSelected());
+
+            // A tap on a clip asks home to play it.
+            RecyclerView list = binding.recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof ChannelHomeViewHolder.VideoViewHolder
+                        && !"101".equals(((ChannelHomeViewHolder.VideoViewHolder) holder).binding.item.video.getId())) {
+                    ((ChannelHomeViewHolder.VideoViewHolder) holder).binding.actionImage.performClick();
+                    break;
+                }
+            }
+            HomeActivityViewModel homeViewModel = new ViewModelProvider(home).get(HomeActivityViewModel.class);
+            assertEquals("302", homeViewModel.getPlayerVideoItemLiveData().getValue().linkId);
+        } finally {
+            for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 1L)) {
+                store.remove("subscriptions", s);
+            }
+        }
+    }
+}
