@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sdk.player.host.TvPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.util.Logger;
 
 /**
- * Error callback for TvPlayerPresenter; owner must be that presenter.
+ * Error callback for the player view's PlayerPresenter; owner must be that presenter.
  */
 public final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final int mode;
@@ -30,13 +30,13 @@ public final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<
                 // A null throwable fails here, before anything is logged.
                 Intrinsics.checkNotNullParameter(th, "it");
                 Logger.e(th);
-                ((TvPlayerPresenter) owner).hideLoading();
+                ((PlayerPresenter) owner).hideLoading();
                 return Unit.INSTANCE;
             case 1:
                 Throwable th2 = (Throwable) p0;
                 Intrinsics.checkNotNullParameter(th2, "it");
                 Logger.e(th2);
-                ((TvPlayerPresenter) owner).hideLoading();
+                ((PlayerPresenter) owner).hideLoading();
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -84,8 +84,9 @@ import retrofit2.Retrofit;
  * module; the rest, which no module provides, is made here.
  *
  * A screen comes in by adding its injector interface to {@link ActivityC} (or FragmentC, ...) and
- * its view model factory to {@link #viewModelFactories}; once every screen named by app/core's
- * aggregates is in, the components extend those aggregates (BaseInitializable, BaseComponent, ...).
+ * its view model factory to {@link #viewModelFactories}. The root extends app/core's BaseInitializable
+ * and ActivityRetainedC BaseModule; the other components extend their aggregates (BaseComponent,
+ * BaseScreen, BaseSettings, BaseViewModel, BaseDialog) once every injector these name is in.
  */
 public final class AppRootComponent extends BaseInitializable {
 

@@ -16,18 +16,18 @@ import ui.web.WebActivityInjector;
  * members of its own.
  */
 public abstract class BaseComponent implements
-        e2.a.a.c.b.a,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         ActivityBinder,
-        e2.a.a.c.c.e.a,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         app.setting.coroutine.SettingActivityInjector,
         SplashActivityInjector,
         SplashTransparentActivityInjector,
         app.ui.my.MyActivityInjector,
         CameraActivityInjector,
         EventActivityInjector,
-        e2.a.a.c.c.g_2.b,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         app.ui.cookie.web.CookieChargeInjector,
         WebActivityInjector,
         HomeActivityInjector,
-        e2.a.b.a {
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Abstract type that adds no members to the interfaces it lists.
  */
-public abstract class BaseDialog implements e2.a.a.c.b.d.b, e2.a.b.a {
+public abstract class BaseDialog implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

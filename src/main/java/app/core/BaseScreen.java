@@ -60,6 +60,6 @@ public abstract class BaseScreen implements app.hilt.fragment.FragmentInjector,
         app.setting.quality.FragmentInjector,
         ScreenInjector,
         app.ticker.FragmentInjector,
-        e2.a.a.c.b.b,
-        e2.a.b.a {
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

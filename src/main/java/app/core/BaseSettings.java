@@ -9,5 +9,5 @@ import app.player.chat.listener.ChatLayoutInjector;
 public abstract class BaseSettings implements RewardEmoticonInjector,
         app.setting.ChatSettingsInjector,
         ChatLayoutInjector,
-        e2.a.b.a {
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -13,5 +13,5 @@ public abstract class BaseViewModel implements
         FCMRegistrationIntentServiceInjector,
         ServiceInjector,
         PopupPlayerInjector,
-        e2.a.b.a {
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -47,6 +47,22 @@ class BitmapMemoryCache private constructor() {
     private val handler = Handler()
     private var pendingPurge: PurgeTask? = null
 
+    /**
+     * The cached bitmap of url: from the recent ones (it becomes the most recent), else from the
+     * older ones while the system has not reclaimed it (a reclaimed entry is dropped).
+     */
+    fun get(url: String): Bitmap? {
+        val key = PlayerUtilsKt.hashString(url, "SHA") ?: return null
+        synchronized(lruMemory) {
+            lruMemory[key]?.let { return it }
+        }
+        val reference = softCache[key] ?: return null
+        return reference.get() ?: run {
+            softCache.remove(key)
+            null
+        }
+    }
+
     fun put(url: String, bitmap: Bitmap) {
         val key = PlayerUtilsKt.hashString(url, "SHA")
         if (key != null) {

@@ -6,10 +6,21 @@ import android.view.View
 import app.http.request.HttpRequest2
 import app.imagecache.BitmapMemoryCache
 import app.player.util.BitmapTransforms
-import app.player.util.fadeIn
+import app.player.util.PlayerUtilsKt
 import com.kakao.playball.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/** Launches the load of imageUrl into this view in scope; onError (if any) gets a failed load. */
+fun MonetImageView.launchLoadBitmap(
+    scope: CoroutineScope,
+    imageUrl: String,
+    onError: ((Throwable) -> Unit)?,
+    fadeOut: Boolean
+): Job = scope.launch { loadBitmapCoroutine(imageUrl, { onError?.invoke(it) }, fadeOut) }
 
 // Body of the coroutine launched by MonetImageView.loadBitmap.
 
@@ -73,6 +84,7 @@ suspend fun MonetImageView.loadBitmapCoroutine(
                 2 -> BitmapTransforms.roundCorners(bitmap, roundedRadius)
                 // 사각형 둥근형 2
                 3 -> BitmapTransforms.applyMask(
+                    context,
                     bitmap,
                     R.drawable.ktv_mask_squarecle,
                     bitmap.width,
@@ -105,6 +117,6 @@ suspend fun MonetImageView.loadBitmapCoroutine(
     if (fadeOut && visibility == View.VISIBLE) {
         alpha = 0.0f
         visibility = View.GONE
-        fadeIn()
+        PlayerUtilsKt.fadeIn(this, 0L, null, 3)
     }
 }

@@ -66,8 +66,9 @@ public class ChannelHomeTest {
         new com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001");
         component.authPrefs.get().authStep().save(6);
         try {
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            home.onChannelSelected(1L);
+            // as the `channel` deep link and the channel taps open it (HomeActivity's channelHome extra)
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new android.content.Intent()
+                    .putExtra("TYPE", "channelHome").putExtra("CHANNEL_ID", 1L)).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             ChannelHomeFragment channel = (ChannelHomeFragment) home.getSupportFragmentManager().findFragmentByTag("channelHome");
             ChannelDetailBaseBinding binding = ChannelHomeFragment.access$getBinding(channel);

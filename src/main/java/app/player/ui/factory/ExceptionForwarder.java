@@ -3,10 +3,10 @@ package app.player.ui.factory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ExceptionForwarder extends l implements h2.n.b.l<Exception, Unit> {
-    public final h2.n.b.l callback;
+public final class ExceptionForwarder extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Exception, Unit> {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ExceptionForwarder(h2.n.b.l callback) {
+    public ExceptionForwarder(kotlin.jvm.functions.Function1 callback) {
         super(1);
         this.callback = callback;
     }
@@ -15,8 +15,10 @@ public final class ExceptionForwarder extends l implements h2.n.b.l<Exception, U
      * Passes the exception to callback unchanged, discards its result and returns Unit.INSTANCE.
      */
     @Override
-    public Unit h(Exception exc) {
-        this.callback.h(exc);
+    public Unit invoke(Exception exc) {
+        if (this.callback != null) {
+            this.callback.invoke(exc);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.player.ui.factory;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreErrorHandler extends l implements h2.n.b.l<Throwable, Unit> {
+public final class IgnoreErrorHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Throwable, Unit> {
     public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
 
     public IgnoreErrorHandler() {
@@ -14,7 +14,7 @@ public final class IgnoreErrorHandler extends l implements h2.n.b.l<Throwable, U
      * Shared handler that discards every throwable and always returns Unit.INSTANCE.
      */
     @Override
-    public Unit h(Throwable throwable) {
+    public Unit invoke(Throwable throwable) {
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import player.host.PlayerHost;
 import app.image2.ImageLoader;
 import kotlin.jvm.internal.Lambda;
 
-public final class ImageLoaderProvider extends l implements h2.n.b.a<ImageLoader<?>> {
+public final class ImageLoaderProvider extends Lambda<ImageLoader<?>> implements kotlin.jvm.functions.Function0<ImageLoader<?>> {
     public final Context context;
 
     public ImageLoaderProvider(Context context2) {

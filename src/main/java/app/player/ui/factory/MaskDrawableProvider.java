@@ -7,7 +7,7 @@ import com.kakao.playball.R;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class MaskDrawableProvider extends l implements h2.n.b.a<Drawable> {
+public final class MaskDrawableProvider extends Lambda<Drawable> implements kotlin.jvm.functions.Function0<Drawable> {
     public final Context context;
 
     public MaskDrawableProvider(Context context2) {

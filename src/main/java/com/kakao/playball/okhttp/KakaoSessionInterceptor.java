@@ -35,12 +35,15 @@ public class KakaoSessionInterceptor implements Interceptor {
     public AuthPref authPref;
     public DebugPref debugPref;
     public TemporaryPref temporaryPref;
+    /** The same preference file as authPref, as the login (AuthenticationViewModel, AppApplication) writes it. */
+    public app.data2.AuthPrefs authPrefs;
 
     @Inject
     public KakaoSessionInterceptor(@NonNull Context context, @NonNull AuthPref authPref, @NonNull TemporaryPref temporaryPref, @NonNull DebugPref debugPref) {
         this.authPref = authPref;
         this.debugPref = debugPref;
         this.temporaryPref = temporaryPref;
+        this.authPrefs = new app.data2.AuthPrefs(context);
 
         // If building the string fails, the error is logged and userAgentStr stays null.
         try {
@@ -107,8 +110,10 @@ public class KakaoSessionInterceptor implements Interceptor {
 
         // The token is sent exactly as stored. KakaoLoggingInterceptor can strip it only if this
         // interceptor runs earlier in the chain.
-        if (!StringUtils.isEmpty(authPref.authToken().get())) {
-            requestBuilder.addHeader("Authorization", authPref.authToken().get());
+        // The login stores the token in the newer encrypted form, which authPref reads back as stored.
+        String authToken = authPrefs.accessToken().decrypt(authPref.authToken().get());
+        if (!StringUtils.isEmpty(authToken)) {
+            requestBuilder.addHeader("Authorization", authToken);
         }
 
         if (!StringUtils.isEmpty(temporaryPref.deviceId().get())) {

@@ -1,11 +1,14 @@
 package com.kakao.playball.ui.my
 
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.core.AppRootComponent
 import app.ui.my.CookieInfoLoader
 import app.ui.my.CookieInfoSetter
 import app.ui.my.MyEvent
+import com.google.firebase.FirebaseApp
 import com.kakao.playball.AppApplication
 import com.kakao.playball.ui.home.HomeActivity
 import kotlinx.coroutines.runBlocking
@@ -62,6 +65,21 @@ class MyPageTest {
         // the session as the request interceptor reads it (the older preference class, same file)
         com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001")
         component().authPrefs.get().authStep().save(6)
+        // on a phone the push library's merged manifest entries and init provider do this
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = app.packageName
+                name = "com.google.firebase.components.ComponentDiscoveryService"
+                metaData = Bundle().apply {
+                    for (registrar in listOf("iid.Registrar", "installations.FirebaseInstallationsRegistrar")) {
+                        putString("com.google.firebase.components:com.google.firebase.$registrar",
+                                "com.google.firebase.components.ComponentRegistrar")
+                    }
+                }
+            })
+            FirebaseApp.initializeApp(app)
+        }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         val my = ViewModelProvider(home)[MyFragmentViewModel::class.java]

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import app.image2.ImageLoader;
-import app.player.monet.LoadBitmapCoroutine;
+import app.player.monet.LoadBitmapCoroutineKt;
 import app.player.monet.MonetImageView;
 import app.player.ui.factory.ExceptionForwarder;
 import app.player.ui.factory.IgnoreErrorHandler;
@@ -23,7 +23,6 @@ import app.player.util.PlayerUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import java.lang.ref.SoftReference;
 
 /**
  * Draws its drawable normally when there is none or getImageTransMode() is 0. Modes 1, 2 and 3
@@ -33,13 +32,13 @@ import java.lang.ref.SoftReference;
 public final class KTVImageView extends MonetImageView {
     public final Paint maskPaint = new Paint();
     public final Paint xferPaint;
-    public final h2.b imageLoaderLazy;
-    public final h2.b squircleMaskLazy;
+    public final kotlin.Lazy imageLoaderLazy;
+    public final kotlin.Lazy squircleMaskLazy;
     public final RectF bounds;
 
     public KTVImageView(final Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        this.imageLoaderLazy = f2.a.u.a.O(new ImageLoaderProvider(context));
+        this.imageLoaderLazy = kotlin.LazyKt.lazy(new ImageLoaderProvider(context));
         this.bounds = new RectF();
         maskPaint.setAntiAlias(true);
         maskPaint.setDither(false);
@@ -54,7 +53,7 @@ public final class KTVImageView extends MonetImageView {
         paint.setDither(false);
         paint.setFilterBitmap(false);
         this.xferPaint = paint;
-        this.squircleMaskLazy = f2.a.u.a.O(new MaskDrawableProvider(context));
+        this.squircleMaskLazy = kotlin.LazyKt.lazy(new MaskDrawableProvider(context));
     }
 
     private final ImageLoader<?> getImageLoader() {
@@ -96,49 +95,23 @@ public final class KTVImageView extends MonetImageView {
             new Exception("Image url is empty.");
             return;
         }
-        BitmapMemoryCache memoryCache = BitmapMemoryCache.getInstance();
-        // If the hash is null, both caches are skipped and the bitmap is always loaded in a
-        // coroutine.
-        String hashString = PlayerUtilsKt.hashString(str, "SHA");
-        Bitmap bitmap = null;
-        if (hashString != null) {
-            synchronized (memoryCache.lruMemory) {
-                Bitmap bitmap2 = (Bitmap) memoryCache.lruMemory.get(hashString);
-                if (bitmap2 != null) {
-                    // Re-insert to mark the entry as most recently used.
-                    memoryCache.lruMemory.remove(hashString);
-                    memoryCache.lruMemory.put(hashString, bitmap2);
-                    bitmap = bitmap2;
-                }
-            }
-            if (bitmap == null) {
-                // A soft reference the GC has already cleared is dropped, so later lookups skip
-                // it.
-                SoftReference<Bitmap> softReference = memoryCache.softCache.get(hashString);
-                if (softReference != null) {
-                    bitmap = softReference.get();
-                    if (bitmap == null) {
-                        memoryCache.softCache.remove(hashString);
-                    }
-                }
-            }
-        }
+        Bitmap bitmap = BitmapMemoryCache.Companion.getINSTANCE().get(str);
         if (bitmap != null) {
-            BitmapMemoryCache.getInstance().putBitmap(str, bitmap);
+            BitmapMemoryCache.Companion.getINSTANCE().put(str, bitmap);
             kTVImageView.setImageBitmap(bitmap);
             // Fades only a view that is VISIBLE. It starts GONE at alpha 0 so fadeIn runs from
             // transparent.
             if (z2 && kTVImageView.getVisibility() == 0) {
                 kTVImageView.setAlpha(0.0f);
                 kTVImageView.setVisibility(8);
-                PlayerUtilsKt.fadeIn$default(kTVImageView, 0L, null, 3);
+                PlayerUtilsKt.fadeIn(kTVImageView, 0L, null, 3);
                 return;
             }
             return;
         }
         // On a cache miss the load runs in a coroutine, and its job is kept on the view.
         PlayerScope playerScope = new PlayerScope(null, 1);
-        kTVImageView.job = f2.a.u.a.N(playerScope, null, null, new LoadBitmapCoroutine(kTVImageView, str, onFail, z2, null), 3, null);
+        kTVImageView.job = LoadBitmapCoroutineKt.launchLoadBitmap(kTVImageView, playerScope, str, onFail, z2);
     }
 
     @Override
