@@ -29,6 +29,7 @@ import app.home.live.LiveVideoAdapter;
 import app.home.original.HomeOriginalTabFragment;
 import app.home.original.OriginalTotalFragment;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
+import com.kakao.playball.ui.home.home.HomeTabFragment;
 import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
@@ -166,5 +167,15 @@ public class HomeTabsTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         runUntil(() -> "live".equals(home.pendingType));
+    }
+
+    /** The featured tab: the home's sections and its operated hot lives (those of home.json on air). */
+    @Test
+    public void featuredTabShowsTheHomeWithItsHotLives() throws Exception {
+        HomeActivity home = homeOnTab("top_home");
+        HomeTabFragment tab = (HomeTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        runUntil(() -> tab.section.homeTabCustomModel != null);
+        assertEquals("102", tab.section.homeTabCustomModel.getHomeTabOperation().getList().get(0).getId());
+        assertTrue(tab.recyclerView.getAdapter().getItemCount() > 1);
     }
 }

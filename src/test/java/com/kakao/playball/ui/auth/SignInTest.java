@@ -1,0 +1,154 @@
+package com.kakao.playball.ui.auth;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.FirebaseApp;
+import com.kakao.playball.ui.setting.SettingActivity;
+import com.kakao.playball.utils.NavigationUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.auth.ui.ProfileEditFragment;
+import app.data2.AuthPrefs;
+import app.databinding.ProfileEditBinding;
+import app.hilt.fragment.LoginFragment;
+import app.join.terms.TermsFragment;
+import app.setting.coroutine.LogoutClickListener;
+import app.util2.NetworkStateMonitor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import app.databinding.LoginBinding;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Login, terms and profile registration: a new account joins the stand-in server and comes back logged in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SignInTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    /** Runs the main looper while the server answers on other threads, until the condition holds. */
+    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static Fragment shown(AuthenticationActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void loginTermsAndProfileRegistrationJoinAndLogIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The login SDK's stand-in account has not joined yet (another test may have joined it).
+        standin.server.Store store = StandInServer.start().store();
+        for (com.google.gson.JsonObject joined : store.where("joinedAccounts", j -> j.get("accountId").getAsLong() == 1000001L)) {
+            store.remove("joinedAccounts", joined);
+        }
+        // On a phone the push library's merged manifest entries and init provider start Firebase.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            ServiceInfo discovery = new ServiceInfo();
+            discovery.packageName = app.getPackageName();
+            discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
+            discovery.metaData = new Bundle();
+            for (String registrar : new String[]{"iid.Registrar", "installations.FirebaseInstallationsRegistrar"}) {
+                discovery.metaData.putString("com.google.firebase.components:com.google.firebase." + registrar,
+                        "com.google.firebase.components.ComponentRegistrar");
+            }
+            shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+            FirebaseApp.initializeApp(app);
+        }
+        // The phone is on Wi-Fi (Robolectric delivers no network callback to the app's monitor).
+        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI;
+        // The route the home tabs take to the login (NavigationUtils.goAuthenticationActivity).
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationUtils.goAuthenticationActivity(host, null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, started).setup().get();
+
+        idleUntil(() -> shown(activity, "TAG_LOGIN") != null);
+        LoginFragment login = (LoginFragment) shown(activity, "TAG_LOGIN");
+        ((LoginBinding) login.getBinding()).socialLoginButton.performClick();
+        // The SDK's login is a new account: the server answers NeedJoin, so the terms come next.
+        idleUntil(() -> shown(activity, "TAG_TERMS") != null && shown(activity, "TAG_TERMS").getView() != null);
+        TermsFragment terms = (TermsFragment) shown(activity, "TAG_TERMS");
+        terms.binding.layoutTop.performClick();
+
+        idleUntil(() -> shown(activity, "TAG_PROFILE") != null && shown(activity, "TAG_PROFILE").getView() != null);
+        ProfileEditFragment profile = (ProfileEditFragment) shown(activity, "TAG_PROFILE");
+        ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
+        String name = "joiner" + System.nanoTime() % 100000;
+        binding.nameInput.setText(name);
+        binding.nicknameLabel.performClick();
+
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        AuthPrefs authPrefs = new AuthPrefs(app);
+        assertTrue(authPrefs.isLoggedIn());
+        assertEquals(name, authPrefs.userName().get());
+        assertFalse(StandInServer.start().store().where("users", u -> u.get("name").getAsString().equals(name)).isEmpty());
+    }
+
+    /** Logout from the settings screen (its dialog's confirm) leaves the app logged out. */
+    @Test
+    public void logoutFromSettingsLogsOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        app.auth2.AuthManager authManager = ((app.core.AppRootComponent) ((com.kakao.playball.AppApplication) app).generatedComponent()).authManager.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> authManager.login(host, cont));
+        AuthPrefs authPrefs = new AuthPrefs(app);
+        authPrefs.authStep().save(6);
+        assertTrue(authPrefs.isLoggedIn());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        new LogoutClickListener(settings).onClick(settings.messageDialog, DialogInterface.BUTTON_POSITIVE);
+
+        idleUntil(() -> !authPrefs.isLoggedIn());
+    }
+
+    /** Withdrawal from the settings screen shows the code's withdrawal notice. */
+    @Test
+    public void withdrawFromSettingsShowsTheNotice() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.requestWithdraw();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.messageDialog.isShowing());
+        assertEquals(settings.getString(com.kakao.playball.R.string.setting_alert_signout), settings.messageDialog.title);
+    }
+}
