@@ -151,4 +151,37 @@ public class SignInTest {
         assertTrue(settings.messageDialog.isShowing());
         assertEquals(settings.getString(com.kakao.playball.R.string.setting_alert_signout), settings.messageDialog.title);
     }
+
+    /** Profile edit (mode 2): the logged-in user's nickname is changed on the server. */
+    @Test
+    public void profileEditChangesTheNicknameOnTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI;
+        // the session as the request interceptor reads it (the older preference class, same file)
+        new com.kakao.playball.preferences.AuthPref(app).authToken().put("standin-token-1001");
+        new AuthPrefs(app).authStep().save(6);
+        com.google.gson.JsonObject user = StandInServer.start().store().find("users", "id", 1001L);
+        String before = user.get("name").getAsString();
+        try {
+            // A host that takes the saved profile (OnProfileFragmentListener), as the settings screen does.
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            Bundle arguments = new Bundle();
+            arguments.putInt("PROFILE_MODE", 2);
+            ProfileEditFragment profile = new ProfileEditFragment();
+            profile.setArguments(arguments);
+            settings.getSupportFragmentManager().beginTransaction()
+                    .add(com.kakao.playball.R.id.frame_setting_container, profile, "profile").commitNow();
+            ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
+            idleUntil(() -> before.equals(binding.nameInput.getText().toString()));
+
+            binding.nameInput.setText("Mina2");
+            profile.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.kakao.playball.R.id.action_save));
+
+            idleUntil(() -> "Mina2".equals(user.get("name").getAsString()));
+            idleUntil(() -> settings.getString(com.kakao.playball.R.string.profile_edit_complete)
+                    .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        } finally {
+            user.addProperty("name", before);
+        }
+    }
 }
