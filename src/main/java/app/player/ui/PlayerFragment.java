@@ -70,12 +70,12 @@ import app.player.menu.sheet.builder.MoreMenuBuilder;
 import app.player.pip.PipManager;
 import app.player.share.ShareDialogFragment;
 import app.player.cover.CoverViewListener;
-import app.player.cover.CoverViewFactory;
-import app.player.cover.ClipFinishViewFactory;
-import app.player.cover.LiveControllerFactory;
-import app.player.cover.LiveFinishedFactory;
-import app.player.cover.PurchaseFactory;
-import app.player.cover.VodControllerFactory;
+import app.player.cover.PlayerCoverView.CoverViewFactory;
+import app.player.cover.ClipFinishView.ClipFinishViewFactory;
+import app.player.cover.LiveControllerView.LiveControllerFactory;
+import app.player.cover.LiveFinishedView.LiveFinishedFactory;
+import app.player.cover.PurchaseView.PurchaseFactory;
+import app.player.cover.VodControllerView.VodControllerFactory;
 import ui.player.guide.PlayerGuideView;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import app.player.recommend.RecommendItem;
@@ -88,9 +88,9 @@ import app.util.PlayBallUtils;
 
 import tvsdk.player.ads.AdMode;
 import app.config2.AdType;
-import tvsdk.player.core.PlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import tvsdk.player.core.overlay.view.OverlayView;
-import tvsdk.player.core.resize.ResizeMode;
+import player.scale.ScaleMode;
 import tvsdk.player.core.settings.PlayerSettings;
 import tvsdk.player.listener.PlayerListener;
 
@@ -172,7 +172,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     /**
      * Applied only in full view; normal and mini views always force FIT.
      */
-    public ResizeMode resizeMode;
+    public ScaleMode resizeMode;
     public final Lazy loadingDialogLazy;
     public final Lazy playerViewModelLazy;
     public final Lazy playerDetailViewModelLazy;
@@ -218,7 +218,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         }
         // Needs the activity, so it must not be first read before attach.
         this.orientationHelperLazy = LazyKt.lazy(new PlayerMenuLazy());
-        this.resizeMode = ResizeMode.FIT;
+        this.resizeMode = ScaleMode.FIT;
         final class MessageDialogLazy extends Lambda implements Function0<MessageDialog> {
             @Override
             public MessageDialog invoke() {
@@ -638,7 +638,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                             / ((PlayerBinding) fragment.getBinding()).tvPlayerView.getHeight();
                     if (!(Math.abs(fragment.aspectRatio - vAspectRatio) < 0.1F)
                             && !fragment.getPlayerViewModel().isMuted()) {
-                        ResizeMode currentResizeMode = ((PlayerBinding) fragment.getBinding()).tvPlayerView
+                        ScaleMode currentResizeMode = ((PlayerBinding) fragment.getBinding()).tvPlayerView
                                 .getResizeMode();
                         String ratioText;
                         // ZOOM is labelled as center crop; every other resize mode is labelled as
@@ -786,7 +786,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // PiP setting on. Otherwise the overlay popup player is used. A missing link type
                 // or id stops the PiP path without falling back.
                 if (sdkInt >= 26 && !PlayBallUtils.isProduction()
-                        && ((Boolean) model.settingPrefs.pipPref().getValue()).booleanValue()) {
+                        && ((Boolean) model.settingPrefs.pipEnabled().getValue()).booleanValue()) {
                     PlayerVideoItem item = PlayerFragment.this.getHomeViewModel().selectedItem.getValue();
                     LinkType linkType;
                     if (item == null) {
@@ -1221,7 +1221,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             getPlayerDetailViewModel().setScreenMode(SyriNiaEnums.ScreenMode.MINI);
             screenMode = mode;
             ((PlayerBinding) getBinding()).tvPlayerView.switchToMini();
-            ((PlayerBinding) getBinding()).tvPlayerView.setResizeMode(ResizeMode.FIT);
+            ((PlayerBinding) getBinding()).tvPlayerView.setResizeMode(ScaleMode.FIT);
         } else {
             PlayerViewModel model = getPlayerViewModel();
             PlayerViewModel.ScreenMode mode = PlayerViewModel.ScreenMode.FULL;
@@ -1260,7 +1260,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         getPlayerDetailViewModel().setScreenMode(SyriNiaEnums.ScreenMode.MINI);
         this.screenMode = mode;
         ((PlayerBinding) getBinding()).tvPlayerView.switchToMini();
-        ((PlayerBinding) getBinding()).tvPlayerView.setResizeMode(ResizeMode.FIT);
+        ((PlayerBinding) getBinding()).tvPlayerView.setResizeMode(ScaleMode.FIT);
         ViewHelper.setVisible(((PlayerBinding) getBinding()).overlay, true);
         ((PlayerBinding) getBinding()).motionLayout.setSystemUiVisibility(savedUiVisibility);
         AutoRotationListener orientationHelper = getOrientationHelper();
@@ -1286,7 +1286,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         }
         presenter.setScreenMode(tvScreenMode);
         playerView.controllerManager.onScreenModeChanged(tvScreenMode);
-        ((PlayerBinding) getBinding()).tvPlayerView.setResizeMode(ResizeMode.FIT);
+        ((PlayerBinding) getBinding()).tvPlayerView.setResizeMode(ScaleMode.FIT);
         ViewHelper.setVisible(((PlayerBinding) getBinding()).overlay, false);
         ((PlayerBinding) getBinding()).motionLayout.setSystemUiVisibility(savedUiVisibility);
         // Only the normal transition is left enabled, so the user can swipe down to mini.
@@ -1656,7 +1656,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             return;
         }
         // warn before playing over mobile data unless the user allowed it
-        if (!((Boolean) getPlayerViewModel().settingPrefs.mobileDataPref().getValue()).booleanValue()
+        if (!((Boolean) getPlayerViewModel().settingPrefs.allowPlayLteMode().getValue()).booleanValue()
                 && networkStatus == NetworkStateMonitor.NetworkType.MOBILE) {
             SyriNiaPlayerView playerView = ((PlayerBinding) getBinding()).tvPlayerView;
             PlayerPresenter presenter = playerView.playerPresenter;

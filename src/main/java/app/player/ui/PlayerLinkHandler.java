@@ -154,7 +154,7 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                                 videoType = VideoType.LIVE;
                             }
                         } else {
-                            videoType = VideoType.VOD;
+                            videoType = VideoType.CLIP;
                         }
                         VideoRequest.Builder linkId2 = builder.type(videoType).linkId(linkId);
                         PlayerViewModel playerViewModel2 = playerFragment.getPlayerViewModel();
@@ -171,20 +171,20 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                                 }
                                 profileIndex = 2;
                             } else {
-                                profileIndex = ((Number) playerViewModel2.settingPref.liveVideoProfile().c()).intValue();
+                                profileIndex = ((Number) playerViewModel2.settingPref.liveQualityOption().get()).intValue();
                             }
                         } else {
-                            profileIndex = ((Number) playerViewModel2.settingPref.vodVideoProfile().c()).intValue();
+                            profileIndex = ((Number) playerViewModel2.settingPref.vodQualityOption().get()).intValue();
                         }
                         // Index 0 maps to AUTO, 1 to LOW, 3 to HIGH4, and anything else, including
                         // 2, to HIGH. The boolean passed is false exactly when the mobile-data
                         // dialog is shown below.
-                        SyriNiaPlayerView.P(syriNiaPlayerView2,
+                        syriNiaPlayerView2.loadVideo(
                                 linkId2.profile(profileIndex != 0
                                 ? profileIndex != 1
                                 ? profileIndex != 2 ? profileIndex != 3 ? VideoProfile.HIGH : VideoProfile.HIGH4 : VideoProfile.HIGH
-                                : VideoProfile.LOW : VideoProfile.AUTO).fbId(playerVideoItem.fbId).usage(playerVideoItem.usage).build(),
-                                !warnMobileData, null, 4, null);
+                                : VideoProfile.LOW : VideoProfile.AUTO).fbId(playerVideoItem.fbId).usage(playerVideoItem.usage).build().getLinkId(),
+                                !warnMobileData);
                         if (warnMobileData) {
                             playerFragment.wasVisible = false;
                             MessageDialog loadingDialog = playerFragment.getLoadingDialog();
