@@ -71,6 +71,15 @@ public class SearchFromHomeTest {
     }
 
     @Test
+    public void theHomeToolbarsSearchItemOpensSearch() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("search") instanceof SearchFragment);
+    }
+
+    @Test
     public void aKeywordShowsItsMatchesInTheTabsAndIsKeptInRecentSearches() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.addSearchFragment(null);

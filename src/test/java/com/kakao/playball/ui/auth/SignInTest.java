@@ -73,8 +73,8 @@ public class SignInTest {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    @Test
-    public void loginTermsAndProfileRegistrationJoinAndLogIn() throws Exception {
+    /** From the home tabs' route to the login, through the terms, to the profile registration of a new account. */
+    static ProfileEditFragment openProfileRegistration() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The login SDK's stand-in account has not joined yet (another test may have joined it).
         standin.server.Store store = StandInServer.start().store();
@@ -111,7 +111,14 @@ public class SignInTest {
         terms.binding.layoutTop.performClick();
 
         idleUntil(() -> shown(activity, "TAG_PROFILE") != null && shown(activity, "TAG_PROFILE").getView() != null);
-        ProfileEditFragment profile = (ProfileEditFragment) shown(activity, "TAG_PROFILE");
+        return (ProfileEditFragment) shown(activity, "TAG_PROFILE");
+    }
+
+    @Test
+    public void loginTermsAndProfileRegistrationJoinAndLogIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProfileEditFragment profile = openProfileRegistration();
+        AuthenticationActivity activity = (AuthenticationActivity) profile.requireActivity();
         ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
         String name = "joiner" + System.nanoTime() % 100000;
         binding.nameInput.setText(name);
@@ -123,6 +130,17 @@ public class SignInTest {
         assertTrue(authPrefs.isLoggedIn());
         assertEquals(name, authPrefs.userName().get());
         assertFalse(StandInServer.start().store().where("users", u -> u.get("name").getAsString().equals(name)).isEmpty());
+    }
+
+    /** A nickname the server rejects as too short shows the code's message under the field. */
+    @Test
+    public void aRejectedNicknameShowsTheCodesMessage() throws Exception {
+        ProfileEditFragment profile = openProfileRegistration();
+        ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
+        binding.nameInput.setText("a");
+        binding.nicknameLabel.performClick();
+        String tooShort = profile.getString(com.kakao.playball.R.string.profile_edit_nickname_short);
+        idleUntil(() -> tooShort.equals(binding.cancelText.getText().toString()));
     }
 
     /** Logout from the settings screen (its dialog's confirm) leaves the app logged out. */
