@@ -333,13 +333,14 @@ public final class StandInServer {
         return query;
     }
 
-    private static JsonObject errorBody(ApiError e) {
+    private static String errorBody(ApiError e) {
         JsonObject body = new JsonObject();
         body.addProperty("code", e.code);
         body.addProperty("message", e.getMessage());
         if (e.additionalInfo != null) {
             body.add("additionalInfo", e.additionalInfo);
         }
-        return body;
+        // A code without a message is answered with "message": null, as ErrorModel reads it.
+        return new GsonBuilder().serializeNulls().create().toJson(body);
     }
 }

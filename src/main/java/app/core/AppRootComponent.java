@@ -205,6 +205,8 @@ public final class AppRootComponent extends BaseInitializable {
                         compositeTracker, appDestroyTimer));
         viewModelFactories.put(com.kakao.playball.ui.web.WebViewModel.class.getCanonicalName(),
                 () -> new ui.web.WebViewModelFactory(debugPrefs));
+        viewModelFactories.put(com.kakao.playball.ui.event.EventViewModel.class.getCanonicalName(),
+                () -> new app.ui.event.EventViewModelFactory(temporaryPrefs, com.google.gson.Gson::new));
         viewModelFactories.put(SplashViewModel.class.getCanonicalName(),
                 () -> new SplashViewModelFactory(varApi, settingPrefs));
         viewModelFactories.put(com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel.class.getCanonicalName(),
@@ -357,6 +359,7 @@ public final class AppRootComponent extends BaseInitializable {
             app.setting.coroutine.SettingActivityInjector,
             app.ui.cookie.web.CookieChargeInjector,
             app.auth.ActivityBinder,
+            app.ui.event.EventActivityInjector,
             HomeActivityInjector {
         public final Activity activity;
 
@@ -425,6 +428,10 @@ public final class AppRootComponent extends BaseInitializable {
         @Override
         public void inject(com.kakao.playball.ui.cookie.CookieChargeActivity cookieChargeActivity) {
             inject((com.kakao.playball.ui.web.WebActivity) cookieChargeActivity);
+        }
+
+        @Override
+        public void inject(com.kakao.playball.ui.event.EventActivity eventActivity) {
         }
 
         @Override

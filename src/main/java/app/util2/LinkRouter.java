@@ -58,7 +58,7 @@ public final class LinkRouter {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(TITLE, "title");
-            Intent intent2 = new Intent(fragment.b0(), WebActivity.class);
+            Intent intent2 = new Intent(fragment.getContext(), WebActivity.class);
             // Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent2.addFlags(67108864);
             intent2.putExtra("URL", url);

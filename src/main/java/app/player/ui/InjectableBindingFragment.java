@@ -64,7 +64,8 @@ public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding>
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) this.generatedComponent()).injectFragment((PlayerFragment) this);
+                // ~waits on player's PlayerFragment (uncomment the //~ lines when it is in)
+//~                 ((FragmentInjector) this.generatedComponent()).injectFragment((PlayerFragment) this);
             }
         }
     }

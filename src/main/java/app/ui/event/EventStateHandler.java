@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class EventStateHandler extends Lambda implements Function1<EventState, Unit> {
+public final class EventStateHandler extends Lambda<Unit> implements Function1<EventState, Unit> {
   public final EventActivity activity;
 
   public EventStateHandler(EventActivity activity) {

@@ -18,11 +18,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-
-import c2.n.c.j0;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kakao.playball.R;
@@ -35,11 +34,10 @@ import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
 
 import app.alarm.coroutine.AlarmFragment;
-import app.alarm.coroutine.AlarmFragmentEvent;
+import app.alarm.coroutine.AlarmEvent;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
 import app.auth.ui.ProfileEditFragment;
-import app.common.RxExtensionsKt;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.RequestLaunch;
 import app.databinding.MyFragmentBinding;
@@ -619,10 +617,10 @@ public final class MyFragment extends HiltMyFragment {
         AlarmFragmentViewModel alarmFragmentViewModel = (AlarmFragmentViewModel) alarmViewModel.getValue();
         // Live link results come from the activity-scoped alarm view model. Each outcome is
         // filtered by event type and gets its own handler.
-        f2.a.k successEvents = alarmFragmentViewModel.publishSubject.ofType(AlarmFragmentEvent.OnSuccessGetLiveLink.class);
-        RxExtensionsKt.subscribeWithLog(successEvents, new LiveLinkSuccessHandler(this));
-        f2.a.k failureEvents = alarmFragmentViewModel.publishSubject.ofType(AlarmFragmentEvent.OnFailGetLiveLink.class);
-        RxExtensionsKt.subscribeWithLog(failureEvents, new LiveLinkFailureHandler(this));
+        io.reactivex.Observable<AlarmEvent.LinkEvent> successEvents = alarmFragmentViewModel.events.ofType(AlarmEvent.LinkEvent.class);
+        successEvents.subscribe(new OpenLiveHomeHandler(this)::invoke);
+        io.reactivex.Observable<AlarmEvent.EmptyEvent> failureEvents = alarmFragmentViewModel.events.ofType(AlarmEvent.EmptyEvent.class);
+        failureEvents.subscribe(new ShowPlayerErrorHandler(this)::invoke);
     }
 
     /**
@@ -636,7 +634,7 @@ public final class MyFragment extends HiltMyFragment {
      * List order equals tab order. Every lookup throws IndexOutOfBoundsException for positions
      * outside 0..size-1.
      */
-    public static final class TabPagerAdapter extends j0 {
+    public static final class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments;
 
         public TabPagerAdapter(FragmentManager fragmentManager) {

@@ -32,8 +32,7 @@ import com.kakao.playball.ui.checking.CheckingSystemActivity;
 // ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
 //~ import com.kakao.playball.ui.cookie.CookieBoxActivity;
 import com.kakao.playball.ui.cookie.charge.CookieChargeActivity;
-// ~waits on web's EventActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.event.EventActivity;
+import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.guide.IntroGuideActivity;
 import com.kakao.playball.ui.home.HomeActivity;
 // ~waits on my's MyActivity (uncomment the //~ lines when it is in)
@@ -156,19 +155,18 @@ public class NavigationUtils {
     activity.startActivityForResult(intent, requestCode);
   }
 
-// ~waits on web's EventActivity (uncomment the //~ lines when it is in)
-//~   /**
-//~    * Throws IllegalStateException on a null or empty list. The list must really be an ArrayList, or
-//~    * the cast throws ClassCastException.
-//~    */
-//~   public static void goEventActivity(@NonNull Context context, List<EventNotice> eventNoticeList) {
-//~     Preconditions.checkState(!(eventNoticeList == null || eventNoticeList.isEmpty()));
-//~ 
-//~     Intent intent = new Intent(context, EventActivity.class);
-//~     intent.putParcelableArrayListExtra("EVENT", (ArrayList<? extends Parcelable>) eventNoticeList);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~     context.startActivity(intent);
-//~   }
+  /**
+   * Throws IllegalStateException on a null or empty list. The list must really be an ArrayList, or
+   * the cast throws ClassCastException.
+   */
+  public static void goEventActivity(@NonNull Context context, List<EventNotice> eventNoticeList) {
+    Preconditions.checkState(!(eventNoticeList == null || eventNoticeList.isEmpty()));
+
+    Intent intent = new Intent(context, EventActivity.class);
+    intent.putParcelableArrayListExtra("EVENT", (ArrayList<? extends Parcelable>) eventNoticeList);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    context.startActivity(intent);
+  }
 
   /**
    * Starts the registration service only when the token changed. On Android O and later the

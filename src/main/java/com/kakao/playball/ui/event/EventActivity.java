@@ -110,7 +110,7 @@ public final class EventActivity extends InjectableBindingActivity<ViewDataBindi
 
         // The observer is tied to this activity's lifecycle. Events arrive only while it is
         // started, and the observer is removed on destroy.
-        getViewModel().actionEvents.observe(this, new ObserverCallbackForwarder<>(0, new EventStateHandler(this)));
+        getViewModel().getActionEvents().observe(this, new ObserverCallbackForwarder<>(0, new EventStateHandler(this)));
     }
 
     static {

@@ -8,21 +8,22 @@ import android.util.Pair;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
-import com.kakao.playball.ui.camera.CameraActivity;
+// ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.camera.CameraActivity;
 
 import app.databinding.MyActivityBaseBinding;
 import app.event.bus.RxBus;
 import app.event.message.UserFrame;
 import app.player.callback.VoidCallback;
-import app.auth.ui.ProfileEditFragment;
+import app.auth.ui.OnProfileFragmentListener;
 import app.ui.my.HiltMyActivity;
 import app.ui.my.MyFragment;
 import app.util2.DeviceVersion;
@@ -43,7 +44,7 @@ import java.util.List;
  * Shows MyFragment only to logged-in users and sends everyone else to login first. Request codes:
  * 2002 login, 2004, 2005 TTS data check, 2011 camera permissions.
  */
-public final class MyActivity extends HiltMyActivity implements ProfileEditFragment.OnProfileFragmentListener,
+public final class MyActivity extends HiltMyActivity implements OnProfileFragmentListener,
         MyFragment.BroadcastCallback {
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyActivityViewModel.class),
         new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));
@@ -81,7 +82,7 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
     public final void startCamera() {
         // On versions without runtime permissions, the camera opens directly because permissions
         // were granted at install.
-        if (DeviceVersion.supportsRuntimePermissions()) {
+        if (DeviceVersion.isAtLeastM()) {
             String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                     "android.permission.MODIFY_AUDIO_SETTINGS"};
             PermissionRequester requester = new PermissionRequester() {
@@ -92,14 +93,15 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
                     activity.requestPermissions(requested, 2011);
                 }
             };
-            if (!DeviceVersion.supportsRuntimePermissions()) {
+            if (!DeviceVersion.isAtLeastM()) {
                 requester = null;
             }
             if (permissions.length >= 0) {
-                if (!DeviceVersion.supportsRuntimePermissions()) {
-                    Intent intent = new Intent(this, CameraActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
+                if (!DeviceVersion.isAtLeastM()) {
+                    // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
+//~                     Intent intent = new Intent(this, CameraActivity.class);
+//~                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~                     startActivity(intent);
                 } else {
                     // Collects the permissions not yet granted. checkSelfPermission returns 0 for
                     // granted.
@@ -113,25 +115,26 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
                     // request goes out with 2011, and the camera opens from
                     // onRequestPermissionsResult.
                     if (missing.size() == 0) {
-                        Intent intent = new Intent(this, CameraActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(intent);
+                        // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
+//~                         Intent intent = new Intent(this, CameraActivity.class);
+//~                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~                         startActivity(intent);
                     } else if (requester != null) {
                         requester.request(permissions);
                     }
                 }
             }
         } else {
-            Intent intent = new Intent(this, CameraActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
+            // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
+//~             Intent intent = new Intent(this, CameraActivity.class);
+//~             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~             startActivity(intent);
         }
     }
 
     @Override
     public void onProfileSaved(User user) {
-        Intrinsics.e(user, "user");
-        RxBus bus = RxBus.INSTANCE;
+        Intrinsics.checkNotNullParameter(user, "user");
         // Bus subscribers learn of the saved profile before this screen goes back.
         RxBus.post(new UserFrame(45, user));
         onBackPressed();
@@ -172,13 +175,13 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
                 final Bundle args = new Bundle();
 
                 Fragment myFragment = new MyFragment();
-                myFragment.t1(args);
+                myFragment.setArguments(args);
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 // Tagged "FRAGMENT_STACK_MY" in the container frame_my_container.
-                fragmentTransaction.h(R.id.frame_my_container, myFragment, "FRAGMENT_STACK_MY");
-                fragmentTransaction.d();
+                fragmentTransaction.replace(R.id.frame_my_container, myFragment, "FRAGMENT_STACK_MY");
+                fragmentTransaction.commitAllowingStateLoss();
             }
         } else {
             finish();
@@ -219,19 +222,19 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
             final Bundle args = new Bundle();
 
             Fragment myFragment = new MyFragment();
-            myFragment.t1(args);
+            myFragment.setArguments(args);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-            fragmentTransaction.h(R.id.frame_my_container, myFragment, "FRAGMENT_STACK_MY");
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_my_container, myFragment, "FRAGMENT_STACK_MY");
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.e(permissions, "permissions");
-        Intrinsics.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // A fresh manager per result is given the requested list and both callbacks just before
@@ -243,21 +246,22 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
                     "android.permission.RECORD_AUDIO",
                     "android.permission.MODIFY_AUDIO_SETTINGS"
             };
-            manager.requestedPermissions.append(requestCode, requested);
+            manager.permissionsByRequest.append(requestCode, requested);
             PermissionRequestManager.ProceedCallback proceedCallback = new PermissionRequestManager.ProceedCallback() {
                 @Override
                 public final void proceed() {
                     Activity activity = MyActivity.this;
 
-                    Intrinsics.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
 
-                    final Intent intent = new Intent(activity, CameraActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    activity.startActivity(intent);
+                    // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
+//~                     final Intent intent = new Intent(activity, CameraActivity.class);
+//~                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+//~                     activity.startActivity(intent);
                 }
             };
             PermissionDeniedCallback deniedCallback = PermissionDeniedCallback.INSTANCE;
-            manager.callbacks.put(requestCode, new Pair<>(proceedCallback, deniedCallback));
+            manager.pendingCallbacks.put(requestCode, new Pair<>(proceedCallback, deniedCallback));
             // Proceed opens the camera. Denial only logs.
             manager.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }

@@ -13,6 +13,6 @@ public final class PermissionDeniedCallback implements PermissionRequestManager.
 
     @Override
     public final void onResult(String[] allowedPerms, String[] deniedPerms) {
-        Timber.c("NoPermission!");
+        Timber.e("NoPermission!");
     }
 }
