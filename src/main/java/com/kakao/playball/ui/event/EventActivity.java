@@ -81,9 +81,6 @@ public final class EventActivity extends InjectableBindingActivity<ViewDataBindi
         // 상태바 색상 변경
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.activity_bg_event));
 
-        // Runs on every onCreate, including recreation.
-        getViewModel().showNextEvent();
-
         EventBaseBinding binding = (EventBaseBinding) getBinding();
 
         // One listener class serves all three views, told apart by the index passed in.
@@ -111,6 +108,10 @@ public final class EventActivity extends InjectableBindingActivity<ViewDataBindi
         // The observer is tied to this activity's lifecycle. Events arrive only while it is
         // started, and the observer is removed on destroy.
         getViewModel().getActionEvents().observe(this, new ObserverCallbackForwarder<>(0, new EventStateHandler(this)));
+
+        // Runs on every onCreate, including recreation. After observe: the action events reach only
+        // observers that were there when the value was set.
+        getViewModel().showNextEvent();
     }
 
     static {
