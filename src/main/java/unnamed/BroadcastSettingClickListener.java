@@ -18,7 +18,9 @@ import com.kakao.playball.domain.model.cast.Category;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.user.User;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -51,15 +53,15 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                                 throw null;
                             }
                             BroadcastSettingDialog dialog = (BroadcastSettingDialog) this.fragment;
-                            TooltipPopup tooltip = dialog.passwordPicker;
+                            TooltipPopup tooltip = dialog.toughTooltip;
                             if (tooltip != null) {
                                 ChannelSettingBinding binding = dialog.binding;
                                 if (binding == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 FrameLayout container = binding.containerEnableTough;
-                                Intrinsics.d(container, "binding.containerEnableTough");
+                                Intrinsics.checkNotNullExpressionValue(container, "binding.containerEnableTough");
                                 tooltip.show(container);
                             }
                             return;
@@ -67,66 +69,66 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                         // Kinds 2 to 5 each show one of the dialog's popups anchored under a fixed
                         // container; when that popup is null the click does nothing.
                         BroadcastSettingDialog dialog = (BroadcastSettingDialog) this.fragment;
-                        TooltipPopup tooltip = dialog.ttsCountPicker;
+                        TooltipPopup tooltip = dialog.clipUploadTooltip;
                         if (tooltip != null) {
                             ChannelSettingBinding binding = dialog.binding;
                             if (binding == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             FrameLayout container = binding.containerEnableClipUpload;
-                            Intrinsics.d(container, "binding.containerEnableClipUpload");
+                            Intrinsics.checkNotNullExpressionValue(container, "binding.containerEnableClipUpload");
                             tooltip.show(container);
                         }
                         return;
                     }
                     BroadcastSettingDialog dialog = (BroadcastSettingDialog) this.fragment;
-                    TooltipPopup tooltip = dialog.qualityPicker;
+                    TooltipPopup tooltip = dialog.adTooltip;
                     if (tooltip != null) {
                         ChannelSettingBinding binding = dialog.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FrameLayout container = binding.containerEnableAd;
-                        Intrinsics.d(container, "binding.containerEnableAd");
+                        Intrinsics.checkNotNullExpressionValue(container, "binding.containerEnableAd");
                         tooltip.show(container);
                     }
                     return;
                 }
                 BroadcastSettingDialog dialog = (BroadcastSettingDialog) this.fragment;
-                TooltipPopup tooltip = dialog.resolutionPicker;
+                TooltipPopup tooltip = dialog.donationTooltip;
                 if (tooltip != null) {
                     ChannelSettingBinding binding = dialog.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     FrameLayout container = binding.containerEnableDonation;
-                    Intrinsics.d(container, "binding.containerEnableDonation");
+                    Intrinsics.checkNotNullExpressionValue(container, "binding.containerEnableDonation");
                     tooltip.show(container);
                 }
                 return;
             }
             // Kind 1 flips the title editor open or closed and swaps the toggle's end icon to
             // match the new state.
-            Intrinsics.e(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
             BroadcastSettingDialog dialog = (BroadcastSettingDialog) this.fragment;
             // toggles whether the title editor is shown
-            dialog.unusedFlag = !dialog.unusedFlag;
+            dialog.stateFlag = !dialog.stateFlag;
             // On closing, the keyboard is hidden first if the title field has focus, so it is not
             // left open for a field that is about to become GONE.
-            if (!dialog.unusedFlag) {
+            if (!dialog.stateFlag) {
                 ChannelSettingBinding binding = dialog.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (binding.editTitle.isFocused()) {
                     Context context = view.getContext();
                     ChannelSettingBinding focusedBinding = dialog.binding;
                     if (focusedBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     UiUtils.hideKeyboardFromContext(context, focusedBinding.editTitle);
@@ -134,32 +136,32 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
             }
             ChannelSettingBinding binding = dialog.binding;
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.editTitle.setVisibility(dialog.unusedFlag ? View.VISIBLE : View.GONE);
+            binding.editTitle.setVisibility(dialog.stateFlag ? View.VISIBLE : View.GONE);
             // The pair of end icons depends on isPortraitAndStartSetting; within each pair the
             // choice follows the new flag value.
             if (dialog.isPortraitAndStartSetting) {
                 ChannelSettingBinding toggleBinding = dialog.binding;
                 if (toggleBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toggleBinding.textTitleToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.unusedFlag ? 2131230830 : 2131230829, 0);
+                toggleBinding.textTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.stateFlag ? 2131230830 : 2131230829, 0);
             } else {
                 ChannelSettingBinding toggleBinding = dialog.binding;
                 if (toggleBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toggleBinding.textTitleToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.unusedFlag ? 2131230827 : 2131230832, 0);
+                toggleBinding.textTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.stateFlag ? 2131230827 : 2131230832, 0);
             }
             return;
         }
         // Kind 0 dispatches on the clicked view's id: cancel closes, save validates then stores,
         // and the dim area hides the keyboard or closes.
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         BroadcastSettingDialog dialog = (BroadcastSettingDialog) this.fragment;
         int requestNone = BroadcastSettingDialog.REQUEST_NONE;
         int id = view.getId();
@@ -167,7 +169,7 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
             if (id == R.id.button_save) {
                 ChannelSettingBinding binding = dialog.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String title = binding.editTitle.getText().toString();
@@ -198,7 +200,7 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                 String trimmedTitle = title.subSequence(titleStart, titleEnd + 1).toString();
                 BadKeywordManager badKeywordManager = dialog.badKeywordManager;
                 if (badKeywordManager == null) {
-                    Intrinsics.l("badKeywordManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("badKeywordManager");
                     throw null;
                 }
                 applyBlock: {
@@ -207,28 +209,28 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                     if (!badKeywordManager.isAllowed(trimmedTitle)) {
                         ToastUtils.showResToastWithGravity(R.string.chat_prohibit_keyword_message, 0, 2);
                         applied = false;
-                    } else if (dialog.isPortraitAndStartSetting || !k2.a.a.b.a.c(trimmedTitle)) {
+                    } else if (dialog.isPortraitAndStartSetting || !StringUtils.isEmpty(trimmedTitle)) {
                         ChannelSettingBinding passwordBinding = dialog.binding;
                         if (passwordBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String password = passwordBinding.editPassword.getText().toString();
                         ChannelSettingBinding checkBinding = dialog.binding;
                         if (checkBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // The password rules apply only while checkPassword is checked; the typed
+                        // The password rules apply only while switchEnablePassword is checked; the typed
                         // password text is still stored when it is unchecked.
-                        if (checkBinding.checkPassword.isChecked()) {
-                            if (k2.a.a.b.a.c(password)) {
+                        if (checkBinding.switchEnablePassword.isChecked()) {
+                            if (StringUtils.isEmpty(password)) {
                                 ToastUtils.showResToastWithGravity(R.string.broadcast_setting_error_empty_password, 0, 2);
                                 applied = false;
                                 // Leaves applied false and jumps past every write below.
                                 break applyBlock;
                             }
-                            if (h2.s.f.b(password, " ", false, 2)) {
+                            if (password.contains(" ")) {
                                 ToastUtils.showResToastWithGravity(R.string.broadcast_setting_error_password_contain_space, 0, 2);
                                 applied = false;
                                 break applyBlock;
@@ -236,7 +238,7 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                         }
                         ChannelSettingBinding settingBinding = dialog.binding;
                         if (settingBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // With no channel, the per-channel values and the global option are
@@ -244,62 +246,62 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                         // option are still written.
                         Channel channel = dialog.channel;
                         if (channel != null) {
-                            dialog.getBroadcastPreferences().broadcastTitle(channel.getId()).set(trimmedTitle);
-                            dialog.getBroadcastPreferences().usePassword(channel.getId()).set(settingBinding.checkPassword.isChecked());
-                            dialog.getBroadcastPreferences().password(channel.getId()).set(password);
-                            dialog.getBroadcastPreferences().adEnabled(channel.getId()).setInt(settingBinding.checkEnableAd.isChecked() ? 1 : 0);
-                            dialog.getBroadcastPreferences().donationEnabled(channel.getId()).setInt(settingBinding.checkEnableDonation.isChecked() ? 1 : 0);
-                            int checked = settingBinding.checkGlobalOption.isChecked() ? 1 : 0;
-                            dialog.getBroadcastPreferences().globalOption().setInt(checked);
+                            dialog.getSettingPref().titleOf(channel.getId()).set(trimmedTitle);
+                            dialog.getSettingPref().needPassword(channel.getId()).set(settingBinding.switchEnablePassword.isChecked());
+                            dialog.getSettingPref().passwords(channel.getId()).set(password);
+                            dialog.getSettingPref().adSetting(channel.getId()).set(settingBinding.switchEnableAd.isChecked() ? 1 : 0);
+                            dialog.getSettingPref().donation(channel.getId()).set(settingBinding.switchEnableDonation.isChecked() ? 1 : 0);
+                            int checked = settingBinding.switchEnableLogin.isChecked() ? 1 : 0;
+                            dialog.getSettingPref().needLogin().set(checked);
                             // The clip-upload value is keyed by the account's user id, not the
                             // channel id. It is forced to 0 when the channel cannot auto-upload,
                             // so an earlier 1 does not survive.
                             if (channel.getCanAutoUploadLiveClip()) {
-                                dialog.getBroadcastPreferences().autoUploadClip(((Number) dialog.getAccountPreferences().userId().get()).longValue()).setInt(settingBinding.checkEnableClipUpload.isChecked() ? 1 : 0);
+                                dialog.getSettingPref().clipUpload(((Number) dialog.getAuthPref().userId().get()).longValue()).set(settingBinding.switchEnableClipUpload.isChecked() ? 1 : 0);
                             } else {
-                                dialog.getBroadcastPreferences().autoUploadClip(((Number) dialog.getAccountPreferences().userId().get()).longValue()).setInt(0);
+                                dialog.getSettingPref().clipUpload(((Number) dialog.getAuthPref().userId().get()).longValue()).set(0);
                             }
                             User user = channel.getUser();
                             // The tough setting is written only for users allowed it; otherwise
                             // the stored value is left as it was.
                             if (user != null && user.getCanToughLive()) {
-                                dialog.getBroadcastPreferences().toughLive().setInt(settingBinding.checkEnableTough.isChecked() ? 1 : 0);
+                                dialog.getSettingPref().tough().set(settingBinding.switchEnableTough.isChecked() ? 1 : 0);
                             }
                         }
                         // A negative index means nothing was picked; the index and its title are
                         // written together so they stay paired.
-                        if (dialog.selectedResolution >= 0 && k2.a.a.b.a.d(dialog.selectedResolutionTitle)) {
-                            dialog.getBroadcastPreferences().resolution().setInt(dialog.selectedResolution);
-                            dialog.getBroadcastPreferences().stringPreference("resolutionTitle", "1280 x 720").set(dialog.selectedResolutionTitle);
+                        if (dialog.resolutionIndex >= 0 && StringUtils.isNotEmpty(dialog.resolutionTitle)) {
+                            dialog.getSettingPref().resolution().set(dialog.resolutionIndex);
+                            dialog.getSettingPref().stringPreference("resolutionTitle", "1280 x 720").set(dialog.resolutionTitle);
                         }
-                        if (dialog.selectedQuality >= 0 && k2.a.a.b.a.d(dialog.selectedQualityTitle)) {
-                            dialog.getBroadcastPreferences().quality().setInt(dialog.selectedQuality);
-                            dialog.getBroadcastPreferences().stringPreference("qualityTitle", "2000k(\ucd94\ucc9c)").set(dialog.selectedQualityTitle);
+                        if (dialog.qualityIndex >= 0 && StringUtils.isNotEmpty(dialog.qualityTitle)) {
+                            dialog.getSettingPref().quality().set(dialog.qualityIndex);
+                            dialog.getSettingPref().stringPreference("qualityTitle", "2000k(\ucd94\ucc9c)").set(dialog.qualityTitle);
                         }
                         List list = dialog.categories;
                         if (list == null) {
-                            list = h2.h.h.e;
+                            list = java.util.Collections.emptyList();
                         }
-                        int categoryIndex = dialog.selectedCategoryIndex;
+                        int categoryIndex = dialog.categoryIndex;
                         // The bounds check skips writing when the index is -1 or past the end of
                         // the list.
                         if (categoryIndex >= 0 && categoryIndex < list.size()) {
-                            dialog.getBroadcastPreferences().categoryId().setInt(((Category) list.get(dialog.selectedCategoryIndex)).getId());
+                            dialog.getSettingPref().category().set(((Category) list.get(dialog.categoryIndex)).getId());
                         }
                         ChannelSettingBinding donationBinding = dialog.binding;
                         if (donationBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The amount is stored only while donation is enabled; otherwise the
                         // earlier stored amount stays.
-                        if (donationBinding.checkEnableDonation.isChecked()) {
+                        if (donationBinding.switchEnableDonation.isChecked()) {
                             ChannelSettingBinding amountBinding = dialog.binding;
                             if (amountBinding == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            String amount = amountBinding.editDonationAmount.getText().toString();
+                            String amount = amountBinding.editTtsCount.getText().toString();
                             // trims characters up to ' ' from both ends
                             int amountEnd = amount.length() - 1;
                             int amountStart = 0;
@@ -323,12 +325,12 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                             // Empty text stores 0, and " 500 " stores 500. Integer.parseInt throws
                             // NumberFormatException on non-digit text or values outside int range,
                             // after the preferences above are already written.
-                            dialog.getBroadcastPreferences().donationAmount().setInt(trimmedAmount.length() != 0 ? Integer.parseInt(trimmedAmount) : 0);
+                            dialog.getSettingPref().cookie().set(trimmedAmount.length() != 0 ? Integer.parseInt(trimmedAmount) : 0);
                         }
                         // Keyed by user id like the clip-upload flag; a negative selection writes
                         // nothing.
-                        if (dialog.selectedClipOption >= 0) {
-                            dialog.getBroadcastPreferences().clipOption(((Number) dialog.getAccountPreferences().userId().get()).longValue()).setInt(dialog.selectedClipOption);
+                        if (dialog.clipIsPrivateIndex >= 0) {
+                            dialog.getSettingPref().clipIsPrivate(((Number) dialog.getAuthPref().userId().get()).longValue()).set(dialog.clipIsPrivateIndex);
                         }
                     } else {
                         ToastUtils.showResToastWithGravity(R.string.broadcast_setting_error_empty_title, 0, 2);
@@ -340,19 +342,19 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                 if (applied) {
                     CompositeTracker tracker = dialog.tracker;
                     if (tracker == null) {
-                        Intrinsics.l("tracker");
+                        Intrinsics.throwUninitializedPropertyAccessException("tracker");
                         throw null;
                     }
-                    tracker.track("broadcast", "broadcast_setting", "setting", "apply",
+                    tracker.logClick("broadcast", "broadcast_setting", "setting", "apply",
                             "\ubc29\uc1a1 \uc124\uc815 \ubcc0\uacbd \uc801\uc6a9", null, null);
                     // In portrait-start mode the setting listener is not notified.
                     if (!dialog.isPortraitAndStartSetting) {
-                        BroadcastSettingDialog.SettingListener settingListener = dialog.settingListener;
+                        BroadcastSettingDialog.BroadcastSettingListener settingListener = dialog.listener;
                         if (settingListener != null) {
-                            settingListener.onSettingApplied();
+                            settingListener.onClipUploadRequested();
                         }
                     }
-                    dialog.closeDialog();
+                    dialog.dismissWithAnimation();
                     return;
                 }
                 return;
@@ -361,42 +363,42 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                 // While the keyboard is up, a tap on the dim area only hides it from the focused
                 // title or password field and never closes. With neither focused, the tap does
                 // nothing.
-                if (((KeyboardVisibilityDetector) dialog.keyboardVisibility.getValue()).keyboardVisible) {
+                if (((KeyboardVisibilityDetector) dialog.layoutObserverHolder.getValue()).keyboardVisible) {
                     ChannelSettingBinding binding = dialog.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (binding.editTitle.hasFocus()) {
                         Context context = view.getContext();
                         ChannelSettingBinding titleBinding = dialog.binding;
                         if (titleBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         UiUtils.hideKeyboardFromContext(context, titleBinding.editTitle);
                     } else {
                         ChannelSettingBinding passwordBinding = dialog.binding;
                         if (passwordBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (passwordBinding.editPassword.hasFocus()) {
                             Context context = view.getContext();
                             ChannelSettingBinding focusedBinding = dialog.binding;
                             if (focusedBinding == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             UiUtils.hideKeyboardFromContext(context, focusedBinding.editPassword);
                         }
                     }
                 } else {
-                    dialog.closeDialog();
+                    dialog.dismissWithAnimation();
                 }
             }
         } else {
-            dialog.closeDialog();
+            dialog.dismissWithAnimation();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.kakao.playball.domain.model.channel.ViolationInfo;
+
 import android.content.ContextWrapper;
 import android.view.View;
 
@@ -51,15 +53,15 @@ public final class BroadcastSettingClickListener2 implements View.OnClickListene
                 BroadcastTermsDialogFragment broadcastTermsDialogFragment = (BroadcastTermsDialogFragment) this.owner;
                 // Confirm does nothing without a channel, or until titleText is selected, which
                 // marks every required term as accepted.
-                if (broadcastTermsDialogFragment.channel != null && ((BroadcastSettingBinding2) broadcastTermsDialogFragment.getBinding()).titleText.isSelected()) {
+                if (broadcastTermsDialogFragment.channel != null && ((BroadcastSettingBinding2) broadcastTermsDialogFragment.getBinding()).buttonStartBroadcast.isSelected()) {
                     NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.instance;
                     // Offline, a non-cancelable alert is shown instead of loading. A dialog that
                     // is already showing is dismissed first so it can be rebuilt.
                     if (NetworkStateMonitor.isDisconnected()) {
-                        if (broadcastTermsDialogFragment.getMessageDialog().isShowing()) {
-                            broadcastTermsDialogFragment.getMessageDialog().dismiss();
+                        if (broadcastTermsDialogFragment.getPlayballMessageDialog().isShowing()) {
+                            broadcastTermsDialogFragment.getPlayballMessageDialog().dismiss();
                         }
-                        MessageDialog messageDialog = broadcastTermsDialogFragment.getMessageDialog();
+                        MessageDialog messageDialog = broadcastTermsDialogFragment.getPlayballMessageDialog();
                         ContextWrapper contextWrapper = broadcastTermsDialogFragment.contextWrapper;
                         MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
                         builder.title = broadcastTermsDialogFragment.getString(R.string.alert);
@@ -84,16 +86,16 @@ public final class BroadcastSettingClickListener2 implements View.OnClickListene
                         long id = channel.getId();
                         Objects.requireNonNull(viewModel);
                         Intrinsics.checkNotNullParameter(scope, "scope");
-                        ViolationInfoLoader violationInfoLoader = new ViolationInfoLoader(viewModel, id, null);
-                        CoroutineBuilder coroutineBuilder = new CoroutineBuilder(violationInfoLoader);
+                        ViolationInfoLoader violationInfoLoader = new ViolationInfoLoader(viewModel, id);
+                        CoroutineBuilder<ViolationInfo> coroutineBuilder = new CoroutineBuilder<>((s, cont) -> violationInfoLoader.invoke(cont));
                         // On success the result goes to ViolationInfoHandler for this view model.
                         coroutineBuilder.setOnSuccess(new ViolationInfoHandler(viewModel));
-                        f2.a.u.a.N(scope, null, null, new RequestLaunch(coroutineBuilder, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> new RequestLaunch(coroutineBuilder).invoke(cont));
                     }
                 }
             } else if (i == 2) {
                 DialogFragment dialogFragment = (BroadcastTermsDialogFragment) this.owner;
-                int defaultFlags = BroadcastTermsDialogFragment.DEFAULT_FLAGS;
+                int defaultFlags = BroadcastTermsDialogFragment.DEFAULT_RESULT_CODE;
                 dialogFragment.dismiss();
             } else {
                 throw null;
@@ -101,7 +103,7 @@ public final class BroadcastSettingClickListener2 implements View.OnClickListene
         } else {
             Intrinsics.checkNotNullParameter(view, "view");
             BroadcastTermsDialogFragment broadcastTermsDialogFragment2 = (BroadcastTermsDialogFragment) this.owner;
-            int defaultFlags = BroadcastTermsDialogFragment.DEFAULT_FLAGS;
+            int defaultFlags = BroadcastTermsDialogFragment.DEFAULT_RESULT_CODE;
             Objects.requireNonNull(broadcastTermsDialogFragment2);
             // The view id picks which flag flips, and each flag is mirrored to a different binding
             // view. Unknown ids flip nothing but still recompute the all-accepted state.
@@ -109,22 +111,22 @@ public final class BroadcastSettingClickListener2 implements View.OnClickListene
             if (id2 == R.id.text_broadcast_terms) {
                 // text_broadcast_terms flips chatEnabled.
                 broadcastTermsDialogFragment2.chatEnabled = !broadcastTermsDialogFragment2.chatEnabled;
-                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).descriptionText.setSelected(broadcastTermsDialogFragment2.chatEnabled);
+                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).textBroadcastTerms.setSelected(broadcastTermsDialogFragment2.chatEnabled);
             } else if (id2 != R.id.text_reward_terms) {
                 if (id2 == R.id.text_tough_terms) {
                     broadcastTermsDialogFragment2.termsAccepted = !broadcastTermsDialogFragment2.termsAccepted;
-                    ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).cancelButton.setSelected(broadcastTermsDialogFragment2.termsAccepted);
+                    ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).textToughTerms.setSelected(broadcastTermsDialogFragment2.termsAccepted);
                 }
             } else {
                 // text_reward_terms flips partnerChecked.
                 broadcastTermsDialogFragment2.partnerChecked = !broadcastTermsDialogFragment2.partnerChecked;
-                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).infoText.setSelected(broadcastTermsDialogFragment2.partnerChecked);
+                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).textRewardTerms.setSelected(broadcastTermsDialogFragment2.partnerChecked);
             }
             // chatEnabled is always required, partnerChecked only when donationEnabled,
             // termsAccepted only when toughLiveEnabled. For example, chatEnabled true,
             // donationEnabled false, toughLiveEnabled true and termsAccepted false gives not
             // selected.
-            View titleText = ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).titleText;
+            View titleText = ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).buttonStartBroadcast;
             // Selected only when every required term is checked.
             if (!broadcastTermsDialogFragment2.chatEnabled || ((broadcastTermsDialogFragment2.donationEnabled && !broadcastTermsDialogFragment2.partnerChecked) || (broadcastTermsDialogFragment2.toughLiveEnabled && !broadcastTermsDialogFragment2.termsAccepted))) {
                 allAccepted = false;

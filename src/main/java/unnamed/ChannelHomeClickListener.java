@@ -38,7 +38,7 @@ public final class ChannelHomeClickListener implements View.OnClickListener {
             if (i == 1) {
                 MyFragment myFragment = (MyFragment) this.owner;
                 int defaultIndex = MyFragment.DEFAULT_INDEX;
-                myFragment.onProfileEditClick();
+                myFragment.openProfileEdit();
             } else if (i == 2) {
                 MyFragment myFragment2 = (MyFragment) this.owner;
                 int defaultIndex = MyFragment.DEFAULT_INDEX;
@@ -49,7 +49,7 @@ public final class ChannelHomeClickListener implements View.OnClickListener {
         } else {
             MyFragment myFragment3 = (MyFragment) this.owner;
             int defaultIndex = MyFragment.DEFAULT_INDEX;
-            User user = myFragment3.getMyViewModel().user.getValue();
+            User user = myFragment3.getMyViewModel().userLiveData.getValue();
             if (user != null) {
                 l = user.getDefaultChannelId();
             }
@@ -64,8 +64,8 @@ public final class ChannelHomeClickListener implements View.OnClickListener {
                 intent.putExtra("TYPE", "channelHome");
                 // The channel id is passed as a primitive long, after unboxing above.
                 intent.putExtra("CHANNEL_ID", longValue);
-                intent.putExtra("CHANNEL_NAME", (String) g.d.b.a.b.a("").b(""));
-                intent.putExtra("from", (String) g.d.b.a.b.a("").b(""));
+                intent.putExtra("CHANNEL_NAME", (String) com.google.common.base.Optional.fromNullable("").or(""));
+                intent.putExtra("from", (String) com.google.common.base.Optional.fromNullable("").or(""));
                 context.startActivity(intent);
             }
         }

@@ -42,18 +42,18 @@ public final class ChannelMenuClickListener implements View.OnClickListener {
                 // clearing focus. The dim view is hidden (View.GONE) only by a tap while the title
                 // has no focus.
                 if (((BroadcastSettingBinding)fragment.getBinding()).editTitle.hasFocus()) {
-                    UiUtils.hideKeyboardFromContext(fragment.context, ((BroadcastSettingBinding)fragment.getBinding()).editTitle);
+                    UiUtils.hideKeyboardFromContext(fragment.componentContext, ((BroadcastSettingBinding)fragment.getBinding()).editTitle);
                     ((BroadcastSettingBinding)fragment.getBinding()).editTitle.clearFocus();
                 } else {
                     ((BroadcastSettingBinding)fragment.getBinding()).viewDim.setVisibility(8);
                 }
             } else {
                 Fragment fragment = (BroadcastSettingFragment)this.target;
-                fragment.m1().onBackPressed();
+                fragment.requireActivity().onBackPressed();
             }
         } else {
             BroadcastSettingFragment fragment = (BroadcastSettingFragment)this.target;
-            fragment.getTracker().trackEvent(TrackingExtensionsKt.sectionOrUndefined(fragment), TrackingExtensionsKt.pageNameOrUndefined(fragment), "channel", "change", "\uCC44\uB110 \uBCC0\uACBD \uBA54\uB274 \uD074\uB9AD", null, null);
+            fragment.getTracker().logClick(TrackingExtensionsKt.sectionOrUndefined(fragment), TrackingExtensionsKt.pageNameOrUndefined(fragment), "channel", "change", "\uCC44\uB110 \uBCC0\uACBD \uBA54\uB274 \uD074\uB9AD", null, null);
             // With no channels the event is still tracked, but no dialog opens.
             if (fragment.channels.size() > 0) {
                 Iterable iterable = fragment.channels;
@@ -64,9 +64,9 @@ public final class ChannelMenuClickListener implements View.OnClickListener {
                     if (name == null) continue;
                     list.add(name);
                 }
-                long channelId = ((Number)fragment.getSettings().getSelectedChannelId().c()).longValue();
-                int intValue = ((Number)fragment.getChannelRepository().findChannelIndex(channelId).c()).intValue();
-                h2.n.c.k.e(list, "items");
+                // The selected channel's index is stored per user id.
+                int intValue = fragment.getSettingPref().channelSetting(fragment.getAuthPref().userId().get()).get();
+                java.util.Objects.requireNonNull(list, "items");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("ARGUMENT_IS_PORTRAIT", true);
                 // The dialog receives a copy of the collected names, not the list built here.
@@ -77,8 +77,9 @@ public final class ChannelMenuClickListener implements View.OnClickListener {
                 bundle.putInt("ARGUMENT_REQUEST_CODE", 18);
                 bundle.putBoolean("ARGUMENT_HIDE_CANCEL", false);
                 ItemSelectDialog dialog = new ItemSelectDialog();
-                dialog.t1(bundle);
-                dialog.K1(fragment.d0(), "channel");
+                dialog.setArguments(bundle);
+                dialog.setTargetFragment(fragment, 18);
+                dialog.show(fragment.getParentFragmentManager(), "channel");
             }
         }
     }

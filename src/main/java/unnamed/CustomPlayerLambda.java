@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import sdk.player.host.controller.base.BaseControllerView;
+import syrinia.player.controller.PlayerControllerView;
 
 /**
  * Click handler for VodControllerView; owner must be that view for every mode. Modes outside 0 to
  * 16 throw.
  */
-public final class CustomPlayerLambda extends Lambda implements Function1<View, Unit> {
+public final class CustomPlayerLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object owner;
 
@@ -25,7 +25,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(View p0) {
         switch(mode) {
             case 0:
                 View view = (View) p0;
@@ -33,8 +33,8 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 VodControllerView vodControllerView = (VodControllerView) owner;
                 // The dim layer fades to full alpha and the bottom bar slides back to its resting
                 // spot, each with its own start action.
-                vodControllerView.binding.dimLayer.animate().alpha(1.0F).withStartAction(new ShowViewRunnable(0, vodControllerView)).start();
-                vodControllerView.binding.bottomLayout.animate().translationY(0.0F).withStartAction(new ShowViewRunnable(1, vodControllerView)).start();
+                vodControllerView.binding.viewRecommendDim.animate().alpha(1.0F).withStartAction(new ShowViewRunnable(0, vodControllerView)).start();
+                vodControllerView.binding.containerRecommend.animate().translationY(0.0F).withStartAction(new ShowViewRunnable(1, vodControllerView)).start();
                 return Unit.INSTANCE;
             case 1:
                 View view2 = (View) p0;
@@ -42,29 +42,26 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 VodControllerView vodControllerView2 = (VodControllerView) owner;
                 // HideViewRunnable runs as an end action, so the dim layer is set GONE only after
                 // the fade finishes.
-                vodControllerView2.binding.dimLayer.animate().alpha(0.0F).withEndAction(new HideViewRunnable(0, vodControllerView2)).start();
+                vodControllerView2.binding.viewRecommendDim.animate().alpha(0.0F).withEndAction(new HideViewRunnable(0, vodControllerView2)).start();
                 // Integer.MIN_VALUE is MeasureSpec.AT_MOST. Measuring bounded by this view's size
                 // gives a current height even if the bar was GONE.
-                vodControllerView2.binding.bottomLayout.measure(View.MeasureSpec.makeMeasureSpec(vodControllerView2.getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(vodControllerView2.getHeight(), Integer.MIN_VALUE));
+                vodControllerView2.binding.containerRecommend.measure(View.MeasureSpec.makeMeasureSpec(vodControllerView2.getWidth(), Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(vodControllerView2.getHeight(), Integer.MIN_VALUE));
                 // The slide distance equals the measured height, for example 120 px tall gives
                 // translationY 120, which moves the bar just out of its own area before it is
                 // hidden.
-                vodControllerView2.binding.bottomLayout.animate().translationY((float) vodControllerView2.binding.bottomLayout.getMeasuredHeight()).withEndAction(new HideViewRunnable(1, vodControllerView2)).start();
+                vodControllerView2.binding.containerRecommend.animate().translationY((float) vodControllerView2.binding.containerRecommend.getMeasuredHeight()).withEndAction(new HideViewRunnable(1, vodControllerView2)).start();
                 return Unit.INSTANCE;
             case 2:
                 View view3 = (View) p0;
                 Intrinsics.checkNotNullParameter(view3, "it");
-                CoverViewListener customViewListener = ((VodControllerView) owner).getCustomViewListener();
-                if (customViewListener != null) {
-                    // The checkbox state is read after the click, so the listener gets the new
-                    // checked value.
-                    customViewListener.onCoverThumbnailChanged(((VodControllerView) owner).binding.coverCheckBox.isChecked());
-                }
+                // The switch state is read after the click, so the next clip's autoplay gets the
+                // new checked value.
+                ((VodControllerView) owner).detailViewModel.setAutoplay(((VodControllerView) owner).binding.switchRepeat.isChecked());
                 return Unit.INSTANCE;
             case 3:
                 View view4 = (View) p0;
                 Intrinsics.checkNotNullParameter(view4, "it");
-                BaseControllerView.Listener listener = ((VodControllerView) owner).getListener();
+                PlayerControllerView.Listener listener = ((VodControllerView) owner).getListener();
                 if (listener != null) {
                     listener.onPreviousClicked();
                 }
@@ -82,7 +79,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
             case 6:
                 View view7 = (View) p0;
                 Intrinsics.checkNotNullParameter(view7, "it");
-                BaseControllerView.Listener listener2 = ((VodControllerView) owner).getListener();
+                PlayerControllerView.Listener listener2 = ((VodControllerView) owner).getListener();
                 if (listener2 != null) {
                     listener2.onNextClicked();
                 }
@@ -95,7 +92,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
             case 8:
                 View view9 = (View) p0;
                 Intrinsics.checkNotNullParameter(view9, "it");
-                BaseControllerView.Listener listener3 = ((VodControllerView) owner).getListener();
+                PlayerControllerView.Listener listener3 = ((VodControllerView) owner).getListener();
                 if (listener3 != null) {
                     listener3.onBannerClicked();
                 }
@@ -103,12 +100,12 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
             case 9:
                 View view10 = (View) p0;
                 Intrinsics.checkNotNullParameter(view10, "it");
-                ((VodControllerView) owner).updateSelection(view10.isSelected());
+                ((VodControllerView) owner).togglePlayback(view10.isSelected());
                 return Unit.INSTANCE;
             case 10:
                 View view11 = (View) p0;
                 Intrinsics.checkNotNullParameter(view11, "it");
-                BaseControllerView.Listener listener4 = ((VodControllerView) owner).getListener();
+                PlayerControllerView.Listener listener4 = ((VodControllerView) owner).getListener();
                 if (listener4 != null) {
                     // Unlike the PlayerControllerView dim handler, this passes the clicked view's
                     // selection as is, without inverting it.
@@ -120,7 +117,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 Intrinsics.checkNotNullParameter(view12, "it");
                 CoverViewListener customViewListener2 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener2 != null) {
-                    customViewListener2.onDownClick();
+                    customViewListener2.onMoreMenuClick();
                 }
                 return Unit.INSTANCE;
             case 12:
@@ -128,7 +125,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 Intrinsics.checkNotNullParameter(view13, "it");
                 CoverViewListener customViewListener3 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener3 != null) {
-                    customViewListener3.onFullClick();
+                    customViewListener3.onMiniPlayerClick();
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -136,7 +133,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 Intrinsics.checkNotNullParameter(view14, "it");
                 CoverViewListener customViewListener4 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener4 != null) {
-                    customViewListener4.onHide();
+                    customViewListener4.onPopupPlayerClick();
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -144,7 +141,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 Intrinsics.checkNotNullParameter(view15, "it");
                 CoverViewListener customViewListener5 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener5 != null) {
-                    customViewListener5.onShow();
+                    customViewListener5.onShareClick();
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -154,7 +151,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 if (customViewListener6 != null) {
                     // Modes 15 and 16 send fixed lock values, so each button sets a state rather
                     // than toggling it.
-                    customViewListener6.onLockChanged(true);
+                    customViewListener6.onScreenLockChanged(true);
                 }
                 return Unit.INSTANCE;
             case 16:
@@ -162,7 +159,7 @@ public final class CustomPlayerLambda extends Lambda implements Function1<View, 
                 Intrinsics.checkNotNullParameter(view17, "it");
                 CoverViewListener customViewListener7 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener7 != null) {
-                    customViewListener7.onLockChanged(false);
+                    customViewListener7.onScreenLockChanged(false);
                 }
                 return Unit.INSTANCE;
             default:

@@ -60,28 +60,28 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
             if (customViewListener != null) {
-                customViewListener.onDownClick();
+                customViewListener.onMoreMenuClick();
             }
             return Unit.INSTANCE;
         } else if (kind == 4) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             CoverViewListener customViewListener2 = ((LiveControllerView) this.owner).getCustomViewListener();
             if (customViewListener2 != null) {
-                customViewListener2.onFullClick();
+                customViewListener2.onMiniPlayerClick();
             }
             return Unit.INSTANCE;
         } else if (kind == 5) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             CoverViewListener customViewListener3 = ((LiveControllerView) this.owner).getCustomViewListener();
             if (customViewListener3 != null) {
-                customViewListener3.onHide();
+                customViewListener3.onPopupPlayerClick();
             }
             return Unit.INSTANCE;
         } else if (kind == 6) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             CoverViewListener customViewListener4 = ((LiveControllerView) this.owner).getCustomViewListener();
             if (customViewListener4 != null) {
-                customViewListener4.onShow();
+                customViewListener4.onShareClick();
             }
             return Unit.INSTANCE;
         } else if (kind == 7) {
@@ -90,7 +90,7 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
             CoverViewListener customViewListener5 = ((LiveControllerView) this.owner).getCustomViewListener();
             if (customViewListener5 != null) {
                 // The full-screen flag is the view's selected state at click time.
-                customViewListener5.onFullScreenChanged(view3.isSelected());
+                customViewListener5.onFullScreenClick(view3.isSelected());
             }
             PlayerControllerView controllerView3 = (LiveControllerView) this.owner;
             int defaultValue = LiveControllerView.DEFAULT_VALUE;
@@ -109,14 +109,14 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
             CoverViewListener customViewListener6 = ((LiveControllerView) this.owner).getCustomViewListener();
             if (customViewListener6 != null) {
                 // Kinds 8 and 9 call the same callback, with true here and false for kind 9.
-                customViewListener6.onLockChanged(true);
+                customViewListener6.onScreenLockChanged(true);
             }
             return Unit.INSTANCE;
         } else if (kind == 9) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             CoverViewListener customViewListener7 = ((LiveControllerView) this.owner).getCustomViewListener();
             if (customViewListener7 != null) {
-                customViewListener7.onLockChanged(false);
+                customViewListener7.onScreenLockChanged(false);
             }
             return Unit.INSTANCE;
         } else {

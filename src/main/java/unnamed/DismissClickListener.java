@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import h2.n.c.Intrinsics;
+
 
  /**
   * DISMISS and DISMISS_ALT both just dismiss the dialog. Any other index throws a
@@ -24,7 +24,7 @@ import h2.n.c.Intrinsics;
         int index = this.index;
         if (index != 0) {
             if (index == 1) {
-                Intrinsics.e(dialog, "dialog");
+                java.util.Objects.requireNonNull(dialog, "dialog");
                 dialog.dismiss();
                 return;
             }

@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.Observer;
 
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 
 import app.request.PlayerVideoItem;
 import app.donation.ui.DonationFragment;
-import app.media.client.ui.player.PlayerCoroutine;
 import app.player.ui.PlayerFragment;
+import app.player.ui.PlayerIdentityVerificationTask;
 
 import java.util.Objects;
 
@@ -33,7 +36,7 @@ public final class FragmentEventObserver implements Observer {
             PlayerFragment playerFragment = (PlayerFragment) this.target;
             int defaultIndex = PlayerFragment.DEFAULT_INDEX;
             Unit unit = (Unit) obj;
-            PlayerVideoItem currentVideo = playerFragment.getHomeViewModel().currentVideo.d();
+            PlayerVideoItem currentVideo = playerFragment.getHomeViewModel().getPlayerVideoItemLiveData().getValue();
             String linkId = currentVideo != null ? currentVideo.linkId : null;
             // Without a current video or a link id, nothing opens. The donation fragment gets the
             // id under the key LINK_ID.
@@ -42,31 +45,32 @@ public final class FragmentEventObserver implements Observer {
                 Bundle bundle = new Bundle();
                 bundle.putString("LINK_ID", linkId);
                 DonationFragment donationFragment = new DonationFragment();
-                donationFragment.t1(bundle);
-                donationFragment.K1(playerFragment.d0(), "FRAGMENT_STACK_DONATION");
+                donationFragment.setArguments(bundle);
+                donationFragment.show(playerFragment.getChildFragmentManager(), "FRAGMENT_STACK_DONATION");
             }
         } else if (kind == 1) {
             PlayerFragment playerFragment2 = (PlayerFragment) this.target;
             int defaultIndex = PlayerFragment.DEFAULT_INDEX;
             Unit unit2 = (Unit) obj;
             Objects.requireNonNull(playerFragment2);
-            // The PlayerCoroutine work is handed to the fragment's lifecycle scope, which is
+            // The identity verification is handed to the fragment's lifecycle scope, which is
             // cancelled when that lifecycle is destroyed.
-            f2.a.u.a.N(LifecycleOwnerKt.getLifecycleScope(playerFragment2), null, null, new PlayerCoroutine(playerFragment2, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new PlayerIdentityVerificationTask(playerFragment2).run(continuation));
         } else if (kind == 2) {
             PlayerFragment playerFragment3 = (PlayerFragment) this.target;
             // requestCode is fixed at 2002 and is never null, so the else branch below is never
             // taken.
             Integer requestCode = 2002;
             Intrinsics.checkNotNullParameter(playerFragment3, "fragment");
-            Intent intent = new Intent(playerFragment3.c0, AuthenticationActivity.class);
+            Intent intent = new Intent(playerFragment3.getContext(), AuthenticationActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the task already holds an
             // AuthenticationActivity, the activities above it are finished.
             intent.addFlags(67108864);
             if (requestCode != null) {
-                playerFragment3.C1(intent, requestCode.intValue());
+                playerFragment3.startActivityForResult(intent, requestCode.intValue());
             } else {
-                playerFragment3.B1(intent);
+                playerFragment3.startActivity(intent);
             }
         } else {
             throw null;

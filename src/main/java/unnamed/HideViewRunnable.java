@@ -19,10 +19,10 @@ public final class HideViewRunnable implements Runnable {
     public final void run() {
         switch(mode) {
             case 0:
-                ((VodControllerView) owner).binding.dimLayer.setVisibility(8);
+                ((VodControllerView) owner).binding.viewRecommendDim.setVisibility(8);
                 return;
             case 1:
-                ((VodControllerView) owner).binding.bottomLayout.setVisibility(8);
+                ((VodControllerView) owner).binding.containerRecommend.setVisibility(8);
                 return;
             default:
                 throw null;

@@ -8,16 +8,16 @@ import app.player.view.BasePlayerView;
 
 import com.kakao.tv.player.common.SyriNiaEnums;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index 0 is a plain tap on the cover, 1 is the action button, and 2 is a selectable button; a
  * missing listener is skipped silently.
  */
-public final class PlayerControlClickLambda extends Lambda implements Function1<View, Unit> {
+public final class PlayerControlClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object touchCallback;
 
@@ -35,32 +35,32 @@ public final class PlayerControlClickLambda extends Lambda implements Function1<
                 if (index != 2) {
                     throw null;
                 }
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 CoverViewListener listener2 = ((PlayerCoverView)this.touchCallback).listener2;
                 if (listener2 != null) {
                     // Passes the view's selected state as it is at click time.
-                    listener2.onSelectableClick(view.isSelected());
+                    listener2.onFullScreenClick(view.isSelected());
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             CoverViewListener listener2 = ((PlayerCoverView)this.touchCallback).listener2;
             if (listener2 != null) {
-                listener2.onActionClick();
+                listener2.onMiniPlayerClick();
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // The general view-click callback always fires before the mini-mode callback.
         BasePlayerView.PlayerViewListener listener = ((PlayerCoverView)this.touchCallback).getListener();
         if (listener != null) {
-            listener.onViewClicked();
+            listener.onMiniClick();
         }
         PlayerCoverView coverView = (PlayerCoverView)this.touchCallback;
         if (coverView.screenMode == SyriNiaEnums.ScreenMode.MINI) {
             CoverViewListener listener2 = coverView.listener2;
             if (listener2 != null) {
-                listener2.onMiniModeClick();
+                listener2.onBackClick();
             }
         }
         return Unit.INSTANCE;

@@ -9,16 +9,16 @@ import app.player.ui2.AdPlayerView;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.tv.player.common.SyriNiaEnums;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Index selects the ClipFinishView control: 0 extra action, 1 view tap, 2 replay, 3 play next, 4
  * action, 5 selectable, 6 toggle. Any other index throws a NullPointerException.
  */
-public final class PlayerDetailClickLambda extends Lambda implements Function1<View, Unit> {
+public final class PlayerDetailClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object touchCallback;
 
@@ -32,27 +32,27 @@ public final class PlayerDetailClickLambda extends Lambda implements Function1<V
     public final Unit invoke(View view) {
         switch(this.index) {
             case 0: {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
                 if (controllerListener != null) {
-                    controllerListener.onExtraActionClick();
+                    controllerListener.onShareClick();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AdPlayerView.PlayerOverlayListener listener = ((ClipFinishView)this.touchCallback).getListener();
                 if (listener != null) {
-                    listener.onViewClicked();
+                    listener.onPlay();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PlayerDetailViewModel viewModel = ((ClipFinishView)this.touchCallback).viewModel;
                 // A missing view model throws here, before replay starts.
                 if (viewModel == null) {
-                    Intrinsics.l("detailViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                     throw null;
                 }
 
@@ -62,16 +62,16 @@ public final class PlayerDetailClickLambda extends Lambda implements Function1<V
                 if (((ClipFinishView)this.touchCallback).getScreenMode() == SyriNiaEnums.ScreenMode.MINI) {
                     CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
                     if (controllerListener != null) {
-                        controllerListener.onMiniModeClick();
+                        controllerListener.onBackClick();
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PlayerDetailViewModel viewModel = ((ClipFinishView)this.touchCallback).viewModel;
                 if (viewModel == null) {
-                    Intrinsics.l("detailViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                     throw null;
                 }
 
@@ -79,31 +79,28 @@ public final class PlayerDetailClickLambda extends Lambda implements Function1<V
                 return Unit.INSTANCE;
             }
             case 4: {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
                 if (controllerListener != null) {
-                    controllerListener.onActionClick();
+                    controllerListener.onMiniPlayerClick();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 CoverViewListener controllerListener = ((ClipFinishView)this.touchCallback).controllerListener;
                 if (controllerListener != null) {
                     // Passes the view's selected state as it is at click time.
-                    controllerListener.onSelectableClick(view.isSelected());
+                    controllerListener.onFullScreenClick(view.isSelected());
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ClipFinishView clipFinishView = (ClipFinishView)this.touchCallback;
-                CoverViewListener controllerListener = clipFinishView.controllerListener;
-                if (controllerListener != null) {
-                    // Reads the toggle's checked state at click time, after the click has already
-                    // changed it.
-                    controllerListener.onCheckedClick(clipFinishView.binding.toggleButton.isChecked());
-                }
+                // Reads the switch's checked state at click time, after the click has already
+                // changed it: the next clip's autoplay.
+                clipFinishView.viewModel.setAutoplay(clipFinishView.binding.switchRepeat.isChecked());
                 return Unit.INSTANCE;
             }
             default:

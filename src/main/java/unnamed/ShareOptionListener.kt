@@ -6,15 +6,15 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.analytics.tracking.clickWithName
-import app.player.share.ChannelShareStrategy
-import app.player.share.FacebookShareStrategy
 import app.player.share.KakaoLinkShareStrategy
-import app.player.share.LinkShareStrategy
 import app.player.share.ShareDialogFragment
 import app.util.PlayBallUtils
 import app.util2.ToastUtils
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.channel.Channel
+import com.kakao.playball.share.ShareFacebook
+import com.kakao.playball.share.ShareKakaoStory
+import com.kakao.playball.share.ShareTwitter
 import com.kakao.tv.player.model.KakaoLinkMeta
 
 /**
@@ -40,7 +40,7 @@ class ShareOptionListener(private val id: Int, private val that: Any) : Function
             }
             1 -> {
                 (action.that as ShareDialogFragment).run {
-                    LinkShareStrategy().share(requireContext(), shareData)
+                    ShareKakaoStory().share(requireContext(), shareData)
                     shareType = 2
                     dismissSheet(shouldForceRemove = false, shouldClearReference = false)
                 }
@@ -48,7 +48,7 @@ class ShareOptionListener(private val id: Int, private val that: Any) : Function
 
             2 -> {
                 (action.that as ShareDialogFragment).run {
-                    FacebookShareStrategy().share(requireContext(), shareData)
+                    ShareFacebook().share(requireContext(), shareData)
                     shareType = 3
                     dismissSheet(shouldForceRemove = false, shouldClearReference = false)
                 }
@@ -56,7 +56,7 @@ class ShareOptionListener(private val id: Int, private val that: Any) : Function
 
             3 -> {
                 (action.that as ShareDialogFragment).run {
-                    ChannelShareStrategy().share(requireContext(), shareData)
+                    ShareTwitter().share(requireContext(), shareData)
                     shareType = 4
                     dismissSheet(shouldForceRemove = false, shouldClearReference = false)
                 }
@@ -100,7 +100,7 @@ class ShareOptionListener(private val id: Int, private val that: Any) : Function
                             description = "\uacf5\uc720 \ub354\ubcf4\uae30 \ud074\ub9ad",
                             title = title,
                             category1 = PlayBallUtils.getChannelName(channel),
-                            category2 = channel?.levelText,
+                            category2 = channel?.getLevelText(),
                             linkId = linkId
                         )
                     } else if (mediaType == 1) {
@@ -116,7 +116,7 @@ class ShareOptionListener(private val id: Int, private val that: Any) : Function
                             description = "\uacf5\uc720 \ub354\ubcf4\uae30 \ud074\ub9ad",
                             title = title,
                             category1 = PlayBallUtils.getChannelName(channel),
-                            category2 = channel?.levelText,
+                            category2 = channel?.getLevelText(),
                             linkId = linkId
                         )
                     }

@@ -31,7 +31,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                     } else {
                         CoverViewListener coverViewListener = ((PurchaseView)this.target).customViewListener;
                         if (coverViewListener != null) {
-                            coverViewListener.onActionClick();
+                            coverViewListener.onMiniPlayerClick();
                         }
                         return;
                     }
@@ -39,7 +39,7 @@ public final class ViewClickRouter implements View.OnClickListener {
                 // Id 2 forwards the clicked view's selected state as it is at click time.
                 CoverViewListener coverViewListener = ((PurchaseView)this.target).customViewListener;
                 if (coverViewListener != null) {
-                    coverViewListener.onSelectionChange(view.isSelected());
+                    coverViewListener.onFullScreenClick(view.isSelected());
                 }
                 return;
             }

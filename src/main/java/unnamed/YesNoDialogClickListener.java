@@ -34,7 +34,7 @@ public final class YesNoDialogClickListener implements DialogInterface.OnClickLi
             PlayerFragment playerFragment = (PlayerFragment) this.owner;
             // Set before playback resumes.
             playerFragment.wasVisible = true;
-            ((PlayerBinding) playerFragment.getBinding()).playerView.resumePlayback();
+            ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.play();
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.auth2;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.kakao.emoticon.KakaoEmoticon;
 import com.kakao.sdk.auth.AuthApiClient;
@@ -8,6 +9,7 @@ import com.kakao.sdk.auth.TokenManagerProvider;
 import com.kakao.sdk.auth.model.OAuthToken;
 import com.kakao.sdk.common.model.ClientError;
 import com.kakao.sdk.common.model.ClientErrorCause;
+import com.kakao.sdk.link.LinkClient;
 import com.kakao.sdk.partner.auth.model.AgeAuthLevel;
 import com.kakao.sdk.user.UserApiClient;
 
@@ -24,6 +26,7 @@ import kotlin.ResultKt;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Map;
 
 import timber.log.Timber;
 
@@ -333,5 +336,14 @@ public final class AuthManager {
             Intrinsics.checkNotNullParameter(frame, "frame");
         }
         return obj;
+    }
+
+    /**
+     * 카카오톡 공유: the messenger link made from a template and its arguments; ShareResultCallback
+     * opens the messenger with it, or shows a toast when it fails.
+     */
+    public final void sendLink(Context context, String templateId, Map<String, String> templateArgs) {
+        LinkClient.getInstance().customTemplate(context, Long.parseLong(templateId), templateArgs, null,
+                new ShareResultCallback(context));
     }
 }

@@ -215,6 +215,10 @@ public final class AppRootComponent extends BaseInitializable {
                         () -> appDatabase.get().chatIgnoreDao(), () -> appDatabase.get().searchHistoryDao()));
         viewModelFactories.put(com.kakao.playball.ui.viewmodel.PlayerViewModel.class.getCanonicalName(),
                 () -> new app.nextvideo.PlayerViewModelFactory(authPrefs, settingPrefs));
+        viewModelFactories.put(com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel.class.getCanonicalName(),
+                () -> new app.player.datasource.PlayerDetailViewModelFactory(() -> application,
+                        () -> new app.tv.mobile.ui.player.tracking.PlayerTracker(compositeTracker.get()), liveLinkApis,
+                        clipLinkSource, channelApi, userProvider, compositeTracker, authPrefs, settingPrefs, temporaryPrefs));
         viewModelFactories.put(com.kakao.playball.ui.player.live.rank.fan.FanRankViewModel.class.getCanonicalName(),
                 () -> new app.player.fanrank.FanRankViewModelFactory(liveLinkApis));
         viewModelFactories.put(com.kakao.playball.ui.player.live.rank.player.PlayerRankViewModel.class.getCanonicalName(),
@@ -360,7 +364,8 @@ public final class AppRootComponent extends BaseInitializable {
             app.ui.cookie.web.CookieChargeInjector,
             app.auth.ActivityBinder,
             app.ui.event.EventActivityInjector,
-            HomeActivityInjector {
+            HomeActivityInjector,
+            app.ui.my.MyActivityInjector {
         public final Activity activity;
 
         ActivityC(Activity activity) {
@@ -446,6 +451,11 @@ public final class AppRootComponent extends BaseInitializable {
             authenticationActivity.authPref = authPrefs.get();
         }
 
+        // My page has no injected field: its view model comes from the factories.
+        @Override
+        public void inject(com.kakao.playball.ui.my.MyActivity myActivity) {
+        }
+
         @Override
         public void injectHomeActivity(HomeActivity homeActivity) {
             homeActivity.tracker = compositeTracker.get();
@@ -476,8 +486,57 @@ public final class AppRootComponent extends BaseInitializable {
             app.channel.home.ChannelHomeInjector,
             app.hilt.fragment.FragmentInjector,
             app.join.terms.TermsHost,
-            app.auth.ui.InjectableFragment {
+            app.auth.ui.InjectableFragment,
+            app.ui.my.MyInjector,
+            app.edit.coroutine.FragmentHost,
+            app.player.share.ShareDialogInjector,
+            app.broadcast.setting.BroadcastSettingInjector,
+            app.broadcast.setting.dialog.ResultCallback,
+            app.broadcast.setting.dialog.ItemSelectDialogListener,
+            app.broadcast.setting.dialog.BroadcastTermsInjector {
         public final ActivityC activityComponent;
+
+        /** The camera's title filter: the prohibited words list, fetched through the app host. */
+        private app.broadcast.setting.BadKeywordManager badKeywordManager() {
+            return new app.broadcast.setting.BadKeywordManager(temporaryPrefs.get(),
+                    klimtRetrofit.get().create(com.kakao.playball.network.api.SimpleRequestApi.class),
+                    app.util.PlayBallUtils.createGson());
+        }
+
+        @Override
+        public void inject10(app.broadcast.setting.BroadcastSettingFragment fragment) {
+            fragment.authPref = authPrefs.get();
+            fragment.settingPref = settingPrefs.get();
+            fragment.badKeywordManager = badKeywordManager();
+            fragment.tracker = compositeTracker.get();
+            fragment.imageLoadingDelegator = new app.ads.LoadingHolders(activityComponent.activity);
+            fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(activityComponent.activity);
+        }
+
+        @Override
+        public void onResult(app.broadcast.setting.dialog.BroadcastSettingDialog dialog) {
+            dialog.tracker = compositeTracker.get();
+            dialog.settingPref = settingPrefs.get();
+            dialog.authPref = authPrefs.get();
+            dialog.badKeywordManager = badKeywordManager();
+        }
+
+        @Override
+        public void onDialogDismiss(app.broadcast.setting.dialog.ItemSelectDialog dialog) {
+        }
+
+        @Override
+        public void inject(app.broadcast.setting.dialog.BroadcastTermsDialogFragment fragment) {
+            fragment.settingPref = settingPrefs.get();
+            fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(activityComponent.activity);
+            fragment.tracker = compositeTracker.get();
+        }
+
+        @Override
+        public void injectShareDialog(app.player.share.ShareDialogFragment fragment) {
+            fragment.kakaoSdkManager = authManager.get();
+            fragment.tracker = compositeTracker.get();
+        }
 
         @Override
         public void injectLoginFragment(app.hilt.fragment.LoginFragment fragment) {
@@ -588,6 +647,23 @@ public final class AppRootComponent extends BaseInitializable {
         }
 
         @Override
+        public void injectMyFragment(app.ui.my.MyFragment fragment) {
+            fragment.appPreferences = new app.request.prefs.AppPreferences();
+            fragment.tracker = compositeTracker.get();
+            fragment.imageLoadingDelegator = new app.ads.LoadingHolders(fragment.requireContext());
+            fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(fragment.requireActivity());
+        }
+
+        @Override
+        public void bindFragment(app.edit.coroutine.EditAlarmFragment fragment) {
+            fragment.imageLoader = new app.ads.LoadingHolders(fragment.requireContext());
+            fragment.crashReporter = logSink.get();
+            fragment.tracker = compositeTracker.get();
+            fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(fragment.requireActivity());
+            fragment.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(fragment.getContext());
+        }
+
+        @Override
         public void inject2(app.setting.quality.QualitySettingFragment fragment) {
             fragment.settingPref = settingPrefs.get();
             fragment.tracker = compositeTracker.get();
@@ -600,13 +676,32 @@ public final class AppRootComponent extends BaseInitializable {
     }
 
     /** One per view: injects the views of the screens in the build. */
-    public final class ViewC implements ViewComponent, GeneratedComponent {
+    public final class ViewC implements ViewComponent, GeneratedComponent,
+            app.player.chat.listener.ChatLayoutInjector, app.chat.reward.RewardEmoticonInjector {
         public final ActivityC activityComponent;
         public final View view;
 
         ViewC(ActivityC activityComponent, View view) {
             this.activityComponent = activityComponent;
             this.view = view;
+        }
+
+        @Override
+        public void inject(com.kakao.playball.ui.player.live.chatting.widget.ChatLayout chatLayout) {
+            chatLayout.context = activityComponent.activity;
+            chatLayout.gson = app.util.PlayBallUtils.createGson();
+            chatLayout.chatManager = logSink.get();
+            chatLayout.chatConfig = new app.ads.LoadingHolders(activityComponent.activity);
+            // (the database's method names are swapped, as in the chat view model's factory)
+            chatLayout.chatHistoryRepository = appDatabase.get().chatHistoryDao();
+            chatLayout.chatSettings = settingPrefs.get();
+            chatLayout.chatNotifier = compositeTracker.get();
+        }
+
+        @Override
+        public void inject(com.kakao.playball.ui.chat.reward.RewardEmoticonView rewardEmoticonView) {
+            rewardEmoticonView.loader = new app.chat.reward.EmoticonRequester(activityComponent.activity,
+                    klimtRetrofit.get().create(com.kakao.playball.network.api.SimpleRequestApi.class));
         }
     }
 

@@ -96,6 +96,15 @@ public final class SettingPrefs extends PreferenceFactory {
         return intPreference("cookie", 10);
     }
 
+    /** The words around the sender's name in a read-out reward (the camera's TTS settings). */
+    public final StringPreference customFirst() {
+        return stringPreference("customFirst", "\ub2d8\uaed8\uc11c");
+    }
+
+    public final StringPreference customSecond() {
+        return stringPreference("customSecond", "\ud6c4\uc6d0 \ud558\uc600\uc2b5\ub2c8\ub2e4");
+    }
+
     public final IntPreference declarationCount() {
         return intPreference("declaration_count", 10);
     }

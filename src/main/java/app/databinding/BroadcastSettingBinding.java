@@ -14,14 +14,30 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BroadcastSettingBinding extends ViewDataBinding {
 
+    // Fields carry the names of the layout ids they hold (dialog_broadcast_setting).
+    @NonNull
+    public final ImageView buttonClose;
+
+    @NonNull
+    public final TextView buttonStart;
+
+    @NonNull
+    public final ImageView buttonSwitchCamera;
+
+    @NonNull
+    public final FrameLayout containerCategory;
+
+    @NonNull
+    public final FrameLayout containerChannelName;
+
     @NonNull
     public final FrameLayout containerSetting;
 
     @NonNull
-    public final FrameLayout containerName;
+    public final EditText editTitle;
 
     @NonNull
-    public final EditText editTitle;
+    public final ImageView imageChannel;
 
     @NonNull
     public final TextView textCategory;
@@ -30,43 +46,31 @@ public abstract class BroadcastSettingBinding extends ViewDataBinding {
     public final TextView textChannelName;
 
     @NonNull
-    public final TextView textHelp;
-
-    @NonNull
-    public final TextView textTitle;
-
-    @NonNull
-    public final ImageView imageChannel;
-
-    @NonNull
-    public final ImageView imageCamera;
-
-    @NonNull
-    public final ImageView imageClose;
+    public final TextView textChannelNameHelp;
 
     @NonNull
     public final View viewDim;
 
     /**
-     * Views arrive by position. The FrameLayouts, ImageViews and TextViews each share a type, so
-     * only the caller's order decides which view each field holds.
+     * Views arrive by position, in the order of the field names above.
      */
-    public BroadcastSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ImageView imageChannel, @NonNull TextView textTitle,
-            @NonNull ImageView imageCamera, @NonNull FrameLayout containerName, @NonNull FrameLayout containerCategory, @NonNull FrameLayout containerSetting,
-            @NonNull EditText editTitle, @NonNull ImageView imageClose, @NonNull TextView textCategory, @NonNull TextView textChannelName, @NonNull TextView textHelp,
+    public BroadcastSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ImageView buttonClose, @NonNull TextView buttonStart,
+            @NonNull ImageView buttonSwitchCamera, @NonNull FrameLayout containerCategory, @NonNull FrameLayout containerChannelName, @NonNull FrameLayout containerSetting,
+            @NonNull EditText editTitle, @NonNull ImageView imageChannel, @NonNull TextView textCategory, @NonNull TextView textChannelName, @NonNull TextView textChannelNameHelp,
             @NonNull View viewDim) {
 
         super(_bindingComponent, _root, _localFieldCount);
+        this.buttonClose = buttonClose;
+        this.buttonStart = buttonStart;
+        this.buttonSwitchCamera = buttonSwitchCamera;
+        this.containerCategory = containerCategory;
+        this.containerChannelName = containerChannelName;
         this.containerSetting = containerSetting;
-        this.containerName = containerName;
         this.editTitle = editTitle;
+        this.imageChannel = imageChannel;
         this.textCategory = textCategory;
         this.textChannelName = textChannelName;
-        this.textHelp = textHelp;
-        this.textTitle = textTitle;
-        this.imageChannel = imageChannel;
-        this.imageCamera = imageCamera;
-        this.imageClose = imageClose;
+        this.textChannelNameHelp = textChannelNameHelp;
         this.viewDim = viewDim;
     }
 

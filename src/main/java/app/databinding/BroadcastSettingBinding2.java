@@ -21,50 +21,58 @@ public abstract class BroadcastSettingBinding2 extends ViewDataBinding {
 	public static final int DEFAULT_FLAG = 0;
 
 	/**
-	 * extraText is taken as an argument but no field holds it; every other view is stored as
+	 * Every view is stored as
 	 * given.
 	 */
 	public BroadcastSettingBinding2(final Object bindingComponent, final View root,
-			final int localFieldCount, final ImageView backButton,
-			final TextView titleText, final LinearLayout contentLayout,
-			final NestedScrollView scrollView, final TextView descriptionText,
-			final TextView extraText, final TextView infoText,
-			final TextView saveButton, final TextView cancelButton,
-			final TextView hintText) {
+			final int localFieldCount, final ImageView buttonBack,
+			final TextView buttonStartBroadcast, final LinearLayout rootLayout,
+			final NestedScrollView scrollViewTerms, final TextView textBroadcastTerms,
+			final TextView textBroadcastTermsDetail, final TextView textRewardTerms,
+			final TextView textRewardTermsDesc, final TextView textToughTerms,
+			final TextView textToughTermsDesc) {
 		super(bindingComponent, root, localFieldCount);
-		this.backButton = backButton;
-		this.titleText = titleText;
-		this.contentLayout = contentLayout;
-		this.scrollView = scrollView;
-		this.descriptionText = descriptionText;
-		this.infoText = infoText;
-		this.saveButton = saveButton;
-		this.cancelButton = cancelButton;
-		this.hintText = hintText;
+		this.buttonBack = buttonBack;
+		this.buttonStartBroadcast = buttonStartBroadcast;
+		this.rootLayout = rootLayout;
+		this.scrollViewTerms = scrollViewTerms;
+		this.textBroadcastTerms = textBroadcastTerms;
+		this.textRewardTerms = textRewardTerms;
+		this.textRewardTermsDesc = textRewardTermsDesc;
+		this.textToughTerms = textToughTerms;
+		this.textToughTermsDesc = textToughTermsDesc;
+		this.textBroadcastTermsDetail = textBroadcastTermsDetail;
+	}
+
+	/** Inflates dialog_broadcast_terms through the data-binding mapper (BroadcastTermsBinding). */
+	public static BroadcastSettingBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.kakao.playball.R.layout.dialog_broadcast_terms, root, attachToRoot);
 	}
 
 	/**
 	 * Null is accepted here.
 	 */
-	public abstract void setViewModel(
+	public abstract void setVm(
 			@Nullable final BroadcastSettingViewModel viewModel);
 
 	@NonNull
-	public final ImageView backButton;
+	public final ImageView buttonBack;
 	@NonNull
-	public final TextView cancelButton;
+	public final TextView textToughTerms;
 	@NonNull
-	public final LinearLayout contentLayout;
+	public final LinearLayout rootLayout;
 	@NonNull
-	public final TextView descriptionText;
+	public final TextView textBroadcastTerms;
 	@NonNull
-	public final TextView hintText;
+	public final TextView textToughTermsDesc;
 	@NonNull
-	public final TextView infoText;
+	public final TextView textRewardTerms;
 	@NonNull
-	public final NestedScrollView scrollView;
+	public final NestedScrollView scrollViewTerms;
 	@NonNull
-	public final TextView saveButton;
+	public final TextView textRewardTermsDesc;
 	@NonNull
-	public final TextView titleText;
+	public final TextView buttonStartBroadcast;
+	@NonNull
+	public final TextView textBroadcastTermsDetail;
 }

@@ -34,12 +34,12 @@ public class BroadcastTermsBinding extends BroadcastSettingBinding2 {
         viewIdIndex.put(R.id.button_start_broadcast, 9);
     }
 
-    public BroadcastTermsBinding(c2.l.d bindingComponent, View root) {
+    public BroadcastTermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdIndex));
     }
 
     // Views are mapped once and handed to the parent constructor.
-    private BroadcastTermsBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private BroadcastTermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order. For example, slot 1 is
         // the back ImageView and slot 9 is the start button.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[9], (LinearLayout) bindings[0], (NestedScrollView) bindings[3], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
@@ -89,7 +89,7 @@ public class BroadcastTermsBinding extends BroadcastSettingBinding2 {
         // Variable id 4 is the view model. Any other id returns false so the caller knows it was
         // not consumed.
         if (4 == variableID) {
-            this.setViewModel((BroadcastSettingViewModel) value);
+            this.setVm((BroadcastSettingViewModel) value);
         }
 
         else {
@@ -99,6 +99,6 @@ public class BroadcastTermsBinding extends BroadcastSettingBinding2 {
     }
 
     @Override
-    public void setViewModel(BroadcastSettingViewModel ViewModel) {
+    public void setVm(BroadcastSettingViewModel ViewModel) {
     }
 }

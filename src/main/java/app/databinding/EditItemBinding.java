@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of an edit item layout. All fields are final and set once, and b() returns the
+ * Holds the views of an edit item layout. All fields are final and set once, and getRoot() returns the
  * root.
  */
-public final class EditItemBinding implements c2.e0.a {
+public final class EditItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final LinearLayout containerLayout;
     public final ImageView imageEmoji;
@@ -28,7 +28,7 @@ public final class EditItemBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 /**
  * Holds the views of an item layout: left, right and top images around a title. Fields are set
- * once, and b() returns the root.
+ * once, and getRoot() returns the root.
  */
-public final class ItemBinding implements c2.e0.a {
+public final class ItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ImageView leftImage;
     public final LinearLayout containerLayout;
@@ -29,7 +29,7 @@ public final class ItemBinding implements c2.e0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

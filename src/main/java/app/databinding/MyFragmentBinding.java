@@ -33,10 +33,10 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView profileUserImageView;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView profileUserEditView;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -45,22 +45,22 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
   public final TextView countText;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView buttonBroadcast;
 
   @NonNull
-  public final ImageView editIcon;
+  public final ImageView profileLevelImageView;
 
   @NonNull
-  public final ImageView menuIcon;
+  public final ImageView buttonCookieCharge;
 
   @NonNull
   public final TextView nameText;
 
   @NonNull
-  public final ImageView notificationIcon;
+  public final ImageView buttonSetting;
 
   @NonNull
-  public final ImageView profileImage;
+  public final ImageView buttonBack;
 
   @NonNull
   public final Space spacer;
@@ -96,15 +96,15 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
       TextView countText, TextView nameText, TextView textview4, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.profileImage = profileImage;
-    this.coverImage = coverImage;
-    this.menuIcon = menuIcon;
-    this.notificationIcon = notificationIcon;
+    this.buttonBack = profileImage;
+    this.buttonBroadcast = coverImage;
+    this.buttonCookieCharge = menuIcon;
+    this.buttonSetting = notificationIcon;
     this.collapsingToolbar = collapsingToolbar;
-    this.editIcon = editIcon;
+    this.profileLevelImageView = editIcon;
     this.titleText = titleText;
-    this.closeIcon = searchIcon;
-    this.backIcon = settingIcon;
+    this.profileUserEditView = searchIcon;
+    this.profileUserImageView = settingIcon;
     this.spacer = space2;
     this.swipeRefresh = swipeRefresh;
     this.tabLayout = tabLayout;

@@ -56,7 +56,7 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
     public final FrameLayout rootLayout;
 
     public MyFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 23, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIdMap));
     }
 
     private MyFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -89,19 +89,19 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
         this.titleText.setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,7 +111,7 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelNameLiveData((LiveData<String>) object, fieldId);
@@ -131,7 +131,7 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setViewModel((MyFragmentViewModel) variable);
@@ -148,12 +148,12 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(4);
-        r();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes that arrive during this pass set bits for
         // the next pass instead of being lost.
@@ -177,12 +177,12 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
                 }
                 // Called even when the view model is null, so observed field 0 is given null in
                 // that case.
-                w(0, viewModelNameLiveData);
+                updateLiveDataRegistration(0, viewModelNameLiveData);
 
 
                 if (viewModelNameLiveData != null) {
                     // read viewModel.nameLiveData value
-                    viewModelNameLiveDataGetValue = viewModelNameLiveData.d();
+                    viewModelNameLiveDataGetValue = viewModelNameLiveData.getValue();
                 }
         }
         // With no view model or no live data, both texts are set to null.

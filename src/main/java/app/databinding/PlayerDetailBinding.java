@@ -27,11 +27,11 @@ public class PlayerDetailBinding extends PlayerDetailBindingBase {
     // views
     public final FrameLayout rootLayout;
 
-    public PlayerDetailBinding(c2.l.d bindingComponent, View root) {
+    public PlayerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private PlayerDetailBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private PlayerDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LoadingView) bindings[1]
                 , (RecyclerView) bindings[2]
@@ -50,7 +50,7 @@ public class PlayerDetailBinding extends PlayerDetailBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CoroutineViewModel viewModel = mViewModel;
+        CoroutineViewModel viewModel = this.viewModel;
 
         LiveData<Boolean> viewModelLoading = null;
         Boolean viewModelLoadingValue = null;
@@ -108,7 +108,7 @@ public class PlayerDetailBinding extends PlayerDetailBindingBase {
 
     @Override
     public void setViewModel(PlayerDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -127,7 +127,9 @@ public class RewardCookieBindingImpl extends RewardEmoticonBinding {
             // getDimension returns float pixels, and the int cast truncates them, so 120.7 becomes
             // 120.
             this.rootLayout.setMaxWidth((int) rootLayoutMax);
-            ViewExtensionsKt.setLayoutWidth(this.root, safeUnbox ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams params = this.root.getLayoutParams();
+            params.width = safeUnbox ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+            this.root.setLayoutParams(params);
             this.descTextSecond.setMaxWidth((int) descTextSecondMax);
         }
     }

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,41 +8,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of an item with three images and a title; it binds no data.
+ * The views of its layout, looked up by id (a view binding).
  */
 public final class ThreeImageItemBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    @NonNull
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView imageDown;
 
     @NonNull
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView imageFull;
 
     @NonNull
-    public final AppCompatImageView thirdImage;
+    public final AppCompatImageView imagePlay;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView textTitle;
 
-    /**
-     * The three images share a type, so their order alone decides which view each field gets.
-     */
+    @NonNull
+    public final View viewDim;
+
     public ThreeImageItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView firstImage, @NonNull AppCompatImageView secondImage,
-            @NonNull AppCompatImageView thirdImage, @NonNull AppCompatTextView titleText
-            , View node) {
+            @NonNull AppCompatImageView imageDown,
+            @NonNull AppCompatImageView imageFull,
+            @NonNull AppCompatImageView imagePlay,
+            @NonNull AppCompatTextView textTitle,
+            @NonNull View viewDim) {
         this.rootView = rootView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
-        this.titleText = titleText;
+        this.imageDown = imageDown;
+        this.imageFull = imageFull;
+        this.imagePlay = imagePlay;
+        this.textTitle = textTitle;
+        this.viewDim = viewDim;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
-        // Always the first constructor argument.
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

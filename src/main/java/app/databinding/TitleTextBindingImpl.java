@@ -119,7 +119,7 @@ public class TitleTextBindingImpl extends TitleTextLayoutBinding {
             viewModelCallback.value = viewModel;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensionsKt.setClickListener(this.titleText, viewModelCallback);
+            ViewExtensionsKt.setLayoutWidth(this.titleText, viewModelCallback);
         }
     }
     // Listener Stub Implementations

@@ -10,6 +10,8 @@ import com.kakao.playball.ui.home.HomeActivityViewModel;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Menu actions for one channel; every action logs a click event with the stored section and page.
  */
@@ -35,9 +37,9 @@ public final class ChannelMenuListener implements ChannelListener {
             int i = HomeActivity.INIT_TOKEN;
             // The click is tracked before the login check, so it is logged even when login is
             // required.
-            homeActivity.getTracker().sendClickEvent(fromSection, fromPage, "talk_channel", "add", "\ud1a1\ucc44\ub110 \ucd94\uac00 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
+            homeActivity.getTracker().logClickDefaults(fromSection, fromPage, "talk_channel", "add", "\ud1a1\ucc44\ub110 \ucd94\uac00 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
             if (homeActivity.getViewModel().isLoggedIn()) {
-                homeActivity.getViewModel().addTalkChannel(homeActivity, channel);
+                homeActivity.getViewModel().showAddChannelDialog(homeActivity, channel);
                 return;
             }
             // Logged-out users get the channel kept on the activity and a login request with code
@@ -55,9 +57,9 @@ public final class ChannelMenuListener implements ChannelListener {
             String fromSection = channelArgs.fromSection;
             String fromPage = channelArgs.fromPage;
             int i = HomeActivity.INIT_TOKEN;
-            homeActivity.getTracker().sendClickEvent(fromSection, fromPage, "favorite", "add", "\uc990\uaca8\ucc3e\uae30 \ucd94\uac00 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
+            homeActivity.getTracker().logClickDefaults(fromSection, fromPage, "favorite", "add", "\uc990\uaca8\ucc3e\uae30 \ucd94\uac00 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
             if (homeActivity.getViewModel().isLoggedIn()) {
-                homeActivity.getViewModel().addFavorite(channel);
+                homeActivity.getViewModel().subscribeChannel(channel);
                 return;
             }
             // Same as onChannelClick, but favorites use request code 257.
@@ -68,7 +70,7 @@ public final class ChannelMenuListener implements ChannelListener {
 
     @Override
     public void onChannelPosition(int i, Channel channel) {
-        h2.n.c.k.e(channel, "channel");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         // Position 0 tracks and posts a CountFrame, position 1 only tracks, and any other position
         // does nothing.
         if (i == 0) {
@@ -77,7 +79,7 @@ public final class ChannelMenuListener implements ChannelListener {
             String fromSection = channelArgs.fromSection;
             String fromPage = channelArgs.fromPage;
             int i2 = HomeActivity.INIT_TOKEN;
-            homeActivity.getTracker().sendClickEvent(fromSection, fromPage, "tv_channel", "home", "Acme \ucc44\ub110\ud648 \uc774\ub3d9 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
+            homeActivity.getTracker().logClickDefaults(fromSection, fromPage, "tv_channel", "home", "Acme \ucc44\ub110\ud648 \uc774\ub3d9 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
             RxBus rxBus = RxBus.instance;
             long id = channel.getId();
             String name = channel.getName();
@@ -92,24 +94,23 @@ public final class ChannelMenuListener implements ChannelListener {
             String fromSection2 = channelArgs2.fromSection;
             String fromPage2 = channelArgs2.fromPage;
             int i3 = HomeActivity.INIT_TOKEN;
-            homeActivity2.getTracker().sendClickEvent(fromSection2, fromPage2, "talk_channel", "home", "\ud1a1\ucc44\ub110 \ud648 \uc774\ub3d9 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
+            homeActivity2.getTracker().logClickDefaults(fromSection2, fromPage2, "talk_channel", "home", "\ud1a1\ucc44\ub110 \ud648 \uc774\ub3d9 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
         }
     }
 
     @Override
     public void onChannelUnfollow(Channel channel) {
-        // Unlike follow, unfollow has no login check and calls the view model's favoriteManager
-        // directly.
+        // Unlike follow, unfollow has no login check.
         if (channel != null) {
             HomeActivity homeActivity = this.activity;
             ChannelArgs channelArgs = this.channelArgs;
             String fromSection = channelArgs.fromSection;
             String fromPage = channelArgs.fromPage;
             int i = HomeActivity.INIT_TOKEN;
-            homeActivity.getTracker().sendClickEvent(fromSection, fromPage, "favorite", "cancel", "\uc990\uaca8\ucc3e\uae30 \ud574\uc81c \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
+            homeActivity.getTracker().logClickDefaults(fromSection, fromPage, "favorite", "cancel", "\uc990\uaca8\ucc3e\uae30 \ud574\uc81c \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
             HomeActivityViewModel viewModel = homeActivity.getViewModel();
             Objects.requireNonNull(viewModel);
-            viewModel.favoriteManager.removeFavorite(c2.n.a.i(viewModel), channel, null);
+            viewModel.unsubscribeChannel(channel);
         }
     }
 }

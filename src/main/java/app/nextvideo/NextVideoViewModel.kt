@@ -14,7 +14,7 @@ class NextVideoViewModel(
     private val coroutineScope: CoroutineScope,
     private val settingPref: SettingPrefs,
 ) {
-    private val _currentLink = MutableLiveData<ClipLink?>(null)
+    internal val _currentLink = MutableLiveData<ClipLink?>(null)
     val currentLinkLive: LiveData<ClipLink?>
         get() = _currentLink
     private val _timerRunning = MutableLiveData<Boolean>()

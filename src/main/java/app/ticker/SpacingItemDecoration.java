@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.n.c.k;
 
 /**
  * Adds firstSpacing before item 0, spacing before every other item, and lastSpacing after the last
  * item.
  */
-public class SpacingItemDecoration extends RecyclerView.l {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int firstSpacing;
     public final int lastSpacing;
     public final int spacing;
@@ -25,16 +24,16 @@ public class SpacingItemDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y state) {
-        k.e(rect, "outRect");
-        k.e(view, "view");
-        k.e(recyclerView, "parent");
-        k.e(state, "state");
-        ((RecyclerView.n) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        java.util.Objects.requireNonNull(rect, "outRect");
+        java.util.Objects.requireNonNull(view, "view");
+        java.util.Objects.requireNonNull(recyclerView, "parent");
+        java.util.Objects.requireNonNull(state, "state");
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // All four sides are cleared first, so values from an earlier call on a reused rect do not
         // carry over.
         rect.set(0, 0, 0, 0);
-        int position = recyclerView.J(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // A view without a position gets no offsets.
         if (position != -1) {
             if (position == 0) {
@@ -48,8 +47,8 @@ public class SpacingItemDecoration extends RecyclerView.l {
             } else {
                 rect.left = this.spacing;
             }
-            RecyclerView.e adapter = recyclerView.getAdapter();
-            int itemCount = adapter != null ? adapter.f() : 0;
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            int itemCount = adapter != null ? adapter.getItemCount() : 0;
             // With a null adapter the count is 0, so no item gets lastSpacing. A single item gets
             // both first and last spacing. For example, vertical spacing of 16, 8 and 24 over
             // three items gives tops of 16, 8 and 8, plus a bottom of 24 on the third item.

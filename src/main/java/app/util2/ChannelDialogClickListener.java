@@ -37,6 +37,6 @@ public final class ChannelDialogClickListener implements DialogInterface.OnClick
             throw null;
         }
         Context context = (Context) this.target;
-        CookieNavigator.openKakaoTalkPlusFriend(context, ((PlusFriendProfile) this.data).getUuid());
+        CookieNavigator.openTalkPlusFriend(context, ((PlusFriendProfile) this.data).getUuid());
     }
 }

@@ -20,12 +20,16 @@ import com.kakao.playball.domain.model.channel.Channel;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.DismissClickListener;
 
 /**
  * Click handling for the broadcast setting buttons; {@link #clickId} selects the action.
  */
-public final class BroadcastSettingClickAction extends h2.n.c.l implements h2.n.b.l<View, h2.g_2> {
+public final class BroadcastSettingClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
 	/** 0 posts an event, 1 checks the title and starts, 2 opens the category list, 3 opens the settings. */
 	public final int clickId;
@@ -39,11 +43,11 @@ public final class BroadcastSettingClickAction extends h2.n.c.l implements h2.n.
 	}
 
 	@Override
-	public final Object h(Object view) {
+	public final Unit invoke(View view) {
 		final int key = clickId;
 		if (key == 0) {
 			RxBus.post(new Sentinel());
-			return h2.g_2.a;
+			return Unit.INSTANCE;
 		} else if (key == 1) {
 			final BroadcastSettingFragment frag = (BroadcastSettingFragment) fragment;
 			String title = ((BroadcastSettingBinding) frag.getBinding()).editTitle.getText().toString();
@@ -74,25 +78,25 @@ public final class BroadcastSettingClickAction extends h2.n.c.l implements h2.n.
 			boolean empty = trimmed.length() == 0;
 			// An empty title only shows a toast. Nothing is saved and nothing opens.
 			if (empty) {
-				ToastUtils.show(R.string.broadcast_setting_error_empty_title, 0, 2);
+				ToastUtils.showResToastDefault(R.string.broadcast_setting_error_empty_title, 0, 2);
 
 			} else if (!frag.badKeywordManager.isAllowed(trimmed)) {
 				// A rejected title is cleared from the channel's stored title instead of being
 				// kept.
 				final Channel channel = frag.selectedChannel;
 				if (channel != null) {
-					frag.getSettingPref().broadcastTitle(channel.getId()).put("");
+					frag.getSettingPref().titleOf(channel.getId()).set("");
 				}
-				ToastUtils.show(R.string.chat_prohibit_keyword_message, 0, 2);
+				ToastUtils.showResToastDefault(R.string.chat_prohibit_keyword_message, 0, 2);
 
 			} else {
 				// The title is saved before the network check, so it stays stored even if the user
 				// cancels the warning.
 				final Channel channel = frag.selectedChannel;
 				if (channel != null) {
-					frag.getSettingPref().broadcastTitle(channel.getId()).put(trimmed);
+					frag.getSettingPref().titleOf(channel.getId()).set(trimmed);
 				}
-				final NetworkStateMonitor.NetworkType networkType = NetworkStateMonitor.currentType;
+				final NetworkStateMonitor.NetworkType networkType = NetworkStateMonitor.currentNetworkType;
 				if (networkType == NetworkStateMonitor.NetworkType.MOBILE) {
 					// The same MessageDialog instance is reused, so a dialog already showing is
 					// dismissed before the new one is shown.
@@ -102,18 +106,18 @@ public final class BroadcastSettingClickAction extends h2.n.c.l implements h2.n.
 					final MessageDialog dialog = frag.getPlayballMessageDialog();
 					final ContextWrapper context =  frag.componentContext;
 					MessageDialog.Builder builder = new MessageDialog.Builder(context);
-					builder.title = frag.t0(R.string.alert);
-					builder.message =  frag.t0(R.string.broadcast_alert_lte);
+					builder.title = frag.getString(R.string.alert);
+					builder.message =  frag.getString(R.string.broadcast_alert_lte);
 					// The user must choose a button. The positive button opens the terms.
 					builder.cancelable = false;
-					String positiveText = frag.t0(R.string.broadcast_alert_positive_default);
+					String positiveText = frag.getString(R.string.broadcast_alert_positive_default);
 					TermsDialogClickListener listener = new TermsDialogClickListener(frag);
 					builder.positiveText = positiveText;
 					builder.positiveListener = listener;
-					builder.negativeText = frag.t0(R.string.cancel);
+					builder.negativeText = frag.getString(R.string.cancel);
 					builder.negativeListener = DismissClickListener.DISMISS;
 					builder.cancelListener = DismissOnCancelListener.INSTANCE;
-					dialog.show(builder);
+					dialog.showWithBuilder(builder);
 
 				} else if (networkType == NetworkStateMonitor.NetworkType.NONE) {
 					// With no network there is only a dismiss button, and the terms never open.
@@ -123,32 +127,32 @@ public final class BroadcastSettingClickAction extends h2.n.c.l implements h2.n.
 					final MessageDialog dialog = frag.getPlayballMessageDialog();
 					final ContextWrapper context =  frag.componentContext;
 					final MessageDialog.Builder builder = new MessageDialog.Builder(context);
-					builder.title = frag.t0(R.string.alert);
-					final String string2 = frag.t0(R.string.broadcast_alert_not_connected);
+					builder.title = frag.getString(R.string.alert);
+					final String string2 = frag.getString(R.string.broadcast_alert_not_connected);
 					builder.message = string2;
 					builder.cancelable = false;
-					final String string3 = frag.t0(R.string.broadcast_alert_positive_default);
+					final String string3 = frag.getString(R.string.broadcast_alert_positive_default);
 					builder.positiveText = string3;
 					builder.positiveListener = DismissClickListener.DISMISS_ALT;
-					dialog.show(builder);
+					dialog.showWithBuilder(builder);
 				} else if (networkType == NetworkStateMonitor.NetworkType.WIFI) {
 					frag.openBroadcastTerms();
 				}
 			}
-			return h2.g_2.a;
+			return Unit.INSTANCE;
 		} else if (key == 2) {
 			final BroadcastSettingFragment frag = (BroadcastSettingFragment) fragment;
 			frag.getTracker().logClick(TrackingExtensionsKt.sectionOrUndefined(frag), TrackingExtensionsKt.pageNameOrUndefined(frag), "category", "change", "카테고리 변경 메뉴 클릭", null, null);
 			// The picker gets category names and the position of the stored id. Request code 17
 			// sends the result to case 17 in C0.
-			int selectedCategoryId = ((Number) frag.getSettingPref().categoryId().get()).intValue();
+			int selectedCategoryId = ((Number) frag.getSettingPref().category().get()).intValue();
 			int selectedIndex = Category.Companion.findIndexById(frag.categories, selectedCategoryId);
 			ArrayList items = new ArrayList();
 			for (Category category : frag.categories) {
 				items.add(category.component2());
 			}
 			// 1 is Configuration.ORIENTATION_PORTRAIT.
-			boolean isPortrait = frag.p0().getConfiguration().orientation == 1;
+			boolean isPortrait = frag.getResources().getConfiguration().orientation == 1;
 			final Bundle args = new Bundle();
 			args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
 			args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(items));
@@ -156,22 +160,24 @@ public final class BroadcastSettingClickAction extends h2.n.c.l implements h2.n.
 			args.putInt("ARGUMENT_REQUEST_CODE", 17);
 			args.putBoolean("ARGUMENT_HIDE_CANCEL", false);
 			final ItemSelectDialog dialog = new ItemSelectDialog();
-			dialog.t1(args);
-			dialog.K1(frag.d0(), "FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY");
-			return h2.g_2.a;
+			dialog.setArguments(args);
+			// The picker answers through its target fragment (onActivityResult, case 17).
+			dialog.setTargetFragment(frag, 17);
+			dialog.show(frag.getParentFragmentManager(), "FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY");
+			return Unit.INSTANCE;
 		} else if (key == 3) {
 			final BroadcastSettingFragment frag = (BroadcastSettingFragment) fragment;
 			frag.getTracker().logClick(TrackingExtensionsKt.sectionOrUndefined(frag), TrackingExtensionsKt.pageNameOrUndefined(frag), "setting", "change", "방송 설정하기 메뉴 클릭", null, null);
-			boolean isPortrait = frag.p0().getConfiguration().orientation == 1;
+			boolean isPortrait = frag.getResources().getConfiguration().orientation == 1;
 			final Channel channel = frag.selectedChannel;
 			final Bundle args = new Bundle();
 			// The channel may be null if no channel list has arrived yet.
 			args.putParcelable("ARGUMENT_IS_CHANNEL", channel);
 			args.putBoolean("ARGUMENT_IS_PORTRAIT_AND_START_SETTING", isPortrait);
 			final BroadcastSettingDialog dialog = new BroadcastSettingDialog();
-			dialog.t1(args);
-			dialog.K1(frag.d0(), "FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE");
-			return h2.g_2.a;
+			dialog.setArguments(args);
+			dialog.show(frag.getParentFragmentManager(), "FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE");
+			return Unit.INSTANCE;
 
 		} else {
 			throw new NullPointerException();

@@ -22,17 +22,19 @@ import app.databinding.BroadcastSettingBinding;
 import app.data2.AuthPrefs;
 import app.data2.SettingPrefs;
 import app.broadcast.setting.dialog.BroadcastTermsDialogFragment;
-import app.ui.channel.list.CastChannelViewModel;
+import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 import app.ui.dialog.MessageDialog;
 import app.util2.ViewUtils;
 import app.coroutine.ViewHelper;
 
-import c2.n.c.b0;
-import c2.n.c.o;
-import c2.r.c0;
-import c2.r.e0;
-import c2.r.f0;
-import c2.r.n;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bumptech.glide.Glide;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cast.Category;
@@ -100,25 +102,25 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 	}
 
 	@Override
-	public void b1() {
-		I = true;
+	public void onResume() {
+		super.onResume();
 		// Logs a page view each time this runs.
 		getTracker().logPage(getTrackingTitle(), getTrackingId(), getTrackingName(), null);
 	}
 
 	@Override
 	public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		return (BroadcastSettingBinding) ViewDataBinding.j(inflater, R.layout.dialog_broadcast_setting, container, false, null);
+		return (BroadcastSettingBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_broadcast_setting, container, false);
 	}
 
 	@Override
-	public Dialog G1(Bundle savedInstanceState) {
-		final Dialog dialog = super.G1(savedInstanceState);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final Dialog dialog = super.onCreateDialog(savedInstanceState);
 		// The back key goes to onBackPressed on whatever m1 returns. Returning false leaves the
 		// event unconsumed, so the dialog's own handling still runs.
 		dialog.setOnKeyListener((dialog1, keyCode, event) -> {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				m1().onBackPressed();
+				requireActivity().onBackPressed();
 			}
 			return false;
 		});
@@ -133,14 +135,14 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 	}
 
 	@Override
-	public void H0(Bundle savedInstanceState) {
-		super.H0(savedInstanceState);
-		I1(2, R.style.NoTitleDialog);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setStyle(DialogFragment.STYLE_NO_FRAME, R.style.NoTitleDialog);
 	}
 
 	@Override
-	public void C0(int requestCode, int resultCode, Intent data) {
-		super.C0(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Cancelled results and results without data leave the settings unchanged.
 		if (resultCode != Activity.RESULT_OK) {
 			return;
@@ -164,7 +166,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 				// the list order changes.
 				if (selected > -1) {
 					final int id = categories.get(selected).getId();
-					getSettingPref().categoryId().set(id);
+					getSettingPref().category().set(id);
 					((BroadcastSettingBinding) getBinding()).textCategory.setText(name);
 				}
 				break;
@@ -174,7 +176,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 				if (channels.size() - 1 >= selected) {
 					selectedChannel = channels.get(selected);
 				}
-				getSettingPref().channelIndex(((Number) getAuthPref().userId().get()).longValue()).set(selected);
+				getSettingPref().channelSetting(((Number) getAuthPref().userId().get()).longValue()).set(selected);
 				// updateChannelView does nothing when selectedChannel is null.
 				updateChannelView(selectedChannel);
 				break;
@@ -184,7 +186,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 	}
 
 	@Override
-	public void f1(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Name, help text and image share one listener, so any of them starts the same action.
 		final View.OnClickListener onViewClick = new ChannelMenuClickListener(0, this);
 		ViewUtils.setOnClickListeners(onViewClick, new View[]{
@@ -192,42 +194,18 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 			((BroadcastSettingBinding) getBinding()).textChannelNameHelp,
 			((BroadcastSettingBinding) getBinding()).imageChannel});
 
-		((BroadcastSettingBinding) getBinding()).buttonBack.setOnClickListener(new ChannelMenuClickListener(1, this));
+		// The layout has no back button (ChannelMenuClickListener 1): the dialog's key listener
+		// forwards back. Tapping the dim view over the form ends title editing (2).
 		((BroadcastSettingBinding) getBinding()).editTitle.addTextChangedListener(new KeywordTextWatcher(this));
-		((BroadcastSettingBinding) getBinding()).textGuide.setOnClickListener(new ChannelMenuClickListener(2, this));
+		((BroadcastSettingBinding) getBinding()).viewDim.setOnClickListener(new ChannelMenuClickListener(2, this));
 
 		// view model shared with the activity, looked up in its store by the default key
-		final o activity = m1();
-		final f0 store = activity.U();
-		final e0.b factory = activity.F();
-		// Java returns null here for local and anonymous classes, which cannot be keyed.
-		final String canonicalName = CastChannelViewModel.class.getCanonicalName();
-		if (canonicalName == null) {
-			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-		}
-		// This key has the same form the lifecycle library uses for its default key. The fragment
-		// therefore shares the instance that a ViewModelProvider on the same store would return.
-		final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-		c0 model = store.a.get(key);
-		// An existing instance of the right type is reused.
-		if (CastChannelViewModel.class.isInstance(model)) {
-			if (factory instanceof e0.e) {
-				((e0.e) factory).b(model);
-			}
-		} else {
-			// Otherwise the factory creates one. Any entry it replaces under the key gets h()
-			// called.
-			model = factory instanceof e0.c ? ((e0.c) factory).c(key, CastChannelViewModel.class) : factory.a(CastChannelViewModel.class);
-			final c0 previous = store.a.put(key, model);
-			if (previous != null) {
-				previous.h();
-			}
-		}
-		CastChannelViewModel viewModel = (CastChannelViewModel) model;
+		final FragmentActivity activity = requireActivity();
+		BroadcastViewModel viewModel = new ViewModelProvider(activity).get(BroadcastViewModel.class);
 		// Both observers refill the fragment's lists and views whenever the shared data changes.
-		viewModel.categories.e(this, new CategoryListObserver(this));
-		viewModel.channels.e(this, new ChannelListObserver(this));
-		badKeywordManager.load();
+		viewModel.categoryLiveData.observe(this, new CategoryListObserver(this));
+		viewModel.channelLiveData.observe(this, new ChannelListObserver(this));
+		badKeywordManager.update();
 
 		final BroadcastSettingBinding binding = (BroadcastSettingBinding) getBinding();
 		// Together with unlimited max lines, this makes the title wrap onto new lines instead of
@@ -242,29 +220,29 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 		});
 		// Actions 0 to 3 are close, start, category and settings. They are debounced so repeated
 		// taps do not run an action twice.
-		ViewHelper.setDebouncedClickListenerWithScope(binding.buttonClose, n.a(this), new BroadcastSettingClickAction(0, this));
-		ViewHelper.setDebouncedClickListenerWithScope(binding.buttonStart, n.a(this), new BroadcastSettingClickAction(1, this));
-		ViewHelper.setDebouncedClickListenerWithScope(binding.buttonCategory, n.a(this), new BroadcastSettingClickAction(2, this));
-		ViewHelper.setDebouncedClickListenerWithScope(binding.buttonSetting, n.a(this), new BroadcastSettingClickAction(3, this));
+		ViewHelper.setDebouncedClickListenerWithScope(binding.buttonClose, LifecycleOwnerKt.getLifecycleScope(this), new BroadcastSettingClickAction(0, this));
+		ViewHelper.setDebouncedClickListenerWithScope(binding.buttonStart, LifecycleOwnerKt.getLifecycleScope(this), new BroadcastSettingClickAction(1, this));
+		ViewHelper.setDebouncedClickListenerWithScope(binding.containerCategory, LifecycleOwnerKt.getLifecycleScope(this), new BroadcastSettingClickAction(2, this));
+		ViewHelper.setDebouncedClickListenerWithScope(binding.containerSetting, LifecycleOwnerKt.getLifecycleScope(this), new BroadcastSettingClickAction(3, this));
 
 	}
 
 	public final void openBroadcastTerms() {
 		// Does nothing while b0() is null.
-		final o activity = b0();
+		final FragmentActivity activity = getActivity();
 		if (activity == null) {
 			return;
 		}
-		final b0 fm = activity.C();
+		final FragmentManager fm = activity.getSupportFragmentManager();
 		final Channel channel =  selectedChannel;
 		final Bundle data = new Bundle();
 		// selectedChannel may still be null when this is passed on.
 		data.putParcelable("ARGUMENT_CHANNEL", channel);
 
 		final BroadcastTermsDialogFragment frag = new BroadcastTermsDialogFragment();
-		frag.t1(data);
+		frag.setArguments(data);
 		// The terms dialog is added under this tag.
-		frag.K1(fm, "FRAGMENT_STACK_BROADCAST_TERMS");
+		frag.show(fm, "FRAGMENT_STACK_BROADCAST_TERMS");
 	}
 
 	public final void updateChannelView(Channel channel) {
@@ -272,7 +250,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 		if (channel == null) {
 			return;
 		}
-		((BroadcastSettingBinding) getBinding()).editTitle.setText(getSettingPref().broadcastTitle(channel.getId()).get());
+		((BroadcastSettingBinding) getBinding()).editTitle.setText(getSettingPref().titleOf(channel.getId()).get());
 		((BroadcastSettingBinding) getBinding()).textChannelName.setText(channel.getName());
 		// With no skin data or an empty profile url, the default drawable is shown and nothing is
 		// loaded.
@@ -280,20 +258,19 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 			final  String profileUrl = channel.getChannelSkinData() == null ? null : channel.getChannelSkinData().getProfileImageUrl();
 			final boolean emptyUrl = profileUrl == null || profileUrl.length() == 0;
 			if (emptyUrl) {
-				((BroadcastSettingBinding) getBinding()).imageChannel.setImageDrawable(getImageLoadingDelegator().defaultDrawable);
+				((BroadcastSettingBinding) getBinding()).imageChannel.setImageDrawable(getImageLoadingDelegator().errorProfileDrawable);
 			} else {
-				final LoadingHolders.Holder holder = this.getImageLoadingDelegator().holder();
-				((CircleCropRequestManager) g.c.a.c.c(componentContext).g(this))
-					.v(profileUrl)
-					.j()
-					.x(holder.drawable)
-					.o(this.getImageLoadingDelegator().defaultDrawable)
-					.Z()
-					.a0()
-					.R(((BroadcastSettingBinding) getBinding()).imageChannel);
+				final LoadingHolders.Holder holder = this.getImageLoadingDelegator().nextProfileHolder();
+				((CircleCropRequestManager) Glide.with(this))
+					.load(profileUrl)
+					.centerCrop()
+					.placeholder(holder.drawable)
+					.error(this.getImageLoadingDelegator().errorProfileDrawable)
+					.circleCrop()
+					.into(((BroadcastSettingBinding) getBinding()).imageChannel);
 			}
 		} else {
-			((BroadcastSettingBinding) getBinding()).imageChannel.setImageDrawable(getImageLoadingDelegator().defaultDrawable);
+			((BroadcastSettingBinding) getBinding()).imageChannel.setImageDrawable(getImageLoadingDelegator().errorProfileDrawable);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package app.broadcast.setting;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
+import java.util.Collections;
 
 import com.kakao.playball.domain.model.cast.Category;
 
@@ -11,22 +12,22 @@ import java.util.List;
 /**
  * Keeps the fragment's category list and label in sync with the shared view model.
  */
-public final class CategoryListObserver implements v {
+public final class CategoryListObserver implements Observer<Object> {
 	public final BroadcastSettingFragment fragment;
 	public CategoryListObserver(BroadcastSettingFragment this_) {
 		fragment = this_;
 	}
 	@Override
-	public void d(Object obj) {
+	public void onChanged(Object obj) {
 		BroadcastSettingFragment this_ = fragment;
 		List categories = (List) obj;
 		if (categories == null) {
-			// A null list is replaced with h2.h.h.e before it is stored.
-			categories = h2.h.h.e;
+			// A null list is replaced with Collections.emptyList() before it is stored.
+			categories = Collections.emptyList();
 		}
 		this_.categories = categories;
 		if (!this_.categories.isEmpty()) {
-			final int categoryId = ((Number) this_.getSettingPref().categoryId().get()).intValue();
+			final int categoryId = ((Number) this_.getSettingPref().category().get()).intValue();
 			// The label follows the stored category id, not the previously shown entry.
 			final int categoryIndex = Category.Companion.findIndexById(this_.categories, categoryId);
 			((BroadcastSettingBinding) this_.getBinding()).textCategory.setText(this_.categories.get(categoryIndex).getKeyword());

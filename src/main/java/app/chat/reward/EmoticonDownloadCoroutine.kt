@@ -2,8 +2,9 @@ package app.chat.reward
 
 import app.chat.reward.cache.DiskCache
 import app.chat.reward.cache.StreamResource
-import app.emoticon.EmoticonFormat
-import app.emoticon.EmoticonView2
+import com.kakao.digitalitem.image.lib.AnimatedItemImage.Type as EmoticonFormat
+import app.chat.reward.EmoticonLoadCallback as EmoticonCallback
+import com.kakao.digitalitem.image.lib.AnimatedItemImageContainer as EmoticonView2
 import app.util2.UrlUtils
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +40,7 @@ internal suspend fun CoroutineScope.downloadEmoticonFile(
             emoticonView.setBackgroundResource(0)
             emoticonView.playMethod = null
             emoticonView.soundPath = null
-            RewardEmoticonLoader.loadEmoticon(emoticonView, emoticonPath, EmoticonFormat.WEBP, false)
+            RewardEmoticonLoader.INSTANCE.loadEmoticon(emoticonView, emoticonPath, EmoticonFormat.WEBP, false)
             callback.onLoadEnd()
         }
     } catch (e: Exception) {

@@ -8,7 +8,7 @@ import app.ui.chat.reward.emoticon.EmoticonViewImpl;
 
 public final class EmoticonRequester {
 	public final SimpleRequestApi api;
-	public final h2.b emoticonViewLazy;
+	public final kotlin.Lazy emoticonViewLazy;
 
 	/**
 	 * The first call builds the view. Later calls return that same instance.
@@ -18,12 +18,12 @@ public final class EmoticonRequester {
 	}
 
 	public EmoticonRequester(final Context context, final SimpleRequestApi simpleRequestApi) {
-		h2.n.c.k.e(context, "context");
-		h2.n.c.k.e(simpleRequestApi, "simpleRequestApi");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simpleRequestApi, "simpleRequestApi");
 		this.api = simpleRequestApi;
 		// The view is built only when this function runs, not in the constructor. The captured
 		// context is held until then.
-		this.emoticonViewLazy = f2.a.u.a.O(new h2.n.b.a<EmoticonViewImpl>() {
+		this.emoticonViewLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0<EmoticonViewImpl>() {
 			@Override
 			public EmoticonViewImpl invoke() {
 				return new EmoticonViewImpl(context);

@@ -16,8 +16,8 @@ public final class RewardEmoticonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         RewardEmoticonView emoticonView = this.view;
 
-        if (k2.a.a.b.a.a(this.extension, "webp")) {
-            emoticonView.k();
+        if (org.apache.commons.lang3.StringUtils.equals(this.extension, "webp")) {
+            emoticonView.play();
         }
     }
 

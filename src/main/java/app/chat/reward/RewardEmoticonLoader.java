@@ -1,5 +1,9 @@
 package app.chat.reward;
 
+import com.kakao.digitalitem.image.lib.AnimatedItemImage;
+import com.kakao.digitalitem.image.lib.AnimatedItemImageContainer;
+import com.kakao.digitalitem.image.lib.AnimatedItemImageDecoder;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,20 +15,20 @@ import java.io.File;
 public enum RewardEmoticonLoader {
     INSTANCE;
     public final Handler mainHandler;
-    public final g.a.e.a.a.d downloader;
+    public final AnimatedItemImageDecoder downloader;
 
-    public void loadEmoticon(final g.a.e.a.a.b emoticonView, final String emoticonPath, final g.a.e.a.a.a.a_2 callback, final boolean animation) {
+    public void loadEmoticon(final AnimatedItemImageContainer emoticonView, final String emoticonPath, final AnimatedItemImage.Type callback, final boolean animation) {
         final File file = new File(emoticonPath);
 
         // A missing file is skipped without error, and callback is never invoked.
         if (file.exists()) {
-            downloader.a(file, emoticonView, animation, callback, false);
+            downloader.loadImage(file, emoticonView, animation, callback, false);
         }
     }
 
     RewardEmoticonLoader() {
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.downloader = new g.a.e.a.a.d(this.mainHandler);
-        downloader.b = 240;
+        this.downloader = new AnimatedItemImageDecoder(this.mainHandler);
+        downloader.setBitmapDensity(240);
     }
 }

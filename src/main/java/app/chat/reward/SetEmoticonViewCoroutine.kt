@@ -1,7 +1,8 @@
 package app.chat.reward
 
-import app.emoticon.EmoticonFormat
-import app.emoticon.EmoticonView2
+import com.kakao.digitalitem.image.lib.AnimatedItemImage.Type as EmoticonFormat
+import app.chat.reward.EmoticonLoadCallback as EmoticonCallback
+import com.kakao.digitalitem.image.lib.AnimatedItemImageContainer as EmoticonView2
 import app.util2.UrlUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +38,7 @@ internal suspend fun CoroutineScope.setEmoticonView(
     withContext(Dispatchers.Main) {
         emoticonView.playMethod = null
         emoticonView.soundPath = null
-        RewardEmoticonLoader.loadEmoticon(emoticonView, emoticonPath, EmoticonFormat.WEBP, false)
+        RewardEmoticonLoader.INSTANCE.loadEmoticon(emoticonView, emoticonPath, EmoticonFormat.WEBP, false)
         callback.onLoadEnd()
     }
 }

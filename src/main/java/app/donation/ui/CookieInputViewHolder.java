@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.donation.Donation;
 
-import app.core.common.AppUtils;
+import com.kakao.playball.ui.donation.KotlinUtils;
 import app.databinding.EditItemBinding;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 import app.util2.FormatUtils;
@@ -50,9 +50,9 @@ public class CookieInputViewHolder extends BindableViewHolder {
                 String currentStr = s.toString().replaceAll("[^\\d]", "");
                 // Special items are searched first, so a special match wins over a normal one; a
                 // null item is still reported with the digits.
-                Donation.Companion.Item item = AppUtils.findDonationItem(spacialItems, currentStr);
+                Donation.Companion.Item item = KotlinUtils.find(spacialItems, currentStr);
                 if (item == null) {
-                    item = AppUtils.findDonationItem(normalItems, currentStr);
+                    item = KotlinUtils.find(normalItems, currentStr);
                 }
                 inputListener.onAmountChanged(item, currentStr);
             }

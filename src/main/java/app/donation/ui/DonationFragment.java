@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.analytics.tracking.CompositeTracker;
 import app.coroutine.ViewHelper;
 import app.databinding.DonationBinding;
-import app.home.OnHomeListener;
+import com.kakao.playball.ui.home.listener.OnHomeListener;
 import app.ads.LoadingHolders;
 import app.ui.dialog.MessageDialog;
 import app.ui.recycler.section.SectionAdapter;

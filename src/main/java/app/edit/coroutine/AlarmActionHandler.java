@@ -13,12 +13,11 @@ import app.request.CoroutineBuilder;
 import app.request.PlayerConstants;
 import app.ui.dialog.MessageDialog;
 import app.util.PlayBallUtils;
-import app.coroutine.RequestLaunch;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import t1.a.a0;
+import app.alarm.coroutine.AlarmTasks;
 
 // Handles the user actions of the alarm edit list
 public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionListener {
@@ -48,18 +47,18 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
 
 
         MessageDialog dialog = fragment.getPlayballMessageDialog();
-        Context context = fragment.n1();
+        Context context = fragment.requireContext();
 
 
-        String title = fragment.t0(R.string.alert);
+        String title = fragment.getString(R.string.alert);
 
-        String desc = fragment.t0(R.string.edit_alarm_delete_alert_desc);
-        String positiveStr = fragment.t0(R.string.player_alert_positive_default);
+        String desc = fragment.getString(R.string.edit_alarm_delete_alert_desc);
+        String positiveStr = fragment.getString(R.string.player_alert_positive_default);
 
         // Confirming starts the unsubscribe request; cancelling only dismisses the dialog.
         DeleteConfirmListener clickListener = new DeleteConfirmListener(fragment, channelSubscription);
 
-        String negativeStr = fragment.t0(R.string.cancel);
+        String negativeStr = fragment.getString(R.string.cancel);
         DialogDismissListener dismissClick = DialogDismissListener.INSTANCE;
 
 
@@ -95,15 +94,11 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
             // The loader is shown before launching; ClearSelectionObserver hides it on success.
             viewModel.stateMutable.setValue(EditAlarmUiState.ShowLoaderState.INSTANCE);
             // Run the request in the view model's coroutine scope
-            ModifySubscribeCoroutine task = new ModifySubscribeCoroutine(viewModel, channelSubscription, null);
-            a0 coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-            CoroutineBuilder creator = new CoroutineBuilder<>(task);
+            CoroutineBuilder<okhttp3.ResponseBody> creator = new CoroutineBuilder<>(EditTasks.modifySubscribeTask(viewModel, channelSubscription));
             creator.setOnSuccess(new ClearSelectionObserver(viewModel));
             creator.setOnError(new NotFoundErrorHandler(viewModel));
             creator.setOnCancel(new ShowEmptyStateAction(viewModel));
-            RequestLaunch request = new RequestLaunch(creator, null);
-
-            f2.a.u.a.N(coroutineScope, null, null, request, 3, null);
+            AlarmTasks.launchRequest(viewModel, creator);
 
         }
     }
@@ -150,15 +145,11 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
 
                 viewModel.stateMutable.setValue(EditAlarmUiState.ShowLoaderState.INSTANCE);
 
-                UnSubscribeCoroutine task = new UnSubscribeCoroutine(viewModel, toRemove, null);
-
-                a0 coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                CoroutineBuilder creator = new CoroutineBuilder<>(task);
+                CoroutineBuilder<okhttp3.ResponseBody> creator = new CoroutineBuilder<>(EditTasks.unsubscribeTask(viewModel, toRemove));
                 creator.setOnSuccess(new UnsubscribeChannelAction(channelSubscription, viewModel));
                 creator.setOnError(new RemoveSubscriptionErrorHandler(viewModel, channelSubscription));
                 creator.setOnCancel(new ShowEmptyStateCallback(viewModel));
-                RequestLaunch request = new RequestLaunch(creator, null);
-                f2.a.u.a.N(coroutineScope, null, null, request, 3, null);
+                AlarmTasks.launchRequest(viewModel, creator);
 
             }
         }

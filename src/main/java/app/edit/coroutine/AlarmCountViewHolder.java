@@ -13,7 +13,7 @@ import com.kakao.playball.R;
 import app.databinding.FrameTextBinding;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 
-public class AlarmCountViewHolder extends BindableViewHolder<Object> {
+public class AlarmCountViewHolder extends BindableViewHolder {
     public FrameTextBinding binding;
 
     public AlarmCountViewHolder(View view) {
@@ -27,10 +27,10 @@ public class AlarmCountViewHolder extends BindableViewHolder<Object> {
     }
 
     @Override
-    public void bind(Object model) {
+    public void bind2(Object model) {
         // Only a Long count is shown; other data leaves the text unchanged.
         if (model instanceof Long) {
-            String text = a_4.getContext().getString(R.string.my_channel_count, (Long) model);
+            String text = itemView.getContext().getString(R.string.my_channel_count, (Long) model);
             SpannableString spannableString = new SpannableString(text);
             // Bold runs from index 3 to one before the last character: for 10 characters, indices
             // 3 to 8. The text needs at least 4 characters, or the span end falls before its

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.kakao.playball.domain.model.user.ChannelSubscription;
 
-public final class AlarmToggleAction implements h2.n.b.l {
+public final class AlarmToggleAction implements kotlin.jvm.functions.Function1 {
     public final EditAlarmAdapter.ChannelViewHolder viewHolder;
 
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         EditAlarmAdapter.ChannelViewHolder channelViewHolder = this.viewHolder;
 
         View it = (View) obj;

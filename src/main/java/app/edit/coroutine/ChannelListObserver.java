@@ -4,7 +4,7 @@ import com.kakao.playball.ui.my.edit.EditAlarmViewModel;
 
 import java.util.List;
 
-public final class ChannelListObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.l {
+public final class ChannelListObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final EditAlarmFragment fragment;
     public final EditAlarmViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class ChannelListObserver extends kotlin.jvm.internal.Lambda<kotlin
     }
 
     @Override
-    public Object h(Object obj) {
+    public kotlin.Unit invoke(Object obj) {
         List it = (List) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // An empty list closes the screen instead of emptying the adapter, so the old rows stay
@@ -26,10 +26,10 @@ public final class ChannelListObserver extends kotlin.jvm.internal.Lambda<kotlin
         }
 
         fragment.getAdapter().channelCount = viewModel.totalCount;
-        fragment.getAdapter().i(0);
+        fragment.getAdapter().notifyItemChanged(0);
         // The list is kept as given; the header shows viewModel.totalCount, not the list size.
         fragment.getAdapter().subscriptions = it;
-        fragment.getAdapter().a_4.b(); // notifyDataSetChanged
+        fragment.getAdapter().notifyDataSetChanged();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,18 +2,17 @@ package app.edit.coroutine;
 
 import com.kakao.playball.ui.my.edit.EditAlarmViewModel;
 
-import i2.k0;
 
 /**
  * Success handler for an alarm change: it hides the loader, then rebinds the rows so the new alarm
  * flags show.
  */
-public final class ClearSelectionObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.l {
+public final class ClearSelectionObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final EditAlarmViewModel viewModel;
 
     @Override
-    public Object h(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((k0) obj, "it");
+    public kotlin.Unit invoke(Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((okhttp3.ResponseBody) obj, "it");
         viewModel.stateMutable.setValue(EditAlarmUiState.HideLoaderState.INSTANCE);
         viewModel.stateMutable.setValue(EditAlarmUiState.RefreshListState.INSTANCE);
         return kotlin.Unit.INSTANCE;

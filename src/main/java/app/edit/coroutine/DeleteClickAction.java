@@ -2,12 +2,12 @@ package app.edit.coroutine;
 
 import android.view.View;
 
-public final class DeleteClickAction implements h2.n.b.l {
+public final class DeleteClickAction implements kotlin.jvm.functions.Function1 {
     public final EditAlarmAdapter.ChannelViewHolder viewHolder;
 
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         EditAlarmAdapter.ChannelViewHolder channelViewHolder = this.viewHolder;
 
         View it = (View) obj;

@@ -38,7 +38,7 @@ import java.util.List;
  * Rows are one header with the channel count, one row per subscription, then an optional loading
  * footer.
  */
-public class EditAlarmAdapter extends PaginatedAdapter {
+public class EditAlarmAdapter extends PaginatedAdapter<RecyclerView.ViewHolder> {
     public List<ChannelSubscription> subscriptions;
     public long channelCount;
     public boolean showFooter;
@@ -56,14 +56,14 @@ public class EditAlarmAdapter extends PaginatedAdapter {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // For 3 subscriptions with the footer on this returns 5: the header at 0, items at 1 to 3,
         // and the footer at 4.
         return (showFooter ? 1 : 0) + 1 + subscriptions.size();
     }
 
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         if (position == 0) {
             return 0; // header
         } else if (position < subscriptions.size() + 1) {
@@ -74,28 +74,28 @@ public class EditAlarmAdapter extends PaginatedAdapter {
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, int position) {
-        BindableViewHolder<Object> bindableViewHolder = (BindableViewHolder<Object>) holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BindableViewHolder bindableViewHolder = (BindableViewHolder) holder;
 
         // Request the next page once the bound position comes close to the end
         Paginator pager = paginator;
-        int itemCount = f();
+        int itemCount = getItemCount();
         // For a threshold of 5 and 20 rows, binding position 15 or later triggers a load.
-        if (pager.loadMoreEnabled && itemCount - position <= pager.loadMoreThreshold) {
+        if (pager.isLoadingMore && itemCount - position <= pager.threshold) {
             // Cleared before loading so further binds near the end do not request the same page
             // again; it stays off until something sets it back.
-            pager.loadMoreEnabled = false;
-            pager.loadMore();
+            pager.isLoadingMore = false;
+            pager.onBindViewHolder();
         }
 
-        int type = h(position);
+        int type = getItemViewType(position);
         // Items are shifted by one for the header; the footer row gets no data.
-        if (type == 0) bindableViewHolder.bind(channelCount);
-        else if (type == 1) bindableViewHolder.bind(subscriptions.get(position - 1));
+        if (type == 0) bindableViewHolder.bind2(channelCount);
+        else if (type == 1) bindableViewHolder.bind2(subscriptions.get(position - 1));
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new AlarmCountViewHolder(
                     LayoutInflater.from(parent.getContext())
@@ -121,7 +121,7 @@ public class EditAlarmAdapter extends PaginatedAdapter {
     /**
      * Row for one subscription with alarm and delete buttons; keeps the subscription bound last.
      */
-    public class ChannelViewHolder extends BindableViewHolder<Object> {
+    public class ChannelViewHolder extends BindableViewHolder {
         public ChannelSubscription subscription;
         public int thumbSize;
         public int dimColor;
@@ -170,7 +170,7 @@ public class EditAlarmAdapter extends PaginatedAdapter {
 
                                                 Context context = view.getContext();
                                                 thumbSize = context.getResources().getDimensionPixelSize(2131165844);
-                                                dimColor = c2.i.d.a.b(context, R.color.ktv_c_0F000000);
+                                                dimColor = androidx.core.content.ContextCompat.getColor(context, R.color.ktv_c_0F000000);
 
                                                 // Both actions read subscription at click time, so
                                                 // they act on the subscription bound to this row at
@@ -195,19 +195,19 @@ public class EditAlarmAdapter extends PaginatedAdapter {
         }
 
         @Override
-        public void bind(Object data) {
+        public void bind2(Object data) {
             // Anything other than a ChannelSubscription is ignored and leaves the previous
             // contents in place.
             if (!(data instanceof ChannelSubscription)) return;
 
             subscription = (ChannelSubscription) data;
 
-            boolean setAlarm = g.d.b.a.b.a(subscription.getSetAlarm()).b(false);
+            boolean setAlarm = com.google.common.base.Optional.fromNullable(subscription.getSetAlarm()).or(false);
             binding.btnAlarmCheck.setSelected(setAlarm);
 
             Channel channel = subscription.getChannel();
             if (channel != null) {
-                String name = g.d.b.a.b.a(channel.getName()).b("");
+                String name = com.google.common.base.Optional.fromNullable(channel.getName()).or("");
 
                 binding.textChannelTitle.setText(name);
                 binding.textSubscribeCount.setText(FormatUtils.formatLong(channel.getSubscriberCount()));
@@ -215,19 +215,19 @@ public class EditAlarmAdapter extends PaginatedAdapter {
                 binding.imageLiveBadge.setVisibility(channel.getOnAir() ? View.VISIBLE : View.GONE);
 
                 ChannelSkinData skinData = channel.getChannelSkinData();
-                String pdImageUrl = skinData != null ? g.d.b.a.b.a(skinData.getProfileImageUrl()).b(""): "";
+                String pdImageUrl = skinData != null ? com.google.common.base.Optional.fromNullable(skinData.getProfileImageUrl()).or(""): "";
 
-                if (!k2.a.a.b.a.c(pdImageUrl)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(pdImageUrl)) {
                     // The placeholder comes from imageLoader; the circle crop uses the dim colour
                     // and thumb size read in the constructor.
                     LoadingHolders.Holder holder = imageLoader.nextProfileHolder();
-                    PlayBallUtils.getViewImageManager(a_4)
-                            .v(pdImageUrl)
-                            .j()
-                            .x(holder.drawable)
-                            .o(imageLoader.errorProfileDrawable)
-                            .Y(g.c.a.s.g_2.K(new CircleCropTransformation(dimColor, thumbSize)))
-                            .R(binding.imageThumbView);
+                    PlayBallUtils.getViewImageManager(itemView)
+                            .load(pdImageUrl)
+                            .centerCrop()
+                            .placeholder(holder.drawable)
+                            .error(imageLoader.errorProfileDrawable)
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCropTransformation(dimColor, thumbSize)))
+                            .into(binding.imageThumbView);
                 } else {
                     // Fallback thumbnail when the profile image URL check fails.
                     binding.imageThumbView.setImageResource(IconRotator.nextIcon());
@@ -236,7 +236,7 @@ public class EditAlarmAdapter extends PaginatedAdapter {
                 // Without a user, the producer name and level badge are left as they are.
                 User user = channel.getUser();
                 if (user != null) {
-                    String username = g.d.b.a.b.a(user.getName()).b("");
+                    String username = com.google.common.base.Optional.fromNullable(user.getName()).or("");
 
                     binding.textPdName.setText(username);
                     if (!channel.isOriginal()) {

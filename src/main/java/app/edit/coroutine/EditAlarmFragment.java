@@ -35,7 +35,7 @@ import unnamed.ObserverCallbackForwarder;
         pageName = "my_favorite_edit",
         section = "my"
 )
-public final class EditAlarmFragment extends InjectableBindingFragment implements VoidCallback {
+public final class EditAlarmFragment extends InjectableBindingFragment<EditAlarmBinding> implements VoidCallback {
 
     // Injected dependencies
     public LoadingHolders imageLoader;
@@ -48,20 +48,20 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
      * Both are built on first use, because the adapter needs fields that are not set yet at
      * construction.
      */
-    public final h2.b viewModelLazy;
-    public final h2.b adapterLazy;
+    public final kotlin.Lazy viewModelLazy;
+    public final kotlin.Lazy adapterLazy;
 
     public static final int DEFAULT_FLAG = 0;
 
     public EditAlarmFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this);
-        viewModelLazy = c2.n.a.d(
+        viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                h2.n.c.t.a(EditAlarmViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditAlarmViewModel.class),
                 new ViewModelStoreProvider(ownerProducer),
                 null
         );
-        class AdapterProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.a {
+        class AdapterProvider extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
 
             @Override
             public Object invoke() {
@@ -70,11 +70,11 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
                 Paginator paginator = safeThis.getViewModel().paginator;
                 // Calling getAdapter() before crashReporter and imageLoader are set throws here.
                 if (crashReporter == null) {
-                    h2.n.c.k.l("crashReporter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("crashReporter");
                     throw null;
                 }
                 if (imageLoader == null) {
-                    h2.n.c.k.l("imageLoadingDelegator");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageLoadingDelegator");
                     throw null;
                 }
                 AlarmActionHandler listener2 = new AlarmActionHandler(EditAlarmFragment.this);
@@ -85,17 +85,16 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
                 super(0);
             }
         }
-        adapterLazy = f2.a.u.a.O(new AdapterProvider());
+        adapterLazy = kotlin.LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
-    public ViewDataBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public EditAlarmBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int y = EditAlarmBinding.y;
         EditAlarmBinding inflate = (EditAlarmBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 com.kakao.playball.R.layout.fragment_edit_alarm, viewGroup, false, null);
 
-        inflate.setVm(getViewModel());
+        inflate.setModel(getViewModel());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false).apply {\n        vm = viewModel\n    }");
         return inflate;
     }
@@ -112,7 +111,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
         if (playballMessageDialog != null) {
             return playballMessageDialog;
         }
-        h2.n.c.k.l("playballMessageDialog");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playballMessageDialog");
         throw null;
     }
 
@@ -124,7 +123,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
         if (trackingManager != null) {
             return trackingManager;
         }
-        h2.n.c.k.l("tracker");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tracker");
 
         throw null;
     }
@@ -136,23 +135,21 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
     @Override
     public void run() {
         if (getViewModel().hasMore) {
-            RxBus instance = RxBus.INSTANCE;
             RxBus.post(new UserFrame(20));
         }
         // Pop the back stack
-        c2.n.c.b0 fragmentManager = m1().C();
-        fragmentManager.A(fragmentManager.new m(null, -1, 0), false);
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void b1() {
-        // Records a page view each time b1() runs.
-        this.I = true;
-        TrackingKt.page$default(getTracker(), getTrackingTitle(), getTrackingId(), getTrackingName(), null, 8, null);
+    public void onResume() {
+        // Records a page view each time onResume() runs.
+        super.onResume();
+        TrackingKt.page(getTracker(), getTrackingTitle(), getTrackingId(), getTrackingName());
     }
 
     @Override
-    public void f1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         EditAlarmBinding _binding = (EditAlarmBinding) getBinding();
 
@@ -163,7 +160,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
         RecyclerView recyclerView = _binding.recyclerView;
         LinearLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
-            h2.n.c.k.l("layoutManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             throw null;
         }
         recyclerView.setLayoutManager(layoutManager);
@@ -177,32 +174,32 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
 
         ChannelListObserver observer = new ChannelListObserver(this, viewModel);
 
-        c2.r.m lifecycleOwner = v0();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
-        liveData.e(lifecycleOwner, new ObserverCallbackForwarder(2, observer));
+        liveData.observe(lifecycleOwner, new ObserverCallbackForwarder(2, observer));
 
         LiveData<EditAlarmUiState> liveData3 = viewModel.stateLiveData;
         UiStateObserver uiStateObserver = new UiStateObserver(this);
-        c2.r.m lifecycleOwner2 = v0();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
-        liveData3.e(lifecycleOwner2, new ObserverCallbackForwarder(2, uiStateObserver));
+        liveData3.observe(lifecycleOwner2, new ObserverCallbackForwarder(2, uiStateObserver));
     }
 
     /**
      * Reads the store from the owner on every call; here the owner is this fragment via
      * FragmentProvider.
      */
-    public static final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<c2.r.f0> {
-        public final h2.n.b.a producer;
+    public static final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelStore> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+        public final kotlin.jvm.functions.Function0 producer;
 
         @Override
-        public c2.r.f0 invoke() {
-            c2.r.f0 viewModelStore = ((c2.r.g0) producer.invoke()).U();
+        public androidx.lifecycle.ViewModelStore invoke() {
+            androidx.lifecycle.ViewModelStore viewModelStore = ((androidx.lifecycle.ViewModelStoreOwner) producer.invoke()).getViewModelStore();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
 
-        public ViewModelStoreProvider(h2.n.b.a ownerProducer) {
+        public ViewModelStoreProvider(kotlin.jvm.functions.Function0 ownerProducer) {
             super(0);
             this.producer = ownerProducer;
         }
@@ -211,7 +208,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment implement
     /**
      * Supplies this fragment as the owner of the view model store.
      */
-    public static final class FragmentProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements h2.n.b.a {
+    public static final class FragmentProvider extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
         public final Fragment fragment;
         @Override
         public Object invoke() {

@@ -33,7 +33,7 @@ public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding>
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
         // Marks the super-call requirement as met without calling super.onAttach(Activity).
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper componentContext2 = this.componentContext;
         // Re-attaching is allowed only to the same activity that the existing wrapper was built
         // from.
@@ -64,7 +64,7 @@ public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding>
 
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = k0();
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wrapped so that views inflated by this fragment see the Hilt fragment context.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }

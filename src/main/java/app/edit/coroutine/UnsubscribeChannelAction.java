@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import i2.k0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Success callback for removing one channel subscription. It broadcasts the change, then drops the
  * subscription from the count and the list.
  */
-public final class UnsubscribeChannelAction extends Lambda<Unit> implements Function1<k0, Unit> {
+public final class UnsubscribeChannelAction extends Lambda<Unit> implements Function1<ResponseBody, Unit> {
     public final ChannelSubscription subscription;
     public final EditAlarmViewModel viewModel;
 
@@ -28,7 +28,7 @@ public final class UnsubscribeChannelAction extends Lambda<Unit> implements Func
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(k0 it) {
+    public Unit invoke(ResponseBody it) {
         Intrinsics.checkNotNullParameter(it, "it");
         RxBus rxBus = RxBus.instance;
         RxBus.post(new ChannelFrame(55, 2, this.subscription.getChannel()));

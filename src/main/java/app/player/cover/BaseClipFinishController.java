@@ -75,6 +75,11 @@ public abstract class BaseClipFinishController extends BannerControllerView {
      */
     public abstract boolean getBlockShowController();
 
+    /** The screen lock blocks the controller: while locked it shows nothing but the lock. */
+    public final boolean isControllerLocked() {
+        return getBlockShowController();
+    }
+
     @Override
     public void onMidTextBannerStateChanged(String text) {
         // The text must be non-null even though it is ignored.

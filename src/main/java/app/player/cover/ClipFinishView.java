@@ -276,7 +276,7 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
         final CoverViewListener coverViewListener = controllerListener;
         // Clicks that arrive before the factory sets the listener are ignored.
         if (coverViewListener != null) {
-            coverViewListener.onStateChanged(recommendItem);
+            coverViewListener.onRecommendItemClick(recommendItem);
         }
     }
 

@@ -6,27 +6,27 @@ import app.player.recommend.RecommendItem;
  * Host callbacks for the cover; CoverViewFactory assigns one listener to each view it creates.
  */
 public interface CoverViewListener {
-    void onFullScreenChanged(boolean isFullScreen);
+    void onFullScreenClick(boolean isFullScreen);
 
-    void onLockChanged(boolean isLocked);
+    void onScreenLockChanged(boolean isLocked);
 
-    void onShow();
+    void onShareClick();
 
-    void onHide();
+    void onPopupPlayerClick();
 
-    void onDismiss();
+    void requestDisableTransition();
 
-    void onDownClick();
+    void onMoreMenuClick();
 
-    void onFullClick();
+    void onMiniPlayerClick();
 
-    void onPlayClick();
+    void requestEnableTransition();
 
-    void onCoverThumbnailChanged(boolean onlyCoverThumbnail);
+    void onChatToggle(boolean chatVisible);
 
-    void onStateChanged(RecommendItem recommendItem);
+    void onRecommendItemClick(RecommendItem recommendItem);
 
-    void onVisibilityChanged(boolean isVisible);
+    void onControllerVisibilityChanged(boolean isVisible);
 
     void onBackClick();
 }

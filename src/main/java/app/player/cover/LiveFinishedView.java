@@ -79,7 +79,7 @@ public final class LiveFinishedView extends AdPlayerView implements PlayerRecomm
    * With no listener attached, recommend clicks are dropped.
    */
   @Override public void onItemClick(RecommendItem item) {
-    if (customViewListener != null) customViewListener.onStateChanged(item);
+    if (customViewListener != null) customViewListener.onRecommendItemClick(item);
   }
 
   /**

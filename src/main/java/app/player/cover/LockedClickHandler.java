@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A single shared instance that shows the lock message for any non-null view it is given.
  */
-public final class LockedClickHandler extends Lambda implements Function1<View, Unit> {
+public final class LockedClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public static final LockedClickHandler instance = new LockedClickHandler();
 
     public LockedClickHandler() {

@@ -32,7 +32,7 @@ public final class PlayerCoverView extends BasePlayerView {
     public static final int DEFAULT_VALUE = 0;
     public final ThreeImageItemBinding binding;
 
-    public CoverViewListener listener;
+    public CoverViewListener listener2;
 
     public boolean onlyCoverThumbnail;
 
@@ -94,21 +94,21 @@ public final class PlayerCoverView extends BasePlayerView {
         playerViewModel.pip.observe(getLifecycleOwner(), onlyCoverThumbnail -> {
             this.onlyCoverThumbnail = onlyCoverThumbnail;
             final AppCompatImageView imagePlay = binding.imagePlay;
-            ViewExtensionsKt.setVisibility(imagePlay, !onlyCoverThumbnail, null, 2);
+            ViewExtensionsKt.setVisibleAnimated$default(imagePlay, !onlyCoverThumbnail, null, 2);
 
             final AppCompatImageView imageDown = binding.imageDown;
             boolean isVisible = !onlyCoverThumbnail;
             // Down shows in any mode but MINI; full and title only in FULL; all of them hide while
             // onlyCoverThumbnail is true.
-            ViewExtensionsKt.setVisibility(imageDown, screenMode != SyriNiaEnums.ScreenMode.MINI && isVisible, null, 2);
+            ViewExtensionsKt.setVisibleAnimated$default(imageDown, screenMode != SyriNiaEnums.ScreenMode.MINI && isVisible, null, 2);
 
             final AppCompatImageView imageFull = binding.imageFull;
             isVisible = !onlyCoverThumbnail;
-            ViewExtensionsKt.setVisibility(imageFull, screenMode == SyriNiaEnums.ScreenMode.FULL && isVisible, null, 2);
+            ViewExtensionsKt.setVisibleAnimated$default(imageFull, screenMode == SyriNiaEnums.ScreenMode.FULL && isVisible, null, 2);
 
             final AppCompatTextView textTitle = binding.textTitle;
             isVisible = !onlyCoverThumbnail;
-            ViewExtensionsKt.setVisibility(textTitle, screenMode == SyriNiaEnums.ScreenMode.FULL && isVisible, null, 2);
+            ViewExtensionsKt.setVisibleAnimated$default(textTitle, screenMode == SyriNiaEnums.ScreenMode.FULL && isVisible, null, 2);
         });
     }
 
@@ -138,7 +138,7 @@ public final class PlayerCoverView extends BasePlayerView {
     @Override
     public void onEnded() {
         final AppCompatImageView imageDown = binding.imageDown;
-        ViewExtensionsKt.setVisibility(imageDown, !onlyCoverThumbnail, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(imageDown, !onlyCoverThumbnail, null, 2);
 
         // Full is deselected on end and selected on pause, so its selected state tells paused from
         // ended.
@@ -153,14 +153,14 @@ public final class PlayerCoverView extends BasePlayerView {
     @Override
     public void onPaused() {
         final AppCompatImageView imageDown = binding.imageDown;
-        ViewExtensionsKt.setVisibility(imageDown, !onlyCoverThumbnail, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(imageDown, !onlyCoverThumbnail, null, 2);
 
         final AppCompatImageView imageFull = binding.imageFull;
-        ViewExtensionsKt.setVisibility(imageFull, !onlyCoverThumbnail, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(imageFull, !onlyCoverThumbnail, null, 2);
         binding.imageFull.setSelected(true);
 
         final AppCompatTextView textTitle = binding.textTitle;
-        ViewExtensionsKt.setVisibility(textTitle, !onlyCoverThumbnail, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(textTitle, !onlyCoverThumbnail, null, 2);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class PlayerCoverView extends BasePlayerView {
         public BasePlayerView createView(@NotNull Context context) {
             // Mask 6 includes 4 (6 & 4 = 4), so the style passed up is 0 regardless of defStyle.
             final PlayerCoverView videoView = new PlayerCoverView(context, null, 0, 6);
-            videoView.listener = mListener;
+            videoView.listener2 = mListener;
             // Observing starts only after the view is built and its listener set.
             videoView.setViewModels(mViewModel);
             return videoView;

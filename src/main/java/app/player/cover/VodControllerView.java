@@ -31,7 +31,7 @@ import app.databinding.FrameToolbarBinding;
 import app.databinding.VodControllerBinding;
 import app.glide.CircleCropRequestBuilder;
 import app.player.detail.list.ListItem;
-import app.player.glue.SyriNiaPlayerPresenter;
+import app.player.glue.PlayerPresenter;
 import app.player.recommend.PlayerRecommendListAdapter;
 import app.player.recommend.RecommendItem;
 import app.player.util.PlayerUtilsKt;
@@ -342,7 +342,7 @@ public final class VodControllerView extends BaseClipFinishController implements
     }
 
     @Override
-    public void onPlayingStarted(boolean playWhenReady) {
+    public void setPlayingState(boolean playWhenReady) {
         // The selected state of the play/pause image marks playback as running; onPlayingStopped
         // clears it.
         this.binding.imagePlayPause.setSelected(true);
@@ -354,7 +354,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         // The flag is stored even while locked, so onPaused and onEnded can show the banner later.
         // Right now it is shown only if the controller is not locked.
         this.midTextBannerEnabled = enabled;
-        FrameLayout frameLayout = bind.midTextBanner.root;
+        FrameLayout frameLayout = bind.midTextBanner.getRoot();
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         ViewExtensionsKt.setVisibleAnimated(frameLayout, !isControllerLocked() && enabled, null);
     }
@@ -371,17 +371,17 @@ public final class VodControllerView extends BaseClipFinishController implements
     }
 
     @Override
-    public void setMidTextBannerText(String str) {
+    public void onMidTextBannerStateChanged(String str) {
         final VodControllerBinding bind = this.binding;
         Intrinsics.checkNotNullParameter(str, "text");
         bind.midTextBanner.textLabel.setText(str);
     }
 
     @Override
-    public void setRemindBannerImageUrl(String str) {
+    public void onRemindBannerStateChanged(String str) {
         final VodControllerBinding bind = this.binding;
         Intrinsics.checkNotNullParameter(str, "imageUrl");
-        ((CircleCropRequestBuilder) PlayBallUtils.getViewImageManager(this).n().U(str)).R(bind.remindBanner.icon);
+        PlayBallUtils.getViewImageManager(this).load(str).circleCrop().into(bind.remindBanner.icon);
     }
 
     public final void hideRecommendPanel() {
@@ -455,7 +455,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         this.hideRecommendPanel();
         CoverViewListener cover = this.getCustomViewListener();
         if (cover != null) {
-            cover.onStateChanged(item);
+            cover.onRecommendItemClick(item);
         }
     }
 
@@ -464,11 +464,11 @@ public final class VodControllerView extends BaseClipFinishController implements
         final VodControllerBinding binding = this.binding;
         // The banners and action button are hidden outright, but their enabled flags are left as
         // they are, so onPaused and onEnded can bring them back.
-        ViewHelper.setVisible(binding.midTextBanner.root, false);
+        ViewHelper.setVisible(binding.midTextBanner.getRoot(), false);
         ViewHelper.setVisible(binding.remindBanner.root, false);
         ViewHelper.setVisible(binding.textActionButton, false);
         this.hideRecommendPanel();
-        this.hideController();
+        this.hideImmediately();
     }
 
     @Override
@@ -477,7 +477,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         final VodControllerBinding bind = this.binding;
         // Pending auto-hide is cancelled so the controller stays up during a drag; onSeekStop
         // schedules it again.
-        removeCallbacks(autoHideRunnable);
+        removeCallbacks(hideControlsRunnable);
         // While this is true, onProgressUpdated stops writing the current time and progress, so
         // playback updates do not fight the drag.
         this.isSeeking = true;
@@ -493,14 +493,14 @@ public final class VodControllerView extends BaseClipFinishController implements
         if (cover != null) {
             // The custom listener gets onDismiss at drag start; onSeekStop follows with
             // onPlayClick.
-            cover.onDismiss();
+            cover.requestDisableTransition();
         }
     }
 
     @Override
     public void onEnded() {
         final VodControllerBinding binding = this.binding;
-        FrameLayout frameLayout = binding.midTextBanner.root;
+        FrameLayout frameLayout = binding.midTextBanner.getRoot();
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         // On end, visibility of the banners and action button comes straight from the stored
         // flags.
@@ -561,7 +561,7 @@ public final class VodControllerView extends BaseClipFinishController implements
 
         CoverViewListener cover = this.getCustomViewListener();
         if (cover != null) {
-            cover.onPlayClick();
+            cover.requestEnableTransition();
         }
     }
 
@@ -581,13 +581,13 @@ public final class VodControllerView extends BaseClipFinishController implements
     public List<View> getFadeInOutViewList() {
         final VodControllerBinding binding = this.binding;
         // These four views fade in and out together when the controller shows or hides.
-        return h2.h.e.l(new View[]{binding.viewDim, binding.imagePlayPause, binding.containerTop, binding.containerBottom});
+        return java.util.Arrays.asList(new View[]{binding.viewDim, binding.imagePlayPause, binding.containerTop, binding.containerBottom});
     }
 
     @Override
     public void onPaused() {
         final VodControllerBinding binding = this.binding;
-        FrameLayout frameLayout = binding.midTextBanner.root;
+        FrameLayout frameLayout = binding.midTextBanner.getRoot();
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null);
         FrameLayout frameLayout2 = binding.remindBanner.root;
@@ -686,7 +686,7 @@ public final class VodControllerView extends BaseClipFinishController implements
     }
 
     @Override
-    public void setPresenter(SyriNiaPlayerPresenter presenter) {
+    public void setPresenter(PlayerPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "presenter");
         super.setPresenter(presenter);
         PlayerUiViewModel playerUiViewModel = presenter.playerLiveData;
@@ -701,7 +701,7 @@ public final class VodControllerView extends BaseClipFinishController implements
                 // A null marker list is replaced by h2.h.h.e, so setHighlightList never receives
                 // null.
                 if (streaming == null) {
-                    streaming = h2.h.h.e;
+                    streaming = java.util.Collections.emptyList();
                 }
                 seekBar.setHighlightList(streaming);
             }
@@ -711,9 +711,8 @@ public final class VodControllerView extends BaseClipFinishController implements
             public void onChanged(Object value) {
                 // Unboxing means a null value here throws a NullPointerException.
                 boolean visible = (Boolean) value;
-                ImageView imageView = VodControllerView.this.binding.imageQuality;
-
-                ViewHelper.setVisible(imageView, visible);
+                // The controller's layout has no quality button: the quality is chosen from the
+                // more menu, which lists it only when there is more than one.
             }
         });
     }

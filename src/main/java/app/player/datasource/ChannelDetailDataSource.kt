@@ -19,13 +19,13 @@ class ChannelDetailDataSource(
      */
     private var pageIndex = 1
 
-    override suspend fun loadFirstVideoList(): PlayerDataSource.PlayerDetailData =
+    override suspend fun loadPlayerDetail(): PlayerDataSource.PlayerDetailData =
         withContext(Dispatchers.IO) {
             pageIndex = 1
             loadInternal()
         }
 
-    override suspend fun loadNextVideoList(): PlayerDataSource.PlayerDetailData =
+    override suspend fun loadRecommendations(): PlayerDataSource.PlayerDetailData =
         withContext(Dispatchers.IO) {
             // The page moves forward before the request, so the first next load asks for page 2.
             pageIndex++
@@ -39,8 +39,7 @@ class ChannelDetailDataSource(
         // Index counts from 0 within each page. The item whose id equals linkId is the current
         // clip. A null list yields no items.
         val items = response.list?.mapIndexed { index, it ->
-            VideoItem2.SearchVideoItem(it, index, it.id == linkId, false, false)
-                .run { ListItem.VideoItem2(this) }
+            ListItem.VideoItem2(VideoItem2.SearchVideoItem(it, index, it.id == linkId, false, false), false, 2)
         } ?: emptyList()
         return PlayerDataSource.PlayerDetailData(items, response.hasMore, null, null)
     }

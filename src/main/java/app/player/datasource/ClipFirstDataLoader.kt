@@ -13,7 +13,7 @@ class ClipFirstDataLoader(private val viewModel: PlayerDetailViewModel) {
     suspend fun load() {
 
         // State is reset before the new clip loads, so nothing from a previous clip carries over.
-        viewModel.resetState()
+        PlayerDetailViewModel.resetState(viewModel)
         viewModel.mutableLoading.value = true
 
         val clipLink: ClipLink
@@ -21,31 +21,32 @@ class ClipFirstDataLoader(private val viewModel: PlayerDetailViewModel) {
         try {
             clipLink = withContext(Dispatchers.IO) { viewModel.clipLinkProvider.clipLinkApi.getClipLink(viewModel.linkId, null) }
         } catch (ex: Exception) {
-            viewModel.channelListState.value = listOf(ListItem.ProgressItem)
+            viewModel.channelListState.value = listOf(ListItem.ProgressItem.INSTANCE)
             return
         }
 
         // A clip with no channel counts as not original.
-        viewModel.isOriginal = clipLink.channel != null && clipLink.channel.isOriginal
+        viewModel.isOriginal = clipLink.channel?.isOriginal == true
         val isOriginal = viewModel.isOriginal
 
         val headerItem = ListItem.HeaderItem(
-                linkType = LinkType.CLIP,
-                linkId = clipLink.id,
-                title = clipLink.displayTitle,
-                channel = clipLink.channel,
-                showSubscribe = !isOriginal,
-                listTextId = (if (isOriginal) R.string.player_clip_list_label else R.string.player_clip_recommend_list_label),
-                isPlayOff = viewModel.autoplayState.value ?: false,
-                isSubscribe = clipLink.channel?.isSubscribe ?: false,
-                subscribeCount = clipLink.channel?.subscriberCount ?: 0L,
-                tagList = clipLink.clip?.tagList ?: emptyList(),
-                description = clipLink.clip?.description ?: "",
-                isPayment = clipLink.clip?.isPaid ?: false,
-                playTimes = clipLink.clip?.playCount ?: 0L,
+                /* linkType = */ LinkType.CLIP,
+                /* linkId = */ clipLink.id,
+                /* title = */ clipLink.displayTitle,
+                /* channel = */ clipLink.channel,
+                /* showSubscribe = */ !isOriginal,
+                /* listTextId = */ (if (isOriginal) R.string.player_clip_list_label else R.string.player_clip_recommend_list_label),
+                /* isPlayOff = */ viewModel.autoplayState.value ?: false,
+                /* isSubscribe = */ clipLink.channel?.isSubscribe ?: false,
+                /* subscribeCount = */ clipLink.channel?.subscriberCount ?: 0L,
+                /* tagList = */ clipLink.clip?.tagList ?: emptyList(),
+                /* description = */ clipLink.clip?.description ?: "",
+                /* isPayment = */ clipLink.clip?.isPaid ?: false,
+                /* playTimes = */ clipLink.clip?.playCount ?: 0L,
                 0L,
-                lastModifiedTime = clipLink.clip?.createTime,
-                isFree = clipLink.isFullVod
+                /* lastModifiedTime = */ clipLink.clip?.createTime,
+                /* isFree = */ clipLink.isFullVod,
+                false, 0x10000
         ).also { viewModel.currentChannelInfo = it }
 
         // The header is shown alone first. The video list is added by loadFirstVideoList.
@@ -62,7 +63,7 @@ class ClipFirstDataLoader(private val viewModel: PlayerDetailViewModel) {
             ChannelDetailDataSource(viewModel.channelApi, channelId, viewModel.linkId)
         } else {
             // Each loaded batch of recommended clips also picks and stores the next clip.
-            RecommendVideoDataSource(viewModel.clipLinkProvider, viewModel.linkId) { clips -> NextClipLinkCheck(viewModel, clips).execute() }
+            RecommendDetailDataSource(viewModel.clipLinkProvider, viewModel.linkId) { clips -> NextClipLinkCheck(viewModel, clips).execute() }
         }
         val emptyRes = if ( viewModel.isOriginal ) R.string.clip_detail_list_empty_original else  R.string.clip_detail_list_empty
 

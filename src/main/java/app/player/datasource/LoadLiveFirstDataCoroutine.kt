@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * only the link fetch moves to IO.
  */
 internal suspend fun PlayerDetailViewModel.loadLiveFirstData() {
-    resetState()
+    PlayerDetailViewModel.resetState(this)
     mutableLoading.value = true
 
     val live = try {
@@ -25,7 +25,7 @@ internal suspend fun PlayerDetailViewModel.loadLiveFirstData() {
     } catch (e: Exception) {
         // On a failed link fetch, the list shows just a progress item, and no header or videos are
         // loaded.
-        channelListState.value = listOf(ListItem.ProgressItem)
+        channelListState.value = listOf(ListItem.ProgressItem.INSTANCE)
         return
     }
 
@@ -51,7 +51,8 @@ internal suspend fun PlayerDetailViewModel.loadLiveFirstData() {
         liveInfo?.playCount ?: 0,
         liveInfo?.likeCount ?: 0,
         liveInfo?.startTime,
-        false
+        false,
+        false, 0x10000
     )
     currentChannelInfo = channelInfo
 

@@ -19,18 +19,18 @@ internal suspend fun PlayerDetailViewModel.loadMoreVideoList() {
         return
     }
 
-    if (newVideos.items.isEmpty()) {
+    if (newVideos.list.isEmpty()) {
         channelListState.value = current
     } else {
         val more = ArrayList<ListItem>()
         more.addAll(current)
-        more.addAll(newVideos.items)
+        more.addAll(newVideos.list)
         // The separator is re-added only while more pages remain.
         if (newVideos.hasMore) {
-            more.add(ListItem.SeparatorItem)
+            more.add(ListItem.SeparatorItem.INSTANCE)
         }
         channelListState.value = more
     }
     // hasMore is updated for empty pages too, but not on failure.
-    pagingState.hasMore = newVideos.hasMore
+    paginator.isLoadingMore = newVideos.hasMore
 }

@@ -24,17 +24,17 @@ class NextClipLinkCheck(private val viewModel: PlayerDetailViewModel, private va
 
                 // 다음 클립 링크를 JSON으로 저장한다
                 val clipLinkJson: String = PlayBallUtils.createGson().toJson(nextClipLink, ClipLink::class.java)
-                viewModel.settingPref.preference.set(clipLinkJson)
+                viewModel.settingPref.vodAutoReplayNextItem().set(clipLinkJson)
 
                 // Only this assignment runs on the main thread. The lookup and preference write
                 // stay on IO.
-                withContext(Dispatchers.Main) { viewModel.chatController.currentLink.value = nextClipLink }
+                withContext(Dispatchers.Main) { viewModel.chatController._currentLink.value = nextClipLink }
 
             } else {
-                val preference = viewModel.settingPref.preference
+                val preference = viewModel.settingPref.vodAutoReplayNextItem()
                 // With no candidate, the saved clip is removed, so an earlier choice is not
                 // reused.
-                preference.sharedPreferences.edit { remove(preference.key) }
+                preference.prefs.edit { remove(preference.prefKey) }
             }
         }
     }

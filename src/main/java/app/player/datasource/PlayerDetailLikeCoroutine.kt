@@ -15,9 +15,9 @@ import kotlinx.coroutines.withContext
  * only shows a toast and never calls the API.
  */
 suspend fun PlayerDetailViewModel.onClickLikeButton() {
-    this.tracker.click("player", "player_live", "recommend", null, "추천 버튼 클릭")
-    if (isRecommended.value == true) {
-        ToastUtils.showResToast(R.string.already_recommend_message)
+    click(this.tracker, "player", "player_live", "recommend", null, "추천 버튼 클릭")
+    if (likeState.value == true) {
+        ToastUtils.showResToast(R.string.already_recommend_message, 0)
     } else {
         if (isLoggedIn()) {
             if (checkUserIdentityVerification()) {
@@ -28,7 +28,7 @@ suspend fun PlayerDetailViewModel.onClickLikeButton() {
                 }
 
                 if (result.isSuccess) {
-                    _isRecommended.value = true
+                    likeState.value = true
                     updateChatOnFullScreen(true)
                 } else {
                     ErrorHandler(AppApplication.context).handleError(result.exceptionOrNull())

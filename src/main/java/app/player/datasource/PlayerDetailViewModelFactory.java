@@ -11,35 +11,36 @@ import app.provider.user.ClipLinkSource;
 import app.provider.user.LiveLinkApiHolder;
 import app.provider.user.UserProvider;
 
-import c2.r.c0;
-import c2.r.y;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.kakao.playball.network.api.v1.ChannelApi;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 
-import g2.a.a;
+import javax.inject.Provider;
 
 /**
  * The ten holders are only stored here. Each is read with get() once per a(...) call, when a view
  * model is created, not when the factory is built.
  */
-public final class PlayerDetailViewModelFactory implements c2.o.a.b {
-    public final a<Context> context;
+public final class PlayerDetailViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<Context> context;
     /**
      * Field names don't match the types they hold, for example chatRepository holds a
      * PlayerTracker. Go by the type, not the name.
      */
-    public final a<PlayerTracker> chatRepository;
-    public final a<LiveLinkApiHolder> liveRepository;
-    public final a<ClipLinkSource> vodRepository;
-    public final a<ChannelApi> channelApi;
-    public final a<UserProvider> userRepository;
-    public final a<CompositeTracker> settingsStore;
-    public final a<AuthPrefs> adStore;
-    public final a<SettingPrefs> chatStore;
-    public final a<TemporaryPrefs> analyticsTracker;
+    public final Provider<PlayerTracker> chatRepository;
+    public final Provider<LiveLinkApiHolder> liveRepository;
+    public final Provider<ClipLinkSource> vodRepository;
+    public final Provider<ChannelApi> channelApi;
+    public final Provider<UserProvider> userRepository;
+    public final Provider<CompositeTracker> settingsStore;
+    public final Provider<AuthPrefs> adStore;
+    public final Provider<SettingPrefs> chatStore;
+    public final Provider<TemporaryPrefs> analyticsTracker;
 
-    public PlayerDetailViewModelFactory(a<Context> context, a<PlayerTracker> chatRepository, a<LiveLinkApiHolder> liveRepository, a<ClipLinkSource> vodRepository, a<ChannelApi> channelApi, a<UserProvider> userRepository, a<CompositeTracker> settingsStore, a<AuthPrefs> adStore, a<SettingPrefs> chatStore, a<TemporaryPrefs> analyticsTrackerProvider) {
+    public PlayerDetailViewModelFactory(Provider<Context> context, Provider<PlayerTracker> chatRepository, Provider<LiveLinkApiHolder> liveRepository, Provider<ClipLinkSource> vodRepository, Provider<ChannelApi> channelApi, Provider<UserProvider> userRepository, Provider<CompositeTracker> settingsStore, Provider<AuthPrefs> adStore, Provider<SettingPrefs> chatStore, Provider<TemporaryPrefs> analyticsTrackerProvider) {
         super();
         this.context = context;
         this.chatRepository = chatRepository;
@@ -56,7 +57,7 @@ public final class PlayerDetailViewModelFactory implements c2.o.a.b {
     }
 
     @Override
-    public c0 a(y extras) {
+    public ViewModel create(SavedStateHandle extras) {
         // Arguments are positional and must follow the constructor's type order: Context,
         // PlayerTracker, LiveLinkApiHolder, ClipLinkSource, ChannelApi, UserProvider,
         // CompositeTracker, AuthPrefs, SettingPrefs, TemporaryPrefs.

@@ -28,17 +28,17 @@ class RecommendDetailDataSource(
      * result.
      */
     private var nextUrl: String? = null
-    override suspend fun loadFirstVideoList(): PlayerDataSource.PlayerDetailData {
+    override suspend fun loadPlayerDetail(): PlayerDataSource.PlayerDetailData {
         return withContext(Dispatchers.IO) {
             val recommendVideoList =
-                clipLinkProvider.fetchRelatedClips(linkId = linkId, page = 1, pageSize = PAGE_SIZE)
+                clipLinkProvider.fetchRelatedClips(linkId, 1, PAGE_SIZE)
             // Only the first page is passed to the interceptor; later pages are not.
             clipLinkListInterceptor(recommendVideoList.list)
             recommendVideoList.toDataResult()
         }
     }
 
-    override suspend fun loadNextVideoList(): PlayerDataSource.PlayerDetailData {
+    override suspend fun loadRecommendations(): PlayerDataSource.PlayerDetailData {
         return withContext(Dispatchers.IO) {
             val url = nextUrl
             if (url.isNullOrEmpty()) {
@@ -46,7 +46,7 @@ class RecommendDetailDataSource(
             } else {
                 val recommendVideoList = clipLinkProvider.clipLinkApi.getRelatedClipLinks(
                     url,
-                    clipLinkProvider.tiaraTracker.trackingInfo.accountId,
+                    clipLinkProvider.tiaraTracker.tracker.settings.uuid,
                     CLIP_LINK_FIELDS
                 )
                 recommendVideoList.toDataResult()
@@ -58,7 +58,7 @@ class RecommendDetailDataSource(
      * Index counts from 0 within each page, not across pages. The flag marks the clip whose id
      * equals linkId.
      */
-    private fun RecommendVideoList.toDataResult(): PlayerDataSource.PlayerDetailData {
+    private fun RecommendVideoList<ClipLink>.toDataResult(): PlayerDataSource.PlayerDetailData {
         val playerDetailOfPlans =
             list.mapIndexed { index, clipLink ->
                 ListItem.VideoItem2(
@@ -66,18 +66,18 @@ class RecommendDetailDataSource(
                         clipLink,
                         index,
                         clipLink.id == linkId,
-                        isChecked = false
-                    )
+                        /* isChecked = */ false, false
+                    ), false, 2
                 )
             }
         // Qualified because the receiver has its own nextUrl. Every response replaces the stored
         // cursor, even with null.
         this@RecommendDetailDataSource.nextUrl = this.nextUrl
         return PlayerDataSource.PlayerDetailData(
-            recommendList = playerDetailOfPlans,
-            hasMore = hasMore,
-            customProps = commonFeedbackData?.pageView?.customProps,
-            viewImpCustomProps = commonFeedbackData?.viewImp?.customProps
+            /* recommendList = */ playerDetailOfPlans,
+            /* hasMore = */ hasMore,
+            /* customProps = */ commonFeedbackData?.pageView?.customProps,
+            /* viewImpCustomProps = */ commonFeedbackData?.viewImp?.customProps
         )
     }
 }

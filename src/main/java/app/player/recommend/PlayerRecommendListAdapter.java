@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProfileItemBinding;
 
-import c2.l.c;
-import c2.l.e;
+import androidx.databinding.DataBindingUtil;
 
 import com.kakao.playball.R;
 
@@ -20,10 +19,10 @@ import java.util.List;
  * Every row uses the same layout and shares one listener. Rows come from the adapter's own copy of
  * the items.
  */
-public final class PlayerRecommendListAdapter extends RecyclerView.e {
+public final class PlayerRecommendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
-    public void j(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecommendViewHolder holder = (RecommendViewHolder) viewHolder;
         // position must lie within items, which is changed only through setItems.
         RecommendItem recommendItem = this.items.get(position);
@@ -33,12 +32,10 @@ public final class PlayerRecommendListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 l(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int sdkInt = ProfileItemBinding.z;
-        c defaultComponent = e.a;
-        ProfileItemBinding binding = (ProfileItemBinding) ViewDataBinding.j(inflater,
-                R.layout.viewholder_recommend_vod_item, parent, false, null);
+        ProfileItemBinding binding = DataBindingUtil.inflate(inflater,
+                R.layout.viewholder_recommend_vod_item, parent, false);
         // The listener is set once, when the holder is created. Binding a row afterwards only
         // swaps the item.
         binding.setListener(listener);
@@ -46,7 +43,7 @@ public final class PlayerRecommendListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -54,11 +51,11 @@ public final class PlayerRecommendListAdapter extends RecyclerView.e {
 
     public final ArrayList<RecommendItem> items = new ArrayList<>();
 
-    public static final class RecommendViewHolder extends RecyclerView.b0 {
+    public static final class RecommendViewHolder extends RecyclerView.ViewHolder {
         public final ProfileItemBinding binding;
 
         public RecommendViewHolder(ProfileItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -79,6 +76,6 @@ public final class PlayerRecommendListAdapter extends RecyclerView.e {
     public final void setItems(List<RecommendItem> items) {
         this.items.clear();
         this.items.addAll(items);
-        this.a.b();
+        notifyDataSetChanged();
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.tracking.VisibleRangeScrollListener
+import app.databinding.PlayerDetailBinding
 import app.databinding.PlayerDetailBindingBase
 import app.event.bus.RxBus
 import app.event.message.TextFrame
@@ -30,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host where T: Link {
+abstract class BaseFragment<T> : BindingHostFragment<PlayerDetailBindingBase>(), VideoDetailAdapter.Host where T: Link {
     companion object {
         const val zeroIndex = 0
     }
@@ -48,20 +49,29 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
     private var listener: HomeNavigator? = null
 
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerDetailBindingBase {
-        val detailBinding = PlayerDetailBindingBase.inflate(inflater, container, false)
-        detailBinding.viewModel = playerDetailViewModel
+        val detailBinding = PlayerDetailBinding(null, inflater.inflate(R.layout.fragment_player_detail, container, false))
+        detailBinding.setViewModel(playerDetailViewModel)
         return detailBinding
     }
 
     /**
      * recyclerView 의 [LinearLayoutManager].
      */
-    lateinit var layoutManager: LinearLayoutManager
+    val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
     /**
      * 메시지 팝업을 보여주기 위한 Dialog.
      */
-    lateinit var playballMessageDialog: MessageDialog
+    val playballMessageDialog: MessageDialog by lazy { MessageDialog(requireContext()) }
+
+    /** Told when the detail list scrolls: the player screen holding this list, when it listens. */
+    interface ScrollCallback {
+        fun onListScrolled()
+    }
+
+    fun getScrollCallback(): ScrollCallback = parentFragment as? ScrollCallback ?: object : ScrollCallback {
+        override fun onListScrolled() {}
+    }
 
 
     fun getFeedbackAdapter() = adapterLazy.value
@@ -71,26 +81,26 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
     /**
      * 리스트 추천영상 객체 imp emitting을 관리하기 위한 객체
      */
-    private val impressionTracker = VisibleRangeScrollListener(object : VisibleRangeScrollListener.RangeListener {
+    val impressionTracker = VisibleRangeScrollListener(object : VisibleRangeScrollListener.RangeListener {
         // Both bounds are inclusive. Indexes past the list end and items that are not
         // RecommendVideo are skipped.
         override fun onVisibleRangeChanged(oldOne: Int, newOne: Int) {
             val model = playerDetailViewModel
-            val visibleItems = ArrayList<ListItem.RecommendVideo>()
+            val visibleItems = ArrayList<ListItem.VideoItem2>()
             for (index in oldOne..newOne) {
-                val item = model.channelListState.value?.getOrNull(index) as? ListItem.RecommendVideo
+                val item = model.channelListState.value?.getOrNull(index) as? ListItem.VideoItem2
                 if (item != null) {
                     visibleItems.add(item)
                 }
             }
             // 아직 노출 로그를 보내지 않은 항목만 전송한다.
-            val newItems = visibleItems.filter { !it.impressionSent }
+            val newItems = visibleItems.filter { !it.isTrackedViewImpl }
             if (newItems.isNotEmpty()) {
                 // Items are flagged before sending so later range changes never resend them. Items
                 // without viewImp contents are flagged but add nothing to the send.
-                newItems.forEach { it.impressionSent = true }
-                val viewImpContents = newItems.mapNotNull { it.videoItem.video.feedbackData?.viewImp?.viewImpContents }
-                model.torosTracker.sendViewImps("player", model.viewImpTarget(), viewImpContents, model.viewImpExtras)
+                newItems.forEach { it.isTrackedViewImpl = true }
+                val viewImpContents = newItems.mapNotNull { it.item.video.feedbackData?.viewImp?.viewImpContents }
+                model.tracker.logViewImp("player", model.getPlayerScreenName(), viewImpContents, model.extraParams)
             }
         }
     })
@@ -98,14 +108,14 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
     private val adapterLazy = lazy { VideoDetailAdapter(this) }
     private val feedbackListener = object : VideoDetailAdapter.ItemListener {
         override fun onTagClicked(id: String) {
-            RxBus.send(TextFrame(53, id))
+            RxBus.post(TextFrame(53, id))
         }
 
         override fun onMoreClicked() {
-            playerDetailViewModel.loadMore(playerDetailViewModel.linkType, playerDetailViewModel.linkId)
+            playerDetailViewModel.setLink(playerDetailViewModel.linkType, playerDetailViewModel.linkId)
         }
 
-        override fun onRecommendVideoClicked(RecommendVideo: VideoItem2.SearchVideoItem) {
+        override fun onSearchItemClick(RecommendVideo: VideoItem2.SearchVideoItem) {
             if (RecommendVideo.isHighlighted.not()) {
                 playerDetailViewModel.onClickRecommendVideo(
                         RecommendVideo.video.videoId,
@@ -115,7 +125,7 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
             }
         }
 
-        override fun onRecommendVideoShown(RecommendVideo: VideoItem2.SearchVideoItem) {
+        override fun onSearchItemInfoClick(RecommendVideo: VideoItem2.SearchVideoItem) {
         }
 
         override fun onCheckedChanged(isChecked: Boolean) {
@@ -141,7 +151,7 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
 
     override fun getInfoListener(): PDInfoView.PDInfoListener = detailInfoLazy.value
 
-    private val playerSectionLazy = lazy { playerDetailViewModel.playerSection }
+    private val playerSectionLazy = lazy { playerDetailViewModel.getPlayerScreenName() }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -149,7 +159,7 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
         this.listener = if (context is HomeNavigator) context else null
     }
 
-    override fun inflateBinding2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewDataBinding? {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): PlayerDetailBindingBase {
         return inflateBinding(inflater, container)
     }
 
@@ -175,9 +185,9 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
             // mini or full mode no guide is shown.
             if (playerViewModel.screenModeData.value == PlayerViewModel.ScreenMode.MINI) return@launch
             if (playerViewModel.fullMode.value == true) return@launch
-            if (playerDetailViewModel.isFirstFavoritePending() && getFeedbackAdapter().itemCount != 0) {
+            if (playerDetailViewModel.isFirstFavoritePending && getFeedbackAdapter().itemCount != 0) {
                 // Only position 0 is considered. If it is not a HeaderItem, nothing happens.
-                val headerItem = getFeedbackAdapter().getItem(0) as? ListItem.HeaderItem
+                val headerItem = getFeedbackAdapter().currentList[0] as? ListItem.HeaderItem
                 headerItem?.let {
                     it.needPopup = true
                     getFeedbackAdapter().notifyItemChanged(0)
@@ -190,7 +200,7 @@ abstract class BaseFragment<T> : BindingHostFragment(), VideoDetailAdapter.Host 
         with (playerDetailViewModel) {
             // Bound to viewLifecycleOwner, so this must be called after the view exists. Observers
             // are removed with the view.
-            loginRequiredEvent.observe(viewLifecycleOwner, Observer {
+            loginRequiredLive.observe(viewLifecycleOwner, Observer {
                 // Dismisses any shown dialog first so only one is visible. playballMessageDialog
                 // must be assigned before this observer fires.
                 if(playballMessageDialog.isShowing)

@@ -5,22 +5,22 @@ import com.kakao.playball.ui.home.HomeActivityViewModel;
 
 import app.request.LinkType;
 
-import h2.g_2;
-import h2.n.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the clicked clip as a CLIP link, carrying its id and fbId to the home view model.
  */
-public final class ClipLinkClickHandler extends h2.n.c.l implements h2.n.b.l<ClipLink, g_2> {
+public final class ClipLinkClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ClipLink, Unit> {
     public final PlayerFragment fragment;
 
     @Override
-    public Object h(Object o) {
+    public Object invoke(Object o) {
         ClipLink clipLink = (ClipLink) o;
-        k.e(clipLink, "it");
+        Intrinsics.checkNotNullParameter(clipLink, "it");
         PlayerFragment playerFragment = this.fragment;
         HomeActivityViewModel.openPlayerLink$default(playerFragment.getHomeViewModel(), LinkType.CLIP, clipLink.getId(), clipLink.getFbId(), null, true, 8);
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClipLinkClickHandler(PlayerFragment playerFragment) {

@@ -5,24 +5,25 @@ import android.content.DialogInterface;
 
 import com.kakao.playball.R;
 
+import app.core.client.ui.player.PlayerNotice;
 import app.ui.dialog.MessageDialog;
 
 import callbacks.PlayerDialogCancelListener;
 import callbacks.PlayerDialogClickListener;
 import callbacks.SharedDialogClickListener;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a notice in the shared loading dialog. If that dialog is already showing, it is dismissed
  * first.
  */
-public final class LoginAlertObserver implements c2.r.v {
+public final class LoginAlertObserver implements androidx.lifecycle.Observer {
     public final PlayerFragment fragment;
 
     @Override
-    public void d(Object o) {
-        Notice2 notice2 = (Notice2) o;
+    public void onChanged(Object o) {
+        PlayerNotice notice2 = (PlayerNotice) o;
         PlayerFragment playerFragment = this.fragment;
         if (playerFragment.getLoadingDialog().isShowing()) {
             playerFragment.getLoadingDialog().dismiss();
@@ -33,7 +34,7 @@ public final class LoginAlertObserver implements c2.r.v {
         if (notice2 == null || (messageLabel = notice2.message) == null) {
             messageLabel = "";
         }
-        boolean isCoded = notice2 instanceof Notice2.CodedNotice;
+        boolean isCoded = notice2 instanceof PlayerNotice.CodedNotice;
         String messageNegativeLabel;
         DialogInterface.OnClickListener messageNegativeListener;
         DialogInterface.OnCancelListener messageCancelListener;
@@ -43,13 +44,13 @@ public final class LoginAlertObserver implements c2.r.v {
         // whether the negative and cancel actions call back into the fragment or do nothing.
         if (isCoded) {
             messageTitle = playerFragment.getString(R.string.login);
-            k.d(messageTitle, "getString(R.string.login)");
+            Intrinsics.checkNotNullExpressionValue(messageTitle, "getString(R.string.login)");
             messagePositiveLabel = playerFragment.getString(R.string.login);
-            k.d(messagePositiveLabel, "getString(R.string.login)");
+            Intrinsics.checkNotNullExpressionValue(messagePositiveLabel, "getString(R.string.login)");
             messageNegativeLabel = playerFragment.getString(R.string.player_alert_negative_default);
-            k.d(messageNegativeLabel, "getString(R.string.player_alert_negative_default)");
+            Intrinsics.checkNotNullExpressionValue(messageNegativeLabel, "getString(R.string.player_alert_negative_default)");
             LoginClickListener loginClickListener = new LoginClickListener(playerFragment, notice2);
-            boolean cancelable = ((Notice2.CodedNotice) notice2).cancelable;
+            boolean cancelable = ((PlayerNotice.CodedNotice) notice2).cancelable;
             if (cancelable) {
                 messageNegativeListener = new PlayerDialogClickListener(0, playerFragment);
             } else {
@@ -57,9 +58,9 @@ public final class LoginAlertObserver implements c2.r.v {
             }
             messageCancelListener = cancelable ? new PlayerDialogCancelListener(0, playerFragment) : EmptyCancelListener.INSTANCE;
             messageClickListener = loginClickListener;
-        } else if (notice2 instanceof Notice2.MessageNotice) {
+        } else if (notice2 instanceof PlayerNotice.MessageNotice) {
             messagePositiveLabel = playerFragment.getString(R.string.player_alert_positive_default);
-            k.d(messagePositiveLabel, "getString(R.string.player_alert_positive_default)");
+            Intrinsics.checkNotNullExpressionValue(messagePositiveLabel, "getString(R.string.player_alert_positive_default)");
             messageClickListener = SharedDialogClickListener.ALERT_POSITIVE;
             messageCancelListener = null;
             messageNegativeListener = null;

@@ -1,6 +1,8 @@
 package app.player.ui;
 
 import android.content.DialogInterface;
+
+import app.core.client.ui.player.PlayerNotice;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +17,9 @@ import h2.n.c.k;
  */
 public final class LoginClickListener implements DialogInterface.OnClickListener {
     public final PlayerFragment fragment;
-    public final Notice2 alertState;
+    public final PlayerNotice alertState;
 
-    public LoginClickListener(PlayerFragment playerFragment, Notice2 notice2) {
+    public LoginClickListener(PlayerFragment playerFragment, PlayerNotice notice2) {
         this.fragment = playerFragment;
         this.alertState = notice2;
     }
@@ -25,7 +27,7 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment playerFragment = this.fragment;
-        Integer code = ((Notice2.CodedNotice) this.alertState).code;
+        Integer code = ((PlayerNotice.CodedNotice) this.alertState).code;
         k.e(playerFragment, "fragment");
         Intent intent = new Intent(playerFragment.e0(), AuthenticationActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.

@@ -56,17 +56,16 @@ import com.kakao.tv.player.model.metadata.LiveMetaData;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 import com.squareup.phrase.Phrase;
 
-import app.common.KeyboardUtils;
 import app.util2.LinkRouter;
 import app.util2.NetworkStateMonitor;
 import app.util2.ToastUtils;
+import app.util2.UiUtils;
 import app.databinding.PlayerBinding;
 import app.request.LinkType;
 import app.request.PlayerVideoItem;
-import app.model.config.AppConfig;
 import app.ui.dialog.MessageDialog;
 import app.home.HomeNavigator;
-import app.player.menu.sheet.builder.MoreMenuBuilder;
+import app.ui.bottomsheet.BottomSheetMenu;
 import app.player.pip.PipManager;
 import app.player.share.ShareDialogFragment;
 import app.player.cover.CoverViewListener;
@@ -131,7 +130,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     public EventTracker tracker;
     public PipManager pipManager;
     public PlayerClickEventTracker playerClickEventTracker;
-    public AppConfig appConfig;
+    public app.auth2.AuthManager kakaoSdkManager;
     public HomeNavigator playerCallback;
     /**
      * Holds the motion layout's system UI flags as read in onViewCreated, before full view applies
@@ -524,7 +523,8 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // not, reports true.
                 if (ageRestriction != null) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new AgeRestrictionJob(ageRestriction, fragment, null));
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new PlayerAgeAuthUrlTask(ageRestriction, fragment).run(continuation));
                     return true;
                 }
                 LinkRouter.INSTANCE.openUrl(PlayerFragment.this, url, 4097);
@@ -570,10 +570,10 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         "\ud50c\ub808\uc774\uc5b4 \uae30\ub2a5 \ub354\ubcf4\uae30 \ud074\ub9ad", null, null, null, null,
                         120);
                 PlayerFragment fragment = PlayerFragment.this;
-                MoreMenuBuilder menuBuilder = new MoreMenuBuilder();
+                BottomSheetMenu.Builder menuBuilder = new BottomSheetMenu.Builder();
                 // Entry ids identify the rows for OptionDispatcher: 2000 report, 2001 quality,
                 // 2002 subtitle, 2003 ratio, 2004 radio mode. The report row is always present.
-                MoreMenuBuilder.addFromResource$default(menuBuilder, 2000, R.string.player_more_menu_item_report, null,
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(menuBuilder, 2000, R.string.player_more_menu_item_report, null,
                         false, 12);
                 List<VideoQuality> videoQualityList = ((PlayerBinding) fragment.getBinding()).tvPlayerView
                         .getVideoQualityList();
@@ -607,7 +607,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         phrase.put("quality_label", selectedQuality == null ? null : selectedQuality.getName());
                         qualityText = phrase.format().toString();
                     }
-                    MoreMenuBuilder.addItem$default(menuBuilder, 2001, qualityText, null, false, 12);
+                    BottomSheetMenu.Builder.addItemDefaults$default(menuBuilder, 2001, qualityText, null, false, 12);
                 }
                 List<Subtitle> subtitleList = ((PlayerBinding) fragment.getBinding()).tvPlayerView.getSubtitleList();
                 // The subtitle row appears when any subtitle exists. With none selected its label
@@ -626,7 +626,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         originName = "";
                     }
                     phrase.put("subtitle", originName);
-                    MoreMenuBuilder.addItem$default(menuBuilder, 2002, phrase.format().toString(), null, false, 12);
+                    BottomSheetMenu.Builder.addItemDefaults$default(menuBuilder, 2002, phrase.format().toString(), null, false, 12);
                 }
                 if (fragment.isFullScreen()) {
                     // The ratio row appears only in full view, when the view's own ratio is at
@@ -655,7 +655,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         }
                         Intrinsics.checkNotNullExpressionValue(ratioText,
                                 "when (binding.tvPlayerView.resizeMode) {\n                ResizeMode.ZOOM -> getString(\n                    R.string.player_more_menu_item_ratio,\n                    getString(R.string.player_ratio_center_crop)\n                )\n                else -> getString(\n                    R.string.player_more_menu_item_ratio,\n                    getString(R.string.player_ratio_origin)\n                )\n            }");
-                        MoreMenuBuilder.addItem$default(menuBuilder, 2003, ratioText, null, false, 12);
+                        BottomSheetMenu.Builder.addItemDefaults$default(menuBuilder, 2003, ratioText, null, false, 12);
                     }
                 }
                 PlayerPresenter presenter = ((PlayerBinding) fragment.getBinding()).tvPlayerView.playerPresenter;
@@ -667,12 +667,12 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // The radio-mode row is offered only for live streams, and its label switches with
                 // the current muted state.
                 if (presenter.isLive()) {
-                    MoreMenuBuilder.addFromResource$default(menuBuilder, 2004,
+                    BottomSheetMenu.Builder.addFromResourceDefaults$default(menuBuilder, 2004,
                             fragment.getPlayerViewModel().isMuted() ? R.string.player_more_menu_item_radio_mode_off
                                     : R.string.player_more_menu_item_radio_mode_on,
                             null, false, 12);
                 }
-                PlayBallUtils.showOptionDialog(fragment.requireActivity(), menuBuilder.build(),
+                PlayBallUtils.showBottomSheet(fragment.requireActivity(), menuBuilder.build(),
                         new OptionDispatcher(fragment));
             }
 
@@ -1410,7 +1410,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         FragmentActivity activity = getActivity();
         // Hidden only when the fragment is attached to an activity.
         if (activity != null) {
-            KeyboardUtils.hideKeyboard(activity);
+            UiUtils.hideKeyboardFromActivity(activity);
         }
     }
 
@@ -1577,7 +1577,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            KeyboardUtils.hideKeyboard(activity);
+            UiUtils.hideKeyboardFromActivity(activity);
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import c2.n.c.a;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.clip.ClipLink;
@@ -31,8 +30,8 @@ import unnamed.YesNoDialogClickListener;
 
 import app.player.glue.c;
 
-import h2.g_2;
-import h2.n.c.k;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -43,11 +42,11 @@ import kotlin.NoWhenBranchMatchedException;
  * id as the pending one skips loading and the detail step, but still updates the pending request
  * and may toggle the screen mode.
  */
-public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<PlayerVideoItem, g_2> {
+public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<PlayerVideoItem, Unit> {
     public final PlayerFragment fragment;
 
     @Override
-    public Object h(Object o) {
+    public Object invoke(Object o) {
         PlayerVideoItem playerVideoItem = (PlayerVideoItem) o;
         if (playerVideoItem != null) {
             // Read before it is overwritten at the end. It is used both for the duplicate check
@@ -55,14 +54,14 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
             PlayerVideoItem lastRequest = fragment.pendingRequest;
             request: {
                 if (lastRequest != null) {
-                    k.e(lastRequest, "other");
+                    Intrinsics.checkNotNullParameter(lastRequest, "other");
                     // the same link is already requested
-                    if (playerVideoItem.linkType == lastRequest.linkType && k.a(playerVideoItem.linkId, lastRequest.linkId)) {
+                    if (playerVideoItem.linkType == lastRequest.linkType && Intrinsics.areEqual(playerVideoItem.linkId, lastRequest.linkId)) {
                         break request;
                     }
                 }
                 PlayerFragment playerFragment = fragment;
-                k.d(playerVideoItem, "it");
+                Intrinsics.checkNotNullExpressionValue(playerVideoItem, "it");
                 Objects.requireNonNull(playerFragment);
                 LinkType linkType = playerVideoItem.linkType;
                 String linkId = playerVideoItem.linkId;
@@ -72,19 +71,19 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                 if (adSection != 0) {
                     if (adSection == 1) {
                         SyriNiaPlayerView livePlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
-                        k.d(livePlayerView, "binding.tvPlayerView");
+                        Intrinsics.checkNotNullExpressionValue(livePlayerView, "binding.tvPlayerView");
                         SyriNiaPlayerView.b0(livePlayerView, "live_player", null, 2, null);
                     }
                 } else {
                     SyriNiaPlayerView vodPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
-                    k.d(vodPlayerView, "binding.tvPlayerView");
+                    Intrinsics.checkNotNullExpressionValue(vodPlayerView, "binding.tvPlayerView");
                     SyriNiaPlayerView.b0(vodPlayerView, "vod_player", null, 2, null);
                 }
                 SyriNiaPlayerView syriNiaPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
-                k.d(syriNiaPlayerView, "binding.tvPlayerView");
-                k.e(syriNiaPlayerView, "tvPlayerView");
-                k.e(linkType, "requestedLinkType");
-                k.e(linkId, "requestedLinkId");
+                Intrinsics.checkNotNullExpressionValue(syriNiaPlayerView, "binding.tvPlayerView");
+                Intrinsics.checkNotNullParameter(syriNiaPlayerView, "tvPlayerView");
+                Intrinsics.checkNotNullParameter(linkType, "requestedLinkType");
+                Intrinsics.checkNotNullParameter(linkId, "requestedLinkId");
                 // The popup player gets the first chance at the link, and a missing instance
                 // counts as not handled. When it handles the link, only the fullscreen flag is
                 // updated and no new request is built.
@@ -93,22 +92,22 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                     PlayerViewModel playerViewModel = playerFragment.getPlayerViewModel();
                     c syriNiaPlayerPresenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
                     if (syriNiaPlayerPresenter == null) {
-                        k.l("playerPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                         throw null;
                     }
                     playerViewModel.setFullscreenRequested(syriNiaPlayerPresenter.J instanceof g.a.c.a.a.b1.c.d);
                 } else {
                     SyriNiaPlayerView radioPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
-                    k.d(radioPlayerView, "binding.tvPlayerView");
-                    k.e(radioPlayerView, "tvPlayerView");
-                    k.e(linkType, "requestedLinkType");
-                    k.e(linkId, "requestedLinkId");
+                    Intrinsics.checkNotNullExpressionValue(radioPlayerView, "binding.tvPlayerView");
+                    Intrinsics.checkNotNullParameter(radioPlayerView, "tvPlayerView");
+                    Intrinsics.checkNotNullParameter(linkType, "requestedLinkType");
+                    Intrinsics.checkNotNullParameter(linkId, "requestedLinkId");
                     // The radio player gets the second chance. Here the muted flag is set to the
                     // opposite of the fullscreen flag.
                     if ((Boolean) RadioPlayerService.viewMatcher.a(radioPlayerView, linkType, linkId)) {
                         c presenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
                         if (presenter == null) {
-                            k.l("playerPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                             throw null;
                         }
                         boolean isFailure = presenter.J instanceof g.a.c.a.a.b1.c.d;
@@ -138,7 +137,7 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                             warnMobileData = false;
                         }
                         SyriNiaPlayerView syriNiaPlayerView2 = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
-                        k.d(syriNiaPlayerView2, "binding.tvPlayerView");
+                        Intrinsics.checkNotNullExpressionValue(syriNiaPlayerView2, "binding.tvPlayerView");
                         VideoRequest.Builder builder = new VideoRequest.Builder();
                         // Ordinal 0 maps to VOD, 1 to LIVE and 2 to INVALID. Any other ordinal
                         // throws.
@@ -159,7 +158,7 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                         VideoRequest.Builder linkId2 = builder.type(videoType).linkId(linkId);
                         PlayerViewModel playerViewModel2 = playerFragment.getPlayerViewModel();
                         Objects.requireNonNull(playerViewModel2);
-                        k.e(linkType, "linkType");
+                        Intrinsics.checkNotNullParameter(linkType, "linkType");
                         // Ordinal 0 reads the VOD profile setting and ordinal 1 reads the live
                         // setting. Ordinal 2 always uses index 2.
                         int profileOrdinal = linkType.ordinal();
@@ -225,10 +224,10 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                     LiveLink liveLink = LiveLink.Companion.builder().id(requestedId).build();
                     PlayerViewModel model = detailHost.getPlayerViewModel();
                     Objects.requireNonNull(model);
-                    k.e(liveLink, "liveLink");
+                    Intrinsics.checkNotNullParameter(liveLink, "liveLink");
                     LiveLink currentLink = model.liveLink.d();
                     if (currentLink != null) {
-                        k.a(currentLink.getId(), liveLink.getId());
+                        Intrinsics.areEqual(currentLink.getId(), liveLink.getId());
                     }
                     // The model always gets the new link. An existing LiveFragment is kept, and
                     // only this value changes.
@@ -236,7 +235,7 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                     if (currentDetail instanceof LiveFragment) {
                         break request;
                     }
-                    k.e(liveLink, "liveLink");
+                    Intrinsics.checkNotNullParameter(liveLink, "liveLink");
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("LIVE_LINK", liveLink);
                     newDetail = new LiveFragment();
@@ -249,7 +248,7 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                             .build();
                     PlayerViewModel model = detailHost.getPlayerViewModel();
                     Objects.requireNonNull(model);
-                    k.e(result, "value");
+                    Intrinsics.checkNotNullParameter(result, "value");
                     model.clipLinkResult.k(result);
                     // An existing ClipDetailFragment is kept, and only the model value changes.
                     if (currentDetail instanceof ClipDetailFragment) {
@@ -257,14 +256,14 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
                     }
                     newDetail = new ClipDetailFragment();
                 }
-                c2.n.c.b0 childFragmentManager = detailHost.getChildFragmentManager();
-                k.d(childFragmentManager, "childFragmentManager");
-                a transaction = new a(childFragmentManager);
-                k.d(transaction, "beginTransaction()");
+                androidx.fragment.app.FragmentManager childFragmentManager = detailHost.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
                 // Added to container_bottom under "detail" so the lookup above finds it on the
                 // next request.
-                transaction.h(R.id.container_bottom, newDetail, "detail");
-                transaction.d();
+                transaction.replace(R.id.container_bottom, newDetail, "detail");
+                transaction.commit();
             }
             // The screen mode toggles on the first request and on every request not from
             // auto-play, duplicates included.
@@ -274,7 +273,7 @@ public final class PlayerLinkHandler extends h2.n.c.l implements h2.n.b.l<Player
             // Recorded for duplicates too, so the next call compares against this item.
             fragment.pendingRequest = playerVideoItem;
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 
     public PlayerLinkHandler(PlayerFragment playerFragment) {

@@ -3,8 +3,10 @@ package app.splash.version;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.kakao.playball.domain.model.var.EventNotice;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
+import com.kakao.playball.utils.NavigationUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,6 +40,10 @@ public final class NavigateHomeFunction extends Lambda<Unit> implements Function
         }
         intent.addFlags(603979776);
         splashActivity.startActivity(intent);
+        java.util.List<EventNotice> notices = splashActivity.getViewModel().getEventNotices();
+        if (notices != null && !notices.isEmpty()) {
+            NavigationUtils.goEventActivity(splashActivity, notices);
+        }
         // Finishing the splash keeps it out of the back stack once home is shown.
         splashActivity.finish();
         return Unit.INSTANCE;

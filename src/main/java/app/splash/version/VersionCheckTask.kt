@@ -25,6 +25,8 @@ class VersionCheckTask(private val splashViewModel: SplashViewModel) {
                 splashViewModel.versionInfoSource.setValue(appVersionInfo)
                 return
             }
+            // The server's event notices are shown over home once the splash goes there.
+            splashViewModel.eventNotices = appVersionInfo.eventNotice
             splashViewModel.goHome()
         } catch (e: Exception) {
             Timber.e(e)

@@ -19,13 +19,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function reference to MyFragment.bindCookieInfo, whose body is inlined here.
  */
-public final class BindCookieInfoFunction extends FunctionReferenceImpl implements Function1<MyCookieInfo, Unit> {
+public final class BindCookieInfoFunction extends FunctionReferenceImpl implements Function1 {
     public BindCookieInfoFunction(MyFragment myFragment) {
         super(1, myFragment, MyFragment.class, "bindCookieInfo", "bindCookieInfo(Lcom/kakao/playball/domain/model/cookie/MyCookieInfo;)V", 0);
     }
 
     @Override
-    public Unit invoke(MyCookieInfo myCookieInfo) {
+    public Object invoke(Object arg) {
+        MyCookieInfo myCookieInfo = (MyCookieInfo) arg;
         MyFragment fragment = (MyFragment) this.receiver;
         int i = MyFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);

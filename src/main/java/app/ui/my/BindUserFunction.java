@@ -5,8 +5,6 @@ import android.widget.ImageView;
 
 import app.ads.LoadingHolders;
 import app.databinding.MyFragmentBinding;
-import app.glide.CircleCropRequestBuilder;
-import app.glide.CircleCropRequestManager;
 import app.glide.CircleCropTransformation;
 import app.util2.IconRotator;
 import app.util2.PdLevelIconBinder;
@@ -23,13 +21,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function reference to MyFragment.bindMyInfo, whose body is inlined here. user must be non-null.
  */
-public final class BindUserFunction extends FunctionReferenceImpl implements Function1<User, Unit> {
+public final class BindUserFunction extends FunctionReferenceImpl implements Function1 {
     public BindUserFunction(MyFragment myFragment) {
         super(1, myFragment, MyFragment.class, "bindMyInfo", "bindMyInfo(Lcom/kakao/playball/domain/model/user/User;)V", 0);
     }
 
     @Override
-    public Unit invoke(User user) {
+    public Object invoke(Object arg) {
+        User user = (User) arg;
         MyFragment fragment = (MyFragment) this.receiver;
         int i = MyFragment.DEFAULT_INDEX;
 
@@ -41,18 +40,18 @@ public final class BindUserFunction extends FunctionReferenceImpl implements Fun
         if (user.getUserSkinData() != null) {
             LoadingHolders loadingHolders = fragment.imageLoadingDelegator;
             LoadingHolders.Holder holder = loadingHolders.nextProfileHolder();
-            CircleCropRequestManager requestManager = (CircleCropRequestManager) Glide.with(fragment);
+            com.bumptech.glide.RequestManager requestManager = Glide.with(fragment);
             UserSkinData userSkinData = user.getUserSkinData();
             // Circle-cropped profile image, drawing on the next profile holder's drawable and the
             // shared error profile drawable.
-            CircleCropRequestBuilder<Drawable> builder = requestManager.load(userSkinData.getProfileImageUrl()).j().x(holder.drawable);
+            com.bumptech.glide.RequestBuilder<Drawable> builder = requestManager.load(userSkinData.getProfileImageUrl()).centerCrop().placeholder(holder.drawable);
             LoadingHolders loadingHolders2 = fragment.imageLoadingDelegator;
-            builder.o(loadingHolders2.errorProfileDrawable)
+            builder.error(loadingHolders2.errorProfileDrawable)
                     .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(((Number) fragment.shadowColor.getValue()).intValue(),
                             ((Number) fragment.tabIndicatorSize.getValue()).intValue())))
-                    .into(((MyFragmentBinding) fragment.getBinding()).backIcon);
+                    .into(((MyFragmentBinding) fragment.getBinding()).profileUserImageView);
         } else {
-            ImageView view2 = ((MyFragmentBinding) fragment.getBinding()).backIcon;
+            ImageView view2 = ((MyFragmentBinding) fragment.getBinding()).profileUserImageView;
             IconRotator iconRotator = IconRotator.INSTANCE;
             // Without skin data, the icon comes from IconRotator.nextIcon on every bind.
             view2.setImageResource(IconRotator.nextIcon());

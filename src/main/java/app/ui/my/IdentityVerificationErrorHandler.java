@@ -18,13 +18,14 @@ import timber.log.Timber;
  * Bound reference to the view model's handleIdentityVerification; the view model passed in is the
  * receiver it acts on.
  */
-public final class IdentityVerificationErrorHandler extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class IdentityVerificationErrorHandler extends FunctionReferenceImpl implements Function1 {
     public IdentityVerificationErrorHandler(MyFragmentViewModel myFragmentViewModel) {
         super(1, myFragmentViewModel, MyFragmentViewModel.class, "handleIdentityVerification", "handleIdentityVerification(Ljava/lang/Throwable;)V", 0);
     }
 
     @Override
-    public Unit invoke(Throwable it) {
+    public Object invoke(Object arg) {
+        Throwable it = (Throwable) arg;
         Intrinsics.checkNotNullParameter(it, "p0");
         MyFragmentViewModel myFragmentViewModel = (MyFragmentViewModel) this.receiver;
         Objects.requireNonNull(myFragmentViewModel);
@@ -38,7 +39,7 @@ public final class IdentityVerificationErrorHandler extends FunctionReferenceImp
                     String url = component4.getUrl();
                     // The returned path is appended to a fixed base address before the auth web
                     // view opens.
-                    myFragmentViewModel.viewStateMutable.setValue(new MyViewState.GoAuthCheckWebView(Intrinsics.stringPlus("https://app.example", url)));
+                    myFragmentViewModel.viewStateMutable.setValue(new MyEvent.GoAuthCheckWebView(Intrinsics.stringPlus("https://app.example", url)));
                 }
             } catch (Exception e) {
                 Timber.d(e);

@@ -26,6 +26,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.tabs.TabLayout;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cookie.MyCookieInfo;
+import com.kakao.playball.domain.model.user.IdentityVerification;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.my.MyFragmentViewModel;
@@ -34,6 +35,7 @@ import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
 
 import app.alarm.coroutine.AlarmFragment;
+import app.alarm.coroutine.AlarmTasks;
 import app.alarm.coroutine.AlarmEvent;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
@@ -71,13 +73,17 @@ import unnamed.ObserverCallbackForwarder;
  * Profile screen with the cookie balance, two alarm tabs in a pager, and entry points for
  * broadcast start, settings and profile edit.
  */
-public final class MyFragment extends HiltMyFragment {
+public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
+    public static final int DEFAULT_INDEX = 0;
+
 
     public AppPreferences appPreferences;
 
     public MessageDialog playballMessageDialog;
 
     public CompositeTracker tracker;
+
+    public app.ads.LoadingHolders imageLoadingDelegator;
 
     public BroadcastCallback callback;
 
@@ -96,7 +102,7 @@ public final class MyFragment extends HiltMyFragment {
      * Built once per fragment instance on the child fragment manager, so it outlives each view.
      * onDestroyView empties it and onViewCreated refills it.
      */
-    public final Lazy<TabPagerAdapter> pagerAdapter = f2.a.u.a.lazy(new Function0<TabPagerAdapter>() {
+    public final Lazy<TabPagerAdapter> pagerAdapter = kotlin.LazyKt.lazy(new Function0<TabPagerAdapter>() {
         @Override
         public TabPagerAdapter invoke() {
             return new TabPagerAdapter(MyFragment.this.getChildFragmentManager());
@@ -112,7 +118,7 @@ public final class MyFragment extends HiltMyFragment {
         // The provider returns this fragment itself, so MyFragmentViewModel lives in this
         // fragment's own store, with no factory given.
         ParentFragmentProvider parentFragment = new ParentFragmentProvider(this);
-        myViewModel = c2.n.a.createViewModelLazy(this,
+        myViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(MyFragmentViewModel.class),
                 new ViewModelStoreProducer(1, parentFragment),
                 null);
@@ -120,7 +126,7 @@ public final class MyFragment extends HiltMyFragment {
         // This uses the host activity's store and its default factory, so every requester in the
         // same activity gets the same AlarmFragmentViewModel. Resolving it before attachment
         // throws IllegalStateException.
-        alarmViewModel = c2.n.a.createViewModelLazy(
+        alarmViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(AlarmFragmentViewModel.class),
                 new ViewModelStoreProducer(0, this),
                 new ActivityViewModelFactory(this)
@@ -243,7 +249,7 @@ public final class MyFragment extends HiltMyFragment {
         builder.title = myFragment.getString(R.string.alert);
         builder.message = str;
         String positiveText = myFragment.getString(R.string.broadcast_alert_positive_default);
-        MessageDismissClickListener onClickListener = MessageDismissClickListener.INSTANCE;
+        DismissDialogListener onClickListener = DismissDialogListener.INSTANCE;
         builder.positiveText = positiveText;
         builder.positiveListener = onClickListener;
         playballMessageDialog.showWithBuilder(builder);
@@ -278,11 +284,11 @@ public final class MyFragment extends HiltMyFragment {
     }
 
     @Override
-    public ViewDataBinding inflateBinding2(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public MyFragmentBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment framework adds the view itself. The view
         // model is set before returning so layout expressions resolve against it.
-        MyFragmentBinding inflate = MyFragmentBinding.inflate(layoutInflater, container, false);
-        inflate.setVm(getMyViewModel());
+        MyFragmentBinding inflate = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my, container, false);
+        inflate.setViewModel(getMyViewModel());
         return inflate;
     }
 
@@ -291,7 +297,7 @@ public final class MyFragment extends HiltMyFragment {
      * onActivityResult.
      */
     public final void openCookieCharge() {
-        TrackingKt.click$default(getTracker(), "my", "my_gnb", "gnb", "cookie_charge", "충천하기 버튼 클릭", null, null, 96, null);
+        TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "cookie_charge", "충천하기 버튼 클릭");
         CookieNavigator.openCookieCharge(this, 2000);
     }
 
@@ -321,7 +327,7 @@ public final class MyFragment extends HiltMyFragment {
      * 2002.
      */
     public final void openProfileEdit() {
-        TrackingKt.click$default(getTracker(), "my", "my_gnb", "gnb", "profile_edit", "프로필 수정 버튼 클릭", null, null, 96, null);
+        TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "profile_edit", "프로필 수정 버튼 클릭");
         if (NetworkStateMonitor.isDisconnected()) {
             if (getPlayballMessageDialog().isShowing()) {
                 getPlayballMessageDialog().dismiss();
@@ -337,7 +343,7 @@ public final class MyFragment extends HiltMyFragment {
             builder.positiveText = positiveText;
             builder.positiveListener = onClickListener;
             playballMessageDialog2.showWithBuilder(builder);
-        } else if (getMyViewModel().accountManager.isLoggedIn()) {
+        } else if (getMyViewModel().authPref.isLoggedIn()) {
             MessageDialog playballMessageDialog2 = getPlayballMessageDialog();
             ContextWrapper contextWrapper = this.contextWrapper;
             MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
@@ -385,14 +391,14 @@ public final class MyFragment extends HiltMyFragment {
         if (getActivity() != null) {
             switch (view.getId()) {
                 case R.id.button_back:
-                    TrackingKt.click$default(getTracker(), "my", "my_gnb", "gnb", "back", "뒤로가기 버튼 클릭", null, null, 96, null);
+                    TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "back", "뒤로가기 버튼 클릭");
                     if (getActivity() != null) {
                         requireActivity().onBackPressed();
                         return;
                     }
                     return;
                 case R.id.button_broadcast:
-                    TrackingKt.click$default(getTracker(), "my", "my_gnb", "gnb", "broadcasting_start", "방송 시작 버튼 클릭", null, null, 96, null);
+                    TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "broadcasting_start", "방송 시작 버튼 클릭");
                     if (NetworkStateMonitor.isDisconnected()) {
                         if (getPlayballMessageDialog().isShowing()) {
                             getPlayballMessageDialog().dismiss();
@@ -420,15 +426,13 @@ public final class MyFragment extends HiltMyFragment {
                             MyFragment.this.startBroadcast();
                         }
                     };
-                    BroadcastCheckBlock checkBlock = new BroadcastCheckBlock(myViewModel2, null);
-                    CoroutineScope scope = c2.n.a.getViewModelScope(myViewModel2);
-                    CoroutineBuilder request = new CoroutineBuilder<>(checkBlock);
-                    request.onSuccess(new BroadcastCheckSuccess(onBroadcastReady));
-                    request.onError(new BroadcastCheckFailure(myViewModel2));
-                    f2.a.u.a.launch$default(scope, null, null, new RequestLaunch(request, null), 3, null);
+                    CoroutineBuilder<IdentityVerification> request = new CoroutineBuilder<>(MyTasks.identityVerificationTask(myViewModel2));
+                    request.setOnSuccess(new RunOnVerified(onBroadcastReady));
+                    request.setOnError(new IdentityVerificationErrorHandler(myViewModel2));
+                    AlarmTasks.launchRequest(myViewModel2, request);
                     return;
                 case R.id.button_setting:
-                    TrackingKt.click$default(getTracker(), "my", "my_gnb", "gnb", "setting", "설정 버튼 클릭", null, null, 96, null);
+                    TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "setting", "설정 버튼 클릭");
                     Activity activity2 = requireActivity();
                     Intent intent = new Intent(activity2, SettingActivity.class);
                     intent.addFlags(67108864);
@@ -491,7 +495,7 @@ public final class MyFragment extends HiltMyFragment {
     public void onResume() {
         super.onResume();
         int currentPosition = ((MyFragmentBinding) getBinding()).viewPager.getCurrentItem();
-        TrackingKt.page$default(getTracker(), getPagerAdapter().getTabDescription(currentPosition), getPagerAdapter().getTabSubtitle(currentPosition), getPagerAdapter().getTabTitle(currentPosition), null, 8, null);
+        TrackingKt.page(getTracker(), getPagerAdapter().getTabDescription(currentPosition), getPagerAdapter().getTabSubtitle(currentPosition), getPagerAdapter().getTabTitle(currentPosition));
     }
 
     /**
@@ -502,12 +506,10 @@ public final class MyFragment extends HiltMyFragment {
     public void onStart() {
         super.onStart();
         MyFragmentViewModel myViewModel2 = getMyViewModel();
-        CookieLoadBlock cookieBlock = new CookieLoadBlock(myViewModel2, null);
-        CoroutineScope scope = c2.n.a.getViewModelScope(myViewModel2);
-        CoroutineBuilder request = new CoroutineBuilder<>(cookieBlock);
-        request.onSuccess(new CookieLoadSuccess(myViewModel2.mutableCookieLiveData));
-        f2.a.u.a.launch$default(scope, null, null, new RequestLaunch(request, null), 3, null);
-        CoroutineViewModel.launch$default(myViewModel2, null, null, new NewBadgeCheckBlock(myViewModel2, null), 3, null);
+        CoroutineBuilder<MyCookieInfo> request = new CoroutineBuilder<>(MyTasks.cookieInfoTask(myViewModel2));
+        request.setOnSuccess(new CookieInfoSetter(myViewModel2.cookieMutable));
+        AlarmTasks.launchRequest(myViewModel2, request);
+        myViewModel2.launchCoroutine(MyTasks.newBadgeTask(myViewModel2));
         myViewModel2.loadMyInfo();
     }
 
@@ -530,7 +532,7 @@ public final class MyFragment extends HiltMyFragment {
         View[] profileViews = new View[2];
         ImageView profileImage = this_with2.profileUserImageView;
         profileViews[0] = profileImage;
-        TextView profileTitle = this_with2.profileTitleTextView;
+        TextView profileTitle = this_with2.titleText;
         profileViews[1] = profileTitle;
         ViewUtils.setOnClickListeners(profileClickListener, profileViews);
         this_with2.profileUserEditView.setOnClickListener(new ChannelHomeClickListener(1, this));
@@ -563,12 +565,12 @@ public final class MyFragment extends HiltMyFragment {
         // ArrayIndexOutOfBoundsException.
         String[] it = getResources().getStringArray(R.array.my_tab_items);
         BadgeTabLayout.Badge badgeAt = this_with.tabLayout.getBadgeAt(0);
-        badgeAt.title = it[0];
+        badgeAt.primaryText = it[0];
         // Badge 0 starts selected because the pager opens on page 0.
         badgeAt.selected = true;
         badgeAt.updateView();
         BadgeTabLayout.Badge badgeAt2 = this_with.tabLayout.getBadgeAt(1);
-        badgeAt2.title = it[1];
+        badgeAt2.primaryText = it[1];
         badgeAt2.selected = false;
         badgeAt2.updateView();
         this_with.tabLayout.getBadgeAt(0).contentDescription = getResources().getString(R.string.my_alarm_tab_desc);
@@ -584,7 +586,7 @@ public final class MyFragment extends HiltMyFragment {
             boolean listedModel = false;
             // A single matching model is enough to hide the button.
             for (String model : ModelQuirks.legacyModels) {
-                if (k2.a.a.b.a.a(Build.MODEL, model) || ModelQuirks.matchesDevice(model)) {
+                if (org.apache.commons.lang3.StringUtils.equals(Build.MODEL, model) || ModelQuirks.matchesModelPrefix(model)) {
                     listedModel = true;
                     break;
                 }
@@ -597,21 +599,21 @@ public final class MyFragment extends HiltMyFragment {
         this_with.buttonBroadcast.setVisibility(showBroadcastButton ? 0 : 8);
         MyFragmentViewModel myViewModel2 = getMyViewModel();
         LiveData<User> liveData = myViewModel2.userLiveData;
-        UserObserver userObserver = new UserObserver(this);
+        BindUserFunction userObserver = new BindUserFunction(this);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and a
         // recreated view does not get duplicate callbacks.
         liveData.observe(lifecycleOwner, new ObserverCallbackForwarder<>(2, userObserver));
         LiveData<MyCookieInfo> liveData2 = myViewModel2.cookieLiveData;
-        CookieInfoObserver cookieInfoObserver = new CookieInfoObserver(this);
+        BindCookieInfoFunction cookieInfoObserver = new BindCookieInfoFunction(this);
         LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         liveData2.observe(lifecycleOwner2, new ObserverCallbackForwarder<>(2, cookieInfoObserver));
         LiveData<Boolean> liveData3 = myViewModel2.loading3;
-        BadgeObserver badgeObserver = new BadgeObserver(this);
+        ShowNewBadgeFunction badgeObserver = new ShowNewBadgeFunction(this);
         LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         liveData3.observe(lifecycleOwner3, new ObserverCallbackForwarder<>(2, badgeObserver));
         LiveData<MyEvent> liveData4 = myViewModel2.viewState;
-        EventObserver eventObserver = new EventObserver(this);
+        MyEventHandler eventObserver = new MyEventHandler(this);
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         liveData4.observe(lifecycleOwner4, new ObserverCallbackForwarder<>(2, eventObserver));
         AlarmFragmentViewModel alarmFragmentViewModel = (AlarmFragmentViewModel) alarmViewModel.getValue();

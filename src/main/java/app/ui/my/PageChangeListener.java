@@ -17,7 +17,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public void onPageSelected(int i) {
         // Page, section and label all come from the pager adapter for the newly selected index.
-        TrackingKt.page(this.fragment.getTracker(), this.fragment.getPagerAdapter().getTrackingPage(i), this.fragment.getPagerAdapter().getTrackingSection(i), this.fragment.getPagerAdapter().getTrackingLabel(i), null, 8, null);
+        TrackingKt.page(this.fragment.getTracker(), this.fragment.getPagerAdapter().getTabDescription(i), this.fragment.getPagerAdapter().getTabSubtitle(i), this.fragment.getPagerAdapter().getTabTitle(i));
     }
 
     @Override

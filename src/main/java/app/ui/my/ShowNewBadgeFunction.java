@@ -12,18 +12,19 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function reference to MyFragment.showNewBadge.
  */
-public final class ShowNewBadgeFunction extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
+public final class ShowNewBadgeFunction extends FunctionReferenceImpl implements Function1 {
     public ShowNewBadgeFunction(MyFragment myFragment) {
         super(1, myFragment, MyFragment.class, "showNewBadge", "showNewBadge(Z)V", 0);
     }
 
     @Override
-    public Unit invoke(Boolean bool) {
+    public Object invoke(Object arg) {
+        Boolean bool = (Boolean) arg;
         // Unboxing, so a null argument throws NullPointerException.
         boolean hasNewBadge = bool;
         BindingHostFragment fragment = (MyFragment) this.receiver;
         int i = MyFragment.DEFAULT_INDEX;
-        ((MyFragmentBinding) fragment.getBinding()).notificationIcon
+        ((MyFragmentBinding) fragment.getBinding()).buttonSetting
                 .setImageResource(hasNewBadge ? R.drawable.selector_icon_setting_new : R.drawable.selector_icon_setting);
         return Unit.INSTANCE;
     }

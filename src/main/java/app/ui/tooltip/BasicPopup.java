@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.kakao.playball.R;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup that wraps its content both ways and shows the popup_window layout unchanged.
@@ -16,7 +16,7 @@ public final class BasicPopup extends TooltipPopup {
 
     public BasicPopup(Context context) {
         super(context, WRAP_CONTENT, WRAP_CONTENT);
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class BasicPopup extends TooltipPopup {
 
     @Override
     public void bindView(View view) {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

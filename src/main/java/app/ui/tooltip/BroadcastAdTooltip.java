@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.kakao.playball.R;
 
-import h2.n.c.k;
+
 
 /**
  * Full-width tooltip with two text lines. Its shared layout must contain text_view1 and
@@ -19,12 +19,12 @@ public final class BroadcastAdTooltip extends TooltipPopup {
 
     public BroadcastAdTooltip(Context context) {
         super(context, MATCH_PARENT, WRAP_CONTENT);
-        k.e(context, "context");
+        java.util.Objects.requireNonNull(context, "context");
     }
 
     @Override
     public void bindView(View view) {
-        k.e(view, "view");
+        java.util.Objects.requireNonNull(view, "view");
         Context context = view.getContext();
 
         TextView txtView1 = view.findViewById(R.id.text_view1);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.kakao.playball.R;
 
-import h2.n.c.k;
+
 
 /**
  * Reuses the broadcast tooltip layout, so ids text_view1 and text_view2 must exist there.
@@ -18,12 +18,12 @@ public final class BroadcastReplayUploadTooltip extends TooltipPopup {
 
     public BroadcastReplayUploadTooltip(Context context) {
         super(context, MATCH_PARENT, WRAP_CONTENT);
-        k.e(context, "context");
+        java.util.Objects.requireNonNull(context, "context");
     }
 
     @Override
     public void bindView(View view) {
-        k.e(view, "view");
+        java.util.Objects.requireNonNull(view, "view");
         Context context = view.getContext();
 
         TextView txtView1 = view.findViewById(R.id.text_view1);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.kakao.playball.R;
 
-import h2.n.c.k;
+
 
 /**
  * Same two-line broadcast layout as the other broadcast tooltips, with different strings.
@@ -18,12 +18,12 @@ public final class BroadcastToughTooltip extends TooltipPopup {
 
     public BroadcastToughTooltip(Context context) {
         super(context, MATCH_PARENT, WRAP_CONTENT);
-        k.e(context, "context");
+        java.util.Objects.requireNonNull(context, "context");
     }
 
     @Override
     public void bindView(View view) {
-        k.e(view, "view");
+        java.util.Objects.requireNonNull(view, "view");
         Context context = view.getContext();
 
         TextView txtView1 = view.findViewById(R.id.text_view1);

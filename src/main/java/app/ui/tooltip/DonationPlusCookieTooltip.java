@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.kakao.playball.R;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width tooltip whose layout is shown as is; bindView sets nothing.
@@ -17,7 +17,7 @@ public final class DonationPlusCookieTooltip extends TooltipPopup {
 
     public DonationPlusCookieTooltip(Context context) {
         super(context, MATCH_PARENT, WRAP_CONTENT);
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class DonationPlusCookieTooltip extends TooltipPopup {
 
     @Override
     public void bindView(View view) {
-        k.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -1,6 +1,5 @@
 package app.video.model;
 
-import h2.n.c.k;
 
 public final class ItemSelect {
 
@@ -8,7 +7,7 @@ public final class ItemSelect {
     public boolean selected;
 
     public ItemSelect(String name, boolean selected) {
-        k.e(name, "name");
+        java.util.Objects.requireNonNull(name, "name");
         this.name = name;
         this.selected = selected;
     }
@@ -18,7 +17,7 @@ public final class ItemSelect {
         if (this == other) return true;
         if (!(other instanceof ItemSelect)) return false;
         ItemSelect u = (ItemSelect) other;
-        if (!k.a(name, u.name)) return false;
+        if (!java.util.Objects.equals(name, u.name)) return false;
         if (selected != u.selected) return false;
         return true;
     }

@@ -41,7 +41,7 @@ class PlayerGuideView @JvmOverloads constructor(
     }
 
     @Suppress("DEPRECATION")
-    fun updateGuideLayout() = with(binding.imageGuidePlayer) {
+    fun updateGuideLayout() = with(binding.iconImage) {
         val params = layoutParams as FrameLayout.LayoutParams
 
         // In full-screen mode the image is centred over the whole view with no margins.
@@ -76,11 +76,11 @@ class PlayerGuideView @JvmOverloads constructor(
         updateGuideLayout()
     }
 
-    fun setLinkType(linkType: LinkType) = with(binding.imageGuidePlayer) {
+    fun setLinkType(linkType: LinkType) = with(binding.iconImage) {
         setImageResource(
             when(linkType) {
-                LinkType.TALK_CHAT -> R.drawable.cmnplay_desc_talk
-                LinkType.URL -> R.drawable.cmnplay_desc_link
+                LinkType.CLIP -> R.drawable.cmnplay_desc_talk
+                LinkType.LIVE -> R.drawable.cmnplay_desc_link
                 // Resource 0 clears the image.
                 LinkType.NONE -> 0
             }

@@ -15,6 +15,9 @@ public class AnimatedItemImageContainer extends ImageView {
 
     private PlayMethod playMethod;
     private String soundPath;
+    /** The size an image is decoded at (0: the view's own). */
+    public int decodeWidth;
+    public int decodeHeight;
 
     public AnimatedItemImageContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,6 +25,10 @@ public class AnimatedItemImageContainer extends ImageView {
 
     public AnimatedItemImageContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public PlayMethod getPlayMethod() {
+        return playMethod;
     }
 
     public void setPlayMethod(PlayMethod playMethod) {
@@ -34,5 +41,26 @@ public class AnimatedItemImageContainer extends ImageView {
 
     public String getSoundPath() {
         return soundPath;
+    }
+
+    // Only a first frame is ever shown here, so there is no animation to play, pause or stop.
+    public void play() {
+    }
+
+    public void stopAnimation() {
+    }
+
+    public void pauseAnimation() {
+    }
+
+    public void cancelLoading() {
+    }
+
+    public void releaseBitmap() {
+        setImageBitmap(null);
+    }
+
+    public void resetEmoticon() {
+        setImageBitmap(null);
     }
 }

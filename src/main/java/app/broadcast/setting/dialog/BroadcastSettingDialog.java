@@ -20,11 +20,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.n.FragmentViewModelLazyKt;
-import c2.r.LifecycleOwner;
-import c2.r.LifecycleOwnerKt;
-import c2.r.ViewModel;
-import c2.r.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cast.Category;
@@ -39,7 +39,7 @@ import app.data2.AuthPrefs;
 import app.data2.SettingPrefs;
 import app.databinding.ChannelSettingBinding;
 import app.coroutine.ViewHelper;
-import app.ui.channel.list.BroadcastViewModel;
+import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 import app.ui.tooltip.BroadcastAdTooltip;
 import app.ui.tooltip.BroadcastDonationTooltip;
 import app.ui.tooltip.BroadcastReplayUploadTooltip;
@@ -48,12 +48,12 @@ import app.ui.tooltip.TooltipPopup;
 import app.util2.ViewUtils;
 import device.quirks.ModelQuirks;
 
-import h2.Lazy;
-import h2.Unit;
-import h2.n.b.Function0;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
-import h2.n.c.Reflection;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -71,10 +71,10 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
      * The view model lives in this fragment's own store, reached through FragmentProvider, not the
      * activity's.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.d(this, Reflection.a(BroadcastSettingViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BroadcastSettingViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)), null
     );
-    public CompositeTracker  broadcastRepository;
+    public CompositeTracker tracker;
     public SettingPrefs settingPref;
     public AuthPrefs authPref;
     public BadKeywordManager badKeywordManager;
@@ -82,7 +82,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
     /**
      * The detector is created on the first getValue; N0 removes its layout listener.
      */
-    public final Lazy              layoutObserverHolder =  f2.a.u.a.O(new LayoutListenerFactory());
+    public final Lazy              layoutObserverHolder =  kotlin.LazyKt.lazy(new LayoutListenerFactory());
     public Channel channel;
     public List<Category>  categories;
     public int landscapeWidth;
@@ -168,7 +168,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A host that does not implement the interface leaves listener null, and every callback is
         // then skipped.
@@ -178,9 +178,9 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
     }
 
     @Override
-    public Dialog G1(Bundle savedInstanceState) {
-        Dialog dialog = super.G1(savedInstanceState);
-        Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         // Back (keyCode 4, KEYCODE_BACK) is consumed and routed to the animated dismissal, so the
         // sheet slides out instead of vanishing. Other keys pass through.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -197,12 +197,12 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
     }
 
     @Override
-    public void H0(Bundle savedInstanceState) {
-        super.H0(savedInstanceState);
-        I1(2, R.style.NoTitleDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, R.style.NoTitleDialog);
         // Without arguments, channel stays null and the portrait flag stays false. The landscape
         // layout is used, and loadSettings fills nothing.
-        Bundle args = k_2;
+        Bundle args = getArguments();
         if (args != null) {
             isPortraitAndStartSetting =  args.getBoolean(
                     "ARGUMENT_IS_PORTRAIT_AND_START_SETTING" );
@@ -210,9 +210,9 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
         }
         // Categories come from the activity-scoped BroadcastViewModel, which is shared with the
         // host, and are observed for this fragment.
-        ViewModel broadcastViewModel = new ViewModelProvider(m1()).a(BroadcastViewModel.class);
-        Intrinsics.d(broadcastViewModel, "ViewModelProvider(requireActivity()).get(BroadcastViewModel::class.java)");
-        ((BroadcastViewModel) broadcastViewModel).categoriesLiveData.e(this, new CategoryListConsumer(this));
+        ViewModel broadcastViewModel = new ViewModelProvider(requireActivity()).get(BroadcastViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(broadcastViewModel, "ViewModelProvider(requireActivity()).get(BroadcastViewModel::class.java)");
+        ((BroadcastViewModel) broadcastViewModel).categoryLiveData.observe(this, new CategoryListConsumer(this));
 
     }
 
@@ -287,12 +287,12 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
     public final Unit showContent() {
         ChannelSettingBinding $this$apply = binding;
         if ($this$apply == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         $this$apply.containerContent.clearAnimation();
         ViewPropertyAnimator animator = $this$apply.containerContent.animate();
-        Intrinsics.d(animator, "containerContent.animate()");
+        Intrinsics.checkNotNullExpressionValue(animator, "containerContent.animate()");
         // Portrait measures first so the height is known. Example: a measured height of 640 px
         // starts at translationY 640 and animates to 0. Landscape starts landscapeWidth px aside,
         // so that value must already be loaded.
@@ -314,7 +314,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
         BroadcastSettingListener broadcastSettingListener = listener;
         if (broadcastSettingListener != null) {
             broadcastSettingListener.onContentShown();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -329,7 +329,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
         isDismissing = true;
         $this$apply.containerContent.clearAnimation();
         ViewPropertyAnimator animator = $this$apply.containerContent.animate();
-        Intrinsics.d(animator, "containerContent.animate()");
+        Intrinsics.checkNotNullExpressionValue(animator, "containerContent.animate()");
         if (isPortraitAndStartSetting) {
             int widthSpec = View.MeasureSpec.makeMeasureSpec( 0, View.MeasureSpec.AT_MOST);
             $this$apply.containerContent.measure(widthSpec, 0);
@@ -347,7 +347,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
                         if (listener != null) {
                             listener.onContentHidden();
                         }
-                        F1(false, false);
+                        dismiss();
                     }
                 }).start();
         $this$apply.viewDim.clearAnimation();
@@ -355,8 +355,8 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // getValue creates the detector if it does not exist yet, so removal always runs against a
         // real instance.
         KeyboardVisibilityDetector keyboardVisibilityDetector  = (KeyboardVisibilityDetector) layoutObserverHolder.getValue();
@@ -371,7 +371,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
         if (authPrefs != null) {
             return authPrefs;
         }
-        Intrinsics.l("authPref");
+        Intrinsics.throwUninitializedPropertyAccessException("authPref");
         throw null;
     }
 
@@ -380,27 +380,27 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
         if (settingPrefs != null) {
             return settingPrefs;
         }
-        Intrinsics.l("settingPref");
+        Intrinsics.throwUninitializedPropertyAccessException("settingPref");
         throw null;
     }
 
     @Override
     @SuppressWarnings("ConstantConditions")
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Read before showContent at the end of this method, which needs it for the landscape
         // offset.
-        landscapeWidth = n1().getResources().getDimensionPixelSize(R.dimen.dialog_item_select_landscape_width);
+        landscapeWidth = requireContext().getResources().getDimensionPixelSize(R.dimen.dialog_item_select_landscape_width);
         ChannelSettingBinding $this$apply = binding;
         if ($this$apply == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // Save, cancel and the dim area share one listener instance. The other listeners differ
         // only by index.
         BroadcastSettingClickListener clickListener = new BroadcastSettingClickListener(0, this);
-        ViewUtils.setOnClickListener(clickListener, new View[]{
+        ViewUtils.setOnClickListeners(clickListener, new View[]{
                 $this$apply.buttonSave,
                 $this$apply.buttonCancel,
                 $this$apply.viewDim
@@ -419,27 +419,27 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
                 $this$apply.switchEnableLogin,
                 $this$apply.switchEnableClipUpload
         };
-        Intrinsics.e(toggleChangedListener, "listener");
-        Intrinsics.e(switchCompatArr, "views");
+        Intrinsics.checkNotNullParameter(toggleChangedListener, "listener");
+        Intrinsics.checkNotNullParameter(switchCompatArr, "views");
         for (SwitchCompat it : switchCompatArr) {
             it.setOnCheckedChangeListener(toggleChangedListener);
         }
-        Context context = n1();
+        Context context = requireContext();
         Context context1 = context;
-        Intrinsics.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         // Tooltips are rebuilt each time the view is created, bound to the current context.
         donationTooltip = new BroadcastDonationTooltip(context1);
-        context = n1();
+        context = requireContext();
         context1 = context;
-        Intrinsics.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         adTooltip = new BroadcastAdTooltip(context1);
-        context = n1();
+        context = requireContext();
         context1 = context;
-        Intrinsics.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         toughTooltip = new BroadcastToughTooltip(context1);
-        context = n1();
+        context = requireContext();
         context1 = context;
-        Intrinsics.d(context1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         clipUploadTooltip = new BroadcastReplayUploadTooltip(context1);
         BadKeywordManager update = badKeywordManager;
         if (update != null) {
@@ -449,9 +449,9 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
             try {
                 loadSettings();
             } catch (Exception e) {
-                m2.a.a.d(e);
+                timber.log.Timber.e(e);
                 SharedPreferences.Editor editor = getSettingPref().prefs.edit();
-                Intrinsics.b(editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 editor.clear();
                 editor.apply();
                 loadSettings();
@@ -466,22 +466,22 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
                 $this$apply.containerEnableAd.setVisibility(isPortraitAndStartSetting ? View.VISIBLE : View.GONE);
                 $this$apply.containerEnableLogin.setVisibility(isPortraitAndStartSetting ? View.VISIBLE : View.GONE);
                 $this$apply.containerEnableDonation.setVisibility(isPortraitAndStartSetting ? View.VISIBLE : View.GONE);
-                $this$apply.containerEnablePassword.setVisibility(!isPortraitAndStartSetting ? View.GONE : ModelQuirks.INSTANCE.isLegacyModel() ? View.GONE : View.VISIBLE);
+                $this$apply.containerEnablePassword.setVisibility(!isPortraitAndStartSetting ? View.GONE : ModelQuirks.isLegacyModel() ? View.GONE : View.VISIBLE);
 
                 // Picker rows use debounced listeners tied to this fragment's lifecycle scope, so
                 // a quick double tap opens one picker.
-                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textCategory, LifecycleOwnerKt.a(this), new SettingClickHandler(0, this));
-                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textResolution, LifecycleOwnerKt.a(this), new SettingClickHandler(1, this));
-                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textQuality, LifecycleOwnerKt.a(this), new SettingClickHandler(2, this));
-                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textClipIsPrivate, LifecycleOwnerKt.a(this), new SettingClickHandler(3, this));
+                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textCategory, LifecycleOwnerKt.getLifecycleScope(this), new SettingClickHandler(0, this));
+                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textResolution, LifecycleOwnerKt.getLifecycleScope(this), new SettingClickHandler(1, this));
+                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textQuality, LifecycleOwnerKt.getLifecycleScope(this), new SettingClickHandler(2, this));
+                ViewHelper.setDebouncedClickListenerWithScope($this$apply.textClipIsPrivate, LifecycleOwnerKt.getLifecycleScope(this), new SettingClickHandler(3, this));
 
                 showContent();
                 return;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("badKeywordManager");
+        Intrinsics.throwUninitializedPropertyAccessException("badKeywordManager");
         throw null;
     }
 
@@ -507,10 +507,10 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
                 // Clip upload and clip privacy are stored per user id. Title, password, ad and
                 // donation are stored per channel id. Tough, login, TTS count, resolution and
                 // quality have no key.
-                Object userId = authPrefs.userId().c();
+                Object userId = authPrefs.userId().get();
                 // Stored ints act as flags, and only 1 counts as on.
                 $this$apply.switchEnableClipUpload.setChecked(
-                        ((Number) settingPrefs.clipUploadEnabled(((Number) userId).longValue()).c()).intValue() == 1
+                        ((Number) settingPrefs.clipUpload(((Number) userId).longValue()).get()).intValue() == 1
                 );
 
                 User tUser = it.getUser();
@@ -523,62 +523,62 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
 
                     settingPrefs = getSettingPref();
                     $this$apply.switchEnableTough.setChecked(
-                            ((Number) settingPrefs.toughLiveEnabled().c()).intValue() == 1
+                            ((Number) settingPrefs.tough().get()).intValue() == 1
                     );
                 }
 
                 settingPrefs = this.getSettingPref();
                 $this$apply.editTitle.setText(
-                        settingPrefs.title(it.getId()).c()
+                        settingPrefs.titleOf(it.getId()).get()
                 );
                 $this$apply.switchEnablePassword.setChecked(
-                        (Boolean) settingPrefs.passwordEnabled(it.getId()).c()
+                        (Boolean) settingPrefs.needPassword(it.getId()).get()
                 );
 
                 settingPrefs = this.getSettingPref();
                 $this$apply.editPassword.setText(
-                        settingPrefs.password(it.getId()).c()
+                        settingPrefs.passwords(it.getId()).get()
                 );
                 $this$apply.switchEnableLogin.setChecked(
-                        ((Number) settingPrefs.loginRequired().c()).intValue() == 1
+                        ((Number) settingPrefs.needLogin().get()).intValue() == 1
                 );
 
                 settingPrefs = this.getSettingPref();
                 $this$apply.switchEnableAd.setChecked(
-                        ((Number) settingPrefs.adEnabled(it.getId()).c()).intValue() == 1
+                        ((Number) settingPrefs.adSetting(it.getId()).get()).intValue() == 1
                 );
 
                 settingPrefs = this.getSettingPref();
                 $this$apply.switchEnableDonation.setChecked(
-                        ((Number) settingPrefs.donationEnabled(it.getId()).c()).intValue() == 1
+                        ((Number) settingPrefs.donation(it.getId()).get()).intValue() == 1
                 );
 
                 settingPrefs = this.getSettingPref();
-                $this$apply.editTtsCount.setText(String.valueOf(((Number) settingPrefs.ttsCount().c()).intValue()));
-                clipIsPrivateIndex = ((Number) getSettingPref().clipIsPrivateIndex(((Number) getAuthPref().userId().c()).longValue()).c()).intValue();
+                $this$apply.editTtsCount.setText(String.valueOf(((Number) settingPrefs.cookie().get()).intValue()));
+                clipIsPrivateIndex = ((Number) getSettingPref().clipIsPrivate(((Number) getAuthPref().userId().get()).longValue()).get()).intValue();
 
                 // Used directly as an array index, so a stored value outside clip_is_title_array
                 // throws, which onViewCreated catches.
                 int countSetting = clipIsPrivateIndex;
-                Context context = n1();
+                Context context = requireContext();
                 $this$apply.textClipIsPrivate.setText(
                         context.getResources().getStringArray(
                                 R.array.clip_is_title_array)[countSetting]
                 );
-                resolutionIndex = ((Number) getSettingPref().resolutionIndex().c()).intValue();
+                resolutionIndex = ((Number) getSettingPref().resolution().get()).intValue();
                 // Titles are stored apart from their indices. With nothing stored, resolution
                 // shows "1280 x 720" and quality its default string, whatever the stored index.
-                resolutionTitle = getSettingPref().stringPref("resolutionTitle", "1280 x 720").c();
+                resolutionTitle = getSettingPref().stringPreference("resolutionTitle", "1280 x 720").get();
 
                 TextView changeResolutionSetting = $this$apply.textResolution;
                 changeResolutionSetting.setText(resolutionTitle);
-                qualityIndex = ((Number) getSettingPref().qualityIndex().c()).intValue();
-                qualityTitle = getSettingPref().stringPref("qualityTitle", "2000k(추천)").c();
+                qualityIndex = ((Number) getSettingPref().quality().get()).intValue();
+                qualityTitle = getSettingPref().stringPreference("qualityTitle", "2000k(추천)").get();
 
                 TextView changeQualitySetting = $this$apply.textQuality;
                 changeQualitySetting.setText(qualityTitle);
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -587,9 +587,9 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
             if (isPortraitAndStartSetting) {
                 Channel it1 = channel;
                 if (it1 != null) {
-                    LifecycleOwner viewLifecycleOwner = this.v0();
-                    Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
-                    ((BroadcastSettingViewModel) viewModel.getValue()).loadBizChannel(LifecycleOwnerKt.a(viewLifecycleOwner), it1.getId(),
+                    LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+                    Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+                    ((BroadcastSettingViewModel) viewModel.getValue()).getBizChannel(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), it1.getId(),
                             new RevenueSettingConsumer(this, it1),
                             new ToggleErrorHandler(this, it1)
                     );
@@ -601,7 +601,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
     /**
      * Supplies the keyboard detector held by layoutObserverHolder.
      */
-    final class LayoutListenerFactory extends Lambda implements Function0<KeyboardVisibilityDetector> {
+    final class LayoutListenerFactory extends Lambda<KeyboardVisibilityDetector> implements Function0<KeyboardVisibilityDetector> {
 
         LayoutListenerFactory() {
             super(0);
@@ -609,7 +609,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
 
         @Override
         public KeyboardVisibilityDetector invoke() {
-            return new KeyboardVisibilityDetector(BroadcastSettingDialog.this.m1());
+            return new KeyboardVisibilityDetector(BroadcastSettingDialog.this.requireActivity());
         }
     }
 

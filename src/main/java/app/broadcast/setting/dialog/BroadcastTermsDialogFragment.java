@@ -107,7 +107,7 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
     }
 
     @Override
-    public ViewDataBinding inflateBinding4(LayoutInflater inflater, ViewGroup container,
+    public BroadcastSettingBinding2 inflateBinding(LayoutInflater inflater, ViewGroup container,
                                            Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         BroadcastSettingBinding2 inflate = BroadcastSettingBinding2.inflate(inflater, container, false);
@@ -162,11 +162,11 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
         // for the title and back button.
         ViewUtils.setOnClickListeners(listener, binding.textRewardTerms, binding.textBroadcastTerms, binding.textToughTerms);
 
-        binding.titleText.setOnClickListener(new BroadcastSettingClickListener2(1, this));
-        binding.backButton.setOnClickListener(new BroadcastSettingClickListener2(2, this));
+        binding.buttonStartBroadcast.setOnClickListener(new BroadcastSettingClickListener2(1, this));
+        binding.buttonBack.setOnClickListener(new BroadcastSettingClickListener2(2, this));
 
         ((BroadcastSettingBinding2) this.getBinding()).textRewardTerms.setVisibility(8);
-        ((BroadcastSettingBinding2) this.getBinding()).saveButton.setVisibility(8);
+        ((BroadcastSettingBinding2) this.getBinding()).textRewardTermsDesc.setVisibility(8);
         // The reward terms and save button were just hidden (8 is View.GONE) and appear only if
         // the donation check passes. With no arguments the method stops here: no channel is read
         // and violationCode is never observed.
@@ -195,7 +195,7 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
                 Intrinsics.checkNotNull(nnChannel);
                 // The result arrives asynchronously in the view lifecycle scope. On error the
                 // throwable is only logged, so the reward terms stay hidden.
-                viewModel.loadBizChannel(viewLifecycleScope, nnChannel.getId(), new Consumer() {
+                viewModel.getBizChannel(viewLifecycleScope, nnChannel.getId(), new Consumer() {
                     @Override
                     public void accept(Object bizChannel) {
                         if (bizChannel != null) {
@@ -237,12 +237,12 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
                                         fragment.donationEnabled = StringUtils.equals(revenue.getRevenueTypeId(), "DO")
                                                 && partnerAvailable != 0;
                                         bindingOf(fragment).textRewardTerms.setVisibility(fragment.donationEnabled ? 0 : 8);
-                                        bindingOf(fragment).saveButton.setVisibility(fragment.donationEnabled ? 0 : 8);
+                                        bindingOf(fragment).textRewardTermsDesc.setVisibility(fragment.donationEnabled ? 0 : 8);
 
                                         if (fragment.donationEnabled) {
                                             // The height is only ever reduced here. Turning
                                             // donation off again does not restore it.
-                                            bindingOf(fragment).scrollView.getLayoutParams().height = fragment.smallHeight;
+                                            bindingOf(fragment).scrollViewTerms.getLayoutParams().height = fragment.smallHeight;
                                         }
                                     }
                                 }
@@ -270,11 +270,11 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
                     this.toughLiveEnabled = isToughLiveAuthorized;
 
                     ((BroadcastSettingBinding2) this.getBinding()).textToughTerms.setVisibility(isToughLiveAuthorized ? 0 : 8);
-                    ((BroadcastSettingBinding2) this.getBinding()).hintText.setVisibility(this.toughLiveEnabled ? 0 : 8);
+                    ((BroadcastSettingBinding2) this.getBinding()).textToughTermsDesc.setVisibility(this.toughLiveEnabled ? 0 : 8);
 
                     boolean toughEnabled = this.toughLiveEnabled;
                     if (toughEnabled) {
-                        ((BroadcastSettingBinding2) this.getBinding()).scrollView.getLayoutParams().height = this.smallHeight;
+                        ((BroadcastSettingBinding2) this.getBinding()).scrollViewTerms.getLayoutParams().height = this.smallHeight;
                     }
                 }
             }
@@ -286,7 +286,7 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
         ObserverCallbackForwarder<ViolationCode> observer = new ObserverCallbackForwarder<>(1, new ViolationResultHandler(this));
         LifecycleOwner owner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-        viewModel.violationCode.observe(owner, observer);
+        viewModel.getViolationCode().observe(owner, observer);
     }
 
     static {

@@ -6,24 +6,24 @@ import app.databinding.ChannelSettingBinding;
 
 import java.util.List;
 
-public final class CategoryListConsumer implements c2.r.v {
+public final class CategoryListConsumer implements androidx.lifecycle.Observer<Object> {
     public final BroadcastSettingDialog owner;
 
     @Override
-    public void d(Object categoryList) {
+    public void onChanged(Object categoryList) {
         List list = (List) categoryList;
         // A null list is replaced before it is stored on the dialog or searched.
         if (list == null) {
-            list = h2.h.h.e;
+            list = java.util.Collections.emptyList();
         }
         BroadcastSettingDialog categories = this.owner;
         categories.categories = list;
-        int id = ((Number) categories.getSettingPref().categoryIdPref().get()).intValue();
+        int id = ((Number) categories.getSettingPref().category().get()).intValue();
         this.owner.categoryIndex = Category.Companion.findIndexById(list, id);
         ChannelSettingBinding binding = this.owner.binding;
         // list.get throws if the list is empty or if findIndexById returns an index outside the
         // list.
-        binding.keywordView.setText(((Category) list.get(this.owner.categoryIndex)).getKeyword());
+        binding.textCategory.setText(((Category) list.get(this.owner.categoryIndex)).getKeyword());
     }
 
     public CategoryListConsumer(BroadcastSettingDialog broadcastSettingDialog) {

@@ -31,7 +31,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (owner.isPortraitAndStartSetting) {
                     final Channel channel = owner.channel;
                     final Boolean canAutoUploadLiveClip = channel != null ? Boolean.valueOf(channel.getCanAutoUploadLiveClip()) : null;
-                    final FrameLayout clipUploadLayout = binding.clipUploadLayout;
+                    final FrameLayout clipUploadLayout = binding.containerClipIsPrivate;
                     // The clip area shows only when the switch is on and the channel allows auto
                     // upload. A null channel counts as not allowed.
                     final int visibility = isChecked && Objects.equals(canAutoUploadLiveClip, Boolean.TRUE) ? View.VISIBLE : View.GONE;
@@ -42,20 +42,20 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (owner.isPortraitAndStartSetting) {
                     // When switching off, the keyboard is dismissed first if the input still has
                     // focus.
-                    if (!isChecked && binding.donationInput.isFocused()) {
-                        UiUtils.hideKeyboardFromContext(owner.requireContext(), binding.donationInput);
+                    if (!isChecked && binding.editTtsCount.isFocused()) {
+                        UiUtils.hideKeyboardFromContext(owner.requireContext(), binding.editTtsCount);
                     }
 
                     final int visibility = isChecked ? View.VISIBLE : View.GONE;
-                    binding.donationLayout.setVisibility(visibility);
+                    binding.containerTtsCount.setVisibility(visibility);
                 }
                 break;
             case R.id.switch_enable_password:
-                if (!isChecked && binding.passwordInput.isFocused()) {
-                    UiUtils.hideKeyboardFromContext(owner.requireContext(), binding.passwordInput);
+                if (!isChecked && binding.editPassword.isFocused()) {
+                    UiUtils.hideKeyboardFromContext(owner.requireContext(), binding.editPassword);
                 }
 
-                binding.passwordInput.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+                binding.editPassword.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;

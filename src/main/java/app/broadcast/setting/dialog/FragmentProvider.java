@@ -2,13 +2,13 @@ package app.broadcast.setting.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import h2.n.b.Function0;
-import h2.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the same fragment given at construction, so store lookups resolve to it.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

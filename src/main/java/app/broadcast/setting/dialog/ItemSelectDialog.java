@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.R;
 
-import app.databinding.PlayerLayoutBinding;
+import app.databinding.ItemSelectBinding;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 import app.ticker.SpacingItemDecoration;
 import app.ui.recycler.section.SectionAdapter;
@@ -46,7 +46,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
     boolean isPortrait;
     private boolean isDismissing;
     ItemSelectAdapter adapter;
-    PlayerLayoutBinding binding;
+    ItemSelectBinding binding;
     int selectedIndex = -1;
     private int maxListHeight, landscapeWidth, itemSpacing;
     int requestCode = -1;
@@ -83,7 +83,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        I1(STYLE_NO_FRAME, R.style.NoTitleDialog);
+        setStyle(STYLE_NO_FRAME, R.style.NoTitleDialog);
 
         final Bundle args = getArguments();
 
@@ -155,7 +155,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
                             final View viewDim = view.findViewById(R.id.view_dim);
 
                             if (viewDim != null) {
-                                this.binding = new PlayerLayoutBinding((FrameLayout) view, buttonCancel, buttonSave,
+                                this.binding = new ItemSelectBinding((FrameLayout) view, buttonCancel, buttonSave,
                                     containerContent, divider1, recyclerView, viewDim);
                                 return binding.getRoot();
                             }
@@ -205,18 +205,18 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
                         final Fragment target = getTargetFragment();
 
                         if (target != null) {
-                            target.C0(requestCode, Activity.RESULT_OK, intent);
+                            target.onActivityResult(requestCode, Activity.RESULT_OK, intent);
                         }
                     } else {
                         final Fragment target = getTargetFragment();
 
                         if (target != null) {
-                            target.C0(requestCode, Activity.RESULT_CANCELED, null);
+                            target.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
                         }
                     }
                 }
 
-                F1(false, false);
+                dismiss();
             })
             .start();
 
@@ -272,25 +272,24 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
             final int prev = selectedIndex;
             items.get(prev).selected = false;
             items.get(position).selected = true;
-            adapter.i(prev);
-            adapter.a_4.d(position, 1, null);
+            adapter.notifyItemChanged(prev);
+            adapter.notifyItemRangeChanged(position, 1, null);
             selectedIndex = position;
         };
 
         listAdapter = new ItemSelectListAdapter(isPortrait, onItemClickListener);
         adapter.addSection(listAdapter);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(contextWrapper);
-        layoutManager.H1(true);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setItemAnimator(null);
-        binding.recyclerView.g( new SpacingItemDecoration(itemSpacing, 0, 0, true));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(itemSpacing, 0, 0, true));
         // The section gets the same ItemSelect objects as items, so flag changes made in the click
         // listener show on rebind.
         listAdapter.selectedItems.clear();
         listAdapter.selectedItems.addAll(items);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         // Posted so the scroll runs after this pass, once the list has its adapter and layout
         // manager.
         binding.recyclerView.post(new ScrollToSelectedRunnable(this));
@@ -363,7 +362,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
 
         @Override
         public void bindContent(@NonNull BindableViewHolder holder, int position) {
-            holder.bindItem(selectedItems.get(position));
+            holder.bind2(selectedItems.get(position));
         }
     }
 

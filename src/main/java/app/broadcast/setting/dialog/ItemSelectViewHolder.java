@@ -28,7 +28,7 @@ public class ItemSelectViewHolder extends BindableViewHolder {
     }
 
     @Override
-    public void bindItem(@NonNull Object object) {
+    public void bind2(@NonNull Object object) {
         // Any object other than an ItemSelect is ignored, so the row keeps its previous text and
         // state.
         if (object instanceof ItemSelect) {

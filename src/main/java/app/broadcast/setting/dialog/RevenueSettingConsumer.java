@@ -17,7 +17,7 @@ import java.util.Objects;
  * Applies a channel's revenue partners and settings to the clip upload and donation switches. A
  * null result changes nothing.
  */
-public final class RevenueSettingConsumer implements f2.a.s.b<BizChannel> {
+public final class RevenueSettingConsumer implements io.reactivex.functions.Consumer<BizChannel> {
     private final BroadcastSettingDialog owner;
     private final Channel channel;
 
@@ -27,7 +27,7 @@ public final class RevenueSettingConsumer implements f2.a.s.b<BizChannel> {
     }
 
     @Override
-    public void d(BizChannel bizChannel) {
+    public void accept(BizChannel bizChannel) {
         if (bizChannel != null) {
             // Both stay false when the partner list is null or has no partner of that type.
             boolean isAdPartnerAvailable = false;
@@ -48,7 +48,7 @@ public final class RevenueSettingConsumer implements f2.a.s.b<BizChannel> {
                         if (revenuePartner.getPartner() != null) {
                             final Partner partner = revenuePartner.getPartner();
 
-                            if (k2.a.a.b.a.a(partner == null ? null : partner.getStatus(), "AVAILABLE")) {
+                            if (java.util.Objects.equals(partner == null ? null : partner.getStatus(), "AVAILABLE")) {
                                 available = true;
                             }
                         }
@@ -60,7 +60,7 @@ public final class RevenueSettingConsumer implements f2.a.s.b<BizChannel> {
                             if (revenuePartner.getPartner() != null) {
                                 final Partner partner = revenuePartner.getPartner();
 
-                                if (k2.a.a.b.a.a(partner == null ? null : partner.getStatus(), "AVAILABLE")) {
+                                if (java.util.Objects.equals(partner == null ? null : partner.getStatus(), "AVAILABLE")) {
                                     available = true;
                                 }
                             }
@@ -87,25 +87,25 @@ public final class RevenueSettingConsumer implements f2.a.s.b<BizChannel> {
                         // LIVE_PRE drives the clip upload switch and DONATION drives the donation
                         // switch. Any other code leaves both switches unchanged.
                         if (Objects.equals(code, "LIVE_PRE")) {
-                            final boolean enabled = k2.a.a.b.a.a(revenue.getRevenueTypeId(), "AD") && isAdPartnerAvailable;
-                            binding.clipUploadSwitch.setChecked(owner.getSettingPref().adSetting(channel.getId()).get().intValue() == 1);
-                            binding.clipUploadSwitch.setEnabled(enabled);
-                            binding.clipUploadTitle.setSelected(enabled);
+                            final boolean enabled = java.util.Objects.equals(revenue.getRevenueTypeId(), "AD") && isAdPartnerAvailable;
+                            binding.switchEnableAd.setChecked(owner.getSettingPref().adSetting(channel.getId()).get().intValue() == 1);
+                            binding.switchEnableAd.setEnabled(enabled);
+                            binding.textEnableAd.setSelected(enabled);
                         } else if (Objects.equals(code, "DONATION")) {
-                            final boolean enabled = k2.a.a.b.a.a(revenue.getRevenueTypeId(), "DO") && isDonationPartnerAvailable;
-                            binding.donationSwitch.setChecked(owner.getSettingPref().donationSetting(channel.getId()).get().intValue() == 1);
-                            binding.donationSwitch.setEnabled(enabled);
-                            binding.donationTitle.setSelected(enabled);
+                            final boolean enabled = java.util.Objects.equals(revenue.getRevenueTypeId(), "DO") && isDonationPartnerAvailable;
+                            binding.switchEnableDonation.setChecked(owner.getSettingPref().donation(channel.getId()).get().intValue() == 1);
+                            binding.switchEnableDonation.setEnabled(enabled);
+                            binding.textEnableDonation.setSelected(enabled);
                         }
                     }
                 }
             } else {
                 // With a null or empty settings list, both switches turn off and both stored
                 // preferences reset to 0, so later loads read them as off.
-                binding.clipUploadSwitch.setChecked(false);
+                binding.switchEnableAd.setChecked(false);
                 owner.getSettingPref().adSetting(channel.getId()).set(0);
-                binding.donationSwitch.setChecked(false);
-                owner.getSettingPref().donationSetting(channel.getId()).set(0);
+                binding.switchEnableDonation.setChecked(false);
+                owner.getSettingPref().donation(channel.getId()).set(0);
             }
 
         }

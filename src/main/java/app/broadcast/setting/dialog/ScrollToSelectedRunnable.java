@@ -12,6 +12,6 @@ public final class ScrollToSelectedRunnable implements Runnable {
 
     @Override
     public void run() {
-        dialog.binding.recyclerView.m0(dialog.selectedIndex);
+        dialog.binding.recyclerView.scrollToPosition(dialog.selectedIndex);
     }
 }

@@ -8,14 +8,14 @@ import com.kakao.playball.domain.model.cast.Category;
 
 import app.databinding.ChannelSettingBinding;
 
-import g.d.a.f.CollectPreconditions;
 
-import h2.Unit;
-import h2.h.ArraysKt;
-import h2.h.EmptyList;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ import java.util.List;
  * quality, 3 clip privacy. Each opens an ItemSelectDialog and hides the settings content until
  * onActivityResult restores it.
  */
-public final class SettingClickHandler extends Lambda implements Function1<View, Unit> {
+public final class SettingClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object dialog;
 
@@ -45,13 +45,13 @@ public final class SettingClickHandler extends Lambda implements Function1<View,
                 ArrayList items = new ArrayList();
                 List<Category> list1 = categoryDialog.categories;
                 // If categories have not arrived yet, the picker opens with no items.
-                Iterable<?> source = list1 == null ? EmptyList.e : list1;
+                Iterable<?> source = list1 == null ? java.util.Collections.emptyList() : list1;
                 for (Object category : source) {
                     items.add(((Category) category).component2());
                 }
                 // Category and clip privacy follow device orientation (1 is portrait). Resolution
                 // and quality follow isPortraitAndStartSetting instead.
-                boolean isPortrait = categoryDialog.p0().getConfiguration().orientation == 1;
+                boolean isPortrait = categoryDialog.getResources().getConfiguration().orientation == 1;
                 int selectedIndex = categoryDialog.categoryIndex;
                 Bundle args = new Bundle();
                 args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
@@ -62,21 +62,23 @@ public final class SettingClickHandler extends Lambda implements Function1<View,
                 args.putInt("ARGUMENT_REQUEST_CODE", 19);
                 args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
                 ItemSelectDialog categorySelectDialog = new ItemSelectDialog();
-                categorySelectDialog.t1(args);
-                categorySelectDialog.K1(categoryDialog.d0(), "FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY");
+                categorySelectDialog.setArguments(args);
+                // The picker answers through its target fragment (onActivityResult).
+                categorySelectDialog.setTargetFragment(categoryDialog, categorySelectDialog.requireArguments().getInt("ARGUMENT_REQUEST_CODE"));
+                categorySelectDialog.show(categoryDialog.getParentFragmentManager(), "FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY");
                 ChannelSettingBinding binding = categoryDialog.binding;
                 if (binding != null) {
                     binding.containerContent.setVisibility(View.GONE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 1: {
                 BroadcastSettingDialog resolutionOwner = (BroadcastSettingDialog) this.dialog;
-                String[] resolutions = resolutionOwner.p0().getStringArray(R.array.resolution_string_array);
-                Intrinsics.d(resolutions, "resources.getStringArray(R.array.resolution_string_array)");
+                String[] resolutions = resolutionOwner.getResources().getStringArray(R.array.resolution_string_array);
+                Intrinsics.checkNotNullExpressionValue(resolutions, "resources.getStringArray(R.array.resolution_string_array)");
                 boolean isPortrait = resolutionOwner.isPortraitAndStartSetting;
                 // Copied so the list put in the bundle does not wrap the array returned by
                 // resources.
@@ -91,25 +93,27 @@ public final class SettingClickHandler extends Lambda implements Function1<View,
                 args.putInt("ARGUMENT_REQUEST_CODE", 17);
                 args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
                 ItemSelectDialog resolutionDialog = new ItemSelectDialog();
-                resolutionDialog.t1(args);
-                resolutionDialog.K1(resolutionOwner.d0(), "resolution");
+                resolutionDialog.setArguments(args);
+                // The picker answers through its target fragment (onActivityResult).
+                resolutionDialog.setTargetFragment(resolutionOwner, resolutionDialog.requireArguments().getInt("ARGUMENT_REQUEST_CODE"));
+                resolutionDialog.show(resolutionOwner.getParentFragmentManager(), "resolution");
                 ChannelSettingBinding binding = resolutionOwner.binding;
                 if (binding != null) {
                     binding.containerContent.setVisibility(View.GONE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 2: {
                 BroadcastSettingDialog qualityOwner = (BroadcastSettingDialog) this.dialog;
-                String[] qualities = qualityOwner.p0().getStringArray(R.array.quality_string_array);
-                Intrinsics.d(qualities, "resources.getStringArray(R.array.quality_string_array)");
+                String[] qualities = qualityOwner.getResources().getStringArray(R.array.quality_string_array);
+                Intrinsics.checkNotNullExpressionValue(qualities, "resources.getStringArray(R.array.quality_string_array)");
                 boolean isPortrait = qualityOwner.isPortraitAndStartSetting;
                 String[] copy = new String[qualities.length];
                 System.arraycopy(qualities, 0, copy, 0, qualities.length);
-                List items = ArraysKt.l(copy);
+                List items = ArraysKt.asList(copy);
                 int selectedIndex = qualityOwner.qualityIndex;
                 Bundle args = new Bundle();
                 args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
@@ -118,14 +122,16 @@ public final class SettingClickHandler extends Lambda implements Function1<View,
                 args.putInt("ARGUMENT_REQUEST_CODE", 18);
                 args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
                 ItemSelectDialog qualityDialog = new ItemSelectDialog();
-                qualityDialog.t1(args);
-                qualityDialog.K1(qualityOwner.d0(), "quality");
+                qualityDialog.setArguments(args);
+                // The picker answers through its target fragment (onActivityResult).
+                qualityDialog.setTargetFragment(qualityOwner, qualityDialog.requireArguments().getInt("ARGUMENT_REQUEST_CODE"));
+                qualityDialog.show(qualityOwner.getParentFragmentManager(), "quality");
                 ChannelSettingBinding binding = qualityOwner.binding;
                 if (binding != null) {
                     binding.containerContent.setVisibility(View.GONE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -133,12 +139,14 @@ public final class SettingClickHandler extends Lambda implements Function1<View,
                 BroadcastSettingDialog clipOwner = (BroadcastSettingDialog) this.dialog;
                 // Preselection is reread from the stored preference for the current user, not from
                 // the dialog's clipIsPrivateIndex field.
-                int clipUploadPeriodIndex = ((Number) clipOwner.getSettingPref().clipIsPrivateIndex(((Number) clipOwner.getAuthPref().userId().c()).longValue()).c()).intValue();
-                String[] clipUploadPeriodItems = clipOwner.p0().getStringArray(R.array.clip_is_title_array);
+                int clipUploadPeriodIndex = ((Number) clipOwner.getSettingPref().clipIsPrivate(((Number) clipOwner.getAuthPref().userId().get()).longValue()).get()).intValue();
+                String[] clipUploadPeriodItems = clipOwner.getResources().getStringArray(R.array.clip_is_title_array);
                 int length = clipUploadPeriodItems.length;
                 String[] copy = new String[length];
                 System.arraycopy(clipUploadPeriodItems, 0, copy, 0, clipUploadPeriodItems.length);
-                CollectPreconditions.f(length, "arraySize");
+                if (length < 0) {
+                    throw new IllegalArgumentException("arraySize cannot be negative but was: " + length);
+                }
                 // initial capacity with some headroom, clamped to the int range
                 long capacity = length + 5L + length / 10;
                 // Example: 4 items give 4 + 5 + 4 / 10 = 9 slots.
@@ -146,7 +154,7 @@ public final class SettingClickHandler extends Lambda implements Function1<View,
                         : capacity < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) capacity;
                 ArrayList clipUploadPeriodItemsList = new ArrayList<>(initialCapacity);
                 Collections.addAll(clipUploadPeriodItemsList, copy);
-                boolean isPortrait = clipOwner.p0().getConfiguration().orientation == 1;
+                boolean isPortrait = clipOwner.getResources().getConfiguration().orientation == 1;
                 Bundle args = new Bundle();
                 args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
                 args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(clipUploadPeriodItemsList));
@@ -154,14 +162,16 @@ public final class SettingClickHandler extends Lambda implements Function1<View,
                 args.putInt("ARGUMENT_REQUEST_CODE", 20);
                 args.putBoolean("ARGUMENT_HIDE_CANCEL", true);
                 ItemSelectDialog clipUploadPeriodDialog = new ItemSelectDialog();
-                clipUploadPeriodDialog.t1(args);
-                clipUploadPeriodDialog.K1(clipOwner.d0(), "FRAGMENT_STACK_BROADCAST_SETTING_CLIP_UPLOAD");
+                clipUploadPeriodDialog.setArguments(args);
+                // The picker answers through its target fragment (onActivityResult).
+                clipUploadPeriodDialog.setTargetFragment(clipOwner, clipUploadPeriodDialog.requireArguments().getInt("ARGUMENT_REQUEST_CODE"));
+                clipUploadPeriodDialog.show(clipOwner.getParentFragmentManager(), "FRAGMENT_STACK_BROADCAST_SETTING_CLIP_UPLOAD");
                 ChannelSettingBinding binding = clipOwner.binding;
                 if (binding != null) {
                     binding.containerContent.setVisibility(View.GONE);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -13,7 +13,7 @@ public final class TermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is read at click time, so one set after construction still takes effect.
         // With none set, the click does nothing.
-        BroadcastSettingDialog.ItemClickListener listener = dialog.itemClickListener;
+        ItemSelectDialog.OnItemClickListener listener = dialog.itemClickListener;
         if (listener != null) {
             listener.onItemClick(dialog.getPosition());
         }

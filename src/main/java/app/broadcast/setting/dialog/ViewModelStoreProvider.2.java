@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the store lazily from the owner producer. The producer must return a
  * ViewModelStoreOwner, or the cast throws.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     @Override

@@ -1,17 +1,17 @@
 package app.broadcast.setting.dialog;
 
-import c2.r.ViewModelStore;
-import c2.r.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.n.b.Function0;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the producer for its owner on every call. The owner must be a ViewModelStoreOwner, or the
  * cast throws ClassCastException.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public ViewModelStoreProvider(Function0 ownerProducer) {
@@ -21,8 +21,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public ViewModelStore invoke() {
-        ViewModelStore invoke = ((ViewModelStoreOwner) ownerProducer.invoke()).U();
-        Intrinsics.d(invoke, "ownerProducer().viewModelStore");
+        ViewModelStore invoke = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(invoke, "ownerProducer().viewModelStore");
         return invoke;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * This is a Kotlin lambda of arity 1. It copies the code of each received ViolationInfo into the
  * view model's mutable LiveData.
  */
-public final class ViolationInfoHandler extends Lambda implements Function1<ViolationInfo, Unit> {
+public final class ViolationInfoHandler extends Lambda<Unit> implements Function1<ViolationInfo, Unit> {
     public final BroadcastSettingViewModel viewModel;
 
     public ViolationInfoHandler(BroadcastSettingViewModel viewModel) {

@@ -16,13 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bound reference to onResultViolation. The receiver is the fragment passed to the constructor.
  */
-public final class ViolationResultHandler extends FunctionReference implements Function1<ViolationCode, Unit> {
+public final class ViolationResultHandler extends FunctionReference implements Function1 {
     public ViolationResultHandler(BroadcastTermsDialogFragment fragment) {
         super(1, fragment, BroadcastTermsDialogFragment.class, "onResultViolation", "onResultViolation(Lcom/kakao/playball/domain/model/channel/ViolationCode;)V", 0);
     }
 
     @Override
-    public Unit invoke(ViolationCode obj) {
+    public Object invoke(Object arg) {
+        ViolationCode obj = (ViolationCode) arg;
         ViolationCode code = obj;
         BroadcastTermsDialogFragment fragment = (BroadcastTermsDialogFragment) this.receiver;
         Objects.requireNonNull(fragment);

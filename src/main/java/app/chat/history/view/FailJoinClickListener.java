@@ -23,9 +23,8 @@ public final class FailJoinClickListener implements View.OnClickListener {
             // Clears the chat before rejoining, so the retry starts from an empty history.
             viewModel.clearChat();
 
-            String messageId = viewModel.messageId;
-            viewModel.messageOption = viewModel.messageOption;
-            viewModel.joinChat(messageId);
+            String groupId = viewModel.groupId;
+            viewModel.joinRoom(groupId);
         }
     }
 

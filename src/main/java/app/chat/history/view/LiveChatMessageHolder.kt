@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.databinding.EmoticonMessageBinding
 import app.player.chat.listener.ChatLayoutOwner
 import app.player.chat.listener.ChatMessageActionListener
-import app.ui.bindings.setVisibleAnimated
+import app.ui.bindings.ViewExtensionsKt
 import app.ui.bottomsheet.BottomSheetMenu
 import app.util.PlayBallUtils
 import com.google.gson.Gson
@@ -80,7 +80,7 @@ class LiveChatMessageHolder(private val binding: EmoticonMessageBinding,
         binding.emoticonView.setChildOfRecyclerView(true)
     }
 
-    override fun bind(history: ChatHistory?) {
+    override fun bindHistory(history: ChatHistory?) {
         val legacy = gson.fromJson(history?.rawData, ChatMessageLegacy::class.java)
         currentData = legacy?.chatMessageData
 
@@ -98,23 +98,23 @@ class LiveChatMessageHolder(private val binding: EmoticonMessageBinding,
                         val nickname = data.nickName
                         val message = data.chatMessageText?.msg
 
-                        val layoutParams = binding.textChatMessage.layoutParams as RelativeLayout.LayoutParams
-                        binding.emoticonView.setOnClickListener(EmoticonViewClickListener)
+                        val layoutParams = binding.textMessage.layoutParams as RelativeLayout.LayoutParams
+                        binding.emoticonView.setOnClickListener(EmoticonViewClickListener.INSTANCE)
 
                         layoutParams.addRule(RelativeLayout.END_OF, 0)
                         layoutParams.addRule(RelativeLayout.BELOW, R.id.emoticon_view)
 
                         layoutParams.topMargin = textMargin
-                        binding.textChatMessage.layoutParams = layoutParams
+                        binding.textMessage.layoutParams = layoutParams
 
                         binding.emoticonView.visibility = View.VISIBLE
-                        binding.emoticonView.setEmoticon(emoticon, NoOpCallbackListener())
+                        binding.emoticonView.loadEmoticon(emoticon, NoOpCallbackListener())
                         binding.textNickname.text = nickname
                         binding.textNickname.visibility = View.VISIBLE
                         showLevelBadge(data.userLevel)
 
-                        binding.textChatMessage.text = message
-                        binding.textChatMessage.setVisibleAnimated(!message.isNullOrEmpty())
+                        binding.textMessage.text = message
+                        ViewExtensionsKt.setVisibleAnimated(binding.textMessage, !message.isNullOrEmpty(), null)
                     } else {
                         bindPlainText(data)
                     }
@@ -129,18 +129,18 @@ class LiveChatMessageHolder(private val binding: EmoticonMessageBinding,
         val nickname = data.nickName
         val message = data.chatMessageText?.msg
 
-        val layoutParams = binding.textChatMessage.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.textMessage.layoutParams as RelativeLayout.LayoutParams
         layoutParams.topMargin = 0
         layoutParams.addRule(RelativeLayout.END_OF, R.id.image_level_badge)
         layoutParams.addRule(RelativeLayout.BELOW, 0)
 
-        binding.textChatMessage.layoutParams = layoutParams
+        binding.textMessage.layoutParams = layoutParams
         binding.emoticonView.visibility = View.GONE
         binding.textNickname.visibility = View.GONE
         showLevelBadge(data.userLevel)
 
-        binding.textChatMessage.visibility = View.VISIBLE
-        binding.textChatMessage.text = ChatSpanFormatter.formatNicknameMessage(nickname, message)
+        binding.textMessage.visibility = View.VISIBLE
+        binding.textMessage.text = ChatSpanFormatter.formatNicknameMessage(nickname, message)
     }
 
     private fun showLevelBadge(level: Int) {

@@ -15,7 +15,6 @@ import app.player.chat.listener.ChatFilterListener
 import app.player.chat.listener.ChatLayoutBinder
 import app.ui.bottomsheet.BottomSheetMenu
 import app.util.PlayBallUtils
-import app.util2.StringEquality
 import com.google.gson.Gson
 import com.kakao.playball.R
 import com.kakao.playball.data.room.ChatHistory
@@ -31,13 +30,13 @@ class ReactionHolder(val binding: ToggleItemBinding,
                      private val animationController: ReactionSet
 ) : ChatHistoryHolder(binding.root) {
 
-    private var likeAnimation: LikeAnimationDrawable? = null
+    @JvmField var likeAnimation: LikeAnimationDrawable? = null
 
     init {
         binding.labelText.setOnLongClickListener(ReactionLongClickListener(reactionCallbacks))
     }
 
-    override fun bind(history: ChatHistory?) {
+    override fun bindHistory(history: ChatHistory?) {
         val data = gson.fromJson(history?.rawData, ReactionData::class.java)
         data?.let {
             val template = itemView.context.getString(R.string.chat_message_reaction_template)
@@ -59,8 +58,8 @@ class ReactionHolder(val binding: ToggleItemBinding,
             binding.labelText.text = text
             // Rebinding the same nickname, for example after scrolling back, hides the icon
             // instead of replaying the animation.
-            if (!animationController.nicknames.contains(data.nickname)) {
-                animationController.nicknames.add(data.nickname)
+            if (!animationController.reactedIds.contains(data.nickname)) {
+                animationController.reactedIds.add(data.nickname)
 
                 with(binding.iconImage) {
                     visibility = View.VISIBLE
@@ -91,7 +90,7 @@ class ReactionHolder(val binding: ToggleItemBinding,
 
                 // The reaction menu is offered only when the current settings have no userId and a
                 // listener is set.
-                if (StringEquality.isNullOrEmpty(layout.chatSettings.current().userId) && layout.listener != null) {
+                if (layout.chatSettings.hideChatReaction().get() != layout.chatViewModel.groupId && layout.listener != null) {
                     val menu = BottomSheetMenu.Builder()
                     menu.addFromResource(3002,
                             R.string.chat_item_menu_reaction, null, false)

@@ -9,9 +9,8 @@ import app.ads.LoadingHolders
 import app.chat.reward.EmoticonLoadCallback
 import app.databinding.RewardEmoticonBinding
 import app.glide.CircleCropTransformation
-import app.ui.bindings.setVisibleAnimated
+import app.ui.bindings.ViewExtensionsKt
 import app.util.PlayBallUtils
-import app.util2.StringEquality
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
@@ -44,7 +43,7 @@ class RewardMessageHolder(
      */
     private var emoticonEnabled: Boolean = true
 
-    override fun bind(history: ChatHistory?) {
+    override fun bindHistory(history: ChatHistory?) {
         // A null or unparseable rawData binds nothing, and the row keeps its previous content.
         val reward = gson.fromJson(history?.rawData, RewardData::class.java)
         reward?.let {
@@ -64,11 +63,10 @@ class RewardMessageHolder(
             if (itemData != null) {
                 binding.titleText.text = itemData.getCount().toString()
                 val imageUrl = itemData.getImageUrl()
-                if (!StringEquality.isNullOrEmpty(imageUrl)) {
+                if (!imageUrl.isNullOrEmpty()) {
                     // The item image is decoded at a square of reward_cookie_small_size pixels.
                     val cookieSize = itemView.resources.getDimensionPixelSize(R.dimen.reward_cookie_small_size)
-                    PlayBallUtils.getViewImageManager(itemView).load(imageUrl)
-                            .asBitmap()
+                    PlayBallUtils.getViewImageManager(itemView).asBitmap().load(imageUrl)
                             .override(cookieSize, cookieSize)
                             .into(binding.iconFirst)
                 }
@@ -84,11 +82,10 @@ class RewardMessageHolder(
                 val profileImageUrl = userData.getProfileImageUrl()
                 // An empty profile URL shows the error drawable directly, without an image
                 // request.
-                if (StringEquality.isNullOrEmpty(profileImageUrl)) {
+                if (profileImageUrl.isNullOrEmpty()) {
                     binding.iconSecond.setImageDrawable(imageLoadingDelegator.errorProfileDrawable)
                 } else {
-                    PlayBallUtils.getViewImageManager(itemView).load(profileImageUrl)
-                            .asBitmap()
+                    PlayBallUtils.getViewImageManager(itemView).asBitmap().load(profileImageUrl)
                             .placeholder(holder.drawable)
                             .error(imageLoadingDelegator.errorProfileDrawable)
                             .apply(RequestOptions.bitmapTransform(CircleCropTransformation(shadowColor, imageSize)))
@@ -103,19 +100,19 @@ class RewardMessageHolder(
                 // Empty colours fall back to the defaults. Color.parseColor accepts forms such as
                 // "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException for anything it
                 // cannot parse.
-                val backgroundColor: Int = if (StringEquality.isNullOrEmpty(setupData.getBackgroundColor())) {
+                val backgroundColor: Int = if (setupData.getBackgroundColor().isNullOrEmpty()) {
                     defaultBackgroundColor
                 } else {
                     Color.parseColor(setupData.getBackgroundColor())
                 }
 
-                val fontColor: Int = if (StringEquality.isNullOrEmpty(setupData.getFontColor())) {
+                val fontColor: Int = if (setupData.getFontColor().isNullOrEmpty()) {
                     defaultFontColor
                 } else {
                     Color.parseColor(setupData.getFontColor())
                 }
 
-                val lineColor: Int = if (StringEquality.isNullOrEmpty(setupData.getLineColor())) {
+                val lineColor: Int = if (setupData.getLineColor().isNullOrEmpty()) {
                     defaultLineColor
                 } else {
                     Color.parseColor(setupData.getLineColor())
@@ -126,14 +123,14 @@ class RewardMessageHolder(
                 drawable.setColor(backgroundColor)
 
                 binding.descTextThird.setTextColor(fontColor)
-                binding.textMessage.setTextColor(fontColor)
+                binding.descTextSecond.setTextColor(fontColor)
                 binding.titleText.setTextColor(fontColor)
                 binding.descTextFirst.setTextColor(fontColor)
-                binding.line.setBackgroundColor(lineColor)
+                binding.divider.setBackgroundColor(lineColor)
 
                 val emoticonUrls = setupData.getEmoticonUrl()
                 // Visibility is set before loading, and loadEmoticon may then hide the view again.
-                binding.emoticonView.setVisibleAnimated(emoticonEnabled)
+                ViewExtensionsKt.setVisibleAnimated(binding.RewardEmoticonBindingRewardEmoticonView, emoticonEnabled, null)
                 if (emoticonUrls != null && emoticonEnabled) {
                     val activityManager: ActivityManager? = itemView.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
                     val memoryInfo = ActivityManager.MemoryInfo()
@@ -150,9 +147,9 @@ class RewardMessageHolder(
 
         // The divider line and message are shown or hidden together, and this runs even when
         // chatData is null.
-        binding.line.setVisibleAnimated(!reward.msg.isNullOrEmpty())
-        binding.textMessage.setVisibleAnimated(!reward.msg.isNullOrEmpty())
-        binding.textMessage.text = reward.msg
+        ViewExtensionsKt.setVisibleAnimated(binding.divider, !reward.msg.isNullOrEmpty(), null)
+        ViewExtensionsKt.setVisibleAnimated(binding.descTextSecond, !reward.msg.isNullOrEmpty(), null)
+        binding.descTextSecond.text = reward.msg
     }
 
     /**
@@ -160,14 +157,14 @@ class RewardMessageHolder(
      * type leaves the view visible with nothing loaded.
      */
     private fun loadEmoticon(url: String?, type: String?) {
-        if (!StringEquality.isNullOrEmpty(url)) {
-            binding.emoticonView.setChildOfRecyclerView(true)
-            binding.emoticonView.visibility = View.VISIBLE
+        if (!url.isNullOrEmpty()) {
+            binding.RewardEmoticonBindingRewardEmoticonView.setChildOfRecyclerView(true)
+            binding.RewardEmoticonBindingRewardEmoticonView.visibility = View.VISIBLE
             when (type) {
                 "png" -> {
-                    binding.emoticonView.loadEmoticon(url, "png", object : EmoticonLoadCallback {
+                    binding.RewardEmoticonBindingRewardEmoticonView.loadEmoticon(url, "png", object : EmoticonLoadCallback {
                         override fun onLoadStart() {
-                            binding.emoticonView.visibility = View.GONE
+                            binding.RewardEmoticonBindingRewardEmoticonView.visibility = View.GONE
                         }
 
                         override fun onLoadEnd() {
@@ -175,9 +172,9 @@ class RewardMessageHolder(
                     })
                 }
                 "webp" -> {
-                    binding.emoticonView.loadEmoticon(url, "webp", object : EmoticonLoadCallback {
+                    binding.RewardEmoticonBindingRewardEmoticonView.loadEmoticon(url, "webp", object : EmoticonLoadCallback {
                         override fun onLoadStart() {
-                            binding.emoticonView.visibility = View.GONE
+                            binding.RewardEmoticonBindingRewardEmoticonView.visibility = View.GONE
                         }
 
                         override fun onLoadEnd() {
@@ -186,7 +183,7 @@ class RewardMessageHolder(
                 }
             }
         } else {
-            binding.emoticonView.visibility = View.GONE
+            binding.RewardEmoticonBindingRewardEmoticonView.visibility = View.GONE
         }
     }
 }

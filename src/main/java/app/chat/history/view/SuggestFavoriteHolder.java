@@ -28,7 +28,7 @@ public final class SuggestFavoriteHolder extends ChatHistoryHolder {
 
     @Override
     public void bindHistory(final ChatHistory data) {
-        ChatLayout.Listener listener;
+        ChatLayout.ChatLayoutListener listener;
         Channel channel;
         // With no itemActions or no layout listener, there is no channel. The title then gets a
         // null name, and the bookmark shows as not subscribed.
@@ -49,10 +49,10 @@ public final class SuggestFavoriteHolder extends ChatHistoryHolder {
             binding.coverImage.setImageResource(isSubscribed ? R.drawable.selector_button_bookmark_on : R.drawable.selector_button_bookmark_off);
         }
 
-        g.g.a.a template = g.g.a.a.c(binding.f.getContext(), R.string.chat_suggest_channel_subscribe);
-        template.g("current_color", "#2282f2");
-        template.g("channel_name", channelName);
-        CharSequence charString = template.b();
+        com.squareup.phrase.Phrase template = com.squareup.phrase.Phrase.from(binding.getRoot().getContext(), R.string.chat_suggest_channel_subscribe);
+        template.put("current_color", "#2282f2");
+        template.put("channel_name", channelName);
+        CharSequence charString = template.format();
         String title = charString.toString();
 
         // The filled template is parsed as HTML, so tags in it become spans.
@@ -60,24 +60,24 @@ public final class SuggestFavoriteHolder extends ChatHistoryHolder {
     }
 
     public SuggestFavoriteHolder(final RewardCookieBase binding, final ChatHistoryAdapter.ItemActions itemActions) {
-        super(binding.f);
-        h2.n.c.k.e(binding, "binding");
-        h2.n.c.k.d(binding.f, "binding.root");
+        super(binding.getRoot());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
         this.itemActions = itemActions;
 
         // Clicks are debounced and scoped to this holder's lifecycle. A click only posts an
         // EmptyFrame, and only when itemActions is non-null.
-        ViewHelper.setDebouncedClickListenerWithScope(binding.coverImage, c2.r.n.a(lifecycleOwner), new h2.n.b.l<View, h2.g_2>() {
+        ViewHelper.setDebouncedClickListenerWithScope(binding.coverImage, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), new kotlin.jvm.functions.Function1<View, kotlin.Unit>() {
             @Override
-            public h2.g_2 h(View view) {
-                h2.n.c.k.e(view, "it");
+            public kotlin.Unit invoke(View view) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
 
                 if (itemActions != null) {
                     RxBus.post(new EmptyFrame());
                 }
 
-                return h2.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }

@@ -234,7 +234,7 @@ public final class ChatHistoryAdapter extends LifecycleRecyclerAdapter {
         ChatHistoryHolder chatHolder = (ChatHistoryHolder) holder;
         Intrinsics.checkNotNullParameter(chatHolder, "holder");
         // Items are read by position, so messages must not change without notifying the adapter.
-        chatHolder.bind(this.messages.get(position));
+        chatHolder.bindHistory(this.messages.get(position));
     }
 
     public interface ItemActions {

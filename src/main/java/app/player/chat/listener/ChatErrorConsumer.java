@@ -2,20 +2,20 @@ package app.player.chat.listener;
 
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
-import f2.a.s.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards every error this consumer receives to the layout's chat manager. A value that is not a
  * Throwable fails the cast.
  */
-public final class ChatErrorConsumer implements b {
+public final class ChatErrorConsumer implements Consumer<Throwable> {
     public final ChatLayout chatLayout;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Throwable obj) {
         ChatLayout chatLayout = this.chatLayout;
-        Throwable error = (Throwable) obj;
-        chatLayout.chatManager.onError(error);
+        Throwable error = obj;
+        chatLayout.chatManager.recordException2(error);
     }
 
     public ChatErrorConsumer(ChatLayout chatLayout) {

@@ -18,10 +18,10 @@ public final class ChatFilterListener implements OnItemSelectedListener {
         // Only item 3002 does anything. It stores the current chat id as the recommend filter,
         // logs the click, and then shows a toast. Other items are ignored.
         if (i == 3002) {
-            chatLayout.filterPreferences.recommendFilter().set(chatLayout.chatInfo.id);
-            chatLayout.tracker.logClick("player", "player_live", "my_recommend_only", null,
+            chatLayout.chatSettings.hideChatReaction().save(chatLayout.chatViewModel.groupId);
+            chatLayout.chatNotifier.logClick("player", "player_live", "my_recommend_only", null,
                     "\ub0b4 \ucd94\ucc9c\ub9cc \ubcf4\uae30 \uc124\uc815", null, null);
-            ToastUtils.show(chatLayout.getResources().getString(R.string.chat_filtered_message_reaction));
+            ToastUtils.showToast(chatLayout.getResources().getString(R.string.chat_filtered_message_reaction));
         }
     }
 

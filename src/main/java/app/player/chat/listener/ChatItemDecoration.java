@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
-public class ChatItemDecoration extends RecyclerView.l {
+public class ChatItemDecoration extends RecyclerView.ItemDecoration {
     public final ChatLayout chatLayout;
 
     public ChatItemDecoration(ChatLayout chatLayout) {
@@ -15,26 +15,26 @@ public class ChatItemDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y state) {
-        RecyclerView.b0 viewHolder;
-        ((RecyclerView.n) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        RecyclerView.ViewHolder viewHolder;
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Resets all four offsets first so that no value carries over from an earlier call.
         rect.set(0, 0, 0, 0);
         // Only the child for which recyclerView.J returns 0 gets firstPadding on top. Every item,
         // including the last, gets spacing below.
-        if (recyclerView.J(view) == 0) {
+        if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.top = this.chatLayout.firstPadding;
         }
         rect.bottom = this.chatLayout.spacing;
-        View itemView = recyclerView.C(view);
+        View itemView = recyclerView.findContainingItemView(view);
         if (itemView == null) {
             viewHolder = null;
         } else {
-            viewHolder = recyclerView.L(itemView);
+            viewHolder = recyclerView.getChildViewHolder(itemView);
         }
         ChatLayout chatLayout = this.chatLayout;
         // View type 7 spans the full width in orientation 1
-        boolean fullWidth = chatLayout.orientationType == 1 && viewHolder != null && viewHolder.f_3 == 7;
+        boolean fullWidth = chatLayout.orientationType == 1 && viewHolder != null && viewHolder.getItemViewType() == 7;
         if (fullWidth) {
             rect.left = 0;
             rect.right = 0;

@@ -6,10 +6,11 @@ import android.widget.FrameLayout;
 
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
-import e2.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ChatLayoutBase extends FrameLayout implements e2.a.b.b {
-    public g_2 componentManager;
+public abstract class ChatLayoutBase extends FrameLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public ChatLayoutBase(Context context, AttributeSet attributeSet) {
@@ -23,18 +24,18 @@ public abstract class ChatLayoutBase extends FrameLayout implements e2.a.b.b {
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((ChatLayoutInjector) h()).inject((ChatLayout) this);
+            ((ChatLayoutInjector) generatedComponent()).inject((ChatLayout) this);
         }
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The manager is created on the first call, so injection made from a constructor still
         // finds it.
         if (this.componentManager == null) {
-            this.componentManager = new g_2(this, false);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     public ChatLayoutBase(Context context, AttributeSet attributeSet, int i) {

@@ -2,7 +2,7 @@ package app.player.chat.listener;
 
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
-import app.chat.ui.history.ReactionCallbacks;
+import app.chat.ui.history.ChatHistoryAdapter.ReactionCallbacks;
 
 /**
  * Keeps the chat layout for reaction callbacks. It declares no methods of its own.

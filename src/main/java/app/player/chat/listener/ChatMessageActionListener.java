@@ -20,10 +20,10 @@ public final class ChatMessageActionListener implements OnItemSelectedListener {
         // Any other item does nothing.
         if (i != 3000) {
             if (i == 3001) {
-                chatLayout.userActionListener.onReportUser(message.getNickName(), message.getUuid());
+                chatLayout.chatViewModel.reportUser(message.getUuid());
             }
         } else {
-            chatLayout.userActionListener.onBlockUser(message.getNickName(), message.getUuid());
+            chatLayout.chatViewModel.blockUser(message.getNickName(), message.getUuid());
         }
     }
 

@@ -1,19 +1,18 @@
 package app.player.chat.listener;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
 /**
  * The emitted value is unused. Every emission scrolls the chat to its latest message.
  */
-public final class ChatRefreshObserver implements v {
+public final class ChatRefreshObserver implements Observer<kotlin.Unit> {
     public final ChatLayout chatLayout;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(kotlin.Unit obj) {
         ChatLayout chatLayout = this.chatLayout;
-        h2.g_2 unit = (h2.g_2) obj;
         chatLayout.scrollToLatest();
     }
 

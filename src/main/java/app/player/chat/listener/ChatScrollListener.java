@@ -7,7 +7,7 @@ import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import app.ui.layout.FirstVisibleItemFinder;
 
-public class ChatScrollListener extends RecyclerView.r {
+public class ChatScrollListener extends RecyclerView.OnScrollListener {
     public final ChatLayout chatLayout;
 
     public ChatScrollListener(ChatLayout chatLayout) {
@@ -15,7 +15,7 @@ public class ChatScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 0 sets pendingJoin to FALSE and state 1 sets it to TRUE. Other states leave it
         // unchanged.
         if (newState == 0) {
@@ -26,7 +26,7 @@ public class ChatScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         boolean atEnd;
         boolean z;
         // Scroll events are skipped while configChangePosted is set. ScrollLockReset clears the
@@ -37,8 +37,8 @@ public class ChatScrollListener extends RecyclerView.r {
         if (this.chatLayout.visibleItemHelper != null) {
             int childCount = this.chatLayout.binding.recyclerView.getChildCount();
             FirstVisibleItemFinder firstVisibleItemFinder = this.chatLayout.visibleItemHelper;
-            RecyclerView.m layoutManager = firstVisibleItemFinder.layoutManager;
-            int itemCount = layoutManager == null ? 0 : layoutManager.L();
+            RecyclerView.LayoutManager layoutManager = firstVisibleItemFinder.layoutManager;
+            int itemCount = layoutManager == null ? 0 : layoutManager.getItemCount();
             int firstVisible = firstVisibleItemFinder.findFirstVisiblePosition();
             // The list counts as at its end when the first visible index plus the child count
             // equals the item count. For example, 15 + 5 == 20 items. An empty list never counts
@@ -60,12 +60,12 @@ public class ChatScrollListener extends RecyclerView.r {
                 z = true;
             }
             playerViewModel.autoPlay = z;
-            ChatLayout.applyNewButtonVisibility(this.chatLayout, false);
+            ChatLayout.updateNewButton(this.chatLayout, false);
         } else {
             ChatLayout chatLayout2 = this.chatLayout;
             // Away from the end, the current scroll position is saved. autoPlay is turned off only
             // when pendingJoin is TRUE; null or FALSE leave it as it was.
-            chatLayout2.playerViewModel.selectedIndex = ChatLayout.getScrollPosition(chatLayout2);
+            chatLayout2.playerViewModel.selectedIndex = ChatLayout.firstVisiblePosition(chatLayout2);
             Boolean bool2 = this.chatLayout.pendingJoin;
             if (bool2 != null && bool2.booleanValue()) {
                 this.chatLayout.playerViewModel.autoPlay = false;

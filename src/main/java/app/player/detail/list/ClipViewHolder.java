@@ -28,7 +28,7 @@ public final class ClipViewHolder extends RecyclerView.ViewHolder {
     public final ClipInfoBinding binding;
 
     public ClipViewHolder(ClipInfoBinding binding, VideoDetailAdapter.Host owner) {
-        super(binding.f);
+        super(binding.getRoot());
         // super has already read binding.f, so this check runs only for a non-null binding.
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -48,7 +48,7 @@ public final class ClipViewHolder extends RecyclerView.ViewHolder {
 
                         ViewExtensionsKt.setVisibleAnimated(tagLayout, tagLayoutVisible, null);
 
-                        TextView desc = ClipViewHolder.this.binding.textClipDesc;
+                        TextView desc = ClipViewHolder.this.binding.clipDescText;
                         // The description follows the same rule: it shows only when expanded and
                         // non-empty.
                         ViewExtensionsKt.setVisibleAnimated(desc, getFoldButton().isSelected() && item.description.length() > 0, null);
@@ -64,38 +64,38 @@ public final class ClipViewHolder extends RecyclerView.ViewHolder {
      * Each getter fails fast through the null check if its binding field is null.
      */
     public final TagFlowLayout getTagLayout() {
-        TagFlowLayout tagLayout = binding.layoutTagContainer;
-        Intrinsics.checkNotNullExpressionValue(tagLayout, "binding.layoutTagContainer");
+        TagFlowLayout tagLayout = binding.tagContainer;
+        Intrinsics.checkNotNullExpressionValue(tagLayout, "binding.tagContainer");
         return tagLayout;
     }
 
     public final AppCompatTextView getPlayCountView() {
-        AppCompatTextView textView = binding.textClipPlayCount;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.textClipPlayCount");
+        AppCompatTextView textView = binding.clipPlayCountText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.clipPlayCountText");
         return textView;
     }
 
     public final TextView getTitleView() {
-        TextView textView = binding.textClipTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.textClipTitle");
+        TextView textView = binding.clipTitleText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.clipTitleText");
         return textView;
     }
 
     public final ImageView getFoldButton() {
-        ImageView imageView = binding.buttonFoldClipInfo;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.buttonFoldClipInfo");
+        ImageView imageView = binding.coverImage;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.coverImage");
         return imageView;
     }
 
     public final PDInfoView getPdInfoView() {
-        PDInfoView pDInfoView = binding.pdInfoView;
-        Intrinsics.checkNotNullExpressionValue(pDInfoView, "binding.pdInfoView");
+        PDInfoView pDInfoView = binding.infoView;
+        Intrinsics.checkNotNullExpressionValue(pDInfoView, "binding.infoView");
         return pDInfoView;
     }
 
     public final SwitchCompat getRepeatSwitch() {
-        SwitchCompat switchCompat = binding.switchRepeat;
-        Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.switchRepeat");
+        SwitchCompat switchCompat = binding.repeatSwitch;
+        Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.repeatSwitch");
         return switchCompat;
     }
 }

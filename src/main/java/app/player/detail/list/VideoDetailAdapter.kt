@@ -5,36 +5,35 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ClipInfoBinding
-import app.databinding.LiveInfoBinding
+import app.databinding.ClipInfoViewBinding
+import app.databinding.LiveDetailBinding
 import app.databinding.LoadingViewHolderBinding
-import app.databinding.TitleTextLayoutBinding
-import app.extensions.layoutInflater
+import app.databinding.TitleTextBindingImpl
+import app.coroutine.layoutInflater
 import app.paging.PaginatedListAdapter
 import app.player.ui.BaseFragment
 import app.request.LinkType
-import app.ui.bindings.setVisibleAnimated
+import app.ui.bindings.ViewExtensionsKt.setVisibleAnimated
 import ui.holder.ItemViewHolder
 import app.util.PlayBallUtils
 import app.util2.FormatUtils
 import com.kakao.playball.R
 import com.kakao.playball.ui.chat.widget.PDInfoView
-import common.error.ErrorViewListener
 import timber.log.Timber
 
 /**
  * The owner must also be a BaseFragment; any other Host fails this cast when the adapter is
  * constructed.
  */
-internal class VideoDetailAdapter(owner: Host) :
-        PaginatedListAdapter<ListItem, RecyclerView.ViewHolder>((owner as BaseFragment).getAdapterOwner(), ITEM_CALLBACK) {
+class VideoDetailAdapter(owner: Host) :
+        PaginatedListAdapter<ListItem, RecyclerView.ViewHolder>((owner as BaseFragment<*>).playerDetailViewModel.paginator, ITEM_CALLBACK) {
 
     interface Host {
-        val listener: ItemListener
+        fun getListener(): ItemListener
         fun getInfoListener(): PDInfoView.PDInfoListener
     }
 
-    interface ItemListener : ErrorViewListener {
+    interface ItemListener : VideoItem2.SearchVideoItem.SearchItemListener {
         fun onMoreClicked()
         fun onCheckedChanged(isClip: Boolean)
         fun onTagClicked(searchKeyword: String)
@@ -50,9 +49,10 @@ internal class VideoDetailAdapter(owner: Host) :
         return when(val item = currentList[position]) {
             is ListItem.HeaderItem -> if (item.linkType == LinkType.CLIP) 1 else 2
             is ListItem.VideoItem2 -> 3
-            ListItem.ProgressItem -> 4
+            is ListItem.ProgressItem -> 4
             is ListItem.EmptyItem -> 5
-            ListItem.SeparatorItem -> 6
+            is ListItem.SeparatorItem -> 6
+            else -> 3
         }
     }
 
@@ -71,19 +71,19 @@ internal class VideoDetailAdapter(owner: Host) :
                 // With no channel, nothing is rebound, so a reused holder keeps whatever an
                 // earlier bind set.
                 if (null != channel) {
-                    holder.binding.textListTitle.setText(header.sectionTitleRes)
-                    holder.liveTitle.text = header.contentId
-                    holder.pdInfoView.channel = channel
+                    holder.binding.textPlayCount.setText(header.sectionTitleRes)
+                    holder.liveTitle.text = header.displayTitle
+                    holder.pdInfoView.setChannel(channel)
 
                     // A formatting failure is only logged, and both count views keep their
                     // previous text.
                     try {
-                        holder.binding.textLivePlayCount.text = FormatUtils.formatLong(header.playCount)
-                        holder.binding.textLiveTime.text = FormatUtils.formatLong(header.likeCount)
+                        holder.binding.textTitle.text = FormatUtils.formatLong(header.playCount)
+                        holder.binding.textCount.text = FormatUtils.formatLong(header.likeCount)
                     } catch (e: Exception) {
                         Timber.d(e)
                     }
-                    holder.binding.textLiveDesc.text = header.description
+                    holder.binding.textTime.text = header.description
 
 
                     // Both branches set the title padding, so a reused holder never keeps the
@@ -113,20 +113,20 @@ internal class VideoDetailAdapter(owner: Host) :
                 if (null != channel) {
                     val isOriginal = channel.isOriginal
 
-                    holder.binding.textListTitle.setText(header.sectionTitleRes)
+                    holder.binding.listTitleText.setText(header.sectionTitleRes)
                     holder.titleView.text = PlayBallUtils.buildTitleSpan(
-                            header.contentId, header.showTitleIcon, R.drawable.popup_icon)
+                            header.displayTitle, header.isFullVod, R.drawable.popup_icon)
 
                     // A missing create time clears the text rather than leaving a stale time on a
                     // reused holder.
-                    holder.binding.textClipTime.text = if (null != header.createTime) PlayBallUtils.getRelativeTimeText(header.createTime!!) else null
+                    holder.binding.clipTimeText.text = if (null != header.createTime) PlayBallUtils.getRelativeTimeText(header.createTime!!) else null
 
                     // The switch is shown only when auto-play is offered and the channel is not
                     // original. The checked state is set either way.
-                    setVisibleAnimated(holder.repeatSwitch, header.visibleAutoPlay && !isOriginal)
+                    setVisibleAnimated(holder.repeatSwitch, header.visibleAutoPlay && !isOriginal, null)
                     holder.repeatSwitch.isChecked = header.autoPlay
 
-                    holder.pdInfoView.channel = channel
+                    holder.pdInfoView.setChannel(channel)
 
                     // Each branch sets text, colour and icon, so a holder reused between paid and
                     // unpaid clips shows no leftovers.
@@ -140,7 +140,7 @@ internal class VideoDetailAdapter(owner: Host) :
                         holder.playCountView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.svg_player_ic_playcount, 0, 0, 0)
                     }
 
-                    holder.binding.textClipDesc.text = header.description
+                    holder.binding.clipDescText.text = header.description
 
                     if (header.tagList.isEmpty() && header.description.isEmpty()) {
                         holder.tagLayout.visibility = View.GONE
@@ -168,14 +168,14 @@ internal class VideoDetailAdapter(owner: Host) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             1 -> {
-                ClipViewHolder(ClipInfoBinding.inflate(parent.layoutInflater, parent, false), owner)
+                ClipViewHolder(ClipInfoViewBinding(null, parent.layoutInflater.inflate(R.layout.viewholder_video_header_clip, parent, false)), owner)
             }
             2 -> {
-                VideoItemViewHolder(LiveInfoBinding.inflate(parent.layoutInflater, parent, false), owner)
+                VideoItemViewHolder(LiveDetailBinding(null, parent.layoutInflater.inflate(R.layout.viewholder_video_header_live, parent, false)), owner)
             }
             4 -> {
-                val binder = TitleTextLayoutBinding.inflate(parent.layoutInflater, parent, false)
-                binder.listener = owner.listener
+                val binder = TitleTextBindingImpl(null, parent.layoutInflater.inflate(R.layout.viewholder_video_error, parent, false))
+                binder.setViewModel(owner.getListener())
                 BindingViewHolder(binder)
             }
             5 -> {
@@ -186,7 +186,7 @@ internal class VideoDetailAdapter(owner: Host) :
             }
             else -> {
                 // Video items (type 3) and any unknown type use the channel holder.
-                ChannelViewHolder.create(parent, owner.listener)
+                ChannelViewHolder.create(parent, owner.getListener())
             }
         }
     }

@@ -17,7 +17,7 @@ import com.kakao.playball.ui.chat.widget.PDInfoView;
  */
 public final class VideoItemViewHolder extends RecyclerView.ViewHolder {
     public final LiveInfoBinding binding;
-    public VideoItem.LiveInfo item;
+    public ListItem.HeaderItem item;
 
     /**
      * Forwards tag taps to the listener the adapter host returns at tap time, not at construction.
@@ -31,7 +31,7 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public final void onTagClick(String tag) {
-            this.owner.getListener().onTagClick(tag);
+            this.owner.getListener().onTagClicked(tag);
         }
     }
 
@@ -49,22 +49,22 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder {
                 // Tags appear only when expanded and the list is non-empty. The item field must be
                 // assigned before the button can be clicked.
                 ViewExtensionsKt.setVisibleAnimated(VideoItemViewHolder.this.getTagContainer(),
-                        VideoItemViewHolder.this.getFoldButton().isSelected() && !VideoItemViewHolder.this.item.tagList.isEmpty(), null, 2);
+                        VideoItemViewHolder.this.getFoldButton().isSelected() && !VideoItemViewHolder.this.item.tagList.isEmpty(), null);
                 // The description is shown only when expanded and non-empty.
-                ViewExtensionsKt.setVisibleAnimated(VideoItemViewHolder.this.binding.textLiveDesc,
-                        VideoItemViewHolder.this.getFoldButton().isSelected() && VideoItemViewHolder.this.item.description.length() > 0, null, 2);
+                ViewExtensionsKt.setVisibleAnimated(VideoItemViewHolder.this.binding.textTime,
+                        VideoItemViewHolder.this.getFoldButton().isSelected() && VideoItemViewHolder.this.item.description.length() > 0, null);
             }
         });
         getTagContainer().setOnTagClickListener(new TagClickListener(owner));
     }
 
     public final TextView getLiveTitle() {
-        TextView textView = this.binding.textLiveTitle;
+        TextView textView = this.binding.textDuration;
         return textView;
     }
 
     public final ImageView getFoldButton() {
-        ImageView imageView = this.binding.buttonFoldLiveInfo;
+        ImageView imageView = this.binding.imageIcon;
         return imageView;
     }
 
@@ -74,7 +74,7 @@ public final class VideoItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final TagFlowLayout getTagContainer() {
-        TagFlowLayout tagFlowLayout = this.binding.layoutTagContainer;
+        TagFlowLayout tagFlowLayout = this.binding.tagContainer;
         return tagFlowLayout;
     }
 }

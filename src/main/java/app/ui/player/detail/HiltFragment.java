@@ -12,20 +12,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.kakao.playball.domain.model.clip.Link;
 
-import app.ui.player.BaseFragment;
+import app.player.ui.BaseFragment;
+import app.player.util.PlayerUtilsKt;
 
-import e2.a.a.c.c.e;
-import e2.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e2.a.b.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that serves a wrapped context and runs member injection for PlayerFragment on its
  * first attach.
  */
-public abstract class HiltFragment<T extends Link> extends BaseFragment<T> implements b {
+public abstract class HiltFragment<T extends Link> extends BaseFragment<T> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +39,7 @@ public abstract class HiltFragment<T extends Link> extends BaseFragment<T> imple
         ContextWrapper wrappedContext = componentContext;
         // A repeat attach must come from the same activity, or this fails with the message below;
         // retained instances are not supported.
-        g.a.c.a.s.a.d(wrappedContext == null || e.b(wrappedContext) == activity,
+        PlayerUtilsKt.checkArgument(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         inject();
@@ -54,14 +55,14 @@ public abstract class HiltFragment<T extends Link> extends BaseFragment<T> imple
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.a.c.a.s.a.q(this);
+        return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
     @Override
     @NonNull
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = k0();
-        return LayoutInflater.from(new g_2.a(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -70,10 +71,10 @@ public abstract class HiltFragment<T extends Link> extends BaseFragment<T> imple
      */
     public final void inject() {
         if (componentContext == null) {
-            this.componentContext = new g_2.a(super.getContext(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentInjector) h()).inject3((PlayerFragment) this);
+                ((FragmentInjector) generatedComponent()).inject3((PlayerFragment) this);
             }
         }
     }
@@ -88,17 +89,17 @@ public abstract class HiltFragment<T extends Link> extends BaseFragment<T> imple
      * Gets the component managed by this provider.
      */
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field lets other threads see
         // the finished instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class OnChannelChanged extends Lambda implements Function1<Channel, Unit> {
+public final class OnChannelChanged extends Lambda<Unit> implements Function1<Channel, Unit> {
 
     public OnChannelChanged(PlayerFragment fragment) {
         super(1);
@@ -16,7 +16,7 @@ public final class OnChannelChanged extends Lambda implements Function1<Channel,
     @Override
     public Unit invoke(Channel channel) {
         // The channel value is not used; any change rebinds every row of the list.
-        this.fragment.getListAdapter().notifyDataSetChanged();
+        this.fragment.getFeedbackAdapter().notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutine.ContextExtensionsKt;
-import app.coroutine.ParentFragmentProvider;
-import app.coroutine.ViewModelStoreProvider;
+import app.home.original.ViewModelStoreProvider;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.channel.Channel;
@@ -19,6 +20,7 @@ import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -46,18 +48,18 @@ public final class PlayerFragment extends HiltFragment {
     }
 
     @Override
-    public void refreshData() {
-        loadData();
+    public void onListRefresh() {
+        launchFavoriteGuideJob();
     }
 
     public PlayerFragment() {
         super();
-        ParentFragmentProvider detailProvider = new ParentFragmentProvider(this);
+        Function0<ViewModelStoreOwner> detailProvider = this::requireParentFragment;
         // Both view models resolve lazily on the first getter call. They take their store from a
         // ParentFragmentProvider, not from this fragment's own store.
-        detailViewModel = c2.n.a.d(this, Reflection.getOrCreateKotlinClass(PlayerDetailViewModel.class), new ViewModelStoreProvider(detailProvider), null);
-        ParentFragmentProvider playerProvider = new ParentFragmentProvider(this);
-        playerViewModel = c2.n.a.d(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(playerProvider), null);
+        detailViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerDetailViewModel.class), new ViewModelStoreProvider(detailProvider), null);
+        Function0<ViewModelStoreOwner> playerProvider = this::requireParentFragment;
+        playerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), new ViewModelStoreProvider(playerProvider), null);
         // Lazy, so the dimension is read only once a layout pass needs it.
         itemMargin = ContextExtensionsKt.lazyDimensionFromFragment(this, R.dimen.video_item_list_margin);
     }
@@ -83,7 +85,7 @@ public final class PlayerFragment extends HiltFragment {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
-                layoutParams.a();
+                layoutParams.getViewLayoutPosition();
                 // Offsets are reset first, so every item, the last included, gets only a bottom
                 // gap of itemMargin.
                 outRect.set(0, 0, 0, 0);
@@ -91,7 +93,7 @@ public final class PlayerFragment extends HiltFragment {
             }
         });
         // Runs only after the scroll listener and decoration are in place.
-        super.setupList();
+        super.observeViewModel();
         LiveData<ClipLink> clipLink = getPlayerViewModel().clipLink;
         OnClipLinkChanged onClipLinkChanged = new OnClipLinkChanged(this);
         LifecycleOwner clipLinkOwner = getViewLifecycleOwner();

@@ -29,14 +29,12 @@ import com.kakao.playball.ui.auth.AuthenticationActivity;
 // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
 //~ import com.kakao.playball.ui.camera.CameraActivity;
 import com.kakao.playball.ui.checking.CheckingSystemActivity;
-// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.cookie.CookieBoxActivity;
+import com.kakao.playball.ui.cookie.CookieBoxActivity;
 import com.kakao.playball.ui.cookie.charge.CookieChargeActivity;
 import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.guide.IntroGuideActivity;
 import com.kakao.playball.ui.home.HomeActivity;
-// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.my.MyActivity;
+import com.kakao.playball.ui.my.MyActivity;
 // ~waits on player's PopupPlayerService (uncomment the //~ lines when it is in)
 //~ import com.kakao.playball.ui.service.PopupPlayerService;
 import com.kakao.playball.ui.setting.SettingActivity;
@@ -140,12 +138,11 @@ public class NavigationUtils {
     context.startActivity(intent);
   }
 
-// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
-//~   public static void goCookieBoxActivity(@NonNull Activity activity, Bundle bundle) {
-//~     Intent intent = new Intent(activity, CookieBoxActivity.class);
-//~     intent.putExtras(bundle);
-//~     activity.startActivity(intent);
-//~   }
+  public static void goCookieBoxActivity(@NonNull Activity activity, Bundle bundle) {
+    Intent intent = new Intent(activity, CookieBoxActivity.class);
+    intent.putExtras(bundle);
+    activity.startActivity(intent);
+  }
 
   public static void goCookieCharge(@NonNull Activity activity, int requestCode) {
     Intent intent = new Intent(activity, CookieChargeActivity.class);
@@ -264,12 +261,11 @@ public class NavigationUtils {
     context.startActivity(intent);
   }
 
-// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
-//~   public static void goMyActivity(@NonNull Context context) {
-//~     Intent intent = new Intent(context, MyActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~     context.startActivity(intent);
-//~   }
+  public static void goMyActivity(@NonNull Context context) {
+    Intent intent = new Intent(context, MyActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    context.startActivity(intent);
+  }
 
   public static void goSettingActivity(@NonNull Context context) {
     Intent intent = new Intent(context, SettingActivity.class);
@@ -429,11 +425,10 @@ public class NavigationUtils {
     context.unbindService(serviceConnection);
   }
 
-// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
-//~   public static void goCookieBoxActivity(@NonNull Activity activity) {
-//~     Intent intent = new Intent(activity, CookieBoxActivity.class);
-//~     activity.startActivity(intent);
-//~   }
+  public static void goCookieBoxActivity(@NonNull Activity activity) {
+    Intent intent = new Intent(activity, CookieBoxActivity.class);
+    activity.startActivity(intent);
+  }
 
   public static void goSettingActivity(@NonNull Activity activity, int requestCode) {
     Intent intent = new Intent(activity, SettingActivity.class);

@@ -7,8 +7,7 @@ import android.os.Bundle
 
 import com.google.common.base.Optional
 import com.kakao.playball.R
-// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.cookie.CookieBoxActivity
+import com.kakao.playball.ui.cookie.CookieBoxActivity
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.splash.SplashActivity
 import com.kakao.playball.ui.web.WebViewActivity2
@@ -105,14 +104,13 @@ object SyriNiaLiveSchemeHelper {
             intent.putExtra("SEARCH_KEYWORD", query)
 
         } // 쿠키박스 플레이트
-// ~waits on donation's CookieBoxActivity (uncomment the //~ lines when it is in)
-//~         else if (host == context.getString(R.string.syrinia_live_host_cookiebox)) {
-//~             intent = if (isRunningHome) Intent(context, CookieBoxActivity::class.java) else Intent(context, SplashActivity::class.java)
+        else if (host == context.getString(R.string.syrinia_live_host_cookiebox)) {
+            intent = if (isRunningHome) Intent(context, CookieBoxActivity::class.java) else Intent(context, SplashActivity::class.java)
 
-//~             intent.putExtra("TYPE", "cookiebox")
-//~             intent.putExtra("PATH", path)
+            intent.putExtra("TYPE", "cookiebox")
+            intent.putExtra("PATH", path)
 
-//~         } // 웹화면 띄우기 플레이트
+        } // 웹화면 띄우기 플레이트
         else if (host == context.getString(R.string.syrinia_live_host_web)) {
             var link: String
             link = URLDecoder.decode(uri.getQueryParameter("link"), "UTF-8")

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
 import com.kakao.playball.common.config.HostConfig;
-// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.my.MyActivity;
+import com.kakao.playball.ui.my.MyActivity;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -27,12 +26,11 @@ public class UriController {
             return null;
         }
         if (StringUtils.equals(uri.getHost(), HostConfig.SYRINIA_HOST)) {
-// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
-//~             if (StringUtils.equals(path, "/profile")) {
-//~                 Intent intent = new Intent(context, MyActivity.class);
-//~                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~                 return intent;
-//~             }
+            if (StringUtils.equals(path, "/profile")) {
+                Intent intent = new Intent(context, MyActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                return intent;
+            }
         }
         return null;
     }

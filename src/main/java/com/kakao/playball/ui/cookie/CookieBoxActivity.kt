@@ -136,9 +136,9 @@ class CookieBoxActivity: BaseActivity(), CookieBoxView, CookieBoxTabChanger {
         tabLayoutCookieBox.setupWithViewPager(viewPagerCookieBox)
         // These indexes must follow the fragment order in the list: 0 my cookie, 1 history, 2 plus
         // cookie.
-        tabLayoutCookieBox.with(0).title(getString(R.string.cookie_box_my_cookie_tab)).selected(true).build()
-        tabLayoutCookieBox.with(1).title(getString(R.string.cookie_box_cookie_history_tab)).selected(false).build()
-        tabLayoutCookieBox.with(2).title(getString(R.string.cookie_box_plus_cookie_tab)).selected(false).build()
+        tabLayoutCookieBox.getBadgeAt(0).apply { primaryText = getString(R.string.cookie_box_my_cookie_tab); selected = true }.updateView()
+        tabLayoutCookieBox.getBadgeAt(1).apply { primaryText = getString(R.string.cookie_box_cookie_history_tab); selected = false }.updateView()
+        tabLayoutCookieBox.getBadgeAt(2).apply { primaryText = getString(R.string.cookie_box_plus_cookie_tab); selected = false }.updateView()
 
         buttonBack.setOnClickListener { view ->
             onBackPressed()
@@ -166,9 +166,9 @@ class CookieBoxActivity: BaseActivity(), CookieBoxView, CookieBoxTabChanger {
     // on the plus cookie tab.
     private fun setAcceptableCookieCount(count: Int) {
         if (count > 0) {
-            tabLayoutCookieBox.with(2).badgeCount(count).build()
+            tabLayoutCookieBox.getBadgeAt(2).also { it.count = count; it.hasCount = true }.updateView()
         } else {
-            tabLayoutCookieBox.with(2).badgeCount(-1).build()
+            tabLayoutCookieBox.getBadgeAt(2).also { it.count = -1; it.hasCount = false }.updateView()
         }
     }
 

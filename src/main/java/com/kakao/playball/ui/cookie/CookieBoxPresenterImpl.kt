@@ -38,7 +38,7 @@ class CookieBoxPresenterImpl(val activity: AppCompatActivity,
         if (extraParams.size > 1) {
             secondTap = extraParams.get(1)
         }
-        getView()?.bindTab(firstTap, secondTap)
+        view?.bindTab(firstTap, secondTap)
     }
 
     fun handleIntent(intent: Intent) {

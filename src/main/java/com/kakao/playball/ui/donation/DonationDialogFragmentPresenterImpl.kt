@@ -75,7 +75,7 @@ class DonationDialogFragmentPresenterImpl(
         // Without a LIVE_LINK argument nothing is requested and the view gets no callback.
         fragment.arguments?.getParcelable<LiveLink>("LIVE_LINK")?.let { liveLink ->
             subscription.add(donation.getTemplateSubscription(liveLink.id, Consumer {
-                getView()?.setItems(it)
+                view?.setItems(it)
             }, Consumer
             {e->
                 if(e is RetrofitException2){
@@ -85,21 +85,21 @@ class DonationDialogFragmentPresenterImpl(
                         val errorModel = e.getErrorBodyAs(ErrorModel::class.java)
                         // The server code is compared case-insensitively.
                         if (errorModel?.code?.equals("NeedLogin", true) == true) {
-                            getView()?.onNeedLogin()
+                            view?.onNeedLogin()
                         } else {
-                            getView()?.onPageLoadFailed()
+                            view?.onPageLoadFailed()
                         }
                     } catch (e: IOException) {
-                        getView()?.onPageLoadFailed()
+                        view?.onPageLoadFailed()
                     }
                 } else {
-                    getView()?.onPageLoadFailed()
+                    view?.onPageLoadFailed()
                 }
             }))
         }
     }
 
-    fun sendCookie(liveLinkId: String, body: Map<String, Any>, cookieCount: Int) {
+    fun sendCookie(liveLinkId: String, body: MutableMap<String, Any>, cookieCount: Int) {
         // 트래킹 코드 추가
         TrackerValueManager.getInstance().addEventAttribute("후원하기", "쿠키 보내기 개수", cookieCount.toString())
 
@@ -108,13 +108,13 @@ class DonationDialogFragmentPresenterImpl(
             // Reloads templates so the dialog reflects the state after the donation.
             loadPageData()
             ToastUtils.show(Phrase.from(fragment.context, R.string.cookie_send_success).put("count", cookieCount).format().toString(), Gravity.CENTER)
-            getView()?.onResultSuccess()
+            view?.onResultSuccess()
         }, Consumer {e ->
             if(e is RetrofitException2){
                 try{
                     val errorModel = e.getErrorBodyAs(ErrorModel::class.java)
                     if (errorModel?.code?.equals("NeedLogin", true) == true) {
-                        getView()?.onNeedLogin()
+                        view?.onNeedLogin()
                         return@Consumer
                     }
 
@@ -133,20 +133,20 @@ class DonationDialogFragmentPresenterImpl(
                     // A null error model or an unknown code falls through to the generic error
                     // toast.
                     if (errorModel != null && errorCodes.any { code -> errorModel.code?.equals(code, true) == true }) {
-                        getView()?.onNotFoundPlusCookies(errorModel.message)
+                        view?.onNotFoundPlusCookies(errorModel.message)
                         return@Consumer
                     }
 
                     ToastUtils.show(R.string.cookie_send_error, Gravity.CENTER)
-                    getView()?.onResultFailed()
+                    view?.onResultFailed()
                 } catch (ioEx: IOException) {
                     ToastUtils.show(R.string.cookie_send_error, Gravity.CENTER)
-                    getView()?.onResultFailed()
+                    view?.onResultFailed()
                 }
                 return@Consumer
             }
             ToastUtils.show(R.string.cookie_send_error, Gravity.CENTER)
-            getView()?.onResultFailed()
+            view?.onResultFailed()
         }))
     }
 

@@ -5,13 +5,14 @@ import com.kakao.playball.R
 import com.kakao.playball.common.delegator.ImageLoadingDelegator
 import com.kakao.playball.domain.model.donation.Donation
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
-import com.kakao.playball.ui.widget.adapter.KotlinSection
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2
+import com.kakao.playball.ui.widget.adapter.KotlinSection2
 
 class DonationDialogFragmentViewSection(
     private val imageLoadingDelegator: ImageLoadingDelegator,
     private val itemListener: DonationDialogFragmentViewHolder.OnSelectedItemListener,
     private val changeListener: DonationDialogFragmentViewHolderDirectInput.OnDonationChangeListener
-) : KotlinSection() {
+) : KotlinSection2() {
 
     /**
      * Set when the footer holder is created and null before that.
@@ -23,8 +24,8 @@ class DonationDialogFragmentViewSection(
     var messageRagneItems:List<Donation.Companion.NormalItem> = emptyList()
 
     init {
-        setItemResourceId(R.layout.viewholder_cookie_item)
-        setFooterResourceId(R.layout.viewholder_cookie_direct_input_item)
+        itemResourceId = R.layout.viewholder_cookie_item
+        footerResourceId = R.layout.viewholder_cookie_direct_input_item
     }
 
     /**
@@ -36,7 +37,7 @@ class DonationDialogFragmentViewSection(
     /**
      * Only normal items are rows. Special items reach the screen only through the footer.
      */
-    override fun getContentItemsTotal(): Int {
+    override val contentItemsTotal: Int get() {
         return items.size
     }
 
@@ -69,4 +70,10 @@ class DonationDialogFragmentViewSection(
         this.messageRagneItems = donation.items.filter { it.skipRange == false }.sortedBy { it.itemCount }
     }
 
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    override fun getItemResourceId(viewType: Int): Int = itemResourceId
+
+    override fun getSectionViewType(position: Int): Int = KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM
+
+    override val offsetValue: Int = 0
 }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 class MyFragmentViewModel(
         private val context: Context,
         private val temporaryPref: TemporaryPrefs,
-        private val authPref: AuthPrefs,
+        @JvmField val authPref: AuthPrefs,
         val settingPref: SettingPrefs,
         val userProvider: UserProvider,
         val cookieProvider: CookieHolder,
@@ -47,18 +47,25 @@ class MyFragmentViewModel(
 ) : CoroutineViewModel() {
 
     private val userMutable = MutableLiveData<User>()
+    @JvmField
     val userLiveData: LiveData<User> = userMutable
 
     private val nameMutable = MediatorLiveData<String>()
+    @JvmField
     val nameLiveData: LiveData<String> = nameMutable
 
+    @JvmField
     val cookieMutable = MutableLiveData<MyCookieInfo>()
+    @JvmField
     val cookieLiveData: LiveData<MyCookieInfo> = cookieMutable
 
-    private val viewStateMutable = MutableLiveData<MyEvent>()
+    @JvmField
+    val viewStateMutable = MutableLiveData<MyEvent>()
+    @JvmField
     val viewState: LiveData<MyEvent> = viewStateMutable
 
     val loadingMutable = MutableLiveData<Boolean>()
+    @JvmField
     val loading3: LiveData<Boolean> = loadingMutable
 
     init {
@@ -95,7 +102,7 @@ class MyFragmentViewModel(
         }
     }
 
-    private fun loadMyInfo() {
+    fun loadMyInfo() {
         CoroutineBuilder<User?> {
             userProvider.getMyInfo()
         }.apply {

@@ -2,6 +2,7 @@ package com.kakao.playball.ui.splash
 
 import androidx.lifecycle.LiveData
 import com.kakao.playball.domain.model.`var`.AppVersionInfo
+import com.kakao.playball.domain.model.`var`.EventNotice
 import com.kakao.playball.network.api.v1.VarApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -24,6 +25,9 @@ class SplashViewModel(
 
     val versionInfoSource = WrappedLiveData<AppVersionInfo?>()
     val versionInfo: LiveData<AppVersionInfo?> = versionInfoSource
+
+    /** The version check's event notices, for EventActivity over home (none after a failed check). */
+    var eventNotices: List<EventNotice>? = null
 
     init {
         // The version check (VersionCheckTask) shows the update info or goes home.

@@ -24,7 +24,7 @@ class PlusCookieToolTip(context: Context) : ToolTip(context, WindowManager.Layou
         // Underlines the whole label, from index 0 to its length, so it reads as a link.
         contentString.setSpan(UnderlineSpan(), 0, contentString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val showDetailView = view.findViewById(R.id.text_show_detail) as TextView
+        val showDetailView = view.findViewById<View>(R.id.text_show_detail) as TextView
         showDetailView.text = contentString
         showDetailView.setOnClickListener {
             // Opens the cookie guide in a web view titled with help_guide, then closes this popup.

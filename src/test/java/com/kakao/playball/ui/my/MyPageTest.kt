@@ -3,15 +3,23 @@ package com.kakao.playball.ui.my
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import app.alarm.coroutine.AlarmFragment
+import app.alarm.coroutine.AlarmItem
 import app.core.AppRootComponent
-import app.ui.my.CookieInfoLoader
-import app.ui.my.CookieInfoSetter
-import app.ui.my.MyEvent
+import app.databinding.EditAlarmBinding
+import app.databinding.MyFragmentBinding
+import app.edit.coroutine.EditAlarmAdapter
+import app.edit.coroutine.EditAlarmFragment
+import app.ui.dialog.MessageDialog
+import app.ui.my.MyFragment
+import app.util2.FormatUtils
 import com.google.firebase.FirebaseApp
+import com.google.gson.JsonObject
 import com.kakao.playball.AppApplication
+import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity
-import kotlinx.coroutines.runBlocking
+import com.kakao.playball.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,12 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import java.util.concurrent.TimeUnit
 
 /**
- * My page's view model, made by the program's component, shows the signed-in user from the
- * stand-in server and the cookie balance of the user's wallet there.
+ * My page, opened from the home toolbar, shows the signed-in user and the cookie balance from the
+ * stand-in server and the alarm list's tabs; its settings button opens the settings; the alarm edit
+ * screen turns an alarm off and deletes subscriptions on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,8 +70,7 @@ class MyPageTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun showsTheUserAndTheCookieBalanceFromTheServer() {
+    private fun signIn() {
         // the session as the request interceptor reads it (the older preference class, same file)
         com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001")
         component().authPrefs.get().authStep().save(6)
@@ -80,18 +89,76 @@ class MyPageTest {
             })
             FirebaseApp.initializeApp(app)
         }
+    }
+
+    /** Home, its toolbar's "my" item, and the My page it starts. */
+    private fun openMyPage(): Pair<MyActivity, MyFragment> {
+        signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.toolbar.menu.performIdentifierAction(R.id.action_my, 0))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(MyActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(MyActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_MY") as MyFragment
+    }
 
-        val my = ViewModelProvider(home)[MyFragmentViewModel::class.java]
-        my.nameLiveData.observeForever { }  // as the page's name view does
-        runUntil { my.viewState.value == MyEvent.RefreshFragments.INSTANCE }
-        assertEquals("Mina", my.userLiveData.value!!.name)
-        assertEquals("Mina", my.nameLiveData.value)
-
-        // what the page does on start: load the balance and hand it to the page
-        CookieInfoSetter(my.cookieMutable).invoke(runBlocking { CookieInfoLoader(my)() })
+    @Test
+    fun theHomeToolbarOpensMyPageWithTheUserTheBalanceAndTheAlarms() {
+        val (activity, my) = openMyPage()
+        val binding = my.binding as MyFragmentBinding
+        runUntil { binding.titleText.text.toString() == "Mina" }
         val wallet = StandInServer.start().store().find("cookieWallets", "userId", 1001)
-        assertEquals(wallet["charged"].asInt, my.cookieLiveData.value!!.countSummary!!.chargedCookieCount)
-        assertEquals(wallet["charged"].asInt + wallet["plus"].asInt, my.cookieLiveData.value!!.countSummary!!.totalCookieCount)
+        runUntil { binding.countText.text.toString() == FormatUtils.formatInt(wallet["charged"].asInt) }
+
+        // the TV alarm tab lists the header and the user's two subscribed channels
+        assertEquals(2, my.getPagerAdapter().count)
+        val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
+        runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
+
+        binding.buttonSetting.performClick()
+        assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun editAlarmsTurnsAnAlarmOffAndDeletesTheSubscriptionsOnTheServer() {
+        val store = StandInServer.start().store()
+        val mine = { store.where("subscriptions") { it["userId"].asLong == 1001L } }
+        val seeded = mine().map(JsonObject::deepCopy)
+        try {
+            val (activity, my) = openMyPage()
+            val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
+            runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
+            // the TV tab's header opens the edit screen over the page
+            alarms.onHeaderClick(alarms.adapter.items[0] as AlarmItem.HeaderItem)
+            shadowOf(Looper.getMainLooper()).idle()
+            val edit = activity.supportFragmentManager.fragments.filterIsInstance<EditAlarmFragment>().single()
+            val list = (edit.binding as EditAlarmBinding).recyclerView
+            runUntil { edit.adapter.itemCount == 3 }
+            list.measure(1080, 1920)
+            list.layout(0, 0, 1080, 1920)
+
+            val first = edit.adapter.subscriptions[0]
+            val row = { i: Int -> list.findViewHolderForAdapterPosition(i) as EditAlarmAdapter.ChannelViewHolder }
+            val wasOn = row(1).binding.btnAlarmCheck.isSelected
+            row(1).binding.btnAlarmCheck.performClick()
+            runUntil { store.find("subscriptions", "channelId", first.channel!!.id)["setAlarm"].asBoolean == !wasOn }
+
+            for (i in 0 until 2) {
+                list.measure(1080, 1920)
+                list.layout(0, 0, 1080, 1920)
+                row(1).binding.btnDelete.performClick()
+                (ShadowDialog.getLatestDialog() as MessageDialog).binding.positiveText.performClick()
+                runUntil { mine().size == 1 - i }
+            }
+            // with none left the edit screen closes and the alarm tab shows its empty state
+            runUntil { !edit.isAdded }
+            runUntil { alarms.binding.recyclerView.visibility == View.GONE }
+            assertEquals(activity.getString(R.string.subscription_no_item_label), alarms.binding.emptyText.text.toString())
+        } finally {
+            mine().forEach { store.remove("subscriptions", it) }
+            seeded.forEach { store.list("subscriptions").add(it) }
+        }
     }
 }

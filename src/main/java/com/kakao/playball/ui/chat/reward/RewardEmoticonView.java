@@ -5,23 +5,27 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.kakao.emoticon.KakaoEmoticon;
 
-import app.glide.CircleCropRequestBuilder;
 import app.chat.reward.EmoticonLoadCallback;
 import app.chat.reward.EmoticonRequester;
 import app.chat.reward.RewardEmoticonClickListener;
 import app.chat.reward.RewardEmoticonViewBase;
-import app.chat.reward.SetEmoticonViewCoroutine;
+import app.chat.reward.SetEmoticonViewCoroutineKt;
 import app.util.PlayBallUtils;
 
-import g.c.a.s.k.i;
 
 import java.util.Objects;
 
-import t1.a.j0;
-import t1.a.x0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import org.apache.commons.lang3.StringUtils;
 
 public class RewardEmoticonView extends RewardEmoticonViewBase {
     public boolean childOfRecyclerView;
@@ -62,7 +66,7 @@ public class RewardEmoticonView extends RewardEmoticonViewBase {
 
         // This check must run before this.url is replaced, because it compares the new url with
         // the previous one.
-        if (!k2.a.a.b.a.c(this.url) && !k2.a.a.b.a.a(url, this.url)) {
+        if (!StringUtils.isEmpty(this.url) && !StringUtils.equals(url, this.url)) {
             setImageBitmap(null);
             resetEmoticon();
         }
@@ -70,32 +74,31 @@ public class RewardEmoticonView extends RewardEmoticonViewBase {
 
         // If fileExt matches neither check, no load starts, although the click listener and url
         // are still updated.
-        if (k2.a.a.b.a.a(fileExt, "png")) {
-            ((CircleCropRequestBuilder) ((CircleCropRequestBuilder) PlayBallUtils.getViewImageManager(this).n())
-                    .V(url))
-                    .j()
-                    .S(new g.c.a.s.f() {
+        if (StringUtils.equals(fileExt, "png")) {
+            PlayBallUtils.getViewImageManager(this).asDrawable()
+                    .load(url)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean m(GlideException e, Object model, i target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             listener.onLoadStart();
                             return false;
                         }
 
                         @Override
-                        public boolean g(Object resource, Object model, i target, g.c.a.o.a dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                          boolean isFirstResource) {
-                            Drawable drawable = (Drawable) resource;
                             return false;
                         }
                     })
-                    .R(this);
-        } else if (k2.a.a.b.a.a(fileExt, "webp")) {
+                    .into(this);
+        } else if (StringUtils.equals(fileExt, "webp")) {
             EmoticonRequester emoticonRequester = this.loader;
             // A webp load needs loader to be set first; a null loader throws NullPointerException
             // here.
             Objects.requireNonNull(emoticonRequester);
             // Webp emoticons are decoded in a coroutine launched in the global scope.
-            f2.a.u.a.N(x0.e, j0.b_3, null, new SetEmoticonViewCoroutine(emoticonRequester, url, this, listener, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SetEmoticonViewCoroutineKt.setEmoticonView(scope, emoticonRequester, url, this, listener, continuation));
         }
     }
 

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c2.r.h;
-import c2.r.m;
-import c2.r.o;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.channel.Channel;
@@ -37,16 +37,17 @@ import app.util2.IconRotator;
 import app.coroutine.ViewHelper;
 import app.util.PlayBallUtils;
 
-import g.d.b.a.b;
-import g.g.a.a;
+import com.google.common.base.Optional;
+import com.squareup.phrase.Phrase;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Channel profile header in chat. It has its own lifecycle, STARTED while attached to a window and
  * DESTROYED after detaching.
  */
-public class PDInfoView extends BaseProfileView implements m {
+public class PDInfoView extends BaseProfileView implements LifecycleOwner {
   public static final int DEFAULT_FLAG = 0;
-  public final o lifecycleRegistry = new o(this);
+  public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
   public ProfileBadgeBinding binding;
   public TemporaryPrefs imageLoader;
 
@@ -91,7 +92,7 @@ public class PDInfoView extends BaseProfileView implements m {
                   binding = new ProfileBadgeBinding(rootLayout, buttonFavorites, buttonKakaoTalkChannel, rootLayout,
                       layoutPdProfile, pdInfoLayout, textKakaoTalkChannelCount, textPdName, textSubscribeCount);
 
-                  binding.mainLayout.setOnClickListener(new SubscriberCountClickListener(this));
+                  binding.containerLayout.setOnClickListener(new SubscriberCountClickListener(this));
                   binding.badgeView.setOnClickListener(new ProfileClickListener(this));
 
                   context.getResources().getDimensionPixelSize(R.dimen.profile_image_size);
@@ -116,7 +117,7 @@ public class PDInfoView extends BaseProfileView implements m {
   }
 
   @Override
-  public h getLifecycle() {
+  public Lifecycle getLifecycle() {
     return lifecycleRegistry;
   }
 
@@ -124,17 +125,15 @@ public class PDInfoView extends BaseProfileView implements m {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     attached = true;
-    lifecycleRegistry.e("setCurrentState");
     // Observers registered against this view become active when it is attached.
-    lifecycleRegistry.h(h.b.STARTED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
   }
 
   @Override
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     attached = false;
-    lifecycleRegistry.e("setCurrentState");
-    lifecycleRegistry.h(h.b.DESTROYED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
   }
 
   /**
@@ -143,46 +142,46 @@ public class PDInfoView extends BaseProfileView implements m {
    */
   public void setChannel(Channel channel) {
     if (channel.getHasPlusFriend()) {
-      binding.titleText.setText(FormatUtils.formatLong(b.a(channel.getFriendCount()).b(0L)));
+      binding.titleText.setText(FormatUtils.formatLong(Optional.fromNullable(channel.getFriendCount()).or(0L)));
       binding.titleText.setVisibility(View.VISIBLE);
-      binding.backgroundImage.setSelected(b.a(channel.getFriendChannel()).b(false));
+      binding.backgroundImage.setSelected(Optional.fromNullable(channel.getFriendChannel()).or(false));
       binding.backgroundImage.setVisibility(View.VISIBLE);
-      a channelDesc = a.d(getResources(), R.string.view_channel_info_kakao_talk_channel_desc);
-      channelDesc.g("channel_name", b.a(channel.getName()).b(""));
-      channelDesc.g("kakao_talk_channel_count", b.a(channel.getFriendCount()).b(0L).toString());
-      channelDesc.g("subscriber_count", b.a(channel.getSubscriberCount()).b(0L).toString());
-      binding.mainLayout.setContentDescription(channelDesc.b().toString());
+      Phrase channelDesc = Phrase.from(getResources(), R.string.view_channel_info_kakao_talk_channel_desc);
+      channelDesc.put("channel_name", Optional.fromNullable(channel.getName()).or(""));
+      channelDesc.put("kakao_talk_channel_count", Optional.fromNullable(channel.getFriendCount()).or(0L).toString());
+      channelDesc.put("subscriber_count", Optional.fromNullable(channel.getSubscriberCount()).or(0L).toString());
+      binding.containerLayout.setContentDescription(channelDesc.format().toString());
     } else {
       binding.titleText.setVisibility(View.GONE);
       binding.backgroundImage.setSelected(false);
       binding.backgroundImage.setVisibility(View.GONE);
-      a channelDesc = a.d(getResources(), R.string.view_channel_info_subscriber_desc);
-      channelDesc.g("channel_name", b.a(channel.getName()).b(""));
-      channelDesc.g("subscriber_count", b.a(channel.getSubscriberCount()).b(0L).toString());
-      binding.mainLayout.setContentDescription(channelDesc.b().toString());
+      Phrase channelDesc = Phrase.from(getResources(), R.string.view_channel_info_subscriber_desc);
+      channelDesc.put("channel_name", Optional.fromNullable(channel.getName()).or(""));
+      channelDesc.put("subscriber_count", Optional.fromNullable(channel.getSubscriberCount()).or(0L).toString());
+      binding.containerLayout.setContentDescription(channelDesc.format().toString());
     }
 
     // Original channels hide the profile image and the count text, but the count text is still
     // updated below.
     binding.profileImage.setVisibility(channel.isOriginal() ? View.GONE : View.VISIBLE);
-    binding.profileImage.setSelected(b.a(channel.isSubscribe()).b(false));
+    binding.profileImage.setSelected(Optional.fromNullable(channel.isSubscribe()).or(false));
     if (channel.isOriginal()) {
       binding.countText.setVisibility(View.GONE);
     } else {
       binding.countText.setVisibility(View.VISIBLE);
     }
-    binding.countText.setText(FormatUtils.formatLong(b.a(channel.getSubscriberCount()).b(0L)));
+    binding.countText.setText(FormatUtils.formatLong(Optional.fromNullable(channel.getSubscriberCount()).or(0L)));
 
-    binding.subtitleText.setText(b.a(channel.getName()).b(""));
+    binding.subtitleText.setText(Optional.fromNullable(channel.getName()).or(""));
 
     String imageUrl = "";
     ChannelSkinData skinData = channel.getChannelSkinData();
     if (skinData != null) {
-      imageUrl = b.a(skinData.getProfileImageUrl()).b("");
+      imageUrl = Optional.fromNullable(skinData.getProfileImageUrl()).or("");
     }
     // Without a profile image url, a placeholder icon is used. It is picked once per view, so
     // repeated setChannel calls keep the same icon. DEFAULT_FLAG (0) marks it as not yet picked.
-    if (!k2.a.a.b.a.c(imageUrl)) {
+    if (!StringUtils.isEmpty(imageUrl)) {
       binding.badgeView.setProfileImage(imageUrl);
     } else {
       if (defaultProfileImageRes == DEFAULT_FLAG) {
@@ -190,7 +189,7 @@ public class PDInfoView extends BaseProfileView implements m {
       }
       binding.badgeView.setProfileImage(defaultProfileImageRes);
     }
-    a profileDesc = a.d(getResources(), R.string.view_channel_info_desc);
+    Phrase profileDesc = Phrase.from(getResources(), R.string.view_channel_info_desc);
     String pdGrade;
     if (channel.getUser() != null) {
       PDLevel pdLevel = channel.getUser().getPdLevel();
@@ -210,9 +209,9 @@ public class PDInfoView extends BaseProfileView implements m {
     } else {
       pdGrade = "";
     }
-    profileDesc.g("pd_grade", pdGrade);
-    profileDesc.g("channel_name", b.a(channel.getName()).b(""));
-    binding.badgeView.setContentDescription(profileDesc.b().toString());
+    profileDesc.put("pd_grade", pdGrade);
+    profileDesc.put("channel_name", Optional.fromNullable(channel.getName()).or(""));
+    binding.badgeView.setContentDescription(profileDesc.format().toString());
 
     // Without a user, or for original channels, the badge image is left as it was.
     if (channel.getUser() != null && !channel.isOriginal()) {
@@ -237,6 +236,16 @@ public class PDInfoView extends BaseProfileView implements m {
     Long channelId = id == null ? PlayerConstants.INVALID_ID.longValue() : id;
     String channelName = PlayBallUtils.getChannelName(channel);
     RxBus.post(new CountFrame(50, channelId, channelName));
+  }
+
+  /**
+   * A full VOD of a channel that is not an original has loaded: the tooltip points at the
+   * favorites button while the view is on screen.
+   */
+  public void onFullVodLoaded() {
+    if (attached) {
+      profileImageHelper.show(binding.profileImage);
+    }
   }
 
   public void setOnPDInfoViewListener(PDInfoListener listener) {

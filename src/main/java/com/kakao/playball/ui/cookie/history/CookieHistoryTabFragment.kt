@@ -97,9 +97,9 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<TextView>(R.id.text_charged_history).setOnClickListener { changeTab(0) }
-        requireView().findViewById<TextView>(R.id.text_used_history).setOnClickListener { changeTab(1) }
-        requireView().findViewById<TextView>(R.id.text_received_history).setOnClickListener { changeTab(2) }
+        requireView().findViewById<TextView>(R.id.text_charged_history)!!.setOnClickListener { changeTab(0) }
+        requireView().findViewById<TextView>(R.id.text_used_history)!!.setOnClickListener { changeTab(1) }
+        requireView().findViewById<TextView>(R.id.text_received_history)!!.setOnClickListener { changeTab(2) }
         // This one tooltip instance is handed to the charged adapter and also receives
         // configuration changes.
         popupWindow = CancelCookieToolTip(requireContext())
@@ -109,10 +109,10 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
         setupLoadingViewModels()
         // With no item animator, the notifyItemChanged calls after a cancel redraw the row without
         // a change animation.
-        requireView().findViewById<RecyclerView>(R.id.recycler_view_history).itemAnimator = null
+        requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.itemAnimator = null
         // Adapter changes do not make the RecyclerView re-measure its own size.
-        requireView().findViewById<RecyclerView>(R.id.recycler_view_history).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.recycler_view_history).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.apply {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(ColorDividerItemDecoration.Builder()
                     .setColor(ContextCompat.getColor(requireContext(), R.color.black_10))
@@ -125,15 +125,15 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
                         // The button's visibility follows AndroidUtils.itemViewState on every
                         // scroll event.
                         if (AndroidUtils.itemViewState(recyclerView.context, it)) {
-                            requireView().findViewById<ImageView>(R.id.imageScrollTop).visibility = View.VISIBLE
+                            requireView().findViewById<ImageView>(R.id.imageScrollTop)!!.visibility = View.VISIBLE
                         } else {
-                            requireView().findViewById<ImageView>(R.id.imageScrollTop).visibility = View.GONE
+                            requireView().findViewById<ImageView>(R.id.imageScrollTop)!!.visibility = View.GONE
                         }
                     }
                 }
             })
         }
-        requireView().findViewById<ImageView>(R.id.imageScrollTop).setOnClickListener { requireView().findViewById<RecyclerView>(R.id.recycler_view_history).scrollToPosition(0) }
+        requireView().findViewById<ImageView>(R.id.imageScrollTop)!!.setOnClickListener { requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.scrollToPosition(0) }
 
         // Runs while currentTab is still -1, so the charged tab is selected and its adapter
         // attached before the list observers start.
@@ -148,11 +148,11 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
             receivedCookieAdapter.submitList(it)
         })
         // Pull-to-refresh reloads only the current tab's list.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener {
             refreshTab(currentTab)
         }
         // Reload invalidates all three lists, since the error view does not belong to one tab.
-        requireView().findViewById<TextView>(R.id.textReload).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.textReload)!!.setOnClickListener {
             presenter.invalidateChargedHistory()
             presenter.invalidateUsedHistory()
             presenter.invalidateReceivedHistory()
@@ -184,11 +184,11 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
         when (state) {
             // loading
             0 -> {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = true
             }
             // failed
             2 -> {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = false
                 // The error view is shared by all tabs, so a failure from any tab's model hides
                 // the list, even a tab that is not showing.
                 showNetworkErrorView(true)
@@ -202,7 +202,7 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
             }
             // loaded without items
             3 -> {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = false
                 showNetworkErrorView(false)
                 showEmptyView(tab, true)
             }
@@ -210,10 +210,10 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
             1 -> {
                 // This runs for whichever tab reported loaded. After 100 ms the shared list
                 // smooth-scrolls to its first row.
-                requireView().findViewById<RecyclerView>(R.id.recycler_view_history).postDelayed({
-                    requireView().findViewById<RecyclerView>(R.id.recycler_view_history).smoothScrollToPosition(0)
+                requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.postDelayed({
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.smoothScrollToPosition(0)
                 }, 100)
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = false
                 showNetworkErrorView(false)
                 showEmptyView(tab, false)
             }
@@ -225,8 +225,8 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
 
     private fun showNetworkErrorView(show: Boolean) {
         // The list container and the error container are always set to opposite visibility.
-        requireView().findViewById<FrameLayout>(R.id.containerHistory).visibility = if (show) View.GONE else View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.containerError).visibility = if (show) View.VISIBLE else View.GONE
+        requireView().findViewById<FrameLayout>(R.id.containerHistory)!!.visibility = if (show) View.GONE else View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.containerError)!!.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     /**
@@ -235,10 +235,10 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
     private fun showEmptyView(tab: Int, show: Boolean) {
         isEmpty[tab] = show
         if (currentTab != tab) return
-        requireView().findViewById<TextView>(R.id.textEmpty).apply {
+        requireView().findViewById<TextView>(R.id.textEmpty)!!.apply {
             visibility = if (show) View.VISIBLE else View.GONE
         }
-        requireView().findViewById<TextView>(R.id.textEmpty).apply {
+        requireView().findViewById<TextView>(R.id.textEmpty)!!.apply {
             text = when (currentTab) {
                 0 -> getString(R.string.cookie_box_empty_charged_history)
                 1 -> getString(R.string.cookie_box_empty_used_history)
@@ -248,8 +248,8 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
         }
         // The scroll-top button is hidden whenever the current tab's empty state is applied,
         // whether empty or not.
-        requireView().findViewById<ImageView>(R.id.imageScrollTop).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.textEmptyReceivedCookieMore).apply {
+        requireView().findViewById<ImageView>(R.id.imageScrollTop)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.textEmptyReceivedCookieMore)!!.apply {
             // The extra hint shows only on the received tab when it is empty.
             visibility = if (show && tab == 2) View.VISIBLE else View.GONE
         }
@@ -258,13 +258,13 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
     override fun changeTab(index: Int) {
         // Taps are ignored while the refresh spinner shows or when the tab is already current. No
         // tracking event is sent for them.
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing || currentTab == index) return
+        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing || currentTab == index) return
         when (currentTab) {
-            0 -> requireView().findViewById<TextView>(R.id.text_charged_history).isSelected = false //충전내역
-            1 -> requireView().findViewById<TextView>(R.id.text_used_history).isSelected = false //사용내역
-            2 -> requireView().findViewById<TextView>(R.id.text_received_history).isSelected = false //받은내역
+            0 -> requireView().findViewById<TextView>(R.id.text_charged_history)!!.isSelected = false //충전내역
+            1 -> requireView().findViewById<TextView>(R.id.text_used_history)!!.isSelected = false //사용내역
+            2 -> requireView().findViewById<TextView>(R.id.text_received_history)!!.isSelected = false //받은내역
         }
-        requireView().findViewById<RecyclerView>(R.id.recycler_view_history).stopScroll()
+        requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.stopScroll()
         currentTab = index
 
         // Holds one tracking entry naming the newly selected tab.
@@ -272,18 +272,18 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
 
         when (currentTab) {
             0 -> {
-                requireView().findViewById<TextView>(R.id.text_charged_history).isSelected = true //충전내역
-                requireView().findViewById<RecyclerView>(R.id.recycler_view_history).adapter = chargedCookieAdapter
+                requireView().findViewById<TextView>(R.id.text_charged_history)!!.isSelected = true //충전내역
+                requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.adapter = chargedCookieAdapter
                 map.put("탭 이동", "쿠키 내역_충전 내역")
             }
             1 -> {
-                requireView().findViewById<TextView>(R.id.text_used_history).isSelected = true //사용내역
-                requireView().findViewById<RecyclerView>(R.id.recycler_view_history).adapter = usedCookieAdapter
+                requireView().findViewById<TextView>(R.id.text_used_history)!!.isSelected = true //사용내역
+                requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.adapter = usedCookieAdapter
                 map.put("탭 이동", "쿠키 내역_사용 내역")
             }
             2 -> {
-                requireView().findViewById<TextView>(R.id.text_received_history).isSelected = true //받은내역
-                requireView().findViewById<RecyclerView>(R.id.recycler_view_history).adapter = receivedCookieAdapter
+                requireView().findViewById<TextView>(R.id.text_received_history)!!.isSelected = true //받은내역
+                requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.adapter = receivedCookieAdapter
                 map.put("탭 이동", "쿠키 내역_받은 내역")
             }
         }
@@ -293,9 +293,9 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
         if (isEmpty[currentTab]) {
             showEmptyView(currentTab, true)
         } else {
-            requireView().findViewById<RecyclerView>(R.id.recycler_view_history).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.textEmpty).visibility = View.GONE
-            requireView().findViewById<TextView>(R.id.textEmptyReceivedCookieMore).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.textEmpty)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.textEmptyReceivedCookieMore)!!.visibility = View.GONE
         }
     }
 
@@ -382,7 +382,7 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
     override fun scrollTop(smooth: Boolean) {
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Popup position depends on the current configuration, so the tooltip is told when it
         // changes.

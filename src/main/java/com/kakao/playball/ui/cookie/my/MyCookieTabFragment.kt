@@ -58,7 +58,7 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
             adapter.notifyItemChanged(0)
             // The header view is updated as well, because it is what shows when the list is hidden
             // in the empty state.
-            view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view).showNewPlusCookie(it != null && it > 0)
+            view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view)!!.showNewPlusCookie(it != null && it > 0)
         })
     }
 
@@ -69,18 +69,18 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
             return
         }
         if (eventAgreement) {
-            view!!.findViewById<TextView>(R.id.text_help_title).text = getString(R.string.cookie_box_plus_cookie_help_title)
-            view!!.findViewById<TextView>(R.id.text_help_title).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_plus_cookie_black, 0, 0, 0)
+            view!!.findViewById<TextView>(R.id.text_help_title)!!.text = getString(R.string.cookie_box_plus_cookie_help_title)
+            view!!.findViewById<TextView>(R.id.text_help_title)!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_plus_cookie_black, 0, 0, 0)
             // Clears the link listener that the not-agreed branch may have set on this same view
             // earlier.
-            view!!.findViewById<TextView>(R.id.text_help_title).setOnClickListener(null)
-            val helpContent = view!!.findViewById<TextView>(R.id.text_help_content)
+            view!!.findViewById<TextView>(R.id.text_help_title)!!.setOnClickListener(null)
+            val helpContent = view!!.findViewById<TextView>(R.id.text_help_content)!!
             helpContent.text = getString(R.string.cookie_box_plus_cookie_help_content)
         } else {
-            view!!.findViewById<TextView>(R.id.text_help_title).text = getString(R.string.cookie_box_event_marketing_help_title)
-            view!!.findViewById<TextView>(R.id.text_help_title).setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_exclamation_black, 0, R.drawable.right_arrow_black, 0)
-            view!!.findViewById<TextView>(R.id.text_help_title).setOnClickListener { _ -> context?.let { NavigationUtils.goWebViewActivity(it, HTTPS_EVENT_AGREEMENT_URL, getString(R.string.setting_menu_title_event_marketing_use_agreement)) } }
-            val helpContent = view!!.findViewById<TextView>(R.id.text_help_content)
+            view!!.findViewById<TextView>(R.id.text_help_title)!!.text = getString(R.string.cookie_box_event_marketing_help_title)
+            view!!.findViewById<TextView>(R.id.text_help_title)!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_exclamation_black, 0, R.drawable.right_arrow_black, 0)
+            view!!.findViewById<TextView>(R.id.text_help_title)!!.setOnClickListener { _ -> context?.let { NavigationUtils.goWebViewActivity(it, HTTPS_EVENT_AGREEMENT_URL, getString(R.string.setting_menu_title_event_marketing_use_agreement)) } }
+            val helpContent = view!!.findViewById<TextView>(R.id.text_help_content)!!
             helpContent.text = getString(R.string.cookie_box_event_marketing_help_content)
         }
     }
@@ -89,9 +89,9 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
         // A null configuration, or any orientation other than portrait, gets the landscape height.
         // Both heights are read in onInitView, which must run before this.
         if (configuration != null && configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            view!!.findViewById<LinearLayout>(R.id.container_help_message).layoutParams.height = footerHeightPortrait
+            view!!.findViewById<LinearLayout>(R.id.container_help_message)!!.layoutParams.height = footerHeightPortrait
         } else {
-            view!!.findViewById<LinearLayout>(R.id.container_help_message).layoutParams.height = footerHeightLandscape
+            view!!.findViewById<LinearLayout>(R.id.container_help_message)!!.layoutParams.height = footerHeightLandscape
         }
     }
 
@@ -125,21 +125,21 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        view!!.findViewById<TextView>(R.id.textReload).setOnClickListener { presenter.getMyCookieInformation() }
-        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener { presenter.getMyCookieInformation() }
+        view!!.findViewById<TextView>(R.id.textReload)!!.setOnClickListener { presenter.getMyCookieInformation() }
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener { presenter.getMyCookieInformation() }
         popupWindow = PlusCookieToolTip(context!!)
         // cookieBoxChanger was set in onAttach, which runs earlier. It stays null if the activity
         // is not a CookieBoxTabChanger.
         section = MyCookieTabSection(this, cookieBoxChanger, popupWindow)
         adapter = KotlinRecyclerViewAdapter2(context!!)
         adapter.addSection(section)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).setHasFixedSize(true)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-        view!!.findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(ColorDividerItemDecoration.Builder().setColor(ContextCompat.getColor(context!!, R.color.black_10)).setHeight(resources.getDimensionPixelSize(R.dimen.line)).setMarginLeft(resources.getDimensionPixelSize(R.dimen.dimen_size_20dp)).build())
-        view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view).setPopupWindow(popupWindow)
-        view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view).setCookieBoxChanger(cookieBoxChanger)
-        presenter.getEventAgreement().observe(this, Observer {
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.setHasFixedSize(true)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(context)
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
+        view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.addItemDecoration(ColorDividerItemDecoration.Builder().setColor(ContextCompat.getColor(context!!, R.color.black_10)).setHeight(resources.getDimensionPixelSize(R.dimen.line)).setMarginLeft(resources.getDimensionPixelSize(R.dimen.dimen_size_20dp)).build())
+        view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view)!!.setPopupWindow(popupWindow)
+        view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view)!!.setCookieBoxChanger(cookieBoxChanger)
+        presenter.eventAgreement.observe(this, Observer {
             // A null agreement value is treated as not agreed.
             this.eventAgreement = it ?: false
             updateEventAgreementView()
@@ -147,7 +147,7 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
         updateFooterHeight(resources.configuration)
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is CookieBoxTabChanger) {
             cookieBoxChanger = context
@@ -161,7 +161,7 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
     override fun onClickReceive(cookie: PlusCookie?) {
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Only reached when the activity handles configuration changes itself. The tooltip and the
         // footer are then adjusted in place instead of being rebuilt.
@@ -196,27 +196,27 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
     }
 
     override fun setupMyCookieInfo(info: MyCookieInfo) {
-        section.setCountSummary(info.countSummary)
+        section.countSummary = info.countSummary
         // Keeps a cookie if it has no channels, or if at least one of its channels is not deleted.
         // For example, a cookie whose two channels are both deleted is dropped. A null list
         // becomes empty.
-        section.setItems(info.availablePlusCookies?.filter { it.channels.isEmpty() || it.channels.any { !it.isDeleted } } ?: emptyList())
+        section.items = info.availablePlusCookies?.filter { it.channels.isNullOrEmpty() || it.channels!!.any { !it.isDeleted } } ?: emptyList()
 
         // This must be set before updateEventAgreementView, which returns early when it is true.
         hasPlusCookie = section.items.isNotEmpty()
         if (hasPlusCookie) {
-            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie).visibility = View.GONE
-            view!!.findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
+            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie)!!.visibility = View.GONE
+            view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.VISIBLE
 
         } else {
-            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie).visibility = View.VISIBLE
+            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie)!!.visibility = View.VISIBLE
             // Swipe-to-refresh is enabled only at scroll offset 0, so scrolling the empty view
             // back up does not start a refresh.
-            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie).setOnScrollChangeListener({ _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int -> view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = scrollY == 0 })
-            view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view).setCountSummary(info.countSummary)
+            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie)!!.setOnScrollChangeListener({ _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int -> view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isEnabled = scrollY == 0 })
+            view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view)!!.setCountSummary(info.countSummary)
             // Elvis binds tighter than the comparison, so this reads (count ?: 0) > 0.
-            view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view).showNewPlusCookie(info.countSummary?.acceptablePromotionCount ?: 0 > 0)
-            view!!.findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
+            view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view)!!.showNewPlusCookie(info.countSummary?.acceptablePromotionCount ?: 0 > 0)
+            view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
             updateEventAgreementView()
         }
         adapter.notifyDataSetChanged()
@@ -227,25 +227,25 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
 
     override fun showErrorView(show: Boolean, throwable: Throwable?) {
         if (show) {
-            view!!.findViewById<LinearLayout>(R.id.containerError).visibility = View.VISIBLE
-            view!!.findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
-            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie).visibility = View.GONE
+            view!!.findViewById<LinearLayout>(R.id.containerError)!!.visibility = View.VISIBLE
+            view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.GONE
+            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie)!!.visibility = View.GONE
             // The toast is shown only for network failures. Other errors show just the error
             // container.
             if (ExceptionUtils.isNetworkException(throwable)) {
                 ToastUtils.show(R.string.error_message_network)
             }
         } else {
-            view!!.findViewById<LinearLayout>(R.id.containerError).visibility = View.GONE
-            view!!.findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
-            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie).visibility = View.VISIBLE
+            view!!.findViewById<LinearLayout>(R.id.containerError)!!.visibility = View.GONE
+            view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.visibility = View.VISIBLE
+            view!!.findViewById<NestedScrollView>(R.id.container_empty_cookie)!!.visibility = View.VISIBLE
         }
     }
 
     override fun showLoading(show: Boolean) {
         // This only stops a running refresh animation. It never starts one.
-        if (!show && view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing) {
-            view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        if (!show && view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing) {
+            view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing = false
         }
     }
 

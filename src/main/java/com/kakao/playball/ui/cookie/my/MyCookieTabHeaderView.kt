@@ -23,15 +23,15 @@ class MyCookieTabHeaderView : FrameLayout {
      * Every constructor calls initView, so the children and click handlers exist whether the view
      * is built from XML or from code.
      */
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initView()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initView()
     }
 
@@ -44,25 +44,25 @@ class MyCookieTabHeaderView : FrameLayout {
         }
 
         // Tab 1 is the charged cookie tab, tab 2 the plus cookie tab
-        findViewById<FrameLayout>(R.id.button_new_plus_cookie).setOnClickListener {
+        findViewById<FrameLayout>(R.id.button_new_plus_cookie)!!.setOnClickListener {
             // Same tab as the plus count tap below but with 0 instead of 1 as the second argument,
             // and the tab is refreshed too.
             cookieBoxTabChanger?.changeTab(2, 0)
             cookieBoxTabChanger?.refreshTab(2, 0)
         }
 
-        findViewById<TextView>(R.id.textChargedCookieCount).setOnClickListener {
+        findViewById<TextView>(R.id.textChargedCookieCount)!!.setOnClickListener {
             // While no changer is set, these taps do nothing.
             cookieBoxTabChanger?.changeTab(1, 0)
         }
 
-        findViewById<TextView>(R.id.textPlusCookieCount).setOnClickListener {
+        findViewById<TextView>(R.id.textPlusCookieCount)!!.setOnClickListener {
             cookieBoxTabChanger?.changeTab(2, 1)
         }
 
-        findViewById<TextView>(R.id.text_plus_cookie).setOnClickListener {
+        findViewById<TextView>(R.id.text_plus_cookie)!!.setOnClickListener {
             // Nothing shows until setPopupWindow has been called.
-            popupWindow?.showAsDropDown(findViewById<TextView>(R.id.text_plus_cookie))
+            popupWindow?.showAsDropDown(findViewById<TextView>(R.id.text_plus_cookie)!!)
         }
     }
 
@@ -78,20 +78,20 @@ class MyCookieTabHeaderView : FrameLayout {
      * A null summary shows zero for every count and hides the new plus cookie button.
      */
     fun setCountSummary(item: CountSummary?) {
-        findViewById<TextView>(R.id.textTotalCookieCount).text = context.getString(R.string.format_count,
+        findViewById<TextView>(R.id.textTotalCookieCount)!!.text = context.getString(R.string.format_count,
                 FormatUtils.parse(item?.totalCookieCount ?: 0))
 
-        findViewById<TextView>(R.id.textChargedCookieCount).apply {
+        findViewById<TextView>(R.id.textChargedCookieCount)!!.apply {
             text = context.getString(R.string.format_count,
                     FormatUtils.parse(item?.chargedCookieCount ?: 0))
         }
 
-        findViewById<TextView>(R.id.textPlusCookieCount).apply {
+        findViewById<TextView>(R.id.textPlusCookieCount)!!.apply {
             text = context.getString(R.string.format_count,
                     FormatUtils.parse(item?.plusCookieCount ?: 0))
         }
 
-        findViewById<FrameLayout>(R.id.button_new_plus_cookie).apply {
+        findViewById<FrameLayout>(R.id.button_new_plus_cookie)!!.apply {
             // Visible only for a positive count; 0 or a missing summary gives GONE.
             visibility = if ((item?.acceptablePromotionCount ?: 0) > 0) {
                 View.VISIBLE
@@ -102,7 +102,7 @@ class MyCookieTabHeaderView : FrameLayout {
     }
 
     fun showAvailablePlusCookieTitle(isVisible: Boolean) {
-        findViewById<TextView>(R.id.text_available_plus_cookie).visibility =
+        findViewById<TextView>(R.id.text_available_plus_cookie)!!.visibility =
                 if (isVisible) {
                     View.VISIBLE
                 } else {
@@ -114,7 +114,7 @@ class MyCookieTabHeaderView : FrameLayout {
      * Overrides the visibility that setCountSummary derived from acceptablePromotionCount.
      */
     fun showNewPlusCookie(isVisible: Boolean) {
-        findViewById<FrameLayout>(R.id.button_new_plus_cookie).apply {
+        findViewById<FrameLayout>(R.id.button_new_plus_cookie)!!.apply {
             visibility = if (isVisible) {
                 View.VISIBLE
             } else {

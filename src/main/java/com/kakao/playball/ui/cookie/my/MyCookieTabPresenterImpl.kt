@@ -98,8 +98,8 @@ class MyCookieTabPresenterImpl(val cookieProvider: CookieProvider,
         channelProvider.getChannelData(channelId, Consumer { value ->
             value.let {
                 // Only the first entry is used; an empty list does nothing.
-                if (!it.list.isEmpty()) {
-                    view?.onMoveToLive(it.list[0])
+                if (!it.list.isNullOrEmpty()) {
+                    view?.onMoveToLive(it.list!![0])
                 }
             }
         }, Consumer {

@@ -9,11 +9,12 @@ import com.kakao.playball.ui.cookie.listener.CookieBoxTabChanger
 import com.kakao.playball.ui.cookie.plus.PlusCookieViewHolder
 import com.kakao.playball.ui.tooltip.ToolTip
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
-import com.kakao.playball.ui.widget.adapter.KotlinSection
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2
+import com.kakao.playball.ui.widget.adapter.KotlinSection2
 
 class MyCookieTabSection(private val onPlusCookieClickListener: PlusCookieViewHolder.OnPlusCookieClickListener,
                          private val cookieBoxChanger: CookieBoxTabChanger?,
-                         private val popupWindow: ToolTip) : KotlinSection() {
+                         private val popupWindow: ToolTip) : KotlinSection2() {
     var countSummary: CountSummary? = null
     var items: List<PlusCookie> = emptyList()
 
@@ -23,14 +24,14 @@ class MyCookieTabSection(private val onPlusCookieClickListener: PlusCookieViewHo
     private var showNewPlusCookie: Boolean = false
 
     init {
-        setItemResourceId(R.layout.viewholder_plus_cookie)
-        setHeaderResourceId(R.layout.viewholder_available_plus_cookie_header)
+        itemResourceId = R.layout.viewholder_plus_cookie
+        headerResourceId = R.layout.viewholder_available_plus_cookie_header
     }
 
     /**
      * Counts plus cookie items only; the header is not part of this total.
      */
-    override fun getContentItemsTotal(): Int {
+    override val contentItemsTotal: Int get() {
         return items.size
     }
 
@@ -80,4 +81,11 @@ class MyCookieTabSection(private val onPlusCookieClickListener: PlusCookieViewHo
             }
         }
     }
+
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    override fun getItemResourceId(viewType: Int): Int = itemResourceId
+
+    override fun getSectionViewType(position: Int): Int = KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM
+
+    override val offsetValue: Int = 0
 }

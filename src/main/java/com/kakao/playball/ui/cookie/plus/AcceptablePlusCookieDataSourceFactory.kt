@@ -17,7 +17,7 @@ class AcceptablePlusCookieDataSourceFactory(
     override fun loadFirst(size: Int, callback: Callback<PlusCookie>) {
         cookieProvider.getAcceptablePlusCookie(1, size)
                 .subscribe(
-                        { callback.onLoaded(it.list, it.hasMore) },
+                        { callback.onLoaded(it.list.orEmpty(), it.hasMore) },
                         { callback.onFailed(it) }
                 )
     }
@@ -29,7 +29,7 @@ class AcceptablePlusCookieDataSourceFactory(
     override fun loadMore(page: Int, size: Int, callback: Callback<PlusCookie>) {
         cookieProvider.getAcceptablePlusCookie(page, size)
                 .subscribe(
-                        { callback.onLoaded(it.list, it.hasMore) },
+                        { callback.onLoaded(it.list.orEmpty(), it.hasMore) },
                         { callback.onFailed(it) }
                 )
     }

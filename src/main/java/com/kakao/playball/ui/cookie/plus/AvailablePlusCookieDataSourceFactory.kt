@@ -16,7 +16,7 @@ class AvailablePlusCookieDataSourceFactory(
     override fun loadFirst(size: Int, callback: Callback<PlusCookie>) {
         cookieProvider.getAvailablePlusCookie(1, size)
                 .subscribe(
-                        { callback.onLoaded(it.list, it.hasMore) },
+                        { callback.onLoaded(it.list.orEmpty(), it.hasMore) },
                         { callback.onFailed(it) }
                 )
     }
@@ -27,7 +27,7 @@ class AvailablePlusCookieDataSourceFactory(
     override fun loadMore(page: Int, size: Int, callback: Callback<PlusCookie>) {
         cookieProvider.getAvailablePlusCookie(page, size)
                 .subscribe(
-                        { callback.onLoaded(it.list, it.hasMore) },
+                        { callback.onLoaded(it.list.orEmpty(), it.hasMore) },
                         { callback.onFailed(it) }
                 )
     }

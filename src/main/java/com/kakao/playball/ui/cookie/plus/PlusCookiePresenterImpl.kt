@@ -160,8 +160,8 @@ class PlusCookiePresenterImpl(
     // 라이브 화면으로 이동하기 위한 API
     fun getChannelLive(channelId: Long) {
         channelProvider.getChannelData(channelId, Consumer<Paginated<LiveLink>> { liveLinks ->
-            if (!liveLinks.list.isEmpty()) {
-                view?.onMoveToLive(liveLinks.list[0])
+            if (!liveLinks.list.isNullOrEmpty()) {
+                view?.onMoveToLive(liveLinks.list!![0])
             }
         }, Consumer<Throwable> {
             Timber.e(it)

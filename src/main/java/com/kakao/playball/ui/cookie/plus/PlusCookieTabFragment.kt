@@ -243,7 +243,7 @@ class PlusCookieTabFragment : TabFragment(),
     private fun onCompleteReceivePlusCookie(plusCookie: PlusCookie) {
         // One fewer cookie is waiting to be received. The matching row is then marked ACCEPTED_NOW
         // in place instead of reloading the page.
-        cookieBoxViewModel.acceptablePlusCookie -= 1
+        cookieBoxViewModel.setAcceptablePlusCookie(cookieBoxViewModel.getAcceptablePlusCookie() - 1)
         acceptableAdapter.currentList?.forEachIndexed { index, cookie ->
             if (cookie.id == plusCookie.id) {
                 cookie.status = "ACCEPTED_NOW"
@@ -253,8 +253,8 @@ class PlusCookieTabFragment : TabFragment(),
 
         // The subscribe prompt appears only for a cookie tied to exactly one channel that is
         // neither subscribed nor already known to the presenter as subscribed.
-        if (plusCookie.channels.size == 1) {
-            plusCookie.channels[0].let { channel ->
+        if (plusCookie.channels?.size == 1) {
+            plusCookie.channels!![0].let { channel ->
                 if (channel.isSubscribe.not() && presenter.isAlreadySubscribe(channel.id).not()) {
                     showSubscribeAlert(channel)
                 }
@@ -395,7 +395,7 @@ class PlusCookieTabFragment : TabFragment(),
         footerHeightLandscape = resources.getDimensionPixelSize(R.dimen.cookie_box_footer_height_landscape)
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity is optional. When it does not implement CookieBoxTabChanger, calls
         // through cookieBoxChanger are skipped.
@@ -455,7 +455,7 @@ class PlusCookieTabFragment : TabFragment(),
         }
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateFooterHeight(newConfig)
     }

@@ -95,7 +95,7 @@ class PlusCookieViewHolder(itemView: View, val onPlusCookieClickListener: OnPlus
 
         // Counts all target channels, including deleted ones, so a live badge needs exactly one
         // target channel that is on air.
-        isLive = targetChannels.size == 1 && targetChannels.first().onAir
+        isLive = targetChannels.size == 1 && targetChannels.first().onAir == true
         hasMoreChannel = aliveChannels.size > 1
 
         if (hasMoreChannel) {
@@ -130,7 +130,7 @@ class PlusCookieViewHolder(itemView: View, val onPlusCookieClickListener: OnPlus
             itemView.text_plus_cookie_name.text = item.title
             // Must run before the status switch, because it sets emptyTargetChannel and isLive,
             // which the switch and the code below read.
-            setupChannelNames(item.channels)
+            setupChannelNames(item.channels.orEmpty())
 
             // True means the cookie is shown greyed out as not usable, which drives the colors and
             // icon below.

@@ -336,8 +336,7 @@ public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHom
 
     @OnClick(R.id.text_home_favorite_all)
     public void onAllViewClicked() {
-// ~waits on my's MyActivity (uncomment the //~ lines when it is in)
-//~        NavigationUtils.goMyActivity(context);
+       NavigationUtils.goMyActivity(context);
     }
 
     @OnClick(R.id.text_hot_live_more)

@@ -22,13 +22,19 @@ class EditAlarmViewModel(
 
     private var page = 1
     private val pageSize = 20
-    private var totalCount = 0L
-    private var hasMore = false
+    @JvmField
+    var totalCount = 0L
+    @JvmField
+    var hasMore = false
 
-    private var stateMutable = WrappedLiveData<EditAlarmUiState>()
+    @JvmField
+    var stateMutable = WrappedLiveData<EditAlarmUiState>()
+    @JvmField
     val stateLiveData: LiveData<EditAlarmUiState> = stateMutable
 
-    private val subscriptionsMutable = MutableLiveData<List<ChannelSubscription>>()
+    @JvmField
+    val subscriptionsMutable = MutableLiveData<List<ChannelSubscription>>()
+    @JvmField
     val subscriptions: LiveData<List<ChannelSubscription>> = subscriptionsMutable
 
 
@@ -69,6 +75,7 @@ class EditAlarmViewModel(
         }
     }
 
+    @JvmField
     val paginator : Paginator = SubscriptionPaginator()
 
     init {

@@ -23,10 +23,10 @@ import app.event.message.ChannelFrame
 import app.event.message.EmptyFrame
 import app.nextvideo.NextVideoViewModel
 import app.paging.Paginator
-import app.player.datasource.ChangedSubscribeCoroutine
+import app.player.datasource.onChangedSubscribe
 import app.player.datasource.ClipFirstDataLoader
-import app.player.datasource.LoadLiveFirstDataCoroutine
-import app.player.datasource.LoadMoreVideoListCoroutine
+import app.player.datasource.loadLiveFirstData
+import app.player.datasource.loadMoreVideoList
 import app.player.datasource.PlayerDataSource
 import app.player.detail.list.ListItem
 import app.player.viewmodel.chat.ChatUser
@@ -36,24 +36,32 @@ import app.provider.user.LiveLinkApiHolder
 import app.provider.user.UserProvider
 import app.request.CoroutineViewModel
 import app.request.LinkType
-import app.core.common.emitUnit
-import app.core.common.trackingName
+import app.analytics.tracking.click
+import app.analytics.tracking.clickWithName
+import app.analytics.tracking.page
+import app.util.PlayBallUtils
 import app.tv.mobile.ui.player.tracking.PlayerTracker
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * The player screen's detail model: the clip or live shown, its channel, the detail list and the
+ * player screen's events. Java callers read its observed states as fields: channelLive,
+ * liveLinkLive, chatOnLive, autoplayLive, channelList, subscribedChannelList, toastLive (login and
+ * message notices); the next-clip timer is chatController (NextVideoViewModel).
+ */
 class PlayerDetailViewModel(
         private val appContext: Context,
         private val clickTracker: PlayerTracker,
-        private val liveLinkProvider: LiveLinkApiHolder,
-        private val clipLinkProvider: ClipLinkSource,
-        private val channelApi: ChannelApi,
+        val liveLinkProvider: LiveLinkApiHolder,
+        val clipLinkProvider: ClipLinkSource,
+        val channelApi: ChannelApi,
         private val userProvider: UserProvider,
-        private val tracker: CompositeTracker,
+        val tracker: CompositeTracker,
         private val authPref: AuthPrefs,
-        private val settingPref: SettingPrefs,
-        private val temporaryPref: TemporaryPrefs
+        val settingPref: SettingPrefs,
+        @JvmField val temporaryPref: TemporaryPrefs
 ) : CoroutineViewModel() {
 
     companion object {
@@ -70,36 +78,36 @@ class PlayerDetailViewModel(
             model.subscribeState.value = false
             model.showInputState.value = false
             model.currentLoader = null
-            model.paginator.hasMore = false
+            model.paginator.isLoadingMore = false
             model.extraParams = null
             val resolutionPref = model.settingPref.resolution()
-            resolutionPref.preferences.edit {
-                remove(resolutionPref.key)
+            resolutionPref.prefs.edit {
+                remove(resolutionPref.prefKey)
             }
         }
     }
 
-    private var linkType: LinkType = LinkType.NONE
-    private var linkId: String = ""
-    private var extraParams: Map<String, String>? = null
-    private var currentLoader: PlayerDataSource? = null
-    private var isOriginal: Boolean = false
+    @JvmField var linkType: LinkType = LinkType.NONE
+    @JvmField var linkId: String = ""
+    var extraParams: Map<String, String>? = null
+    var currentLoader: PlayerDataSource? = null
+    var isOriginal: Boolean = false
 
-    private var currentChannelInfo: ListItem.HeaderItem? = null
+    var currentChannelInfo: ListItem.HeaderItem? = null
 
-    private val channelListState = MutableLiveData<List<ListItem>>(emptyList())
-    val channelList: LiveData<List<ListItem>> = channelListState
+    val channelListState = MutableLiveData<List<ListItem>>(emptyList())
+    @JvmField val channelList: LiveData<List<ListItem>> = channelListState
 
     /**
      * Keeps only video rows, dropping the header, loading, empty and error rows. It is recomputed
      * on every channel list emission.
      */
-    val subscribedChannelList: LiveData<List<ListItem.VideoItem>> = Transformations.map(channelList) { list ->
-        list.filterIsInstance<ListItem.VideoItem>()
+    @JvmField val subscribedChannelList: LiveData<List<ListItem.VideoItem2>> = Transformations.map(channelList) { list ->
+        list.filterIsInstance<ListItem.VideoItem2>()
     }
 
-    private val channelState = MutableLiveData<Channel>()
-    val channelLive: LiveData<Channel> = channelState
+    val channelState = MutableLiveData<Channel>()
+    @JvmField val channelLive: LiveData<Channel> = channelState
 
     val subscribeState = MutableLiveData<Boolean>(false)
     val subscribeLive: LiveData<Boolean> = subscribeState
@@ -107,15 +115,29 @@ class PlayerDetailViewModel(
     /**
      * Read once at construction; later changes come only through setAutoplay.
      */
-    private val autoplayState = MutableLiveData<Boolean>(settingPref.vodAutoReplayNextItem().get())
-    val autoplayLive: LiveData<Boolean> = autoplayState
+    val autoplayState = MutableLiveData<Boolean>(settingPref.relateClipAutoPlay().get())
+    @JvmField val autoplayLive: LiveData<Boolean> = autoplayState
 
     val chatController: NextVideoViewModel by lazy { NextVideoViewModel(viewModelScope, settingPref) }
 
     private var screenMode: SyriNiaEnums.ScreenMode = SyriNiaEnums.ScreenMode.NORMAL
 
     val liveLinkState = MutableLiveData<LiveLink>()
-    val liveLinkLive: LiveData<LiveLink> = liveLinkState
+    @JvmField val liveLinkLive: LiveData<LiveLink> = liveLinkState
+
+    /** Whether the shown live is liked by the user; set from the live and by the like button. */
+    val likeState = MutableLiveData<Boolean>(false)
+    val canDonationState = MutableLiveData<Boolean>(false)
+    val isNotOriginalState = MutableLiveData<Boolean>(false)
+    val chattingGroupIdState = MutableLiveData<String>("")
+    val canShowFanRankingState = MutableLiveData<Boolean>(false)
+
+    /** Chat is on for a clip that is not an original; the controllers observe chatOnLive. */
+    val chatOnState = MutableLiveData<Boolean>(false)
+    @JvmField val chatOnLive: LiveData<Boolean> = chatOnState
+
+    /** Raised when the like button needs an identity check first. */
+    val identityVerificationEvent = WrappedLiveData<Unit>()
 
     val loadingState = MutableLiveData<Boolean>(false)
     val loadingLive: LiveData<Boolean> = loadingState
@@ -158,10 +180,10 @@ class PlayerDetailViewModel(
     private val favoriteEvent = WrappedLiveData<Unit>()
     val favoriteLive: LiveData<Unit> = favoriteEvent
 
-    private val paginator = object : Paginator(0, 1) {
-        override fun loadNextPage() {
+    val paginator = object : Paginator(0, 1) {
+        override fun onBindViewHolder() {
             // Each page request launches a new load-more coroutine.
-            launchCoroutine(block = LoadMoreVideoListCoroutine(this@PlayerDetailViewModel, null))
+            launchCoroutine { loadMoreVideoList() }
         }
     }
 
@@ -169,25 +191,25 @@ class PlayerDetailViewModel(
     val chatInputLive: LiveData<Unit> = chatInputEvent
 
     private val toastEvent = WrappedLiveData<PlayerNotice>()
-    val toastLive: LiveData<PlayerNotice> = toastEvent
+    @JvmField val toastLive: LiveData<PlayerNotice> = toastEvent
 
     init {
         disposables.addAll(
-            RxBus.listen<EmptyFrame> {
+            RxBus.observe(EmptyFrame::class.java).subscribe {
                 // Subscribed channels open the chat input; otherwise the favorite flow runs, which
                 // does its own login check.
                 if (channelLive.value?.isSubscribe == true) {
-                    chatInputEvent.emitUnit()
+                    PlayBallUtils.emitUnit(chatInputEvent)
                 } else {
                     pdInfoListener.onFavoritesClick()
                 }
             },
-            RxBus.listen<ChannelFrame> { frame ->
+            RxBus.observe(ChannelFrame::class.java).subscribe { frame ->
                 val channel = channelLive.value
                 // Only react to subscription changes of the channel currently shown
                 if (channel != null && frame.channel?.id == channel.id) {
                     // Passes the channel as it was when the frame arrived, not a later value.
-                    launchCoroutine(block = ChangedSubscribeCoroutine(frame, this, channel, null))
+                    launchCoroutine { onChangedSubscribe(frame, channel) }
                 }
             }
         )
@@ -197,37 +219,44 @@ class PlayerDetailViewModel(
      * The EmptyFrame listener in init reads this property only when a frame arrives, after
      * construction ends. Reading it directly in init would find it not yet initialised.
      */
-    private val pdInfoListener = object : PDInfoView.PDInfoListener {
+    val pdInfoListener = object : PDInfoView.PDInfoListener {
         override fun getChannel() = channelState.value ?: Channel.empty()
 
         override fun onProfileClick() {
-            tracker.logClick(
+            clickWithName(tracker,
                 "player",
                 getPlayerScreenName(),
                 "tv_channel",
                 "home",
                 "카카오TV 채널홈 이동 버튼 클릭",
                 getTitle(),
-                getChannel().trackingName(),
-                getChannel().levelText,
+                getChannel().name,
+                getChannel().getLevelText(),
                 getChannel().id.toString()
             )
         }
 
         override fun onSubscribeClick() {
-            tracker.logChannelClick(
+            clickWithName(tracker,
                 "player",
                 getPlayerScreenName(),
                 "talk_channel",
                 "home",
                 "톡채널 홈 이동 버튼 클릭",
-                getChannel().trackingName(),
-                getChannel().levelText,
+                null,
+                getChannel().name,
+                getChannel().getLevelText(),
                 getChannel().id.toString()
             )
         }
 
-        override fun onFavoriteCancelClick() {
+        override fun onKakaoTalkClick() {
+            // The talk channel button opens the talk channel's home once it is a friend, and adds
+            // it otherwise.
+            if (getChannel().friendChannel) onSubscribeClick() else onSubscriberCountClick()
+        }
+
+        fun onFavoriteCancelClick() {
             if (!isLoggedIn()) {
                 val notice = PlayerNotice.CodedNotice(1005,
                                                       false,
@@ -236,15 +265,15 @@ class PlayerDetailViewModel(
                 return
             }
 
-            tracker.logClick(
+            clickWithName(tracker,
                 "player",
                 getPlayerScreenName(),
                 "favorite",
                 "cancel",
                 "즐겨찾기 해제 버튼 클릭",
                 getTitle(),
-                getChannel().trackingName(),
-                getChannel().levelText,
+                getChannel().name,
+                getChannel().getLevelText(),
                 getChannel().id.toString()
             )
             userProvider.deleteSubscribe(viewModelScope, getChannel()) {
@@ -263,15 +292,15 @@ class PlayerDetailViewModel(
                 return
             }
 
-            tracker.logClick(
+            clickWithName(tracker,
                 "player",
                 getPlayerScreenName(),
                 "favorite",
                 "add",
                 "즐겨찾기 추가 버튼 클릭",
                 getTitle(),
-                getChannel().trackingName(),
-                getChannel().levelText,
+                getChannel().name,
+                getChannel().getLevelText(),
                 getChannel().id.toString()
             )
             userProvider.addSubscribe(viewModelScope, getChannel()) {
@@ -290,19 +319,19 @@ class PlayerDetailViewModel(
                 return
             }
 
-            tracker.logClick(
+            clickWithName(tracker,
                 "player",
                 getPlayerScreenName(),
                 "talk_channel",
                 "add",
                 "톡채널 추가 버튼 클릭",
                 getTitle(),
-                getChannel().trackingName(),
-                getChannel().levelText,
+                getChannel().name,
+                getChannel().getLevelText(),
                 getChannel().id.toString()
             )
             userProvider.showAddChannelDialog(appContext, viewModelScope, getChannel()) {
-                favoriteEvent.emitUnit()
+                PlayBallUtils.emitUnit(favoriteEvent)
             }
         }
     }
@@ -316,7 +345,7 @@ class PlayerDetailViewModel(
                 temporaryPref.booleanPreference("PREF_KEY_FIRST_FAVORITE", true).get()
 
     fun onClickSponsor() {
-        tracker.click(
+        click(tracker,
             "player",
             "player_live",
             "sponsor",
@@ -329,12 +358,12 @@ class PlayerDetailViewModel(
         if (screenMode == SyriNiaEnums.ScreenMode.FULL) {
             updateChatOnFullScreen(true)
         }
-        sponsorEvent.emitUnit()
+        PlayBallUtils.emitUnit(sponsorEvent)
     }
 
     fun onClickRecommendVideo(value: String, plusOneIndex: Int, extras: Map<String, String>?) {
         val cdpId = Meta.Builder().id(value).build()
-        tracker.logClickWithMeta(
+        tracker.logClick(
             "player",
             getPlayerScreenName(),
             "recommend",
@@ -361,7 +390,7 @@ class PlayerDetailViewModel(
     }
 
     fun setTitle(title: String) {
-        currentChannelInfo?.title = title
+        currentChannelInfo?.displayTitle = title
         // The header item was changed in place, so the same list is set again to make observers
         // redraw it.
         channelListState.value = channelListState.value
@@ -382,7 +411,7 @@ class PlayerDetailViewModel(
             }
             chatInputShowEvent.value = normalMode
         } else {
-            loginRequiredEvent.emitUnit()
+            PlayBallUtils.emitUnit(loginRequiredEvent)
         }
     }
 
@@ -395,12 +424,12 @@ class PlayerDetailViewModel(
 
         if (code) {
             // Only a successful check writes this flag; a failed one never clears it.
-            authPref.accessToken().set(true)
+            authPref.accountEnabled().set(true)
         }
         code
     }
 
-    fun getTitle() = currentChannelInfo?.title
+    fun getTitle() = currentChannelInfo?.displayTitle
 
     fun getPlayerScreenName(): String {
         return when {
@@ -429,11 +458,11 @@ class PlayerDetailViewModel(
         when (linkType) {
             LinkType.LIVE -> {
                 clickTracker.pageName = "player_live"
-                launchCoroutine(block = LoadLiveFirstDataCoroutine(this, null))
+                launchCoroutine { loadLiveFirstData() }
             }
             LinkType.CLIP -> {
                 clickTracker.pageName = "player_vod"
-                launchCoroutine(block = ClipFirstDataLoader(this, null))
+                launchCoroutine { ClipFirstDataLoader(this@PlayerDetailViewModel).load() }
             }
             else -> Unit
         }
@@ -448,31 +477,31 @@ class PlayerDetailViewModel(
         // currentLoader is set before loading, so it points at this loader even when the load
         // throws.
         val result = try {
-            loader.load()
+            loader.loadPlayerDetail()
         } catch (e: Exception) {
             // On failure only the header and an error row are shown; paginator.hasMore, the view
             // log and extraParams keep their previous values.
-            m2.a.a.i(e)
-            channelListState.value = listOf(headerItem, ListItem.ErrorItem)
+            timber.log.Timber.e(e)
+            channelListState.value = listOf(headerItem, ListItem.ProgressItem.INSTANCE)
             return
         }
 
         // An empty result shows the header and an empty row that carries the caller's index.
-        if (result.items.isEmpty()) {
+        if (result.list.isEmpty()) {
             channelListState.value = listOf(headerItem, ListItem.EmptyItem(index))
         } else {
             val list = ArrayList<ListItem>()
             list.add(headerItem)
-            list.addAll(result.items)
+            list.addAll(result.list)
             // With three items and hasMore true, the list holds five rows: header, three items,
             // then the loading row.
             if (result.hasMore) {
-                list.add(ListItem.LoadingItem)
+                list.add(ListItem.SeparatorItem.INSTANCE)
             }
             channelListState.value = list
         }
-        paginator.hasMore = result.hasMore
-        tracker.logView(
+        paginator.isLoadingMore = result.hasMore
+        page(tracker,
             "player",
             getPlayerScreenName(),
             when {
@@ -481,9 +510,9 @@ class PlayerDetailViewModel(
                 linkType == LinkType.CLIP -> "VOD뷰 조회"
                 else -> ""
             },
-            result.meta
+            result.extras
         )
-        extraParams = result.extras
+        extraParams = result.otherExtras
     }
 
     fun setScreenMode(screenMode: SyriNiaEnums.ScreenMode) {
@@ -494,10 +523,10 @@ class PlayerDetailViewModel(
         // Updates the header in place, the stored setting and the observed state. The click is
         // always logged as a VOD screen.
         currentChannelInfo?.autoPlay = value
-        settingPref.vodAutoReplayNextItem().set(value)
+        settingPref.relateClipAutoPlay().set(value)
         autoplayState.value = value
 
-        tracker.click(
+        click(tracker,
             "player",
             "player_vod",
             "autoplay",
@@ -527,7 +556,7 @@ class PlayerDetailViewModel(
         if (checkUserIdentityVerification()) {
             chatReportEvent.value = ChatUser(userId, nickname)
         } else {
-            loginRequiredEvent.emitUnit()
+            PlayBallUtils.emitUnit(loginRequiredEvent)
         }
     }
 

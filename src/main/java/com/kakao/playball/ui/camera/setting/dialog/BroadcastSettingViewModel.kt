@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 
 class BroadcastSettingViewModel(val channelApi: ChannelApi) : CoroutineViewModel() {
 
-    private val mutableViolationCode = WrappedLiveData<ViolationCode>()
+    @JvmField
+    val mutableViolationCode = WrappedLiveData<ViolationCode>()
     val violationCode: LiveData<ViolationCode>
         get() = mutableViolationCode
 

@@ -15,7 +15,7 @@ class ChargedCookieDataSourceFactory(
         // size.
         cookieProvider.getChargedCookieHistory(1, size)
                 .subscribe(
-                        { paginated -> callback.onLoaded(paginated.list, paginated.hasMore) },
+                        { paginated -> callback.onLoaded(paginated.list.orEmpty(), paginated.hasMore) },
                         { e -> callback.onFailed(e) }
                 )
     }
@@ -24,7 +24,7 @@ class ChargedCookieDataSourceFactory(
         // The callback gets either the page list with its hasMore flag or the error.
         cookieProvider.getChargedCookieHistory(page, size)
                 .subscribe(
-                        { paginated -> callback.onLoaded(paginated.list, paginated.hasMore) },
+                        { paginated -> callback.onLoaded(paginated.list.orEmpty(), paginated.hasMore) },
                         { e -> callback.onFailed(e) }
                 )
     }

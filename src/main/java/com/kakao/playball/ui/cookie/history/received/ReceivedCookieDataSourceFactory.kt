@@ -16,7 +16,7 @@ class ReceivedCookieDataSourceFactory(
     override fun loadFirst(size: Int, callback: Callback<UsedCookie>) {
         cookieProvider.getReceivedCookieHistory(1, size)
                 .subscribe(
-                        { paginated -> callback.onLoaded(paginated.list, paginated.hasMore) },
+                        { paginated -> callback.onLoaded(paginated.list.orEmpty(), paginated.hasMore) },
                         { e -> callback.onFailed(e) }
                 )
     }
@@ -27,7 +27,7 @@ class ReceivedCookieDataSourceFactory(
     override fun loadMore(page: Int, size: Int, callback: Callback<UsedCookie>) {
         cookieProvider.getReceivedCookieHistory(page, size)
                 .subscribe(
-                        { paginated -> callback.onLoaded(paginated.list, paginated.hasMore) },
+                        { paginated -> callback.onLoaded(paginated.list.orEmpty(), paginated.hasMore) },
                         { e -> callback.onFailed(e) }
                 )
     }

@@ -16,7 +16,7 @@ class UsedCookieDataSourceFactory(model: LoadingViewModel,
         // The first load always requests page 1. hasMore from the response tells the paging base
         // whether to ask for further pages. Errors are passed to onFailed rather than thrown.
         cookieProvider.getUsedCookieHistory(1, size).subscribe({ cookies ->
-            callback.onLoaded(cookies.list, cookies.hasMore)
+            callback.onLoaded(cookies.list.orEmpty(), cookies.hasMore)
         }, { throwable ->
             callback.onFailed(throwable)
         })
@@ -24,7 +24,7 @@ class UsedCookieDataSourceFactory(model: LoadingViewModel,
 
     override fun loadMore(page: Int, size: Int, callback: LoadingDataSourceFactory.Callback<UsedCookie>) {
         cookieProvider.getUsedCookieHistory(page, size).subscribe({ cookies ->
-            callback.onLoaded(cookies.list, cookies.hasMore)
+            callback.onLoaded(cookies.list.orEmpty(), cookies.hasMore)
         }, { throwable ->
             callback.onFailed(throwable)
         })

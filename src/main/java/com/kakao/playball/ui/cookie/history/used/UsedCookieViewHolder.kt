@@ -26,36 +26,36 @@ class UsedCookieViewHolder(itemView: View) : GenericViewHolder(itemView) {
             // The channel name shows only when both receiver and channel exist; otherwise the grey
             // removed-channel label is shown.
             cookie.receiver != null && cookie.channel != null -> {
-                itemView.findViewById<TextView>(R.id.textChannelName).text = cookie.channel?.name
-                itemView.findViewById<TextView>(R.id.textChannelName).setTextColor(Color.BLACK)
+                itemView.findViewById<TextView>(R.id.textChannelName)!!.text = cookie.channel?.name
+                itemView.findViewById<TextView>(R.id.textChannelName)!!.setTextColor(Color.BLACK)
             }
             else -> {
-                itemView.findViewById<TextView>(R.id.textChannelName).text = itemView.context.getString(R.string.cookie_box_removed_channel)
-                itemView.findViewById<TextView>(R.id.textChannelName).setTextColor(
+                itemView.findViewById<TextView>(R.id.textChannelName)!!.text = itemView.context.getString(R.string.cookie_box_removed_channel)
+                itemView.findViewById<TextView>(R.id.textChannelName)!!.setTextColor(
                         ContextCompat.getColor(itemView.context, R.color.ktv_c_FF888888))
             }
         }
 
-        itemView.findViewById<TextView>(R.id.textVideoName).text = cookie.live?.title
-        itemView.findViewById<TextView>(R.id.textDate).text = cookie.createTime
-        itemView.findViewById<TextView>(R.id.textCookieCount).text = itemView.context.getString(R.string.format_count,
+        itemView.findViewById<TextView>(R.id.textVideoName)!!.text = cookie.live?.title
+        itemView.findViewById<TextView>(R.id.textDate)!!.text = cookie.createTime
+        itemView.findViewById<TextView>(R.id.textCookieCount)!!.text = itemView.context.getString(R.string.format_count,
                 FormatUtils.parse(cookie.donatedCookie?.count))
 
         // The notice is shown for canceled uses or violation lives. When both hold, the canceled
         // text wins because it is checked first below.
-        itemView.findViewById<TextView>(R.id.textNoticeViolation).visibility = when {
+        itemView.findViewById<TextView>(R.id.textNoticeViolation)!!.visibility = when {
             cookie.isCanceled || cookie.live?.status == LiveStatus.VIOLATION -> View.VISIBLE
             else -> View.GONE
         }
 
         when {
-            cookie.isCanceled -> itemView.findViewById<TextView>(R.id.textNoticeViolation)
+            cookie.isCanceled -> itemView.findViewById<TextView>(R.id.textNoticeViolation)!!
                     .setText(R.string.cookie_box_cookie_violation_with_return)
-            cookie.live?.status == LiveStatus.VIOLATION -> itemView.findViewById<TextView>(R.id.textNoticeViolation)
+            cookie.live?.status == LiveStatus.VIOLATION -> itemView.findViewById<TextView>(R.id.textNoticeViolation)!!
                     .setText(R.string.cookie_box_cookie_violation)
         }
 
         // The returned label appears only for canceled uses.
-        itemView.findViewById<TextView>(R.id.textReturned).visibility = if (cookie.isCanceled) View.VISIBLE else View.GONE
+        itemView.findViewById<TextView>(R.id.textReturned)!!.visibility = if (cookie.isCanceled) View.VISIBLE else View.GONE
     }
 }

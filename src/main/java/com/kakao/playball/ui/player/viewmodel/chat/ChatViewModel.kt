@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.speech.tts.TextToSpeech
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import app.data2.AuthPrefs
 import app.data2.SettingPrefs
 import app.log.CompositeLogSink
 import app.player.viewmodel.chat.ChatRoomType
+import app.speech.TtsSpeaker
 import com.google.gson.Gson
 import com.kakao.emoticon.model.EmoticonViewParam
 import com.kakao.playball.R
@@ -39,6 +41,7 @@ import com.zenlenex.libdchat.model.livechat.LiveChatError
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
+import kotlin.concurrent.thread
 
 /**
  * The live chat of the player: joins the live's chat group through LiveChat, keeps every event as a
@@ -87,6 +90,8 @@ class ChatViewModel(
     @JvmField var screenMode: SyriNiaEnums.ScreenMode? = null
     /** The live's ticker bar, which shows the rewards that are exposed for a while. */
     @JvmField var tickerViewModel: TickerViewModel? = null
+    /** The broadcaster's speaker (the camera sets it): rewards of at least the cookie setting are read out. */
+    @JvmField var textToSpeech: TtsSpeaker? = null
 
     private var isNewChatRoom = false
     private var ignoreDisposable: Disposable? = null
@@ -337,10 +342,30 @@ class ChatViewModel(
             "REWARD" -> {
                 addChatItem("REWARD", data)
                 val reward = gson.fromJson(data, RewardData::class.java)
+                textToSpeech?.let { speaker -> thread { speakReward(speaker, reward) } }
                 if ((reward?.chatData?.setupData?.exposureSecond ?: 0) > 0) {
                     tickerViewModel?.addItem(reward)
                 }
             }
+        }
+    }
+
+    /** The sender and amount, then the first 30 characters of the message, then a 2 s pause. */
+    private fun speakReward(speaker: TtsSpeaker, reward: RewardData?) {
+        val amount = reward?.reward?.toInt() ?: 0
+        if (amount < settingPref.cookie().get()) {
+            return
+        }
+        speaker.speak(Phrase.from(context, R.string.broadcast_donation_tts_message)
+            .put("pd_name", reward?.nickname ?: "")
+            .put("donation", amount)
+            .put("custom_first", settingPref.customFirst().get())
+            .put("custom_second", settingPref.customSecond().get())
+            .format().toString())
+        val msg = reward?.msg ?: ""
+        speaker.speak(msg.take(30) + if (msg.length > 30) context.getString(R.string.broadcast_donation_tts_abbreviation) else "")
+        if (speaker.ready) {
+            speaker.tts?.playSilentUtterance(2000L, TextToSpeech.QUEUE_ADD, null)
         }
     }
 

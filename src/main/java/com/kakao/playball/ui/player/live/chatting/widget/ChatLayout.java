@@ -33,28 +33,30 @@ import app.player.chat.listener.FailJoinListener;
 import app.player.chat.listener.ResumeClickListener;
 import app.player.chat.listener.ScrollLockReset;
 
-import c2.r.h;
-import c2.r.m;
-import c2.r.o;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.google.gson.Gson;
 import com.kakao.playball.R;
+import com.kakao.playball.data.room.ChatHistory;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.ui.chat.holder.FailJoinChatLayout;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 import com.kakao.playball.ui.widget.FadingEdgeRecyclerView;
 
-import f2.a.r.c;
-import f2.a.t.e.b.e;
-import f2.a.t.e.b.j;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public class ChatLayout extends ChatLayoutBase implements m {
+public class ChatLayout extends ChatLayoutBase implements LifecycleOwner {
     public static final int DEFAULT_FLAG;
     public FailJoinChatBinding binding;
     public int firstPadding;
@@ -68,16 +70,16 @@ public class ChatLayout extends ChatLayoutBase implements m {
     public ChatViewModel chatViewModel;
     public PlayerViewModel playerViewModel;
     public FirstVisibleItemFinder visibleItemHelper;
-    public RecyclerView.l scrollListener;
-    public RecyclerView.r touchListener;
+    public RecyclerView.ItemDecoration scrollListener;
+    public RecyclerView.OnScrollListener touchListener;
     public boolean attached;
     public boolean configChangePosted;
-    public final o lifecycleRegistry;
+    public final LifecycleRegistry lifecycleRegistry;
     public ScrollToggleLayoutManager layoutManager;
     public LoadingHolders chatConfig;
     public ChatHistoryDao chatHistoryRepository;
     public ChatHistoryAdapter chatAdapter;
-    public c historyDisposable;
+    public Disposable historyDisposable;
     public SettingPrefs chatSettings;
     public CompositeTracker chatNotifier;
     public Boolean pendingJoin;
@@ -91,7 +93,7 @@ public class ChatLayout extends ChatLayoutBase implements m {
         this.orientationType = 1;
         this.attached = false;
         this.configChangePosted = false;
-        this.lifecycleRegistry = new o(this);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
         this.historyDisposable = null;
         this.pendingJoin = null;
         // Every required view is looked up in turn. missingId tracks the next one expected, so the
@@ -119,21 +121,19 @@ public class ChatLayout extends ChatLayoutBase implements m {
                         this.binding.recyclerView.setLayoutManager(scrollToggleLayoutManager);
                         // 2 is View.OVER_SCROLL_NEVER.
                         this.binding.recyclerView.setOverScrollMode(2);
-                        this.binding.recyclerView.g(this.scrollListener);
+                        this.binding.recyclerView.addItemDecoration(this.scrollListener);
                         this.binding.recyclerView.setItemAnimator(null);
                         FadingEdgeRecyclerView recyclerView = this.binding.recyclerView;
                         Objects.requireNonNull(recyclerView, "Recycler View is null");
                         this.visibleItemHelper = new FirstVisibleItemFinder((RecyclerView)recyclerView);
                         this.touchListener = new ChatScrollListener(this);
-                        this.binding.recyclerView.h(this.touchListener);
+                        this.binding.recyclerView.addOnScrollListener(this.touchListener);
                         // attached lets release() run its teardown once only. The registry is
                         // advanced to STARTED here and set to DESTROYED in release().
                         // getLifecycle() exposes it, so registrations made in bindViewModels with
                         // this as owner follow that span.
                         this.attached = true;
-                        h.b state = h.b.STARTED;
-                        this.lifecycleRegistry.e("setCurrentState");
-                        this.lifecycleRegistry.h(state);
+                        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
                         return;
                     }
                 }
@@ -176,32 +176,28 @@ public class ChatLayout extends ChatLayoutBase implements m {
         String groupId = this.chatViewModel.groupId;
         // Any earlier history subscription is disposed first, so two loads never append into the
         // same list.
-        c disposable = this.historyDisposable;
+        Disposable disposable = this.historyDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
             this.historyDisposable = null;
         }
         if (groupId != null) {
             ArrayList chats = new ArrayList<>();
-            f2.a.d observable = this.chatHistoryRepository.findByGroupId(groupId);
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            f2.a.m scheduler = f2.a.v.a.b;
-            Objects.requireNonNull(observable);
-            Objects.requireNonNull(timeUnit, "unit is null");
-            Objects.requireNonNull(scheduler, "scheduler is null");
             // History is read after a 500 ms delay, off the main thread, and delivered on the main
             // thread to onChatHistoryLoaded.
-            this.historyDisposable = new j<>(observable, 500L, timeUnit, scheduler, false)
-                .b(item -> ((g.d.b.b.c) null).b(item))
-                .b(new ChatHistoryAppender(chats))
-                .h(f2.a.v.a.c)
-                .c(f2.a.q.a.a.a())
-                .e(this::onChatHistoryLoaded, new ChatErrorConsumer(this), f2.a.t.b.a.b, e.INSTANCE);
+            // The DAO gives the newest rows first; the list shows them oldest first.
+            this.historyDisposable = this.chatHistoryRepository.findByGroupId(groupId)
+                .delay(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .map(list -> { List<ChatHistory> rows = new ArrayList<>(list); Collections.reverse(rows); return rows; })
+                .map(new ChatHistoryAppender(chats))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onChatHistoryLoaded, new ChatErrorConsumer(this));
             // A new adapter replaces the old one on each state 3. orientationType is copied in
             // here, so a later setOrientationType() affects only the next adapter.
             this.chatAdapter = new ChatHistoryAdapter(this.gson, this.chatConfig);
-            this.chatAdapter.actionListener = new ChatLayoutOwner(this);
-            this.chatAdapter.eventListener = new ChatLayoutBinder(this);
+            this.chatAdapter.itemActions = new ChatLayoutOwner(this);
+            this.chatAdapter.reactionCallbacks = new ChatLayoutBinder(this);
             this.chatAdapter.chatType = this.orientationType;
             this.binding.recyclerView.setAdapter(this.chatAdapter);
         }
@@ -238,7 +234,7 @@ public class ChatLayout extends ChatLayoutBase implements m {
     }
 
     @Override
-    public h getLifecycle() {
+    public Lifecycle getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -246,19 +242,18 @@ public class ChatLayout extends ChatLayoutBase implements m {
         this.playerViewModel = playerViewModel;
         this.chatViewModel = chatViewModel;
         ChatLayout layout = this;
-        chatViewModel.chattingState.e(this, state -> layout.setChattingState((int) state));
-        chatViewModel.refreshEvent.e(this, new ChatRefreshObserver(this));
+        chatViewModel.chattingState.observe(this, state -> layout.setChattingState((int) state));
+        chatViewModel.refreshEvent.observe(this, new ChatRefreshObserver(this));
         this.binding.failJoinLayout.setOnClickRetryListener(new FailJoinListener(chatViewModel));
     }
 
     public void onChatHistoryLoaded(List list) {
         ChatHistoryAdapter chatHistoryAdapter = this.chatAdapter;
-        chatHistoryAdapter.histories.addAll(list);
+        chatHistoryAdapter.messages.addAll(list);
         // Computed after addAll, so it is the first appended index. For example, 10 existing plus
-        // 5 new gives start 10 and last 14.
-        int start = chatHistoryAdapter.histories.size() - list.size();
-        int last = chatHistoryAdapter.histories.size() - 1;
-        chatHistoryAdapter.a_4.e(start, last);
+        // 5 new gives start 10.
+        int start = chatHistoryAdapter.messages.size() - list.size();
+        chatHistoryAdapter.notifyItemRangeInserted(start, list.size());
         PlayerViewModel model = this.playerViewModel;
         int selectedIndex = model.selectedIndex;
         // With a selected item and no autoplay, the list scrolls to that item only when the finder
@@ -268,13 +263,13 @@ public class ChatLayout extends ChatLayoutBase implements m {
             FirstVisibleItemFinder firstVisibleItemFinder = this.visibleItemHelper;
             boolean shown = false;
             if (firstVisibleItemFinder != null) {
-                View itemView = firstVisibleItemFinder.layoutManager.v(selectedIndex);
-                if (itemView != null && firstVisibleItemFinder.layoutManager.b0(itemView, false)) {
+                View itemView = firstVisibleItemFinder.layoutManager.findViewByPosition(selectedIndex);
+                if (itemView != null && firstVisibleItemFinder.layoutManager.isViewPartiallyVisible(itemView, false, true)) {
                     shown = true;
                 }
             }
             if (!shown) {
-                this.binding.recyclerView.m0(selectedIndex);
+                this.binding.recyclerView.scrollToPosition(selectedIndex);
             }
             this.setVisibleForNewButton(true);
             return;
@@ -297,7 +292,7 @@ public class ChatLayout extends ChatLayoutBase implements m {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        m2.a.a.a("debug -- ChatLayout::onDetachedFromWindow ");
+        timber.log.Timber.d("debug -- ChatLayout::onDetachedFromWindow ");
         this.release();
     }
 
@@ -310,14 +305,13 @@ public class ChatLayout extends ChatLayoutBase implements m {
         }
         this.attached = false;
         if (this.binding.recyclerView != null) {
-            this.binding.recyclerView.g0(this.scrollListener);
-            this.binding.recyclerView.h0(this.touchListener);
+            this.binding.recyclerView.removeItemDecoration(this.scrollListener);
+            this.binding.recyclerView.removeOnScrollListener(this.touchListener);
         }
-        this.lifecycleRegistry.e("setCurrentState");
-        this.lifecycleRegistry.h(h.b.DESTROYED);
-        c disposable = this.historyDisposable;
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        Disposable disposable = this.historyDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
             this.historyDisposable = null;
         }
         ChatHistoryAdapter chatHistoryAdapter = this.chatAdapter;
@@ -333,11 +327,11 @@ public class ChatLayout extends ChatLayoutBase implements m {
         }
         // Clamped so an empty adapter still yields position 0. For example, a count of 0 gives 0
         // instead of -1.
-        int itemCount = chatHistoryAdapter.f() - 1;
+        int itemCount = chatHistoryAdapter.getItemCount() - 1;
         if (itemCount < 0) {
             itemCount = 0;
         }
-        this.binding.recyclerView.m0(itemCount);
+        this.binding.recyclerView.scrollToPosition(itemCount);
     }
 
     public void setEnablePadding(boolean enablePadding) {
@@ -355,8 +349,8 @@ public class ChatLayout extends ChatLayoutBase implements m {
         this.firstPadding = padding;
         // Only the first item is refreshed, since the padding applies to it alone.
         ChatHistoryAdapter chatHistoryAdapter = this.chatAdapter;
-        if (chatHistoryAdapter != null && chatHistoryAdapter.f() >= 0) {
-            this.chatAdapter.i(0);
+        if (chatHistoryAdapter != null && chatHistoryAdapter.getItemCount() >= 0) {
+            this.chatAdapter.notifyItemChanged(0);
         }
     }
 
@@ -405,18 +399,18 @@ public class ChatLayout extends ChatLayoutBase implements m {
         public boolean scrollingEnabled;
 
         public ScrollToggleLayoutManager(Context context) {
-            super(1, false);
+            super(context, 1, false);
             this.scrollingEnabled = true;
         }
 
         @Override
-        public boolean g() {
-            return this.scrollingEnabled && super.g();
+        public boolean canScrollHorizontally() {
+            return this.scrollingEnabled && super.canScrollHorizontally();
         }
 
         @Override
-        public boolean h() {
-            return this.scrollingEnabled && super.h();
+        public boolean canScrollVertically() {
+            return this.scrollingEnabled && super.canScrollVertically();
         }
     }
 }
