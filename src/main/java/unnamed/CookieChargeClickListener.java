@@ -33,8 +33,8 @@ public final class CookieChargeClickListener implements View.OnClickListener {
             tooltipPopup.show(linearLayout);
         } else if (kind == 1) {
             DonationFragment donationFragment2 = (DonationFragment) this.target;
-            CompositeTracker compositeTracker = donationFragment2.eventTracker;
-            // If eventTracker is unset, UninitializedPropertyAccessException is thrown and the
+            CompositeTracker compositeTracker = donationFragment2.tracker;
+            // If tracker is unset, UninitializedPropertyAccessException is thrown and the
             // charge screen never opens.
             if (compositeTracker != null) {
                 compositeTracker.logClick("player", "player_live", "sponsor", "cookie_charge", "\ucfe0\ud0a4 \ucda9\ucc9c \ubc84\ud2bc \ud074\ub9ad", null, null);
@@ -45,9 +45,9 @@ public final class CookieChargeClickListener implements View.OnClickListener {
             throw null;
         } else if (kind == 2) {
             DonationFragment donationFragment3 = (DonationFragment) this.target;
-            int requestCode = DonationFragment.REQUEST_CODE_UNUSED;
+            int requestCode = DonationFragment.defaultLimit;
             // This reloads through the fragment's view model and leaves the view alone.
-            donationFragment3.getViewModel().reload();
+            donationFragment3.getViewModel().loadPageData();
         } else {
             throw null;
         }

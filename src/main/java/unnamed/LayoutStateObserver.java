@@ -11,7 +11,7 @@ import app.ui.bindings.ViewExtensionsKt;
  * LiveControllerView. Other ids throw a NullPointerException. A null value is ignored and leaves
  * the view unchanged.
  */
-public final class LayoutStateObserver implements c2.r.v {
+public final class LayoutStateObserver implements androidx.lifecycle.Observer<Object> {
     // Selects which state of the controller view this observer updates.
     public final int id;
     public final Object target;
@@ -22,7 +22,7 @@ public final class LayoutStateObserver implements c2.r.v {
     }
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         int n = this.id;
         if (n != 0) {
             if (n != 1) {
@@ -33,12 +33,12 @@ public final class LayoutStateObserver implements c2.r.v {
                 if (on != null) {
                     boolean value = on.booleanValue();
                     LiveControllerView controllerView = (LiveControllerView)this.target;
-                    h2.n.c.k.d(on, "on");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(on, "on");
                     controllerView.radioMode = on;
                     ImageView imagePopup = ((LiveControllerView)this.target).binding.imagePopup;
-                    h2.n.c.k.d(imagePopup, "B.imagePopup");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imagePopup, "B.imagePopup");
                     // The popup image is hidden while radio mode is on and shown when it is off.
-                    ViewExtensionsKt.setVisibleAnimated(imagePopup, !value, null, 2);
+                    ViewExtensionsKt.setVisibleAnimated$default(imagePopup, !value, null, 2);
                     LiveControllerView.updateRadioState((LiveControllerView)this.target, false, 1);
                 }
             } else {
@@ -46,12 +46,12 @@ public final class LayoutStateObserver implements c2.r.v {
                 if (locked != null) {
                     boolean value = locked.booleanValue();
                     ImageView imageLocked = ((LiveControllerView)this.target).binding.imageLocked;
-                    h2.n.c.k.d(imageLocked, "B.imageLocked");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageLocked, "B.imageLocked");
                     // The lock image and its container always take the same visibility.
-                    ViewExtensionsKt.setVisibleAnimated(imageLocked, value, null, 2);
+                    ViewExtensionsKt.setVisibleAnimated$default(imageLocked, value, null, 2);
                     FrameLayout containerLocked = ((LiveControllerView)this.target).binding.containerLocked;
-                    h2.n.c.k.d(containerLocked, "B.containerLocked");
-                    ViewExtensionsKt.setVisibleAnimated(containerLocked, value, null, 2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containerLocked, "B.containerLocked");
+                    ViewExtensionsKt.setVisibleAnimated$default(containerLocked, value, null, 2);
                 }
             }
         } else {
@@ -59,7 +59,7 @@ public final class LayoutStateObserver implements c2.r.v {
             if (open != null) {
                 boolean value = open.booleanValue();
                 LiveControllerView controllerView = (LiveControllerView)this.target;
-                h2.n.c.k.d(open, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "it");
                 controllerView.chatOpen = open;
                 ((LiveControllerView)this.target).binding.buttonChat.setSelected(value);
                 LiveControllerView.updateChatState((LiveControllerView)this.target, false, 1);

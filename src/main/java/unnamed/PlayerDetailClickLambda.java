@@ -56,7 +56,7 @@ public final class PlayerDetailClickLambda extends Lambda<Unit> implements Funct
                     throw null;
                 }
 
-                viewModel.getClipEndActions().replay();
+                viewModel.getChatController().emitCurrentLink();
                 // In MINI mode the controller also hears about the tap, but only after replay has
                 // been requested.
                 if (((ClipFinishView)this.touchCallback).getScreenMode() == SyriNiaEnums.ScreenMode.MINI) {
@@ -75,7 +75,7 @@ public final class PlayerDetailClickLambda extends Lambda<Unit> implements Funct
                     throw null;
                 }
 
-                viewModel.getClipEndActions().playNext();
+                viewModel.getChatController().stopTimer();
                 return Unit.INSTANCE;
             }
             case 4: {

@@ -45,7 +45,7 @@ public final class ViewClickRouter implements View.OnClickListener {
             }
             BaseControllerView.ControllerListener listener = ((PurchaseView)this.target).getListener();
             if (listener != null) {
-                listener.onCloseClick();
+                listener.onRetry();
             }
             return;
         }
@@ -53,7 +53,7 @@ public final class ViewClickRouter implements View.OnClickListener {
         if (listener != null) {
             String contentId = ((PurchaseView)this.target).contentId;
             // A null contentId is sent as an empty string, so onPurchaseClick never receives null.
-            listener.onPurchaseClick(contentId != null ? contentId : "");
+            listener.onMessage(contentId != null ? contentId : "");
         }
     }
 }

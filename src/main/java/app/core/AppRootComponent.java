@@ -490,6 +490,7 @@ public final class AppRootComponent extends BaseInitializable {
             app.ui.my.MyInjector,
             app.edit.coroutine.FragmentHost,
             app.player.share.ShareDialogInjector,
+            app.ui.player.detail.FragmentInjector,
             app.broadcast.setting.BroadcastSettingInjector,
             app.broadcast.setting.dialog.ResultCallback,
             app.broadcast.setting.dialog.ItemSelectDialogListener,
@@ -530,6 +531,11 @@ public final class AppRootComponent extends BaseInitializable {
             fragment.settingPref = settingPrefs.get();
             fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(activityComponent.activity);
             fragment.tracker = compositeTracker.get();
+        }
+
+        /** The clip detail list under the player has no injected members: it shares the player's view models. */
+        @Override
+        public void inject3(app.ui.player.detail.PlayerFragment fragment) {
         }
 
         @Override

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.R;
 
 import com.kakao.playball.ui.donation.DonationViewModel;
 
@@ -38,6 +42,16 @@ public abstract class DonationBinding extends ViewDataBinding {
     public final TextView noticeText;
     public final TextView limitText;
     public final TextView balanceText;
+    // The names the donation screen reads for the same views (by their ids): the message input row
+    // (bottom_cookie_message_input_container), the send button (cookie_send_done), the over-limit
+    // icon (icon_text_over_view), the close area (cookie_send_close) and the sheet
+    // (cookie_send_container).
+    public final LinearLayout bottomCookieMessageInputContainer;
+    public final LinearLayout bottomMessageLayout;
+    public final RelativeLayout cookieSendDone;
+    public final ImageView overLimitView;
+    public final View backgroundLayout;
+    public final FrameLayout mainContainer;
 
     /**
      * Fields are filled by argument position, not by parameter name. For example, the closeButton
@@ -65,6 +79,16 @@ public abstract class DonationBinding extends ViewDataBinding {
         this.limitText = addNotice;
         this.balanceText = balanceLabel;
         this.footerLayout = messageText;
+        this.bottomCookieMessageInputContainer = topLayout;
+        this.bottomMessageLayout = topLayout;
+        this.cookieSendDone = footerDimmedView;
+        this.overLimitView = limitText;
+        this.backgroundLayout = topDimmedView;
+        this.mainContainer = bottomDimmedView;
+    }
+
+    public static DonationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_donation, root, attachToRoot, null);
     }
 
     public abstract void setViewModel(DonationViewModel donationViewModel);

@@ -17,7 +17,7 @@ import app.ui.broadcast.orientation.BroadcastOrientationViewModel;
 public class ImageViewerBinding extends ImageViewerBindingBase  {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * The constructor's call to k() sets 0x2, and e() only clears it.
+     * The constructor's call to invalidateAll() sets 0x2, and executeBindings() only clears it.
      */
     public long mDirtyFlags = -1L;
     public final FrameLayout rootLayout;
@@ -29,44 +29,44 @@ public class ImageViewerBinding extends ImageViewerBindingBase  {
         sViewsWithIds.put(R.id.image_counter, 3);
     }
 
-    public ImageViewerBinding(c2.l.d d, View root) {
+    public ImageViewerBinding(androidx.databinding.DataBindingComponent d, View root) {
         // Four slots: the root at 0 and the three views listed in sViewsWithIds.
-        this(d, root, ViewDataBinding.n(d, root, 4, null, sViewsWithIds));
+        this(d, root, ViewDataBinding.mapBindings(d, root, 4, null, sViewsWithIds));
     }
 
-    private ImageViewerBinding(c2.l.d d, View root, Object[] bindings) {
+    private ImageViewerBinding(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
         super(d, root, 0
         , (ImageView) bindings[3], (ImageView) bindings[2], (LinearLayout) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 4 returns true, and the cast fails for a value that is not a
         // BroadcastOrientationViewModel. Nothing is stored.
@@ -80,7 +80,7 @@ public class ImageViewerBinding extends ImageViewerBindingBase  {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

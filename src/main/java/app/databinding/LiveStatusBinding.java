@@ -65,10 +65,10 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
     public final void onItemClick(final int sourceId, final View view) {
         // Item and listener are read at click time, so a click uses whatever is current then. A
         // null item is passed on; a null listener drops the click.
-        final RecommendItem itemModel = this.itemModel;
-        final PlayerRecommendListAdapter.OnRecommendClickListener stateModel = this.stateModel;
+        final RecommendItem itemModel = this.item;
+        final PlayerRecommendListAdapter.OnRecommendClickListener stateModel = this.state;
         if (stateModel != null) {
-            stateModel.onRecommendClick(itemModel);
+            stateModel.onItemClick(itemModel);
         }
     }
     
@@ -84,7 +84,7 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final RecommendItem mItem = this.itemModel;
+        final RecommendItem mItem = this.item;
         String name = null;
         SpannedString titleSpan = null;
         boolean unavailable = false;
@@ -97,11 +97,11 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
         if (itemChanged != 0L) {
             // A null item leaves name, title and avatar URL null and shows no live icon.
             if (mItem != null) {
-                name = mItem.name;
+                name = mItem.description;
                 titleSpan = PlayBallUtils.buildTitleSpan(mItem.title, mItem.isFavorite, 2131231130);
                 final LinkType linkType = mItem.linkType;
                 unavailable = mItem.isUnavailable;
-                description = mItem.description;
+                description = mItem.imageUrl;
                 live = linkType == LinkType.LIVE;
             }
             else {
@@ -120,7 +120,7 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
             if (live) {
                 // Only LIVE items get a start drawable. Otherwise null is set, which clears an
                 // icon left from a previous item.
-                drawable = c2.b.d.a.a.b(this.textName.getContext(), 2131231738);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.textName.getContext(), 2131231738);
             }
         }
         if ((0x5L & dirtyFlags) != 0x0L) {
@@ -134,9 +134,9 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
             // The top, end and bottom drawables are kept; only the start slot is replaced.
             final Drawable[] compoundDrawablesRelative = textName.getCompoundDrawablesRelative();
             textName.setCompoundDrawablesRelative(drawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2], compoundDrawablesRelative[3]);
-            c2.i.a.M(this.textName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, name);
             ViewExtensionsKt.setVisibleAnimated(this.textName, unavailable, null);
-            c2.i.a.M(this.textStatus, titleSpan);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textStatus, titleSpan);
         }
         // The listener never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0x0L) {
@@ -176,7 +176,7 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
 
 	@Override
 	public void setItem(final RecommendItem mItem) {
-		this.itemModel = mItem;
+		this.item = mItem;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -186,7 +186,7 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
 
 	@Override
 	public void setState(final PlayerRecommendListAdapter.OnRecommendClickListener mState) {
-		this.stateModel = mState;
+		this.state = mState;
 		synchronized (this) {
 			this.dirtyFlags |= 0x2L;
 		}

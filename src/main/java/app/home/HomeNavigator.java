@@ -17,4 +17,7 @@ public interface HomeNavigator {
     void onRetry();
 
     void showChannelMenu(VideoInfo videoInfo);
+
+    /** The player screen was closed (its close button, or a login it needs was declined). */
+    void onPlayerClosed();
 }

@@ -78,9 +78,9 @@ public class CookieInputViewHolder extends BindableViewHolder {
             if (lastDigits.length() > 0) {
                 // digitStr must fit in an int; Integer.parseInt throws NumberFormatException above
                 // 2147483647, for example on ten nines.
-                inputBinding.editText.setText(FormatUtils.numberFormat.format(Integer.parseInt(digitStr)));
+                inputBinding.textEdit.setText(FormatUtils.numberFormat.format(Integer.parseInt(digitStr)));
                 // Keeps the cursor after the last digit once the text is replaced.
-                inputBinding.editText.setSelection(inputBinding.editText.getText().length());
+                inputBinding.textEdit.setSelection(inputBinding.textEdit.getText().length());
             }
         }
     };
@@ -96,13 +96,13 @@ public class CookieInputViewHolder extends BindableViewHolder {
 
         // Attached before any text is set, so every later change, including the restore in
         // LayoutReadyListener, is reported.
-        inputBinding.editText.addTextChangedListener(amountWatcher);
+        inputBinding.textEdit.addTextChangedListener(amountWatcher);
 
-        inputBinding.editText.setOnFocusChangeListener(new InputFocusListener(this));
+        inputBinding.textEdit.setOnFocusChangeListener(new InputFocusListener(this));
 
-        inputBinding.imageView.setOnClickListener(new SubmitClickListener(this));
+        inputBinding.imageEmoji.setOnClickListener(new SubmitClickListener(this));
 
-        inputBinding.textView.setOnClickListener(new ResetClickListener(this));
+        inputBinding.textEmoji.setOnClickListener(new ResetClickListener(this));
     }
 
     // Looks up a required child view, failing with its resource name when it is absent.

@@ -56,7 +56,7 @@ public class CookieItemViewHolder extends BindableViewHolder {
         cookieItemBinding = new ItemBinding(rootLayout, cookieIdentity, rootLayout, cookieItemCheck, cookieItemCount, cookieItemIcon);
 
         // Count text is always bold, set once here rather than per bind.
-        cookieItemBinding.cookieItemCount.setTypeface(Typeface.DEFAULT_BOLD);
+        cookieItemBinding.titleText.setTypeface(Typeface.DEFAULT_BOLD);
 
         ViewHelper.setDebouncedClickListener(cookieItemBinding.containerLayout, new ItemClickHandler(this, listener, itemView));
     }

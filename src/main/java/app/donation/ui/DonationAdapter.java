@@ -13,6 +13,8 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.donation.Donation;
 
 import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
 import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
@@ -80,8 +82,8 @@ public final class DonationAdapter extends SectionItem {
         List<Donation.Companion.SpacialItem> specialItems = this.specialItems;
         // The holder gets the current list references, not copies. Lists assigned to this adapter
         // later reach the footer only on its next bind.
-        cookieInputViewHolder.paramReflectOutColor = normalItems;
-        cookieInputViewHolder.paramNextMsg = specialItems;
+        cookieInputViewHolder.normalItems = normalItems;
+        cookieInputViewHolder.spacialItems = specialItems;
     }
 
     @Override
@@ -91,41 +93,41 @@ public final class DonationAdapter extends SectionItem {
         // they showed before.
         Donation.Companion.NormalItem normalItem = this.normalItems.get(position);
 
-        cookieItemViewHolder.BitmapObject = normalItem;
-        cookieItemViewHolder.paramChildren = position;
+        cookieItemViewHolder.selectedItem = normalItem;
+        cookieItemViewHolder.itemPosition = position;
         if (normalItem != null) {
             // INVISIBLE rather than GONE, so an unselected row keeps its layout space.
-            cookieItemViewHolder.cookieItemBinding.paramForegroundBitmap.setVisibility(normalItem.getSelected() ? 0 : 4);
-            cookieItemViewHolder.cookieItemBinding.paramForegroundColor.setSelected(normalItem.getSelected());
-            LinearLayout.LayoutParams layout2 = (LinearLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.paramForegroundColor.getLayoutParams();
+            cookieItemViewHolder.cookieItemBinding.rightImage.setVisibility(normalItem.getSelected() ? 0 : 4);
+            cookieItemViewHolder.cookieItemBinding.leftImage.setSelected(normalItem.getSelected());
+            LinearLayout.LayoutParams layout2 = (LinearLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.leftImage.getLayoutParams();
             if (layout2 != null) {
                 // A selected row enlarges the frame and the icon to their max sizes and raises the
                 // count text from 14 to 17 sp. Every branch is set both ways because holders are
                 // reused.
-                layout2.height = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.paramPlus;
-                layout2.width = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.paramPlus;
+                layout2.height = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.identityIconDefaultSize;
+                layout2.width = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.identityIconDefaultSize;
             }
-            cookieItemViewHolder.cookieItemBinding.paramForegroundColor.setLayoutParams(layout2);
-            cookieItemViewHolder.cookieItemBinding.paramSurface2.setSelected(normalItem.getSelected());
-            cookieItemViewHolder.cookieItemBinding.paramSurface2.setTextSize(normalItem.getSelected() ? 17.0f : 14.0f);
-            FrameLayout.LayoutParams param_6 = (FrameLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.imageView.getLayoutParams();
+            cookieItemViewHolder.cookieItemBinding.leftImage.setLayoutParams(layout2);
+            cookieItemViewHolder.cookieItemBinding.titleText.setSelected(normalItem.getSelected());
+            cookieItemViewHolder.cookieItemBinding.titleText.setTextSize(normalItem.getSelected() ? 17.0f : 14.0f);
+            FrameLayout.LayoutParams param_6 = (FrameLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.topImage.getLayoutParams();
 
             if (param_6 != null) {
                 param_6.height = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
                 param_6.width = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
             }
-            cookieItemViewHolder.cookieItemBinding.imageView.setLayoutParams(param_6);
+            cookieItemViewHolder.cookieItemBinding.topImage.setLayoutParams(param_6);
             String itemImage = normalItem.getItemImage();
-            if (!k2.a.a.b.a.c(itemImage)) {
+            if (!StringUtils.isEmpty(itemImage)) {
                 PlayBallUtils.getViewImageManager(cookieItemViewHolder.itemView)
                         .load(itemImage)
-                        .j()
-                        .x(cookieItemViewHolder.adapterListener.errorDrawable)
-                        .o(cookieItemViewHolder.adapterListener.errorDrawable)
-                        .into(cookieItemViewHolder.cookieItemBinding.imageView);
+                        .centerCrop()
+                        .placeholder(cookieItemViewHolder.adapterListener.errorThumbDrawable)
+                        .error(cookieItemViewHolder.adapterListener.errorThumbDrawable)
+                        .into(cookieItemViewHolder.cookieItemBinding.topImage);
             }
             // The count is printed with digits from the default locale.
-            cookieItemViewHolder.cookieItemBinding.paramSurface2.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(normalItem.getItemCount())));
+            cookieItemViewHolder.cookieItemBinding.titleText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(normalItem.getItemCount())));
         }
     }
 }

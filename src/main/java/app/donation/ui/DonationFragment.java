@@ -138,7 +138,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             ToastUtils.showResToastWithGravity(R.string.cookie_count_lack, 0, 17);
         } else {
             CompositeTracker var10000 = this.tracker;
-            var10000.track("player", "player_live", "sponsor", "input", "쿠키 개수 직접 입력", (String) null, (String) null);
+            var10000.logClick("player", "player_live", "sponsor", "input", "쿠키 개수 직접 입력", null, null);
             // A typed amount is not tied to any tier, so the current tier selection is dropped
             // before the input is toggled.
             this.selectedItem = null;
@@ -152,16 +152,16 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
                 this.inputVisible = true;
                 DonationAdapter var6 = this.donationListView;
                 if (var6 != null) {
-                    CookieInputViewHolder holder = var6.inputViewHolder;
+                    CookieInputViewHolder holder = var6.headerHolder;
                     if (holder != null) {
-                        EditText countInput = holder.binding.countInput;
+                        EditText countInput = holder.inputBinding.textEdit;
                         if (countInput != null && countInput.getVisibility() != View.VISIBLE) {
                             // The text is cleared before the field is shown, so an old amount
                             // never reappears. Scrolling waits for a global layout pass through
                             // CountInputLayoutListener, because the field has no size until then.
-                            holder.inputText = "";
-                            holder.binding.countInput.setVisibility(View.VISIBLE);
-                            holder.binding.countInput.getViewTreeObserver().addOnGlobalLayoutListener(new CountInputLayoutListener(holder));
+                            holder.lastDigits = "";
+                            holder.inputBinding.textEdit.setVisibility(View.VISIBLE);
+                            holder.inputBinding.textEdit.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(holder));
                         }
                     }
                 }
@@ -191,7 +191,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             }
 
             if (item == null) {
-                List<Donation.Companion.NormalItem> items = this.donationListView.items;
+                List<Donation.Companion.NormalItem> items = this.donationListView.normalItems;
                 int count = this.cookieCount;
                 // With tiers listed as 100, 500 and 1000, typing 700 styles the message like the
                 // 500 tier. A count below every tier leaves the previous style in place.
@@ -253,7 +253,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
     @Override
     public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DonationBinding var10000 = DonationBinding.inflate(inflater, container, false);
-        var10000.setVm(this.getViewModel());
+        var10000.setViewModel(this.getViewModel());
         return var10000;
     }
 
@@ -337,11 +337,11 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             return;
         }
 
-        CookieInputViewHolder holder = var1.inputViewHolder;
+        CookieInputViewHolder holder = var1.headerHolder;
         if (holder != null) {
-            EditText countInput = holder.binding.countInput;
+            EditText countInput = holder.inputBinding.textEdit;
             if (countInput != null && countInput.getVisibility() == View.VISIBLE) {
-                holder.binding.countInput.setVisibility(View.GONE);
+                holder.inputBinding.textEdit.setVisibility(View.GONE);
             }
         }
 
@@ -453,7 +453,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         }
 
         MessageDialog messageDialog = this.getPlayballMessageDialog();
-        MessageDialog.Builder $this$apply = new MessageDialog.Builder(this.componentContext);
+        MessageDialog.Builder $this$apply = new MessageDialog.Builder(this.contextWrapper);
         $this$apply.title = this.getString(R.string.alert);
         // The dialog cannot be cancelled, so the done button is the way out, and it always ends in
         // resetSendState, which closes the fragment.
@@ -602,7 +602,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         } else if (cookieCount > this.maxCookieCount) {
             ToastUtils.showResToastWithGravity(R.string.cookie_count_lack, 0, 17);
         } else if (cookieCount > 20000) {
-            Phrase formatter = Phrase.from(this.componentContext, R.string.cookie_hint_max_count);
+            Phrase formatter = Phrase.from(this.contextWrapper, R.string.cookie_hint_max_count);
             formatter.put("max_count", FormatUtils.formatInt(20000));
             ToastUtils.showToastWithGravity(formatter.format().toString(), 17);
         } else {
@@ -615,7 +615,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((DonationBinding) this.getBinding()).unitText.setOnClickListener(new CookieChargeClickListener(0, this));
-        ((DonationBinding) this.getBinding()).messageInput.setOnEditorActionListener(new MessageEditorActionListener(this));
+        ((DonationBinding) this.getBinding()).messageInput.setOnEditorActionListener(new EditorActionHandler(this));
         ((DonationBinding) this.getBinding()).titleText.setOnClickListener(new CookieChargeClickListener(1, this));
         ((DonationBinding) this.getBinding()).messageInput.addTextChangedListener(new AmountTextWatcher(this));
         ((DonationBinding) this.getBinding()).countText.setOnClickListener(new CookieChargeClickListener(2, this));
@@ -632,16 +632,16 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         var11.donationList.setHasFixedSize(true);
         var11.donationList.setAdapter(this.listAdapter);
         var11.donationList.setNestedScrollingEnabled(false);
-        this.getLayoutManager().G1(0);
-        this.getLayoutManager().y_2 = true;
+        this.getLayoutManager().setOrientation(LinearLayoutManager.HORIZONTAL);
+        this.getLayoutManager().setRecycleChildrenOnDetach(true);
         var11.donationList.setLayoutManager(this.getLayoutManager());
         var4 = view.getContext();
         this.imageDialog = new DonationPlusCookieTooltip(var4);
         // The send button sends. Taps on the content or the background only slide the input panel
         // away.
-        ViewHelper.setDebouncedClickListener(var11.cookieSendDone, null, new DonationFragment.ClickActionHandler(0, this), 1);
-        ViewHelper.setDebouncedClickListener(var11.contentLayout, null, new DonationFragment.ClickActionHandler(1, this), 1);
-        ViewHelper.setDebouncedClickListener(var11.backgroundLayout, null, new DonationFragment.ClickActionHandler(2, this), 1);
+        ViewHelper.setDebouncedClickListener(var11.cookieSendDone, new DonationFragment.ClickActionHandler(0, this));
+        ViewHelper.setDebouncedClickListener(var11.contentLayout, new DonationFragment.ClickActionHandler(1, this));
+        ViewHelper.setDebouncedClickListener(var11.backgroundLayout, new DonationFragment.ClickActionHandler(2, this));
         TextView var6 = var11.balanceText;
         var6.setPaintFlags(var6.getPaintFlags() | 0x20);
         var6 = var11.amountText;
@@ -656,13 +656,13 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         this.updateCounters(var11.messageInput.getText().length(), this.maxMessageLength, this.messageColor, this.exposureSeconds);
         ((DonationBinding) this.getBinding()).messageLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAnimationStarter(this));
         DonationViewModel var10 = this.getViewModel();
-        LiveData<Donation> donation = var10.donation;
+        LiveData<Donation> donation = var10.getDonation();
         DonationItemsHandler itemsHandler = new DonationItemsHandler(this);
         LifecycleOwner var13 = this.getViewLifecycleOwner();
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed,
         // even if the fragment remains.
         donation.observe(var13, new ObserverCallbackForwarder<>(1, itemsHandler));
-        LiveData<DonationState> actionEvents = var10.actionEvents;
+        LiveData<DonationState> actionEvents = var10.getActionEvents();
         StateChangeHandler stateHandler = new StateChangeHandler(this);
         LifecycleOwner var14 = this.getViewLifecycleOwner();
         actionEvents.observe(var14, new ObserverCallbackForwarder<>(1, stateHandler));
@@ -689,7 +689,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             // The index is clamped to 0 so an empty list still gets a valid position.
             int last = var1.getItemCount() - 1;
             int position = last < 0 ? 0 : last;
-            ((DonationBinding) this.getBinding()).donationList.p0(position);
+            ((DonationBinding) this.getBinding()).donationList.smoothScrollToPosition(position);
         }
     }
 
@@ -697,7 +697,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
      * Supplies the ViewModelStore of whatever owner the wrapped provider returns. That result must
      * be a ViewModelStoreOwner, or the cast fails.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         public final Function0<?> provider;
 
         @Override
@@ -711,7 +711,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         }
     }
 
-    public static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         public final Fragment fragment;
 
         @Override
@@ -737,7 +737,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
     /**
      * Shared click handler keyed by id: 0 sends, while 1 and 2 both hide the input panel.
      */
-    public static final class ClickActionHandler extends Lambda implements Function1<View, Unit> {
+    public static final class ClickActionHandler extends Lambda<Unit> implements Function1<View, Unit> {
         public final int id;
         public final Object target;
 

@@ -9,6 +9,7 @@ import com.kakao.playball.domain.model.donation.Donation;
 import app.databinding.DonationBinding;
 import app.util2.FormatUtils;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -17,13 +18,14 @@ import java.util.ArrayList;
 /**
  * Function reference to DonationFragment.setItems; the receiver is the fragment it was built with.
  */
-public final class DonationItemsHandler extends FunctionReferenceImpl implements Function1<Donation, Unit> {
+public final class DonationItemsHandler extends FunctionReferenceImpl implements Function1 {
     public DonationItemsHandler(DonationFragment donationFragment) {
         super(1, donationFragment, DonationFragment.class, "setItems", "setItems(Lcom/kakao/playball/domain/model/donation/Donation;)V", 0);
     }
 
     @Override
-    public Unit invoke(Donation donation) {
+    public Object invoke(Object arg) {
+        Donation donation = (Donation) arg;
         DonationFragment donationFragment = (DonationFragment) this.receiver;
         if (((DonationBinding) donationFragment.getBinding()).bottomLayout.getVisibility() == 0) {
             ((DonationBinding) donationFragment.getBinding()).bottomLayout.setVisibility(4);
@@ -56,9 +58,9 @@ public final class DonationItemsHandler extends FunctionReferenceImpl implements
                 rangedItems.add(item);
             }
         }
-        adapter.selectedItems = h2.h.e.r(rangedItems, new ItemCountComparator<>());
-        RecyclerView.e recyclerAdapter = donationFragment.listAdapter;
-        recyclerAdapter.a_4.b();
+        adapter.selectedItems = CollectionsKt.sortedWith(rangedItems, new ItemCountComparator<>());
+        RecyclerView.Adapter recyclerAdapter = donationFragment.listAdapter;
+        recyclerAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -13,14 +13,14 @@ public final class HideAfterAnimation implements Runnable {
 
     @Override
     public final void run() {
-        // Does nothing until hideDelayCount reaches 7.
-        if (this.owner.hideDelayCount >= 7) {
+        // Does nothing unless the fragment is resumed.
+        if (this.owner.isResumed()) {
             View view;
             view = ((DonationBinding) owner.getBinding()).mainContainer;
             // INVISIBLE keeps the container's layout space; resetSendState runs whether or not it
             // was visible.
             if (view.getVisibility() == View.VISIBLE)
-                DonationFragment.requireBinding(this.owner).mainContainer.setVisibility(View.INVISIBLE);
+                DonationFragment.accessBinding(this.owner).mainContainer.setVisibility(View.INVISIBLE);
             owner.resetSendState();
         }
     }

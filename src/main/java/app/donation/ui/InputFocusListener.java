@@ -16,7 +16,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        owner.inputBinding.textView.setSelected(hasFocus);
+        owner.inputBinding.textEmoji.setSelected(hasFocus);
         owner.inputBinding.containerLayout.setSelected(hasFocus);
         // The soft keyboard is hidden only when focus is lost.
         if (!hasFocus) {

@@ -4,6 +4,8 @@ import com.kakao.playball.domain.model.donation.Donation;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders by getItemCount; every element must be a NormalItem, otherwise compare throws
  * ClassCastException.
@@ -11,6 +13,6 @@ import java.util.Comparator;
 public final class ItemCountComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return f2.a.u.a.r(((Donation.Companion.NormalItem) first).getItemCount(), ((Donation.Companion.NormalItem) second).getItemCount());
+        return ComparisonsKt.compareValues(((Donation.Companion.NormalItem) first).getItemCount(), ((Donation.Companion.NormalItem) second).getItemCount());
     }
 }

@@ -15,14 +15,14 @@ public final class LayoutAnimationStarter implements ViewTreeObserver.OnGlobalLa
     public void onGlobalLayout() {
         // Removed first so the slide-in starts once per registration; global layout fires again on
         // every later layout pass.
-        DonationFragment.requireBinding(this.owner).progressContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        DonationFragment.accessBinding(this.owner).progressContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // Any running animation is cancelled before the new one starts.
-        DonationFragment.requireBinding(this.owner).progressContainer.clearAnimation();
+        DonationFragment.accessBinding(this.owner).progressContainer.clearAnimation();
         // Runs after layout, so the measured height is known. The container slides from one full
         // height below up to its place over 400 ms; a 300 px container starts 300 px down.
-        Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) DonationFragment.requireBinding(this.owner).progressContainer.getMeasuredHeight(), 0.0f);
+        Animation translateAnimation = new TranslateAnimation(0.0f, 0.0f, (float) DonationFragment.accessBinding(this.owner).progressContainer.getMeasuredHeight(), 0.0f);
         translateAnimation.setAnimationListener(new SlideInAnimationListener(this.owner));
         translateAnimation.setDuration(400);
-        DonationFragment.requireBinding(this.owner).progressContainer.startAnimation(translateAnimation);
+        DonationFragment.accessBinding(this.owner).progressContainer.startAnimation(translateAnimation);
     }
 }

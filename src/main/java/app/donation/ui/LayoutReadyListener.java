@@ -16,12 +16,12 @@ public class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // Stays registered, retrying on each layout pass, until both a listener and the edit text
         // are present.
-        if (owner.inputListener != null && owner.inputBinding.editText != null) {
+        if (owner.inputListener != null && owner.inputBinding.textEdit != null) {
             // Restoring lastDigits goes through amountWatcher, so onAmountChanged fires before
             // onInputReady.
-            owner.inputBinding.editText.setText(owner.lastDigits);
-            owner.inputBinding.editText.requestFocus();
-            owner.inputBinding.editText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            owner.inputBinding.textEdit.setText(owner.lastDigits);
+            owner.inputBinding.textEdit.requestFocus();
+            owner.inputBinding.textEdit.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
             owner.inputListener.onInputReady();
         }

@@ -10,6 +10,6 @@ public final class RequestLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         // Forces a layout pass on the progress container once its slide-in is over.
-        DonationFragment.requireBinding(this.owner).progressContainer.requestLayout();
+        DonationFragment.accessBinding(this.owner).progressContainer.requestLayout();
     }
 }

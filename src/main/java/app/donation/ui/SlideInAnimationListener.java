@@ -13,7 +13,7 @@ public final class SlideInAnimationListener implements Animation.AnimationListen
     public void onAnimationEnd(Animation animation) {
         // Posted so the layout request is made after the animation has finished and this callback
         // has returned.
-        DonationFragment.requireBinding(this.owner).progressContainer.post(new RequestLayoutRunnable(this.owner));
+        DonationFragment.accessBinding(this.owner).progressContainer.post(new RequestLayoutRunnable(this.owner));
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class SlideOutAnimationListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         // The hide is posted rather than run here, so it runs after this animation callback has
         // returned.
-        DonationFragment.requireBinding(this.owner).progressContainer.post(new HideAfterAnimation(this.owner));
+        DonationFragment.accessBinding(this.owner).progressContainer.post(new HideAfterAnimation(this.owner));
     }
 
     @Override

@@ -226,7 +226,7 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
         this.viewModel = viewModel;
         // Lifecycle-bound observers are removed along with the owner. Only recommendObserver needs
         // manual removal.
-        viewModel.getChatController().nextClipLink.observe(getLifecycleOwner(), new Observer<ClipLink>() {
+        viewModel.getChatController().getCurrentLinkLive().observe(getLifecycleOwner(), new Observer<ClipLink>() {
             @Override
             public void onChanged(ClipLink clipLink) {
                 ClipLink clipLink2 = clipLink;
@@ -235,12 +235,12 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
                 // A null link clears the title and passes a null thumbnail URL.
                 final Clip clip = clipLink2 == null ? null : clipLink2.getClip();
                 final String thumbnailUrl = clip == null ? null : clip.getThumbnailUrl();
-                PlayBallUtils.loadThumbnail(imageNextThumbnail, thumbnailUrl, 0, 0, 6);
+                PlayBallUtils.loadThumbnail(imageNextThumbnail, thumbnailUrl, 0, 0);
                 ClipFinishView.this.binding.textNextVodTitle.setText(clipLink2 == null ? null : clipLink2.getDisplayTitle());
             }
         });
-        viewModel.getChatController().fullScreen.observe(getLifecycleOwner(), new ClipFinishObserver(0, this));
-        viewModel.getChatController().replayProgress.observe(getLifecycleOwner(), new Observer<Integer>() {
+        viewModel.getChatController().getTimerRunningLive().observe(getLifecycleOwner(), new ClipFinishObserver(0, this));
+        viewModel.getChatController().getProgressLive().observe(getLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // A null value throws here, so the source must always emit a number.
@@ -267,7 +267,7 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
             }
         });
         // Called only after every observer above is registered.
-        viewModel.getChatController().load();
+        viewModel.getChatController().startNextVideoTimer();
     }
 
     @Override

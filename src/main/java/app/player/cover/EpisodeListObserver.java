@@ -7,7 +7,7 @@ import com.kakao.tv.player.common.SyriNiaEnums;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.ListItem.VideoItem2;
 import app.player.recommend.RecommendItem;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;
@@ -26,7 +26,7 @@ public final class EpisodeListObserver implements Observer<List<VideoItem2>> {
   @Override public void onChanged(List<VideoItem2> it) {
     ArrayList<RecommendItem> items = new ArrayList<>();
     for (VideoItem2 item : it) {
-      items.add(PlayBallUtils.toRecommendItem(item));
+      items.add(RecommendItem.of(item));
     }
     owner.adapter.setItems(items);
     // The list shows only in FULL mode with at least one item. The label is left to onPaused.

@@ -23,7 +23,8 @@ import app.ui.bindings.ViewExtensionsKt;
 import app.util.CountTextUtils;
 import app.util.TimeTextUtils;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.channel.Channel;
@@ -37,9 +38,9 @@ import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 import com.kakao.playball.ui.widget.group.FlowLayout;
 import com.kakao.tv.player.model.metadata.LiveMetaData;
 
-import h2.Lazy;
-import h2.Unit;
-import h2.n.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -191,17 +192,17 @@ public final class LiveControllerView extends BaseClipFinishController {
                                                                                                                             // A TextView runs marquee scrolling only while it is
                                                                                                                             // selected.
                                                                                                                             this.binding.textTitle.setSelected(true);
-                                                                                                                            ViewHelper.setOnClick(this.binding.imagePlayPause, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(1, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageDown, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(2, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageLocked, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(3, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageChat, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(4, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageUnlocked, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(5, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageMore, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(6, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.containerTopInform, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(7, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imagePopup, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(8, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageFull, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(9, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.containerLocked, c2.r.n.a(getLifecycleOwner()), ConsumeClickHandler.INSTANCE);
-                                                                                                                            ViewHelper.setOnClick(this.binding.textActionButton, c2.r.n.a(getLifecycleOwner()), new CustomViewClickHandler(0, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imagePlayPause, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(1, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageDown, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(2, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageLocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(3, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageChat, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(4, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageUnlocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(5, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageMore, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(6, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.containerTopInform, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(7, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imagePopup, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(8, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageFull, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(9, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.containerLocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), ConsumeClickHandler.INSTANCE);
+                                                                                                                            ViewHelper.setOnClick(this.binding.textActionButton, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(0, this));
                                                                                                                             this.binding.chatLayout.setOrientationType(2);
                                                                                                                             this.binding.chatLayout.setOnChatLayoutListener(new ChatLayoutCallbacks());
                                                                                                                             return;
@@ -489,7 +490,7 @@ public final class LiveControllerView extends BaseClipFinishController {
         views[2] = liveControllerBinding.constraintTop;
         views[3] = liveControllerBinding.imageLocked;
         views[4] = liveControllerBinding.imageDown;
-        return h2.h.e.l(views);
+        return java.util.Arrays.asList(views);
     }
 
     /**

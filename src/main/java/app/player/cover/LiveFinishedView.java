@@ -12,7 +12,7 @@ import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.ViewHelper;
 import app.databinding.LayoutPlayerLiveFinishBinding;
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.ListItem.VideoItem2;
 import app.player.recommend.PlayerRecommendListAdapter;
 import app.player.recommend.RecommendItem;
 import app.player.ui2.AdPlayerView;
@@ -65,14 +65,14 @@ public final class LiveFinishedView extends AdPlayerView implements PlayerRecomm
     super.onAttachedToWindow();
     // detailViewModel must already be set, or this throws NullPointerException. The factory sets
     // it before it returns the view.
-    detailViewModel.subscribedChannelList.f(itemsObserver);
-    detailViewModel.channelLive.f(channelObserver);
+    detailViewModel.subscribedChannelList.observeForever(itemsObserver);
+    detailViewModel.channelLive.observeForever(channelObserver);
   }
 
   @Override public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    detailViewModel.subscribedChannelList.i(itemsObserver);
-    detailViewModel.channelLive.i(channelObserver);
+    detailViewModel.subscribedChannelList.removeObserver(itemsObserver);
+    detailViewModel.channelLive.removeObserver(channelObserver);
   }
 
   /**

@@ -5,13 +5,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.player.viewmodel.chat.ChatRoomType;
 import app.ui.bindings.ViewExtensionsKt;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
-public final class LiveRoomTypeObserver implements v {
+public final class LiveRoomTypeObserver implements Observer<Object> {
     public final LiveControllerView controller;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ChatRoomType chatRoomType = (ChatRoomType) o;
         AppCompatTextView appCompatTextView = this.controller.binding.roomType;
         // Shows the room-type label only for RELAY. Any other value, including null, hides it.

@@ -24,7 +24,7 @@ public final class LockedClickHandler extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        ToastUtils.showResMessage(R.string.player_state_lock_message, 0, 2);
+        ToastUtils.showResToastDefault(R.string.player_state_lock_message, 0, 2);
         return Unit.INSTANCE;
     }
 }

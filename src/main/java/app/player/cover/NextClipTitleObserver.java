@@ -29,6 +29,6 @@ public final class NextClipTitleObserver implements Observer<List<?>> {
         if (headerItem == null) {
             return;
         }
-        owner.binding.nextClipTitle.setText(headerItem.sectionTitleRes);
+        owner.binding.textRecommendDesc.setText(headerItem.sectionTitleRes);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * {@link VodControllerView}에 recommends 등록용
  */
-public final class RecommendListObserver implements Observer<List<? extends ListItem.VideoItem2>> {
+public final class RecommendListObserver implements Observer<List<ListItem.VideoItem2>> {
     public final VodControllerView view;
 
     public RecommendListObserver(VodControllerView view) {
@@ -26,14 +26,14 @@ public final class RecommendListObserver implements Observer<List<? extends List
     }
 
     @Override
-    public void onChanged(List<? extends ListItem.VideoItem2> list) {
-        final List<? extends ListItem.VideoItem2> list2 = list;
+    public void onChanged(List<ListItem.VideoItem2> list) {
+        final List<ListItem.VideoItem2> list2 = list;
         final PlayerRecommendListAdapter recommendListAdapter = view.adapter;
         Intrinsics.checkNotNullExpressionValue(list2, "it");
-        final int collectionSizeOrDefault = f2.a.u.a.q(list2, 10);
+        final int collectionSizeOrDefault = list2.size();
         ArrayList<RecommendItem> arrayList = new ArrayList<>(collectionSizeOrDefault);
         for (final ListItem.VideoItem2 videoItem2 : list2) {
-            arrayList.add(PlayBallUtils.toFeedbackModel(videoItem2));
+            arrayList.add(RecommendItem.of(videoItem2));
         }
         recommendListAdapter.setItems(arrayList);
 
@@ -41,6 +41,6 @@ public final class RecommendListObserver implements Observer<List<? extends List
         Intrinsics.checkNotNullExpressionValue(imageView, "B.imageRecommendListOn");
         // Shown only while recommendations are shown and the adapter holds at least one item, so
         // an empty list hides it.
-        ViewExtensionsKt.setVisibleAnimated(imageView, view.isRecommendShown() && recommendListAdapter.getDataCount() > 0, null);
+        ViewExtensionsKt.setVisibleAnimated(imageView, view.binding.containerTitle.getVisibility() == android.view.View.VISIBLE && recommendListAdapter.getItemCount() > 0, null);
     }
 }

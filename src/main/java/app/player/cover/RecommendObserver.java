@@ -27,10 +27,10 @@ public final class RecommendObserver implements Observer<List<ListItem.VideoItem
         final List<ListItem.VideoItem2> list2 = list;
         final PlayerRecommendListAdapter adapter = owner.recommendAdapter;
         Intrinsics.checkNotNullExpressionValue(list2, "it");
-        final int collectionSizeOrDefault = f2.a.u.a.q(list2, 10);
+        final int collectionSizeOrDefault = list2.size();
         ArrayList<RecommendItem> arrayList = new ArrayList<>(collectionSizeOrDefault);
         for (final ListItem.VideoItem2 videoItem2 : list2) {
-            arrayList.add(PlayBallUtils.toFeedbackModel(videoItem2));
+            arrayList.add(RecommendItem.of(videoItem2));
         }
         adapter.setItems(arrayList);
     }

@@ -60,7 +60,7 @@ public final class VodControllerView extends BaseClipFinishController implements
     public PlayerDetailViewModel detailViewModel;
     public boolean isSeeking;
     public final PlayerRecommendListAdapter adapter;
-    public final Observer<List<ListItem>> highlightListObserver;
+    public final Observer<List<ListItem.VideoItem2>> highlightListObserver;
     public final Observer<Boolean> liveStateObserver;
     public final Observer<Boolean> lockStateObserver;
 
@@ -354,7 +354,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         // The flag is stored even while locked, so onPaused and onEnded can show the banner later.
         // Right now it is shown only if the controller is not locked.
         this.midTextBannerEnabled = enabled;
-        FrameLayout frameLayout = bind.midTextBanner.getRoot();
+        FrameLayout frameLayout = bind.midTextBanner.rootView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         ViewExtensionsKt.setVisibleAnimated(frameLayout, !isControllerLocked() && enabled, null);
     }
@@ -464,7 +464,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         final VodControllerBinding binding = this.binding;
         // The banners and action button are hidden outright, but their enabled flags are left as
         // they are, so onPaused and onEnded can bring them back.
-        ViewHelper.setVisible(binding.midTextBanner.getRoot(), false);
+        ViewHelper.setVisible(binding.midTextBanner.rootView, false);
         ViewHelper.setVisible(binding.remindBanner.root, false);
         ViewHelper.setVisible(binding.textActionButton, false);
         this.hideRecommendPanel();
@@ -500,7 +500,7 @@ public final class VodControllerView extends BaseClipFinishController implements
     @Override
     public void onEnded() {
         final VodControllerBinding binding = this.binding;
-        FrameLayout frameLayout = binding.midTextBanner.getRoot();
+        FrameLayout frameLayout = binding.midTextBanner.rootView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         // On end, visibility of the banners and action button comes straight from the stored
         // flags.
@@ -587,7 +587,7 @@ public final class VodControllerView extends BaseClipFinishController implements
     @Override
     public void onPaused() {
         final VodControllerBinding binding = this.binding;
-        FrameLayout frameLayout = binding.midTextBanner.getRoot();
+        FrameLayout frameLayout = binding.midTextBanner.rootView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null);
         FrameLayout frameLayout2 = binding.remindBanner.root;

@@ -38,7 +38,7 @@ public final class PlayerRecommendListAdapter extends RecyclerView.Adapter<Recyc
                 R.layout.viewholder_recommend_vod_item, parent, false);
         // The listener is set once, when the holder is created. Binding a row afterwards only
         // swaps the item.
-        binding.setListener(listener);
+        binding.setState(listener);
         return new RecommendViewHolder(binding);
     }
 

@@ -36,4 +36,18 @@ public final class RecommendItem {
         this.link = linkType == LinkType.LIVE ? liveUrl : vodUrl;
         this.isUnavailable = linkType == LinkType.CLIP || (liveUrl != null && liveUrl.length() != 0 ? 0 : 1) == 0;
     }
+
+    /**
+     * The recommendation row of a video of the player's list: its link, thumbnail, view count,
+     * title and channel name; a full VOD's title gets the full VOD mark.
+     */
+    public static RecommendItem of(app.player.detail.list.ListItem.VideoItem2 videoItem) {
+        app.player.detail.list.VideoModelImpl video = videoItem.item.video;
+        String count = video.ccuCount == null ? "" : video.ccuCount.replaceAll("[^0-9]", "");
+        int viewCount = count.isEmpty() || count.length() > 9 ? 0 : Integer.parseInt(count);
+        boolean live = video.linkType == LinkType.LIVE;
+        return new RecommendItem(video.linkType, video.videoId, video.videoThumbnailUrl, viewCount, video.videoTitle,
+                video.channelName, live ? null : video.videoId, live ? video.videoId : null, video.isFullVod,
+                java.util.Collections.emptyMap());
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the clicked clip as a CLIP link, carrying its id and fbId to the home view model.
  */
-public final class ClipLinkClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ClipLink, Unit> {
+public final class ClipLinkClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlayerFragment fragment;
 
     @Override
@@ -19,7 +19,7 @@ public final class ClipLinkClickHandler extends kotlin.jvm.internal.Lambda imple
         ClipLink clipLink = (ClipLink) o;
         Intrinsics.checkNotNullParameter(clipLink, "it");
         PlayerFragment playerFragment = this.fragment;
-        HomeActivityViewModel.openPlayerLink$default(playerFragment.getHomeViewModel(), LinkType.CLIP, clipLink.getId(), clipLink.getFbId(), null, true, 8);
+        playerFragment.getHomeViewModel().setPlayerVideoItem(LinkType.CLIP, clipLink.getId(), clipLink.getFbId(), null, true);
         return Unit.INSTANCE;
     }
 

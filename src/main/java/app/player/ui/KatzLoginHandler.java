@@ -27,7 +27,7 @@ public final class KatzLoginHandler implements RetryPolicy {
 
     @Override
     public boolean shouldRetry(KatzException katzException) {
-        h2.n.c.k.e(katzException, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(katzException, "exception");
         String errorCode = katzException.getErrorCode();
         // A null error code throws from this string switch. Both password codes break out to the
         // password dialog handling below.
@@ -42,7 +42,7 @@ public final class KatzLoginHandler implements RetryPolicy {
             case "Need19Login": {
                 // Already logged in means login cannot resolve the error, so the error is left to
                 // other handling.
-                if (this.fragment.getLoginManager().isLoggedIn()) {
+                if (this.fragment.getPlayerDetailViewModel().isLoggedIn()) {
                     return false;
                 }
                 PlayerFragment target = this.fragment;
@@ -58,14 +58,14 @@ public final class KatzLoginHandler implements RetryPolicy {
                 MessageDialog dialog = target.getLoadingDialog();
                 ContextWrapper context = target.contextWrapper;
                 MessageDialog.Builder builder = new MessageDialog.Builder(context);
-                builder.title = target.t0(R.string.login);
+                builder.title = target.getString(R.string.login);
                 builder.message = message;
                 builder.cancelable = false;
-                String loginText = target.t0(R.string.login);
+                String loginText = target.getString(R.string.login);
                 LoginDialogClickListener loginListener = new LoginDialogClickListener(0, target);
                 builder.positiveText = loginText;
                 builder.positiveListener = loginListener;
-                String closeText = target.t0(R.string.close);
+                String closeText = target.getString(R.string.close);
                 LoginDialogClickListener closeListener = new LoginDialogClickListener(1, target);
                 builder.negativeText = closeText;
                 builder.negativeListener = closeListener;
@@ -77,7 +77,7 @@ public final class KatzLoginHandler implements RetryPolicy {
             default:
                 return false;
         }
-        boolean passwordIncorrect = h2.n.c.k.a(katzException.getErrorCode(), "PasswordIncorrect");
+        boolean passwordIncorrect = kotlin.jvm.internal.Intrinsics.areEqual(katzException.getErrorCode(), "PasswordIncorrect");
         // Shows the password dialog only if it is not already visible, so it is never shown twice.
         if (!PlayerFragment.getFloatingDelegate(this.fragment).isShowing()) {
             PlayerFragment.getFloatingDelegate(this.fragment).show();
@@ -86,10 +86,10 @@ public final class KatzLoginHandler implements RetryPolicy {
             PasswordInputDialog floatingDelegate = PlayerFragment.getFloatingDelegate(this.fragment);
             // Reveals the error text with a 500 ms animation and disables Enter. The whole input
             // is selected so retyping replaces the wrong password.
-            floatingDelegate.binding.errorText.setVisibility(0);
-            ViewHelper.startScaleAnimation(floatingDelegate.binding.errorText, 500, 0.0F, 1.0F, 1.0F, 1.0F, new FadeInAnimationListener(floatingDelegate));
+            floatingDelegate.binding.titleText.setVisibility(0);
+            ViewHelper.startScaleAnimation(floatingDelegate.binding.titleText, 500, 0.0F, 1.0F, 1.0F, 1.0F, new FadeInAnimationListener(floatingDelegate));
             floatingDelegate.setEnterEnabled(false);
-            EditText editText = floatingDelegate.binding.passwordInput;
+            EditText editText = floatingDelegate.binding.editText;
             editText.setSelection(0, editText.getText().length());
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the authentication screen for a coded notice. The stored notice must be a CodedNotice, or
@@ -28,8 +28,8 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment playerFragment = this.fragment;
         Integer code = ((PlayerNotice.CodedNotice) this.alertState).code;
-        k.e(playerFragment, "fragment");
-        Intent intent = new Intent(playerFragment.e0(), AuthenticationActivity.class);
+        Intrinsics.checkNotNullParameter(playerFragment, "fragment");
+        Intent intent = new Intent(playerFragment.getContext(), AuthenticationActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(67108864);
         // With a code, the result returns under that request code. Without one, no result is

@@ -38,7 +38,7 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                 fragment.mainHandler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        fragment.reportContent();
+                        fragment.showLoginAlert();
                     }
                 });
                 return;
@@ -50,10 +50,10 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                     public final void run() {
                         PlayerFragment.trackPlayerEvent(fragment, "profile", "profile_button", "화질 선택 버튼 클릭", null, null, null, null, 120);
                         BottomSheetMenu.Builder builder = new BottomSheetMenu.Builder();
-                        h2.n.c.q selectionIndex = new h2.n.c.q();
+                        kotlin.jvm.internal.Ref.IntRef selectionIndex = new kotlin.jvm.internal.Ref.IntRef();
                         // Item ids are positions in videoQualityList, the same list handed to
                         // VideoQualityListener.
-                        List<VideoQuality> videoQualityList = fragment.getBinding().playerView.getVideoQualityList();
+                        List<VideoQuality> videoQualityList = ((app.databinding.PlayerBinding) fragment.getBinding()).tvPlayerView.getVideoQualityList();
                         int i = 0;
                         for (VideoQuality videoQuality : videoQualityList) {
                             int next = i + 1;
@@ -73,10 +73,10 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                                     // A selected Auto entry shows the playing quality, e.g.
                                     // "Auto(720p)". If no entry is playing, string concatenation
                                     // yields "Auto(null)".
-                                    label = fragment.t0(R.string.auto) + '(' + (playingQuality == null ? null : playingQuality.getName()) + ')';
+                                    label = fragment.getString(R.string.auto) + '(' + (playingQuality == null ? null : playingQuality.getName()) + ')';
                                 } else {
-                                    label = fragment.t0(R.string.auto);
-                                    h2.n.c.k.d(label, "{\n                getString(R.string.auto)\n            }");
+                                    label = fragment.getString(R.string.auto);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "{\n                getString(R.string.auto)\n            }");
                                 }
                             } else if (videoQuality != null) {
                                 label = videoQuality.getName();
@@ -89,13 +89,13 @@ public final class OptionDispatcher implements OnItemSelectedListener {
 
                             // If several entries report selected, the last one's position wins.
                             if (videoQuality.isSelected()) {
-                                selectionIndex.e = i;
+                                selectionIndex.element = i;
                             }
 
-                            BottomSheetMenu.Builder.addItem(builder, i, label, null, videoQuality.isSelected(), 4);
+                            builder.addItem(i, label, null, videoQuality.isSelected());
                             i = next;
                         }
-                        PlayBallUtils.showBottomSheet(fragment.m1(), builder.build(), new VideoQualityListener(selectionIndex, videoQualityList, fragment));
+                        PlayBallUtils.showBottomSheet(fragment.requireActivity(), builder.build(), new VideoQualityListener(selectionIndex, videoQualityList, fragment));
                     }
                 });
                 return;
@@ -106,20 +106,20 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                     @Override
                     public final void run() {
                         BottomSheetMenu.Builder builder = new BottomSheetMenu.Builder();
-                        h2.n.c.q selectionIndex = new h2.n.c.q();
+                        kotlin.jvm.internal.Ref.IntRef selectionIndex = new kotlin.jvm.internal.Ref.IntRef();
                         // As with qualities, item ids are positions in subtitleList, which
                         // SubtitleSelectListener also receives.
-                        List<Subtitle> subtitleList = fragment.getBinding().playerView.getSubtitleList();
+                        List<Subtitle> subtitleList = ((app.databinding.PlayerBinding) fragment.getBinding()).tvPlayerView.getSubtitleList();
                         int i = 0;
                         for (Subtitle subtitle : subtitleList) {
                             int next = i + 1;
                             if (subtitle.isSelected()) {
-                                selectionIndex.e = i;
+                                selectionIndex.element = i;
                             }
-                            BottomSheetMenu.Builder.addItem(builder, i, subtitle.getOriginName(), null, subtitle.isSelected(), 4);
+                            builder.addItem(i, subtitle.getOriginName(), null, subtitle.isSelected());
                             i = next;
                         }
-                        PlayBallUtils.showBottomSheet(fragment.m1(), builder.build(), new SubtitleSelectListener(selectionIndex, subtitleList, fragment));
+                        PlayBallUtils.showBottomSheet(fragment.requireActivity(), builder.build(), new SubtitleSelectListener(selectionIndex, subtitleList, fragment));
                     }
                 });
                 return;
@@ -130,12 +130,12 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                     @Override
                     public final void run() {
                         PlayerFragment.trackPlayerEvent(fragment, "screenratio", "screenratio_button", "비율변경 버튼 클릭", null, null, null, null, 120);
-                        ScaleMode resizeMode = fragment.getBinding().playerView.getResizeMode();
+                        ScaleMode resizeMode = ((app.databinding.PlayerBinding) fragment.getBinding()).tvPlayerView.getResizeMode();
                         int resize;
                         // Only CENTER_CROP maps to 2101. Every other resize mode marks the
                         // original-ratio item 2100 as selected.
                         switch (resizeMode) {
-                            case CENTER_CROP:
+                            case ZOOM:
                                 resize = 2101;
                                 break;
                             default:
@@ -144,10 +144,10 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                         }
                         BottomSheetMenu.Builder builder = new BottomSheetMenu.Builder();
                         // These ids are the values compared against resize in markSelected below.
-                        BottomSheetMenu.Builder.addItemRes(builder, 2100, R.string.player_ratio_origin, null, false, 12);
-                        BottomSheetMenu.Builder.addItemRes(builder, 2101, R.string.player_ratio_center_crop, null, false, 12);
+                        builder.addFromResource(2100, R.string.player_ratio_origin, null, false);
+                        builder.addFromResource(2101, R.string.player_ratio_center_crop, null, false);
                         builder.markSelected(resize);
-                        PlayBallUtils.showBottomSheet(fragment.m1(), builder.build(), new ScreenRatioListener(fragment));
+                        PlayBallUtils.showBottomSheet(fragment.requireActivity(), builder.build(), new ScreenRatioListener(fragment));
                     }
                 });
                 return;

@@ -53,6 +53,7 @@ import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.tv.player.model.metadata.ClipMetaData;
 import com.kakao.tv.player.model.metadata.LiveMetaData;
+import com.kakao.tv.player.network.exception.KatzException;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 import com.squareup.phrase.Phrase;
 
@@ -94,6 +95,8 @@ import tvsdk.player.core.settings.PlayerSettings;
 import tvsdk.player.listener.PlayerListener;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -181,7 +184,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     public final PipManager.Callback pipCallback;
 
     public PlayerFragment() {
-        final class PasswordDialogLazy extends Lambda implements Function0<PasswordInputDialog> {
+        final class PasswordDialogLazy extends Lambda<PasswordInputDialog> implements Function0<PasswordInputDialog> {
             @Override
             public PasswordInputDialog invoke() {
                 return new PasswordInputDialog(PlayerFragment.this.requireContext(), PlayerFragment.this);
@@ -203,7 +206,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         this.screenMode = PlayerViewModel.ScreenMode.NORMAL;
         this.aspectRatio = 1.7777778F;
         this.mainHandler = new Handler(Looper.getMainLooper());
-        final class PlayerMenuLazy extends Lambda implements Function0<AutoRotationListener> {
+        final class PlayerMenuLazy extends Lambda<AutoRotationListener> implements Function0<AutoRotationListener> {
             @Override
             public AutoRotationListener invoke() {
                 FragmentActivity requireActivity = PlayerFragment.this.requireActivity();
@@ -218,7 +221,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         // Needs the activity, so it must not be first read before attach.
         this.orientationHelperLazy = LazyKt.lazy(new PlayerMenuLazy());
         this.resizeMode = ScaleMode.FIT;
-        final class MessageDialogLazy extends Lambda implements Function0<MessageDialog> {
+        final class MessageDialogLazy extends Lambda<MessageDialog> implements Function0<MessageDialog> {
             @Override
             public MessageDialog invoke() {
                 return new MessageDialog(PlayerFragment.this.requireContext());
@@ -271,7 +274,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 Intrinsics.checkNotNullParameter(purchaseLink, "purchaseLink");
                 // Request code 4097 comes back through onActivityResult, which replays the current
                 // play request on RESULT_OK.
-                LinkRouter.INSTANCE.openUrl(PlayerFragment.this, purchaseLink, 4097);
+                LinkRouter.instance.openUrl(PlayerFragment.this, purchaseLink, 4097);
             }
 
             @Override
@@ -289,7 +292,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // UninitializedPropertyAccessException. The numeric states follow
                 // PlaybackStateCompat: 0 none, 2 paused, 3 playing, 7 error.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    m2.a.a.f("onComplete");
+                    Timber.i("onComplete");
                     MediaSessionCompat session = pipManager.session;
                     if (session == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("session");
@@ -321,7 +324,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // completed flag is not set.
                 PipManager pipManager = PlayerFragment.this.getPipManager();
                 if (Build.VERSION.SDK_INT >= 26) {
-                    m2.a.a.f("onError");
+                    Timber.i("onError");
                     MediaSessionCompat session = pipManager.session;
                     if (session == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("session");
@@ -367,7 +370,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 PipManager pipManager = PlayerFragment.this.getPipManager();
                 // Pausing only changes the published state; the session stays active.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    m2.a.a.f("onPause");
+                    Timber.i("onPause");
                     pipManager.playbackState = 2;
                     pipManager.updatePlaybackState();
                 }
@@ -377,7 +380,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             public void onPlaying() {
                 PipManager pipManager = PlayerFragment.this.getPipManager();
                 if (Build.VERSION.SDK_INT >= 26) {
-                    m2.a.a.f("onPlay");
+                    Timber.i("onPlay");
                     MediaSessionCompat session = pipManager.session;
                     if (session == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("session");
@@ -417,7 +420,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         if (context != null) {
                             guideView = new PlayerGuideView(context, null, 0, 6);
                             guideView.setLinkType(linkType);
-                            guideView.setOnClickListener(new GuideClickListener(fragment));
+                            guideView.setOnClickListener(new PlayerCloseClickListener(fragment));
                             ((PlayerBinding) fragment.getBinding()).playerContainer.addView(guideView);
                         }
                         fragment.firstPlayTooltip = guideView;
@@ -483,7 +486,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // Age-verification links are reduced to (age, adults_only), with defaults 19 and
                 // false. For example "...?age=15&adults_only=true" gives (15, true) and a link
                 // without those parameters gives (19, false).
-                if (LinkRouter.AgeVerificationUrl.matches(url)) {
+                if (LinkRouter.ageAuthPattern.matches(url)) {
                     Uri uri = Uri.parse(url);
                     int age = 19;
                     Iterable<String> queryParameterNames = uri.getQueryParameterNames();
@@ -527,7 +530,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                             (scope, continuation) -> new PlayerAgeAuthUrlTask(ageRestriction, fragment).run(continuation));
                     return true;
                 }
-                LinkRouter.INSTANCE.openUrl(PlayerFragment.this, url, 4097);
+                LinkRouter.instance.openUrl(PlayerFragment.this, url, 4097);
                 return true;
             }
         };
@@ -537,7 +540,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 Intrinsics.checkNotNullParameter(item, "item");
                 // The reported view count is the item's count plus one, so it includes this view.
                 // Navigation is skipped when the host is not a HomeNavigator.
-                PlayerFragment.this.getPlayerDetailViewModel().onRecommendItemSelected(item.linkId, item.viewCount + 1,
+                PlayerFragment.this.getPlayerDetailViewModel().onClickRecommendVideo(item.linkId, item.viewCount + 1,
                         item.extras);
                 HomeNavigator navigator = PlayerFragment.this.playerCallback;
                 if (navigator != null) {
@@ -687,7 +690,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                     PlayerFragment.trackPlayerEvent(PlayerFragment.this, "see_chatting", "on",
                             "\ucc44\ud305 \ubcf4\uae30 \ucf1c\uae30", null, null, null, null, 120);
                 }
-                PlayerFragment.this.getPlayerDetailViewModel().setChatVisible(!chatVisible);
+                PlayerFragment.this.getPlayerDetailViewModel().updateChatOnFullScreen(!chatVisible);
             }
 
             @Override
@@ -722,7 +725,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             @Override
             public void onShareClick() {
                 PlayerFragment fragment = PlayerFragment.this;
-                PlayerVideoItem item = fragment.getHomeViewModel().selectedItem.getValue();
+                PlayerVideoItem item = fragment.getHomeViewModel().getPlayerVideoItemLiveData().getValue();
                 LinkType linkType;
                 if (item == null) {
                     linkType = null;
@@ -773,7 +776,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 bundle.putParcelable("ARGS_CHANNEL", channel);
                 ShareDialogFragment shareDialog = new ShareDialogFragment();
                 shareDialog.setArguments(bundle);
-                shareDialog.show(PlayerFragment.this.d0(), "share");
+                shareDialog.show(PlayerFragment.this.getChildFragmentManager(), "share");
             }
 
             @Override
@@ -786,8 +789,8 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // PiP setting on. Otherwise the overlay popup player is used. A missing link type
                 // or id stops the PiP path without falling back.
                 if (sdkInt >= 26 && !PlayBallUtils.isProduction()
-                        && ((Boolean) model.settingPrefs.pipEnabled().getValue()).booleanValue()) {
-                    PlayerVideoItem item = PlayerFragment.this.getHomeViewModel().selectedItem.getValue();
+                        && ((Boolean) model.settingPref.pipEnabled().getValue()).booleanValue()) {
+                    PlayerVideoItem item = PlayerFragment.this.getHomeViewModel().getPlayerVideoItemLiveData().getValue();
                     LinkType linkType;
                     if (item == null) {
                         linkType = null;
@@ -797,7 +800,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                     if (linkType == null) {
                         return;
                     }
-                    PlayerVideoItem currentItem = PlayerFragment.this.getHomeViewModel().selectedItem.getValue();
+                    PlayerVideoItem currentItem = PlayerFragment.this.getHomeViewModel().getPlayerVideoItemLiveData().getValue();
                     String linkId;
                     if (currentItem == null) {
                         linkId = null;
@@ -983,7 +986,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             // After a successful login the same play request value is posted again. LiveData
             // notifies observers even for an equal value, so the request is replayed.
             pendingRequest = null;
-            MutableLiveData playRequest = getHomeViewModel().playRequest;
+            MutableLiveData playRequest = (MutableLiveData) getHomeViewModel().getPlayerVideoItemLiveData();
             playRequest.setValue(playRequest.getValue());
         }
     }
@@ -1012,7 +1015,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         if (getPlayerViewModel().isMuted()) {
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            RadioPlayerService.stop(context, true);
+            RadioPlayerService.Companion.closeService(context, true);
         }
         HomeNavigator playerCallback = this.playerCallback;
         if (playerCallback != null) {
@@ -1020,12 +1023,20 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         }
     }
 
+    /**
+     * Login was declined (the login dialog's close button, or the dialog cancelled): a video that
+     * needs login cannot play, so the player is released.
+     */
+    public final void onLoginCanceled() {
+        releasePlayer();
+    }
+
     public final ChatViewModel getChatViewModel() {
         return (ChatViewModel) chatViewModelLazy.getValue();
     }
 
     public final LinkType getCurrentLinkType() {
-        PlayerVideoItem item = getHomeViewModel().selectedItem.getValue();
+        PlayerVideoItem item = getHomeViewModel().getPlayerVideoItemLiveData().getValue();
         return item == null ? null : item.linkType;
     }
 
@@ -1098,7 +1109,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     public final void removeFirstPlayTooltip() {
         PlayerGuideView view = firstPlayTooltip;
         if (view != null) {
-            getPlayerDetailViewModel().temporaryPref.booleanPreference("PREF_PLAY_FIRST_TIME_VOD", true).setValue(false);
+            getPlayerDetailViewModel().temporaryPref.booleanPreference("PREF_PLAY_FIRST_TIME_VOD", true).set(false);
             ((PlayerBinding) getBinding()).playerContainer.removeView(view);
             firstPlayTooltip = null;
         }
@@ -1126,7 +1137,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         PipManager pipManager = getPipManager();
         if (Build.VERSION.SDK_INT >= 26) {
-            m2.a.a.f("onPictureInPictureModeChanged(isInPictureInPictureMode=" + isInPictureInPictureMode + ")");
+            Timber.i("onPictureInPictureModeChanged(isInPictureInPictureMode=" + isInPictureInPictureMode + ")");
             pipManager.inPip = isInPictureInPictureMode;
             if (isInPictureInPictureMode) {
                 PipManager.Callback callback = pipManager.callback;
@@ -1152,7 +1163,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             model.showErrorMessage(4098, message);
             return;
         }
-        PlayerVideoItem item = getHomeViewModel().selectedItem.getValue();
+        PlayerVideoItem item = getHomeViewModel().getPlayerVideoItemLiveData().getValue();
         String linkId;
         if (item == null) {
             linkId = null;
@@ -1211,7 +1222,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     }
 
     public final void enterFullView() {
-        m2.a.a.a("onFullView");
+        Timber.d("onFullView");
         // In PiP the window is small, so this sets mini mode with FIT instead of full mode with
         // the stored resize mode.
         if (getPipManager().inPip) {
@@ -1255,7 +1266,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         if (currentMode == mode) {
             return;
         }
-        m2.a.a.a("onMiniView");
+        Timber.d("onMiniView");
         getPlayerViewModel().setScreenMode(mode);
         getPlayerDetailViewModel().setScreenMode(SyriNiaEnums.ScreenMode.MINI);
         this.screenMode = mode;
@@ -1270,7 +1281,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     }
 
     public final void enterNormalView() {
-        m2.a.a.a("onNormalView");
+        Timber.d("onNormalView");
         PlayerViewModel model = getPlayerViewModel();
         PlayerViewModel.ScreenMode mode = PlayerViewModel.ScreenMode.NORMAL;
         model.setScreenMode(mode);
@@ -1341,9 +1352,9 @@ public final class PlayerFragment extends InjectableBindingFragment implements
 
     public final void setRadioMode(boolean enable) {
         // Radio mode mutes the model and switches the player to audio only.
-        getPlayerViewModel().muted.setValue(enable);
+        getPlayerViewModel().mutedData.setValue(enable);
         ((PlayerBinding) getBinding()).tvPlayerView.setAudioOnly(enable);
-        ToastUtils.show(enable ? R.string.player_radio_mode_on_message : R.string.player_radio_mode_off_message, 0, 2);
+        ToastUtils.showResToastDefault(enable ? R.string.player_radio_mode_on_message : R.string.player_radio_mode_off_message, 0, 2);
     }
 
     @Override
@@ -1373,7 +1384,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
      * false disables both, e.g. (true, false) locks the layout in full view.
      */
     public final void setTransitionState(boolean isFullView, boolean enableTransition) {
-        m2.a.a.a("setTransitionState(isFullView=" + isFullView + ", enableTransition=" + enableTransition + ")");
+        Timber.d("setTransitionState(isFullView=" + isFullView + ", enableTransition=" + enableTransition + ")");
         ((PlayerBinding) getBinding()).motionLayout
                 .setTransition(isFullView ? R.id.transition_full : R.id.transition_normal);
         ((PlayerBinding) getBinding()).motionLayout.getTransition(R.id.transition_normal)
@@ -1395,7 +1406,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     }
 
     public final void showFullView() {
-        m2.a.a.a("showFullView");
+        Timber.d("showFullView");
         // Progress is read before setTransition and written back after, so switching transitions
         // does not move the layout. At progress 0 the start scene is already showing and no
         // completion event will fire, so the view is entered directly.
@@ -1509,27 +1520,29 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         playerView.registerFactory(new LiveFinishedFactory(controlListener, getPlayerDetailViewModel()));
         playerView.registerFactory(new PurchaseFactory(controlListener));
         playerView.setPlayerListener(playerListener);
-        playerView.setErrorInterceptor(new LoginErrorInterceptor(this));
+        KatzLoginHandler loginHandler = new KatzLoginHandler(this);
+        playerView.setErrorInterceptor(
+                error -> error instanceof KatzException && loginHandler.shouldRetry((KatzException) error));
         playerView.addClickTracker(getClickEventTracker());
-        LiveData<PlayerVideoItem> selectedItem = getHomeViewModel().selectedItem;
+        LiveData<PlayerVideoItem> selectedItem = getHomeViewModel().getPlayerVideoItemLiveData();
         PlayerLinkHandler linkHandler = new PlayerLinkHandler(this);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Observers use the view lifecycle, so they stop at onDestroyView and are added again with
         // the next view.
         selectedItem.observe(viewLifecycleOwner, new ObserverCallbackForwarder<>(2, linkHandler));
-        getPlayerDetailViewModel().messageEvent.observe(getViewLifecycleOwner(), new FragmentEventObserver(0, this));
-        getPlayerDetailViewModel().emoticonEvent.observe(getViewLifecycleOwner(), new EmoticonFragmentObserver(this));
-        getPlayerDetailViewModel().toastEvent.observe(getViewLifecycleOwner(), new FragmentEventObserver(1, this));
-        getPlayerDetailViewModel().actionEvent.observe(getViewLifecycleOwner(), new ActionObserver(0, this));
-        getPlayerDetailViewModel().moreActionEvent.observe(getViewLifecycleOwner(), new ActionObserver(1, this));
+        getPlayerDetailViewModel().getSponsorLive().observe(getViewLifecycleOwner(), new FragmentEventObserver(0, this));
+        getPlayerDetailViewModel().getChatInputShowLive().observe(getViewLifecycleOwner(), new EmoticonFragmentObserver(this));
+        getPlayerDetailViewModel().getIdentityVerificationEvent().observe(getViewLifecycleOwner(), new FragmentEventObserver(1, this));
+        getPlayerDetailViewModel().getChatReportLive().observe(getViewLifecycleOwner(), new ActionObserver(0, this));
+        getPlayerDetailViewModel().getChatIgnoreLive().observe(getViewLifecycleOwner(), new ActionObserver(1, this));
         getPlayerViewModel().fullscreenRequestData.observe(getViewLifecycleOwner(), new FragmentEventObserver(2, this));
-        LiveData<ClipLink> clipLink = getPlayerDetailViewModel().getClipDetail().clipLink;
+        LiveData<ClipLink> clipLink = getPlayerDetailViewModel().getChatController().getLinkQueueLive();
         ClipLinkClickHandler clipLinkHandler = new ClipLinkClickHandler(this);
         LifecycleOwner clipLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(clipLifecycleOwner, "viewLifecycleOwner");
         clipLink.observe(clipLifecycleOwner, new ObserverCallbackForwarder<>(2, clipLinkHandler));
-        getPlayerDetailViewModel().loginAlertEvent.observe(getViewLifecycleOwner(), new LoginAlertObserver(this));
+        getPlayerDetailViewModel().toastLive.observe(getViewLifecycleOwner(), new LoginAlertObserver(this));
         // Cleared in onDestroyView so PiP events after that do not reach a dead binding.
         getPipManager().callback = pipCallback;
         ChatViewModel model = getChatViewModel();
@@ -1546,7 +1559,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     }
 
     public final void showMiniView() {
-        m2.a.a.a("showMiniView");
+        Timber.d("showMiniView");
         // Same progress restore as showFullView. Progress 1 means the mini end scene is already
         // showing, so the mode is entered directly.
         float progress = ((PlayerBinding) getBinding()).motionLayout.getProgress();
@@ -1566,7 +1579,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     }
 
     public final void showNormalView() {
-        m2.a.a.a("showNormalView");
+        Timber.d("showNormalView");
         float progress = ((PlayerBinding) getBinding()).motionLayout.getProgress();
         setTransitionState(false, true);
         ((PlayerBinding) getBinding()).motionLayout.setProgress(progress);
@@ -1587,7 +1600,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         if (activity == null) {
             return;
         }
-        final class PopupBindCallback extends Lambda implements Function1<SyriNiaPlayerView, Unit> {
+        final class PopupBindCallback extends Lambda<Unit> implements Function1<SyriNiaPlayerView, Unit> {
             @Override
             public Unit invoke(SyriNiaPlayerView player) {
                 // The callback copies the current playback snapshot into the popup player, if it
@@ -1656,7 +1669,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             return;
         }
         // warn before playing over mobile data unless the user allowed it
-        if (!((Boolean) getPlayerViewModel().settingPrefs.allowPlayLteMode().getValue()).booleanValue()
+        if (!((Boolean) getPlayerViewModel().settingPref.allowPlayLteMode().getValue()).booleanValue()
                 && networkStatus == NetworkStateMonitor.NetworkType.MOBILE) {
             SyriNiaPlayerView playerView = ((PlayerBinding) getBinding()).tvPlayerView;
             PlayerPresenter presenter = playerView.playerPresenter;
@@ -1690,7 +1703,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             builder.negativeText = negativeText;
             builder.negativeListener = negativeListener;
             builder.cancelListener = DismissCancelListener.INSTANCE;
-            dialog.show(builder);
+            dialog.showWithBuilder(builder);
         }
     }
 }

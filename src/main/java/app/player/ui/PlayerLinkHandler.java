@@ -19,7 +19,6 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import app.databinding.PlayerBinding;
 import app.ui.dialog.MessageDialog;
-import app.player.ui.clip.ClipDetailFragment;
 import app.player.ui.live.LiveFragment;
 import app.player.popup.LinkClickHandler;
 import app.request.LinkType;
@@ -28,7 +27,7 @@ import app.util2.NetworkStateMonitor;
 
 import unnamed.YesNoDialogClickListener;
 
-import app.player.glue.c;
+import app.player.glue.PlayerPresenter;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +41,7 @@ import kotlin.NoWhenBranchMatchedException;
  * id as the pending one skips loading and the detail step, but still updates the pending request
  * and may toggle the screen mode.
  */
-public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<PlayerVideoItem, Unit> {
+public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlayerFragment fragment;
 
     @Override
@@ -90,12 +89,12 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                 LinkClickHandler linkClickHandler = PopupPlayerService.instance;
                 if (linkClickHandler == null ? false : linkClickHandler.handleLink(syriNiaPlayerView, linkType, linkId)) {
                     PlayerViewModel playerViewModel = playerFragment.getPlayerViewModel();
-                    c syriNiaPlayerPresenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
+                    PlayerPresenter syriNiaPlayerPresenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
                     if (syriNiaPlayerPresenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                         throw null;
                     }
-                    playerViewModel.setFullscreenRequested(syriNiaPlayerPresenter.J instanceof g.a.c.a.a.b1.c.d);
+                    playerViewModel.setFullscreenRequested(Boolean.TRUE.equals(syriNiaPlayerPresenter.screenState.isFullscreen.getValue()));
                 } else {
                     SyriNiaPlayerView radioPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
                     Intrinsics.checkNotNullExpressionValue(radioPlayerView, "binding.tvPlayerView");
@@ -104,19 +103,19 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     Intrinsics.checkNotNullParameter(linkId, "requestedLinkId");
                     // The radio player gets the second chance. Here the muted flag is set to the
                     // opposite of the fullscreen flag.
-                    if ((Boolean) RadioPlayerService.viewMatcher.a(radioPlayerView, linkType, linkId)) {
-                        c presenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
+                    if ((Boolean) RadioPlayerService.Companion.getViewMatcher().invoke(radioPlayerView, linkType, linkId)) {
+                        PlayerPresenter presenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
                         if (presenter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
                             throw null;
                         }
-                        boolean isFailure = presenter.J instanceof g.a.c.a.a.b1.c.d;
+                        boolean isFailure = Boolean.TRUE.equals(presenter.screenState.isFullscreen.getValue());
                         playerFragment.getPlayerViewModel().setFullscreenRequested(isFailure);
-                        playerFragment.getPlayerViewModel().mutedData.k(!isFailure);
+                        playerFragment.getPlayerViewModel().mutedData.setValue(!isFailure);
                     } else {
                         // 16:9 aspect ratio, since 16 / 9 = 1.7777778.
                         playerFragment.setAspectRatio(1.7777778f);
-                        playerFragment.getPlayerViewModel().pipData.k(Boolean.TRUE);
+                        playerFragment.getPlayerViewModel().pipData.setValue(Boolean.TRUE);
                         playerFragment.getPlayerViewModel().setFullscreenRequested(false);
                         // A muted player leaves radio mode before a normal request is loaded.
                         if (playerFragment.getPlayerViewModel().isMuted()) {
@@ -127,8 +126,8 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                         boolean warnMobileData;
                         // The warning applies only when the setting disallows mobile data and the
                         // current network is MOBILE.
-                        if (!(Boolean) playerFragment.getPlayerViewModel().settingPref.allowMobileData().c()) {
-                            if (NetworkStateMonitor.currentType == NetworkStateMonitor.NetworkType.MOBILE) {
+                        if (!(Boolean) playerFragment.getPlayerViewModel().settingPref.allowPlayLteMode().get()) {
+                            if (NetworkStateMonitor.currentNetworkType == NetworkStateMonitor.NetworkType.MOBILE) {
                                 warnMobileData = true;
                             } else {
                                 warnMobileData = false;
@@ -182,12 +181,12 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                                 linkId2.profile(profileIndex != 0
                                 ? profileIndex != 1
                                 ? profileIndex != 2 ? profileIndex != 3 ? VideoProfile.HIGH : VideoProfile.HIGH4 : VideoProfile.HIGH
-                                : VideoProfile.LOW : VideoProfile.AUTO).fbId(playerVideoItem.fbId).usage(playerVideoItem.usage).build().getLinkId(),
+                                : VideoProfile.LOW : VideoProfile.AUTO).usage(playerVideoItem.usage).build().getLinkId(),
                                 !warnMobileData);
                         if (warnMobileData) {
                             playerFragment.wasVisible = false;
                             MessageDialog loadingDialog = playerFragment.getLoadingDialog();
-                            MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(playerFragment.n1());
+                            MessageDialog.Builder dialogBuilder = new MessageDialog.Builder(playerFragment.requireContext());
                             dialogBuilder.title = playerFragment.getString(R.string.player_alert_lte);
                             dialogBuilder.message = playerFragment.getString(R.string.player_alert_lte_desc);
                             // The user cannot dismiss this dialog. Its cancel listener releases
@@ -212,7 +211,7 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                 LinkType requestedType = playerVideoItem.linkType;
                 String requestedId = playerVideoItem.linkId;
                 // The tag "detail" must match the tag used when the fragment is added below.
-                Fragment currentDetail = detailHost.getChildFragmentManager().I("detail");
+                Fragment currentDetail = detailHost.getChildFragmentManager().findFragmentByTag("detail");
                 int detailOrdinal = requestedType.ordinal();
                 Fragment newDetail;
                 if (detailOrdinal != 0) {
@@ -225,13 +224,13 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     PlayerViewModel model = detailHost.getPlayerViewModel();
                     Objects.requireNonNull(model);
                     Intrinsics.checkNotNullParameter(liveLink, "liveLink");
-                    LiveLink currentLink = model.liveLink.d();
+                    LiveLink currentLink = model.liveLink.getValue();
                     if (currentLink != null) {
                         Intrinsics.areEqual(currentLink.getId(), liveLink.getId());
                     }
                     // The model always gets the new link. An existing LiveFragment is kept, and
                     // only this value changes.
-                    model.mutableLiveLink.k(liveLink);
+                    model.mutableLiveLink.setValue(liveLink);
                     if (currentDetail instanceof LiveFragment) {
                         break request;
                     }
@@ -244,17 +243,18 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     // Only the id from the request is filled in. The other fields take their
                     // defaults.
                     ClipLinkResult result = new ClipLinkResult.Builder()
-                            .clipLink(new ClipLink(null, requestedId, 0L, null, null, null, null, null, false, false, 1021, null))
+                            .clipLink(new ClipLink())
                             .build();
                     PlayerViewModel model = detailHost.getPlayerViewModel();
                     Objects.requireNonNull(model);
                     Intrinsics.checkNotNullParameter(result, "value");
-                    model.clipLinkResult.k(result);
+                    result.getClipLink().setId(requestedId);
+                    model.clipLinkResult.setValue(result);
                     // An existing ClipDetailFragment is kept, and only the model value changes.
-                    if (currentDetail instanceof ClipDetailFragment) {
+                    if (currentDetail instanceof app.ui.player.detail.PlayerFragment) {
                         break request;
                     }
-                    newDetail = new ClipDetailFragment();
+                    newDetail = new app.ui.player.detail.PlayerFragment();
                 }
                 androidx.fragment.app.FragmentManager childFragmentManager = detailHost.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");

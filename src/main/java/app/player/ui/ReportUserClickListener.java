@@ -7,8 +7,6 @@ import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
 import app.player.viewmodel.chat.ChatUser;
 
-import h2.n.c.k;
-
 import java.util.Objects;
 
 /**
@@ -30,7 +28,7 @@ public final class ReportUserClickListener implements DialogInterface.OnClickLis
         ChatViewModel chatViewModel = playerFragment.getChatViewModel();
         String str = this.$chatUser.uuid;
         Objects.requireNonNull(chatViewModel);
-        k.e(str, "uuid");
+        Objects.requireNonNull(str, "uuid");
         LiveChat liveChat = chatViewModel.liveChat;
         if (liveChat != null) {
             liveChat.reportBadUser(str);

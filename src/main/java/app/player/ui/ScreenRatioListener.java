@@ -6,7 +6,7 @@ import app.databinding.PlayerBinding;
 import app.ui.bottomsheet.OnItemSelectedListener;
 import app.util2.ToastUtils;
 
-import player.scale.a;
+import player.scale.ScaleMode;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -25,11 +25,11 @@ public final class ScreenRatioListener implements OnItemSelectedListener {
     public final void onItemSelected(int index) {
         PlayerFragment playerFragment = this.fragment;
         // 2101 is the item that selects the zoom mode
-        a scaleMode;
+        ScaleMode scaleMode;
         if (index == 2101) {
-            scaleMode = a.ZOOM;
+            scaleMode = ScaleMode.ZOOM;
         } else {
-            scaleMode = a.FIT;
+            scaleMode = ScaleMode.FIT;
         }
         playerFragment.resizeMode = scaleMode;
         ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.setResizeMode(scaleMode);
@@ -57,7 +57,7 @@ public final class ScreenRatioListener implements OnItemSelectedListener {
             eventValue = "original";
             eventLabel = "원본 비율로 변경";
         }
-        ToastUtils.showResToastDefaults$default(toastRes, 0, 2);
-        PlayerFragment.trackPlayerEvent$default(playerFragment, "screenratio", eventValue, eventLabel, null, null, null, null, 120);
+        ToastUtils.showResToastDefault(toastRes, 0, 2);
+        PlayerFragment.trackPlayerEvent(playerFragment, "screenratio", eventValue, eventLabel, null, null, null, null, 120);
     }
 }

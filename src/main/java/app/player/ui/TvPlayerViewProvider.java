@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the player view from the current binding on every call.
  */
-public final class TvPlayerViewProvider extends Lambda implements Function0<SyriNiaPlayerView> {
+public final class TvPlayerViewProvider extends Lambda<SyriNiaPlayerView> implements Function0<SyriNiaPlayerView> {
     public final PlayerFragment fragment;
 
     @Override

@@ -4,7 +4,6 @@ import com.kakao.tv.player.model.VideoQuality;
 
 import app.ui.bottomsheet.OnItemSelectedListener;
 
-import h2.n.c.k;
 
 import java.util.List;
 
@@ -13,11 +12,11 @@ import java.util.List;
  * a Korean "changed quality" suffix.
  */
 public final class VideoQualityListener implements OnItemSelectedListener {
-    public final h2.n.c.q selectedIndex;
+    public final kotlin.jvm.internal.Ref.IntRef selectedIndex;
     public final List<VideoQuality> qualities;
     public final PlayerFragment fragment;
 
-    public VideoQualityListener(h2.n.c.q selected, List<VideoQuality> list, PlayerFragment playerFragment) {
+    public VideoQualityListener(kotlin.jvm.internal.Ref.IntRef selected, List<VideoQuality> list, PlayerFragment playerFragment) {
         this.selectedIndex = selected;
         this.qualities = list;
         this.fragment = playerFragment;
@@ -25,13 +24,13 @@ public final class VideoQualityListener implements OnItemSelectedListener {
 
     @Override
     public final void onItemSelected(int index) {
-        h2.n.c.q current = this.selectedIndex;
+        kotlin.jvm.internal.Ref.IntRef current = this.selectedIndex;
         // Picking the current index does nothing. An index whose lookup yields null is ignored
         // too.
-        if (index != current.e) {
-            VideoQuality videoQuality = h2.h.e.h(this.qualities, index);
+        if (index != current.element) {
+            VideoQuality videoQuality = kotlin.collections.CollectionsKt.getOrNull(this.qualities, index);
             if (videoQuality != null) {
-                PlayerFragment.trackPlayerEvent$default(this.fragment, "profile", videoQuality.getName(), k.j(videoQuality.getName(), " 화질로 변경"), null, null, null, null, 120);
+                PlayerFragment.trackPlayerEvent(this.fragment, "profile", videoQuality.getName(), kotlin.jvm.internal.Intrinsics.stringPlus(videoQuality.getName(), " 화질로 변경"), null, null, null, null, 120);
                 PlayerFragment.bindingOf(this.fragment).tvPlayerView.setVideoQuality(videoQuality);
             }
         }

@@ -15,7 +15,6 @@ import app.player.listener.FullScreenListener;
 import player.screen.ScreenModeView;
 import app.view.Named;
 import androidx.lifecycle.Observer;
-import kotlin.collections.EmptyList;
 
 /**
  * Base class for views drawn over the player.
@@ -47,23 +46,23 @@ public abstract class AdPlayerView extends ScreenModeView implements FullScreenL
         });
         // Kind 0 routes to onFullScreenChanged; kinds passed here must match the switch in
         // BooleanEventHandler.
-        playerInfoViewModel.fullscreen.observe(getLifecycleOwner(), new BooleanEventHandler<>(0, this));
+        playerInfoViewModel.isFullscreen.observe(getLifecycleOwner(), new BooleanEventHandler<>(0, this));
         playerInfoViewModel.subtitleText.observe(getLifecycleOwner(),
                 this::onTitleChanged);
 
         FeedbackViewModel feedbackViewModel = presenter.resumeState;
         // Null links are swapped for EmptyList.e instead of being passed through to the hook.
         feedbackViewModel.clipLinks.observe(getLifecycleOwner(),
-                clipLinks -> onClipLinksChanged(clipLinks != null ? clipLinks : (List) EmptyList.e));
+                clipLinks -> onClipLinksChanged(clipLinks != null ? clipLinks : kotlin.collections.CollectionsKt.emptyList()));
         // Only the view impression is forwarded; null feedback data reaches the hook as null,
         // unlike the links above.
         feedbackViewModel.feedbackData.observe(getLifecycleOwner(),
                 feedbackData -> onFeedbackChanged(feedbackData != null ? feedbackData.getViewImp() : null));
         // Feedback shown is routed to onLayerModeChanged (kind 1), not to a hook named after
         // feedback.
-        feedbackViewModel.feedbackShown.observe(getLifecycleOwner(), new BooleanEventHandler<>(1, this));
+        feedbackViewModel.isFeedbackShown.observe(getLifecycleOwner(), new BooleanEventHandler<>(1, this));
         // Kind 2 routes to onFeedbackEnabledChanged.
-        feedbackViewModel.feedbackEnabled.observe(getLifecycleOwner(), new BooleanEventHandler<>(2, this));
+        feedbackViewModel.isFeedbackEnabled.observe(getLifecycleOwner(), new BooleanEventHandler<>(2, this));
     }
 
     /**

@@ -347,7 +347,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
         public ItemSelectListAdapter(boolean isPortrait, OnItemClickListener onItemClickListener) {
             this.onItemClickListener = onItemClickListener;
             selectedItems = new ArrayList<>();
-            footerLayoutRes = isPortrait ? R.layout.viewholder_item_select : R.layout.viewholder_item_select_land;
+            contentLayoutRes = isPortrait ? R.layout.viewholder_item_select : R.layout.viewholder_item_select_land;
         }
 
         @Override
@@ -356,7 +356,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
         }
 
         @Override
-        public BindableViewHolder createFooterViewHolder(View view) {
+        public BindableViewHolder createContentViewHolder(View view) {
             return new ItemSelectViewHolder(view, onItemClickListener);
         }
 

@@ -20,16 +20,21 @@ import app.databinding.ImageViewerBindingBase;
 import app.player.callback.VoidCallback;
 import app.video.model.OnFrameTimeListener;
 
-import f2.a.m;
-import f2.a.t.e.b.g_2;
-import f2.a.t.e.b.l;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import h2.n.c.k;
-import h2.n.c.t;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.PlaybackStatePredicate;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.PlaybackStatePredicate;
 
 @TargetApi(21)
 public final class BroadcastOrientationFragment extends HiltFragmentBase implements VoidCallback {
@@ -38,9 +43,9 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
      * Read only through getOrientationDelegator, which throws while this is still null.
      */
     public OrientationHelper orientationDelegator;
-    public final h2.b viewModelDelegate = c2.n.a.d(
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            t.a(BroadcastOrientationViewModel.class),
+            Reflection.getOrCreateKotlinClass(BroadcastOrientationViewModel.class),
             new ViewModelStoreProvider(new FragmentOwnerProvider(this)),
             null
     );
@@ -59,7 +64,7 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
     public final OrientationHelper getOrientationDelegator() {
         OrientationHelper orientationHelper = this.orientationDelegator;
         if (orientationHelper == null) {
-            k.l("orientationDelegator");
+            Intrinsics.throwUninitializedPropertyAccessException("orientationDelegator");
             throw null;
         }
         return orientationHelper;
@@ -70,9 +75,9 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
     }
 
     @Override
-    public void E0(Context context) {
-        k.e(context, "context");
-        super.E0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // Close requests reach the host only if the attaching context implements the listener;
         // otherwise the countdown ends silently.
         if (context instanceof BroadcastOrientationFragment.OrientationFragmentListener) {
@@ -82,24 +87,23 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
 
     @Override
     public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        ImageViewerBindingBase bind = (ImageViewerBindingBase) ViewDataBinding.j(
+        ImageViewerBindingBase bind = (ImageViewerBindingBase) DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_broadcast_orientation,
                 container,
-                false,
-                null
+                false
         );
 
         bind.setHandler(getViewModel());
-        k.d(bind, "inflate(\n        inflater,\n        container,\n        false\n    ).apply {\n        vm = viewModel\n    }");
+        Intrinsics.checkNotNullExpressionValue(bind, "inflate(\n        inflater,\n        container,\n        false\n    ).apply {\n        vm = viewModel\n    }");
         return bind;
     }
 
     @Override
-    public void N0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Disables and drops the orientation listener, then restores currentOrientation 1 and
         // unlocks rotation, so the next view setup starts from a known state.
@@ -115,8 +119,8 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
     }
 
     @Override
-    public void W0() {
-        I = true;
+    public void onPause() {
+        super.onPause();
 
         // Marks the view model as not resumed; b1() sets it back to true.
         getViewModel().resumed.set(false);
@@ -131,15 +135,15 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
     }
 
     @Override
-    public void b1() {
-        I = true;
+    public void onResume() {
+        super.onResume();
 
         getViewModel().resumed.set(true);
     }
 
     @Override
-    public void f1(View view, Bundle savedInstanceState) {
-        k.e(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         ((ImageViewerBindingBase) getBinding()).imageView.setVisibility(View.GONE);
         ((ImageViewerBindingBase) getBinding()).containerLayout.setVisibility(View.VISIBLE);
@@ -159,7 +163,7 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
                     listener.disable();
                 }
 
-                Activity activity = b0();
+                Activity activity = getActivity();
                 if (activity != null) {
                     // Only callback values 2 and 4 request an orientation; any other value changes
                     // nothing.
@@ -185,8 +189,8 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        k.e(newConfig, "newConfig");
-        I = true;
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
         // Only a change to landscape swaps to the image and starts the countdown.
         if (newConfig.orientation == 2) {
             ((ImageViewerBindingBase) getBinding()).imageView.setVisibility(View.VISIBLE);
@@ -200,7 +204,6 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
                     if (isFinished) {
                         OrientationFragmentListener listener = BroadcastOrientationFragment.this.listener;
                         if (listener != null) {
-                            k.c(listener);
                             listener.onCloseRequested();
                         }
                     } else {
@@ -231,7 +234,6 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
                     }
                 }
             };
-            k.e(callback, "func");
             // The previous subscription is disposed first so two timers never drive the same
             // counters.
             viewModel.disposeSubscription();
@@ -240,27 +242,13 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
             viewModel.resumed.set(true);
             viewModel.countdownReset.set(false);
             // Ticks every second on the computation scheduler and is observed on the main thread.
-            m scheduler = f2.a.v.a.c;
-            f2.a.d timer = f2.a.d.a(0L, 1L, TimeUnit.SECONDS, scheduler).h(scheduler);
-            f2.a.t.e.b.i unmappedEvent = new f2.a.t.e.b.i(timer);
-
-            // Ticks pass the two predicates, are mapped to elapsed seconds, then drive the
-            // countdown consumer.
-            viewModel.disposable = new g_2(
-                    new f2.a.t.e.b.c(
-                            new l(unmappedEvent
-                                    .c(f2.a.q.a.a.a()),
-                                    new PlaybackStatePredicate(0, viewModel)
-                            ),
-                            new PlaybackStatePredicate(1, viewModel)
-                    ),
-                    new TimerTickMapper(viewModel)
-            ).e(
-                    new TimerTickConsumer(viewModel, callback),
-                    f2.a.t.b.a.d,
-                    f2.a.t.b.a.b,
-                    f2.a.t.e.b.e.INSTANCE
-            );
+            viewModel.disposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                    .onBackpressureDrop()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .takeWhile(new PlaybackStatePredicate(0, viewModel))
+                    .filter(new PlaybackStatePredicate(1, viewModel))
+                    .map(new TimerTickMapper(viewModel))
+                    .subscribe(new TimerTickConsumer(viewModel, callback));
         }
     }
 }

@@ -2,16 +2,17 @@ package app.ui.broadcast.orientation;
 
 import androidx.fragment.app.Fragment;
 
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner whose view model store is used.
  */
-public final class FragmentOwnerProvider extends l implements h2.n.b.a<Fragment> {
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override
-    public Object invoke() {
+    public Fragment invoke() {
         return fragment;
     }
 

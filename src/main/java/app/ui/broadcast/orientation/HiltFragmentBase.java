@@ -12,12 +12,14 @@ import androidx.databinding.ViewDataBinding;
 import app.player.util.PlayerUtilsKt;
 import app.tracking.ext.BindingHostFragment;
 
-import c2.r.e0;
+import androidx.lifecycle.ViewModelProvider;
 
-import e2.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 @TargetApi(21)
-public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements e2.a.b.b {
+public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements GeneratedComponentManager<Object> {
     /**
      * Stays null until the first attach; e0() returns this field, so it is null before then.
      */
@@ -25,7 +27,7 @@ public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends 
     /**
      * Volatile so the unlocked check in h() sees a manager that another thread fully built.
      */
-    public volatile e2.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,21 +35,21 @@ public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends 
     }
 
     @Override
-    public void D0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A fragment attached again must get the same activity; a different one fails this check.
-        PlayerUtilsKt.checkArgument(this.componentContext == null || e2.a.a.c.c.e.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        PlayerUtilsKt.checkArgument(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponent();
     }
 
     @Override
-    public void E0(Context context) {
-        super.E0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponent();
     }
 
     @Override
-    public e0.b F() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
@@ -57,36 +59,36 @@ public abstract class HiltFragmentBase<BINDING extends ViewDataBinding> extends 
      */
     public final void initComponent() {
         if (this.componentContext == null) {
-            this.componentContext = new g_2.a(super.e0(), this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) h()).inject((BroadcastOrientationFragment) this);
+                ((FragmentInjector) generatedComponent()).inject((BroadcastOrientationFragment) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater inflater = k0();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated here get the fragment-bound context.
-        return LayoutInflater.from(new g_2.a(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public Context e0() {
+    public Context getContext() {
         return this.componentContext;
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // Double-checked so concurrent callers create only one manager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e2.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,25 +1,26 @@
 package app.ui.broadcast.orientation;
 
-import c2.r.f0;
-import c2.r.g0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.n.c.k;
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends l implements h2.n.b.a<f0> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final h2.n.b.a producer;
+    public final Function0 producer;
 
     @Override
-    public Object invoke() {
+    public ViewModelStore invoke() {
         // The producer is called on every invoke, so the owner is looked up lazily rather than at
         // construction.
-        f0 viewModelStore = ((g0) this.producer.invoke()).U();
-        k.d(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 
-    public ViewModelStoreProvider(final h2.n.b.a ownerProducer) {
+    public ViewModelStoreProvider(final Function0 ownerProducer) {
         super(0);
         this.producer = ownerProducer;
     }

@@ -28,6 +28,10 @@ import app.player.error.NormalErrorView;
 import app.player.glue.PlayerPresenter;
 import app.player.listener.PlayerEvents;
 import app.player.view.BasePlayerView;
+import app.view.Named;
+import app.player.custom.CustomViewCreator;
+import app.player.ui2.AdPlayerView;
+import syrinia.player.controller.PlayerControllerView;
 import app.media.tv.player.glue.tracker.ClickEventTracker;
 import player.scale.ScaleMode;
 import tvsdk.player.core.overlay.view.OverlayView;
@@ -63,6 +67,9 @@ public class SyriNiaPlayerView extends FrameLayout {
         }
     };
     private final Observer<Boolean> playingObserver = playing -> {
+        if (Boolean.TRUE.equals(playing) && !playerPresenter.adPlaying && SyriNiaPlayerView.this.controllerView.getChildCount() == 0) {
+            showRegisteredView(playerPresenter.isLive() ? "LIVE_CONTROL_TYPE" : "VOD_CONTROL_TYPE");
+        }
         if (playerListener != null && playing != null) {
             if (playing) {
                 playerListener.onPlay();
@@ -72,6 +79,9 @@ public class SyriNiaPlayerView extends FrameLayout {
         }
     };
     private final Observer<Boolean> endedObserver = ended -> {
+        if (Boolean.TRUE.equals(ended)) {
+            showRegisteredView(playerPresenter.isLive() ? "LIVE_FINISHED_TYPE" : "VOD_FINISHED_TYPE");
+        }
         if (playerListener != null && Boolean.TRUE.equals(ended)) {
             playerListener.onFinish();
         }
@@ -186,12 +196,14 @@ public class SyriNiaPlayerView extends FrameLayout {
     }
 
     public void loadVideo(String clipLinkId) {
+        removeOverlay(false);
         playerPresenter.loadVideo(clipLinkId);
     }
 
     /** Loads a clip; without autoPlay it waits for play() (e.g. until mobile data is allowed). */
     public void loadVideo(String clipLinkId, boolean autoPlay) {
         playerPresenter.autoPlay = autoPlay;
+        removeOverlay(false);
         playerPresenter.loadVideo(clipLinkId);
     }
 
@@ -333,8 +345,44 @@ public class SyriNiaPlayerView extends FrameLayout {
         this.errorInterceptor = errorInterceptor;
     }
 
-    public void registerFactory(BasePlayerView.PlayerViewFactory factory) {
+    /**
+     * A view the player shows by its name: the cover (COVER_TYPE), the controllers (VOD_CONTROL_TYPE,
+     * INTRO_CONTROL_TYPE, LIVE_CONTROL_TYPE), the finished overlays (VOD_FINISHED_TYPE,
+     * LIVE_FINISHED_TYPE) and custom views (PURCHASE_TYPE).
+     */
+    public void registerFactory(Named factory) {
         controllerManager.factories.put(factory.getName(), factory);
+    }
+
+    /**
+     * Shows the registered view of that name bound to the presenter: a controller in the
+     * controller's container, the cover, a finished overlay or a custom view over the player. A
+     * name nothing registered shows nothing.
+     */
+    public View showRegisteredView(String name) {
+        Named factory = controllerManager.factories.get(name);
+        View view = null;
+        if (factory instanceof PlayerControllerView.Factory) {
+            PlayerControllerView controller = ((PlayerControllerView.Factory) factory).create(getContext());
+            controllerView.removeAllViews();
+            controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            controller.setPresenter(playerPresenter);
+            return controller;
+        } else if (factory instanceof BasePlayerView.PlayerViewFactory) {
+            BasePlayerView cover = ((BasePlayerView.PlayerViewFactory) factory).createView(getContext());
+            cover.setPlayerPresenter(playerPresenter);
+            view = cover;
+        } else if (factory instanceof AdPlayerView.OverlayViewFactory) {
+            AdPlayerView overlay = ((AdPlayerView.OverlayViewFactory) factory).create(getContext());
+            overlay.setPlayerPresenter(playerPresenter);
+            view = overlay;
+        } else if (factory instanceof CustomViewCreator) {
+            view = ((CustomViewCreator) factory).createView(getContext());
+        }
+        if (view != null) {
+            addOverlay(view);
+        }
+        return view;
     }
 
     public void addClickTracker(ClickEventTracker tracker) {
@@ -376,7 +424,7 @@ public class SyriNiaPlayerView extends FrameLayout {
 
     /** The controller views the host registered (by name) and the screen mode they show. */
     public static final class ControllerManager {
-        public final Map<String, BasePlayerView.PlayerViewFactory> factories = new LinkedHashMap<>();
+        public final Map<String, Named> factories = new LinkedHashMap<>();
         public SyriNiaEnums.ScreenMode screenMode = SyriNiaEnums.ScreenMode.NORMAL;
 
         public void onScreenModeChanged(SyriNiaEnums.ScreenMode screenMode) {

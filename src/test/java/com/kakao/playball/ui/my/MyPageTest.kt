@@ -73,6 +73,8 @@ class MyPageTest {
     private fun signIn() {
         // the session as the request interceptor reads it (the older preference class, same file)
         com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001")
+        // and the user the sign-in stored
+        com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).userId().put(1001L)
         component().authPrefs.get().authStep().save(6)
         // on a phone the push library's merged manifest entries and init provider do this
         val app = RuntimeEnvironment.getApplication()

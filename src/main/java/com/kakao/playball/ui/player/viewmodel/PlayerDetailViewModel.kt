@@ -136,6 +136,13 @@ class PlayerDetailViewModel(
     val chatOnState = MutableLiveData<Boolean>(false)
     @JvmField val chatOnLive: LiveData<Boolean> = chatOnState
 
+    /** Whether the player's controller is showing; the live controller lays out its chat by it. */
+    @JvmField val layoutState = MutableLiveData<Boolean>(false)
+
+    fun setControllerVisible(visible: Boolean) {
+        layoutState.value = visible
+    }
+
     /** Raised when the like button needs an identity check first. */
     val identityVerificationEvent = WrappedLiveData<Unit>()
 
@@ -538,7 +545,7 @@ class PlayerDetailViewModel(
     fun onClickChatIgnore(userId: String?, nickname: String?) = launchCoroutine {
         // Ignoring needs both values but no login or identity check.
         if (userId == null || nickname == null) return@launchCoroutine
-        chatIgnoreEvent.value = ChatUser(userId, nickname)
+        chatIgnoreEvent.value = ChatUser(nickname, userId)
     }
 
     fun onClickChatReport(userId: String?, nickname: String?) = launchCoroutine {
@@ -554,7 +561,7 @@ class PlayerDetailViewModel(
         }
 
         if (checkUserIdentityVerification()) {
-            chatReportEvent.value = ChatUser(userId, nickname)
+            chatReportEvent.value = ChatUser(nickname, userId)
         } else {
             PlayBallUtils.emitUnit(loginRequiredEvent)
         }

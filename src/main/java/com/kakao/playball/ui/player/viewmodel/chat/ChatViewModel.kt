@@ -188,7 +188,7 @@ class ChatViewModel(
 
     /** Deletes the stored history of every group. */
     fun clearChat() {
-        chatHistoryDao.clear().subscribeOn(Schedulers.io()).subscribe()
+        chatHistoryDao.clear().subscribeOn(Schedulers.single()).subscribe()
     }
 
     /**
@@ -240,11 +240,14 @@ class ChatViewModel(
         liveChat?.reportBadUser(uuid)
     }
 
-    /** Adds a row to the current group's history; nothing is kept while no group is joined. */
+    /**
+     * Adds a row to the current group's history; nothing is kept while no group is joined. Rows are
+     * written one after the other, so the list (in id order) keeps the order the events came in.
+     */
     fun addChatItem(type: String, rawData: String) {
         val group = groupId ?: return
         chatHistoryDao.insert(ChatHistory(0L, group, type, System.currentTimeMillis(), rawData))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .subscribe()
     }
 
