@@ -1,7 +1,7 @@
 /*
  * Stand-in for the broadcast API (the tech host's /api/channel endpoints of CastApi) and the live
  * categories the broadcast settings offer (CategoryApi), part of the stand-in API server. A cast
- * token is issued for a channel of the signed-in user; ready and update keep the broadcast settings
+ * token is issued for a channel of the signed-in user (whose violation info the terms ask first); ready and update keep the broadcast settings
  * (title, category, password, chat options ...) with the cast; register puts the broadcast on air as
  * a live link in the store, so the home lists show it; end removes that live link. The categories are
  * seeded from broadcast.json beside this file.
@@ -31,6 +31,19 @@ public final class BroadcastRoutes {
     public static void register(StandInServer server) {
         MyRoutes.load("broadcast.json").getAsJsonArray("categories").forEach(server.store().list("categories")::add);
         server.route("GET", "/api/v1/app/featured/liveapp/lives/categories", c -> c.store.list("categories"));
+        // The channel's sanctions, asked before a broadcast starts: a channel that broke the rules
+        // carries its violation code in the store; the others have none.
+        server.route("GET", "/api/v1/app/channels/(\\d+)/violationinfo", c -> {
+            JsonObject channel = c.store.find("channels", "id", Long.parseLong(c.path(1)));
+            if (channel == null) {
+                throw new ApiError(404, "NotFound", "no such channel");
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("code", channel.has("violationCode") ? channel.get("violationCode").getAsString() : "NoViolation");
+            info.addProperty("message", "");
+            info.addProperty("refUrl", "");
+            return info;
+        });
         server.route("POST", CAST + "/(\\d+)/cast_token", c -> {
             long userId = c.user().get("id").getAsLong();
             long channelId = Long.parseLong(c.path(1));

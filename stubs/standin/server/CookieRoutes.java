@@ -3,7 +3,8 @@
  * user's cookie wallet (charged and plus cookies), the history of charged, sent and received
  * cookies, cancelling a charge, and a donation to a live, which takes cookies from the wallet
  * (plus cookies first) and is refused with NotEnoughCookies when the wallet holds too few. The
- * wallets and histories are seeded from my.json (read by MyRoutes). Charging is the payment
+ * wallets and histories are seeded from my.json (read by MyRoutes), the donation sheet's cookie
+ * tiers from cookie.json. Charging is the payment
  * service's: here a billing stand-in, the charge page and the payment result, which answers unpaid;
  * only a test's own call (setPaid) marks a payment paid, and nothing adds cookies but the seed.
  */
@@ -26,6 +27,7 @@ public final class CookieRoutes {
     }
 
     public static void register(StandInServer server) {
+        JsonObject template = MyRoutes.load("cookie.json").getAsJsonObject("donationTemplate");
         server.route("GET", USER_COOKIES + "/info", c -> {
             JsonObject wallet = wallet(c);
             JsonObject summary = new JsonObject();
@@ -104,13 +106,28 @@ public final class CookieRoutes {
             result.addProperty("status", c.store.find("paidPayments", "payId", payId) == null ? "UNPAID" : "PAID");
             return result;
         });
+        // The donation sheet of a live: the cookie tiers (cookie.json) and the signed-in user's balance.
+        server.route("GET", "/api/v2/app/livelinks/(\\d+)/donate/templateData", c -> {
+            JsonObject user = c.user();
+            donatableLink(c);
+            JsonObject wallet = c.store.find("cookieWallets", "userId", user.get("id").getAsLong());
+            JsonObject summary = new JsonObject();
+            int charged = wallet == null ? 0 : wallet.get("charged").getAsInt();
+            int plus = wallet == null ? 0 : wallet.get("plus").getAsInt();
+            summary.addProperty("totalCookieCount", charged + plus);
+            summary.addProperty("chargedCookieCount", charged);
+            summary.addProperty("plusCookieCount", plus);
+            JsonObject usable = new JsonObject();
+            usable.add("countSummary", summary);
+            usable.add("availablePlusCookies", MyRoutes.array(new ArrayList<JsonObject>()));
+            JsonObject page = template.deepCopy();
+            page.add("usableCookieInfo", usable);
+            return page;
+        });
         // A donation to the live's owner: plus cookies go first, then charged ones.
         server.route("POST", "/api/v2/app/livelinks/(\\d+)/donate", c -> {
             JsonObject user = c.user();
-            JsonObject link = c.store.find("liveLinks", "id", c.path(1));
-            if (link == null || !link.has("canDonation") || !link.get("canDonation").getAsBoolean()) {
-                throw new ApiError(400, "InValidTarget", "this live takes no donation");
-            }
+            JsonObject link = donatableLink(c);
             JsonObject wallet = c.store.find("cookieWallets", "userId", user.get("id").getAsLong());
             int count = c.body.getAsJsonObject().get("chargedCookieCount").getAsInt();
             int plus = wallet.get("plus").getAsInt();
@@ -139,6 +156,15 @@ public final class CookieRoutes {
         JsonObject paid = new JsonObject();
         paid.addProperty("payId", payId);
         store.list("paidPayments").add(paid);
+    }
+
+    /** The live link in the path, which must take donations. */
+    private static JsonObject donatableLink(Call c) {
+        JsonObject link = c.store.find("liveLinks", "id", c.path(1));
+        if (link == null || !link.has("canDonation") || !link.get("canDonation").getAsBoolean()) {
+            throw new ApiError(400, "InValidTarget", "this live takes no donation");
+        }
+        return link;
     }
 
     /** The wallet of the user in the path, who must be the signed-in user. */

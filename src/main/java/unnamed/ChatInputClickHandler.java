@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.core.common.CommonUtils;
+import app.util.PlayBallUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.chat.widget.ChatInputView;
@@ -42,7 +42,7 @@ public final class ChatInputClickHandler extends Lambda implements Function1 {
                 // playerViewModel must be initialized before clicks, or
                 // UninitializedPropertyAccessException is thrown.
                 if (playerViewModel != null) {
-                    CommonUtils.emit(playerViewModel.toastEvent);
+                    PlayBallUtils.emitUnit(playerViewModel.toastEvent);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("playerViewModel");
@@ -53,7 +53,7 @@ public final class ChatInputClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ChatInputView chatInputView = (ChatInputView) this.owner;
         // A selected sponsor button makes the click a no-op.
-        if (!chatInputView.binding.sponsorButton.isSelected()) {
+        if (!chatInputView.binding.buttonReward.isSelected()) {
             // chatViewModel must be initialized, or the click throws
             // UninitializedPropertyAccessException.
             ChatViewModel chatViewModel = chatInputView.chatViewModel;

@@ -7,8 +7,7 @@ import com.kakao.playball.ui.chat.widget.ChatInputView;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
-import app.request.CoroutineViewModel;
-import app.player.datasource.PlayerDetailLikeCoroutine;
+import app.player.datasource.PlayerDetailLikeCoroutineKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,7 +57,7 @@ public final class ChatInputClickListener implements View.OnClickListener {
 
                     // The like is sent only after the connection check passed, through the detail
                     // view model's coroutine launcher.
-                    CoroutineViewModel.launchCoroutine$default(detailViewModel, null, null, new PlayerDetailLikeCoroutine(detailViewModel, null), 3, null);
+                    detailViewModel.launchCoroutine((scope, continuation) -> PlayerDetailLikeCoroutineKt.onClickLikeButton(detailViewModel, continuation));
                 }
             }
             return;

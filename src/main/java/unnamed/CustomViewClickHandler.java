@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click callbacks for a LiveControllerView, where kind runs from 0 to 9. owner must be a
+ * Click callbacks for a LiveControllerView, where kind runs from 0 to 10. owner must be a
  * LiveControllerView. When no listener is set, most kinds do nothing on a click.
  */
 public final class CustomViewClickHandler extends Lambda implements Function1 {
@@ -33,7 +33,7 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
         if (kind == 0) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             PlayerControllerView controllerView = (LiveControllerView) this.owner;
-            int defaultValue = LiveControllerView.DEFAULT_VALUE;
+            int defaultValue = LiveControllerView.DEFAULT_FLAGS;
             PlayerControllerView.Listener listener = controllerView.getListener();
             if (listener != null) {
                 listener.onBannerClicked();
@@ -49,7 +49,7 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
             View view2 = (View) obj;
             Intrinsics.checkNotNullParameter(view2, "it");
             PlayerControllerView controllerView2 = (LiveControllerView) this.owner;
-            int defaultValue = LiveControllerView.DEFAULT_VALUE;
+            int defaultValue = LiveControllerView.DEFAULT_FLAGS;
             PlayerControllerView.Listener listener2 = controllerView2.getListener();
             if (listener2 != null) {
                 // The view's selected state is forwarded as the dim flag.
@@ -93,7 +93,7 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
                 customViewListener5.onFullScreenClick(view3.isSelected());
             }
             PlayerControllerView controllerView3 = (LiveControllerView) this.owner;
-            int defaultValue = LiveControllerView.DEFAULT_VALUE;
+            int defaultValue = LiveControllerView.DEFAULT_FLAGS;
             PlayerControllerView.Listener listener3 = controllerView3.getListener();
             if (listener3 != null) {
                 bool = Boolean.valueOf(listener3.isPlaying());
@@ -119,8 +119,17 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
                 customViewListener7.onScreenLockChanged(false);
             }
             return Unit.INSTANCE;
+        } else if (kind == 10) {
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            LiveControllerView controller = (LiveControllerView) this.owner;
+            CoverViewListener chatListener = controller.getCustomViewListener();
+            if (chatListener != null) {
+                // The argument is the current chat visibility; the listener turns it over.
+                chatListener.onChatToggle(controller.chatEnabled);
+            }
+            return Unit.INSTANCE;
         } else {
-            // Any kind outside 0 to 9 throws NullPointerException.
+            // Any kind outside 0 to 10 throws NullPointerException.
             throw null;
         }
     }

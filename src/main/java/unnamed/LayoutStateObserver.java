@@ -11,7 +11,7 @@ import app.ui.bindings.ViewExtensionsKt;
  * LiveControllerView. Other ids throw a NullPointerException. A null value is ignored and leaves
  * the view unchanged.
  */
-public final class LayoutStateObserver implements androidx.lifecycle.Observer<Object> {
+public final class LayoutStateObserver implements androidx.lifecycle.Observer<Boolean> {
     // Selects which state of the controller view this observer updates.
     public final int id;
     public final Object target;
@@ -22,7 +22,7 @@ public final class LayoutStateObserver implements androidx.lifecycle.Observer<Ob
     }
 
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Boolean object) {
         int n = this.id;
         if (n != 0) {
             if (n != 1) {
@@ -39,7 +39,7 @@ public final class LayoutStateObserver implements androidx.lifecycle.Observer<Ob
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imagePopup, "B.imagePopup");
                     // The popup image is hidden while radio mode is on and shown when it is off.
                     ViewExtensionsKt.setVisibleAnimated$default(imagePopup, !value, null, 2);
-                    LiveControllerView.updateRadioState((LiveControllerView)this.target, false, 1);
+                    LiveControllerView.updateRadioModeWithDefaults((LiveControllerView)this.target, false, 1);
                 }
             } else {
                 Boolean locked = (Boolean)object;
@@ -60,9 +60,9 @@ public final class LayoutStateObserver implements androidx.lifecycle.Observer<Ob
                 boolean value = open.booleanValue();
                 LiveControllerView controllerView = (LiveControllerView)this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "it");
-                controllerView.chatOpen = open;
-                ((LiveControllerView)this.target).binding.buttonChat.setSelected(value);
-                LiveControllerView.updateChatState((LiveControllerView)this.target, false, 1);
+                controllerView.chatEnabled = open;
+                ((LiveControllerView)this.target).binding.imageChat.setSelected(value);
+                LiveControllerView.updateChatWithDefaults((LiveControllerView)this.target, false, 1);
             }
         }
     }

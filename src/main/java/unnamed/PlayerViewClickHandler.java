@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.ads.model.AdControllerViewData;
-import app.player.listener.PlayerListener;
+import app.player.controller.AdLayoutListener;
 import app.player.controller.MonetAdControllerView;
 import syrinia.player.controller.PlayerControllerView;
 
@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 /**
  * View click callback for the buttons of a {@link MonetAdControllerView}, chosen by action index.
  */
-public final class PlayerViewClickHandler extends Lambda implements Function1 {
+public final class PlayerViewClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     /**
      * 0 play/pause, 1 full screen, 2 menu, 3 share, 4 mute, 5 ad click, 6 skip, 7 text banner. Any
      * other value throws NullPointerException.
@@ -34,7 +34,7 @@ public final class PlayerViewClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         // Never reassigned; passed as the URL when no ad data is present.
         String str = null;
         switch (this.action) {
@@ -42,14 +42,14 @@ public final class PlayerViewClickHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Dereferenced without a null check, so playPauseView must be set before any
                 // click.
-                PlayPauseView playPauseView = ((MonetAdControllerView) this.owner).playPauseView;
-                playPauseView.pendingAnimation = true;
+                PlayPauseView playPauseView = ((MonetAdControllerView) this.owner).getPlayPauseView();
+                playPauseView.setPendingAnimation(true);
                 // Selected means playing. Pause and cancel auto-hide so the controls stay up;
                 // otherwise start and re-arm auto-hide.
                 if (playPauseView.isSelected()) {
                     PlayerControllerView.Listener listener = ((MonetAdControllerView) this.owner).getListener();
                     if (listener != null) {
-                        listener.pause();
+                        listener.onPlayPauseClicked();
                     }
                     MonetAdControllerView monetAdControllerView2 = (MonetAdControllerView) this.owner;
                     monetAdControllerView2.removeCallbacks(monetAdControllerView2.hideControlsRunnable);
@@ -69,7 +69,7 @@ public final class PlayerViewClickHandler extends Lambda implements Function1 {
                 if (listener3 != null) {
                     // Passes the requested state, the inverse of the current selection. The button
                     // is not flipped here, and fullScreenButton must be non-null.
-                    listener3.onFullScreenClick(!((MonetAdControllerView) this.owner).fullScreenButton.isSelected());
+                    listener3.onFullScreenClicked();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -78,7 +78,7 @@ public final class PlayerViewClickHandler extends Lambda implements Function1 {
                 Pattern pattern3 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener4 = monetAdControllerView4.getListener();
                 if (listener4 != null) {
-                    listener4.onMenuClick();
+                    listener4.onSettingsClicked();
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -87,7 +87,7 @@ public final class PlayerViewClickHandler extends Lambda implements Function1 {
                 Pattern pattern4 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener5 = monetAdControllerView5.getListener();
                 if (listener5 != null) {
-                    listener5.onShareClick();
+                    listener5.onShareClicked();
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -98,23 +98,23 @@ public final class PlayerViewClickHandler extends Lambda implements Function1 {
                 if (listener6 != null) {
                     // Same rule as full screen: muteButton must be non-null, and its selection is
                     // left unchanged.
-                    listener6.onMuteClick(!((MonetAdControllerView) this.owner).muteButton.isSelected());
+                    listener6.onMuteChanged(!((MonetAdControllerView) this.owner).getMuteButton().isSelected());
                 }
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 MonetAdControllerView monetAdControllerView7 = (MonetAdControllerView) this.owner;
                 // Ad actions go to adLayoutListener, not to the controller listener.
-                PlayerListener playerListener = monetAdControllerView7.adLayoutListener;
+                AdLayoutListener playerListener = monetAdControllerView7.adLayoutListener;
                 if (playerListener != null) {
-                    AdControllerViewData adControllerViewData = monetAdControllerView7.adControllerData;
+                    AdControllerViewData adControllerViewData = monetAdControllerView7.getAdControllerData();
                     // The listener receives null when adControllerData is not set.
                     playerListener.onAdClick(adControllerViewData != null ? adControllerViewData.adClickThroughUrl : str);
                 }
                 return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                PlayerListener playerListener2 = ((MonetAdControllerView) this.owner).adLayoutListener;
+                AdLayoutListener playerListener2 = ((MonetAdControllerView) this.owner).adLayoutListener;
                 if (playerListener2 != null) {
                     playerListener2.onSkipClick();
                 }
@@ -122,9 +122,9 @@ public final class PlayerViewClickHandler extends Lambda implements Function1 {
             case 7:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 MonetAdControllerView monetAdControllerView8 = (MonetAdControllerView) this.owner;
-                PlayerListener playerListener3 = monetAdControllerView8.adLayoutListener;
+                AdLayoutListener playerListener3 = monetAdControllerView8.adLayoutListener;
                 if (playerListener3 != null) {
-                    AdControllerViewData adControllerViewData2 = monetAdControllerView8.adControllerData;
+                    AdControllerViewData adControllerViewData2 = monetAdControllerView8.getAdControllerData();
                     // The listener receives null when adControllerData is not set.
                     playerListener3.onTextBannerClick(adControllerViewData2 != null ? adControllerViewData2.adTextBannerClickThroughUrl : str);
                 }

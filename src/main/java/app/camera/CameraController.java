@@ -86,7 +86,7 @@ public class CameraController {
                 }
             }
             // Preview fps ranges are scaled by 1000, so a frameRate of 30 becomes 30000.
-            int expectedFps = ModelQuirks.INSTANCE.frameRate * 1000;
+            int expectedFps = device.quirks.ModelQuirks.frameDelay * 1000;
             if (param != null) {
                 Iterator<int[]> iterator = param.getSupportedPreviewFpsRange().iterator();
                 while (true) {
@@ -104,7 +104,7 @@ public class CameraController {
                             previewFps = maxFps / 2;
                         }
                         param.setPreviewFpsRange(previewFps, previewFps);
-                        m2.a.a.a("debug -- couldn't find match for " + expectedFps + ", using " + previewFps);
+                        timber.log.Timber.d("debug -- couldn't find match for " + expectedFps + ", using " + previewFps);
                         break;
                     }
                     int[] elem = iterator.next();
@@ -112,7 +112,7 @@ public class CameraController {
                     int max = elem[1];
                     if (min == max && min == expectedFps) {
                         param.setPreviewFpsRange(elem[0], elem[1]);
-                        m2.a.a.a("debug -- couldn't find match for " + expectedFps + ", using " + elem[0] + " : " + elem[1]);
+                        timber.log.Timber.d("debug -- couldn't find match for " + expectedFps + ", using " + elem[0] + " : " + elem[1]);
                         break;
                     }
                 }
@@ -151,7 +151,7 @@ public class CameraController {
                     }
                 }
                 if (size != null) {
-                    m2.a.a.a("debug -- camera preview size - %d x %d", size.width, size.height);
+                    timber.log.Timber.d("debug -- camera preview size - %d x %d", size.width, size.height);
                     param.setPreviewSize(size.width, size.height);
                 }
             }
@@ -167,12 +167,12 @@ public class CameraController {
         // nothing.
         if (this.camera != null) {
             this.camera.stopPreview();
-            m2.a.a.a("debug -- stop preview -- done");
+            timber.log.Timber.d("debug -- stop preview -- done");
         }
         if (this.camera != null) {
             this.camera.release();
             this.camera = null;
-            m2.a.a.a("debug -- release camera -- done");
+            timber.log.Timber.d("debug -- release camera -- done");
         }
     }
 
@@ -184,7 +184,7 @@ public class CameraController {
             try {
                 camera2.setPreviewTexture(surfaceTexture);
                 this.camera.startPreview();
-                m2.a.a.a("debug -- start preview -- done");
+                timber.log.Timber.d("debug -- start preview -- done");
             } catch (IOException e) {
                 throw new RuntimeException("Unable to preview texture");
             }

@@ -494,8 +494,18 @@ public final class AppRootComponent extends BaseInitializable {
             app.broadcast.setting.BroadcastSettingInjector,
             app.broadcast.setting.dialog.ResultCallback,
             app.broadcast.setting.dialog.ItemSelectDialogListener,
-            app.broadcast.setting.dialog.BroadcastTermsInjector {
+            app.broadcast.setting.dialog.BroadcastTermsInjector,
+            app.ui.broadcast.orientation.FragmentInjector,
+            app.donation.ui.FragmentInjector {
         public final ActivityC activityComponent;
+
+        @Override
+        public void injectDonationFragment(app.donation.ui.DonationFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+            fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(fragment.requireActivity());
+            fragment.imageLoadingDelegator = new app.ads.LoadingHolders(fragment.requireContext());
+            fragment.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(fragment.getContext());
+        }
 
         /** The camera's title filter: the prohibited words list, fetched through the app host. */
         private app.broadcast.setting.BadKeywordManager badKeywordManager() {
@@ -524,6 +534,11 @@ public final class AppRootComponent extends BaseInitializable {
 
         @Override
         public void onDialogDismiss(app.broadcast.setting.dialog.ItemSelectDialog dialog) {
+        }
+
+        @Override
+        public void inject(app.ui.broadcast.orientation.BroadcastOrientationFragment fragment) {
+            fragment.orientationDelegator = new app.ads.OrientationHelper(activityComponent.activity);
         }
 
         @Override

@@ -19,13 +19,13 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
     public final SurfaceView cameraSurface;
     public final ChatLayout chatView;
     public final RelativeLayout container;
-    public final c2.l.i completeStub;
-    public final c2.l.i controllerStub;
+    public final androidx.databinding.ViewStubProxy completeStub;
+    public final androidx.databinding.ViewStubProxy controllerStub;
 
 
     public CameraBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, SurfaceView cameraSurface,
         ChatLayout chatView, FrameLayout frameContainer, RelativeLayout relativeLayout,
-        c2.l.i completeStub, c2.l.i controllerStub) {
+        androidx.databinding.ViewStubProxy completeStub, androidx.databinding.ViewStubProxy controllerStub) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cameraSurface = cameraSurface;
         this.chatView = chatView;

@@ -19,31 +19,31 @@ import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
  */
 public class CameraBinding extends CameraBaseBinding {
 
-    public CameraBinding(c2.l.d component, View view) {
+    public CameraBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Slots 1 to 5 come from viewIdMap; slot 0 is the container RelativeLayout.
-        this(component, view, ViewDataBinding.n(component, view, 6, null, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIdMap));
     }
 
-    private CameraBinding(c2.l.d component, View view, Object[] bindings) {
+    private CameraBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (SurfaceView) bindings[1], (ChatLayout) bindings[2], (FrameLayout) bindings[5],
-                (RelativeLayout) bindings[0], new c2.l.i((ViewStub) bindings[3]), new c2.l.i((ViewStub) bindings[4]));
+                (RelativeLayout) bindings[0], new androidx.databinding.ViewStubProxy((ViewStub) bindings[3]), new androidx.databinding.ViewStubProxy((ViewStub) bindings[4]));
         this.container.setTag(null);
         this.completeStub.d = this;
         this.controllerStub.d = this;
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public class CameraBinding extends CameraBaseBinding {
     }
 
     @Override
-    public boolean o(int index, Object lis, int sub) {
+    protected boolean onFieldChange(int index, Object lis, int sub) {
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 4 is reported as handled; any other id returns false.
         if (4 == variableId) {
@@ -70,7 +70,7 @@ public class CameraBinding extends CameraBaseBinding {
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         // The flags are cleared without being read, so every pass does the same work.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -78,11 +78,11 @@ public class CameraBinding extends CameraBaseBinding {
         ViewDataBinding completeBinding = completeStub.b;
         // A stub that has no binding yet is skipped.
         if (completeBinding != null) {
-            completeBinding.f();
+            completeBinding.executePendingBindings();
         }
         ViewDataBinding controllerBinding = controllerStub.b;
         if (controllerBinding != null) {
-            controllerBinding.f();
+            controllerBinding.executePendingBindings();
         }
     }
     // 0x2: full rebind

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.kakao.playball.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,23 +13,22 @@ import androidx.viewbinding.ViewBinding;
 import com.kakao.playball.ui.chat.widget.BackPressableEditText;
 
 /**
- * View binding for the chat input bar. The constructor's parameter order differs from the field
- * order, so callers must pass views in the constructor's order, not in declaration order. getRoot
+ * View binding for the chat input bar (layout_chat_input), its views in the order of their ids. getRoot
  * returns the outer frame.
  */
 public final class ChatInputBinding implements ViewBinding {
-    public final FrameLayout bottomFrame;
-    public final TextView counterView;
-    public final LinearLayout footerLayout;
-    public final TextView hintView;
-    public final BackPressableEditText inputEdit;
-    public final TextView labelView;
-    public final ImageView leftImageView;
     public final FrameLayout rootView;
-    public final ImageView centerImageView;
-    public final FrameLayout leftFrame;
-    public final ImageView rightImageView;
+    public final TextView buttonChatInput;
+    public final ImageView buttonEmoticon;
+    public final ImageView buttonRecommend;
+    public final ImageView buttonReward;
+    public final FrameLayout chatInputContainer;
     public final FrameLayout rightFrame;
+    public final BackPressableEditText editChatInput;
+    public final TextView viewEditBlock;
+    public final LinearLayout viewInputChat;
+    public final FrameLayout viewLoginBlockBar;
+    public final TextView viewLoginBlockMessage;
 
     public ChatInputBinding(
             FrameLayout frameLayout,
@@ -44,17 +45,27 @@ public final class ChatInputBinding implements ViewBinding {
             TextView textView3) {
         // The first argument is the root frame that getRoot returns.
         this.rootView = frameLayout;
-        this.labelView = textView;
-        this.leftImageView = imageView;
-        this.centerImageView = imageView2;
-        this.rightImageView = imageView3;
-        this.leftFrame = frameLayout2;
+        this.buttonChatInput = textView;
+        this.buttonEmoticon = imageView;
+        this.buttonRecommend = imageView2;
+        this.buttonReward = imageView3;
+        this.chatInputContainer = frameLayout2;
         this.rightFrame = frameLayout3;
-        this.inputEdit = backPressableEditText;
-        this.counterView = textView2;
-        this.footerLayout = linearLayout;
-        this.bottomFrame = frameLayout4;
-        this.hintView = textView3;
+        this.editChatInput = backPressableEditText;
+        this.viewEditBlock = textView2;
+        this.viewInputChat = linearLayout;
+        this.viewLoginBlockBar = frameLayout4;
+        this.viewLoginBlockMessage = textView3;
+    }
+
+    /** Binds the views of layout_chat_input, whose root is a FrameLayout. */
+    public static ChatInputBinding bind(View root) {
+        return new ChatInputBinding((FrameLayout) root, root.findViewById(R.id.button_chat_input),
+                root.findViewById(R.id.button_emoticon), root.findViewById(R.id.button_recommend),
+                root.findViewById(R.id.button_reward), root.findViewById(R.id.chat_input_container),
+                root.findViewById(R.id.container_input_right), root.findViewById(R.id.edit_chat_input),
+                root.findViewById(R.id.view_edit_block), root.findViewById(R.id.view_input_chat),
+                root.findViewById(R.id.view_login_block_bar), root.findViewById(R.id.view_login_block_message));
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class EmoticonBinding extends ViewDataBinding {
     /**
      * layout is accepted but not stored.
      */
-    public EmoticonBinding(Object bindingComponent, View root, int localFieldCount, EmoticonView emoticonView, ImageView imageView, FrameLayout layout, TextView subtitleText, TextView titleText) {
+    public EmoticonBinding(Object bindingComponent, View root, int localFieldCount, EmoticonView emoticonView, ImageView imageView, FrameLayout layout, TextView titleText, TextView subtitleText) {
         super(bindingComponent, root, localFieldCount);
         this.emoticonView = emoticonView;
         this.imageView = imageView;

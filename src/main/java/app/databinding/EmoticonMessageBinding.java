@@ -38,7 +38,7 @@ public abstract class EmoticonMessageBinding extends ViewDataBinding {
     public final FrameLayout messageContainer;
 
     public EmoticonMessageBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull EmoticonView emoticonView, @NonNull ImageView imageBadge,
-            @NonNull FrameLayout messageContainer, @NonNull TextView textNickname, @NonNull TextView textMessage) {
+            @NonNull FrameLayout messageContainer, @NonNull TextView textMessage, @NonNull TextView textNickname) {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.imageBadge = imageBadge;

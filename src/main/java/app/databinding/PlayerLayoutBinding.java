@@ -31,49 +31,49 @@ public class PlayerLayoutBinding extends PlayerBinding  {
         sViewsWithIds.put(R.id.view_player_border, 4);
         sViewsWithIds.put(R.id.container_bottom, 5);
     }
-    public PlayerLayoutBinding(c2.l.d d, View root) {
-        this(d, root, ViewDataBinding.n(d, root, 6, null, sViewsWithIds));
+    public PlayerLayoutBinding(androidx.databinding.DataBindingComponent d, View root) {
+        this(d, root, ViewDataBinding.mapBindings(d, root, 6, null, sViewsWithIds));
     }
 
-    private PlayerLayoutBinding(c2.l.d d, View root, Object[] bindings) {
+    private PlayerLayoutBinding(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
         // Zero observed fields, so o() never has a change to handle and always returns false.
         super(d, root, 0
         , (FrameLayout) bindings[5], (FrameLayout) bindings[0], (FrameLayout) bindings[2], (PlayerMotionLayout) bindings[1], (SyriNiaPlayerView) bindings[3], (View) bindings[4]);
         this.playerFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for every variable id and stores nothing.
         return true;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // There is nothing to bind, so e() only clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

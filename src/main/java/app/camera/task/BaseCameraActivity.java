@@ -6,34 +6,39 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kakao.playball.ui.camera.CameraActivity;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.ui.base.BindingActivity;
 import app.player.util.PlayerUtilsKt;
 
-public abstract class BaseCameraActivity<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements e2.a.b.b {
+public abstract class BaseCameraActivity<BINDING extends ViewDataBinding> extends BindingActivity<BINDING> implements GeneratedComponentManager<Object> {
 	/**
 	 * Volatile so that a thread passing the unlocked null check sees a fully built holder.
 	 */
-	public volatile e2.a.a.c.c.a componentHolder;
+	public volatile ActivityComponentManager componentHolder;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
 	@Override
-	public c2.r.e0.b F() {
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return PlayerUtilsKt.createViewModelFactory(this);
 	}
 
 	@Override
-	public final Object h() {
+	public final Object generatedComponent() {
 		// Double-checked so the component manager is created only once
 		if (componentHolder == null) {
 			synchronized (componentLock) {
 				if (componentHolder == null) {
-					componentHolder = new e2.a.a.c.c.a(this);
+					componentHolder = new ActivityComponentManager(this);
 				}
 			}
 		}
 
-		return componentHolder.h();
+		return componentHolder.generatedComponent();
 	}
 
 	@Override
@@ -42,7 +47,7 @@ public abstract class BaseCameraActivity<BINDING extends ViewDataBinding> extend
 		// base onCreate runs. Any subclass other than CameraActivity fails the cast.
 		if (!injected) {
 			injected = true;
-			((CameraActivityInjector) h()).inject((CameraActivity) this);
+			((CameraActivityInjector) generatedComponent()).inject((CameraActivity) this);
 		}
 
 		super.onCreate(savedInstanceState);

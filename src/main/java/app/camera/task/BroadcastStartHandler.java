@@ -19,7 +19,7 @@ import unnamed.CameraTimerAction;
  * Runs once the broadcast has started. It joins chat, starts stat polling and shows the started
  * message.
  */
-public final class BroadcastStartHandler extends Lambda implements Function1<JsonBody, Unit> {
+public final class BroadcastStartHandler extends Lambda<Unit> implements Function1<JsonBody, Unit> {
 
   public final CameraViewModel model;
   public final String nickname;

@@ -2,15 +2,15 @@ package app.camera.task;
 
 import com.kakao.playball.ui.camera.CameraActivity;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On each Unit event, switches the activity's broadcast UI on.
  */
-public final class CameraActivityRef extends Lambda implements Function1<Unit, Unit> {
+public final class CameraActivityRef extends Lambda<Unit> implements Function1<Unit, Unit> {
 	public final CameraActivity activity;
 
 	public CameraActivityRef(CameraActivity activity) {
@@ -20,7 +20,7 @@ public final class CameraActivityRef extends Lambda implements Function1<Unit, U
 
 	@Override
 	public Unit invoke(Unit it) {
-		Intrinsics.e(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 
 		CameraActivity cameraActivity = this.activity;
 		cameraActivity.updateBroadcastUi(true);

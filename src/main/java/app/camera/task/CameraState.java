@@ -5,7 +5,7 @@ import com.kakao.playball.domain.model.live.LiveStat;
 import app.ui.channel.list.CastChannelViewModel;
 
 import h2.n.c.DefaultConstructorMarker;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera UI states. Data states compare by their fields. Singleton states compare by identity, so
@@ -36,7 +36,7 @@ public abstract class CameraState {
 
 			public VideoState(String size) {
 				super(null);
-				Intrinsics.e(size, "size");
+				Intrinsics.checkNotNullParameter(size, "size");
 				this.size = size;
 			}
 
@@ -69,7 +69,7 @@ public abstract class CameraState {
 
 			public AudioState(String size) {
 				super(null);
-				Intrinsics.e(size, "size");
+				Intrinsics.checkNotNullParameter(size, "size");
 				this.size = size;
 			}
 
@@ -136,8 +136,8 @@ public abstract class CameraState {
 
 		public LiveStatChanged(long channelId, LiveStat stat, CastChannelViewModel broadcastViewModel) {
 			super(null);
-			Intrinsics.e(stat, "stat");
-			Intrinsics.e(broadcastViewModel, "broadcastViewModel");
+			Intrinsics.checkNotNullParameter(stat, "stat");
+			Intrinsics.checkNotNullParameter(broadcastViewModel, "broadcastViewModel");
 			this.channelId = channelId;
 			this.stat = stat;
 			this.broadcastViewModel = broadcastViewModel;
@@ -183,7 +183,7 @@ public abstract class CameraState {
 
 		public ViolationMessage(String message) {
 			super(null);
-			Intrinsics.e(message, "message");
+			Intrinsics.checkNotNullParameter(message, "message");
 			this.message = message;
 		}
 
@@ -215,7 +215,7 @@ public abstract class CameraState {
 
 		public NotifyMessage(String message) {
 			super(null);
-			Intrinsics.e(message, "message");
+			Intrinsics.checkNotNullParameter(message, "message");
 			this.message = message;
 		}
 

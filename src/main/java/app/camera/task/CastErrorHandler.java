@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for the cast-token request. Any failure emits the completion event, and the
  * throwable itself is ignored.
  */
-public final class CastErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class CastErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
    public final CameraViewModel viewModel;
 
    public CastErrorHandler(CameraViewModel viewModel) {

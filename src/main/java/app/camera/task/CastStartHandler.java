@@ -50,8 +50,8 @@ public final class CastStartHandler extends Lambda implements Function1<Response
          String password;
          // The password is sent only when it is enabled for this channel; otherwise an empty
          // string goes out.
-         if ((Boolean)model.settingPref.isPasswordEnabled(channelId).c()) {
-            String storedPassword = (String)model.settingPref.getPassword(channelId).c();
+         if ((Boolean)model.settingPref.isPasswordEnabled(channelId).get()) {
+            String storedPassword = (String)model.settingPref.getPassword(channelId).get();
             password = storedPassword;
          } else {
             password = "";
@@ -59,12 +59,12 @@ public final class CastStartHandler extends Lambda implements Function1<Response
 
          // Record and clip privacy are read per user id, not per channel. clipUpload mirrors
          // record.
-         int record = ((Number)model.settingPref.getRecord(((Number)model.authPref.getUserId().c()).longValue()).c()).intValue();
+         int record = ((Number)model.settingPref.getRecord(((Number)model.authPref.getUserId().get()).longValue()).get()).intValue();
          // clipIsPrivate is 1 only when record plus clipPrivacy is exactly 2, e.g. 1 and 1 gives
          // 1, while 1 and 0 gives 0.
-         int clipPrivacy = ((Number)model.settingPref.getClipPrivacy(((Number)model.authPref.getUserId().c()).longValue()).c()).intValue();
+         int clipPrivacy = ((Number)model.settingPref.getClipPrivacy(((Number)model.authPref.getUserId().get()).longValue()).get()).intValue();
          // Clips are private only when both the record and the clip privacy flag are set
-         RequestBody body = RequestBody.Companion.builder().castToken(model.streamInfo.tokenId).pdname((String)model.authPref.getPdName().c()).title((String)model.settingPref.getTitle(channelId).c()).description("").password(password).category(((Number)model.settingPref.getCategory().c()).intValue()).tags("").geoblock(0).ad(((Number)model.settingPref.getAd(channelId).c()).intValue()).tough(((Number)model.settingPref.getTough().c()).intValue()).support(((Number)model.settingPref.getSupport(channelId).c()).intValue()).record(record).showUserCount(1).limitUser(0).hidden(0).login(((Number)model.settingPref.getLogin().c()).intValue()).clipUpload(record).clipIsPrivate(record + clipPrivacy != 2 ? 0 : 1).reportcount(((Number)model.settingPref.getReportCount().c()).intValue()).mainChatUser(((Number)model.settingPref.getMainChatUser().c()).intValue()).canSaveVideo(false).build();
+         RequestBody body = RequestBody.Companion.builder().castToken(model.streamInfo.tokenId).pdname((String)model.authPref.getPdName().get()).title((String)model.settingPref.getTitle(channelId).get()).description("").password(password).category(((Number)model.settingPref.getCategory().get()).intValue()).tags("").geoblock(0).ad(((Number)model.settingPref.getAd(channelId).get()).intValue()).tough(((Number)model.settingPref.getTough().get()).intValue()).support(((Number)model.settingPref.getSupport(channelId).get()).intValue()).record(record).showUserCount(1).limitUser(0).hidden(0).login(((Number)model.settingPref.getLogin().get()).intValue()).clipUpload(record).clipIsPrivate(record + clipPrivacy != 2 ? 0 : 1).reportcount(((Number)model.settingPref.getReportCount().get()).intValue()).mainChatUser(((Number)model.settingPref.getMainChatUser().get()).intValue()).canSaveVideo(false).build();
          SetCastReady request = new SetCastReady(model, body, null);
          // The ready request runs in the view model's scope, so it is cancelled when the view
          // model is cleared.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Any error emits the completion event, and the throwable itself is ignored.
  */
-public final class CastStopErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class CastStopErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
    public final CameraViewModel viewModel;
 
    public CastStopErrorHandler(CameraViewModel viewModel) {

@@ -17,7 +17,7 @@ import java.util.List;
  * On a category load failure, publishes a one-item list holding the empty category. This matches
  * CategoryListHandler's fallback for an empty result.
  */
-public final class CategoryErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class CategoryErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
   public final CameraViewModel model;
 

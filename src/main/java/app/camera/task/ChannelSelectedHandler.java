@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Applies the picked channel, then publishes it as the only entry of a new mutable channel list.
  */
-public final class ChannelSelectedHandler extends Lambda implements Function1<Channel, Unit> {
+public final class ChannelSelectedHandler extends Lambda<Unit> implements Function1<Channel, Unit> {
 
   public final CameraViewModel model;
 

@@ -9,10 +9,10 @@ import com.kakao.playball.ui.camera.CameraViewModel;
 import app.coroutine.RequestLaunch;
 import app.request.CoroutineBuilder;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ChannelsLoadedHandler extends Lambda implements Function1<Pag
 
 	@Override
 	public Unit invoke(Paginated<Channel> channelPage) {
-		Intrinsics.e(channelPage, "$dstr$_u24__u24$_u24__u24$channels");
+		Intrinsics.checkNotNullParameter(channelPage, "$dstr$_u24__u24$_u24__u24$channels");
 		List channels = channelPage.component3();
 		// A null list is treated the same as an empty one.
 		if ((channels == null || channels.isEmpty() ? 1 : 0) != 0) {
@@ -40,7 +40,7 @@ public final class ChannelsLoadedHandler extends Lambda implements Function1<Pag
 			// The default channel title joins the stored user name with the
 			// broadcast_channel_prefix string.
 			String prefix = AppApplication.AppUtils.getAppContext().getString(R.string.broadcast_channel_prefix);
-			Intrinsics.d(prefix, "context.getString(res)");
+			Intrinsics.checkNotNullExpressionValue(prefix, "context.getString(res)");
 			String title = Intrinsics.j(channelName, prefix);
 			CreateDefaultChannelTask task = new CreateDefaultChannelTask(model, title, null);
 			t1.a.a0 scope = c2.n.a.i(model);

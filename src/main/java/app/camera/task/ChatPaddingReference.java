@@ -4,8 +4,8 @@ import com.kakao.playball.ui.camera.CameraActivity;
 
 import app.databinding.CameraBaseBinding;
 
-import h2.Unit;
-import h2.n.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import h2.n.c.FunctionReferenceImpl;
 
 /**

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Any error fires the completion event and the throwable is ignored, the same as
  * StreamErrorHandler.
  */
-public final class ErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
   public final CameraViewModel model;
 

@@ -5,8 +5,8 @@ import com.kakao.playball.ui.camera.CameraActivity;
 import app.camera.ScreenStreamRenderer;
 import app.video.encoder.FrameClock;
 
-import h2.Unit;
-import h2.n.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import h2.n.c.FunctionReferenceImpl;
 
 /**

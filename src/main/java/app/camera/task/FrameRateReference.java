@@ -4,10 +4,10 @@ import com.kakao.playball.ui.camera.CameraActivity;
 
 import app.ui.broadcast.menu.LiveControls;
 
-import h2.Unit;
-import h2.n.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import h2.n.c.FunctionReferenceImpl;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the frame rate on the live controls. It is skipped while liveControls is null, but
@@ -20,7 +20,7 @@ public final class FrameRateReference extends FunctionReferenceImpl implements F
 
 	@Override
 	public Unit invoke(String frameRate) {
-		Intrinsics.e(frameRate, "p0");
+		Intrinsics.checkNotNullParameter(frameRate, "p0");
 		LiveControls controls = ((CameraActivity) this.receiver).liveControls;
 		if (controls != null) {
 			controls.binding.frameRateText.setText(frameRate);

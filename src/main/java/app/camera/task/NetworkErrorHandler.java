@@ -6,16 +6,16 @@ import com.kakao.playball.ui.camera.CameraViewModel;
 import app.mobile.core.ui.camera.model.ErrorModel;
 import app.util.PlayBallUtils;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Emits completion, turns a NetworkException body into a message, and always ends in the Failed
  * state.
  */
-public final class NetworkErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class NetworkErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 	public final CameraViewModel viewModel;
 
 	public NetworkErrorHandler(CameraViewModel viewModel) {
@@ -26,7 +26,7 @@ public final class NetworkErrorHandler extends Lambda implements Function1<Throw
 	@Override
 	public Unit invoke(Throwable throwable) {
 		ErrorModel fallback;
-		Intrinsics.e(throwable, "throwable");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		PlayBallUtils.emitUnit(this.viewModel.completionEvent);
 		// Other throwables post no message but still reach the Failed state.
 		if (throwable instanceof NetworkException) {

@@ -6,16 +6,16 @@ import com.kakao.playball.ui.camera.CameraViewModel;
 import app.mobile.core.ui.camera.model.ErrorModel;
 import app.util.PlayBallUtils;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Works like NetworkErrorHandler, but passes through a status "406" message and posts no Failed
  * state.
  */
-public final class NetworkErrorHandler406 extends Lambda implements Function1<Throwable, Unit> {
+public final class NetworkErrorHandler406 extends Lambda<Unit> implements Function1<Throwable, Unit> {
 	public final CameraViewModel viewModel;
 
 	public NetworkErrorHandler406(CameraViewModel viewModel) {
@@ -26,7 +26,7 @@ public final class NetworkErrorHandler406 extends Lambda implements Function1<Th
 	@Override
 	public Unit invoke(Throwable throwable) {
 		ErrorModel fallback;
-		Intrinsics.e(throwable, "throwable");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		PlayBallUtils.emitUnit(this.viewModel.completionEvent);
 		// Non-network throwables only emit completion. Any status other than "406", or a body that
 		// fails to parse, posts the "Unknown" builder's message.

@@ -2,10 +2,10 @@ package app.camera.task;
 
 import com.kakao.playball.ui.camera.CameraActivity;
 
-import h2.Unit;
-import h2.n.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import h2.n.c.FunctionReferenceImpl;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that forwards each notify message to onNotifyMessage on the receiving
@@ -18,7 +18,7 @@ public final class NotifyMessageReference extends FunctionReferenceImpl implemen
 
 	@Override
 	public Unit invoke(String message) {
-		Intrinsics.e(message, "p0");
+		Intrinsics.checkNotNullParameter(message, "p0");
 		((CameraActivity) this.receiver).onNotifyMessage(message);
 		return Unit.INSTANCE;
 	}

@@ -8,7 +8,7 @@ import device.quirks.ErrorMessages;
 
 import java.util.HashMap;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each cast event into an ApiResult carrying a message and posts it on the RxBus. configId,
@@ -34,7 +34,7 @@ public final class NppCastCallback implements NppCaster.Callback {
 			// For example, status -1, if absent from the table, puts ffffffff in the message.
 			message = "알수 없는 오류(" + Integer.toHexString(status) + ")";
 		}
-		Intrinsics.d(message, "getLastErrorMessage(error)");
+		Intrinsics.checkNotNullExpressionValue(message, "getLastErrorMessage(error)");
 		bus.post(new ApiResult(configId, message, data, body));
 	}
 }

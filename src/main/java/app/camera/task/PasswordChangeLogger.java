@@ -11,7 +11,7 @@ import network.json.JsonBody;
 /**
  * Success callback for a password change. It logs only and ignores the body.
  */
-public final class PasswordChangeLogger extends Lambda implements Function1<JsonBody, Unit> {
+public final class PasswordChangeLogger extends Lambda<Unit> implements Function1<JsonBody, Unit> {
 
   public static final PasswordChangeLogger INSTANCE = new PasswordChangeLogger();
 

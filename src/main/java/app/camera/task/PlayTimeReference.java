@@ -6,10 +6,10 @@ import com.kakao.playball.ui.camera.CameraActivity;
 
 import app.ui.broadcast.menu.LiveControls;
 
-import h2.Unit;
-import h2.n.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import h2.n.c.FunctionReferenceImpl;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the play time on the live controls. Nothing happens while liveControls or its play time
@@ -22,7 +22,7 @@ public final class PlayTimeReference extends FunctionReferenceImpl implements Fu
 
 	@Override
 	public Unit invoke(String playTime) {
-		Intrinsics.e(playTime, "p0");
+		Intrinsics.checkNotNullParameter(playTime, "p0");
 		LiveControls controls = ((CameraActivity) this.receiver).liveControls;
 		if (controls != null) {
 			TextView playTimeView = controls.binding.playTimeText;

@@ -12,10 +12,10 @@ import app.util.PlayBallUtils;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On a complete result, resets stats, starts the push timer and updates the room; on an incomplete
@@ -31,7 +31,7 @@ public final class RegisterResultHandler extends Lambda implements Function1<Reg
 
 	@Override
 	public Unit invoke(Register<LiveLink> register) {
-		Intrinsics.e(register, "it");
+		Intrinsics.checkNotNullParameter(register, "it");
 
 		String reservationUuid = register.getOnTime();
 		String eventUuid = register.getUniqId();
@@ -44,8 +44,8 @@ public final class RegisterResultHandler extends Lambda implements Function1<Reg
 			String liveLinkId = liveLink.getId();
 			String displayTitle = liveLink.getDisplayTitle();
 			Objects.requireNonNull(stat);
-			Intrinsics.e(liveLinkId, "liveLinkId");
-			Intrinsics.e(displayTitle, "displayTitle");
+			Intrinsics.checkNotNullParameter(liveLinkId, "liveLinkId");
+			Intrinsics.checkNotNullParameter(displayTitle, "displayTitle");
 			// Stats restart from zero, with startedAt set to the current wall-clock time in
 			// milliseconds.
 			stat.liveLinkId = liveLinkId;

@@ -3,10 +3,10 @@ package app.camera.task;
 import com.kakao.playball.domain.model.cast.ResponseBody;
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler that ignores the response body and returns the camera to the Idle state.
@@ -21,7 +21,7 @@ public final class ResponseBodyHandler extends Lambda implements Function1<Respo
 
 	@Override
 	public Unit invoke(ResponseBody<Object> body) {
-		Intrinsics.e(body, "it");
+		Intrinsics.checkNotNullParameter(body, "it");
 		this.viewModel.uiEvent.k(CameraState.Idle.INSTANCE);
 		return Unit.INSTANCE;
 	}

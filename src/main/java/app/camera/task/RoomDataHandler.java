@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * With a group id, registers the live link. Without one, it ends through the completion event.
  */
-public final class RoomDataHandler extends Lambda implements Function1<RoomData, Unit> {
+public final class RoomDataHandler extends Lambda<Unit> implements Function1<RoomData, Unit> {
 
   public final CameraViewModel model;
 

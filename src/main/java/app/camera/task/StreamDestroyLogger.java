@@ -9,7 +9,7 @@ import log.Logger;
 /**
  * Logs only when the destroy result is true. A false result is silent.
  */
-public final class StreamDestroyLogger extends Lambda implements Function1<Boolean, Unit> {
+public final class StreamDestroyLogger extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
   public static final StreamDestroyLogger INSTANCE = new StreamDestroyLogger();
 

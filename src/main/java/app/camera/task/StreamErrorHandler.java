@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Any stream error fires the completion event. The throwable is not inspected.
  */
-public final class StreamErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+public final class StreamErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
   public final CameraViewModel model;
 

@@ -4,16 +4,16 @@ import com.kakao.playball.ui.camera.CameraViewModel;
 
 import app.util.PlayBallUtils;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler that only emits completionEvent. The throwable's content is ignored, and no Failed
  * state is posted.
  */
-public final class StreamErrorHandler2 extends Lambda implements Function1<Throwable, Unit> {
+public final class StreamErrorHandler2 extends Lambda<Unit> implements Function1<Throwable, Unit> {
 	public final CameraViewModel viewModel;
 
 	public StreamErrorHandler2(CameraViewModel viewModel) {
@@ -23,7 +23,7 @@ public final class StreamErrorHandler2 extends Lambda implements Function1<Throw
 
 	@Override
 	public Unit invoke(Throwable it) {
-		Intrinsics.e(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		PlayBallUtils.emitUnit(this.viewModel.completionEvent);
 		return Unit.INSTANCE;
 	}

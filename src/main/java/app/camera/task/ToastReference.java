@@ -4,10 +4,10 @@ import com.kakao.playball.ui.camera.CameraActivity;
 
 import app.coroutine.ContextExtensionsKt;
 
-import h2.Unit;
-import h2.n.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import h2.n.c.AdaptedFunctionReference;
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts the showToast extension into a one-argument function on the activity.
@@ -19,7 +19,7 @@ public final class ToastReference extends AdaptedFunctionReference implements Fu
 
 	@Override
 	public Unit invoke(String message) {
-		Intrinsics.e(message, "p0");
+		Intrinsics.checkNotNullParameter(message, "p0");
 		// Mask 2 makes the duration come from showToast's default rather than from the 0 passed
 		// here.
 		ContextExtensionsKt.showToast$default((CameraActivity) this.receiver, message, 0, 2);

@@ -19,16 +19,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.ads.model.AdControllerViewData
-import app.media.tv.player.glue.PlayerPresenter
+import app.player.glue.PlayerPresenter
 import syrinia.player.controller.PlayerControllerView
 import g.a.c.a.a.fullscreen.ScreenModeViewModel
-import app.player.listener.PlayerListener
-import app.media.tv.player.util.fadeIn
-import app.media.tv.player.util.fadeOut
-import app.media.tv.player.util.formatPlaybackTime
-import app.media.tv.player.util.getContentDescription
-import app.media.tv.player.util.setThrottledClickListener
-import app.media.tv.player.util.setVisible
+import app.player.util.PlayerUtilsKt
+import app.player.util.PlayerUtilsKt.formatPlaybackTime
+import app.player.util.PlayerUtilsKt.getContentDescription
 import com.kakao.playball.R
 import com.kakao.tv.player.widget.PlayPauseView
 import java.util.regex.Pattern
@@ -41,29 +37,30 @@ import unnamed.PlayerViewClickHandler
 class MonetAdControllerView(context: Context) :
         PlayerControllerView(context, null, 0) {
 
-    private var adLayoutListener: PlayerListener? = null
+    @JvmField
+    var adLayoutListener: AdLayoutListener? = null
 
-    private val dimView by lazy { findViewById<View>(R.id.ktv_view_dim) }
-    private val topButtonsContainer by lazy { findViewById<View>(R.id.ktv_container_top_buttons) }
-    private val playPauseView by lazy { findViewById<PlayPauseView>(R.id.ktv_button_play_pause) }
-    private val adDescriptionText by lazy { findViewById<TextView>(R.id.text_monet_ad_desc) }
-    private val seekBar by lazy { findViewById<SeekBar>(R.id.seekbar_monet_ad_controller) }
-    private val currentTimeText by lazy { findViewById<TextView>(R.id.ktv_text_current_time) }
-    private val durationText by lazy { findViewById<TextView>(R.id.ktv_text_play_duration) }
-    private val fullScreenButton by lazy { findViewById<ImageView>(R.id.ktv_image_full) }
-    private val closeButton by lazy { findViewById<ImageView>(R.id.ktv_image_close) }
-    private val popupButton by lazy { findViewById<ImageView>(R.id.ktv_view_player_popup) }
-    private val muteButton by lazy { findViewById<ImageView>(R.id.ktv_image_mute) }
-    private val muteSpace by lazy { findViewById<Space>(R.id.ktv_space_mute) }
-    private val moreButton by lazy { findViewById<View>(R.id.button_monet_ad_more) }
-    private val adMoreText by lazy { findViewById<TextView>(R.id.text_ad_more) }
-    private val skipLayout by lazy { findViewById<View>(R.id.layout_monet_ad_skip) }
-    private val skipTimerText by lazy { findViewById<TextView>(R.id.text_monet_skip_timer) }
-    private val adInfoLayout by lazy { findViewById<View>(R.id.layout_monet_ad_info) }
-    private val bannerText by lazy { findViewById<TextView>(R.id.text_monet_banner) }
-    private val sequenceText by lazy { findViewById<TextView>(R.id.text_monet_ad_sequence) }
+    private val dimView by lazy { requireViewById<View>(R.id.ktv_view_dim) }
+    private val topButtonsContainer by lazy { requireViewById<View>(R.id.ktv_container_top_buttons) }
+    val playPauseView by lazy { requireViewById<PlayPauseView>(R.id.ktv_button_play_pause) }
+    private val adDescriptionText by lazy { requireViewById<TextView>(R.id.text_monet_ad_desc) }
+    private val seekBar by lazy { requireViewById<SeekBar>(R.id.seekbar_monet_ad_controller) }
+    private val currentTimeText by lazy { requireViewById<TextView>(R.id.ktv_text_current_time) }
+    private val durationText by lazy { requireViewById<TextView>(R.id.ktv_text_play_duration) }
+    val fullScreenButton by lazy { requireViewById<ImageView>(R.id.ktv_image_full) }
+    private val closeButton by lazy { requireViewById<ImageView>(R.id.ktv_image_close) }
+    private val popupButton by lazy { requireViewById<ImageView>(R.id.ktv_view_player_popup) }
+    val muteButton by lazy { requireViewById<ImageView>(R.id.ktv_image_mute) }
+    private val muteSpace by lazy { requireViewById<Space>(R.id.ktv_space_mute) }
+    private val moreButton by lazy { requireViewById<View>(R.id.button_monet_ad_more) }
+    private val adMoreText by lazy { requireViewById<TextView>(R.id.text_ad_more) }
+    private val skipLayout by lazy { requireViewById<View>(R.id.layout_monet_ad_skip) }
+    private val skipTimerText by lazy { requireViewById<TextView>(R.id.text_monet_skip_timer) }
+    private val adInfoLayout by lazy { requireViewById<View>(R.id.layout_monet_ad_info) }
+    private val bannerText by lazy { requireViewById<TextView>(R.id.text_monet_banner) }
+    private val sequenceText by lazy { requireViewById<TextView>(R.id.text_monet_ad_sequence) }
 
-    private var adControllerData: AdControllerViewData? = null
+    var adControllerData: AdControllerViewData? = null
 
     /**
      * True only when the current data has a text banner. The seek bar then always stays in its
@@ -309,14 +306,13 @@ class MonetAdControllerView(context: Context) :
      * Only the top buttons go through the base fade. The dim, play/pause and time views are faded
      * here.
      */
-    override val fadeInOutViewList: List<View>
-        get() = listOf(topButtonsContainer)
+    override fun getFadeInOutViewList(): List<View> = listOf(topButtonsContainer)
 
     override fun onLoadingChanged(isLoading: Boolean) {
         popupButton.setVisible(isLoading)
     }
 
-    fun setAdLayoutListener(adLayoutListener: PlayerListener) {
+    fun setAdLayoutListener(adLayoutListener: AdLayoutListener) {
         this.adLayoutListener = adLayoutListener
     }
 
@@ -438,7 +434,7 @@ class MonetAdControllerView(context: Context) :
     override fun setPresenter(presenter: PlayerPresenter) {
         // Registered before super.setPresenter. Null values are skipped, so the last data stays in
         // effect. The observation ends with lifecycleOwner.
-        presenter.adManager.adControllerViewData.observe(lifecycleOwner, Observer { adControllerViewData ->
+        presenter.adControllerViewData.observe(lifecycleOwner, Observer { adControllerViewData ->
             if (adControllerViewData != null) {
                 setAdControllerViewData(adControllerViewData)
             }
@@ -459,3 +455,12 @@ class MonetAdControllerView(context: Context) :
         val DIGITS_PATTERN: Pattern = Pattern.compile("[\\d]+")
     }
 }
+
+private fun View?.setVisible(visible: Boolean) = this?.let { PlayerUtilsKt.setVisible(it, visible) }
+
+private fun View?.fadeIn() = PlayerUtilsKt.fadeIn(this, 0L, null, 3)
+
+private fun View?.fadeOut() = PlayerUtilsKt.fadeOut(this, 0L, null, 3)
+
+private fun setThrottledClickListener(view: View?, listener: Function1<View, Unit>) =
+        PlayerUtilsKt.setThrottledClickListener(view, 0L, listener, 1)

@@ -13,15 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.common.TimeUtils;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.ViewHelper;
 import app.databinding.LiveControllerBinding;
 import app.player.glue.PlayerPresenter;
 import syrinia.player.controller.PlayerControllerView;
 import app.ui.bindings.ViewExtensionsKt;
-import app.util.CountTextUtils;
-import app.util.TimeTextUtils;
+import app.util.PlayBallUtils;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -187,24 +185,24 @@ public final class LiveControllerView extends BaseClipFinishController {
                                                                                                                                     imageUnlocked, roomType, textActionButton, textRadioMode, textSeekTimeInfo,
                                                                                                                                     textTime, textTitle, textViewCount, viewDim, viewRadioModeBackground);
                                                                                                                             Context viewContext = getContext();
-                                                                                                                            this.radioModeTextPadding = ContextExtensionsKt.lazyDimension(viewContext,
-                                                                                                                                    R.dimen.radio_mode_land_padding_bottom);
+                                                                                                                            this.radioModeTextPadding = kotlin.LazyKt.lazy(() -> viewContext.getResources()
+                                                                                                                                    .getDimensionPixelSize(R.dimen.radio_mode_land_padding_bottom));
                                                                                                                             // A TextView runs marquee scrolling only while it is
                                                                                                                             // selected.
                                                                                                                             this.binding.textTitle.setSelected(true);
                                                                                                                             ViewHelper.setOnClick(this.binding.imagePlayPause, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(1, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageDown, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(2, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageLocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(3, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageChat, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(4, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageUnlocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(5, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageMore, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(6, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.containerTopInform, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(7, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imagePopup, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(8, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.imageFull, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(9, this));
-                                                                                                                            ViewHelper.setOnClick(this.binding.containerLocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), ConsumeClickHandler.INSTANCE);
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageDown, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(4, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageLocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(9, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageUnlocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(8, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageMore, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(3, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.containerTopInform, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(2, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imagePopup, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(5, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageFull, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(7, this));
+                                                                                                                            ViewHelper.setOnClick(this.binding.containerLocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), LockedClickHandler.instance);
                                                                                                                             ViewHelper.setOnClick(this.binding.textActionButton, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(0, this));
                                                                                                                             this.binding.chatLayout.setOrientationType(2);
                                                                                                                             this.binding.chatLayout.setOnChatLayoutListener(new ChatLayoutCallbacks());
+                                                                                                                            ViewHelper.setOnClick(this.binding.imageChat, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(10, this));
                                                                                                                             return;
                                                                                                                         }
                                                                                                                     }
@@ -296,9 +294,9 @@ public final class LiveControllerView extends BaseClipFinishController {
     /** Pins the chat layout to the parent top in landscape, otherwise to the half guideline. */
     public final void updateChatLayoutTop(boolean landscape) {
         FrameLayout chatLayout = this.binding.chatLayout;
-        ConstraintLayout.LayoutParams layoutParams = ViewHelper.constraintLayoutParams(chatLayout);
+        ConstraintLayout.LayoutParams layoutParams = ViewHelper.getConstraintLayoutParams(chatLayout);
         if (layoutParams != null) {
-            layoutParams.h = landscape ? 0 : R.id.guide_half;
+            layoutParams.topToTop = landscape ? 0 : R.id.guide_half;
         }
         chatLayout.setLayoutParams(layoutParams);
     }
@@ -313,9 +311,9 @@ public final class LiveControllerView extends BaseClipFinishController {
         LiveControllerBinding liveControllerBinding = this.binding;
         ChatLayout chatLayout = liveControllerBinding.chatLayout;
         boolean chatEnabled = this.chatEnabled;
-        ViewExtensionsKt.toggleVisibility(chatLayout, chatEnabled && isFullScreen(), null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(chatLayout, chatEnabled && isFullScreen(), null, 2);
         View view = liveControllerBinding.chatDivider;
-        ViewExtensionsKt.toggleVisibility(view, this.chatEnabled && isFullScreen(), null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(view, this.chatEnabled && isFullScreen(), null, 2);
         liveControllerBinding.chatInputView.clearAnimation();
         Unit result;
         if (isFullScreen()) {
@@ -332,7 +330,7 @@ public final class LiveControllerView extends BaseClipFinishController {
                 result = Unit.INSTANCE;
             } else {
                 ChatInputView chatInputView = liveControllerBinding.chatInputView;
-                result = ViewExtensionsKt.toggleVisibility(chatInputView, this.chatEnabled || this.controlsVisible, null, 2);
+                result = ViewExtensionsKt.setVisibleAnimated$default(chatInputView, this.chatEnabled || this.controlsVisible, null, 2);
             }
         } else {
             ViewHelper.setVisible(liveControllerBinding.chatInputView, false);
@@ -364,14 +362,14 @@ public final class LiveControllerView extends BaseClipFinishController {
                     ViewHelper.setVisible(this.binding.imageRadioModeEqualizer, true);
                     this.binding.imageRadioModeEqualizer.setBackgroundResource(R.drawable.pattern_image_equalizer_big);
                     ImageView imageView = this.binding.imageRadioModeEqualizer;
-                    ConstraintLayout.LayoutParams imageParams = ViewHelper.constraintLayoutParams(imageView);
+                    ConstraintLayout.LayoutParams imageParams = ViewHelper.getConstraintLayoutParams(imageView);
                     if (imageParams != null) {
                         // -1 is ConstraintLayout.LayoutParams.UNSET. Ordinals 1 and 2 each write
                         // all three of these fields, so switching between them leaves no
                         // constraint from the other mode.
-                        imageParams.h = R.id.guide_radio_mode;
-                        imageParams.k = R.id.guide_radio_mode;
-                        imageParams.j = -1;
+                        imageParams.topToTop = R.id.guide_radio_mode;
+                        imageParams.bottomToBottom = R.id.guide_radio_mode;
+                        imageParams.bottomToTop = -1;
                     }
                     imageView.setLayoutParams(imageParams);
                     ViewHelper.setVisible(this.binding.textRadioMode, true);
@@ -380,12 +378,12 @@ public final class LiveControllerView extends BaseClipFinishController {
                     // fadeInViews and showImmediately use.
                     this.binding.textRadioMode.setTranslationY(this.controlsVisible ? -((float) getRadioModeTextBottomPadding()) : 0.0f);
                     TextView textView = this.binding.textRadioMode;
-                    ConstraintLayout.LayoutParams textParams = ViewHelper.constraintLayoutParams(textView);
+                    ConstraintLayout.LayoutParams textParams = ViewHelper.getConstraintLayoutParams(textView);
                     if (textParams != null) {
                         // These three text fields are also written in ordinal 1, so each mode
                         // fully replaces the other's anchor and bottom margin.
-                        textParams.i_2 = -1;
-                        textParams.q = -1;
+                        textParams.topToBottom = -1;
+                        textParams.startToStart = -1;
                         textParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.radio_mode_text_margin);
                     }
                     textView.setLayoutParams(textParams);
@@ -400,13 +398,13 @@ public final class LiveControllerView extends BaseClipFinishController {
                 ViewHelper.setVisible(this.binding.imageRadioModeEqualizer, true);
                 this.binding.imageRadioModeEqualizer.setBackgroundResource(R.drawable.pattern_image_equalizer);
                 ImageView imageView = this.binding.imageRadioModeEqualizer;
-                ConstraintLayout.LayoutParams imageParams = ViewHelper.constraintLayoutParams(imageView);
+                ConstraintLayout.LayoutParams imageParams = ViewHelper.getConstraintLayoutParams(imageView);
                 if (imageParams != null) {
                     // Paired with the ordinal-2 branch: the same image and text fields are
                     // rewritten here, so a change back from ordinal 2 keeps none of its values.
-                    imageParams.h = 0;
-                    imageParams.k = -1;
-                    imageParams.j = R.id.text_radio_mode;
+                    imageParams.topToTop = 0;
+                    imageParams.bottomToBottom = -1;
+                    imageParams.bottomToTop = R.id.text_radio_mode;
                 }
                 imageView.setLayoutParams(imageParams);
                 ViewHelper.setVisible(this.binding.textRadioMode, true);
@@ -414,10 +412,10 @@ public final class LiveControllerView extends BaseClipFinishController {
                 // No offset in this mode, even while controls are visible.
                 this.binding.textRadioMode.setTranslationY(0.0f);
                 TextView textView = this.binding.textRadioMode;
-                ConstraintLayout.LayoutParams textParams = ViewHelper.constraintLayoutParams(textView);
+                ConstraintLayout.LayoutParams textParams = ViewHelper.getConstraintLayoutParams(textView);
                 if (textParams != null) {
-                    textParams.i_2 = R.id.image_radio_mode_equalizer;
-                    textParams.q = 0;
+                    textParams.topToBottom = R.id.image_radio_mode_equalizer;
+                    textParams.startToStart = 0;
                     textParams.bottomMargin = 0;
                 }
                 textView.setLayoutParams(textParams);
@@ -460,7 +458,7 @@ public final class LiveControllerView extends BaseClipFinishController {
         ViewHelper.setVisible(this.binding.imagePopup, false);
         ViewHelper.setVisible(this.binding.textTitle, false);
         AppCompatTextView appCompatTextView = this.binding.textActionButton;
-        ViewExtensionsKt.toggleVisibility(appCompatTextView, this.actionButtonVisible, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(appCompatTextView, this.actionButtonVisible, null, 2);
         this.binding.chatLayout.setOpaqueLayout(true);
         updateChat(false);
         updateRadioModeWithDefaults(this, false, 1);
@@ -504,7 +502,7 @@ public final class LiveControllerView extends BaseClipFinishController {
         ViewHelper.setVisible(this.binding.imagePopup, true);
         ViewHelper.setVisible(this.binding.textTitle, true);
         AppCompatTextView appCompatTextView = this.binding.textActionButton;
-        ViewExtensionsKt.toggleVisibility(appCompatTextView, this.actionButtonVisible, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(appCompatTextView, this.actionButtonVisible, null, 2);
         this.binding.chatLayout.setOpaqueLayout(false);
         updateChat(false);
         updateRadioModeWithDefaults(this, false, 1);
@@ -551,7 +549,7 @@ public final class LiveControllerView extends BaseClipFinishController {
     public void setDimVisible(boolean visible) {
         this.actionButtonVisible = visible;
         AppCompatTextView appCompatTextView = this.binding.textActionButton;
-        ViewExtensionsKt.toggleVisibility(appCompatTextView, !isMiniScreen() && visible, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(appCompatTextView, !isMiniScreen() && visible, null, 2);
     }
 
     @Override
@@ -570,35 +568,40 @@ public final class LiveControllerView extends BaseClipFinishController {
     public void setPresenter(PlayerPresenter playerPresenter) {
         super.setPresenter(playerPresenter);
         // Both observers are bound to the controller's lifecycle owner.
-        playerPresenter.playerData.liveMetaData.e(getLifecycleOwner(), new v() {
+        playerPresenter.playerLiveData.liveMetaData.observe(getLifecycleOwner(), new Observer<LiveMetaData>() {
             @Override
-            public void d(Object o) {
+            public void onChanged(LiveMetaData o) {
                 LiveMetaData data = (LiveMetaData) o;
                 AppCompatTextView textViewCount = LiveControllerView.this.binding.textViewCount;
-                CountTextUtils.setViewCount(textViewCount, data.getCcuCount());
+                PlayBallUtils.setViewCount(textViewCount, org.apache.commons.lang3.math.NumberUtils.toInt(data.getCcuCount()));
                 LiveControllerView.this.binding.textTitle.setText(data.getTitle());
             }
         });
         // The elapsed time since the live started is recomputed only when the playback state
         // changes. Nothing is written until liveLink and its Live are both present.
-        playerPresenter.playerData.playbackState.e(getLifecycleOwner(), new v() {
+        playerPresenter.playerLiveData.isPlaying.observe(getLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Boolean o) {
                 PlayerDetailViewModel detailViewModel = LiveControllerView.this.detailViewModel;
                 if (detailViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                     throw null;
                 }
-                LiveLink link = detailViewModel.liveLink.d();
+                LiveLink link = detailViewModel.liveLinkLive.getValue();
                 if (link != null) {
                     Live live = link.getLive();
                     if (live != null) {
                         LiveControllerView.this.binding.textTime.setText(
-                                TimeTextUtils.formatElapsed(TimeUtils.between(live.getStartTime(), TimeUtils.now()), null));
+                                formatElapsed(PlayBallUtils.timeDifferenceMillis(live.getStartTime(), PlayBallUtils.getCurrentTimeFormat())));
                     }
                 }
             }
         });
+    }
+
+    /** The time since the live started, as the player shows playback times. */
+    private static String formatElapsed(long elapsedMillis) {
+        return app.player.util.PlayerUtilsKt.formatPlaybackTime(elapsedMillis, elapsedMillis);
     }
 
     @Override
@@ -636,17 +639,17 @@ public final class LiveControllerView extends BaseClipFinishController {
             // observers and chat callbacks read them and throw while they are null.
             liveControllerView.detailViewModel = playerDetailViewModel;
             liveControllerView.playerViewModel = playerViewModel;
-            liveControllerView.binding.chatLayout.bind(playerViewModel, chatViewModel);
+            liveControllerView.binding.chatLayout.bindViewModels(playerViewModel, chatViewModel);
             liveControllerView.binding.chatInputView.bindViewModels(playerViewModel, playerDetailViewModel, chatViewModel);
-            chatViewModel.roomType.e(liveControllerView.getLifecycleOwner(), new LiveRoomTypeObserver(liveControllerView));
-            playerDetailViewModel.layoutState.e(liveControllerView.getLifecycleOwner(), new LayoutStateObserver(0, liveControllerView));
+            chatViewModel.roomType.observe(liveControllerView.getLifecycleOwner(), new LiveRoomTypeObserver(liveControllerView));
+            playerDetailViewModel.layoutState.observe(liveControllerView.getLifecycleOwner(), new LayoutStateObserver(0, liveControllerView));
             playerViewModel.observeControlsVisible(liveControllerView.getLifecycleOwner(), new LayoutStateObserver(1, liveControllerView));
-            playerViewModel.muted.e(liveControllerView.getLifecycleOwner(), new LayoutStateObserver(2, liveControllerView));
+            playerViewModel.muted.observe(liveControllerView.getLifecycleOwner(), new LayoutStateObserver(2, liveControllerView));
             return liveControllerView;
         }
 
         @Override
-        public String getControllerType() {
+        public String getName() {
             return "LIVE_CONTROL_TYPE";
         }
     }
@@ -655,28 +658,28 @@ public final class LiveControllerView extends BaseClipFinishController {
      * Forwards chat-layout events to detailViewModel. All three methods throw if it is still
      * unset.
      */
-    public final class ChatLayoutCallbacks implements ChatLayout.OnChatLayoutListener {
+    public final class ChatLayoutCallbacks implements ChatLayout.ChatLayoutListener {
         public ChatLayoutCallbacks() {
         }
 
         @Override
-        public void onUserSelected(String first, String second) {
+        public void onMessageAction(String first, String second) {
             PlayerDetailViewModel detailViewModel = LiveControllerView.this.detailViewModel;
             if (detailViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                 throw null;
             }
-            detailViewModel.selectUser(first, second);
+            detailViewModel.onClickChatReport(first, second);
         }
 
         @Override
-        public void onMessageSelected(String first, String second) {
+        public void onMessageEvent(String first, String second) {
             PlayerDetailViewModel detailViewModel = LiveControllerView.this.detailViewModel;
             if (detailViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                 throw null;
             }
-            detailViewModel.selectMessage(first, second);
+            detailViewModel.onClickChatIgnore(first, second);
         }
 
         @Override
@@ -686,10 +689,10 @@ public final class LiveControllerView extends BaseClipFinishController {
                 Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                 throw null;
             }
-            Channel channel = detailViewModel.channel.d();
+            Channel channel = detailViewModel.channelLive.getValue();
             // Callers never get null. Before a channel is loaded they get an empty Channel.
             if (channel == null) {
-                channel = Channel.Companion.empty();
+                channel = Channel.empty();
             }
             return channel;
         }

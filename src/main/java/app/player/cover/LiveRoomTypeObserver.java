@@ -15,7 +15,7 @@ public final class LiveRoomTypeObserver implements Observer<Object> {
         ChatRoomType chatRoomType = (ChatRoomType) o;
         AppCompatTextView appCompatTextView = this.controller.binding.roomType;
         // Shows the room-type label only for RELAY. Any other value, including null, hides it.
-        ViewExtensionsKt.toggleVisibility(appCompatTextView, chatRoomType == ChatRoomType.RELAY, null, 2);
+        ViewExtensionsKt.setVisibleAnimated$default(appCompatTextView, chatRoomType == ChatRoomType.RELAY, null, 2);
     }
 
     public LiveRoomTypeObserver(LiveControllerView liveControllerView) {

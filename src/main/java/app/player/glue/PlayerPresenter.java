@@ -34,6 +34,7 @@ import app.util.PlayBallUtils;
 import com.kakao.playball.common.PhaseConfig;
 import com.kakao.tv.ad.exception.KTVAdException;
 import app.player.base.VideoPlayer;
+import app.playback.state.VideoProgress;
 import app.player.listener.ExoPlayerListener;
 import app.player.viewmodel.ActionButtonViewModel;
 import app.player.viewmodel.FeedbackViewModel;
@@ -83,6 +84,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public List<String> adTimestamps = Collections.emptyList();
     public final List<String> askedMidRolls = new ArrayList<>();
     public final List<ViewModelBase> stateLifecycles = new ArrayList<>();
+    /** The ad that plays now, for the ad controller (its skip offset, pod position, banner). */
+    public final MutableLiveData<app.ads.model.AdControllerViewData> adControllerViewData = new MutableLiveData<>();
     /** The last load or playback error, null while there is none. */
     public final MutableLiveData<Throwable> error = new MutableLiveData<>();
 
@@ -153,6 +156,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         }
         adScheduler = new AdScheduler(context, this, adGateway, adTracker);
+        adScheduler.viewData.observeForever(adControllerViewData::setValue);
         askedMidRolls.clear();
         adScheduler.adPosition = 0;
         Map<String, String> headers = new HashMap<>();
@@ -203,6 +207,15 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     @Override
     public boolean onAdError(KTVAdException exception) {
         return false;
+    }
+
+    /** The user skips the ad that plays: it is tracked as skipped and the break goes on. */
+    public void skipAd() {
+        if (!adPlaying) {
+            return;
+        }
+        adTracker.skip();
+        adScheduler.playNextAdBreak();
     }
 
     /** The post-roll is over: the clip has ended. */
@@ -413,6 +426,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
 
     @Override
     public void onBufferingProgress(long position, long bufferedPosition, long duration) {
+        playerLiveData.scaleInfo.setValue(new VideoProgress(position, bufferedPosition, duration));
         if (adPlaying) {
             adTracker.onProgress(position, duration);
             return;

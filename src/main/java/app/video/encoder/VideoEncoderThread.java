@@ -105,7 +105,7 @@ public class VideoEncoderThread implements Runnable {
                         bundle.putInt("video-bitrate", nextBr * 1000);
                         owner.encoder.codec.setParameters(bundle);
                     } catch (IllegalStateException e) {
-                        m2.a.a.d(e);
+                        timber.log.Timber.e(e);
                     }
                     m2.a.a.a("internal_bitrate_changed: %d", nextBr);
                     break;

@@ -3,7 +3,7 @@ package app.video.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h2.n.c.k;
+
 
 import java.util.Locale;
 
@@ -32,13 +32,13 @@ public final class BroadcastStat implements Parcelable {
                          String playCount, long channelId, String channelName, String channelThumbnail) {
         // playCount and channelThumbnail are not passed to k.e. hashCode and the parcel code treat
         // these two as possibly null.
-        k.e(liveLinkId, "liveLinkId");
-        k.e(displayTitle, "displayTitle");
-        k.e(groupId, "groupId");
-        k.e(roomId, "roomId");
-        k.e(tokenId, "tokenId");
-        k.e(uniqId, "uniqId");
-        k.e(channelName, "channelName");
+        java.util.Objects.requireNonNull(liveLinkId, "liveLinkId");
+        java.util.Objects.requireNonNull(displayTitle, "displayTitle");
+        java.util.Objects.requireNonNull(groupId, "groupId");
+        java.util.Objects.requireNonNull(roomId, "roomId");
+        java.util.Objects.requireNonNull(tokenId, "tokenId");
+        java.util.Objects.requireNonNull(uniqId, "uniqId");
+        java.util.Objects.requireNonNull(channelName, "channelName");
         this.liveLinkId = liveLinkId;
         this.displayTitle = displayTitle;
         this.groupId = groupId;
@@ -58,7 +58,7 @@ public final class BroadcastStat implements Parcelable {
     public static final Creator<BroadcastStat> CREATOR = new Creator<BroadcastStat>() {
         @Override
         public BroadcastStat createFromParcel(Parcel parcel) {
-            k.e(parcel, "parcel");
+            java.util.Objects.requireNonNull(parcel, "parcel");
             // Reads must follow writeToParcel exactly: six strings, four longs, a string, a long,
             // then two strings. Reordering either side shifts every later field.
             return new BroadcastStat(
@@ -112,20 +112,20 @@ public final class BroadcastStat implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof BroadcastStat)) return false;
         BroadcastStat u = (BroadcastStat) other;
-        if (!k.a(liveLinkId, u.liveLinkId)) return false;
-        if (!k.a(displayTitle, u.displayTitle)) return false;
-        if (!k.a(groupId, u.groupId)) return false;
-        if (!k.a(roomId, u.roomId)) return false;
-        if (!k.a(tokenId, u.tokenId)) return false;
-        if (!k.a(uniqId, u.uniqId)) return false;
+        if (!java.util.Objects.equals(liveLinkId, u.liveLinkId)) return false;
+        if (!java.util.Objects.equals(displayTitle, u.displayTitle)) return false;
+        if (!java.util.Objects.equals(groupId, u.groupId)) return false;
+        if (!java.util.Objects.equals(roomId, u.roomId)) return false;
+        if (!java.util.Objects.equals(tokenId, u.tokenId)) return false;
+        if (!java.util.Objects.equals(uniqId, u.uniqId)) return false;
         if (videoBytes != u.videoBytes) return false;
         if (audioBytes != u.audioBytes) return false;
         if (startedAt != u.startedAt) return false;
         if (stoppedAt != u.stoppedAt) return false;
-        if (!k.a(playCount, u.playCount)) return false;
+        if (!java.util.Objects.equals(playCount, u.playCount)) return false;
         if (channelId != u.channelId) return false;
-        if (!k.a(channelName, u.channelName)) return false;
-        if (!k.a(channelThumbnail, u.channelThumbnail)) return false;
+        if (!java.util.Objects.equals(channelName, u.channelName)) return false;
+        if (!java.util.Objects.equals(channelThumbnail, u.channelThumbnail)) return false;
         return true;
     }
 
@@ -191,7 +191,7 @@ public final class BroadcastStat implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int i) {
-        k.e(out, "out");
+        java.util.Objects.requireNonNull(out, "out");
         out.writeString(liveLinkId);
         out.writeString(displayTitle);
         out.writeString(groupId);

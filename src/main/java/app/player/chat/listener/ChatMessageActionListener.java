@@ -20,10 +20,10 @@ public final class ChatMessageActionListener implements OnItemSelectedListener {
         // Any other item does nothing.
         if (i != 3000) {
             if (i == 3001) {
-                chatLayout.chatViewModel.reportUser(message.getUuid());
+                chatLayout.listener.onMessageAction(message.getNickName(), message.getUuid());
             }
         } else {
-            chatLayout.chatViewModel.blockUser(message.getNickName(), message.getUuid());
+            chatLayout.listener.onMessageEvent(message.getNickName(), message.getUuid());
         }
     }
 

@@ -13,7 +13,6 @@ import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import app.home.original.ViewModelStoreProvider;
 import app.player.ui.BaseFragment;
-import app.player.util.PlayerUtilsKt;
 import app.request.LinkType;
 
 import kotlin.Lazy;
@@ -48,9 +47,10 @@ public final class LiveFragment extends BaseFragment<LiveLink> {
         return detailViewModel.getValue();
     }
 
+    /** The host activity's factory, which makes the view models of the program's component. */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return PlayerUtilsKt.createFragmentViewModelFactory(this);
+        return requireActivity().getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -57,22 +57,21 @@ public class ChannelCardViewHolder {
 
                                 // A null thumbnail becomes an empty string, so the check below
                                 // always gets a String.
-                                String profileUrl = (String) g.d.b.a.b.a(stats.channelThumbnail).b("");
+                                String profileUrl = com.google.common.base.Optional.fromNullable(stats.channelThumbnail).or("");
                                 // When this check passes, the error drawable is shown and no image
                                 // load is started.
-                                if (k2.a.a.b.a.c(profileUrl)) {
+                                if (org.apache.commons.lang3.StringUtils.isEmpty(profileUrl)) {
                                     binding.imageChannel.setImageDrawable(loadingHolders.errorProfileDrawable);
                                 } else {
                                     // Each card takes the next placeholder holder; the error
                                     // drawable is shared.
                                     LoadingHolders.Holder holder = loadingHolders.nextProfileHolder();
-                                    PlayBallUtils.getViewImageManager(rootView).v(profileUrl)
-                                            .j()
-                                            .x(holder.drawable)
-                                            .o(loadingHolders.errorProfileDrawable)
-                                            .Z()
-                                            .a0()
-                                            .R(binding.imageChannel);
+                                    PlayBallUtils.getViewImageManager(rootView).load(profileUrl)
+                                            .centerCrop()
+                                            .placeholder(holder.drawable)
+                                            .error(loadingHolders.errorProfileDrawable)
+                                            .circleCrop()
+                                            .into(binding.imageChannel);
                                 }
 
                                 // The shown duration is the span between start and stop.

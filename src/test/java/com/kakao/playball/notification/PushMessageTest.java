@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.splash.SplashActivity;
+import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +72,35 @@ public class PushMessageTest {
         service.settingPref.liveBroadcastPush().set(false);
         receive(service, channelWentLive(2, "102"));
         assertNull(shadowOf(manager).getNotification(2));
+    }
+
+    /** Lets the screen run until it starts the next one (the most recent first), and returns that one's intent. */
+    private static Intent nextScreen(android.app.Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A tap goes through the deep-link entry and the splash to home, with the live to open (home's player opens it). */
+    @Test
+    public void aTappedNotificationTakesItsLiveHome() throws Exception {
+        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
+        service.settingPref.liveBroadcastPush().set(true);
+        receive(service, channelWentLive(1, "101"));
+        Intent tap = shadowOf(shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(SplashTransparentActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(tap, 0).activityInfo.name);
+
+        Intent splash = nextScreen(Robolectric.buildActivity(SplashTransparentActivity.class, tap).setup().get());
+        SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        nextScreen(launcher); // the server's event notice, over home
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("live", home.getStringExtra("TYPE"));
+        assertEquals("101", home.getStringExtra("link_Id"));
     }
 
     @Test

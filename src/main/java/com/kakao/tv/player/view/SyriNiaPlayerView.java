@@ -29,6 +29,8 @@ import app.player.glue.PlayerPresenter;
 import app.player.listener.PlayerEvents;
 import app.player.view.BasePlayerView;
 import app.view.Named;
+import app.player.controller.AdLayoutListener;
+import app.player.controller.MonetAdControllerView;
 import app.player.custom.CustomViewCreator;
 import app.player.ui2.AdPlayerView;
 import syrinia.player.controller.PlayerControllerView;
@@ -78,6 +80,19 @@ public class SyriNiaPlayerView extends FrameLayout {
             }
         }
     };
+    /** While an ad plays, the ad's own controller (skip, click-through) takes the controller's place. */
+    private final Observer<Boolean> adObserver = ad -> {
+        FrameLayout controllers = SyriNiaPlayerView.this.controllerView;
+        if (Boolean.TRUE.equals(ad)) {
+            MonetAdControllerView adController = new MonetAdControllerView(getContext());
+            adController.setAdLayoutListener(new AdActions());
+            controllers.removeAllViews();
+            controllers.addView(adController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            adController.setPresenter(playerPresenter);
+        } else if (controllers.getChildAt(0) instanceof MonetAdControllerView) {
+            controllers.removeAllViews();
+        }
+    };
     private final Observer<Boolean> endedObserver = ended -> {
         if (Boolean.TRUE.equals(ended)) {
             showRegisteredView(playerPresenter.isLive() ? "LIVE_FINISHED_TYPE" : "VOD_FINISHED_TYPE");
@@ -117,6 +132,7 @@ public class SyriNiaPlayerView extends FrameLayout {
     private void bindPresenter(PlayerPresenter presenter) {
         playerPresenter = presenter;
         presenter.error.observeForever(errorObserver);
+        presenter.playerLiveData.isAd.observeForever(adObserver);
         presenter.playerLiveData.isPlaying.observeForever(playingObserver);
         presenter.playerLiveData.isEnded.observeForever(endedObserver);
         presenter.adState.isPrepared.observeForever(preparedObserver);
@@ -124,6 +140,7 @@ public class SyriNiaPlayerView extends FrameLayout {
 
     private void unbindPresenter() {
         playerPresenter.error.removeObserver(errorObserver);
+        playerPresenter.playerLiveData.isAd.removeObserver(adObserver);
         playerPresenter.playerLiveData.isPlaying.removeObserver(playingObserver);
         playerPresenter.playerLiveData.isEnded.removeObserver(endedObserver);
         playerPresenter.adState.isPrepared.removeObserver(preparedObserver);
@@ -438,6 +455,26 @@ public class SyriNiaPlayerView extends FrameLayout {
             removeOverlay(true);
         } else if (playerListener != null) {
             playerListener.onClose();
+        }
+    }
+
+    /** The ad controller's buttons: its click-through pages open, skip goes on with the break. */
+    private final class AdActions implements AdLayoutListener {
+        @Override
+        public void onAdClick(String clickThroughUrl) {
+            if (clickThroughUrl != null) {
+                openLink(SyriNiaPlayerView.this, clickThroughUrl);
+            }
+        }
+
+        @Override
+        public void onSkipClick() {
+            playerPresenter.skipAd();
+        }
+
+        @Override
+        public void onTextBannerClick(String clickThroughUrl) {
+            onAdClick(clickThroughUrl);
         }
     }
 

@@ -30,6 +30,7 @@ import app.home.original.HomeOriginalTabFragment;
 import app.home.original.OriginalTotalFragment;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
+import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
@@ -135,7 +136,10 @@ public class HomeTabsTest {
     public void homeDeepLinkOpensTheTabItNames() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://home/top_original"));
         Intent splash = nextScreen(Robolectric.buildActivity(SplashTransparentActivity.class, link).setup().get());
-        Intent home = nextScreen(Robolectric.buildActivity(SplashActivity.class, splash).setup().get());
+        SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        // the server's event notice opens over home
+        assertEquals(EventActivity.class.getName(), nextScreen(launcher).getComponent().getClassName());
+        Intent home = shadowOf(launcher).getNextStartedActivity();
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals(activity.getPagerAdapter().indexOfPage("top_original"), activity.viewPager.getCurrentItem());

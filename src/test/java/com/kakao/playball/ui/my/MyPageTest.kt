@@ -36,8 +36,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * My page, opened from the home toolbar, shows the signed-in user and the cookie balance from the
- * stand-in server and the alarm list's tabs; its settings button opens the settings; the alarm edit
- * screen turns an alarm off and deletes subscriptions on the server.
+ * stand-in server and the alarm list's two tabs (subscribed channels, talk channels); its settings
+ * button opens the settings; the alarm edit screen turns an alarm off and deletes subscriptions on
+ * the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -114,10 +115,14 @@ class MyPageTest {
         val wallet = StandInServer.start().store().find("cookieWallets", "userId", 1001)
         runUntil { binding.countText.text.toString() == FormatUtils.formatInt(wallet["charged"].asInt) }
 
-        // the TV alarm tab lists the header and the user's two subscribed channels
+        // the TV alarm tab lists the header and the user's two subscribed channels, the talk
+        // channel tab the header and the one talk channel the user added (my.json)
         assertEquals(2, my.getPagerAdapter().count)
         val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
         runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
+        val talk = my.getPagerAdapter().getItem(1) as AlarmFragment
+        runUntil { talk.isAdded && talk.adapter.itemCount == 2 }
+        assertEquals("@studionine", (talk.adapter.items[1] as AlarmItem.ChannelItem).talkChannelUuid)
 
         binding.buttonSetting.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
@@ -148,11 +153,13 @@ class MyPageTest {
             runUntil { store.find("subscriptions", "channelId", first.channel!!.id)["setAlarm"].asBoolean == !wasOn }
 
             for (i in 0 until 2) {
+                // past the row buttons' click debounce
+                shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
                 list.measure(1080, 1920)
                 list.layout(0, 0, 1080, 1920)
                 row(1).binding.btnDelete.performClick()
                 (ShadowDialog.getLatestDialog() as MessageDialog).binding.positiveText.performClick()
-                runUntil { mine().size == 1 - i }
+                runUntil { mine().size == 1 - i && edit.adapter.subscriptions.size == 1 - i }
             }
             // with none left the edit screen closes and the alarm tab shows its empty state
             runUntil { !edit.isAdded }

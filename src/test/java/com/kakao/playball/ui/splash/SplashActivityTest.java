@@ -75,6 +75,7 @@ public class SplashActivityTest {
         return null;
     }
 
+    /** No newer version: home, with the server's event notices over it. */
     @Test
     public void launcherGoesHomeWhenNoNewerVersion() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -82,8 +83,11 @@ public class SplashActivityTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
-        Intent home = runUntilStarted(splash);
+        Intent event = runUntilStarted(splash);
+        Intent home = shadowOf(splash).getNextStartedActivity();
 
+        assertEquals(com.kakao.playball.ui.event.EventActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals(android.getAsJsonArray("eventNotice").size(), event.getParcelableArrayListExtra("EVENT").size());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(saved.get("version").getAsString(), splash.viewModel.getSettingPref().appVersion().getValue());

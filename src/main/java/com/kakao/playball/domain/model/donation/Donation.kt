@@ -1,10 +1,12 @@
 package com.kakao.playball.domain.model.donation
 
 import com.kakao.playball.domain.model.cookie.MyCookieInfo
+import com.squareup.moshi.JsonClass
 
 /**
  * All defaults give an empty donation with null cookie info.
  */
+@JsonClass(generateAdapter = true)
 data class Donation(
         val items: List<NormalItem> = emptyList(),
         val specialItems: List<SpacialItem> = emptyList(),

@@ -12,8 +12,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import app.databinding.ChatInputBinding
-import app.base.common.extensions.layoutInflater
-import app.base.common.extensions.setDebouncedClickListenerWithScope
+import androidx.lifecycle.lifecycleScope
+import app.coroutine.layoutInflater
+import app.coroutine.setDebouncedClickListenerWithScope
+import com.squareup.phrase.Phrase
+import org.apache.commons.lang3.StringUtils
+import unnamed.ChatInputClickHandler
+import unnamed.ChatInputClickListener
 import app.util2.UiUtils
 import com.kakao.playball.R
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel
@@ -42,7 +47,7 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * onAttachedToWindow moves it to STARTED.
      */
     private val lifecycleRegistry = LifecycleRegistry(this)
-    private lateinit var binding : ChatInputBinding
+    lateinit var binding : ChatInputBinding
 
     init {
         layoutInflater.inflate(R.layout.layout_chat_input, this, false).let {
@@ -81,10 +86,10 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         }
 
         // Fill the color placeholders of the login block message template
-        val template = g.g.a.a.d(context.resources, R.string.chat_login_block_message)
-        template.g("current_color", if (theme == ChatInputTheme.BLACK) "#ffffff" else "#000000")
-        template.g("target_color", if (theme == ChatInputTheme.BLACK) "#ffffff" else "#2282f2")
-        val htmlTemplate = template.b().toString()
+        val template = Phrase.from(context.resources, R.string.chat_login_block_message)
+        template.put("current_color", if (theme == ChatInputTheme.BLACK) "#ffffff" else "#000000")
+        template.put("target_color", if (theme == ChatInputTheme.BLACK) "#ffffff" else "#2282f2")
+        val htmlTemplate = template.format().toString()
 
         viewLoginBlockMessage.setText(UiUtils.fromHtml(htmlTemplate), TextView.BufferType.SPANNABLE)
 
@@ -93,8 +98,8 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         buttonReward.isSelected = true
         buttonRecommend.isSelected = true
 
-        setDebouncedClickListenerWithScope(buttonReward) { ChatInputClickHandler(0, this@ChatInputView).invoke(it) }
-        setDebouncedClickListenerWithScope(viewLoginBlockBar) { ChatInputClickHandler(1, this@ChatInputView).invoke(it) }
+        buttonReward.setDebouncedClickListenerWithScope(lifecycleScope) { ChatInputClickHandler(0, this@ChatInputView).invoke(it) }
+        viewLoginBlockBar.setDebouncedClickListenerWithScope(lifecycleScope) { ChatInputClickHandler(1, this@ChatInputView).invoke(it) }
 
         return this
     }
@@ -153,7 +158,7 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             binding.buttonRecommend.visibility = View.VISIBLE
         }
 
-        k2.a.a.b.a.g(binding.editChatInput.text.toString()).let {
+        StringUtils.trim(binding.editChatInput.text.toString()).let {
             val hasText = it.isNotEmpty()
             // Uses the flag stored at the top of this method, so a disabled chat never enables
             // sending even with text.
@@ -201,17 +206,17 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         this.detailViewModel = detailViewModel
         this.chatViewModel = chatViewModel
 
-        detailViewModel.recommendSelected.observe(
+        detailViewModel.likeState.observe(
             this,
             { recommendSelected -> setRecommendSelected(recommendSelected) }
         )
 
-        detailViewModel.rewardButtonState.observe(
+        detailViewModel.canDonationState.observe(
             this,
             { enabled -> setRewardButtonState(enabled) }
         )
 
-        detailViewModel.rewardButtonVisible.observe(
+        detailViewModel.isNotOriginalState.observe(
             this,
             { visible -> setRewardButtonVisible(visible) }
         )
@@ -221,7 +226,7 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             { loggedIn -> setLoginState(loggedIn) }
         )
 
-        chatViewModel.chattingEnabled.observe(
+        chatViewModel.chatEnabled.observe(
             this,
             { enabled -> setChattingEnabled(enabled) }
         )

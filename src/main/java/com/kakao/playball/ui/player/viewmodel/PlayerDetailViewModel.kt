@@ -49,7 +49,10 @@ import kotlinx.coroutines.withContext
  * The player screen's detail model: the clip or live shown, its channel, the detail list and the
  * player screen's events. Java callers read its observed states as fields: channelLive,
  * liveLinkLive, chatOnLive, autoplayLive, channelList, subscribedChannelList, toastLive (login and
- * message notices); the next-clip timer is chatController (NextVideoViewModel).
+ * message notices); the next-clip timer is chatController (NextVideoViewModel). The live's states:
+ * likeState (the recommend button), canDonationState (the sponsor button), chattingGroupIdState,
+ * chatOnState, layoutState (the controller showing); a chat user picked in the chat list goes to
+ * onClickChatReport or onClickChatIgnore.
  */
 class PlayerDetailViewModel(
         private val appContext: Context,

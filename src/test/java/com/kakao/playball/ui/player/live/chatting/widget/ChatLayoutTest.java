@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kakao.emoticon.model.EmoticonViewParam;
+import com.kakao.emoticon.net.response.ItemSubType;
 import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live's chat list, made by the program's component in its activity: the stand-in room's messages
- * show oldest first under the join notice, a sent one comes in last, and a reward gets its reward row.
+ * show oldest first under the join notice, a sent one (with its emoticon) comes in last, and a reward gets its
+ * reward row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,26 +68,39 @@ public class ChatLayoutTest {
         ViewModelProvider models = new ViewModelProvider(home);
         ChatViewModel chat = models.get(ChatViewModel.class);
         ChatLayout layout = new ChatLayout(home, null);
-        home.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Tall enough that every row of the room is laid out at once.
+        home.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 20000));
         layout.bindViewModels(models.get(PlayerViewModel.class), chat);
 
         chat.joinRoom("5001");
-        runUntil(() -> texts(layout).size() >= 4);
+        // The join notice, then the room's messages so far (other tests may have added more) in the order sent.
+        runUntil(() -> indexOf(texts(layout), "Hello from the newsroom") > 0);
         List<String> texts = texts(layout);
-        assertTrue(texts.toString(), texts.get(0).equals(home.getString(com.kakao.playball.R.string.chat_join_message)));
-        assertTrue(texts.toString(), texts.get(1).endsWith("Looks delicious!"));
-        assertTrue(texts.toString(), texts.get(2).endsWith("What broth is that?"));
-        assertTrue(texts.toString(), texts.get(3).endsWith("Hello from the newsroom"));
+        assertEquals(home.getString(com.kakao.playball.R.string.chat_join_message), texts.get(0));
+        assertTrue(texts.toString(), indexOf(texts, "Looks delicious!") < indexOf(texts, "What broth is that?"));
+        assertTrue(texts.toString(), indexOf(texts, "What broth is that?") < indexOf(texts, "Hello from the newsroom"));
 
-        chat.sendMessage("one more bowl", null, null);
-        runUntil(() -> texts(layout).size() == 5);
-        assertTrue(texts(layout).get(4).endsWith("one more bowl"));
+        // A sent message with an emoticon comes in last and shows the emoticon above its text.
+        chat.sendMessage("one more bowl", new EmoticonViewParam("set-a", ItemSubType.EMOTICON, 1, 3), null);
+        RecyclerView list = (RecyclerView) layout.getChatRecyclerView();
+        int sent = texts.size();
+        runUntil(() -> texts(layout).size() == sent + 1);
+        assertTrue(texts(layout).get(sent).endsWith("one more bowl"));
+        assertEquals(View.VISIBLE, list.getChildAt(sent).findViewById(com.kakao.playball.R.id.emoticon_view).getVisibility());
 
         chat.onNewMessage(REWARD);
-        RecyclerView list = (RecyclerView) layout.getChatRecyclerView();
-        runUntil(() -> list.getAdapter().getItemCount() == 6);
-        runUntil(() -> list.findViewHolderForAdapterPosition(5) instanceof RewardMessageHolder);
+        runUntil(() -> list.getAdapter().getItemCount() == sent + 2);
+        runUntil(() -> list.findViewHolderForAdapterPosition(sent + 1) instanceof RewardMessageHolder);
         chat.leaveRoom();
+    }
+
+    private static int indexOf(List<String> texts, String message) {
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).endsWith(message)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The text of each row on screen, top to bottom. */

@@ -1,0 +1,108 @@
+package app.home;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppRootComponent;
+import app.home.live.HomeLiveTabFragment;
+import app.ui.bottomsheet.BottomSheetFragment;
+import app.util.PlayBallUtils;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A live row's channel "more" menu on home: its channel is loaded, "add favorites" subscribes on the server, "channel home" opens it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChannelMenuTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the row (its channel's menu opens once the channel is loaded) and then the menu item of that title. */
+    private static void tapInMenu(HomeActivity home, android.view.View row, int title) throws InterruptedException {
+        PlayBallUtils.clearPlayer();
+        row.performClick();
+        runUntil(() -> PlayBallUtils.bottomSheet != null && PlayBallUtils.bottomSheet.getView() != null);
+        RecyclerView menu = ((BottomSheetFragment) PlayBallUtils.bottomSheet).binding.recyclerView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            BottomSheetFragment.ItemViewHolder item = (BottomSheetFragment.ItemViewHolder) menu.getChildViewHolder(menu.getChildAt(i));
+            if (home.getString(title).contentEquals(item.binding.textView.getText())) {
+                item.itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + home.getString(title));
+    }
+
+    @Test
+    public void aRowsMenuAddsItsChannelToFavoritesAndOpensIt() throws Exception {
+        Store store = StandInServer.start().store();
+        BooleanSupplier subscribed = () -> !store.where("subscriptions",
+                s -> s.get("userId").getAsLong() == 1001L && s.get("channelId").getAsLong() == 2L).isEmpty();
+        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        new com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001");
+        component.authPrefs.get().authStep().save(6);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
+            shadowOf(Looper.getMainLooper()).idle();
+            HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+            RecyclerView list = tab.getBinding().recyclerView;
+            runUntil(() -> list.getAdapter().getItemCount() > 1);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the second by viewers, live 102 of channel 2 (the first is an original channel's: no favorites item)
+            tapInMenu(home, list.findViewHolderForAdapterPosition(2).itemView, R.string.add_favorites);
+            runUntil(subscribed);
+
+            tapInMenu(home, list.findViewHolderForAdapterPosition(2).itemView, R.string.go_kakao_tv_channel_home);
+            assertTrue(home.getSupportFragmentManager().findFragmentByTag("channelHome") != null);
+        } finally {
+            for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 2L)) {
+                store.remove("subscriptions", s);
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.player.cover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
+import com.kakao.playball.ui.viewmodel.PlayerViewModel;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import app.core.AppRootComponent;
+import app.player.glue.PlayerPresenter;
+import standin.server.StandInServer;
+
+/**
+ * The player screen's covers, as the player view makes them from the factories the screen
+ * registers: the clip's controller while it plays, its finished cover when it ends; their buttons
+ * reach the screen's listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PlayerCoversTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aClipShowsItsControllerWhilePlayingAndItsFinishedCoverAtTheEnd() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        ViewModelProvider models = new ViewModelProvider(activity, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> type) {
+                return (T) component.viewModelFactories.get(type.getCanonicalName()).get().create(new SavedStateHandle());
+            }
+        });
+        PlayerViewModel playerViewModel = models.get(PlayerViewModel.class);
+        PlayerDetailViewModel detailViewModel = models.get(PlayerDetailViewModel.class);
+        List<String> calls = new ArrayList<>();
+        CoverViewListener listener = (CoverViewListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CoverViewListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        SyriNiaPlayerView view = new SyriNiaPlayerView(activity);
+        activity.setContentView(view);
+        view.registerFactory(new VodControllerView.VodControllerFactory(listener, playerViewModel, detailViewModel, false));
+        view.registerFactory(new ClipFinishView.ClipFinishViewFactory(listener, detailViewModel));
+        PlayerPresenter player = view.playerPresenter;
+
+        view.loadVideo("205");
+        runUntil(() -> player.isPlaying() && !player.adPlaying);
+        VodControllerView controller = (VodControllerView) view.controllerView.getChildAt(0);
+        controller.binding.imageMore.performClick();
+        controller.binding.imagePopup.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("onMoreMenuClick", "onPopupPlayerClick"), calls);
+
+        for (int played = 0; played < 10_500; played += 500) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        }
+        runUntil(() -> view.additionalContainer.getChildCount() > 0);
+        assertTrue(view.additionalContainer.getChildAt(0) instanceof ClipFinishView);
+        ((ClipFinishView) view.additionalContainer.getChildAt(0)).binding.imageShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("onShareClick", calls.get(calls.size() - 1));
+    }
+}

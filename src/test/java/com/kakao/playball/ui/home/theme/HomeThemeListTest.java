@@ -1,0 +1,71 @@
+package com.kakao.playball.ui.home.theme;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.home.home.HomeTabFragment;
+import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The featured tab's theme of lives: its "more" opens the theme's list over the home, with the theme's lives on air. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeThemeListTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void themeMoreOpensTheThemesLives() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeTabFragment tab = (HomeTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView list = tab.recyclerView;
+        runUntil(() -> list.findViewHolderForAdapterPosition(0) instanceof HomeTabHeaderViewHolder2
+                && ((HomeTabHeaderViewHolder2) list.findViewHolderForAdapterPosition(0)).themeLiveSection.getContentItemsTotal() > 0);
+        HomeTabHeaderViewHolder2 header = (HomeTabHeaderViewHolder2) list.findViewHolderForAdapterPosition(0);
+        String title = header.textThemeLiveTitle.getText().toString();
+
+        header.onThemeLiveMoreButtonClicked();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeThemeFragment theme = (HomeThemeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        assertEquals(title, theme.textTitle.getText().toString());
+        // theme 71 has 101 and 105 on air, theme 73 has 102 and 104: two lives either way
+        runUntil(() -> theme.liveSection.getContentItemsTotal() == 2);
+    }
+}
