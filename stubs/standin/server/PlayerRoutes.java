@@ -3,7 +3,9 @@
  * clip plays from (its video location on the media host, in the asked profile, HIGH when none is
  * asked), the offset it resumes from, and the ad request its player sends to the ad server (the
  * clip's link id, which the ad server's documents are chosen by). The clips are the store's clipLinks; an unknown clip is
- * NotFound and a paid one NeedPurchased, as the API host's video location answers.
+ * NotFound and a paid one NeedPurchased, as the API host's video location answers. A live (the store's liveLinks)
+ * plays its stream while it is on air; a finished one is LiveFinished. The player's requests name a clip "id@my" and a
+ * live "id@now" (VideoRequest's link ids); the bare id is taken too.
  */
 package standin.server;
 
@@ -16,7 +18,7 @@ public final class PlayerRoutes {
     }
 
     public static void register(StandInServer server) {
-        server.route("GET", "/katz/v1/cliplinks/(\\d+)/readyNplay", c -> {
+        server.route("GET", "/katz/v1/cliplinks/(\\d+)(?:@my)?/readyNplay", c -> {
             JsonObject link = c.store.find("clipLinks", "id", c.path(1));
             if (link == null) {
                 throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
@@ -37,6 +39,25 @@ public final class PlayerRoutes {
             JsonObject vmapRequest = new JsonObject();
             vmapRequest.addProperty("linkId", c.path(1));
             play.add("vmapReq", vmapRequest);
+            return play;
+        });
+        // A live's play info: its stream on the media host while it is on air (no ads, no resume).
+        server.route("GET", "/katz/v1/livelinks/(\\d+)(?:@now)?/readyNplay", c -> {
+            JsonObject link = c.store.find("liveLinks", "id", c.path(1));
+            if (link == null) {
+                throw new ApiError(404, "NotFound", "no live link " + c.path(1));
+            }
+            if (!"ONAIR".equals(link.getAsJsonObject("live").get("status").getAsString())) {
+                throw new ApiError(400, "LiveFinished", "the live is not on air");
+            }
+            String profile = c.query.getOrDefault("profile", "HIGH");
+            JsonObject location = new JsonObject();
+            location.addProperty("url", "http://media.example/live/" + link.get("liveId").getAsString() + "/" + profile + ".m3u8");
+            location.addProperty("profile", profile);
+            JsonObject play = new JsonObject();
+            play.addProperty("linkId", c.path(1));
+            play.addProperty("tid", c.path(1) + "-" + System.currentTimeMillis());
+            play.add("videoLocation", location);
             return play;
         });
     }

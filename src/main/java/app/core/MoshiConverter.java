@@ -22,6 +22,9 @@ public final class MoshiConverter extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type == String.class) {
+            return ResponseBody::string;
+        }
         JsonAdapter<Object> adapter = MoshiProvider.getMoshi().adapter(type);
         return body -> {
             try {

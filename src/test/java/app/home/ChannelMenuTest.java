@@ -79,7 +79,7 @@ public class ChannelMenuTest {
     public void aRowsMenuAddsItsChannelToFavoritesAndOpensIt() throws Exception {
         Store store = StandInServer.start().store();
         BooleanSupplier subscribed = () -> !store.where("subscriptions",
-                s -> s.get("userId").getAsLong() == 1001L && s.get("channelId").getAsLong() == 2L).isEmpty();
+                s -> s.get("userId").getAsLong() == 1001L && s.get("channelId").getAsLong() == 1L).isEmpty();
         AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
         new com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001");
         component.authPrefs.get().authStep().save(6);
@@ -93,14 +93,14 @@ public class ChannelMenuTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 4000);
             shadowOf(Looper.getMainLooper()).idle();
-            // the second by viewers, live 102 of channel 2 (the first is an original channel's: no favorites item)
-            tapInMenu(home, list.findViewHolderForAdapterPosition(2).itemView, R.string.add_favorites);
+            // by viewers: 103 (an original channel's: no favorites item), 102, 105 (channel 2, a favorite already), 101 of channel 1
+            tapInMenu(home, list.findViewHolderForAdapterPosition(4).itemView, R.string.add_favorites);
             runUntil(subscribed);
 
-            tapInMenu(home, list.findViewHolderForAdapterPosition(2).itemView, R.string.go_kakao_tv_channel_home);
+            tapInMenu(home, list.findViewHolderForAdapterPosition(4).itemView, R.string.go_kakao_tv_channel_home);
             assertTrue(home.getSupportFragmentManager().findFragmentByTag("channelHome") != null);
         } finally {
-            for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 2L)) {
+            for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 1L)) {
                 store.remove("subscriptions", s);
             }
         }

@@ -2,7 +2,7 @@ package app.camera.task;
 
 import com.kakao.playball.domain.model.live.LiveStat;
 
-import app.ui.channel.list.CastChannelViewModel;
+import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 
 import h2.n.c.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -132,9 +132,9 @@ public abstract class CameraState {
 	public static final class LiveStatChanged extends CameraState {
 		public final long channelId;
 		public final LiveStat stat;
-		public final CastChannelViewModel broadcastViewModel;
+		public final BroadcastViewModel broadcastViewModel;
 
-		public LiveStatChanged(long channelId, LiveStat stat, CastChannelViewModel broadcastViewModel) {
+		public LiveStatChanged(long channelId, LiveStat stat, BroadcastViewModel broadcastViewModel) {
 			super(null);
 			Intrinsics.checkNotNullParameter(stat, "stat");
 			Intrinsics.checkNotNullParameter(broadcastViewModel, "broadcastViewModel");

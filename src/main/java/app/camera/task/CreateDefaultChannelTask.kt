@@ -7,7 +7,7 @@ import java.util.HashMap
 suspend fun createDefaultChannel(cameraViewModel: CameraViewModel, channelName: String): Channel {
     val userProvider = cameraViewModel.userProvider
     // The stored user id must be a Number; a null or any other type fails the cast and throws.
-    val userId = (cameraViewModel.authPref.userIdPref().getValue() as Number).toLong()
+    val userId = (cameraViewModel.authPref.userId().getValue() as Number).toLong()
 
     val params = HashMap<String, String>().apply {
         put("name", channelName)

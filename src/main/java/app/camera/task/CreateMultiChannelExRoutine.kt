@@ -28,19 +28,19 @@ class CreateMultiChannelExRoutine(
         viewModel.nppCaster.createStream(
             sessionId,
             streamMode,
-            viewModel.settingPref.streamName(channelId).get(),
+            viewModel.settingPref.titleOf(channelId).get(),
             uniqId,
             bitrate,
             true,
-            viewModel.settingPref.userCameraOption(viewModel.authPref.userId().get()).get() == 1,
-            viewModel.settingPref.cameraOption().get() == 1
+            viewModel.settingPref.clipUpload(viewModel.authPref.userId().get()).get() == 1,
+            viewModel.settingPref.tough().get() == 1
         )
       } ?: false
     }
     if (hasInit) {
       // Empty when the channel title is disabled or none is stored.
-      val channelTitle: String = if (viewModel.settingPref.useChannelTitle(channelId).get()) {
-        viewModel.settingPref.channelTitle(channelId).get() ?: ""
+      val channelTitle: String = if (viewModel.settingPref.needPassword(channelId).get()) {
+        viewModel.settingPref.passwords(channelId).get() ?: ""
       } else {
         ""
       }
@@ -48,18 +48,16 @@ class CreateMultiChannelExRoutine(
       CreateRoomRoutine(viewModel, uniqId, channelTitle).apply {
         // The room is created in its own coroutine, so execute returns before it finishes; results
         // go to the room or error handler.
-        viewModel.viewModelScope.launch(
-            CoroutineBuilder(this).apply {
-              onSuccess(RoomDataHandler(viewModel))
-              onError(ErrorHandler(viewModel))
-            }
-        )
+        CoroutineBuilder { execute() }.apply {
+              setOnSuccess(RoomDataHandler(viewModel))
+              setOnError(ErrorHandler(viewModel))
+            }.launch(viewModel.viewModelScope)
       }
     } else {
       // On failure the completion event fires before the failure message is set.
       PlayBallUtils.emitUnit(viewModel.completionEvent)
       viewModel.messageEvent.value =
-          AppApplication.getAppContext().getString(R.string.broadcast_alert_failed_message)
+          AppApplication.AppUtils.getAppContext().getString(R.string.broadcast_alert_failed_message)
     }
   }
 }

@@ -13,14 +13,14 @@ class CreateRoomRoutine(
     return viewModel.castProvider.chatApi.create(
         roomTitle,
         "",
-        viewModel.settingPref.roomType().get(),
+        viewModel.settingPref.maxUser().get(),
         0,
         1,
-        viewModel.settingPref.roomLevel().get(),
+        viewModel.settingPref.needLogin().get(),
         0,
         if (roomDescription.isNotEmpty()) 1 else 0,
         roomDescription,
-        viewModel.settingPref.roomCategory().get()
+        viewModel.settingPref.declarationCount().get()
     )
   }
 }

@@ -2,7 +2,6 @@ package app.camera.task
 
 import com.kakao.playball.domain.model.live.LiveLink
 import com.kakao.playball.ui.camera.CameraViewModel
-import app.request.launchCoroutine
 import app.request.task.PendingTask
 import kotlinx.coroutines.Dispatchers
 

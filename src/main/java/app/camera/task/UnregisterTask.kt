@@ -7,5 +7,5 @@ import com.kakao.playball.ui.camera.CameraViewModel
  * Unregisters the registration id held in the view model's current stream info.
  */
 suspend fun unregister(cameraViewModel: CameraViewModel): Register<Any> {
-    return cameraViewModel.castProvider.castApi.unregister(cameraViewModel.streamInfo.registrationId)
+    return cameraViewModel.castProvider.castApi.unregister(cameraViewModel.streamInfo.tokenId)
 }

@@ -23,12 +23,12 @@ class UpdateMultiChannelExRoutine(
         viewModel.nppCaster.updateStream(
             this@UpdateMultiChannelExRoutine.channelId,
             this@UpdateMultiChannelExRoutine.layoutMode,
-            viewModel.settingPref.streamName(channelId).get(),
+            viewModel.settingPref.titleOf(channelId).get(),
             uniqId,
             this@UpdateMultiChannelExRoutine.quality,
             true,
-            viewModel.settingPref.userCameraOption(viewModel.authPref.userId().get()).get() == 1,
-            viewModel.settingPref.cameraOption().get() == 1
+            viewModel.settingPref.clipUpload(viewModel.authPref.userId().get()).get() == 1,
+            viewModel.settingPref.tough().get() == 1
         )
       }
     }

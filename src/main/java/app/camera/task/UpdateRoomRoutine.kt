@@ -1,7 +1,7 @@
 package app.camera.task
 
 import com.kakao.playball.ui.camera.CameraViewModel
-import g.d.d.j
+import com.google.gson.JsonElement
 
 class UpdateRoomRoutine(
   private val viewModel: CameraViewModel,
@@ -12,7 +12,7 @@ class UpdateRoomRoutine(
   /**
    * Runs in the caller's context with no timeout; exceptions reach the caller.
    */
-  suspend fun execute(): j {
+  suspend fun execute(): JsonElement {
     return viewModel.castProvider.chatApi.liveid(
         roomId,
         roomName,

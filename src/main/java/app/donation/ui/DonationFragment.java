@@ -267,7 +267,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
                 if (item != this.selectedItem) {
                     this.selectedItem = item;
                     DonationAdapter var6 = this.donationListView;
-                    itemCount2 = var6.getItemCount();
+                    itemCount2 = var6.getContentCount();
                     if (itemCount2 > 0) {
                         int i = 0;
 
@@ -570,7 +570,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
     public final void clearSelection() {
         if (this.listAdapter != null && this.donationListView != null) {
             DonationAdapter var1 = this.donationListView;
-            int itemCount = var1.getItemCount();
+            int itemCount = var1.getContentCount();
             if (itemCount > 0) {
                 int i = 0;
 

@@ -29,4 +29,18 @@ class KatzProvider : HttpProvider() {
         val request = HttpRequest2.builder(url).build()
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
+
+    /** Asks for a live's play info (its stream while it is on air), as requestReadyNPlay does for a clip. */
+    @JvmName("requestLiveReadyNPlay")
+    internal fun requestLiveReadyNPlay(
+        liveLinkId: String,
+        onSuccess: (WithCookie<KatzReadyNPlay>) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        val config = PlayerHost.getConfig()
+        val url = config.phaseData.buildUrl() + "/katz/v1/livelinks/" + liveLinkId +
+                "/readyNplay?service=" + config.service + "&dteType=ANDROID"
+        val request = HttpRequest2.builder(url).build()
+        launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
+    }
 }

@@ -124,21 +124,35 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
 
     /** Loads a clip that plays from positionMs, or from its resume offset when positionMs is negative. */
     public void loadVideo(String clipLinkId, long positionMs) {
+        load(clipLinkId, positionMs, false);
+    }
+
+    /** Loads a live: its play info, then its stream, which starts when autoPlay is set. */
+    public void loadLive(String liveLinkId) {
+        load(liveLinkId, -1, true);
+    }
+
+    private void load(String clipLinkId, long positionMs, boolean isLive) {
         for (ViewModelBase state : stateLifecycles) {
             state.onReset();
         }
         linkId = clipLinkId;
-        live = false;
-        videoType = VideoType.CLIP;
+        live = isLive;
+        videoType = isLive ? VideoType.LIVE : VideoType.CLIP;
         mediaMeta = MediaMetaData.EmptyMediaMetaData.EMPTY;
         error.setValue(null);
         playerLiveData.isLoading.setValue(true);
         pendingStart = true;
         requestedPositionMs = positionMs;
-        katzProvider.requestReadyNPlay(clipLinkId, this::onPlayInfo, throwable -> {
+        kotlin.jvm.functions.Function1<Throwable, Unit> onFailure = throwable -> {
             onError(throwable);
             return Unit.INSTANCE;
-        });
+        };
+        if (isLive) {
+            katzProvider.requestLiveReadyNPlay(clipLinkId, this::onPlayInfo, onFailure);
+        } else {
+            katzProvider.requestReadyNPlay(clipLinkId, this::onPlayInfo, onFailure);
+        }
     }
 
     private Unit onPlayInfo(WithCookie<KatzReadyNPlay> playInfo) {

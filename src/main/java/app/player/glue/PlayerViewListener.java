@@ -21,7 +21,7 @@ import app.network.url.UrlBuilder;
 import app.player.tracking.SendJob;
 import app.player.util.Logger;
 import app.player.util.PlayerUtilsKt;
-import tv.sdk.core.player.widget.PlusFriendView;
+import app.player.ui2.PlusFriendView;
 import app.player.ui2.SettingLayout;
 import app.ads.model.AdBanner;
 

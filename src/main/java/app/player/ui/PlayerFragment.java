@@ -418,7 +418,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         // Without a context no guide is added and firstPlayTooltip stays null, so
                         // the next prepare tries again because the pref is still true.
                         if (context != null) {
-                            guideView = new PlayerGuideView(context, null, 0, 6);
+                            guideView = new PlayerGuideView(context, null, 0);
                             guideView.setLinkType(linkType);
                             guideView.setOnClickListener(new PlayerCloseClickListener(fragment));
                             ((PlayerBinding) fragment.getBinding()).playerContainer.addView(guideView);
@@ -429,17 +429,10 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                     if (tooltip != null) {
                         PlayerViewModel.ScreenMode mode = fragment.screenMode;
                         if (mode != null) {
-                            tooltip.playerMode = mode;
-                            // The guide takes the current mode. Cases 2 and 3 of PlayerGuideView's
-                            // ordinal table hide it right away.
-                            switch (PlayerGuideView.WhenMappings.$SwitchMap$com$kakao$playball$ui$viewmodel$PlayerViewModel$ScreenMode[mode.ordinal()]) {
-                                case 2:
-                                case 3:
-                                    tooltip.hide();
-                                    break;
-                                default:
-                                    break;
-                            }
+                            tooltip.setPlayerMode(mode);
+                            // The guide takes the current mode: it shows over the normal player and
+                            // is hidden in the mini and full ones.
+                            tooltip.setVisibility(mode == PlayerViewModel.ScreenMode.NORMAL ? View.VISIBLE : View.GONE);
                         }
                     }
                 }

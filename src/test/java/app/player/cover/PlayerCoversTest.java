@@ -15,6 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
+import com.kakao.tv.player.model.VideoRequest;
+import com.kakao.tv.player.model.enums.VideoType;
+import com.kakao.tv.player.network.exception.KatzException;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import java.lang.reflect.Proxy;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.core.AppRootComponent;
+import app.player.error.NormalErrorView;
 import app.player.glue.PlayerPresenter;
 import standin.server.StandInServer;
 
@@ -106,5 +110,24 @@ public class PlayerCoversTest {
         ((ClipFinishView) view.additionalContainer.getChildAt(0)).binding.imageShare.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onShareClick", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    public void aLivePlaysItsStreamAndAFinishedOneShowsTheServersMessage() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SyriNiaPlayerView view = new SyriNiaPlayerView(activity);
+        activity.setContentView(view);
+        PlayerPresenter player = view.playerPresenter;
+
+        view.loadVideo(new VideoRequest.Builder().type(VideoType.LIVE).linkId("101").build(), true);
+        runUntil(player::isPlaying);
+        assertTrue(player.isLive());
+        assertEquals("http://media.example/live/5001/HIGH.m3u8", player.videoUrl);
+
+        view.loadVideo(new VideoRequest.Builder().type(VideoType.LIVE).linkId("104").build(), true);
+        runUntil(() -> player.error.getValue() != null);
+        assertEquals("LiveFinished", ((KatzException) player.error.getValue()).getErrorCode());
+        assertEquals("the live is not on air",
+                ((NormalErrorView) view.additionalContainer.getChildAt(0)).textErrorMessage.getText().toString());
     }
 }

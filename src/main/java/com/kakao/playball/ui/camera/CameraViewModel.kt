@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.camera.task.CameraState
 import app.model.result.ApiResult
 import app.model.result.Sentinel
-import app.ui.channel.list.CastChannelViewModel
+import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel
 import app.video.model.BroadcastStat
 import app.speech.TtsSpeaker
 import app.camera.task.stream.FpsReport
@@ -18,11 +18,14 @@ import app.data2.SettingPrefs
 import app.provider.user.ApiHolder
 import app.provider.user.LiveLinkApiHolder
 import app.provider.user.UserProvider
-import app.request.Constants
+import com.kakao.playball.common.Constants
 import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
+import app.request.executeRequest
+import app.camera.task.fetchChannelList
+import app.camera.task.unregister
 import app.event.bus.RxBus
-import app.request.bus.events.CastEvent
+import com.kakao.playball.ui.camera.event.CastEvent
 import app.request.live.CoroutineBuilderEvent
 import app.request.task.ScheduledTask
 import app.util2.NetworkStateMonitor
@@ -53,21 +56,21 @@ import java.util.concurrent.atomic.AtomicLong
 
 class CameraViewModel(
   viewModelProvider: ViewModelProvider,
-  private val authPref: AuthPrefs,
-  private val settingPref: SettingPrefs,
-  private val liveLinkProvider: LiveLinkApiHolder,
-  private val castProvider: ApiHolder,
-  private val userProvider: UserProvider,
-  private val pushApi: KlimtPushApi,
-  private val nppCaster: NppCaster,
+  val authPref: AuthPrefs,
+  val settingPref: SettingPrefs,
+  val liveLinkProvider: LiveLinkApiHolder,
+  val castProvider: ApiHolder,
+  val userProvider: UserProvider,
+  val pushApi: KlimtPushApi,
+  val nppCaster: NppCaster,
   textToSpeechImpl: TtsSpeaker,
 ) : CoroutineViewModel(), NetworkStateMonitor.NetworkTypeListener {
 
-  private val playerViewModel by lazy {
+  val playerViewModel by lazy {
     viewModelProvider.get(PlayerViewModel::class.java)
   }
-  val broadcastViewModel: CastChannelViewModel by lazy {
-    viewModelProvider.get(CastChannelViewModel::class.java)
+  val broadcastViewModel: BroadcastViewModel by lazy {
+    viewModelProvider.get(BroadcastViewModel::class.java)
   }
   val chatViewModel: ChatViewModel by lazy {
     viewModelProvider.get(ChatViewModel::class.java)
@@ -76,7 +79,7 @@ class CameraViewModel(
   private val streamDestroyedEvent = CoroutineBuilderEvent<Boolean>()
   val streamDestroyed: LiveData<Boolean> = streamDestroyedEvent
 
-  private val messageEvent = CoroutineBuilderEvent<String>()
+  val messageEvent = CoroutineBuilderEvent<String>()
   val message: LiveData<String> = messageEvent
 
   private val uiEvent = CoroutineBuilderEvent<CameraState>()
@@ -84,7 +87,7 @@ class CameraViewModel(
 
   private val textState = MutableLiveData<String>()
   val textStateLive: LiveData<String> = textState
-  private val completionEvent = CoroutineBuilderEvent<Unit>()
+  val completionEvent = CoroutineBuilderEvent<Unit>()
   val completionEvents: LiveData<Unit> = completionEvent
   private val fpsText = MutableLiveData<String>()
   val fpsTextLive: LiveData<String> = fpsText
@@ -118,12 +121,12 @@ class CameraViewModel(
   init {
     // This reads chatViewModel, so the lazy lookup runs while this view model is being built.
     chatViewModel.textToSpeech = textToSpeechImpl
-    chatViewModel.stateLive.observeForever(chatStateObserver)
+    chatViewModel.chattingState.observeForever(chatStateObserver)
 
     // Observed on the main thread because each branch writes LiveData through value, which must be
     // set there.
     disposables.add(
-      RxBus.ofType(Any::class.java)
+      RxBus.observe(Any::class.java)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe {
           when (it) {
@@ -135,10 +138,10 @@ class CameraViewModel(
                 // The byte counters are running totals on streamInfo, so every packet shows the
                 // total sent so far, not the packet size.
                 streamInfo.videoBytes += it.bytes
-                uiEvent.value = CameraState.Traffic.VideoState(streamInfo.formatBytes(streamInfo.videoBytes))
+                uiEvent.value = CameraState.SizedState.VideoState(streamInfo.formatBytes(streamInfo.videoBytes))
               } else {
                 streamInfo.audioBytes += it.bytes
-                uiEvent.value = CameraState.Traffic.AudioState(streamInfo.formatBytes(streamInfo.audioBytes))
+                uiEvent.value = CameraState.SizedState.AudioState(streamInfo.formatBytes(streamInfo.audioBytes))
               }
             }
             is FpsReport -> {
@@ -148,7 +151,7 @@ class CameraViewModel(
             }
 
             is Sentinel -> {
-              uiEvent.value = CameraState.Started
+              uiEvent.value = CameraState.Started.INSTANCE
             }
             is ApiResult -> {
               when (it.code) {
@@ -157,7 +160,7 @@ class CameraViewModel(
                 257 -> {
                   if (6 == it.extra) {
                     uiEvent.value = CameraState.ViolationMessage(
-                      AppApplication.getAppContext()
+                      AppApplication.AppUtils.getAppContext()
                         .getString(R.string.broadcast_violation_error_message)
                     )
                   }
@@ -191,23 +194,23 @@ class CameraViewModel(
 
     NetworkStateMonitor.listeners.add(this)
 
-    val channelRequest = CoroutineBuilder { userProvider.getChannels() }
+    val channelRequest = CoroutineBuilder { fetchChannelList(this@CameraViewModel).list }
     channelRequest.setOnSuccess { channels ->
-      broadcastViewModel.channelsLiveData.value = channels
+      broadcastViewModel.channelLiveData.value = channels
     }
     channelRequest.setOnError { error ->
       messageEvent.value = error.message
     }
-    viewModelScope.launch { channelRequest.execute() }
+    viewModelScope.launch { executeRequest(channelRequest) }
 
-    val profileRequest = CoroutineBuilder { userProvider.getMyProfile() }
+    val profileRequest = CoroutineBuilder { userProvider.getMyInfo() }
     profileRequest.setOnSuccess { profile ->
-      textState.value = profile.nickname
+      textState.value = profile?.name
     }
     profileRequest.setOnError { error ->
       messageEvent.value = error.message
     }
-    viewModelScope.launch { profileRequest.execute() }
+    viewModelScope.launch { executeRequest(profileRequest) }
   }
 
   override fun onCleared() {
@@ -215,7 +218,7 @@ class CameraViewModel(
     stopTimer()
     timerSubscription?.dispose()
     // The camera mode preference goes back to 0 whenever this view model is cleared.
-    settingPref.cameraMode().set(0)
+    settingPref.tough().set(0)
     // The listener list holds this instance, so it must be removed here or network changes would
     // still reach a cleared view model.
     NetworkStateMonitor.listeners.remove(this)
@@ -224,20 +227,20 @@ class CameraViewModel(
   fun deleteRoom() {
     chatViewModel.leaveRoom()
 
-    val deleteRequest = CoroutineBuilder { castProvider.api.delete(streamInfo.castId) }
+    val deleteRequest = CoroutineBuilder { castProvider.chatApi.delete(streamInfo.groupId) }
     deleteRequest.setOnSuccess {
       Timber.d("debug -- deleted chatting room.")
     }
-    viewModelScope.launch { deleteRequest.execute() }
+    viewModelScope.launch { executeRequest(deleteRequest) }
   }
 
   fun destroyStream() {
     // Stats are requested first, while streamInfo still holds this stream's liveLinkId.
     loadLiveStat()
 
-    val stopRequest = CoroutineBuilder { liveLinkProvider.api.stopLive(streamInfo.liveLinkId) }
+    val stopRequest = CoroutineBuilder { unregister(this@CameraViewModel) }
     stopRequest.setOnSuccess { }
-    viewModelScope.launch { stopRequest.execute() }
+    viewModelScope.launch { executeRequest(stopRequest) }
     deleteRoom()
     streamInfo.stoppedAt = System.currentTimeMillis()
     // Cancels every task added by scheduleRepeatingTask; the composite stays usable for the next
@@ -255,14 +258,14 @@ class CameraViewModel(
     // streamInfo changes before it runs.
     val liveLinkId = streamInfo.liveLinkId
     val builder = CoroutineBuilder {
-      liveLinkProvider.api.getLiveStat(liveLinkId)
+      liveLinkProvider.apiV1.getLiveStat(liveLinkId)
     }
     builder.setOnSuccess { stat ->
       streamInfo.displayTitle = stat.displayTitle ?: ""
       streamInfo.playCount = stat.playCount ?: "0"
-      uiEvent.value = CameraState.Stat(streamInfo.channelId, stat, broadcastViewModel)
+      uiEvent.value = CameraState.LiveStatChanged(streamInfo.channelId, stat, broadcastViewModel)
     }
-    viewModelScope.launch { builder.execute() }
+    viewModelScope.launch { executeRequest(builder) }
   }
 
   fun destroyStreamWithCallback(callBack: (Boolean) -> Unit): Job = launchCoroutine {
@@ -276,7 +279,7 @@ class CameraViewModel(
   fun selectChannel(): Channel? {
     // Gives null when channels have not loaded yet or the list is empty, and then applies no
     // channel.
-    return broadcastViewModel.channelsLiveData.value
+    return broadcastViewModel.channelLiveData.value
       ?.takeIf { it.isNotEmpty() }
       ?.let {
         val selected = it[currentChannelIndex]
@@ -290,7 +293,7 @@ class CameraViewModel(
    */
   val currentChannelIndex: Int
     get() =
-      settingPref.selectedChannel(authPref.userId().get()).get().toInt()
+      settingPref.channelSetting(authPref.userId().get()).get().toInt()
 
   fun applyChannel(currentChannel: Channel) {
     streamInfo.channelId = currentChannel.id
@@ -328,7 +331,7 @@ class CameraViewModel(
       NetworkStateMonitor.NetworkType.MOBILE -> {
         if (isCasting) {
           uiEvent.value = CameraState.NotifyMessage(
-            AppApplication.getAppContext()
+            AppApplication.AppUtils.getAppContext()
               .getString(R.string.broadcast_alert_lte)
           )
         }

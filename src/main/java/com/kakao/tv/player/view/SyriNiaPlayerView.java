@@ -217,6 +217,17 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.loadVideo(clipLinkId);
     }
 
+    /** Loads the request's live or clip; without autoPlay it waits for play(). */
+    public void loadVideo(com.kakao.tv.player.model.VideoRequest request, boolean autoPlay) {
+        if (request.getType() != com.kakao.tv.player.model.enums.VideoType.LIVE) {
+            loadVideo(request.getLinkId(), autoPlay);
+            return;
+        }
+        playerPresenter.autoPlay = autoPlay;
+        removeOverlay(false);
+        playerPresenter.loadLive(request.getLinkId());
+    }
+
     /** Loads a clip; without autoPlay it waits for play() (e.g. until mobile data is allowed). */
     public void loadVideo(String clipLinkId, boolean autoPlay) {
         playerPresenter.autoPlay = autoPlay;

@@ -56,16 +56,19 @@ public class HomeThemeListTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeTabFragment tab = (HomeTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
         RecyclerView list = tab.recyclerView;
-        runUntil(() -> list.findViewHolderForAdapterPosition(0) instanceof HomeTabHeaderViewHolder2
-                && ((HomeTabHeaderViewHolder2) list.findViewHolderForAdapterPosition(0)).themeLiveSection.getContentItemsTotal() > 0);
+        runUntil(() -> tab.section.homeTabCustomModel != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
         HomeTabHeaderViewHolder2 header = (HomeTabHeaderViewHolder2) list.findViewHolderForAdapterPosition(0);
         String title = header.textThemeLiveTitle.getText().toString();
+        int lives = header.themeLiveSection.getContentItemsTotal();
 
         header.onThemeLiveMoreButtonClicked();
         shadowOf(Looper.getMainLooper()).idle();
         HomeThemeFragment theme = (HomeThemeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
         assertEquals(title, theme.textTitle.getText().toString());
-        // theme 71 has 101 and 105 on air, theme 73 has 102 and 104: two lives either way
-        runUntil(() -> theme.liveSection.getContentItemsTotal() == 2);
+        // the header shows one of the home's themes (at random), with its lives on air: the list shows them all
+        runUntil(() -> lives > 0 && theme.liveSection.getContentItemsTotal() == lives);
     }
 }

@@ -1,0 +1,97 @@
+package app.donation.ui
+
+import android.os.Bundle
+import android.os.Looper
+import app.core.AppRootComponent
+import app.databinding.DonationBinding
+import com.kakao.playball.AppApplication
+import com.kakao.playball.R
+import com.kakao.playball.ui.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * The donation sheet of a live, opened over home as the live player opens it: it shows the
+ * balance and the cookie tiers from the stand-in server; a tier with a message is sent and leaves
+ * the balance lower there, and a tier over the balance is refused with the code's prompt.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DonationSheetTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StandInServer.start()
+            for (i in 0 until 150) {
+                try {
+                    java.net.InetAddress.getByName("app-tv.example")
+                    break
+                } catch (e: java.net.UnknownHostException) {
+                    Thread.sleep(100)
+                }
+            }
+        }
+    }
+
+    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
+
+    private fun runUntil(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (condition()) break
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun aTierWithAMessageIsSentAndOneOverTheBalanceIsRefused() {
+        val authPref = com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication())
+        authPref.authToken().put("standin-token-1001")
+        authPref.userId().put(1001L)
+        component().authPrefs.get().authStep().save(6)
+        val store = StandInServer.start().store()
+        val wallet = store.find("cookieWallets", "userId", 1001)
+        val balance = wallet["charged"].asInt + wallet["plus"].asInt
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        // as the live player opens it: the sheet for the live's link id
+        val sheet = DonationFragment()
+        sheet.arguments = Bundle().apply { putString("LINK_ID", "102") }
+        sheet.show(home.supportFragmentManager, "FRAGMENT_STACK_DONATION")
+        val binding = { sheet.binding as DonationBinding }
+        runUntil { sheet.view != null && binding().amountText.text.toString() == wallet["charged"].asString }
+        val tiers = binding().donationList
+        val tier = { position: Int ->
+            tiers.scrollToPosition(position)
+            runUntil { tiers.findViewHolderForAdapterPosition(position) != null }
+            tiers.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+        // 500 cookies: more than the balance
+        tier(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(home.getString(R.string.cookie_count_lack), ShadowToast.getTextOfLatestToast())
+
+        // 10 cookies with a message
+        tier(0).performClick()
+        binding().messageInput.setText("great stream")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding().cookieSendDone.performClick()
+        runUntil { store.where("cookieDonations") { it["message"].asString == "great stream" }.isNotEmpty() }
+        assertEquals(balance - 10, wallet["charged"].asInt + wallet["plus"].asInt)
+    }
+}
