@@ -58,6 +58,7 @@ public final class PlayerRoutes {
             play.addProperty("linkId", c.path(1));
             play.addProperty("tid", c.path(1) + "-" + System.currentTimeMillis());
             play.add("videoLocation", location);
+            play.addProperty("resumeOffset", 0);
             return play;
         });
     }

@@ -491,6 +491,7 @@ public final class AppRootComponent extends BaseInitializable {
             app.edit.coroutine.FragmentHost,
             app.player.share.ShareDialogInjector,
             app.ui.player.detail.FragmentInjector,
+            app.player.ui.FragmentInjector,
             app.broadcast.setting.BroadcastSettingInjector,
             app.broadcast.setting.dialog.ResultCallback,
             app.broadcast.setting.dialog.ItemSelectDialogListener,
@@ -546,6 +547,15 @@ public final class AppRootComponent extends BaseInitializable {
             fragment.settingPref = settingPrefs.get();
             fragment.playballMessageDialog = new app.ui.dialog.MessageDialog(activityComponent.activity);
             fragment.tracker = compositeTracker.get();
+        }
+
+        @Override
+        public void injectFragment(app.player.ui.PlayerFragment fragment) {
+            fragment.debugPref = debugPrefs.get();
+            fragment.tracker = new app.tracking.analytics.EventTracker(compositeTracker.get());
+            fragment.pipManager = new app.player.pip.PipManager(activityComponent.activity);
+            fragment.playerClickEventTracker = new app.player.ui.tracking.PlayerClickEventTracker();
+            fragment.kakaoSdkManager = authManager.get();
         }
 
         /** The clip detail list under the player has no injected members: it shares the player's view models. */

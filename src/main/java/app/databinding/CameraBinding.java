@@ -28,8 +28,8 @@ public class CameraBinding extends CameraBaseBinding {
         super(component, view, 0, (SurfaceView) bindings[1], (ChatLayout) bindings[2], (FrameLayout) bindings[5],
                 (RelativeLayout) bindings[0], new androidx.databinding.ViewStubProxy((ViewStub) bindings[3]), new androidx.databinding.ViewStubProxy((ViewStub) bindings[4]));
         this.container.setTag(null);
-        this.completeStub.d = this;
-        this.controllerStub.d = this;
+        this.completeStub.setContainingBinding(this);
+        this.controllerStub.setContainingBinding(this);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,12 +75,12 @@ public class CameraBinding extends CameraBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding completeBinding = completeStub.b;
+        ViewDataBinding completeBinding = completeStub.getBinding();
         // A stub that has no binding yet is skipped.
         if (completeBinding != null) {
             completeBinding.executePendingBindings();
         }
-        ViewDataBinding controllerBinding = controllerStub.b;
+        ViewDataBinding controllerBinding = controllerStub.getBinding();
         if (controllerBinding != null) {
             controllerBinding.executePendingBindings();
         }

@@ -39,11 +39,11 @@ public class LiveMainBinding extends LiveBaseBinding {
         sViewsWithIds.put(R.id.chat_input_view, 16);
     }
 
-    public LiveMainBinding(c2.l.d bindingComponent, View root) {
+    public LiveMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private LiveMainBinding(c2.l.d bindingComponent, View root, Object[] bindings) {
+    private LiveMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[7]
                 , (ChatInputView) bindings[16]

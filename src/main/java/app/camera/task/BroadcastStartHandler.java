@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import network.json.JsonBody;
+import com.google.gson.JsonElement;
 
 import unnamed.CameraTimerAction;
 
@@ -19,7 +19,7 @@ import unnamed.CameraTimerAction;
  * Runs once the broadcast has started. It joins chat, starts stat polling and shows the started
  * message.
  */
-public final class BroadcastStartHandler extends Lambda<Unit> implements Function1<JsonBody, Unit> {
+public final class BroadcastStartHandler extends Lambda<Unit> implements Function1<JsonElement, Unit> {
 
   public final CameraViewModel model;
   public final String nickname;
@@ -33,12 +33,12 @@ public final class BroadcastStartHandler extends Lambda<Unit> implements Functio
   }
 
   @Override
-  public Unit invoke(JsonBody setting) {
+  public Unit invoke(JsonElement setting) {
     ChatViewModel chatViewModel = model.getChatViewModel();
     String nickname = this.nickname;
     // Reads the room's chat password, blocking the calling thread, so the value is set before
     // connect uses it.
-    chatViewModel.chatSettingValue = model.settingPref.getPassword(roomId).blockingGet();
+    chatViewModel.chatSettingValue = model.settingPref.passwords(roomId).get();
     chatViewModel.connect(nickname);
 
     model.loadLiveStat();

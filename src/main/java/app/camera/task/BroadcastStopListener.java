@@ -2,7 +2,7 @@ package app.camera.task;
 
 import android.content.DialogInterface;
 
-import log.Logger;
+import app.player.util.Logger;
 
 /**
  * Shared dismiss listener for the stop prompt. It only writes a debug log.

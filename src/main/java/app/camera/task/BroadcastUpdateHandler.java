@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * After a successful update, sets the UI state to Stopped, shows the updated message and reloads
  * live stats. The response body is not read.
  */
-public final class BroadcastUpdateHandler extends Lambda implements Function1<ResponseBody<Object>, Unit> {
+public final class BroadcastUpdateHandler extends Lambda<Unit> implements Function1<ResponseBody<Object>, Unit> {
 
   public final CameraViewModel model;
 

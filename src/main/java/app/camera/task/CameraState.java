@@ -4,7 +4,7 @@ import com.kakao.playball.domain.model.live.LiveStat;
 
 import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 
-import h2.n.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +59,7 @@ public abstract class CameraState {
 					return false;
 				} else {
 					VideoState state = (VideoState) other;
-					return Intrinsics.a(this.size, state.size);
+					return Intrinsics.areEqual(this.size, state.size);
 				}
 			}
 		}
@@ -91,7 +91,7 @@ public abstract class CameraState {
 					return false;
 				} else {
 					AudioState state = (AudioState) other;
-					return Intrinsics.a(this.size, state.size);
+					return Intrinsics.areEqual(this.size, state.size);
 				}
 			}
 		}
@@ -167,12 +167,12 @@ public abstract class CameraState {
 				LiveStatChanged state = (LiveStatChanged) other;
 				if (this.channelId != state.channelId) {
 					return false;
-				} else if (!Intrinsics.a(this.stat, state.stat)) {
+				} else if (!Intrinsics.areEqual(this.stat, state.stat)) {
 					return false;
 				} else {
 					// Equality also requires the broadcastViewModel values to be equal by their
 					// own equals.
-					return Intrinsics.a(this.broadcastViewModel, state.broadcastViewModel);
+					return Intrinsics.areEqual(this.broadcastViewModel, state.broadcastViewModel);
 				}
 			}
 		}
@@ -205,7 +205,7 @@ public abstract class CameraState {
 				return false;
 			} else {
 				ViolationMessage state = (ViolationMessage) other;
-				return Intrinsics.a(this.message, state.message);
+				return Intrinsics.areEqual(this.message, state.message);
 			}
 		}
 	}
@@ -237,7 +237,7 @@ public abstract class CameraState {
 				return false;
 			} else {
 				NotifyMessage state = (NotifyMessage) other;
-				return Intrinsics.a(this.message, state.message);
+				return Intrinsics.areEqual(this.message, state.message);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.camera.task;
 
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.core.common.AppUtils;
+import app.util.PlayBallUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class CastErrorHandler extends Lambda<Unit> implements Function1<Th
 
    @Override
    public Unit invoke(Throwable error) {
-      AppUtils.emitUnit(this.viewModel.completionEvent);
+      PlayBallUtils.emitUnit(this.viewModel.completionEvent);
       return Unit.INSTANCE;
    }
 }

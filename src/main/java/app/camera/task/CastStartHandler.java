@@ -7,7 +7,7 @@ import com.kakao.playball.domain.model.cast.ResponseBody;
 import com.kakao.playball.domain.model.cast.Token;
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.core.common.AppUtils;
+import app.util.PlayBallUtils;
 import app.coroutine.RequestLaunch;
 import app.request.CoroutineBuilder;
 import app.video.model.BroadcastStat;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Success callback for the cast-token request. It stores the returned token, then sends the
  * cast-ready request built from the saved settings.
  */
-public final class CastStartHandler extends Lambda implements Function1<ResponseBody<Token>, Unit> {
+public final class CastStartHandler extends Lambda<Unit> implements Function1<ResponseBody<Token>, Unit> {
    public final long channelId;
    public final CameraViewModel viewModel;
 
@@ -65,16 +65,16 @@ public final class CastStartHandler extends Lambda implements Function1<Response
          int clipPrivacy = ((Number)model.settingPref.getClipPrivacy(((Number)model.authPref.getUserId().get()).longValue()).get()).intValue();
          // Clips are private only when both the record and the clip privacy flag are set
          RequestBody body = RequestBody.Companion.builder().castToken(model.streamInfo.tokenId).pdname((String)model.authPref.getPdName().get()).title((String)model.settingPref.getTitle(channelId).get()).description("").password(password).category(((Number)model.settingPref.getCategory().get()).intValue()).tags("").geoblock(0).ad(((Number)model.settingPref.getAd(channelId).get()).intValue()).tough(((Number)model.settingPref.getTough().get()).intValue()).support(((Number)model.settingPref.getSupport(channelId).get()).intValue()).record(record).showUserCount(1).limitUser(0).hidden(0).login(((Number)model.settingPref.getLogin().get()).intValue()).clipUpload(record).clipIsPrivate(record + clipPrivacy != 2 ? 0 : 1).reportcount(((Number)model.settingPref.getReportCount().get()).intValue()).mainChatUser(((Number)model.settingPref.getMainChatUser().get()).intValue()).canSaveVideo(false).build();
-         SetCastReady request = new SetCastReady(model, body, null);
+         
          // The ready request runs in the view model's scope, so it is cancelled when the view
          // model is cleared.
          CoroutineScope scope = ViewModelKt.getViewModelScope(model);
-         CoroutineBuilder builder = new CoroutineBuilder<>(request);
+         CoroutineBuilder builder = TaskRequests.setCastReadyRequest(model, body);
          builder.setOnSuccess(new ResponseBodyHandler(model));
          builder.setOnError(new NetworkErrorHandler406(model));
-         f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+         app.coroutine.RequestLaunchKtKt.launch(builder, scope);
       } else {
-         AppUtils.emitUnit(this.viewModel.completionEvent);
+         PlayBallUtils.emitUnit(this.viewModel.completionEvent);
       }
 
       return Unit.INSTANCE;

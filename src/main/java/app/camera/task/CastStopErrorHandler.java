@@ -2,7 +2,7 @@ package app.camera.task;
 
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.core.common.AppUtils;
+import app.util.PlayBallUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class CastStopErrorHandler extends Lambda<Unit> implements Function
 
    @Override
    public Unit invoke(Throwable error) {
-      AppUtils.emitUnit(this.viewModel.completionEvent);
+      PlayBallUtils.emitUnit(this.viewModel.completionEvent);
       return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,9 @@
 package app.camera.task;
 
-import app.camera.task.broadcast.BroadcastViewModel;
+import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 
-import app.support.MathUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.kakao.playball.domain.model.cast.Category;
 import com.kakao.playball.ui.camera.CameraViewModel;
@@ -29,8 +30,8 @@ public final class CategoryErrorHandler extends Lambda<Unit> implements Function
   @Override
   public Unit invoke(Throwable error) {
     BroadcastViewModel broadcastViewModel = model.getBroadcastViewModel();
-    List categories = MathUtils.listOf(Category.Companion.empty());
-    broadcastViewModel.categoriesLiveData.setValue(categories);
+    List categories = CollectionsKt.listOf(Category.Companion.empty());
+    broadcastViewModel.categoryLiveData.setValue(categories);
     return Unit.INSTANCE;
   }
 }

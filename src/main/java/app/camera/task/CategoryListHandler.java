@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CategoryListHandler extends Lambda implements Function1<List<? extends Category>, Unit> {
+public final class CategoryListHandler extends Lambda<Unit> implements Function1<List<? extends Category>, Unit> {
 
   public final CameraViewModel model;
 
@@ -38,7 +38,7 @@ public final class CategoryListHandler extends Lambda implements Function1<List<
     if (categories.isEmpty()) {
       categories.add(Category.Companion.empty());
     }
-    model.getBroadcastViewModel().categoriesLiveData.setValue(categories);
+    model.getBroadcastViewModel().categoryLiveData.setValue(categories);
     return Unit.INSTANCE;
   }
 }

@@ -27,7 +27,7 @@ public final class ChannelSelectedHandler extends Lambda<Unit> implements Functi
     model.applyChannel(channel);
 
     List<Channel> channels = CollectionsKt.mutableListOf(channel);
-    model.getBroadcastViewModel().channelsLiveData.setValue(channels);
+    model.getBroadcastViewModel().channelLiveData.setValue(channels);
     return Unit.INSTANCE;
   }
 }

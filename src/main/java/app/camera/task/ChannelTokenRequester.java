@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Takes the unique list, then requests a cast token for the channel. CastStartHandler continues on
  * success, and CastErrorHandler emits completion on failure.
  */
-public final class ChannelTokenRequester extends Lambda implements Function1<List<? extends Unique>, Unit> {
+public final class ChannelTokenRequester extends Lambda<Unit> implements Function1<List<? extends Unique>, Unit> {
    public final Channel channel;
    public final CameraViewModel viewModel;
 
@@ -34,7 +34,7 @@ public final class ChannelTokenRequester extends Lambda implements Function1<Lis
    public Unit invoke(List<? extends Unique> uniques) {
       CameraViewModel model = this.viewModel;
       long channelId = this.channel.getId();
-      Unique unique = (Unique)h2.h.e.f(uniques);
+      Unique unique = (Unique)kotlin.collections.CollectionsKt.firstOrNull(uniques);
       String uniqueId;
       // Falls back to an empty id when there is no entry or it has no id
       if (unique == null || (uniqueId = unique.getId()) == null) {
@@ -42,12 +42,12 @@ public final class ChannelTokenRequester extends Lambda implements Function1<Lis
       }
 
       // The request is sent even when the id fell back to empty.
-      SetCastToken request = new SetCastToken(model, channelId, uniqueId, null);
+      
       CoroutineScope scope = ViewModelKt.getViewModelScope(model);
-      CoroutineBuilder builder = new CoroutineBuilder<>(request);
+      CoroutineBuilder builder = TaskRequests.setCastTokenRequest(model, channelId, uniqueId);
       builder.setOnSuccess(new CastStartHandler(model, channelId));
       builder.setOnError(new CastErrorHandler(model));
-      f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+      app.coroutine.RequestLaunchKtKt.launch(builder, scope);
       return Unit.INSTANCE;
    }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Handles a channel page. With no channels it creates a default channel; otherwise it selects the
  * current channel and publishes the list.
  */
-public final class ChannelsLoadedHandler extends Lambda implements Function1<Paginated<Channel>, Unit> {
+public final class ChannelsLoadedHandler extends Lambda<Unit> implements Function1<Paginated<Channel>, Unit> {
 	public final CameraViewModel viewModel;
 
 	public ChannelsLoadedHandler(CameraViewModel viewModel) {
@@ -41,19 +41,19 @@ public final class ChannelsLoadedHandler extends Lambda implements Function1<Pag
 			// broadcast_channel_prefix string.
 			String prefix = AppApplication.AppUtils.getAppContext().getString(R.string.broadcast_channel_prefix);
 			Intrinsics.checkNotNullExpressionValue(prefix, "context.getString(res)");
-			String title = Intrinsics.j(channelName, prefix);
-			CreateDefaultChannelTask task = new CreateDefaultChannelTask(model, title, null);
-			t1.a.a0 scope = c2.n.a.i(model);
-			CoroutineBuilder builder = new CoroutineBuilder<>(task);
+			String title = Intrinsics.stringPlus(channelName, prefix);
+			
+			kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model);
+			CoroutineBuilder builder = TaskRequests.createDefaultChannelRequest(model, title);
 			builder.setOnSuccess(new ChannelSelectedHandler(model));
 			builder.setOnError(new StreamErrorHandler(model));
-			f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+			app.coroutine.RequestLaunchKtKt.launch(builder, scope);
 		} else {
 			CameraViewModel model = this.viewModel;
 			// getCurrentChannelIndex must lie within this page's list, or get throws. The channel
 			// is applied before the list is published.
 			model.applyChannel((Channel) channels.get(model.getCurrentChannelIndex()));
-			this.viewModel.getBroadcastViewModel().channelsLiveData.k(channels);
+			this.viewModel.getBroadcastViewModel().channelLiveData.setValue(channels);
 		}
 
 		return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.databinding.CameraBaseBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import h2.n.c.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference named after CameraActivity.setChatLayoutFirstPadding. The invoke body applies

@@ -29,6 +29,6 @@ public final class ElapsedTimeUpdater implements PendingTask {
       }
 
       String text = FormatUtils.formatDuration(elapsed);
-      model.textState.k(text);
+      model.textState.setValue(text);
    }
 }

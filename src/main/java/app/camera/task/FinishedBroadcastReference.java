@@ -7,7 +7,7 @@ import app.video.encoder.FrameClock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import h2.n.c.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Ends broadcasting. When the argument is true, it also stops the frame clock and releases the

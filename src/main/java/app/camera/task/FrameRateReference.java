@@ -6,7 +6,7 @@ import app.ui.broadcast.menu.LiveControls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import h2.n.c.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

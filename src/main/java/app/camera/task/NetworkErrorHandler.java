@@ -3,7 +3,7 @@ package app.camera.task;
 import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.mobile.core.ui.camera.model.ErrorModel;
+import com.kakao.playball.ui.camera.model.ErrorModel;
 import app.util.PlayBallUtils;
 
 import kotlin.Unit;
@@ -35,23 +35,23 @@ public final class NetworkErrorHandler extends Lambda<Unit> implements Function1
 				// Only a body with status "500" passes its own message through. Any other status,
 				// or a body that fails to parse, posts the message of a builder set to status
 				// "Unknown".
-				if (Intrinsics.a("500", errorModel.status)) {
-					this.viewModel.messageEvent.k(errorModel.message);
+				if (Intrinsics.areEqual("500", errorModel.status)) {
+					this.viewModel.messageEvent.setValue(errorModel.message);
 				} else {
 					ErrorModel.Builder builder = new ErrorModel.Builder();
 					builder.setStatus("Unknown");
 					fallback = builder.build();
-					this.viewModel.messageEvent.k(fallback.message);
+					this.viewModel.messageEvent.setValue(fallback.message);
 				}
 			} catch (Exception e1) {
 				ErrorModel.Builder builder = new ErrorModel.Builder();
 				builder.setStatus("Unknown");
 				fallback = builder.build();
-				this.viewModel.messageEvent.k(fallback.message);
+				this.viewModel.messageEvent.setValue(fallback.message);
 			}
 		}
 
-		this.viewModel.uiEvent.k(CameraState.Failed.INSTANCE);
+		this.viewModel.uiEvent.setValue(CameraState.Failed.INSTANCE);
 		return Unit.INSTANCE;
 	}
 }

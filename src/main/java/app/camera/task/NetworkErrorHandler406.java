@@ -3,7 +3,7 @@ package app.camera.task;
 import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.mobile.core.ui.camera.model.ErrorModel;
+import com.kakao.playball.ui.camera.model.ErrorModel;
 import app.util.PlayBallUtils;
 
 import kotlin.Unit;
@@ -33,19 +33,19 @@ public final class NetworkErrorHandler406 extends Lambda<Unit> implements Functi
 		if (throwable instanceof NetworkException) {
 			try {
 				ErrorModel errorModel = ((NetworkException) throwable).parseBody(ErrorModel.class);
-				if (Intrinsics.a("406", errorModel.status)) {
-					this.viewModel.messageEvent.k(errorModel.message);
+				if (Intrinsics.areEqual("406", errorModel.status)) {
+					this.viewModel.messageEvent.setValue(errorModel.message);
 				} else {
 					ErrorModel.Builder builder = new ErrorModel.Builder();
 					builder.setStatus("Unknown");
 					fallback = builder.build();
-					this.viewModel.messageEvent.k(fallback.message);
+					this.viewModel.messageEvent.setValue(fallback.message);
 				}
 			} catch (Exception e1) {
 				ErrorModel.Builder builder = new ErrorModel.Builder();
 				builder.setStatus("Unknown");
 				fallback = builder.build();
-				this.viewModel.messageEvent.k(fallback.message);
+				this.viewModel.messageEvent.setValue(fallback.message);
 			}
 		}
 

@@ -4,7 +4,7 @@ import com.kakao.playball.ui.camera.CameraActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import h2.n.c.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import app.player.util.Logger;
 
-import network.json.JsonBody;
+import com.google.gson.JsonElement;
 
 /**
  * Success callback for a password change. It logs only and ignores the body.
  */
-public final class PasswordChangeLogger extends Lambda<Unit> implements Function1<JsonBody, Unit> {
+public final class PasswordChangeLogger extends Lambda<Unit> implements Function1<JsonElement, Unit> {
 
   public static final PasswordChangeLogger INSTANCE = new PasswordChangeLogger();
 
@@ -20,7 +20,7 @@ public final class PasswordChangeLogger extends Lambda<Unit> implements Function
   }
 
   @Override
-  public Unit invoke(JsonBody body) {
+  public Unit invoke(JsonElement body) {
     Logger.debug("debug -- password change ok.");
     return Unit.INSTANCE;
   }

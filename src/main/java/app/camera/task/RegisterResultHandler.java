@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * On a complete result, resets stats, starts the push timer and updates the room; on an incomplete
  * one, fails.
  */
-public final class RegisterResultHandler extends Lambda implements Function1<Register<LiveLink>, Unit> {
+public final class RegisterResultHandler extends Lambda<Unit> implements Function1<Register<LiveLink>, Unit> {
 	public final CameraViewModel viewModel;
 
 	public RegisterResultHandler(CameraViewModel viewModel) {
@@ -70,17 +70,17 @@ public final class RegisterResultHandler extends Lambda implements Function1<Reg
 			// if streamInfo changes later.
 			long channelId = streamInfo.channelId;
 			String channelEventId = streamInfo.groupId;
-			UpdateRoomRoutine routine = new UpdateRoomRoutine(model2, channelEventId, eventUuid, reservationUuid, null);
-			t1.a.a0 scope = c2.n.a.i(model2);
-			CoroutineBuilder builder = new CoroutineBuilder<>(routine);
+			
+			kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(model2);
+			CoroutineBuilder builder = TaskRequests.updateRoomRequest(model2, channelEventId, eventUuid, reservationUuid);
 			builder.setOnSuccess(new BroadcastStartHandler(model2, channelEventId, channelId));
-			f2.a.u.a.N(scope, null, null, new RequestLaunch(builder, null), 3, null);
+			app.coroutine.RequestLaunchKtKt.launch(builder, scope);
 			// Finished is posted right after the room update is launched, without waiting for it
 			// to complete.
-			this.viewModel.uiEvent.k(CameraState.Finished.INSTANCE);
+			this.viewModel.uiEvent.setValue(CameraState.Finished.INSTANCE);
 		} else {
 			PlayBallUtils.emitUnit(this.viewModel.completionEvent);
-			this.viewModel.uiEvent.k(CameraState.Failed.INSTANCE);
+			this.viewModel.uiEvent.setValue(CameraState.Failed.INSTANCE);
 		}
 
 		return Unit.INSTANCE;

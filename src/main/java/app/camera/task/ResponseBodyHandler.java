@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Success handler that ignores the response body and returns the camera to the Idle state.
  */
-public final class ResponseBodyHandler extends Lambda implements Function1<ResponseBody<Object>, Unit> {
+public final class ResponseBodyHandler extends Lambda<Unit> implements Function1<ResponseBody<Object>, Unit> {
 	public final CameraViewModel viewModel;
 
 	public ResponseBodyHandler(CameraViewModel viewModel) {
@@ -22,7 +22,7 @@ public final class ResponseBodyHandler extends Lambda implements Function1<Respo
 	@Override
 	public Unit invoke(ResponseBody<Object> body) {
 		Intrinsics.checkNotNullParameter(body, "it");
-		this.viewModel.uiEvent.k(CameraState.Idle.INSTANCE);
+		this.viewModel.uiEvent.setValue(CameraState.Idle.INSTANCE);
 		return Unit.INSTANCE;
 	}
 }

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelKt;
 import com.kakao.playball.domain.model.cast.RoomData;
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.camera.task.stream.StreamInfo;
+import app.video.model.BroadcastStat;
 
 import app.util.PlayBallUtils;
 
-import app.support.MathUtils;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.request.CoroutineBuilder;
 import app.coroutine.RequestLaunch;
@@ -36,31 +37,31 @@ public final class RoomDataHandler extends Lambda<Unit> implements Function1<Roo
   public Unit invoke(RoomData roomData) {
     String groupid = roomData.getGroupid();
     if (groupid != null) {
-      StreamInfo current = model.streamInfo;
+      BroadcastStat current = model.streamInfo;
       // The group id is stored first because the values below are read back from the same stream
       // info.
       current.groupId = groupid;
 
       CameraViewModel viewModel = model;
-      StreamInfo streamInfo = viewModel.streamInfo;
+      BroadcastStat streamInfo = viewModel.streamInfo;
       long channelId = streamInfo.channelId;
       String groupId = streamInfo.groupId;
       String tokenId = streamInfo.tokenId;
       // The password is only sent when one is set for the channel.
       String password;
       // Both lookups block the calling thread. An unset or null password becomes an empty string.
-      if (!(Boolean) viewModel.settingPref.isPasswordSet(channelId).blockingGet()
-          || (password = viewModel.settingPref.getPassword(channelId).blockingGet()) == null) {
+      if (!(Boolean) viewModel.settingPref.needPassword(channelId).get()
+          || (password = viewModel.settingPref.passwords(channelId).get()) == null) {
         password = "";
       }
 
-      RegisterLiveLinkBlock block = new RegisterLiveLinkBlock(viewModel, groupId, tokenId, channelId, password, null);
+      
       CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-      CoroutineBuilder builder = new CoroutineBuilder<>(block);
+      CoroutineBuilder builder = TaskRequests.registerLiveLinkRequest(viewModel, groupId, tokenId, channelId, password);
       builder.onSuccess(new RegisterResultHandler(viewModel));
       builder.onError(new NetworkErrorHandler(viewModel));
       // Runs in the view model's scope, so it is cancelled when the view model is cleared.
-      MathUtils.launch(scope, null, null, new RequestLaunch(builder, null), 3, null);
+      app.coroutine.RequestLaunchKtKt.launch(builder, scope);
     } else {
       PlayBallUtils.call(model.completionEvent);
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import app.player.util.Logger;
 
 /**
  * Logs only when the destroy result is true. A false result is silent.

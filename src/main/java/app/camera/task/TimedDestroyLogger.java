@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import log.Logger;
+import app.player.util.Logger;
 
 /**
  * Success callback for the timed destroy. It only logs and ignores the register result.
  */
-public final class TimedDestroyLogger extends Lambda implements Function1<Register<Object>, Unit> {
+public final class TimedDestroyLogger extends Lambda<Unit> implements Function1<Register<Object>, Unit> {
 
   public static final TimedDestroyLogger INSTANCE = new TimedDestroyLogger();
 

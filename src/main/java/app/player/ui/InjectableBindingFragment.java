@@ -64,8 +64,7 @@ public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding>
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                // ~waits on player's PlayerFragment (uncomment the //~ lines when it is in)
-//~                 ((FragmentInjector) this.generatedComponent()).injectFragment((PlayerFragment) this);
+                ((FragmentInjector) this.generatedComponent()).injectFragment((PlayerFragment) this);
             }
         }
     }

@@ -39,7 +39,8 @@ import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 import com.kakao.playball.ui.player.motion.PlayerMotionLayout;
-import com.kakao.playball.ui.player.popup.PopupPlayerService;
+// ~waits on psdk3's PopupPlayerService (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.player.popup.PopupPlayerService;
 import com.kakao.playball.ui.player.radio.RadioPlayerService;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
@@ -1615,8 +1616,9 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         Intrinsics.checkNotNullParameter(onBindPlayer, "onBindPlayer");
         // Set on the service's static field before startService so it is in place when the service
         // binds its player.
-        PopupPlayerService.onBindPlayer = onBindPlayer;
-        activity.startService(new Intent(activity, PopupPlayerService.class));
+        // ~waits on psdk3's PopupPlayerService (uncomment the //~ lines when it is in)
+//~         PopupPlayerService.onBindPlayer = onBindPlayer;
+//~         activity.startService(new Intent(activity, PopupPlayerService.class));
     }
 
     public final void trackEvent(String action, String label, String description, String title, String channelName,

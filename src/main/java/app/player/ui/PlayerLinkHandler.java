@@ -9,7 +9,8 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.clip.ClipLinkResult;
 import com.kakao.playball.domain.model.live.LiveLink;
-import com.kakao.playball.ui.player.popup.PopupPlayerService;
+// ~waits on psdk3's PopupPlayerService (uncomment the //~ lines when it is in)
+//~ import com.kakao.playball.ui.player.popup.PopupPlayerService;
 import com.kakao.playball.ui.player.radio.RadioPlayerService;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 import com.kakao.tv.player.model.enums.VideoProfile;
@@ -71,12 +72,14 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     if (adSection == 1) {
                         SyriNiaPlayerView livePlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
                         Intrinsics.checkNotNullExpressionValue(livePlayerView, "binding.tvPlayerView");
-                        SyriNiaPlayerView.b0(livePlayerView, "live_player", null, 2, null);
+                        // ~waits on psdk3's SyriNiaPlayerView section setter (b0; uncomment the //~ line when the view has it)
+//~                         SyriNiaPlayerView.b0(livePlayerView, "live_player", null, 2, null);
                     }
                 } else {
                     SyriNiaPlayerView vodPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
                     Intrinsics.checkNotNullExpressionValue(vodPlayerView, "binding.tvPlayerView");
-                    SyriNiaPlayerView.b0(vodPlayerView, "vod_player", null, 2, null);
+                    // ~waits on psdk3's SyriNiaPlayerView section setter (b0; uncomment the //~ line when the view has it)
+//~                     SyriNiaPlayerView.b0(vodPlayerView, "vod_player", null, 2, null);
                 }
                 SyriNiaPlayerView syriNiaPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
                 Intrinsics.checkNotNullExpressionValue(syriNiaPlayerView, "binding.tvPlayerView");
@@ -86,7 +89,9 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                 // The popup player gets the first chance at the link, and a missing instance
                 // counts as not handled. When it handles the link, only the fullscreen flag is
                 // updated and no new request is built.
-                LinkClickHandler linkClickHandler = PopupPlayerService.instance;
+                // ~waits on psdk3's PopupPlayerService (uncomment the //~ line and drop the null one when it is in)
+//~                 LinkClickHandler linkClickHandler = PopupPlayerService.instance;
+                LinkClickHandler linkClickHandler = null;
                 if (linkClickHandler == null ? false : linkClickHandler.handleLink(syriNiaPlayerView, linkType, linkId)) {
                     PlayerViewModel playerViewModel = playerFragment.getPlayerViewModel();
                     PlayerPresenter syriNiaPlayerPresenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;

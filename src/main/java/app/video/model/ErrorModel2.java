@@ -1,7 +1,7 @@
 package app.video.model;
 
-import h2.n.c.k;
-import h2.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ErrorModel2 {
 
@@ -16,8 +16,8 @@ public final class ErrorModel2 {
         if ((defaults & 2) != 0) {
             message = "";
         }
-        k.e(status, "status");
-        k.e(message, "message");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.message = message;
     }
@@ -34,8 +34,8 @@ public final class ErrorModel2 {
         if (this == other) return true;
         if (!(other instanceof ErrorModel2)) return false;
         ErrorModel2 that = (ErrorModel2) other;
-        if (!k.a(this.status, that.status)) return false;
-        if (!k.a(this.message, that.message)) return false;
+        if (!Intrinsics.areEqual(this.status, that.status)) return false;
+        if (!Intrinsics.areEqual(this.message, that.message)) return false;
         return true;
     }
 
@@ -55,11 +55,11 @@ public final class ErrorModel2 {
      * Copies the builder's current status and message, so later builder changes do not affect the
      * built instance.
      */
-    public ErrorModel2(ErrorModel2.Builder builder, g_2 marker) {
+    public ErrorModel2(ErrorModel2.Builder builder, DefaultConstructorMarker marker) {
         String status = builder.model.status;
         String message = builder.model.message;
-        k.e(status, "status");
-        k.e(message, "message");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.status = status;
         this.message = message;
     }
@@ -77,7 +77,7 @@ public final class ErrorModel2 {
         }
 
         public final ErrorModel2.Builder setStatus(String status) {
-            k.e(status, "status");
+            Intrinsics.checkNotNullParameter(status, "status");
             this.model.status = status;
             return this;
         }

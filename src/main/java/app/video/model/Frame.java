@@ -2,7 +2,7 @@ package app.video.model;
 
 import android.media.MediaCodec;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -15,8 +15,8 @@ public final class Frame {
     public MediaCodec.BufferInfo bufferInfo;
 
     public Frame(ByteBuffer buffer, MediaCodec.BufferInfo bufferInfo) {
-        k.e(buffer, "buffer");
-        k.e(bufferInfo, "bufferInfo");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(bufferInfo, "bufferInfo");
         this.buffer = buffer;
         this.bufferInfo = bufferInfo;
     }
@@ -26,8 +26,8 @@ public final class Frame {
         if (this == other) return true;
         if (!(other instanceof Frame)) return false;
         Frame u = (Frame) other;
-        if (!k.a(buffer, u.buffer)) return false;
-        if (!k.a(bufferInfo, u.bufferInfo)) return false;
+        if (!Intrinsics.areEqual(buffer, u.buffer)) return false;
+        if (!Intrinsics.areEqual(bufferInfo, u.bufferInfo)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.video.model;
 
-import h2.n.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VideoConfig {
 
@@ -53,7 +53,7 @@ public final class VideoConfig {
      * Copies the three values from builder.config, so later writes to builder.config do not change
      * this instance.
      */
-    public VideoConfig(VideoConfig.Builder builder, g_2 marker) {
+    public VideoConfig(VideoConfig.Builder builder, DefaultConstructorMarker marker) {
         this.width = builder.config.width;
         this.height = builder.config.height;
         this.bitrate = builder.config.bitrate;

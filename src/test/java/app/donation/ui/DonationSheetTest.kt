@@ -88,10 +88,10 @@ class DonationSheetTest {
 
         // 10 cookies with a message
         tier(0).performClick()
-        binding().messageInput.setText("great stream")
+        binding().messageInput.setText("go on, great play")
         shadowOf(Looper.getMainLooper()).idle()
         binding().cookieSendDone.performClick()
-        runUntil { store.where("cookieDonations") { it["message"].asString == "great stream" }.isNotEmpty() }
+        runUntil { store.where("cookieDonations") { it["message"].asString == "go on, great play" }.isNotEmpty() }
         assertEquals(balance - 10, wallet["charged"].asInt + wallet["plus"].asInt)
     }
 }

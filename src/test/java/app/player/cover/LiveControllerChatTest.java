@@ -57,7 +57,7 @@ public class LiveControllerChatTest {
     }
 
     @Test
-    public void theControllersChatListShowsTheRoom() throws Exception {
+    public void theControllerCarriesTheLivesChat() throws Exception {
         ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent())
                 .authPrefs.get().accessToken().save("standin-token-1001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

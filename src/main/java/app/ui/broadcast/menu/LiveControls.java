@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.kakao.playball.R;
 import com.kakao.playball.ui.camera.widget.MoreMenuView;
 
-import app.core.common.AppUtils;
+import app.util.PlayBallUtils;
 import app.databinding.LiveControlsBinding;
 import app.data2.SettingPrefs;
 

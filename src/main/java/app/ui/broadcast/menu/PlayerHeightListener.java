@@ -18,7 +18,7 @@ public class PlayerHeightListener implements ViewTreeObserver.OnGlobalLayoutList
 
             // Read inside a global layout callback, so the height reflects the completed layout
             // pass.
-            viewModel.totalCountLiveData.k(owner.binding.contentLayout.getHeight());
+            viewModel.totalCountLiveData.setValue(owner.binding.contentLayout.getHeight());
         }
     }
 

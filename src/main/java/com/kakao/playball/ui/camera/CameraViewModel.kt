@@ -56,13 +56,13 @@ import java.util.concurrent.atomic.AtomicLong
 
 class CameraViewModel(
   viewModelProvider: ViewModelProvider,
-  val authPref: AuthPrefs,
-  val settingPref: SettingPrefs,
-  val liveLinkProvider: LiveLinkApiHolder,
-  val castProvider: ApiHolder,
-  val userProvider: UserProvider,
-  val pushApi: KlimtPushApi,
-  val nppCaster: NppCaster,
+  @JvmField val authPref: AuthPrefs,
+  @JvmField val settingPref: SettingPrefs,
+  @JvmField val liveLinkProvider: LiveLinkApiHolder,
+  @JvmField val castProvider: ApiHolder,
+  @JvmField val userProvider: UserProvider,
+  @JvmField val pushApi: KlimtPushApi,
+  @JvmField val nppCaster: NppCaster,
   textToSpeechImpl: TtsSpeaker,
 ) : CoroutineViewModel(), NetworkStateMonitor.NetworkTypeListener {
 
@@ -79,15 +79,15 @@ class CameraViewModel(
   private val streamDestroyedEvent = CoroutineBuilderEvent<Boolean>()
   val streamDestroyed: LiveData<Boolean> = streamDestroyedEvent
 
-  val messageEvent = CoroutineBuilderEvent<String>()
+  @JvmField val messageEvent = CoroutineBuilderEvent<String>()
   val message: LiveData<String> = messageEvent
 
-  private val uiEvent = CoroutineBuilderEvent<CameraState>()
+  @JvmField val uiEvent = CoroutineBuilderEvent<CameraState>()
   val uiEvents: LiveData<CameraState> = uiEvent
 
-  private val textState = MutableLiveData<String>()
+  @JvmField val textState = MutableLiveData<String>()
   val textStateLive: LiveData<String> = textState
-  val completionEvent = CoroutineBuilderEvent<Unit>()
+  @JvmField val completionEvent = CoroutineBuilderEvent<Unit>()
   val completionEvents: LiveData<Unit> = completionEvent
   private val fpsText = MutableLiveData<String>()
   val fpsTextLive: LiveData<String> = fpsText
@@ -95,15 +95,15 @@ class CameraViewModel(
   /**
    * The channel id stays INVALID_ID until applyChannel sets it.
    */
-  val streamInfo = BroadcastStat(
+  @JvmField val streamInfo = BroadcastStat(
     "", "", "", "", "", "", 0L, 0L, 0L, 0L, null, Constants.INVALID_ID.toLong(), "", null
   )
-  private val countdown = AtomicInteger()
-  private val elapsedTime = AtomicLong()
+  @JvmField val countdown = AtomicInteger()
+  @JvmField val elapsedTime = AtomicLong()
   private val isInitialized = AtomicBoolean(false)
   private val isCancelled = AtomicBoolean(false)
 
-  var timerSubscription: Disposable? = null
+  @JvmField var timerSubscription: Disposable? = null
   private val chatStateObserver = object : Observer<Int> {
     override fun onChanged(connectedState: Int) {
       // Only state 3 copies the room id, and a null anywhere in the chain leaves the previous

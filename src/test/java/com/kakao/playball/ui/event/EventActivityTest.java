@@ -47,7 +47,7 @@ public class EventActivityTest {
         }
     }
 
-    /** The running splash drops the notices, so the screen opens the way NavigationUtils starts it. */
+    /** The screen opens as NavigationUtils starts it after the splash, on the server's notice. */
     @Test
     public void goEventActivityOpensTheScreenOnTheServersNotice() throws Exception {
         VarApi varApi = new Retrofit.Builder().baseUrl("https://app-tv.example")

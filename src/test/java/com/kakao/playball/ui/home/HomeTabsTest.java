@@ -102,7 +102,7 @@ public class HomeTabsTest {
             // the row's play button plays it (the row itself opens its channel's menu)
             VideoItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
             row.actionImage.performClick();
-            runUntil(() -> "live".equals(home.pendingType));
+            runUntil(() -> home.getPlayerFragment() != null);
         } finally {
             added.forEach(l -> store.remove("liveLinks", l));
         }
@@ -170,7 +170,7 @@ public class HomeTabsTest {
         assertEquals(View.GONE, tab.failedLayout.getVisibility());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        runUntil(() -> "live".equals(home.pendingType));
+        runUntil(() -> home.getPlayerFragment() != null);
     }
 
     /** The featured tab: the home's sections and its operated hot lives (those of home.json on air). */
