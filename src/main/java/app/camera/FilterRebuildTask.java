@@ -20,7 +20,7 @@ public final class FilterRebuildTask implements Runnable {
             float[] mvpMatrix = textureDrawer.transformMatrix;
             TextureDrawer textureDrawer2 = new TextureDrawer();
             broadcastRenderer.textureDrawer = textureDrawer2;
-            if (broadcastRenderer.useFilter) {
+            if (broadcastRenderer.mosaicEnabled) {
                 FlipFilter flipFilter = new FlipFilter();
                 List<GlFilter> list = textureDrawer2.filters;
                 // FlipFilter is added only when the new drawer's filter list exists.

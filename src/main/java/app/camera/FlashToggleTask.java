@@ -10,9 +10,9 @@ public final class FlashToggleTask implements Runnable {
     @Override
     public final void run() {
         ScreenStreamRenderer broadcastRenderer = this.controller;
-        CameraController cameraController = broadcastRenderer.renderSession;
+        CameraController cameraController = broadcastRenderer.cameraController;
         if (cameraController != null) {
-            boolean z = broadcastRenderer.mirrored;
+            boolean z = broadcastRenderer.flashEnabled;
             // Camera id 1 returns without touching the flash.
             if (cameraController.cameraId == 1) {
                 return;
@@ -36,7 +36,7 @@ public final class FlashToggleTask implements Runnable {
                     return;
                 }
                 // Reached only when the camera reports no flash modes at all.
-                m2.a.a.h("Not found! front camera flash light.");
+                timber.log.Timber.w("Not found! front camera flash light.");
             }
         }
     }

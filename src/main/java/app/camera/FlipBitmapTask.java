@@ -29,7 +29,7 @@ public final class FlipBitmapTask implements Runnable {
                 bitmap.recycle();
             }
             long end = System.currentTimeMillis();
-            m2.a.a.a("make bitmap time " + (end - start) + " ms.");
+            timber.log.Timber.d("make bitmap time " + (end - start) + " ms.");
             if (onBitmapListener != null) {
                 onBitmapListener.onBitmap(bitmap2);
             }

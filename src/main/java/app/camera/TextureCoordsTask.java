@@ -19,7 +19,7 @@ public final class TextureCoordsTask implements Runnable {
             GlDrawable drawable = glFilter.drawable;
             float[] coords;
             // flipVertical selects the flipped coordinate table.
-            if (broadcastRenderer.flipVertical) {
+            if (broadcastRenderer.flipEnabled) {
                 coords = EmoticonCallback.FLIPPED_COORDS;
             } else {
                 coords = EmoticonCallback.COORDS;

@@ -6,7 +6,7 @@ import app.coroutine.ContextExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import h2.n.c.AdaptedFunctionReference;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class ToastViewModelReference extends AdaptedFunctionReference impl
 		Intrinsics.checkNotNullParameter(message, "p0");
 		// Mask 2 makes the duration come from showToast's default rather than from the 0 passed
 		// here.
-		ContextExtensionsKt.showToast$default((CameraActivity) this.receiver, message, 0, 2);
+		ContextExtensionsKt.showToast((CameraActivity) this.receiver, message);
 		return Unit.INSTANCE;
 	}
 }

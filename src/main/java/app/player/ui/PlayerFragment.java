@@ -1550,6 +1550,11 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         LifecycleOwner closeLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(closeLifecycleOwner, "viewLifecycleOwner");
         closeEvent.observe(closeLifecycleOwner, new ObserverCallbackForwarder<>(2, notifyMessage));
+        // An on-air live names its chat group: the chat joins it with the room password it holds.
+        getPlayerDetailViewModel().getChattingGroupIdState().observe(getViewLifecycleOwner(), groupId -> {
+            model.roomId = groupId;
+            model.joinRoom(groupId);
+        });
     }
 
     public final void showMiniView() {

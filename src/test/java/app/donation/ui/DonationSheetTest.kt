@@ -1,11 +1,13 @@
 package app.donation.ui
 
-import android.os.Bundle
 import android.os.Looper
 import app.core.AppRootComponent
 import app.databinding.DonationBinding
+import app.player.ui.PlayerFragment
+import app.request.LinkType
 import com.kakao.playball.AppApplication
 import com.kakao.playball.R
+import com.kakao.playball.ui.cookie.CookieChargeActivity
 import com.kakao.playball.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,9 +24,10 @@ import standin.server.StandInServer
 import java.util.concurrent.TimeUnit
 
 /**
- * The donation sheet of a live, opened over home as the live player opens it: it shows the
+ * The donation sheet of a live opened from home, opened by the live's sponsor button: it shows the
  * balance and the cookie tiers from the stand-in server; a tier with a message is sent and leaves
- * the balance lower there, and a tier over the balance is refused with the code's prompt.
+ * the balance lower there, and a tier over the balance is refused with the code's prompt; the charge
+ * button opens cookie charge.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,10 +71,13 @@ class DonationSheetTest {
         val balance = wallet["charged"].asInt + wallet["plus"].asInt
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        // as the live player opens it: the sheet for the live's link id
-        val sheet = DonationFragment()
-        sheet.arguments = Bundle().apply { putString("LINK_ID", "102") }
-        sheet.show(home.supportFragmentManager, "FRAGMENT_STACK_DONATION")
+        // a live opened from home; its sponsor button opens the sheet for the live
+        home.navigateToPage(LinkType.LIVE, "102", null)
+        runUntil { home.playerFragment != null && home.playerFragment!!.view != null }
+        val player = home.playerFragment as PlayerFragment
+        player.playerDetailViewModel.onClickSponsor()
+        runUntil { player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") != null }
+        val sheet = player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") as DonationFragment
         val binding = { sheet.binding as DonationBinding }
         runUntil { sheet.view != null && binding().amountText.text.toString() == wallet["charged"].asString }
         val tiers = binding().donationList
@@ -85,6 +91,9 @@ class DonationSheetTest {
         tier(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(home.getString(R.string.cookie_count_lack), ShadowToast.getTextOfLatestToast())
+        // its charge button opens cookie charge
+        binding().titleText.performClick()
+        assertEquals(CookieChargeActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
 
         // 10 cookies with a message
         tier(0).performClick()

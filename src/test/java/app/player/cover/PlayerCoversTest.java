@@ -68,11 +68,10 @@ public class PlayerCoversTest {
         }
     }
 
-    @Test
-    public void aClipShowsItsControllerWhilePlayingAndItsFinishedCoverAtTheEnd() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** The view models of the player screen, made by the program's own factories. */
+    private static ViewModelProvider modelsOf(FragmentActivity activity) {
         AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        ViewModelProvider models = new ViewModelProvider(activity, new ViewModelProvider.Factory() {
+        return new ViewModelProvider(activity, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             @SuppressWarnings("unchecked")
@@ -80,6 +79,12 @@ public class PlayerCoversTest {
                 return (T) component.viewModelFactories.get(type.getCanonicalName()).get().create(new SavedStateHandle());
             }
         });
+    }
+
+    @Test
+    public void aClipShowsItsControllerWhilePlayingAndItsFinishedCoverAtTheEnd() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewModelProvider models = modelsOf(activity);
         PlayerViewModel playerViewModel = models.get(PlayerViewModel.class);
         PlayerDetailViewModel detailViewModel = models.get(PlayerDetailViewModel.class);
         List<String> calls = new ArrayList<>();

@@ -10,7 +10,7 @@ public final class FlashToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The selected state follows callback.isLive(), not the previous state, so repeated clicks
         // need not toggle.
-        owner.frontCamera = owner.callback.isLive();
+        owner.frontCamera = owner.callback.switchCamera();
         view.setSelected(owner.frontCamera);
 
         // Flash and mirror visibility are always opposite.

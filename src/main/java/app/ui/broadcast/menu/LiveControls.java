@@ -21,18 +21,16 @@ import app.data2.SettingPrefs;
 public class LiveControls {
 
     public interface Callback {
-        boolean isLive();
-        void setAudioEnabled(boolean mute);
-        void setFlashEnabled(boolean flash);
-        void setMirrorEnabled(boolean enabled);
-        void setFrontCameraEnabled(boolean enabled);
-
-        void setRewardVisible(boolean show);
-        void setTemperatureVisible(boolean show);
-
-        void toggleLock();
-        void switchCamera();
+        boolean switchCamera();
         void stop();
+        void onMoreClicked();
+        void setFlipEnabled(boolean enabled);
+        void setMosaicEnabled(boolean enabled);
+        void setFlashEnabled(boolean enabled);
+        void setMuted(boolean mute);
+        void setChatVisible(boolean visible);
+        void setScreenLocked(boolean locked);
+        void openSettings();
     }
 
     public final View rootView;
@@ -82,12 +80,12 @@ public class LiveControls {
                 textTitle, textViewer, viewTouchBlock);
         // Listeners receive this before the fields below are assigned; clicks are only delivered
         // after the constructor returns, so handlers see the fields set.
-        buttonClose.setOnClickListener(new CloseClickListener(this));
-        binding.buttonLock.setOnClickListener(new LockClickListener(this));
-        binding.buttonChat.setOnClickListener(new ChatClickListener(this));
-        binding.buttonSwitchCamera.setOnClickListener(new SwitchCameraClickListener(this));
-        binding.buttonMore.setOnClickListener(new MoreClickListener(this));
-        binding.viewTouchBlock.setOnClickListener(new TouchBlockClickListener(this));
+        buttonClose.setOnClickListener(new StopClickListener(this));
+        binding.buttonLock.setOnClickListener(new ToggleClickListener(this));
+        binding.buttonChat.setOnClickListener(new SelectToggleClickListener(this));
+        binding.buttonSwitchCamera.setOnClickListener(new FlashToggleClickListener(this));
+        binding.buttonMore.setOnClickListener(new ShowPanelClickListener(this));
+        binding.viewTouchBlock.setOnClickListener(new TriggerClickListener(this));
 
         this.rootView = root;
         this.callback = callback;
@@ -131,7 +129,7 @@ public class LiveControls {
      * active.
      */
     public final void updateControls() {
-        callback.setFlashEnabled(active);
+        callback.setScreenLocked(active);
 
         binding.buttonLock.setSelected(active);
         binding.buttonSwitchCamera.setVisibility(active ? View.GONE : View.VISIBLE);

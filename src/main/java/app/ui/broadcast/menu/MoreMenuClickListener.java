@@ -27,7 +27,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 // Without a listener the button and label still toggle; only the notification is
                 // skipped.
                 if (listener != null) {
-                    listener.onFlashToggled(selected);
+                    listener.setFlashEnabled(selected);
                 }
                 break;
             }
@@ -40,7 +40,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 view.setSelected(selected);
                 LiveControls.Callback listener = menuView.listener;
                 if (listener != null) {
-                    listener.onFlipCameraToggled(selected);
+                    listener.setFlipEnabled(selected);
                 }
                 break;
             }
@@ -53,7 +53,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 view.setSelected(selected);
                 LiveControls.Callback listener = menuView.listener;
                 if (listener != null) {
-                    listener.onMicToggled(selected);
+                    listener.setMuted(selected);
                 }
                 break;
             }
@@ -66,7 +66,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 view.setSelected(selected);
                 LiveControls.Callback listener = menuView.listener;
                 if (listener != null) {
-                    listener.onMosaicToggled(selected);
+                    listener.setMosaicEnabled(selected);
                 }
                 break;
             }
@@ -74,7 +74,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case R.id.button_setting: {
                 LiveControls.Callback listener = menuView.listener;
                 if (listener != null) {
-                    listener.onSettingClicked();
+                    listener.openSettings();
                 }
                 break;
             }

@@ -9,7 +9,7 @@ public final class SelectToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Flipped first, so the callback receives the new selection.
         view.setSelected(!view.isSelected());
-        owner.callback.setRewardVisible(view.isSelected());
+        owner.callback.setChatVisible(view.isSelected());
     }
 
     public SelectToggleClickListener(final LiveControls owner) {

@@ -11,7 +11,7 @@ public final class ShowPanelClickListener implements View.OnClickListener {
 
         // switchCamera is skipped without a callback, but the menu and panel are still shown.
         if (owner.callback != null) {
-            owner.callback.switchCamera();
+            owner.callback.onMoreClicked();
         }
         owner.binding.moreMenu.setVisibility(View.VISIBLE);
         owner.binding.panel.setVisibility(View.VISIBLE);

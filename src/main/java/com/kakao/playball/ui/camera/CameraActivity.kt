@@ -34,43 +34,43 @@ import com.kakao.nppparserandroid.NppParser
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.cast.RequestBody
 import com.kakao.playball.ui.home.HomeActivity
-import com.kakao.playball.ui.player.popup.PopupPlayerService
+//~ import com.kakao.playball.ui.player.popup.PopupPlayerService // ~waits on psdk3's PopupPlayerService
 
 import app.analytics.tracking.CompositeTracker
 import app.analytics.tracking.click
 import app.analytics.tracking.page
-import app.common.CoroutineRequest
+import app.request.CoroutineBuilder
+import app.coroutine.launch
 import app.ads.LoadingHolders
-import app.common.ui.BackPressHandler
+import app.player.callback.VoidCallback
 import app.util2.DeviceVersion
 import app.util2.NetworkStateMonitor
 import app.util2.ToastUtils
 import app.util.permission.PermissionDeniedCallback
 import app.data2.SettingPrefs
 import app.databinding.CameraBaseBinding
-import app.coroutine.RequestLaunch
+import app.databinding.CameraBinding
 import app.extension.lazyDimensionFromContext
 import app.camera.task.BaseCameraActivity
 import app.camera.task.BroadcastUpdateHandler
 import app.camera.task.CameraActivityRef
 import app.camera.task.CameraEventHandler
-import app.camera.task.CastCountdownObserver
 import app.camera.task.ChannelTokenRequester
 import app.camera.task.ChatReportHandler
 import app.ui.broadcast.CountdownFinishAction
-import app.ui.broadcast.CountdownTickConsumer
-import app.camera.task.ElapsedTimeUpdater
-import app.camera.task.FetchLivefarmInfos
+import app.camera.task.CastCountdownObserver
+import app.camera.task.ToastViewModelReference
+import app.camera.task.ChatPaddingReference
+import app.camera.task.ToastReference
+import app.camera.task.fetchLivefarmInfos
 import app.camera.task.FinishedBroadcastReference
 import app.camera.task.FrameRateReference
-import app.ui.broadcast.LivefarmFetchErrorHandler
-import app.ui.broadcast.ModelSetupHandler
-import app.camera.task.NotifyMessageReference
+import app.camera.task.CastErrorHandler
+import app.camera.task.ElapsedTimeUpdater
 import app.camera.task.PasswordChangeLogger
 import app.camera.task.PlayTimeReference
-import app.camera.task.TickCounter
-import app.ui.broadcast.UpdateStreamInfo
-import app.camera.task.UpdateStreamPassword
+import app.camera.task.updateStreamPassword
+import app.camera.task.UpdateStreamRoutine
 import app.ui.broadcast.menu.ChannelCardViewHolder
 import app.ui.broadcast.menu.LiveControls
 import app.video.model.OnBitmapListener
@@ -97,7 +97,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.launch
 
-import m2.a.a
+import timber.log.Timber
 
 import java.util.HashSet
 import java.util.Locale
@@ -112,8 +112,8 @@ import javax.inject.Inject
  * the broadcast ends. Surface, terms, setting-dialog, orientation-guide and system UI callbacks
  * all land here.
  */
-class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
-    BroadcastTermsDialogFragment.TermsListener,
+class CameraActivity : BaseCameraActivity<CameraBaseBinding>(), SurfaceHolder.Callback,
+    BroadcastTermsDialogFragment.BroadcastTermsListener,
     BroadcastSettingDialog.BroadcastSettingListener,
     BroadcastOrientationFragment.OrientationFragmentListener,
     View.OnSystemUiVisibilityChangeListener {
@@ -205,34 +205,37 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
      */
     val liveControlsCallback = object : LiveControls.Callback {
         override fun switchCamera(): Boolean {
-            tracker.click(
-                category = "broadcast",
-                page = "broadcast_live",
-                name = "rotation",
-                area = null,
-                title = "화면 회전 변경"
+            click(
+                tracker,
+                section = "broadcast",
+                pageName = "broadcast_live",
+                layer1 = "rotation",
+                layer2 = null,
+                actionName = "화면 회전 변경"
             )
             return toggleCamera()
         }
 
         override fun stop() {
-            tracker.click(
-                category = "broadcast",
-                page = "broadcast_live",
-                name = "finish",
-                area = null,
-                title = "방송 종료 버튼 클릭"
+            click(
+                tracker,
+                section = "broadcast",
+                pageName = "broadcast_live",
+                layer1 = "finish",
+                layer2 = null,
+                actionName = "방송 종료 버튼 클릭"
             )
             confirmStop()
         }
 
         override fun onMoreClicked() {
-            tracker.click(
-                category = "broadcast",
-                page = "broadcast_live",
-                name = "see_more",
-                area = null,
-                title = "더보기 버튼 클릭"
+            click(
+                tracker,
+                section = "broadcast",
+                pageName = "broadcast_live",
+                layer1 = "see_more",
+                layer2 = null,
+                actionName = "더보기 버튼 클릭"
             )
         }
 
@@ -245,20 +248,22 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
 
         override fun setMosaicEnabled(enabled: Boolean) {
             if (enabled) {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "mosaic",
-                    area = "on",
-                    title = "모자이크 켜기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "mosaic",
+                    layer2 = "on",
+                    actionName = "모자이크 켜기"
                 )
             } else {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "mosaic",
-                    area = "off",
-                    title = "모자이크 끄기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "mosaic",
+                    layer2 = "off",
+                    actionName = "모자이크 끄기"
                 )
             }
 
@@ -269,20 +274,22 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
 
         override fun setFlashEnabled(enabled: Boolean) {
             if (enabled) {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "flash",
-                    area = "on",
-                    title = "플래시 켜기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "flash",
+                    layer2 = "on",
+                    actionName = "플래시 켜기"
                 )
             } else {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "flash",
-                    area = "off",
-                    title = "플래시 끄기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "flash",
+                    layer2 = "off",
+                    actionName = "플래시 끄기"
                 )
             }
 
@@ -293,20 +300,22 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
 
         override fun setMuted(mute: Boolean) {
             if (mute) {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "mute",
-                    area = "on",
-                    title = "음소거 켜기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "mute",
+                    layer2 = "on",
+                    actionName = "음소거 켜기"
                 )
             } else {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "mute",
-                    area = "off",
-                    title = "음소거 끄기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "mute",
+                    layer2 = "off",
+                    actionName = "음소거 끄기"
                 )
             }
 
@@ -318,45 +327,49 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
 
         override fun setChatVisible(visible: Boolean) {
             if (visible) {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "see_chatting",
-                    area = "on",
-                    title = "라이브 채팅 켜기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "see_chatting",
+                    layer2 = "on",
+                    actionName = "라이브 채팅 켜기"
                 )
             } else {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "see_chatting",
-                    area = "off",
-                    title = "라이브 채팅 끄기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "see_chatting",
+                    layer2 = "off",
+                    actionName = "라이브 채팅 끄기"
                 )
             }
 
             // Persisted under "visibleChat" with a default of true. onContentHidden reads it back
             // before showing the chat again.
-            settingPref.booleanPref("visibleChat", true).f(visible)
+            settingPref.booleanPreference("visibleChat", true).set(visible)
             (binding as CameraBaseBinding).chatView.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         override fun setScreenLocked(locked: Boolean) {
             if (locked) {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "screen_lock",
-                    area = "on",
-                    title = "화면 잠금 켜기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "screen_lock",
+                    layer2 = "on",
+                    actionName = "화면 잠금 켜기"
                 )
             } else {
-                tracker.click(
-                    category = "broadcast",
-                    page = "broadcast_live",
-                    name = "screen_lock",
-                    area = "off",
-                    title = "화면 잠금 끄기"
+                click(
+                tracker,
+                    section = "broadcast",
+                    pageName = "broadcast_live",
+                    layer1 = "screen_lock",
+                    layer2 = "off",
+                    actionName = "화면 잠금 끄기"
                 )
             }
 
@@ -368,18 +381,19 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         }
 
         override fun openSettings() {
-            tracker.click(
-                category = "broadcast",
-                page = "broadcast_live",
-                name = "setting",
-                area = null,
-                title = "방송 설정 버튼 클릭"
+            click(
+                tracker,
+                section = "broadcast",
+                pageName = "broadcast_live",
+                layer1 = "setting",
+                layer2 = null,
+                actionName = "방송 설정 버튼 클릭"
             )
 
             // The menu is closed before the dialog opens. The preference-stack tag lets
             // stopBroadcastUi find and dismiss this dialog.
             liveControls?.hideControls()
-            val channel = viewModel.channel()
+            val channel = viewModel.selectChannel()
 
             val args = Bundle().apply {
                 putParcelable("ARGUMENT_IS_CHANNEL", channel)
@@ -402,7 +416,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
     val batteryReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent == null) return
-            a.a("Intent action : %s", intent.action)
+            Timber.d("Intent action : %s", intent.action)
             if (Intent.ACTION_BATTERY_CHANGED == intent.action &&
                 !BuildFlags.isRelease()
             ) {
@@ -415,13 +429,14 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
                     String.format(Locale.getDefault(), "%.1f°C", temperature)
                 // Nothing is shown until the live controls exist.
                 liveControls?.let {
-                    it.binding.temperatureText.text = formatExtendTemperature
+                    it.binding.textTemperature.text = formatExtendTemperature
                 }
             }
         }
     }
 
-    override fun createBinding(): ViewDataBinding = CameraBaseBinding.inflate(layoutInflater)
+    override fun createBinding(): CameraBaseBinding =
+        CameraBinding(null, layoutInflater.inflate(R.layout.activity_camera, null, false))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -440,13 +455,13 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         // Bar visibility changes the usable display size, so the layout is recomputed then.
         window.decorView.setOnSystemUiVisibilityChangeListener(this@CameraActivity)
         // Any popup player is stopped before the camera screen takes over.
-        stopService(Intent(this, PopupPlayerService::class.java))
+//~     stopService(Intent(this, PopupPlayerService::class.java)) // ~waits on psdk3's PopupPlayerService
         // The screen always opens on the setting screen with portrait locked.
         showBroadcastSettingScreen(true)
 
         val renderer = renderer
-        val serviceType = renderer.accountRepository.serviceType().c()
-        a.a("bindView -- done, serviceType: $serviceType")
+        val serviceType = renderer.authPref.userGroup().get()
+        Timber.d("bindView -- done, serviceType: $serviceType")
         NppParser.initializeLib()
         // The stream is set up and destroyed straight away. onDestroy runs destroyStream(false)
         // again and then finalizeStream to pair with this initialize.
@@ -461,37 +476,35 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         renderer.streamer.destroyStream(false)
         // Must exist before onResume calls startCamera, which opens it. toggleCamera throws while
         // it is null.
-        renderer.cameraController = CameraController(renderer.context)
+        renderer.cameraController = CameraController(renderer.display)
 
         val cameraBinding = binding as CameraBaseBinding
-        cameraBinding.chatView.bind(
+        cameraBinding.chatView.bindViewModels(
             viewModel.playerViewModel,
             viewModel.chatViewModel,
         )
         cameraBinding.chatView.setOnChatLayoutListener(ChatReportHandler(this))
 
-        a.a("debug - onInit")
+        Timber.d("debug - onInit")
         // Every handler gets this activity. Observing with the activity as owner stops delivery
         // once it is destroyed.
         val model = viewModel
         val castEventHandler = CameraActivityRef(this)
-        model.castViewModel.castEvent.observe(this, Observer { castEventHandler(it) })
-        val chatNoticeHandler = ElapsedTimeUpdater(this)
-        model.chatViewModel.chatNotice.observe(this, Observer { chatNoticeHandler(it) })
-        val chatAlertHandler = TickCounter(this)
-        model.chatViewModel.chatAlert.observe(this, Observer { chatAlertHandler(it) })
-        val messageHandler = CastCountdownObserver(this)
+        model.completionEvents.observe(this, Observer { castEventHandler(it) })
+        val chatNoticeHandler = ToastViewModelReference(this)
+        model.chatViewModel.preview.observe(this, Observer { chatNoticeHandler(it) })
+        val chatPaddingHandler = ChatPaddingReference(this)
+        model.broadcastViewModel.controllerTopHeightLiveData.observe(this, Observer { chatPaddingHandler(it) })
+        val messageHandler = ToastReference(this)
         model.message.observe(this, Observer { messageHandler(it) })
         val cameraStateHandler = CameraEventHandler(this)
-        model.cameraState.observe(this, Observer { cameraStateHandler(it) })
+        model.uiEvents.observe(this, Observer { cameraStateHandler(it) })
         val streamDestroyedHandler = FinishedBroadcastReference(this)
         model.streamDestroyed.observe(this, Observer { streamDestroyedHandler(it) })
         val playTimeHandler = PlayTimeReference(this)
-        model.playTime.observe(this, Observer { playTimeHandler(it) })
+        model.textStateLive.observe(this, Observer { playTimeHandler(it) })
         val frameRateHandler = FrameRateReference(this)
-        model.frameRate.observe(this, Observer { frameRateHandler(it) })
-        val notifyHandler = NotifyMessageReference(this)
-        model.notifyEvent.observe(this, Observer { notifyHandler(it) })
+        model.fpsTextLive.observe(this, Observer { frameRateHandler(it) })
     }
 
     /**
@@ -513,8 +526,8 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
 
         // A broadcast still live when the screen is destroyed is stopped here, and the user is
         // told with a toast.
-        if (viewModel.isCasting()) {
-            viewModel.stopBroadcast()
+        if (viewModel.isCasting) {
+            viewModel.destroyStream()
             val toast = getString(R.string.broadcast_complete_desc)
             ToastUtils.showToast(toast)
         }
@@ -524,7 +537,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         renderer.cameraController = null
         renderer.streamer.destroyStream(false)
         renderer.streamer.finalizeStream()
-        a.a("unbindView -- done")
+        Timber.d("unbindView -- done")
 
         // The engine is stopped before shutdown, then nulled so nothing speaks through a shut-down
         // engine.
@@ -540,26 +553,26 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         // The card's thumbnail bitmap is recycled unless it already is. The drawable's callback is
         // cleared so it no longer refers to the view.
         completeView?.let { holder ->
-            val imageView = holder.binding.thumbnail
+            val imageView = holder.binding.imageCompleteThumbnail
             if (imageView != null) {
                 val drawable = imageView.drawable
                 if (drawable is BitmapDrawable) {
                     val bitmap = drawable.bitmap
                     if (!bitmap.isRecycled) {
                         bitmap.recycle()
-                        a.a("bitmap is recycle...")
+                        Timber.d("bitmap is recycle...")
                     }
                 }
                 drawable.callback = null
             }
         }
 
-        a.a("debug - onUnInit")
+        Timber.d("debug - onUnInit")
     }
 
     override fun onStart() {
         super.onStart()
-        a.a("debug -- onStart")
+        Timber.d("debug -- onStart")
     }
 
     /**
@@ -583,7 +596,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
                             ToastUtils.displayToast(
                                 "권한이 해제되어 방송하기 앱이 종료되었습니다.", 10000
                             )
-                            viewModel.stopBroadcast()
+                            viewModel.destroyStream()
                             finish()
                         }
                     }
@@ -611,7 +624,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
             startCamera()
         }
 
-        a.a("debug -- onResume")
+        Timber.d("debug -- onResume")
     }
 
     /**
@@ -630,47 +643,47 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
 
         // While casting, a grace countdown starts. When it finishes, keep-screen is cleared and
         // the broadcast is stopped.
-        if (viewModel.isCasting()) {
+        if (viewModel.isCasting) {
             val model = viewModel
             val listener = object : OnFrameTimeListener {
-                override fun onTick(
+                override fun onFrameTime(
                     time: Long,
                     isFinished: Boolean
                 ) {
                     if (isFinished) {
                         setKeepScreen(false)
-                        viewModel.stopBroadcast()
+                        viewModel.destroyStream()
                     } else {
-                        a.a("debug -- stop count timer: %d(초)", time)
+                        Timber.d("debug -- stop count timer: %d(초)", time)
                     }
                 }
             }
 
             // Any earlier countdown is disposed first, so repeated pauses never run two timers.
-            model.countdownDisposable?.dispose()
+            model.timerSubscription?.dispose()
             // Starts at 60 with the counting flag on and the stop flag off. Ticks are skipped
             // while isCountingDown is false. The stream ends once isCountdownStopped turns true.
             // doFinally runs on completion, error or dispose.
-            model.countdownSeconds.set(60)
-            model.isCountingDown.set(true)
-            model.isCountdownStopped.set(false)
+            model.countdown.set(60)
+            model.isInitialized.set(true)
+            model.isCancelled.set(false)
             // Ticks once a second on the main thread until the countdown ends
-            model.countdownDisposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+            model.timerSubscription = Flowable.interval(0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { model.isCountingDown.get() }
-                .takeWhile { !model.isCountdownStopped.get() }
+                .filter { model.isInitialized.get() }
+                .takeWhile { !model.isCancelled.get() }
                 .doFinally(CountdownFinishAction(model))
-                .subscribe(CountdownTickConsumer(model, listener))
+                .subscribe(CastCountdownObserver(model, listener))
         }
 
-        a.a("debug -- onPause")
+        Timber.d("debug -- onPause")
     }
 
     override fun onStop() {
         super.onStop()
-        a.a("debug -- onStop")
+        Timber.d("debug -- onStop")
     }
 
     /**
@@ -690,13 +703,13 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         if (holder != null) {
             renderer.attachSurface(holder, false)
         } else {
-            a.a("debug -- No previous surface")
+            Timber.d("debug -- No previous surface")
         }
 
         // Reapplies the remembered mute, since onPause forced mute on.
         applyMute(muted)
         applyLayout(resources.configuration)
-        viewModel.onCameraReady()
+        viewModel.stopTimer()
     }
 
     /**
@@ -717,7 +730,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
             camera.cameraId = Camera.CameraInfo.CAMERA_FACING_BACK
         }
         camera.open()
-        camera.setParameters()
+        camera.updateOrientation()
         camera.startPreview(surfaceTexture)
         val backCamera = camera.cameraId == Camera.CameraInfo.CAMERA_FACING_BACK
         // The renderer's flash flag is reapplied to the newly opened camera.
@@ -784,10 +797,11 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
 
         removeFragment(supportFragmentManager.findFragmentByTag(BROADCAST_SETTING_FRAGMENT_STACK))
 
-        tracker.page(
-            category = "broadcast",
-            page = "broadcast_finish",
-            title = "방송 종료뷰 조회"
+        page(
+                tracker,
+            section = "broadcast",
+            pageName = "broadcast_finish",
+            actionName = "방송 종료뷰 조회"
         )
 
         val renderer = renderer
@@ -830,7 +844,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         if (messageDialog.isShowing) {
             messageDialog.dismiss()
         }
-        messageDialog.show(
+        messageDialog.showWithBuilder(
             MessageDialog.Builder(this).apply {
                 title = getString(R.string.alert)
                 this.message = message
@@ -851,7 +865,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
             if (messageDialog.isShowing) {
                 messageDialog.dismiss()
             }
-            messageDialog.show(
+            messageDialog.showWithBuilder(
                 MessageDialog.Builder(this).apply {
                     title = getString(R.string.alert)
                     message = getString(R.string.broadcast_alert_not_connected)
@@ -889,62 +903,62 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         val model = viewModel
         val streamInfo = model.streamInfo
         val liveLinkId = streamInfo.liveLinkId
-        val castToken = streamInfo.castToken
+        val castToken = streamInfo.tokenId
 
-        if (model.isCasting()) {
+        if (model.isCasting) {
             if (castToken.isNotEmpty() && liveLinkId.isNotEmpty()) {
                 val channelId = model.streamInfo.channelId
                 // Empty string when the channel password is off.
                 val password = (
-                    if (model.settingRepository.passwordEnabled(channelId).c()) {
-                        model.settingRepository.password(channelId).c()
+                    if (model.settingPref.needPassword(channelId).get()) {
+                        model.settingPref.passwords(channelId).get()
                     } else {
                         null
                     }
                     ) ?: ""
-                val recordSetting = model.settingRepository
-                    .recordSetting(model.accountRepository.userId().c()).c().toInt()
-                val clipPrivateSetting = model.settingRepository
-                    .clipPrivateSetting(model.accountRepository.userId().c()).c().toInt()
+                val recordSetting = model.settingPref
+                    .clipUpload(model.authPref.userId().get()).get().toInt()
+                val clipPrivateSetting = model.settingPref
+                    .clipIsPrivate(model.authPref.userId().get()).get().toInt()
 
                 val body = RequestBody.builder()
                     .castToken(castToken)
-                    .pdname(model.accountRepository.userName().c())
-                    .title(model.settingRepository.title(channelId).c())
+                    .pdname(model.authPref.userName().get())
+                    .title(model.settingPref.titleOf(channelId).get())
                     .description("")
                     .password(password)
-                    .category(model.settingRepository.category().c().toInt())
+                    .category(model.settingPref.category().get().toInt())
                     .tags("")
                     .geoblock(0)
-                    .ad(model.settingRepository.ad(channelId).c().toInt())
-                    .tough(model.settingRepository.tough().c().toInt())
-                    .support(model.settingRepository.support(channelId).c().toInt())
+                    .ad(model.settingPref.adSetting(channelId).get().toInt())
+                    .tough(model.settingPref.tough().get().toInt())
+                    .support(model.settingPref.donation(channelId).get().toInt())
                     .record(recordSetting)
                     .showUserCount(1)
                     .limitUser(0)
                     .hidden(0)
-                    .login(model.settingRepository.login().c().toInt())
+                    .login(model.settingPref.needLogin().get().toInt())
                     .clipUpload(recordSetting)
                     // The clip is private only when both recording and private clips are on
                     .clipIsPrivate(if (recordSetting + clipPrivateSetting == 2) 1 else 0)
                     .livelinkid(liveLinkId)
-                    .reportcount(model.settingRepository.reportCount().c().toInt())
-                    .mainChatUser(model.settingRepository.mainChatUser().c().toInt())
+                    .reportcount(model.settingPref.declarationCount().get().toInt())
+                    .mainChatUser(model.settingPref.maxUser().get().toInt())
                     .canSaveVideo(java.lang.Boolean.FALSE)
                     .build()
 
                 // The info update and the password update are separate launches with no order
                 // between them.
-                val updateRequest = CoroutineRequest(UpdateStreamInfo(model, body))
-                updateRequest.onSuccess(BroadcastUpdateHandler(model))
-                model.viewModelScope.launch(block = RequestLaunch(updateRequest))
+                val updateRequest = CoroutineBuilder { UpdateStreamRoutine(model, body).execute() }
+                updateRequest.setOnSuccess(BroadcastUpdateHandler(model))
+                updateRequest.launch(model.viewModelScope)
 
-                val castId = model.streamInfo.castId
+                val castId = model.streamInfo.uniqId
                 // The password update also needs a cast id.
                 if (castId.isNotEmpty()) {
-                    val passwordRequest = CoroutineRequest(UpdateStreamPassword(model, castId, password))
-                    passwordRequest.onSuccess(PasswordChangeLogger)
-                    model.viewModelScope.launch(block = RequestLaunch(passwordRequest))
+                    val passwordRequest = CoroutineBuilder { updateStreamPassword(model, castId, password) }
+                    passwordRequest.setOnSuccess(PasswordChangeLogger.INSTANCE)
+                    passwordRequest.launch(model.viewModelScope)
                 }
             }
         }
@@ -1039,7 +1053,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         applyLayout(newConfig)
-        a.a("debug -- onConfigurationChanged")
+        Timber.d("debug -- onConfigurationChanged")
     }
 
     /**
@@ -1048,14 +1062,14 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
      * home.
      */
     override fun onBackPressed() {
-        if (liveControls?.let { it.binding.menuLayout.isShown } == true) {
+        if (liveControls?.let { it.binding.moreMenuView.isShown } == true) {
             liveControls?.hideControls()
             return
         }
         if (liveControls?.active == true) {
             return
         }
-        if (viewModel.isCasting()) {
+        if (viewModel.isCasting) {
             confirmStop()
         } else if (completeView == null) {
             // Marks the guide cancelled, so a pending onCloseRequested does not start.
@@ -1069,8 +1083,8 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
                 BROADCAST_ORIENTATION_GUIDE_FRAGMENT_STACK
             )
             // Back from the guide goes to settings; back from settings closes the screen.
-            if (fragment is BackPressHandler) {
-                fragment.handleBackPressed()
+            if (fragment is VoidCallback) {
+                fragment.run()
                 showBroadcastSettingScreen(true)
             } else if (supportFragmentManager.findFragmentByTag(BROADCAST_SETTING_FRAGMENT_STACK) is BroadcastSettingFragment) {
                 finish()
@@ -1093,16 +1107,16 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
      * only if the user left it visible.
      */
     override fun onContentShown() {
-        if (viewModel.isCasting()) {
+        if (viewModel.isCasting) {
             liveControls?.setVisibility(View.GONE)
             (binding as CameraBaseBinding).chatView.visibility = View.GONE
         }
     }
 
     override fun onContentHidden() {
-        if (viewModel.isCasting()) {
+        if (viewModel.isCasting) {
             liveControls?.setVisibility(View.VISIBLE)
-            if (settingPref.booleanPref("visibleChat", true).c() as Boolean) {
+            if (settingPref.booleanPreference("visibleChat", true).get() as Boolean) {
                 (binding as CameraBaseBinding).chatView.visibility = View.VISIBLE
             }
         }
@@ -1118,7 +1132,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
             if (messageDialog.isShowing) {
                 messageDialog.dismiss()
             }
-            messageDialog.show(
+            messageDialog.showWithBuilder(
                 MessageDialog.Builder(this).apply {
                     title = getString(R.string.alert)
                     message = getString(R.string.broadcast_alert_not_connected)
@@ -1145,14 +1159,14 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
             val model = viewModel
             // Setup is scheduled. The channel fetch runs only when a channel exists, and its
             // success requests the channel token.
-            model.schedule(1L, ModelSetupHandler(model))
+            model.scheduleRepeatingTask(1L, ElapsedTimeUpdater(model))
 
-            val channel = model.channel()
+            val channel = model.selectChannel()
             if (channel != null) {
-                val request = CoroutineRequest(FetchLivefarmInfos(model, channel))
-                request.onSuccess(ChannelTokenRequester(model, channel))
-                request.onError(LivefarmFetchErrorHandler(model))
-                model.viewModelScope.launch(block = RequestLaunch(request))
+                val request = CoroutineBuilder { fetchLivefarmInfos(model, channel) }
+                request.setOnSuccess(ChannelTokenRequester(model, channel))
+                request.setOnError(CastErrorHandler(model))
+                request.launch(model.viewModelScope)
             }
         }
     }
@@ -1166,7 +1180,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         if (isInMultiWindowMode) {
             val message = getString(R.string.broadcast_no_multi_window_message)
             ToastUtils.displayToast(message, 10000)
-            viewModel.stopBroadcast()
+            viewModel.destroyStream()
             handler.post { finish() }
         }
     }
@@ -1178,7 +1192,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         if (messageDialog.isShowing) {
             messageDialog.dismiss()
         }
-        messageDialog.show(
+        messageDialog.showWithBuilder(
             MessageDialog.Builder(this).apply {
                 title = getString(R.string.alert)
                 message = getString(R.string.broadcast_alert_close_message)
@@ -1186,7 +1200,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
                 positiveText = getString(R.string.done)
                 positiveListener = DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
-                    viewModel.stopBroadcast()
+                    viewModel.destroyStream()
                 }
                 negativeText = getString(R.string.cancel)
                 negativeListener = CancelDismissClick
@@ -1210,7 +1224,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
      * with false.
      */
     override fun surfaceCreated(holder: SurfaceHolder) {
-        a.a("debug -- surfaceCreated holder=$holder (static=$surfaceHolder)")
+        Timber.d("debug -- surfaceCreated holder=$holder (static=$surfaceHolder)")
         if (surfaceHolder != null) {
             throw RuntimeException("surfaceHolder is alive...")
         }
@@ -1218,7 +1232,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
         if (running.get()) {
             renderer.attachSurface(holder, true)
         } else {
-            a.a("debug -- not running")
+            Timber.d("debug -- not running")
         }
     }
 
@@ -1227,7 +1241,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
      * ignored when not running.
      */
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        a.a("debug -- surfaceChanged fmt=$format size=$width x $height holder=$holder")
+        Timber.d("debug -- surfaceChanged fmt=$format size=$width x $height holder=$holder")
         if (running.get()) {
             renderer.run {
                 surfaceWidth = width
@@ -1238,7 +1252,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
                 }
             }
         } else {
-            a.a("debug -- Ignoring surfaceChanged")
+            Timber.d("debug -- Ignoring surfaceChanged")
         }
     }
 
@@ -1254,7 +1268,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
             }
             renderer.releaseSurface()
         }
-        a.a("debug -- surfaceDestroyed holder=%s", holder)
+        Timber.d("debug -- surfaceDestroyed holder=%s", holder)
         surfaceHolder = null
     }
 
@@ -1263,7 +1277,7 @@ class CameraActivity : BaseCameraActivity(), SurfaceHolder.Callback,
             messageDialog.dismiss()
         }
 
-        messageDialog.show(
+        messageDialog.showWithBuilder(
             MessageDialog.Builder(this).apply {
                 title = getString(R.string.alert)
                 this.message = message

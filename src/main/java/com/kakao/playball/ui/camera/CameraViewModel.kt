@@ -27,7 +27,7 @@ import app.camera.task.unregister
 import app.event.bus.RxBus
 import com.kakao.playball.ui.camera.event.CastEvent
 import app.request.live.CoroutineBuilderEvent
-import app.request.task.ScheduledTask
+import app.request.task.PendingTask
 import app.util2.NetworkStateMonitor
 import app.util2.ToastUtils
 import com.kakao.nppparserandroid.NppCaster
@@ -100,8 +100,8 @@ class CameraViewModel(
   )
   @JvmField val countdown = AtomicInteger()
   @JvmField val elapsedTime = AtomicLong()
-  private val isInitialized = AtomicBoolean(false)
-  private val isCancelled = AtomicBoolean(false)
+  @JvmField val isInitialized = AtomicBoolean(false)
+  @JvmField val isCancelled = AtomicBoolean(false)
 
   @JvmField var timerSubscription: Disposable? = null
   private val chatStateObserver = object : Observer<Int> {
@@ -301,7 +301,7 @@ class CameraViewModel(
     streamInfo.channelThumbnail = currentChannel.channelSkinData?.profileImageUrl
   }
 
-  fun scheduleRepeatingTask(interval: Long, task: ScheduledTask) {
+  fun scheduleRepeatingTask(interval: Long, task: PendingTask) {
     disposables2.add(
       Flowable.interval(interval, interval, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.computation())
