@@ -119,6 +119,11 @@ public final class AppRootComponent extends BaseInitializable {
     public final Provider<com.kakao.playball.network.api.v1.ChannelApi> channelApi;
     /** The camera's broadcast API: CastApi on the tech host and ChatApi on the live host (Gson bodies, as ApiModule binds them). */
     public final Provider<app.provider.user.ApiHolder> apiHolder;
+    /** The camera's streamer (native npp-streamer), shared by its view model and renderer. */
+    public final Provider<com.kakao.nppparserandroid.NppCaster> nppCaster =
+            DoubleCheck.provider(() -> new com.kakao.nppparserandroid.NppCaster(app.camera.task.NppCastCallback.INSTANCE));
+    /** The camera activity being created, whose store its view model's shared view models live in. */
+    androidx.activity.ComponentActivity cameraOwner;
     public final Provider<app.provider.user.UserProvider> userProvider;
     public final Provider<app.provider.user.LiveLinkApiHolder> liveLinkApis;
     public final Provider<app.provider.user.ClipLinkSource> clipLinkSource;
@@ -184,6 +189,10 @@ public final class AppRootComponent extends BaseInitializable {
                 () -> new app.alarm.coroutine.AlarmViewModelFactory(io.reactivex.schedulers.Schedulers::io, userProvider, channelApi));
         viewModelFactories.put(com.kakao.playball.ui.camera.setting.dialog.BroadcastSettingViewModel.class.getCanonicalName(),
                 () -> new app.broadcast.setting.dialog.BroadcastSettingViewModelFactory(channelApi));
+        viewModelFactories.put(com.kakao.playball.ui.camera.CameraViewModel.class.getCanonicalName(),
+                () -> new app.camera.task.CameraViewModelFactory(() -> new androidx.lifecycle.ViewModelProvider(cameraOwner),
+                        authPrefs, settingPrefs, liveLinkApis, apiHolder, userProvider, klimtPushApi, nppCaster,
+                        () -> new app.speech.TtsSpeaker(application)));
         viewModelFactories.put(com.kakao.playball.ui.donation.DonationViewModel.class.getCanonicalName(),
                 () -> new app.donation.ui.DonationViewModelFactory(() -> application, liveLinkApis, compositeTracker));
         viewModelFactories.put(com.kakao.playball.ui.my.edit.EditAlarmViewModel.class.getCanonicalName(),
@@ -365,7 +374,8 @@ public final class AppRootComponent extends BaseInitializable {
             app.auth.ActivityBinder,
             app.ui.event.EventActivityInjector,
             HomeActivityInjector,
-            app.ui.my.MyActivityInjector {
+            app.ui.my.MyActivityInjector,
+            app.camera.task.CameraActivityInjector {
         public final Activity activity;
 
         ActivityC(Activity activity) {
@@ -454,6 +464,20 @@ public final class AppRootComponent extends BaseInitializable {
         // My page has no injected field: its view model comes from the factories.
         @Override
         public void inject(com.kakao.playball.ui.my.MyActivity myActivity) {
+        }
+
+        @Override
+        public void inject(com.kakao.playball.ui.camera.CameraActivity cameraActivity) {
+            // The camera view model looks up the screen's shared view models through this activity.
+            cameraOwner = cameraActivity;
+            cameraActivity.settingPref = settingPrefs.get();
+            cameraActivity.messageDialog = new app.ui.dialog.MessageDialog(cameraActivity);
+            cameraActivity.applicationDisplay = cameraActivity.getWindowManager().getDefaultDisplay();
+            cameraActivity.renderer = new app.camera.ScreenStreamRenderer(cameraActivity,
+                    cameraActivity.applicationDisplay, authPrefs.get(), nppCaster.get());
+            cameraActivity.textToSpeech = new app.speech.TtsSpeaker(cameraActivity);
+            cameraActivity.imageLoadingDelegator = new app.ads.LoadingHolders(cameraActivity);
+            cameraActivity.tracker = compositeTracker.get();
         }
 
         @Override

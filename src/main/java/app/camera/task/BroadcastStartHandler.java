@@ -38,8 +38,8 @@ public final class BroadcastStartHandler extends Lambda<Unit> implements Functio
     String nickname = this.nickname;
     // Reads the room's chat password, blocking the calling thread, so the value is set before
     // connect uses it.
-    chatViewModel.chatSettingValue = model.settingPref.passwords(roomId).get();
-    chatViewModel.connect(nickname);
+    chatViewModel.accessToken = model.settingPref.passwords(roomId).get();
+    chatViewModel.joinRoom(nickname);
 
     model.loadLiveStat();
     CameraViewModel first = model;
@@ -48,7 +48,7 @@ public final class BroadcastStartHandler extends Lambda<Unit> implements Functio
     CameraViewModel second = model;
     second.scheduleRepeatingTask(15L, new CameraTimerAction(1, second));
 
-    WrappedLiveData<String> messageEvent = model.messageEvent;
+    app.request.live.CoroutineBuilderEvent<String> messageEvent = model.messageEvent;
     String message = AppApplication.Companion.getContext().getString(R.string.broadcast_alert_started_message);
     messageEvent.setValue(message);
     return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class BroadcastUpdateHandler extends Lambda<Unit> implements Functi
   @Override
   public Unit invoke(ResponseBody<Object> data) {
     model.uiEvent.setValue(CameraState.Stopped.INSTANCE);
-    WrappedLiveData<String> messageEvent = model.messageEvent;
+    app.request.live.CoroutineBuilderEvent<String> messageEvent = model.messageEvent;
     String message = AppApplication.Companion.getContext().getString(R.string.broadcast_alert_updated_message);
     messageEvent.setValue(message);
     model.loadLiveStat();

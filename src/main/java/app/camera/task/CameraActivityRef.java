@@ -23,7 +23,7 @@ public final class CameraActivityRef extends Lambda<Unit> implements Function1<U
 		Intrinsics.checkNotNullParameter(it, "it");
 
 		CameraActivity cameraActivity = this.activity;
-		cameraActivity.updateBroadcastUi(true);
+		cameraActivity.showBroadcastSettingScreen(true);
 
 		return Unit.INSTANCE;
 	}

@@ -11,24 +11,28 @@ import app.provider.user.LiveLinkApiHolder;
 import app.provider.user.UserProvider;
 import app.speech.TtsSpeaker;
 
-import g2.a.a;
+import javax.inject.Provider;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Builds a CameraViewModel from nine held dependencies. Each call to a calls get() on all nine
  * fields again and returns a new view model.
  */
-public final class CameraViewModelFactory implements c2.o.a.b {
-	public final a<c2.r.e0> savedStateProvider;
-	public final a<AuthPrefs> broadcastRepository;
-	public final a<SettingPrefs> channelRepository;
-	public final a<LiveLinkApiHolder> streamRepository;
-	public final a<ApiHolder> liveLinkRepository;
-	public final a<UserProvider> pushRepository;
-	public final a<KlimtPushApi> klimtPushApi;
-	public final a<NppCaster> nppCaster;
-	public final a<TtsSpeaker> logRepository;
+public final class CameraViewModelFactory implements ViewModelAssistedFactory<CameraViewModel> {
+	public final Provider<ViewModelProvider> savedStateProvider;
+	public final Provider<AuthPrefs> broadcastRepository;
+	public final Provider<SettingPrefs> channelRepository;
+	public final Provider<LiveLinkApiHolder> streamRepository;
+	public final Provider<ApiHolder> liveLinkRepository;
+	public final Provider<UserProvider> pushRepository;
+	public final Provider<KlimtPushApi> klimtPushApi;
+	public final Provider<NppCaster> nppCaster;
+	public final Provider<TtsSpeaker> logRepository;
 
-	public CameraViewModelFactory(final a<c2.r.e0> savedStateProvider, final a<AuthPrefs> broadcastRepository, final a<SettingPrefs> channelRepository, final a<LiveLinkApiHolder> streamRepository, final a<ApiHolder> liveLinkRepository, final a<UserProvider> pushRepository, final a<KlimtPushApi> klimtPushApi, final a<NppCaster> nppCaster, final a<TtsSpeaker> logRepository) {
+	public CameraViewModelFactory(final Provider<ViewModelProvider> savedStateProvider, final Provider<AuthPrefs> broadcastRepository, final Provider<SettingPrefs> channelRepository, final Provider<LiveLinkApiHolder> streamRepository, final Provider<ApiHolder> liveLinkRepository, final Provider<UserProvider> pushRepository, final Provider<KlimtPushApi> klimtPushApi, final Provider<NppCaster> nppCaster, final Provider<TtsSpeaker> logRepository) {
 		this.savedStateProvider = savedStateProvider;
 		this.broadcastRepository = broadcastRepository;
 		this.channelRepository = channelRepository;
@@ -41,7 +45,7 @@ public final class CameraViewModelFactory implements c2.o.a.b {
 	}
 
 	@Override
-	public c2.r.c0 a(c2.r.y savedStateHandle) {
+	public CameraViewModel create(SavedStateHandle savedStateHandle) {
 		// Arguments are positional, so their order must match the CameraViewModel constructor. The
 		// field types, not the field names, show which argument is which.
 		return new CameraViewModel(this.savedStateProvider.get(), this.broadcastRepository.get(), this.channelRepository.get(), this.streamRepository.get(), this.liveLinkRepository.get(), this.pushRepository.get(), this.klimtPushApi.get(), this.nppCaster.get(), this.logRepository.get());

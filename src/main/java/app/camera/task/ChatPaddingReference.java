@@ -12,9 +12,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference named after CameraActivity.setChatLayoutFirstPadding. The invoke body applies
  * the padding to the binding itself.
  */
-public final class ChatPaddingReference extends FunctionReferenceImpl implements Function1<Integer, Unit> {
+public final class ChatPaddingReference extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Integer, Unit> {
+	public final Object receiver;
+
 	public ChatPaddingReference(CameraActivity cameraActivity) {
-		super(1, cameraActivity, CameraActivity.class, "setChatLayoutFirstPadding", "setChatLayoutFirstPadding(I)V", 0);
+		super(1);
+		this.receiver = cameraActivity;
 	}
 
 	@Override
@@ -23,7 +26,7 @@ public final class ChatPaddingReference extends FunctionReferenceImpl implements
 		// The activity's chat offset is subtracted. For example, padding 120 with offset 20 sets a
 		// first padding of 100.
 		CameraActivity activity = (CameraActivity) this.receiver;
-		((CameraBaseBinding) activity.getBinding()).chatLayout.setFirstPadding(firstPadding - ((Number) activity.chatPaddingOffset.getValue()).intValue());
+		((CameraBaseBinding) activity.getBinding()).chatView.setFirstPadding(firstPadding - activity.getOneDpSize());
 		return Unit.INSTANCE;
 	}
 }

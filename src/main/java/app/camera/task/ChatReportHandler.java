@@ -42,7 +42,7 @@ public final class ChatReportHandler implements ChatLayout.ChatLayoutListener {
       DialogDismissListener negativeListener = DialogDismissListener.INSTANCE;
       builder.negativeText = negativeText;
       builder.negativeListener = negativeListener;
-      dialog.show(builder);
+      dialog.showWithBuilder(builder);
     }
   }
 
@@ -67,7 +67,7 @@ public final class ChatReportHandler implements ChatLayout.ChatLayoutListener {
       NoOpClickListener negativeListener = NoOpClickListener.INSTANCE;
       builder.negativeText = negativeText;
       builder.negativeListener = negativeListener;
-      dialog.show(builder);
+      dialog.showWithBuilder(builder);
     }
   }
 

@@ -3,7 +3,6 @@ package app.camera.task;
 import com.kakao.playball.ui.camera.CameraActivity;
 
 import app.camera.ScreenStreamRenderer;
-import app.video.encoder.FrameClock;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +12,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Ends broadcasting. When the argument is true, it also stops the frame clock and releases the
  * renderer before finishing.
  */
-public final class FinishedBroadcastReference extends FunctionReferenceImpl implements Function1<Boolean, Unit> {
+public final class FinishedBroadcastReference extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Boolean, Unit> {
+	public final Object receiver;
+
 	public FinishedBroadcastReference(CameraActivity cameraActivity) {
-		super(1, cameraActivity, CameraActivity.class, "onFinishedBroadcast", "onFinishedBroadcast(Z)V", 0);
+		super(1);
+		this.receiver = cameraActivity;
 	}
 
 	@Override
@@ -24,16 +26,16 @@ public final class FinishedBroadcastReference extends FunctionReferenceImpl impl
 		CameraActivity activity = (CameraActivity) this.receiver;
 		// 2 is AudioManager.STREAM_RING, so the volume keys adjust the ringer again.
 		activity.setVolumeControlStream(2);
-		activity.setBroadcasting(false);
+		activity.broadcastStarting = false;
 		if (destroyStream) {
-			ScreenStreamRenderer renderer = activity.getStreamRenderer();
-			FrameClock frameClock = renderer.frameClock;
+			ScreenStreamRenderer renderer = activity.renderer;
+			ScreenStreamRenderer.AudioEncoder frameClock = renderer.audioEncoder;
 			// Stops the clock thread only while the clock is still running
 			stopClock:
 			{
 				if (frameClock != null) {
 					synchronized (frameClock.lock) {
-						if (!frameClock.running) {
+						if (!frameClock.isRunning) {
 							break stopClock;
 						}
 					}
@@ -52,11 +54,11 @@ public final class FinishedBroadcastReference extends FunctionReferenceImpl impl
 				}
 			}
 			renderer.release();
-			m2.a.a.a("debug -- onDestroyStream");
+			timber.log.Timber.d("debug -- onDestroyStream");
 		}
 
 		// Runs whether or not the stream was destroyed.
-		activity.finishCamera();
+		activity.stopBroadcastUi();
 		return Unit.INSTANCE;
 	}
 }

@@ -13,9 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the frame rate on the live controls. It is skipped while liveControls is null, but
  * frameRateText itself is not checked.
  */
-public final class FrameRateReference extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class FrameRateReference extends kotlin.jvm.internal.Lambda<Unit> implements Function1<String, Unit> {
+	public final Object receiver;
+
 	public FrameRateReference(CameraActivity cameraActivity) {
-		super(1, cameraActivity, CameraActivity.class, "onFrameRate", "onFrameRate(Ljava/lang/String;)V", 0);
+		super(1);
+		this.receiver = cameraActivity;
 	}
 
 	@Override
@@ -23,7 +26,7 @@ public final class FrameRateReference extends FunctionReferenceImpl implements F
 		Intrinsics.checkNotNullParameter(frameRate, "p0");
 		LiveControls controls = ((CameraActivity) this.receiver).liveControls;
 		if (controls != null) {
-			controls.binding.frameRateText.setText(frameRate);
+			controls.binding.textEncFps.setText(frameRate);
 		}
 
 		return Unit.INSTANCE;

@@ -35,19 +35,19 @@ public final class NetworkErrorHandler extends Lambda<Unit> implements Function1
 				// Only a body with status "500" passes its own message through. Any other status,
 				// or a body that fails to parse, posts the message of a builder set to status
 				// "Unknown".
-				if (Intrinsics.areEqual("500", errorModel.status)) {
-					this.viewModel.messageEvent.setValue(errorModel.message);
+				if (Intrinsics.areEqual("500", errorModel.getStatus())) {
+					this.viewModel.messageEvent.setValue(errorModel.getMessage());
 				} else {
 					ErrorModel.Builder builder = new ErrorModel.Builder();
-					builder.setStatus("Unknown");
+					builder.status("Unknown");
 					fallback = builder.build();
-					this.viewModel.messageEvent.setValue(fallback.message);
+					this.viewModel.messageEvent.setValue(fallback.getMessage());
 				}
 			} catch (Exception e1) {
 				ErrorModel.Builder builder = new ErrorModel.Builder();
-				builder.setStatus("Unknown");
+				builder.status("Unknown");
 				fallback = builder.build();
-				this.viewModel.messageEvent.setValue(fallback.message);
+				this.viewModel.messageEvent.setValue(fallback.getMessage());
 			}
 		}
 

@@ -33,19 +33,19 @@ public final class NetworkErrorHandler406 extends Lambda<Unit> implements Functi
 		if (throwable instanceof NetworkException) {
 			try {
 				ErrorModel errorModel = ((NetworkException) throwable).parseBody(ErrorModel.class);
-				if (Intrinsics.areEqual("406", errorModel.status)) {
-					this.viewModel.messageEvent.setValue(errorModel.message);
+				if (Intrinsics.areEqual("406", errorModel.getStatus())) {
+					this.viewModel.messageEvent.setValue(errorModel.getMessage());
 				} else {
 					ErrorModel.Builder builder = new ErrorModel.Builder();
-					builder.setStatus("Unknown");
+					builder.status("Unknown");
 					fallback = builder.build();
-					this.viewModel.messageEvent.setValue(fallback.message);
+					this.viewModel.messageEvent.setValue(fallback.getMessage());
 				}
 			} catch (Exception e1) {
 				ErrorModel.Builder builder = new ErrorModel.Builder();
-				builder.setStatus("Unknown");
+				builder.status("Unknown");
 				fallback = builder.build();
-				this.viewModel.messageEvent.setValue(fallback.message);
+				this.viewModel.messageEvent.setValue(fallback.getMessage());
 			}
 		}
 

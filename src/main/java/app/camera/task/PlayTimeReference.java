@@ -15,9 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the play time on the live controls. Nothing happens while liveControls or its play time
  * view is null.
  */
-public final class PlayTimeReference extends FunctionReferenceImpl implements Function1<String, Unit> {
+public final class PlayTimeReference extends kotlin.jvm.internal.Lambda<Unit> implements Function1<String, Unit> {
+	public final Object receiver;
+
 	public PlayTimeReference(CameraActivity cameraActivity) {
-		super(1, cameraActivity, CameraActivity.class, "onPlayTime", "onPlayTime(Ljava/lang/String;)V", 0);
+		super(1);
+		this.receiver = cameraActivity;
 	}
 
 	@Override
@@ -25,7 +28,7 @@ public final class PlayTimeReference extends FunctionReferenceImpl implements Fu
 		Intrinsics.checkNotNullParameter(playTime, "p0");
 		LiveControls controls = ((CameraActivity) this.receiver).liveControls;
 		if (controls != null) {
-			TextView playTimeView = controls.binding.playTimeText;
+			TextView playTimeView = controls.binding.textLiveTime;
 			if (playTimeView != null) {
 				playTimeView.setText(playTime);
 			}

@@ -50,19 +50,19 @@ public final class RegisterResultHandler extends Lambda<Unit> implements Functio
 			// milliseconds.
 			stat.liveLinkId = liveLinkId;
 			stat.displayTitle = displayTitle;
-			stat.elapsedTime = 0L;
-			stat.pausedTime = 0L;
+			stat.videoBytes = 0L;
+			stat.audioBytes = 0L;
 			stat.startedAt = System.currentTimeMillis();
 
 			CameraViewModel model = this.viewModel;
 			LiveLinkPushRunnable pushTask = new LiveLinkPushRunnable(model, liveLink);
-			f2.a.r.b disposables = model.getDisposables();
+			io.reactivex.disposables.CompositeDisposable disposables = model.getDisposables();
 			TimeUnit unit = TimeUnit.SECONDS;
-			f2.a.m scheduler = f2.a.v.a.c;
+			io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
 			Objects.requireNonNull(unit, "unit is null");
 			Objects.requireNonNull(scheduler, "scheduler is null");
 			// Runs the push task on a 300 second timer, observed on the main thread
-			disposables.c(new f2.a.t.e.e.f(300L, unit, scheduler).f(scheduler).c(f2.a.q.a.a.a()).d(new RunnableTickObserver(pushTask), f2.a.t.b.a.d));
+			disposables.add(io.reactivex.Observable.timer(300L, unit, scheduler).subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RunnableTickObserver(pushTask), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING));
 
 			CameraViewModel model2 = this.viewModel;
 			BroadcastStat streamInfo = model2.streamInfo;

@@ -58,8 +58,8 @@ public final class RoomDataHandler extends Lambda<Unit> implements Function1<Roo
       
       CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
       CoroutineBuilder builder = TaskRequests.registerLiveLinkRequest(viewModel, groupId, tokenId, channelId, password);
-      builder.onSuccess(new RegisterResultHandler(viewModel));
-      builder.onError(new NetworkErrorHandler(viewModel));
+      builder.setOnSuccess(new RegisterResultHandler(viewModel));
+      builder.setOnError(new NetworkErrorHandler(viewModel));
       // Runs in the view model's scope, so it is cancelled when the view model is cleared.
       app.coroutine.RequestLaunchKtKt.launch(builder, scope);
     } else {

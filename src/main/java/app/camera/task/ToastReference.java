@@ -12,9 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts the showToast extension into a one-argument function on the activity.
  */
-public final class ToastReference extends AdaptedFunctionReference implements Function1<String, Unit> {
+public final class ToastReference extends kotlin.jvm.internal.Lambda<Unit> implements Function1<String, Unit> {
+	public final Object receiver;
+
 	public ToastReference(CameraActivity cameraActivity) {
-		super(1, cameraActivity, ContextExtensionsKt.class, "showToast", "showToast(Landroid/content/Context;Ljava/lang/String;I)V", 1);
+		super(1);
+		this.receiver = cameraActivity;
 	}
 
 	@Override

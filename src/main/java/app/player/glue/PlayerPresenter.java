@@ -98,6 +98,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     /** The quality the user chose (AUTO lets the engine choose) and whether only the sound plays. */
     public VideoProfile videoProfile = VideoProfile.AUTO;
     public boolean audioOnly;
+    /** The placement the ad server is asked for (vod_player, live_player, popup_player), null for none. */
+    public String adSection;
     public boolean live;
     public boolean adPlaying;
     public boolean pendingStart;
@@ -168,6 +170,10 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         if (vmapRequest == null) {
             playAt(startPositionMs);
             return Unit.INSTANCE;
+        }
+        if (adSection != null) {
+            vmapRequest = new HashMap<>(vmapRequest);
+            vmapRequest.put("section", adSection);
         }
         adScheduler = new AdScheduler(context, this, adGateway, adTracker);
         adScheduler.viewData.observeForever(adControllerViewData::setValue);

@@ -72,14 +72,12 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     if (adSection == 1) {
                         SyriNiaPlayerView livePlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
                         Intrinsics.checkNotNullExpressionValue(livePlayerView, "binding.tvPlayerView");
-                        // ~waits on psdk3's SyriNiaPlayerView section setter (b0; uncomment the //~ line when the view has it)
-//~                         SyriNiaPlayerView.b0(livePlayerView, "live_player", null, 2, null);
+                        livePlayerView.setSection("live_player");
                     }
                 } else {
                     SyriNiaPlayerView vodPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
                     Intrinsics.checkNotNullExpressionValue(vodPlayerView, "binding.tvPlayerView");
-                    // ~waits on psdk3's SyriNiaPlayerView section setter (b0; uncomment the //~ line when the view has it)
-//~                     SyriNiaPlayerView.b0(vodPlayerView, "vod_player", null, 2, null);
+                    vodPlayerView.setSection("vod_player");
                 }
                 SyriNiaPlayerView syriNiaPlayerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
                 Intrinsics.checkNotNullExpressionValue(syriNiaPlayerView, "binding.tvPlayerView");
@@ -186,7 +184,7 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                                 linkId2.profile(profileIndex != 0
                                 ? profileIndex != 1
                                 ? profileIndex != 2 ? profileIndex != 3 ? VideoProfile.HIGH : VideoProfile.HIGH4 : VideoProfile.HIGH
-                                : VideoProfile.LOW : VideoProfile.AUTO).usage(playerVideoItem.usage).build().getLinkId(),
+                                : VideoProfile.LOW : VideoProfile.AUTO).usage(playerVideoItem.usage).build(),
                                 !warnMobileData);
                         if (warnMobileData) {
                             playerFragment.wasVisible = false;

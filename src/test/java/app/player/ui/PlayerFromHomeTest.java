@@ -30,7 +30,7 @@ import app.home.original.OriginalTotalFragment;
 import app.request.LinkType;
 import standin.server.StandInServer;
 
-/** Home opens the player screen for a clip: it plays the clip and shows the clip's title from the stand-in server. */
+/** Home opens the player screen for a tapped clip or live: it plays it and shows its title from the stand-in server, a live with its live panel. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerFromHomeTest {
@@ -83,6 +83,15 @@ public class PlayerFromHomeTest {
         runUntil(() -> title.equals(player.getPlayerDetailViewModel().getTitle()));
         assertEquals(LinkType.CLIP, player.pendingRequest.linkType);
         assertEquals(id, player.pendingRequest.linkId);
+
+        // the more menu's radio mode: the sound plays on in the audio service, with the player's view
+        new OptionDispatcher(player).onItemSelected(2004);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent service = shadowOf(home).getNextStartedService();
+        assertEquals(com.kakao.playball.ui.player.radio.RadioPlayerService.class.getName(), service.getComponent().getClassName());
+        assertTrue(player.getPlayerViewModel().isRadioMode());
+        assertEquals(((app.databinding.PlayerBinding) player.getBinding()).tvPlayerView,
+                com.kakao.playball.ui.player.radio.RadioPlayerService.Companion.getViewProvider().invoke());
     }
 
     @Test

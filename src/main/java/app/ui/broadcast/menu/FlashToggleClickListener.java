@@ -14,9 +14,9 @@ public final class FlashToggleClickListener implements View.OnClickListener {
         view.setSelected(owner.frontCamera);
 
         // Flash and mirror visibility are always opposite.
-        if (owner.binding.moreMenu != null) {
-            owner.binding.moreMenu.setFlashVisibility(owner.frontCamera);
-            owner.binding.moreMenu.setMirrorVisibility(!owner.frontCamera);
+        if (owner.binding.moreMenuView != null) {
+            owner.binding.moreMenuView.setFlashVisibility(owner.frontCamera);
+            owner.binding.moreMenuView.setMirrorVisibility(!owner.frontCamera);
         }
     }
 

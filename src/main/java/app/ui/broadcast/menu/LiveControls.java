@@ -94,7 +94,7 @@ public class LiveControls {
 
         // Encoder fps and size readouts are shown only outside production builds; their
         // description views are left as laid out.
-        if (!AppUtils.isProduction()) {
+        if (!shared.BuildFlags.isRelease()) {
             binding.textEncFps.setVisibility(View.VISIBLE);
             binding.textEncSize.setVisibility(View.VISIBLE);
         }

@@ -17,13 +17,13 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             // selected, its label shows stateOnText and the listener gets true.
             case R.id.button_flash: {
                 boolean selected = !view.isSelected();
-                g.g.a.a phrase = new g.g.a.a(menuView.flashLabelFormat);
-                phrase.g("state", selected ? menuView.stateOnText : menuView.stateOffText);
-                CharSequence label = phrase.b();
+                com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(menuView.flashText);
+                phrase.put("state", selected ? menuView.onText : menuView.offText);
+                CharSequence label = phrase.format();
                 // The label is updated before the selection so both reflect the same new state.
-                menuView.binding.flashText.setText(label);
+                menuView.buttons.buttonFlash.setText(label);
                 view.setSelected(selected);
-                LiveControls.Callback listener = menuView.listener;
+                LiveControls.Callback listener = menuView.callback;
                 // Without a listener the button and label still toggle; only the notification is
                 // skipped.
                 if (listener != null) {
@@ -33,12 +33,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             }
             case R.id.button_flip_camera: {
                 boolean selected = !view.isSelected();
-                g.g.a.a phrase = new g.g.a.a(menuView.flipCameraLabelFormat);
-                phrase.g("state", selected ? menuView.stateOnText : menuView.stateOffText);
-                CharSequence label = phrase.b();
-                menuView.binding.flipCameraText.setText(label);
+                com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(menuView.mirrorText);
+                phrase.put("state", selected ? menuView.onText : menuView.offText);
+                CharSequence label = phrase.format();
+                menuView.buttons.buttonFlipCamera.setText(label);
                 view.setSelected(selected);
-                LiveControls.Callback listener = menuView.listener;
+                LiveControls.Callback listener = menuView.callback;
                 if (listener != null) {
                     listener.setFlipEnabled(selected);
                 }
@@ -46,12 +46,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             }
             case R.id.button_mic: {
                 boolean selected = !view.isSelected();
-                g.g.a.a phrase = new g.g.a.a(menuView.micLabelFormat);
-                phrase.g("state", selected ? menuView.stateOnText : menuView.stateOffText);
-                CharSequence label = phrase.b();
-                menuView.binding.micText.setText(label);
+                com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(menuView.muteText);
+                phrase.put("state", selected ? menuView.onText : menuView.offText);
+                CharSequence label = phrase.format();
+                menuView.buttons.buttonMic.setText(label);
                 view.setSelected(selected);
-                LiveControls.Callback listener = menuView.listener;
+                LiveControls.Callback listener = menuView.callback;
                 if (listener != null) {
                     listener.setMuted(selected);
                 }
@@ -59,12 +59,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             }
             case R.id.button_mosaic: {
                 boolean selected = !view.isSelected();
-                g.g.a.a phrase = new g.g.a.a(menuView.mosaicLabelFormat);
-                phrase.g("state", selected ? menuView.stateOnText : menuView.stateOffText);
-                CharSequence label = phrase.b();
-                menuView.binding.mosaicText.setText(label);
+                com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(menuView.mosaicText);
+                phrase.put("state", selected ? menuView.onText : menuView.offText);
+                CharSequence label = phrase.format();
+                menuView.buttons.buttonMosaic.setText(label);
                 view.setSelected(selected);
-                LiveControls.Callback listener = menuView.listener;
+                LiveControls.Callback listener = menuView.callback;
                 if (listener != null) {
                     listener.setMosaicEnabled(selected);
                 }
@@ -72,7 +72,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             }
             // Settings has no on or off state; it only notifies the listener.
             case R.id.button_setting: {
-                LiveControls.Callback listener = menuView.listener;
+                LiveControls.Callback listener = menuView.callback;
                 if (listener != null) {
                     listener.openSettings();
                 }

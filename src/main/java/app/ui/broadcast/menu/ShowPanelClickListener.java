@@ -13,9 +13,9 @@ public final class ShowPanelClickListener implements View.OnClickListener {
         if (owner.callback != null) {
             owner.callback.onMoreClicked();
         }
-        owner.binding.moreMenu.setVisibility(View.VISIBLE);
-        owner.binding.panel.setVisibility(View.VISIBLE);
-        owner.binding.moreButton.setSelected(true);
+        owner.binding.moreMenuView.setVisibility(View.VISIBLE);
+        owner.binding.viewTouchBlock.setVisibility(View.VISIBLE);
+        owner.binding.buttonMore.setSelected(true);
     }
 
     public ShowPanelClickListener(final LiveControls owner) {

@@ -26,8 +26,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.var.EventNotice;
 import com.kakao.playball.notification.FCMRegistrationIntentService;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
-// ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.camera.CameraActivity;
+import com.kakao.playball.ui.camera.CameraActivity;
 import com.kakao.playball.ui.checking.CheckingSystemActivity;
 import com.kakao.playball.ui.cookie.CookieBoxActivity;
 import com.kakao.playball.ui.cookie.charge.CookieChargeActivity;
@@ -96,12 +95,11 @@ public class NavigationUtils {
     }
   }
 
-// ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
-//~   public static void goCameraActivity(@NonNull Activity activity) {
-//~     Intent intent = new Intent(activity, CameraActivity.class);
-//~     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~     activity.startActivity(intent);
-//~   }
+  public static void goCameraActivity(@NonNull Activity activity) {
+    Intent intent = new Intent(activity, CameraActivity.class);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    activity.startActivity(intent);
+  }
 
   /**
    * The caller finishes after the launch, so Back from the checking screen does not return to it.

@@ -156,38 +156,38 @@ class CameraActivity : BaseCameraActivity<CameraBaseBinding>(), SurfaceHolder.Ca
     @Inject
     lateinit var tracker: CompositeTracker
 
-    var liveControls: LiveControls? = null
-    var completeView: ChannelCardViewHolder? = null
+    @JvmField var liveControls: LiveControls? = null
+    @JvmField var completeView: ChannelCardViewHolder? = null
 
     /**
      * Chat view width in landscape; portrait uses the full width.
      */
     private val landscapeWidth by lazyDimensionFromContext(R.dimen.dimen_size_1280dp)
-    private val oneDpSize by lazyDimensionFromContext(R.dimen.dimen_size_1dp)
+    val oneDpSize by lazyDimensionFromContext(R.dimen.dimen_size_1dp)
 
     val viewModel: CameraViewModel by viewModels()
 
-    var isBackCamera: Boolean = true
-    var isMsgDone: Boolean = true
+    @JvmField var isBackCamera: Boolean = true
+    @JvmField var isMsgDone: Boolean = true
     /**
      * Set by onCloseRequested when a start begins. A back press during that start clears it and
      * returns without leaving the screen.
      */
-    var broadcastStarting: Boolean = false
+    @JvmField var broadcastStarting: Boolean = false
     /**
      * Set by onBackPressed. onCloseRequested consumes it once and starts nothing. onAgree resets
      * it when the guide is shown again.
      */
-    var guideCancelled: Boolean = false
+    @JvmField var guideCancelled: Boolean = false
     /**
      * Set in onDestroy. The end-of-broadcast bitmap callback checks it, so a late frame does not
      * inflate views on a destroyed activity.
      */
-    var destroyed: Boolean = false
+    @JvmField var destroyed: Boolean = false
     /**
      * Last mute choice. startCamera reapplies it after onPause has forced mute on.
      */
-    var muted: Boolean = false
+    @JvmField var muted: Boolean = false
 
     val handler = Handler(Looper.getMainLooper())
 

@@ -16,8 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
-// ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.camera.CameraActivity;
+import com.kakao.playball.ui.camera.CameraActivity;
 
 import app.databinding.MyActivityBaseBinding;
 import app.event.bus.RxBus;
@@ -98,10 +97,9 @@ public final class MyActivity extends HiltMyActivity implements OnProfileFragmen
             }
             if (permissions.length >= 0) {
                 if (!DeviceVersion.isAtLeastM()) {
-                    // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
-//~                     Intent intent = new Intent(this, CameraActivity.class);
-//~                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~                     startActivity(intent);
+                    Intent intent = new Intent(this, CameraActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                 } else {
                     // Collects the permissions not yet granted. checkSelfPermission returns 0 for
                     // granted.
@@ -115,20 +113,18 @@ public final class MyActivity extends HiltMyActivity implements OnProfileFragmen
                     // request goes out with 2011, and the camera opens from
                     // onRequestPermissionsResult.
                     if (missing.size() == 0) {
-                        // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
-//~                         Intent intent = new Intent(this, CameraActivity.class);
-//~                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~                         startActivity(intent);
+                        Intent intent = new Intent(this, CameraActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                     } else if (requester != null) {
                         requester.request(permissions);
                     }
                 }
             }
         } else {
-            // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
-//~             Intent intent = new Intent(this, CameraActivity.class);
-//~             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~             startActivity(intent);
+            Intent intent = new Intent(this, CameraActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
         }
     }
 
@@ -254,10 +250,9 @@ public final class MyActivity extends HiltMyActivity implements OnProfileFragmen
 
                     Intrinsics.checkNotNullParameter(activity, "activity");
 
-                    // ~waits on camera's CameraActivity (uncomment the //~ lines when it is in)
-//~                     final Intent intent = new Intent(activity, CameraActivity.class);
-//~                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-//~                     activity.startActivity(intent);
+                    final Intent intent = new Intent(activity, CameraActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(intent);
                 }
             };
             PermissionDeniedCallback deniedCallback = PermissionDeniedCallback.INSTANCE;

@@ -357,6 +357,11 @@ public class SyriNiaPlayerView extends FrameLayout {
         return linkMeta == null ? null : new KTVKakaoLinkData("", linkMeta.getTemplateId(), linkMeta.getTemplateArgs());
     }
 
+    /** The ad placement this player asks the ad server for: vod_player, live_player or popup_player. */
+    public void setSection(String section) {
+        playerPresenter.adSection = section;
+    }
+
     public void setPlayerSettings(PlayerSettings playerSettings) {
         this.playerSettings = playerSettings;
     }

@@ -15,7 +15,7 @@ import app.ui.broadcast.menu.LiveControls;
 import app.ui.broadcast.menu.MoreMenuClickListener;
 import app.util2.ViewUtils;
 
-import g.g.a.a;
+import com.squareup.phrase.Phrase;
 
 /**
  * Overflow menu of broadcast controls. Construction throws as soon as any required button is
@@ -98,9 +98,9 @@ public class MoreMenuView extends FrameLayout {
       return;
     }
     boolean selected = buttons.buttonFlash.isSelected();
-    a phrase = new a(flashText);
-    phrase.g("state", selected ? onText : offText);
-    CharSequence flashMsg = phrase.b();
+    Phrase phrase = Phrase.from(flashText);
+    phrase.put("state", selected ? onText : offText);
+    CharSequence flashMsg = phrase.format();
     buttons.buttonFlash.setText(flashMsg);
     buttons.buttonFlash.setVisibility(visible ? VISIBLE : GONE);
     buttons.buttonFlash.requestLayout();

@@ -545,13 +545,13 @@ class PlayerDetailViewModel(
         )
     }
 
-    fun onClickChatIgnore(userId: String?, nickname: String?) = launchCoroutine {
+    fun onClickChatIgnore(nickname: String?, userId: String?) = launchCoroutine {
         // Ignoring needs both values but no login or identity check.
         if (userId == null || nickname == null) return@launchCoroutine
         chatIgnoreEvent.value = ChatUser(nickname, userId)
     }
 
-    fun onClickChatReport(userId: String?, nickname: String?) = launchCoroutine {
+    fun onClickChatReport(nickname: String?, userId: String?) = launchCoroutine {
         if (userId == null) return@launchCoroutine
         if (nickname == null) return@launchCoroutine
 

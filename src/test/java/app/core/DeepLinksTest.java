@@ -1,0 +1,120 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.kakao.playball.ui.cookie.CookieBoxActivity;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.splash.SplashActivity;
+import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
+import com.kakao.playball.ui.web.WebViewActivity2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * Deep-link hosts opened while the app is not running: the link's entry, the splash, home, then its screen
+ * (the home, channel and search hosts have their tests beside their screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DeepLinksTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Follows a link to home; returns home's controller (the caller checks what home opened, then ends it). */
+    private static ActivityController<HomeActivity> openHome(String link) throws InterruptedException {
+        Activity entry = Robolectric.buildActivity(SplashTransparentActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Intent splashIntent = shadowOf(entry).getNextStartedActivity();
+        assertEquals(link, SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
+        Intent[] home = new Intent[1];
+        runUntil(() -> {
+            for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                }
+            }
+            return home[0] != null;
+        });
+        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup();
+    }
+
+    private static Intent nextStarted(Activity activity, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        runUntil(() -> {
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the link, waits until home shows what the link asks for, then ends that home (the app is not running again). */
+    private static void opens(String link, java.util.function.Predicate<HomeActivity> shown) throws InterruptedException {
+        ActivityController<HomeActivity> home = openHome(link);
+        runUntil(() -> shown.test(home.get()));
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void everyHostOpensItsScreen() throws Exception {
+        opens("playball://live?liveLinkId=102", home -> home.getPlayerFragment() != null);
+
+        ActivityController<HomeActivity> home = openHome("playball://cookiebox/history/received");
+        assertEquals("/history/received", nextStarted(home.get(), CookieBoxActivity.class).getStringExtra("PATH"));
+        home.pause().stop().destroy();
+        home = openHome("playball://web?link=tv.example/policy");
+        assertEquals("http://tv.example/policy", nextStarted(home.get(), WebViewActivity2.class).getStringExtra("URL"));
+        home.pause().stop().destroy();
+
+        // A channel's live push: its link carries the live in its extras.
+        Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://channelsubscribe"));
+        push.putExtra("TYPE", "live");
+        push.putExtra("link_Id", "102");
+        Activity entry = Robolectric.buildActivity(SplashTransparentActivity.class, push).setup().get();
+        Intent splashIntent = shadowOf(entry).getNextStartedActivity();
+        assertNotNull(splashIntent);
+        assertEquals("102", splashIntent.getStringExtra("link_Id"));
+    }
+}

@@ -1,0 +1,81 @@
+package app.player.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.ui.home.HomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.VideoItemBinding;
+import app.home.live.HomeLiveTabFragment;
+import standin.server.StandInServer;
+
+/** In a live's chat, ignoring a user asks first; confirmed, that user's messages are hidden from then on. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatUserActionsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void ignoringAChatUserAsksFirstThenHidesTheUser() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView list = tab.getBinding().recyclerView;
+        runUntil(() -> list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(1);
+        runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        VideoItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        row.actionImage.performClick();
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        runUntil(() -> player.getChatViewModel().groupId != null);
+
+        // a chat message's "ignore" action, as the chat list reports it: nickname, then uuid
+        player.getPlayerDetailViewModel().onClickChatIgnore("nick-7", "uuid-7");
+        runUntil(() -> player.getLoadingDialog().isShowing());
+        assertTrue(player.getLoadingDialog().binding.messageText.getText().toString().contains("nick-7"));
+        assertFalse(player.getChatViewModel().ignoredUuids.contains("uuid-7"));
+
+        player.getLoadingDialog().binding.positiveText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getChatViewModel().ignoredUuids.contains("uuid-7"));
+        assertFalse(player.getLoadingDialog().isShowing());
+    }
+}
