@@ -34,12 +34,31 @@ public final class PlayerRoutes {
             JsonObject play = new JsonObject();
             play.addProperty("linkId", c.path(1));
             play.addProperty("tid", c.path(1) + "-" + System.currentTimeMillis());
+            play.addProperty("metaUrl", "https://tv.example/katz/v1/cliplinks/" + c.path(1) + "/meta");
             play.add("videoLocation", location);
             play.addProperty("resumeOffset", 0);
             JsonObject vmapRequest = new JsonObject();
             vmapRequest.addProperty("linkId", c.path(1));
             play.add("vmapReq", vmapRequest);
             return play;
+        });
+        // A clip's meta (the play info's metaUrl): its link and the message template its share sends.
+        server.route("GET", "/katz/v1/cliplinks/(\\d+)/meta", c -> {
+            JsonObject link = c.store.find("clipLinks", "id", c.path(1));
+            if (link == null) {
+                throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
+            }
+            JsonObject kakaoLink = new JsonObject();
+            kakaoLink.addProperty("templateId", "clip");
+            JsonObject args = new JsonObject();
+            args.addProperty("title", link.getAsJsonObject("clip").get("title").getAsString());
+            args.addProperty("clipLinkId", c.path(1));
+            kakaoLink.add("templateArgs", args);
+            JsonObject meta = new JsonObject();
+            meta.add("clipLink", link);
+            meta.addProperty("canAutoPlayAtFeed", true);
+            meta.add("kakaoLink", kakaoLink);
+            return meta;
         });
         // A live's play info: its stream on the media host while it is on air (no ads, no resume).
         server.route("GET", "/katz/v1/livelinks/(\\d+)(?:@now)?/readyNplay", c -> {

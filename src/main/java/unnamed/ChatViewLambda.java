@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * One-argument function for PopupCoverView clicks. Kind 0 forwards a cover click to getListener().
  * Kinds 1 and 2 forward primary and secondary clicks to listener4.
  */
-public final class ChatViewLambda extends Lambda implements Function1<View, Unit> {
+public final class ChatViewLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final int kind;
     public final Object target;
@@ -26,18 +26,18 @@ public final class ChatViewLambda extends Lambda implements Function1<View, Unit
     }
 
     @Override
-    public final Object invoke(Object view) {
+    public final Unit invoke(View view) {
         switch(kind) {
             case 0: {
                 // The clicked view must be non-null or this throws, although the view is not used
                 // afterwards.
                 Intrinsics.checkNotNullParameter((View) view, "it");
-                AdPlayerView.PlayerViewListener listener = ((PopupCoverView) target).getListener();
+                PopupCustomViewListener listener = ((PopupCoverView) target).listener4;
                 // With no listener attached, the click is dropped and Unit is still returned.
                 if (listener == null) {
                     return Unit.INSTANCE;
                 }
-                listener.onCoverClick();
+                listener.onPlayPauseClick();
             }
             break;
             case 1: {
@@ -48,7 +48,7 @@ public final class ChatViewLambda extends Lambda implements Function1<View, Unit
                     return Unit.INSTANCE;
                 }
                 popupCustomViewListener = ((PopupCoverView) target).listener4;
-                popupCustomViewListener.onPrimaryClick();
+                popupCustomViewListener.onHomeClick();
             }
             break;
             case 2: {
@@ -58,7 +58,7 @@ public final class ChatViewLambda extends Lambda implements Function1<View, Unit
                     return Unit.INSTANCE;
                 }
                 popupCustomViewListener = ((PopupCoverView) target).listener4;
-                popupCustomViewListener.onSecondaryClick();
+                popupCustomViewListener.onCloseClick();
             }
             break;
             default: {

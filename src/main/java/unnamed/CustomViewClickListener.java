@@ -29,7 +29,7 @@ public final class CustomViewClickListener extends Lambda<Unit> implements Funct
         int i = this.id;
         if (i == 0) {
             Intrinsics.checkNotNullParameter(view, "it");
-            PopupCustomViewListener popupCustomViewListener = ((LiveFinishPopup)this.owner).customViewListener;
+            PopupCustomViewListener popupCustomViewListener = ((LiveFinishPopup)this.owner).listener6;
             // A null customViewListener never falls through to a no-op; this path always ends in a
             // throw.
             if (popupCustomViewListener == null) {
@@ -40,7 +40,7 @@ public final class CustomViewClickListener extends Lambda<Unit> implements Funct
             return Unit.INSTANCE;
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter(view, "it");
-            PopupCustomViewListener popupCustomViewListener2 = ((LiveFinishPopup)this.owner).customViewListener;
+            PopupCustomViewListener popupCustomViewListener2 = ((LiveFinishPopup)this.owner).listener6;
             if (popupCustomViewListener2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("customViewListener");
                 throw null;

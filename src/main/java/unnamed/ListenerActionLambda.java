@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * This serves the close and home buttons of a PurchasePopup; owner must be that popup.
  */
-public final class ListenerActionLambda extends Lambda implements Function1<View, Unit> {
+public final class ListenerActionLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object owner;
 
@@ -24,7 +24,7 @@ public final class ListenerActionLambda extends Lambda implements Function1<View
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(View p0) {
         switch(mode) {
             case 0:
                 View view = (View) p0;

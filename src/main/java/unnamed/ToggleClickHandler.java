@@ -37,7 +37,7 @@ public final class ToggleClickHandler extends Lambda implements Function1 {
                 // getListener().
                 PopupCustomViewListener popupListener = ((PopupControllerView) this.owner).listener3;
                 if (popupListener != null) {
-                    popupListener.onExpandClick();
+                    popupListener.onHomeClick();
                 }
                 return Unit.INSTANCE;
             } else if (i == 2) {
@@ -62,7 +62,7 @@ public final class ToggleClickHandler extends Lambda implements Function1 {
                 PlayerControllerView.Listener listener = popupControllerView.getListener();
                 if (listener != null) {
                     // With no listener attached, neither pause nor start reaches the player.
-                    listener.pause();
+                    listener.onPlayPauseClicked();
                 }
             } else {
                 PopupControllerView popupControllerView2 = (PopupControllerView) this.owner;

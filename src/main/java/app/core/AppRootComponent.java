@@ -763,7 +763,7 @@ public final class AppRootComponent extends BaseInitializable {
     /** One per service: injects the services in the build. */
     public final class ServiceC implements ServiceComponent, GeneratedComponent,
             app.push.FCMMessagingServiceInjector, app.push.FCMRegistrationIntentServiceInjector,
-            app.service.ServiceInjector {
+            app.service.ServiceInjector, app.player.popup.PopupPlayerInjector {
         public final Service service;
 
         ServiceC(Service service) {
@@ -781,6 +781,11 @@ public final class AppRootComponent extends BaseInitializable {
             fcmMessagingService.settingPref = settingPrefs.get();
             fcmMessagingService.temporaryPref = temporaryPrefs.get();
             fcmMessagingService.simpleRequestProvider = klimtRetrofit.get().create(com.kakao.playball.network.api.SimpleRequestApi.class);
+        }
+
+        @Override
+        public void injectService(com.kakao.playball.ui.player.popup.PopupPlayerService popupPlayerService) {
+            popupPlayerService.viewModel = new app.player.popup.PopupPlayerViewModel(settingPrefs.get(), clipLinkSource.get());
         }
 
         @Override

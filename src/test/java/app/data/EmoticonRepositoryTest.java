@@ -120,6 +120,7 @@ public class EmoticonRepositoryTest {
         edit.adapter.onItemMoved(2, 1);
         activity.onBackPressed();
         for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
 

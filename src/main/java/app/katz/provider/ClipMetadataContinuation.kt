@@ -18,10 +18,10 @@ class ClipMetadataContinuation(
         try {
             val response = request.execute()
             if (response.isSuccessful) {
-                val payload: ClipLinkResult? = JsonConverter.gson().fromJson(
+                val payload = JsonConverter.parser().parse(
                     response.getBodyString(),
                     ClipLinkResult::class.java
-                )
+                ) as ClipLinkResult?
 
                 withContext(Dispatchers.Main) {
                     onSuccess(payload)

@@ -2,6 +2,8 @@ package app.katz.provider
 
 import app.http.request.HttpRequest2
 import com.kakao.tv.player.model.katz.KatzReadyNPlay
+import com.kakao.tv.player.model.KakaoLinkMeta
+import com.kakao.tv.player.model.klimt.ClipLinkResult
 import kotlinx.coroutines.launch
 import network.access.HttpProvider
 import network.access.WithCookie
@@ -42,5 +44,17 @@ class KatzProvider : HttpProvider() {
                 "/readyNplay?service=" + config.service + "&dteType=ANDROID"
         val request = HttpRequest2.builder(url).build()
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
+    }
+
+    /** Asks for a clip's meta (the play info's metaUrl); onSuccess gets its share template, on the main thread. */
+    @JvmName("requestClipMetadata")
+    internal fun requestClipMetadata(
+        metaUrl: String,
+        onSuccess: (KakaoLinkMeta?) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        val request = HttpRequest2.builder(metaUrl).build()
+        val onMeta: (ClipLinkResult?) -> Unit = { onSuccess(it?.kakaoLinkMeta) }
+        launch { ClipMetadataContinuation(this@KatzProvider, request, onMeta, onError).invokeSuspend() }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.kakao.tv.player.common.SyriNiaEnums;
+import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.tv.player.model.enums.VideoProfile;
@@ -165,6 +166,16 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         }
         videoUrl = url;
+        if (!live && !play.getMetaUrl().isEmpty()) {
+            String metaLinkId = linkId;
+            katzProvider.requestClipMetadata(play.getMetaUrl(), linkMeta -> {
+                if (metaLinkId.equals(linkId)) {
+                    mediaMeta = new MediaMetaData.ClipMediaMetaData("", "", null, SyriNiaEnums.VideoOrientationType.LANDSCAPE,
+                            Collections.emptyList(), null, linkMeta, null, AgeType.ALL, true, 0, 0, "", 0, 0, false);
+                }
+                return Unit.INSTANCE;
+            }, throwable -> Unit.INSTANCE);
+        }
         startPositionMs = requestedPositionMs >= 0 ? requestedPositionMs : play.getResumeOffsetSec() * 1000L;
         Map<String, Object> vmapRequest = play.getVmapReq();
         if (vmapRequest == null) {

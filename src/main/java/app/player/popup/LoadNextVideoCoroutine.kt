@@ -3,6 +3,7 @@ package app.player.popup
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.recommend.RecommendVideoList
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,10 +18,14 @@ private suspend fun fetchRecommend(viewModel: PopupPlayerViewModel, clipId: Stri
 }
 
 internal suspend fun loadNextVideo(viewModel: PopupPlayerViewModel, clipId: String) {
-    val pagedList = withContext(Dispatchers.b_3) {
+    val pagedList = withContext(Dispatchers.IO) {
         fetchRecommend(viewModel, clipId)
     }
     // A null response or an empty list also sets nextVideo to null, which clears any earlier
     // value.
-    viewModel.clipInfoProvider.nextVideo.value = pagedList?.list?.firstOrNull()
+    viewModel.clipInfoProvider._currentLink.value = pagedList?.list?.firstOrNull()
 }
+
+/** Starts [loadNextVideo] in the popup's scope (the popup's clip observer calls it from Java). */
+fun launchLoadNextVideo(viewModel: PopupPlayerViewModel, clipId: String) =
+    viewModel.scope.launch { loadNextVideo(viewModel, clipId) }

@@ -2,10 +2,12 @@ package app.player.popup;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
-import h2.n.c.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Player view callback that ignores the view it gets.
-public final class NoopPlayerViewAction extends l implements h2.n.b.l<SyriNiaPlayerView, h2.g_2> {
+public final class NoopPlayerViewAction extends Lambda<Unit> implements Function1<SyriNiaPlayerView, Unit> {
     /**
      * Stateless, so one shared instance serves every caller.
      */
@@ -16,8 +18,8 @@ public final class NoopPlayerViewAction extends l implements h2.n.b.l<SyriNiaPla
     }
 
     @Override
-    public Object h(Object o) {
+    public Unit invoke(SyriNiaPlayerView o) {
         // The view argument is never read.
-        return h2.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.player.popup;
 
-import c2.r.v;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.ui.player.popup.PopupPlayerService;
@@ -10,10 +10,10 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import app.databinding.PlayerViewBindingBase;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 // Plays the observed clip link in the popup player and starts loading the next one.
-public final class PopupClipLinkObserver implements v {
+public final class PopupClipLinkObserver implements Observer<Object> {
 
     public final PopupPlayerService service;
 
@@ -22,7 +22,7 @@ public final class PopupClipLinkObserver implements v {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         ClipLink clipLink = (ClipLink) o;
         // Reuses the popup view's current profile for the new clip; stays null when no binding or
         // view exists.
@@ -31,7 +31,7 @@ public final class PopupClipLinkObserver implements v {
         if (binding != null) {
             SyriNiaPlayerView tv = binding.playerView;
             if (tv != null) {
-                videoProfile = tv.getVideoProfile();
+                videoProfile = tv.playerPresenter.videoProfile;
             }
         }
         VideoRequest videoRequest = new VideoRequest.Builder()
@@ -44,14 +44,14 @@ public final class PopupClipLinkObserver implements v {
         if (binding2 != null) {
             SyriNiaPlayerView playerView2 = binding2.playerView;
             if (playerView2 != null) {
-                SyriNiaPlayerView.loadVideo(playerView2, videoRequest, true, null, 4, null);
+                playerView2.loadVideo(videoRequest, true);
             }
         }
 
         PopupPlayerViewModel viewModel = service.getViewModel();
         // The next-video load starts for this clip even when no view was there to play it.
         String id = clipLink.getId();
-        k.e(id, "targetLinkId");
-        f2.a.u.a.N(viewModel.scope, null, null, new LoadNextVideoCoroutine(viewModel, id, null), 3, null);
+        Intrinsics.checkNotNullParameter(id, "targetLinkId");
+        LoadNextVideoCoroutineKt.launchLoadNextVideo(viewModel, id);
     }
 }

@@ -9,7 +9,7 @@ import app.databinding.PlayerViewBindingBase;
 import app.player.glue.PlayerPresenter;
 import app.request.LinkType;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 // Hands the popup's presenter over to the given player view when both show the same link.
 public final class PopupLinkHandler implements LinkClickHandler {
@@ -24,9 +24,9 @@ public final class PopupLinkHandler implements LinkClickHandler {
     public final boolean handleLink(final SyriNiaPlayerView tvPlayerView,
                               final LinkType linkType,
                               final String linkId) {
-        k.e(tvPlayerView, "tvPlayerView");
-        k.e(linkType, "linkType");
-        k.e(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(tvPlayerView, "tvPlayerView");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
 
         // With no binding or player view, the derived type below stays null.
         SyriNiaPlayerView tv;
@@ -38,15 +38,14 @@ public final class PopupLinkHandler implements LinkClickHandler {
 
         VideoType videoType = null;
         if (tv != null) {
-            VideoRequest videoRequest = tv.getVideoRequest();
-            videoType = videoRequest == null ? null : videoRequest.getType();
+            videoType = tv.playerPresenter.videoType;
         }
         LinkType myLinkType = null;
         if (videoType != null) {
             // Only VOD (as CLIP) and LIVE map to a link type; other video types leave myLinkType
             // null.
             switch (videoType) {
-            case VOD:
+            case CLIP:
                 myLinkType = LinkType.CLIP;
             break;
                 case LIVE:
@@ -65,7 +64,7 @@ public final class PopupLinkHandler implements LinkClickHandler {
 
         boolean result = false;
         // Both kind and current link id must match; enum constants compare by identity.
-        if (linkType == myLinkType && k.a( linkId2, linkId)) {
+        if (linkType == myLinkType && Intrinsics.areEqual(linkId2, linkId)) {
             PlayerViewBindingBase binding2 = service.binding;
             PlayerPresenter presenter = null;
             if (binding2 != null) {

@@ -1,32 +1,32 @@
 package app.player.popup;
 
-import c2.r.q;
+import androidx.lifecycle.LifecycleService;
 
 import com.kakao.playball.ui.player.popup.PopupPlayerService;
 
-import e2.a.a.c.c.f;
-import e2.a.b.b;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class PopupPlayerServiceBase extends q implements b {
+public abstract class PopupPlayerServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock still sees a fully built holder; double-checked
      * locking relies on it.
      */
-    public volatile f componentManager = null;
+    public volatile ServiceComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     // Creates the component holder once, with double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     // Injects the service a single time before it starts.
@@ -34,7 +34,7 @@ public abstract class PopupPlayerServiceBase extends q implements b {
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((PopupPlayerInjector) h()).injectService((PopupPlayerService) this);
+            ((PopupPlayerInjector) generatedComponent()).injectService((PopupPlayerService) this);
         }
         // Injection runs before super.onCreate, so injected members are set when the base starts.
         super.onCreate();

@@ -7,14 +7,27 @@ import app.data2.SettingPrefs;
 import app.nextvideo.NextVideoViewModel;
 import app.provider.user.ClipLinkSource;
 
-import h2.n.b.p;
-import h2.n.c.k;
-import h2.n.c.l;
+import androidx.lifecycle.MutableLiveData;
 
-import t1.a.a0;
-import t1.a.i1;
-import t1.a.r;
-import t1.a.a.n;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Owns the popup's coroutine scope and the next-video view model that shares it.
@@ -22,56 +35,56 @@ import t1.a.a.n;
 public final class PopupPlayerViewModel {
     public final SettingPrefs settingPref;
     public final ClipLinkSource clipLinkProvider;
-    public final r job = f2.a.u.a.c(null, 1);
+    public final CompletableJob job = SupervisorKt.SupervisorJob(null);
     // Scope on the main dispatcher, bound to the job above.
-    public final a0 scope = f2.a.u.a.a(h2.k.f.a.a_2.d((i1) job, n.b.x0()));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
     /**
      * Built by the factory below; getClipInfoProvider reads it through getValue.
      */
-    public final h2.b nextVideoViewModel = f2.a.u.a.O(new NextVideoViewModelFactory());
+    public final Lazy<NextVideoViewModel> nextVideoViewModel = LazyKt.lazy(new NextVideoViewModelFactory());
 
     // Restores the saved next clip link from the settings into the next-video view model.
-    static final class LoadClipLinkJob extends h2.k.j.a.i implements p<a0, h2.k.d<? super h2.g_2>, Object> {
-        public a0 scope;
+    static final class LoadClipLinkJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public CoroutineScope scope;
         final PopupPlayerViewModel viewModel;
 
-        LoadClipLinkJob(PopupPlayerViewModel viewModel, h2.k.d continuation) {
+        LoadClipLinkJob(PopupPlayerViewModel viewModel, Continuation continuation) {
             super(2, continuation);
             this.viewModel = viewModel;
         }
 
         @Override
-        public final Object l(Object obj) {
-            f2.a.u.a.j0(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             String json = viewModel.settingPref.vodAutoReplayNextItem().get();
             // Gson returns null for a null string, so currentLink may receive null; malformed JSON
             // throws JsonSyntaxException here.
             ClipLink data = new Gson().fromJson(json, ClipLink.class);
-            viewModel.getClipInfoProvider().currentLink.k(data);
-            return h2.g_2.a;
+            ((MutableLiveData<ClipLink>) viewModel.getClipInfoProvider().getCurrentLinkLive()).setValue(data);
+            return Unit.INSTANCE;
         }
 
         @Override
-        public Object f(Object obj, Object continuation) {
+        public Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation) {
             // Each invocation gets its own job instance, so the scope field is not shared between
             // runs.
-            LoadClipLinkJob job = new LoadClipLinkJob(viewModel, (h2.k.d) continuation);
-            job.scope = (a0) obj;
-            return job.l(h2.g_2.a);
+            LoadClipLinkJob job = new LoadClipLinkJob(viewModel, (Continuation) continuation);
+            job.scope = (CoroutineScope) obj;
+            return job.invokeSuspend(Unit.INSTANCE);
         }
 
 
         @Override
-        public final h2.k.d<h2.g_2> a(Object obj, h2.k.d<?> continuation) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             LoadClipLinkJob job = new LoadClipLinkJob(viewModel, continuation);
-            job.scope = (a0) obj;
-            return (h2.k.d<h2.g_2>) (h2.k.d) job;
+            job.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) job;
         }
     }
 
-    final class NextVideoViewModelFactory extends l implements h2.n.b.a<NextVideoViewModel> {
+    final class NextVideoViewModelFactory extends Lambda<NextVideoViewModel> implements Function0<NextVideoViewModel> {
         @Override
-        public Object invoke() {
+        public NextVideoViewModel invoke() {
             PopupPlayerViewModel viewModel = PopupPlayerViewModel.this;
             return new NextVideoViewModel(viewModel.scope, viewModel.settingPref);
         }
@@ -82,15 +95,15 @@ public final class PopupPlayerViewModel {
     }
 
     public PopupPlayerViewModel(SettingPrefs settingPref, ClipLinkSource clipLinkProvider) {
-        k.e(settingPref, "settingPref");
-        k.e(clipLinkProvider, "clipLinkProvider");
+        Intrinsics.checkNotNullParameter(settingPref, "settingPref");
+        Intrinsics.checkNotNullParameter(clipLinkProvider, "clipLinkProvider");
         this.settingPref = settingPref;
         this.clipLinkProvider = clipLinkProvider;
         // Launched last, after settingPref is assigned, because the job reads it.
-        f2.a.u.a.N(this.scope, null, null, new LoadClipLinkJob(this, null), 3, null);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadClipLinkJob(this, null));
     }
 
     public final NextVideoViewModel getClipInfoProvider() {
-        return (NextVideoViewModel)this.nextVideoViewModel.getValue();
+        return this.nextVideoViewModel.getValue();
     }
 }

@@ -116,7 +116,7 @@ public final class LiveFinishPopup extends AdPlayerView {
                                     // secondImage.
                                     ViewHelper.setOnClick(
                                             binding.firstImage,
-                                            LifecycleOwnerKt.a(getLifecycleOwner()),
+                                            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()),
                                             new CustomViewClickListener(
                                                     0,
                                                     this
@@ -125,7 +125,7 @@ public final class LiveFinishPopup extends AdPlayerView {
 
                                     ViewHelper.setOnClick(
                                             binding.secondImage,
-                                            LifecycleOwnerKt.a(getLifecycleOwner()),
+                                            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()),
                                             new CustomViewClickListener(
                                                     1,
                                                     this

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.coroutine.ViewHelper;
 import app.databinding.DualImageBinding;
-import app.view.ViewRenderer;
+import app.player.custom.CustomViewCreator;
 
 import com.kakao.playball.R;
 
@@ -22,7 +22,7 @@ import unnamed.ListenerActionLambda;
  */
 public final class PurchasePopup extends ConstraintLayout {
 
-    public static final class PurchaseViewFactory extends ViewRenderer {
+    public static final class PurchaseViewFactory extends CustomViewCreator {
 
         public final PopupCustomViewListener listener;
 
@@ -73,24 +73,22 @@ public final class PurchasePopup extends ConstraintLayout {
 
                     // The two handlers differ only in the ListenerActionLambda index: 0 for
                     // leftImage and 1 for rightImage.
-                    ViewHelper.setOnClickDefault(
+                    ViewHelper.setOnClick(
                             binding.leftImage,
-                            null,
+                            (kotlinx.coroutines.CoroutineScope) null,
                             new ListenerActionLambda(
                                     0,
                                     this
-                            ),
-                            1
+                            )
                     );
 
-                    ViewHelper.setOnClickDefault(
+                    ViewHelper.setOnClick(
                             binding.rightImage,
-                            null,
+                            (kotlinx.coroutines.CoroutineScope) null,
                             new ListenerActionLambda(
                                     1,
                                     this
-                            ),
-                            1
+                            )
                     );
                     return;
                 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.r.n;
-import c2.r.v;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.clip.Clip;
@@ -23,7 +23,7 @@ import app.player.ui2.AdPlayerView;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.VodFinishClickHandler;
 
@@ -34,11 +34,13 @@ import unnamed.VodFinishClickHandler;
 public final class VodFinishedView extends AdPlayerView {
     public PopupCustomViewListener listener5;
     public final VodFinishedBinding binding;
+    /** The view model whose next clip the click handler plays. */
+    public PopupPlayerViewModel viewModel;
 
     public VodFinishedView(Context context, AttributeSet attrs, int defStyleAttr, int defaultMask) {
         // Bit 4 of the mask falls back to the default style attribute.
         super(context, (AttributeSet)null, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
-        k.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflated unattached so the returned root is the layout itself, cast to ConstraintLayout
         // for the binding; addView attaches it.
         View view = ContextExtensionsKt.getLayoutInflater((View)this).inflate(R.layout.layout_popup_player_vod_finish, this, false);
@@ -68,17 +70,17 @@ public final class VodFinishedView extends AdPlayerView {
                                 if (dimView != null) {
                                     VodFinishedBinding inflated = new VodFinishedBinding((ConstraintLayout) view, closeImage, homeImage, nextThumbnailImage, replayImage, thumbnailImage, progressView,
                                             dimView);
-                                    k.d(inflated, "inflate(layoutInflater, this, true)");
+                                    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, this, true)");
                                     this.binding = inflated;
                                     // Handler indexes 0 to 3 identify close, home, progress and
                                     // replay taps to VodFinishClickHandler.
-                                    ViewHelper.setDebouncedClickListenerWithScope(binding.closeButton, n.a(this.getLifecycleOwner()), new VodFinishClickHandler(0, this));
-                                    ViewHelper.setDebouncedClickListenerWithScope(binding.homeButton, n.a(this.getLifecycleOwner()), new VodFinishClickHandler(1, this));
+                                    ViewHelper.setDebouncedClickListenerWithScope(binding.closeButton, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new VodFinishClickHandler(0, this));
+                                    ViewHelper.setDebouncedClickListenerWithScope(binding.homeButton, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new VodFinishClickHandler(1, this));
                                     // Progress values are read against a max of 5000; a posted
                                     // 2500 fills half the bar.
                                     binding.progressView.setMax(5000);
-                                    ViewHelper.setDebouncedClickListenerWithScope(binding.progressView, n.a(this.getLifecycleOwner()), new VodFinishClickHandler(2, this));
-                                    ViewHelper.setDebouncedClickListenerWithScope(binding.replayButton, n.a(this.getLifecycleOwner()), new VodFinishClickHandler(3, this));
+                                    ViewHelper.setDebouncedClickListenerWithScope(binding.progressView, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new VodFinishClickHandler(2, this));
+                                    ViewHelper.setDebouncedClickListenerWithScope(binding.replayButton, LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), new VodFinishClickHandler(3, this));
                                     return;
                                 }
                             }
@@ -99,11 +101,12 @@ public final class VodFinishedView extends AdPlayerView {
     }
 
     private final void setViewModel(PopupPlayerViewModel viewModel) {
+        this.viewModel = viewModel;
         // All three observers are registered with this view's lifecycle owner and read binding,
         // which the constructor has set by then.
-        viewModel.getClipInfoProvider().currentLinkLive.e(this.getLifecycleOwner(), new v() {
+        viewModel.getClipInfoProvider().getCurrentLinkLive().observe(this.getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 ClipLink clipLink = (ClipLink) o;
                 // A null link or clip still calls loadThumbnail, with a null url.
                 String url = null;
@@ -114,34 +117,34 @@ public final class VodFinishedView extends AdPlayerView {
                     }
                 }
                 ImageView nextThumbnail = VodFinishedView.this.binding.nextThumbnail;
-                k.d(nextThumbnail, "binding.imageNextThumbnail");
-                PlayBallUtils.loadThumbnail(nextThumbnail, url, 0, 0, 6);
+                Intrinsics.checkNotNullExpressionValue(nextThumbnail, "binding.imageNextThumbnail");
+                PlayBallUtils.loadThumbnail(nextThumbnail, url);
             }
         });
         // While the next-video timer runs, the next thumbnail and progress replace the replay view.
-        viewModel.getClipInfoProvider().timerRunningLive.e(this.getLifecycleOwner(), new v() {
+        viewModel.getClipInfoProvider().getTimerRunningLive().observe(this.getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 // Unboxed by the negations below: a null value throws NullPointerException, so the
                 // source must post only true or false.
                 Boolean timerRunning = (Boolean) o;
                 ImageView thumbnail = VodFinishedView.this.binding.thumbnail;
-                k.d(thumbnail, "binding.imageThumbnail");
+                Intrinsics.checkNotNullExpressionValue(thumbnail, "binding.imageThumbnail");
                 ViewExtensionsKt.setVisibleAnimated(thumbnail, !timerRunning, null);
                 ImageView replayButton = VodFinishedView.this.binding.replayButton;
-                k.d(replayButton, "binding.imageReplay");
+                Intrinsics.checkNotNullExpressionValue(replayButton, "binding.imageReplay");
                 ViewExtensionsKt.setVisibleAnimated(replayButton, !timerRunning, null);
                 ImageView nextThumbnail = VodFinishedView.this.binding.nextThumbnail;
-                k.d(nextThumbnail, "binding.imageNextThumbnail");
+                Intrinsics.checkNotNullExpressionValue(nextThumbnail, "binding.imageNextThumbnail");
                 ViewExtensionsKt.setVisibleAnimated(nextThumbnail, timerRunning, null);
                 ProgressView progressView = VodFinishedView.this.binding.progressView;
-                k.d(progressView, "binding.progressView");
+                Intrinsics.checkNotNullExpressionValue(progressView, "binding.progressView");
                 ViewExtensionsKt.setVisibleAnimated(progressView, timerRunning, null);
             }
         });
-        viewModel.getClipInfoProvider().progressLive.e(this.getLifecycleOwner(), new v() {
+        viewModel.getClipInfoProvider().getProgressLive().observe(this.getLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 // intValue() throws on null, so progressLive must post only non-null numbers.
                 Integer progress = (Integer) o;
                 VodFinishedView.this.binding.progressView.setProgress(progress.intValue());
@@ -152,8 +155,8 @@ public final class VodFinishedView extends AdPlayerView {
     @Override
     public void onTitleChanged(String title) {
         ImageView thumbnail = this.binding.thumbnail;
-        k.d(thumbnail, "binding.imageThumbnail");
-        PlayBallUtils.loadThumbnail(thumbnail, title, 0, 0, 6);
+        Intrinsics.checkNotNullExpressionValue(thumbnail, "binding.imageThumbnail");
+        PlayBallUtils.loadThumbnail(thumbnail, title);
     }
 
     @Override
@@ -177,15 +180,15 @@ public final class VodFinishedView extends AdPlayerView {
          * to the same view model.
          */
         public VodFinishedFactory(PopupCustomViewListener popupCustomViewListener, PopupPlayerViewModel popupPlayerViewModel) {
-            k.e(popupCustomViewListener, "customViewListener");
-            k.e(popupPlayerViewModel, "viewModel");
+            Intrinsics.checkNotNullParameter(popupCustomViewListener, "customViewListener");
+            Intrinsics.checkNotNullParameter(popupPlayerViewModel, "viewModel");
             this.listener = popupCustomViewListener;
             this.viewModel = popupPlayerViewModel;
         }
 
         @Override
         public AdPlayerView create(Context context) {
-            k.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Mask 6 includes bit 4, so style 0 is used; listener and view model are set only
             // after the view exists.
             VodFinishedView viewPlayViewPlayerVodFinish = new VodFinishedView(context, null, 0, 6);

@@ -39,8 +39,7 @@ import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 import com.kakao.playball.ui.player.motion.PlayerMotionLayout;
-// ~waits on psdk3's PopupPlayerService (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.player.popup.PopupPlayerService;
+import com.kakao.playball.ui.player.popup.PopupPlayerService;
 import com.kakao.playball.ui.player.radio.RadioPlayerService;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
@@ -1550,8 +1549,12 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         LifecycleOwner closeLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(closeLifecycleOwner, "viewLifecycleOwner");
         closeEvent.observe(closeLifecycleOwner, new ObserverCallbackForwarder<>(2, notifyMessage));
-        // An on-air live names its chat group: the chat joins it with the room password it holds.
+        // An on-air live names its chat group: the chat joins it with the room password it holds,
+        // leaving the room of the live played before.
         getPlayerDetailViewModel().getChattingGroupIdState().observe(getViewLifecycleOwner(), groupId -> {
+            if (!groupId.equals(model.roomId)) {
+                model.reconnect();
+            }
             model.roomId = groupId;
             model.joinRoom(groupId);
         });
@@ -1621,9 +1624,8 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         Intrinsics.checkNotNullParameter(onBindPlayer, "onBindPlayer");
         // Set on the service's static field before startService so it is in place when the service
         // binds its player.
-        // ~waits on psdk3's PopupPlayerService (uncomment the //~ lines when it is in)
-//~         PopupPlayerService.onBindPlayer = onBindPlayer;
-//~         activity.startService(new Intent(activity, PopupPlayerService.class));
+        PopupPlayerService.playerViewAction = onBindPlayer;
+        activity.startService(new Intent(activity, PopupPlayerService.class));
     }
 
     public final void trackEvent(String action, String label, String description, String title, String channelName,

@@ -9,8 +9,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.clip.ClipLinkResult;
 import com.kakao.playball.domain.model.live.LiveLink;
-// ~waits on psdk3's PopupPlayerService (uncomment the //~ lines when it is in)
-//~ import com.kakao.playball.ui.player.popup.PopupPlayerService;
+import com.kakao.playball.ui.player.popup.PopupPlayerService;
 import com.kakao.playball.ui.player.radio.RadioPlayerService;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 import com.kakao.tv.player.model.enums.VideoProfile;
@@ -87,9 +86,7 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                 // The popup player gets the first chance at the link, and a missing instance
                 // counts as not handled. When it handles the link, only the fullscreen flag is
                 // updated and no new request is built.
-                // ~waits on psdk3's PopupPlayerService (uncomment the //~ line and drop the null one when it is in)
-//~                 LinkClickHandler linkClickHandler = PopupPlayerService.instance;
-                LinkClickHandler linkClickHandler = null;
+                LinkClickHandler linkClickHandler = PopupPlayerService.instance;
                 if (linkClickHandler == null ? false : linkClickHandler.handleLink(syriNiaPlayerView, linkType, linkId)) {
                     PlayerViewModel playerViewModel = playerFragment.getPlayerViewModel();
                     PlayerPresenter syriNiaPlayerPresenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;

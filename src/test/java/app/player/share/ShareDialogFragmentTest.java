@@ -3,7 +3,6 @@ package app.player.share;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.kakao.playball.R;
@@ -22,10 +21,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The player's share sheet for a clip, opened with the arguments the player's share button gives. */
+/** The player's share sheet for a clip, opened by the player's share button. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareDialogFragmentTest {
+    private static final String CLIP_URL = com.kakao.playball.common.UrlConstants.CHANNEL_CLIP_LINK_URL.replace("{clip_id}", "201");
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -40,20 +40,28 @@ public class ShareDialogFragmentTest {
         }
     }
 
-    private static ShareDialogFragment openSheet(HomeActivity home) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("ARGS_LINK_TYPE", 1);
-        bundle.putString("ARGS_LINK_ID", "301");
-        bundle.putString("ARGS_TITLE", "A clip");
-        ShareDialogFragment sheet = new ShareDialogFragment();
-        sheet.setArguments(bundle);
-        sheet.show(home.getSupportFragmentManager(), "share");
+    private static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
+    /** Home plays clip 201 (as its launch extras do); once its meta has come, the player's share button opens the sheet. */
+    private static ShareDialogFragment openSheet(HomeActivity home) throws InterruptedException {
+        home.getViewModel().setPlayerVideoItem(app.request.LinkType.CLIP, "201", null, null, false);
+        runUntil(() -> home.getPlayerFragment() != null);
+        app.player.ui.PlayerFragment player = (app.player.ui.PlayerFragment) home.getPlayerFragment();
+        runUntil(() -> player.getView() != null && player.getPlayerDetailViewModel().channelLive.getValue() != null
+                && ((app.databinding.PlayerBinding) player.getBinding()).tvPlayerView.getKakaoLinkData() != null);
+        player.controlListener.onShareClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return sheet;
+        return (ShareDialogFragment) player.getChildFragmentManager().findFragmentByTag("share");
     }
 
     @Test
-    public void theSystemShareSendsTheClipLink() {
+    public void theSystemShareSendsTheClipLink() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShareDialogFragment sheet = openSheet(home);
         sheet.requireView().findViewById(R.id.more).performClick();
@@ -63,20 +71,20 @@ public class ShareDialogFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("https://tv.kakao.com/v/301", send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("A clip", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(CLIP_URL, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Five-minute kimchi fried rice", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertFalse(sheet.isAdded());
     }
 
     @Test
-    public void copyLinkPutsTheClipLinkOnTheClipboard() {
+    public void copyLinkPutsTheClipLinkOnTheClipboard() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShareDialogFragment sheet = openSheet(home);
         sheet.requireView().findViewById(R.id.copy_url).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://tv.kakao.com/v/301", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(CLIP_URL, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(5, sheet.getShareType());
     }
 }

@@ -347,6 +347,15 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.password = password;
         if (playerPresenter.linkId != null) {
             removeOverlay(false);
+            reload();
+        }
+    }
+
+    /** Loads the current clip or live again. */
+    private void reload() {
+        if (playerPresenter.isLive()) {
+            playerPresenter.loadLive(playerPresenter.linkId);
+        } else {
             loadVideo(playerPresenter.linkId);
         }
     }
@@ -499,7 +508,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         @Override
         public void onRetry() {
             removeOverlay(false);
-            loadVideo(playerPresenter.linkId);
+            reload();
         }
 
         @Override

@@ -30,22 +30,28 @@ import androidx.core.view.GestureDetectorCompat
 import app.request.LinkType
 import app.event.bus.RxBus
 import app.event.message.TerminalFrame
-import com.kakao.playball.databinding.ViewPopupPlayerBinding
+import app.databinding.PlayerPopupBinding
+import app.player.popup.LinkClickHandler
+import app.player.popup.PopupClipLinkObserver
+import app.player.popup.PopupLinkHandler
+import app.player.popup.PopupPlayerServiceBase
+import app.player.popup.PopupPlayerViewModel
+import com.kakao.playball.R
 import com.kakao.playball.extension.setSize
 import com.kakao.playball.ui.home.HomeActivity
 import app.player.popup2.PopupCustomViewListener
 import app.player.popup2.PurchasePopup
-import app.player.popup2.IntroControlFactory
-import app.player.popup2.LiveControlFactory
-import app.player.popup2.VodControlFactory
-import app.player.popup2.CoverViewFactory
-import app.player.popup2.VodFinishedFactory
-import app.player.popup2.LiveFinishViewFactory
+import app.player.popup2.PopupControllerView.IntroControlFactory
+import app.player.popup2.PopupControllerView.LiveControlFactory
+import app.player.popup2.PopupControllerView.VodControlFactory
+import app.player.popup2.PopupCoverView.CoverViewFactory
+import app.player.popup2.VodFinishedView.VodFinishedFactory
+import app.player.popup2.LiveFinishPopup.LiveFinishViewFactory
 import app.util2.DeviceVersion
 import com.kakao.tv.player.common.SyriNiaEnums
 import com.kakao.tv.player.model.enums.VideoType
 import com.kakao.tv.player.view.SyriNiaPlayerView
-import app.player.listener.j
+import app.player.listener.PlayerEvents
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.cancel
@@ -53,7 +59,7 @@ import kotlin.math.roundToInt
 
 class PopupPlayerService : PopupPlayerServiceBase() {
     private val disposables = CompositeDisposable()
-    private var binding: ViewPopupPlayerBinding? = null
+    @JvmField var binding: PlayerPopupBinding? = null
 
     lateinit var viewModel: PopupPlayerViewModel
 
@@ -333,7 +339,7 @@ class PopupPlayerService : PopupPlayerServiceBase() {
             return
         }
 
-        disposables.add(RxBus.ofType(TerminalFrame::class.java)
+        disposables.add(RxBus.observe(TerminalFrame::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     stopSelf()
@@ -348,11 +354,11 @@ class PopupPlayerService : PopupPlayerServiceBase() {
             // Screen off and noisy audio both lead to the same player call.
             it.onChangedScreenOnOff = { screenOn ->
                 if (!screenOn) {
-                    binding?.playerView?.S()
+                    binding?.playerView?.pause()
                 }
             }
             it.onAudioBecomingNoisy = {
-                binding?.playerView?.S()
+                binding?.playerView?.pause()
             }
 
             registerReceiver(it, filter)
@@ -367,7 +373,7 @@ class PopupPlayerService : PopupPlayerServiceBase() {
         width = (baseWidth * scaleFactor).roundToInt()
         height = (baseHeight * scaleFactor).roundToInt()
 
-        binding = ViewPopupPlayerBinding.inflate(LayoutInflater.from(applicationContext))
+        binding = PlayerPopupBinding(null, LayoutInflater.from(applicationContext).inflate(R.layout.view_popup_player, null))
 
         layoutParams?.run {
             width = this@PopupPlayerService.width
@@ -388,18 +394,17 @@ class PopupPlayerService : PopupPlayerServiceBase() {
         windowManager.addView(binding?.root, layoutParams)
 
         binding?.playerView?.apply {
-            SyriNiaPlayerView.b0(this, "popup_player", null, 2, null)
-            setPlayerListener(playerListener)
+            setSection("popup_player")
+            setPlayerListener(this@PopupPlayerService.playerListener)
             setNonScaleOption(true)
-            Q()
-            F = true
-            D(CoverViewFactory(playerEventListener))
-            D(LiveControlFactory(playerEventListener))
-            D(VodControlFactory(playerEventListener))
-            D(IntroControlFactory(playerEventListener))
-            D(VodFinishedFactory(playerEventListener, viewModel))
-            D(LiveFinishViewFactory(playerEventListener))
-            D(PurchasePopup.PurchaseViewFactory(playerEventListener))
+            switchToMini()
+            registerFactory(CoverViewFactory(playerEventListener))
+            registerFactory(LiveControlFactory(playerEventListener))
+            registerFactory(VodControlFactory(playerEventListener))
+            registerFactory(IntroControlFactory(playerEventListener))
+            registerFactory(VodFinishedFactory(playerEventListener, viewModel))
+            registerFactory(LiveFinishViewFactory(playerEventListener))
+            registerFactory(PurchasePopup.PurchaseViewFactory(playerEventListener))
         }
 
         binding?.frameLayout?.setSize(width, height)
@@ -410,7 +415,7 @@ class PopupPlayerService : PopupPlayerServiceBase() {
         playerViewAction = {}
 
         instance = PopupLinkHandler(this)
-        viewModel.clipInfoProvider.linkData.observe(this, PopupClipLinkObserver(this))
+        viewModel.clipInfoProvider.linkQueueLive.observe(this, PopupClipLinkObserver(this))
     }
 
     private fun cancelPositionAnimation() {
@@ -471,13 +476,13 @@ class PopupPlayerService : PopupPlayerServiceBase() {
                         posY = destination.y
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
 
@@ -520,12 +525,12 @@ class PopupPlayerService : PopupPlayerServiceBase() {
 
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (isScaling) return false
 
             // e1 is the down event, so e1.x/e1.y is the fixed finger offset inside the view;
             // subtracting it keeps that point under the finger.
-            val dest = Point((e2.rawX - e1.x).toInt(), (e2.rawY - e1.y).toInt())
+            val dest = Point((e2.rawX - e1!!.x).toInt(), (e2.rawY - e1.y).toInt())
             posX = dest.x
             posY = dest.y - statusBarHeight
 
@@ -656,11 +661,11 @@ class PopupPlayerService : PopupPlayerServiceBase() {
 
     private val playerEventListener = object : PopupCustomViewListener {
         override fun onHomeClick() {
-            val currentVideoType = binding?.playerView?.videoRequest?.type
+            val currentVideoType = binding?.playerView?.playerPresenter?.videoType
             var linkType: LinkType? = null
             var type: String? = null
             when (currentVideoType) {
-                VideoType.VOD -> linkType = LinkType.CLIP
+                VideoType.CLIP -> linkType = LinkType.CLIP
                 VideoType.LIVE -> linkType = LinkType.LIVE
                 else -> {
                 }
@@ -691,7 +696,7 @@ class PopupPlayerService : PopupPlayerServiceBase() {
         }
 
         override fun onPlayPauseClick() {
-            viewModel.clipInfoProvider.togglePlayPause()
+            binding?.playerView?.run { if (isPlaying) pause() else play() }
         }
 
         override fun onCloseClick() {
@@ -699,21 +704,21 @@ class PopupPlayerService : PopupPlayerServiceBase() {
         }
     }
 
-    private val playerListener = object : j() {
-        override fun a() {
+    private val playerListener = object : PlayerEvents() {
+        override fun onClose() {
             stopSelf()
         }
 
-        override fun e() {
+        override fun onFullScreenEnter() {
             playerEventListener.onHomeClick()
         }
 
-        override fun n(width: Int, height: Int, frame: Int, aspectRatio: Float) {
+        override fun onVideoSizeAdjusted(width: Int, height: Int, frame: Int, aspectRatio: Float) {
             this@PopupPlayerService.aspectRatio = aspectRatio
             updateSizeAndLayout(this@PopupPlayerService)
         }
 
-        override fun f() {
+        override fun onFinish() {
             aspectRatio = 16 / 9f
             updateSizeAndLayout(this@PopupPlayerService)
             viewModel.clipInfoProvider.reset()
@@ -731,10 +736,10 @@ class PopupPlayerService : PopupPlayerServiceBase() {
             windowManager.removeViewImmediate(binding?.root)
         }
 
-        binding?.playerView?.T()
-        disposables.e()
+        binding?.playerView?.release()
+        disposables.dispose()
         viewModel.scope.cancel()
-        viewModel.clipInfoProvider.release()
+        viewModel.clipInfoProvider.stopTimer()
 
         // screenReceiver stays null when onCreate stopped early, so nothing is unregistered in
         // that case.
@@ -746,8 +751,8 @@ class PopupPlayerService : PopupPlayerServiceBase() {
 
     companion object {
 
-        var instance: LinkClickHandler? = null
-        var playerViewAction: (SyriNiaPlayerView?) -> Unit = {}
+        @JvmField var instance: LinkClickHandler? = null
+        @JvmField var playerViewAction: (SyriNiaPlayerView?) -> Unit = {}
 
         var videoOrientation = SyriNiaEnums.VideoOrientationType.LANDSCAPE
 

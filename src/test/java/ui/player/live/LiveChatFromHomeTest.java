@@ -1,0 +1,113 @@
+package ui.player.live;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppRootComponent;
+import app.databinding.VideoViewHolderBinding;
+import com.kakao.playball.R;
+import app.home.live.HomeLiveTabFragment;
+import app.player.cover.LiveControllerView;
+import app.player.ui.PlayerFragment;
+import standin.server.StandInServer;
+
+/**
+ * A live tapped on home's live tab opens the player, which joins the live's chat room: the room's rows reach
+ * the live controller's chat list, and a message sent there comes back in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LiveChatFromHomeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("play.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @Test
+    public void aLiveFromHomeJoinsItsChatRoom() throws Exception {
+        ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent())
+                .authPrefs.get().accessToken().save("standin-token-1001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView lives = tab.getBinding().recyclerView;
+        runUntil(() -> lives.getAdapter().getItemCount() > 4);
+        lives.measure(0, 0);
+        lives.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        // by viewers the fourth live is 101, whose room (group 5001) holds three messages; its play image plays it
+        ((VideoViewHolderBinding) lives.findViewHolderForAdapterPosition(4).itemView.getTag(R.id.dataBinding)).actionImage.performClick();
+
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        ChatViewModel chat = player.getChatViewModel();
+        runUntil(() -> "5001".equals(chat.roomId) && chat.isConnected());
+        // the live plays under its controller, whose chat list gets the room's rows (the join notice and its messages)
+        runUntil(() -> find(player.getView(), LiveControllerView.class) != null);
+        RecyclerView list = (RecyclerView) find(player.getView(), LiveControllerView.class).binding.chatLayout.getChatRecyclerView();
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        // a message the viewer sends comes back in the same list
+        int rows = list.getAdapter().getItemCount();
+        chat.sendMessage("hello from home", null, null);
+        runUntil(() -> list.getAdapter().getItemCount() == rows + 1);
+
+        // another live played from home's list (102, second by viewers) takes the chat to its own room
+        ((VideoViewHolderBinding) lives.findViewHolderForAdapterPosition(2).itemView.getTag(R.id.dataBinding)).actionImage.performClick();
+        runUntil(() -> "5002".equals(chat.groupId) && chat.isConnected());
+        chat.leaveRoom();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
