@@ -7,7 +7,7 @@ import app.player.ui.PlayerFragment;
 
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 opens AuthenticationActivity for a result; index 1 releases the player; any other index
@@ -39,8 +39,8 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
         // check 4097.
         Integer requestCode = 4097;
 
-        Intrinsics.e(fragment, "fragment");
-        Intent intent = new Intent(fragment.activityContext, AuthenticationActivity.class);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
         intent.addFlags(67108864);
         if(requestCode != null) {
             fragment.startActivityForResult(intent, requestCode.intValue());

@@ -4,35 +4,53 @@ import android.view.View;
 
 import app.player.cover.CoverViewListener;
 import app.player.cover.LiveFinishedView;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The clicks of the finished live's cover: 0 the down button (the mini player), 1 the favorite
- * button, whose selected state goes to the host as the full screen flag, as the cover's other
- * selectable buttons do.
+ * One-argument function for LiveFinishedView clicks. Kind 0 forwards the down button (the mini player). Kind 1 forwards
+ * the clicked view's selected state.
  */
 public final class LiveFinishClickRouter extends Lambda<Unit> implements Function1<View, Unit> {
-    public final int index;
-    public final LiveFinishedView owner;
 
-    public LiveFinishClickRouter(int index, LiveFinishedView owner) {
+    public final int kind;
+    public final Object target;
+
+    public LiveFinishClickRouter(int kind, Object target) {
         super(1);
-        this.index = index;
-        this.owner = owner;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public Unit invoke(View view) {
-        CoverViewListener listener = owner.customViewListener;
-        if (listener != null) {
-            if (index == 0) {
+    public final Unit invoke(View view) {
+        switch(kind) {
+            case 0:
+                CoverViewListener listener;
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                listener = ((LiveFinishedView) target).customViewListener;
+                // Without a customViewListener the click does nothing and Unit is returned.
+                if (listener == null) {
+                    return Unit.INSTANCE;
+                }
                 listener.onMiniPlayerClick();
-            } else {
-                listener.onFullScreenClick(view.isSelected());
-            }
+                break;
+            case 1:
+                View view2 = (View) view;
+                Intrinsics.checkNotNullParameter(view2, "it");
+                listener = ((LiveFinishedView) target).customViewListener;
+                if (listener == null) {
+                    return Unit.INSTANCE;
+                }
+                // isSelected() is read from the clicked view at click time, not from
+                // LiveFinishedView.
+                listener.onFullScreenClick(view2.isSelected());
+                break;
+            default:
+                // Any kind outside 0..1 throws NullPointerException.
+                throw null;
         }
         return Unit.INSTANCE;
     }

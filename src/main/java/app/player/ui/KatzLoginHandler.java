@@ -11,7 +11,7 @@ import app.player.listener.RetryPolicy;
 import app.tv.mobile.ui.player.dialog.FadeInAnimationListener;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import app.ui.dialog.MessageDialog;
-import unnamed.LoginDialogClickListener;
+import unnamed.AuthDialogClickListener;
 
 /**
  * Returns true when it shows a login or password dialog. It returns false for other codes, or when
@@ -62,11 +62,11 @@ public final class KatzLoginHandler implements RetryPolicy {
                 builder.message = message;
                 builder.cancelable = false;
                 String loginText = target.getString(R.string.login);
-                LoginDialogClickListener loginListener = new LoginDialogClickListener(0, target);
+                AuthDialogClickListener loginListener = new AuthDialogClickListener(0, target);
                 builder.positiveText = loginText;
                 builder.positiveListener = loginListener;
                 String closeText = target.getString(R.string.close);
-                LoginDialogClickListener closeListener = new LoginDialogClickListener(1, target);
+                AuthDialogClickListener closeListener = new AuthDialogClickListener(1, target);
                 builder.negativeText = closeText;
                 builder.negativeListener = closeListener;
                 // Cancelling is routed to onLoginCanceled, the same as declining.
