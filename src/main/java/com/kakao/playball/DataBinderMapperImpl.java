@@ -70,8 +70,8 @@ import app.databinding.TitleTextBindingImpl;
 import app.databinding.VideoFooterBinding;
 import app.databinding.VideoViewHolderBinding;
 import app.databinding.WebViewBinding;
-import c2.l.c;
-import c2.l.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ import java.util.List;
  * in two steps: its resource id is turned into a small index, and then the view's root tag is
  * checked before the binding is built.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Layout indices start at 1 on purpose. SparseIntArray.get returns 0 for a missing key, and both
@@ -298,10 +298,10 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 1 matches the single mapper that is added. The list is built fresh on every
     // call, so callers get their own copy.
-    ArrayList<c> result = new ArrayList<c>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // The AndroidX base-adapters mapper is returned alongside this one, so layouts this class does
     // not recognise can still be looked up there.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends c {
    * and never returns null.
    */
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Unknown ids come back as 0. For example, R.layout.activity_camera gives 2 and reaches the
     // LAYOUT_ACTIVITYCAMERA case. An id not put in the static block gives 0, skips the whole block
     // and ends at return null.
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends c {
 
   // No layout here binds to several root views; only the tag of the first view is validated.
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns before views[0] is read. Without this check that read would
     // throw.
     if(views == null || views.length == 0) {

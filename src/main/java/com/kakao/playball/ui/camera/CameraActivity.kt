@@ -34,7 +34,7 @@ import com.kakao.nppparserandroid.NppParser
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.cast.RequestBody
 import com.kakao.playball.ui.home.HomeActivity
-//~ import com.kakao.playball.ui.player.popup.PopupPlayerService // ~waits on psdk3's PopupPlayerService
+import com.kakao.playball.ui.player.popup.PopupPlayerService
 
 import app.analytics.tracking.CompositeTracker
 import app.analytics.tracking.click
@@ -455,7 +455,7 @@ class CameraActivity : BaseCameraActivity<CameraBaseBinding>(), SurfaceHolder.Ca
         // Bar visibility changes the usable display size, so the layout is recomputed then.
         window.decorView.setOnSystemUiVisibilityChangeListener(this@CameraActivity)
         // Any popup player is stopped before the camera screen takes over.
-//~     stopService(Intent(this, PopupPlayerService::class.java)) // ~waits on psdk3's PopupPlayerService
+        stopService(Intent(this, PopupPlayerService::class.java))
         // The screen always opens on the setting screen with portrait locked.
         showBroadcastSettingScreen(true)
 
