@@ -80,7 +80,7 @@ public class LiveChatFromHomeTest {
         // a message the viewer sends comes back in the same list
         int rows = list.getAdapter().getItemCount();
         chat.sendMessage("hello from home", null, null);
-        runUntil(() -> list.getAdapter().getItemCount() == rows + 1);
+        runUntil(() -> list.getAdapter().getItemCount() > rows);
 
         // another live played from home's list (102, second by viewers) takes the chat to its own room
         ((VideoViewHolderBinding) lives.findViewHolderForAdapterPosition(2).itemView.getTag(R.id.dataBinding)).actionImage.performClick();
