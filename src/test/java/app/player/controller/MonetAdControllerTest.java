@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,8 +28,8 @@ import app.player.glue.PlayerPresenter;
 import standin.server.StandInServer;
 
 /**
- * The pre-roll's own controller: its skip button opens at the ad's skip offset, and a skip is
- * reported to the ad server before the clip plays.
+ * A clip played from home starts with its pre-roll, whose own controller's skip button opens at the
+ * ad's skip offset; a skip is reported to the ad server before the clip plays.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,12 +67,12 @@ public class MonetAdControllerTest {
     public void aPreRollCanBeSkippedFromItsSkipOffsetAndThenTheClipPlays() throws Exception {
         JsonArray trackings = StandInServer.start().store().list("adTrackings");
         int tracked = trackings.size();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SyriNiaPlayerView view = new SyriNiaPlayerView(activity);
-        activity.setContentView(view);
+        // home plays clip 201, as its launch extras ask
+        com.kakao.playball.ui.home.HomeActivity home = Robolectric.buildActivity(com.kakao.playball.ui.home.HomeActivity.class).setup().get();
+        home.getViewModel().setPlayerVideoItem(app.request.LinkType.CLIP, "201", null, null, false);
+        runUntil(() -> home.getPlayerFragment() != null && home.getPlayerFragment().getView() != null);
+        SyriNiaPlayerView view = ((app.databinding.PlayerBinding) ((app.player.ui.PlayerFragment) home.getPlayerFragment()).getBinding()).tvPlayerView;
         PlayerPresenter player = view.playerPresenter;
-
-        view.loadVideo("201");
         runUntil(() -> player.adPlaying && player.isPlaying());
         MonetAdControllerView controller = (MonetAdControllerView) view.controllerView.getChildAt(0);
         View skip = controller.findViewById(R.id.layout_monet_ad_skip);
