@@ -1,6 +1,8 @@
 // Stand-in for the camera screen's GL stream renderer (app.camera.ScreenStreamRenderer): the GL
 // preview/encoder pipeline is not rebuilt (Robolectric has no GL or camera). It keeps the state the
 // camera screen reads and writes, runs queued tasks at once and records the stream calls on NppCaster.
+// An attached surface gets a window surface of its size (blank frames); a task left for the next frame
+// (pendingTasks) runs when that frame comes, posted to the main looper, as the drawing thread would.
 package app.camera;
 
 import android.content.Context;
@@ -62,7 +64,14 @@ public class ScreenStreamRenderer {
     public FrameCapturer windowSurface;
     public SurfaceTexture surfaceTexture;
     public ModelQuirks modelQuirks;
-    public final List<Runnable> pendingTasks = new ArrayList<>();
+    public final List<Runnable> pendingTasks = new ArrayList<Runnable>() {
+        @Override
+        public boolean add(Runnable task) {
+            frames.post(ScreenStreamRenderer.this::drawFrame);
+            return super.add(task);
+        }
+    };
+    private final Handler frames = new Handler(android.os.Looper.getMainLooper());
     public final Object surfaceLock = new Object();
     public boolean surfaceReady;
     public int surfaceWidth;
@@ -87,15 +96,34 @@ public class ScreenStreamRenderer {
     }
 
     public void attachSurface(SurfaceHolder holder, boolean created) {
+        android.graphics.Rect frame = holder.getSurfaceFrame();
+        windowSurface = frame == null ? new FrameCapturer(1, 1)
+                : new FrameCapturer(Math.max(1, frame.width()), Math.max(1, frame.height()));
+    }
+
+    /** One frame: the tasks waiting for it run (the preview itself draws nothing here). */
+    public void drawFrame() {
+        List<Runnable> tasks;
+        synchronized (pendingTasks) {
+            tasks = new ArrayList<>(pendingTasks);
+            pendingTasks.clear();
+        }
+        for (Runnable task : tasks) {
+            task.run();
+        }
     }
 
     public void updateViewport() {
+        if (windowSurface != null && surfaceWidth > 0 && surfaceHeight > 0) {
+            windowSurface = new FrameCapturer(surfaceWidth, surfaceHeight);
+        }
     }
 
     public void release() {
     }
 
     public void releaseSurface() {
+        windowSurface = null;
     }
 
     public void setFlash(boolean enabled) {

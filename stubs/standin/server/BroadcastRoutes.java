@@ -4,7 +4,10 @@
  * token is issued for a channel of the signed-in user (whose violation info the terms ask first); ready and update keep the broadcast settings
  * (title, category, password, chat options ...) with the cast; register puts the broadcast on air as
  * a live link in the store, so the home lists show it; end removes that live link. The categories are
- * seeded from broadcast.json beside this file.
+ * seeded from broadcast.json beside this file. With them: the broadcaster's own channels, a channel's
+ * stream entry (livefarminfos, whose id the cast token takes), and the broadcaster's chat room on the
+ * chat host (made by the chat service's create from the broadcast's unique id, tied to the live by
+ * liveid, its password set by set, removed by delete).
  */
 package standin.server;
 
@@ -24,6 +27,7 @@ import standin.server.StandInServer.Call;
 
 public final class BroadcastRoutes {
     private static final String CAST = "/api/channel";
+    private static final String CHAT = "/chat/service/api";
 
     private BroadcastRoutes() {
     }
@@ -43,6 +47,59 @@ public final class BroadcastRoutes {
             info.addProperty("message", "");
             info.addProperty("refUrl", "");
             return info;
+        });
+        // The signed-in user's channels, which the broadcast can go out on.
+        server.route("GET", "/api/v1/app/my/channels", c -> {
+            long userId = c.user().get("id").getAsLong();
+            java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+            for (JsonObject channel : c.store.where("channels", ch -> ch.get("userId").getAsLong() == userId)) {
+                mine.add(KlimtRoutes.channel(c, channel.get("id").getAsLong()));
+            }
+            return MyRoutes.page(mine, c);
+        });
+        // A channel's stream entry: one, with a new unique id for the next broadcast.
+        server.route("GET", "/api/v1/app/channels/(\\d+)/livefarminfos", c -> {
+            long channelId = Long.parseLong(c.path(1));
+            ownChannel(c, channelId);
+            JsonObject unique = new JsonObject();
+            unique.addProperty("id", "uniq-" + channelId + "-" + (c.store.list("casts").size() + 1));
+            unique.addProperty("channelId", channelId);
+            unique.addProperty("description", "");
+            JsonArray entries = new JsonArray();
+            entries.add(unique);
+            return entries;
+        });
+        server.route("POST", CHAT + "/liveid", c -> {
+            Map<String, String> form = form(c);
+            JsonObject room = c.store.find("chatRooms", "groupId", form.get("groupid"));
+            JsonObject cast = c.store.find("casts", "uniq_id", form.get("uniqid"));
+            if (c.viewer() == null || room == null || cast == null || !cast.has("liveLinkId")) {
+                return chatResult(c.viewer() == null ? "NeedLogin" : room == null ? "NotExistChatRoom" : "NotExistLive");
+            }
+            room.add("liveLinkId", cast.get("liveLinkId"));
+            return chatResult("OK");
+        });
+        // The room's password (type PASSWORDON with the password, or PASSWORDOFF); roomid is the broadcast's unique id.
+        server.route("POST", CHAT + "/set", c -> {
+            Map<String, String> form = form(c);
+            JsonObject room = c.store.find("chatRooms", "uniqId", form.get("roomid"));
+            if (c.viewer() == null || room == null) {
+                return chatResult(c.viewer() == null ? "NeedLogin" : "NotExistChatRoom");
+            }
+            if ("PASSWORDON".equals(form.get("type"))) {
+                room.addProperty("password", form.getOrDefault("value", ""));
+            } else if ("PASSWORDOFF".equals(form.get("type"))) {
+                room.remove("password");
+            }
+            return chatResult("OK");
+        });
+        server.route("POST", CHAT + "/delete", c -> {
+            JsonObject room = c.store.find("chatRooms", "groupId", form(c).get("groupid"));
+            if (c.viewer() == null || room == null) {
+                return chatResult(c.viewer() == null ? "NeedLogin" : "NotExistChatRoom");
+            }
+            c.store.remove("chatRooms", room);
+            return chatResult("OK");
         });
         server.route("POST", CAST + "/(\\d+)/cast_token", c -> {
             long userId = c.user().get("id").getAsLong();
@@ -111,6 +168,10 @@ public final class BroadcastRoutes {
             audioOnly.addProperty("npp", false);
             link.add("canAudioOnly", audioOnly);
             link.add("live", live);
+            // The live names the broadcast's chat room, which its viewers join.
+            JsonObject additional = new JsonObject();
+            additional.addProperty("chattingGroupId", form.getOrDefault("chat_group_id", ""));
+            live.add("liveAdditionalData", additional);
             apply(link, cast.getAsJsonObject("settings"));
             c.store.list("liveLinks").add(link);
             cast.addProperty("liveLinkId", id + 1);
@@ -133,6 +194,54 @@ public final class BroadcastRoutes {
             end.add("uniq_id", cast.get("uniq_id"));
             return end;
         });
+    }
+
+    /**
+     * The chat service's create as the broadcaster's app calls it (with the broadcast's unique id, no
+     * group id): a new room for the broadcast, whose group id the answer names.
+     */
+    static JsonObject createRoom(Call c, Map<String, String> form) {
+        JsonObject cast = c.store.find("casts", "uniq_id", form.get("uniqid"));
+        long groupId = 7000;
+        for (var room : c.store.list("chatRooms")) {
+            String id = room.getAsJsonObject().get("groupId").getAsString();
+            groupId = id.matches("\\d+") ? Math.max(groupId, Long.parseLong(id) + 1) : groupId;
+        }
+        JsonObject room = new JsonObject();
+        room.addProperty("groupId", String.valueOf(groupId));
+        room.addProperty("roomId", "room-" + groupId);
+        room.addProperty("uniqId", form.get("uniqid"));
+        room.addProperty("channelId", cast == null ? "" : cast.get("channelId").getAsString());
+        room.addProperty("reportCount", Integer.parseInt(form.getOrDefault("reportcount", "3")));
+        room.addProperty("freeze", false);
+        if ("1".equals(form.get("is_password"))) {
+            room.addProperty("password", form.getOrDefault("password", ""));
+        }
+        room.add("reports", new JsonArray());
+        room.add("messages", new JsonArray());
+        c.store.list("chatRooms").add(room);
+        JsonObject answer = chatResult("OK");
+        answer.addProperty("status", 200);
+        answer.addProperty("groupid", String.valueOf(groupId));
+        answer.addProperty("channelinfo", room.get("channelId").getAsString());
+        return answer;
+    }
+
+    /** A channel of the signed-in user. */
+    private static JsonObject ownChannel(Call c, long channelId) {
+        long userId = c.user().get("id").getAsLong();
+        JsonObject channel = c.store.find("channels", "id", channelId);
+        if (channel == null || channel.get("userId").getAsLong() != userId) {
+            throw new ApiError(403, "Forbidden", "not a channel of this user");
+        }
+        return channel;
+    }
+
+    private static JsonObject chatResult(String code) {
+        JsonObject result = new JsonObject();
+        result.addProperty("code", code);
+        result.addProperty("msg", code);
+        return result;
     }
 
     /** The live link shows the broadcast's settings: title, description, password and donations. */

@@ -69,6 +69,10 @@ public final class ChatRoutes {
             if (c.viewer() == null) {
                 return result("NeedLogin");
             }
+            if (groupId == null) {
+                // the broadcaster's app creates its room from the broadcast's unique id (CastApi side)
+                return BroadcastRoutes.createRoom(c, form(c));
+            }
             if (c.store.find("chatRooms", "groupId", groupId) == null) {
                 JsonObject room = new JsonObject();
                 room.addProperty("groupId", groupId);
@@ -239,6 +243,41 @@ public final class ChatRoutes {
         room.getAsJsonArray("messages").add(kept);
         toRoom(c, roomId, sender.get("grade").getAsInt() == 0 ? sender : null, message(kept));
         return result("OK");
+    }
+
+    /** A donation to a live: the chat server sends its REWARD message (native 9105) to everyone in the live's room. */
+    public static void reward(Call c, JsonObject link, JsonObject sender, int count, String text) {
+        JsonObject room = c.store.find("chatRooms", "liveLinkId", link.get("id").getAsLong());
+        if (room == null) {
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.add("nickname", sender.get("name"));
+        data.addProperty("reward", String.valueOf(count));
+        data.addProperty("msg", text);
+        // who sent it, and how the cookie tier (cookie.json) shows it: its colour and the seconds on the ticker bar
+        JsonObject userData = new JsonObject();
+        userData.add("userId", sender.get("id"));
+        userData.add("name", sender.get("name"));
+        JsonObject itemData = new JsonObject();
+        itemData.addProperty("count", count);
+        JsonObject setupData = new JsonObject();
+        for (com.google.gson.JsonElement tier : MyRoutes.load("cookie.json").getAsJsonObject("donationTemplate").getAsJsonArray("items")) {
+            if (tier.getAsJsonObject().get("itemCount").getAsInt() <= count) {
+                setupData.add("backgroundColor", tier.getAsJsonObject().get("messageColor"));
+                setupData.add("exposureSecond", tier.getAsJsonObject().get("exposureSecond"));
+            }
+        }
+        JsonObject chatData = new JsonObject();
+        chatData.add("userData", userData);
+        chatData.add("itemData", itemData);
+        chatData.add("setupData", setupData);
+        data.add("chatData", chatData);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("type", "REWARD");
+        reward.add("data", data);
+        String roomId = room.get("roomId").getAsString();
+        toRoom(c, roomId, null, event(9105, reward.toString(), "", "", "", 0, count(c, roomId)));
     }
 
     private static JsonObject message(JsonObject m) {

@@ -147,6 +147,7 @@ public final class CookieRoutes {
             donation.add("message", c.body.getAsJsonObject().get("message"));
             donation.addProperty("createTime", OffsetDateTime.now().toString());
             c.store.list("cookieDonations").add(donation);
+            ChatRoutes.reward(c, link, user, count, donation.has("message") && !donation.get("message").isJsonNull() ? donation.get("message").getAsString() : "");
             return "";
         });
     }

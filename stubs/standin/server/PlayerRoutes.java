@@ -3,7 +3,11 @@
  * clip plays from (its video location on the media host, in the asked profile, HIGH when none is
  * asked), the offset it resumes from, and the ad request its player sends to the ad server (the
  * clip's link id, which the ad server's documents are chosen by). The clips are the store's clipLinks; an unknown clip is
- * NotFound and a paid one NeedPurchased, as the API host's video location answers. A live (the store's liveLinks)
+ * NotFound. A paid clip that the viewer has not purchased (see PlayerScreenRoutes) plays its preview, with its purchase
+ * page (served here, answering unpaid) and guide. A locked clip (its password kept in the
+ * store's clipPasswords, apart from the clip, which only says needPassword) is NeedPassword without the player's password
+ * query and PasswordIncorrect with a wrong one. An adults-only clip (ageLimit AGE_19) is Need19Login without a viewer and
+ * NeedAuth19 with one: no adult certification is kept for anyone, so it plays for no one. A live (the store's liveLinks)
  * plays its stream while it is on air; a finished one is LiveFinished. The player's requests name a clip "id@my" and a
  * live "id@now" (VideoRequest's link ids); the bare id is taken too.
  */
@@ -24,12 +28,17 @@ public final class PlayerRoutes {
                 throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
             }
             JsonObject clip = link.getAsJsonObject("clip");
-            if (clip.has("isPaid") && clip.get("isPaid").getAsBoolean()) {
-                throw new ApiError(403, "NeedPurchased", "this clip is paid and not purchased");
+            boolean preview = clip.has("isPaid") && clip.get("isPaid").getAsBoolean() && !purchased(c);
+            checkPassword(c, c.store.find("clipPasswords", "clipLinkId", c.path(1)));
+            if ("AGE_19".equals(clip.get("ageLimit").getAsString())) {
+                // no adult certification is kept for anyone: a viewer is asked to certify, others to sign in
+                throw c.viewer() == null ? new ApiError(403, "Need19Login", "sign in to watch this clip")
+                        : new ApiError(403, "NeedAuth19", "adult certification is needed for this clip");
             }
             String profile = c.query.getOrDefault("profile", "HIGH");
             JsonObject location = new JsonObject();
-            location.addProperty("url", "http://media.example/clip/" + clip.get("vid").getAsString() + "/" + profile + ".mp4");
+            location.addProperty("url", "http://media.example/clip/" + clip.get("vid").getAsString() + "/"
+                    + (preview ? "preview" : profile) + ".mp4");
             location.addProperty("profile", profile);
             JsonObject play = new JsonObject();
             play.addProperty("linkId", c.path(1));
@@ -37,10 +46,27 @@ public final class PlayerRoutes {
             play.addProperty("metaUrl", "https://tv.example/katz/v1/cliplinks/" + c.path(1) + "/meta");
             play.add("videoLocation", location);
             play.addProperty("resumeOffset", 0);
+            if (preview) {
+                JsonObject purchase = new JsonObject();
+                purchase.addProperty("purchaseLink", "https://tv.example/purchase/cliplinks/" + c.path(1));
+                purchase.addProperty("guideMessage", "Buy this clip to watch all of it");
+                play.add("purchase", purchase);
+                return play;
+            }
             JsonObject vmapRequest = new JsonObject();
             vmapRequest.addProperty("linkId", c.path(1));
             play.add("vmapReq", vmapRequest);
             return play;
+        });
+        // The purchase page of a paid clip (its play info's purchaseLink). Billing is a stand-in that answers unpaid:
+        // the page never completes a purchase, and no endpoint adds one to the store's purchases.
+        server.route("GET", "/purchase/cliplinks/(\\d+)", c -> {
+            JsonObject link = c.store.find("clipLinks", "id", c.path(1));
+            if (link == null) {
+                throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
+            }
+            return "<html><head><title>Purchase</title></head><body><h1>" + link.get("displayTitle").getAsString()
+                    + "</h1><p>The payment was not completed: this clip is not purchased.</p></body></html>";
         });
         // A clip's meta (the play info's metaUrl): its link and the message template its share sends.
         server.route("GET", "/katz/v1/cliplinks/(\\d+)/meta", c -> {
@@ -80,5 +106,26 @@ public final class PlayerRoutes {
             play.addProperty("resumeOffset", 0);
             return play;
         });
+    }
+
+    /** The viewer holds a purchase of the clip (a record of the store's purchases: userId, clipLinkId). */
+    private static boolean purchased(StandInServer.Call c) {
+        JsonObject viewer = c.viewer();
+        return viewer != null && !c.store.where("purchases", p -> p.get("userId").getAsLong() == viewer.get("id").getAsLong()
+                && p.get("clipLinkId").getAsString().equals(c.path(1))).isEmpty();
+    }
+
+    /** A locked link (one with a record in the store's clipPasswords) plays only with its password. */
+    private static void checkPassword(StandInServer.Call c, JsonObject lock) {
+        if (lock == null) {
+            return;
+        }
+        String given = c.query.get("password");
+        if (given == null || given.isEmpty()) {
+            throw new ApiError(403, "NeedPassword", "this clip is locked with a password");
+        }
+        if (!given.equals(lock.get("password").getAsString())) {
+            throw new ApiError(403, "PasswordIncorrect", "the password is incorrect");
+        }
     }
 }

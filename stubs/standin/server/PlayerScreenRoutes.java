@@ -1,6 +1,6 @@
 /*
  * Stand-in for the player screen's endpoints on the API host (part of the stand-in API server):
- * a clip's related clips, a live's like and its statistics, and where a clip's video or a live's
+ * a clip's related clips, the clips recommended after a live, a live's like and its statistics, and where a clip's video or a live's
  * audio plays from. Written from the app's ClipLinkApi, ClipLinkService, LiveLinkApiV1 and
  * LiveLinkServiceV1; the answers come from the Store's clipLinks and liveLinks, joined as the other
  * endpoints join them. Likes are kept per user in the store's "liveLikes". A paid clip plays only for
@@ -29,6 +29,11 @@ public final class PlayerScreenRoutes {
         // The other clips, those of the same channel first, then those of the same category, the
         // most played first within each; paged as the app's RecommendVideoList (v3) or Paginated (v1).
         server.route("GET", "/api/v[13]/app/cliplinks/(\\d+)/related/cliplinks", PlayerScreenRoutes::related);
+        // The clips recommended after a live: its channel's first, then the others, the most played first within each.
+        server.route("GET", "/api/v1/app/livelinks/(\\d+)/recommended/cliplinks", c -> {
+            long channelId = liveLink(c).get("channelId").getAsLong();
+            return page(c, c.store.where("clipLinks", l -> true), channelId, "");
+        });
         server.route("POST", "/api/v1/app/livelinks/(\\d+)/like", PlayerScreenRoutes::like);
         server.route("GET", "/api/v1/app/livelinks/(\\d+)/stat", c -> {
             JsonObject link = liveLink(c);
@@ -62,9 +67,12 @@ public final class PlayerScreenRoutes {
 
     private static Object related(Call c) {
         JsonObject self = found(c.store.find("clipLinks", "id", c.path(1)), "clip link");
-        long channelId = self.get("channelId").getAsLong();
         String category = self.has("category") ? self.get("category").getAsString() : "";
-        List<JsonObject> others = new ArrayList<>(c.store.where("clipLinks", l -> !l.get("id").equals(self.get("id"))));
+        return page(c, c.store.where("clipLinks", l -> !l.get("id").equals(self.get("id"))), self.get("channelId").getAsLong(), category);
+    }
+
+    private static JsonObject page(Call c, List<JsonObject> links, long channelId, String category) {
+        List<JsonObject> others = new ArrayList<>(links);
         others.sort(Comparator.comparingInt((JsonObject l) -> l.get("channelId").getAsLong() == channelId ? 0
                         : category.equals(l.has("category") ? l.get("category").getAsString() : null) ? 1 : 2)
                 .thenComparing(l -> -l.getAsJsonObject("clip").get("playCount").getAsLong()));

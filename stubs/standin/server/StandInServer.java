@@ -148,6 +148,7 @@ public final class StandInServer {
         MyRoutes.register(this);
         CookieRoutes.register(this);
         PlayerScreenRoutes.register(this);
+        PlayerExtraRoutes.register(this);
         PlayerRoutes.register(this);
         ChatRoutes.register(this);
         BroadcastRoutes.register(this);

@@ -9,13 +9,13 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.databinding.LiveBaseBinding;
 import ui.player.live.fragment.ChatListener;
-import app.media.client.ui.player.live.LiveFragment;
+import ui.player.live.fragment.PlayerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One observer class serves two Boolean LiveData streams on a LiveFragment. kind picks the branch,
- * and target must be the LiveFragment for both kind 0 and kind 1.
+ * One observer class serves two Boolean LiveData streams of the player view model on the live
+ * panel (PlayerFragment): kind 0 the full mode, kind 1 the live's end. target must be the panel.
  */
 public final class LiveChatVisibilityObserver implements Observer {
     public final int kind;
@@ -31,11 +31,10 @@ public final class LiveChatVisibilityObserver implements Observer {
                 throw null;
             }
             boolean booleanValue = ((Boolean) obj).booleanValue();
-            LiveFragment liveFragment = (LiveFragment) this.target;
-            int viewIndex = LiveFragment.viewIndex;
+            PlayerFragment liveFragment = (PlayerFragment) this.target;
             LiveBaseBinding liveBaseBinding = (LiveBaseBinding) liveFragment.getBinding();
             if (booleanValue) {
-                Boolean chatOpen = liveFragment.getPlayerViewModel().chatOpen.d();
+                Boolean chatOpen = liveFragment.getPlayerViewModel().fullMode.getValue();
                 // A null chatOpen counts as not open, so the panel collapses unless the value is
                 // exactly true.
                 if (chatOpen != null ? !chatOpen.booleanValue() : true) {
@@ -51,7 +50,7 @@ public final class LiveChatVisibilityObserver implements Observer {
                 liveBaseBinding.liveChatText.setVisibility(0);
                 liveBaseBinding.slidingMessageText.setVisibility(8);
                 liveBaseBinding.slidingNicknameText.setVisibility(8);
-                liveFragment.getControllerView().hideIfNeeded();
+                liveFragment.getTickerViewModel().dismissCurrent();
             }
             // This runs for both values, so the title, the enabled and selected state and the fold
             // icon always match the latest value.
@@ -64,8 +63,7 @@ public final class LiveChatVisibilityObserver implements Observer {
             return;
         }
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        LiveFragment liveFragment = (LiveFragment) this.target;
-        int viewIndex = LiveFragment.viewIndex;
+        PlayerFragment liveFragment = (PlayerFragment) this.target;
         // On true the chat layout is torn down in this order: release it, detach it from
         // chatContainer, then clear the field.
         if (booleanValue) {
@@ -77,15 +75,15 @@ public final class LiveChatVisibilityObserver implements Observer {
                 ((LiveBaseBinding) liveFragment.getBinding()).chatContainer.removeView(liveFragment.chatLayout);
                 liveFragment.chatLayout = null;
             }
-            // hideIfNeeded is called only once the controller view has a container.
-            if (liveFragment.getControllerView().container != null) {
-                liveFragment.getControllerView().hideIfNeeded();
+            // The selected ticker is closed only when one is shown.
+            if (liveFragment.getTickerViewModel().currentTicker != null) {
+                liveFragment.getTickerViewModel().dismissCurrent();
             }
         } else {
             // On false a layout is built only when none exists, so repeated false values do not
             // add duplicate views.
             if (!liveFragment.hasChatLayout()) {
-                FragmentActivity activity = liveFragment.m1();
+                FragmentActivity activity = liveFragment.requireActivity();
                 ChatListener chatListener = new ChatListener(liveFragment);
                 ChatLayout chatLayout2 = new ChatLayout(activity, null, 0);
                 chatLayout2.setOnChatLayoutListener(chatListener);
@@ -95,17 +93,17 @@ public final class LiveChatVisibilityObserver implements Observer {
                 chatLayout2.setOrientationType(1);
                 ChatLayout chatLayout3 = liveFragment.chatLayout;
                 if (chatLayout3 != null) {
-                    chatLayout3.bind(liveFragment.getPlayerViewModel(), liveFragment.getChatViewModel());
+                    chatLayout3.bindViewModels(liveFragment.getPlayerViewModel(), liveFragment.getChatViewModel());
                 }
                 ((LiveBaseBinding) liveFragment.getBinding()).chatContainer.addView(liveFragment.chatLayout);
             }
             // Only an exact TRUE schedules the 1000 ms runnable. A null or false value skips it.
-            if (Intrinsics.areEqual(liveFragment.getPlayerViewModel().joinPending.d(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(liveFragment.getPlayerViewModel().completed.getValue(), Boolean.TRUE)) {
                 ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.postDelayed(new PanelStateRunnable(0, liveFragment), 1000L);
             }
             // The 300 ms runnable is posted only while the panel is COLLAPSED at the time of this
             // call.
-            if (liveFragment.w0() && ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+            if (liveFragment.isAdded() && ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                 ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.postDelayed(new PanelStateRunnable(1, liveFragment), 300L);
             }
         }

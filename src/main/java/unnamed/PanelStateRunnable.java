@@ -2,7 +2,7 @@ package unnamed;
 
 import app.util2.UiUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import ui.player.live.fragment.LiveFragment;
+import ui.player.live.fragment.PlayerFragment;
 
 /**
  * Id 0 collapses the sliding panel, id 1 may hide the keyboard, and other ids throw a
@@ -25,12 +25,12 @@ public final class PanelStateRunnable implements Runnable {
             if (n != 1) {
                 throw null;
             }
-            // The keyboard is hidden only when w0() returns true.
-            if (((LiveFragment)this.target).w0()) {
-                UiUtils.hideKeyboardFromActivity(((LiveFragment)this.target).m1());
+            // The keyboard is hidden only while the panel is added.
+            if (((PlayerFragment)this.target).isAdded()) {
+                UiUtils.hideKeyboardFromActivity(((PlayerFragment)this.target).requireActivity());
             }
         } else {
-            LiveFragment.bindingOf((LiveFragment)this.target).slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            PlayerFragment.bindingOf((PlayerFragment)this.target).slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
     }
 }

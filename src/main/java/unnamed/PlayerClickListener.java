@@ -3,24 +3,22 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.kakao.playball.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.analytics.tracking.CompositeTracker;
 import app.databinding.LiveBaseBinding;
-import app.media.client.ui.base.fragment.BaseBindingFragment;
-import app.media.client.ui.player.live.LiveFragment;
+import ui.player.live.fragment.PlayerFragment;
 import app.rank.fragment.RankFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 collapses the sliding panel, kind 1 expands it and kind 2 opens the fan rank screen.
- * owner must be a LiveFragment, and other kinds throw NullPointerException.
+ * owner must be the live panel (PlayerFragment), and other kinds throw NullPointerException.
  */
 public final class PlayerClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,31 +28,28 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            BaseBindingFragment liveFragment = (LiveFragment) this.owner;
-            int viewIndex = LiveFragment.viewIndex;
+            PlayerFragment liveFragment = (PlayerFragment) this.owner;
             ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else if (kind == 1) {
-            BaseBindingFragment liveFragment2 = (LiveFragment) this.owner;
-            int viewIndex = LiveFragment.viewIndex;
+            PlayerFragment liveFragment2 = (PlayerFragment) this.owner;
             ((LiveBaseBinding) liveFragment2.getBinding()).slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         } else if (kind == 2) {
-            LiveFragment liveFragment3 = (LiveFragment) this.owner;
+            PlayerFragment liveFragment3 = (PlayerFragment) this.owner;
             CompositeTracker compositeTracker = liveFragment3.tracker;
             // tracker is a late-set property. If it is unset, UninitializedPropertyAccessException
             // is thrown before any logging or navigation, so the rank screen does not open.
             if (compositeTracker != null) {
                 compositeTracker.logClick("player", "player_live", "fan", "fan_button", "\ud32c \ubc84\ud2bc \ud074\ub9ad", null, null);
-                FragmentManager fragmentManager = liveFragment3.d0();
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
+                FragmentTransaction backStackRecord = liveFragment3.getChildFragmentManager().beginTransaction();
                 // The link id from the detail view model goes into the bundle as is, and Bundle
                 // accepts a null value.
                 String linkId = liveFragment3.getDetailViewModel().linkId;
                 Fragment rankFragment = new RankFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("LINK_ID", linkId);
-                rankFragment.t1(bundle);
-                backStackRecord.h(R.id.frame_container, rankFragment, "FRAGMENT_STACK_FAN_RANK");
-                backStackRecord.d();
+                rankFragment.setArguments(bundle);
+                backStackRecord.replace(R.id.frame_container, rankFragment, "FRAGMENT_STACK_FAN_RANK");
+                backStackRecord.commitAllowingStateLoss();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("tracker");

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LiveData;
-
 import app.player.glue.PlayerPresenter;
 import app.player.util.AnalyticsTracker;
 
@@ -10,8 +8,9 @@ import com.kakao.tv.player.model.impression.ClipLink;
 import com.kakao.tv.player.model.relate.RelateClipLinks;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.Map;
 /**
  * Both ids run the same steps on the presenter, and other ids throw a NullPointerException.
  */
-public final class RelateLinksHandler extends Lambda implements Function1<RelateClipLinks, Unit> {
+public final class RelateLinksHandler extends Lambda<Unit> implements Function1<RelateClipLinks, Unit> {
     // Selects which of the two handler variants runs.
     public final int id;
     public final Object target;
@@ -41,17 +40,17 @@ public final class RelateLinksHandler extends Lambda implements Function1<Relate
             if (n != 1) {
                 throw null;
             }
-            h2.n.c.k.e(links, "it");
+            Intrinsics.checkNotNullParameter(links, "it");
             ((PlayerPresenter)this.target).hideLoading();
-            LiveData clipLinks = ((PlayerPresenter)this.target).resumeState.clipLinks;
+            app.lifecycle.ObservableLiveData<List<ClipLink>> clipLinks = ((PlayerPresenter)this.target).resumeState.clipLinks;
             List<ClipLink> list = links.getList();
             // A missing list is published as an empty list, so observers of clipLinks never
             // receive null.
-            clipLinks.k(list == null ? EmptyList.INSTANCE : list);
+            clipLinks.setValue(list == null ? CollectionsKt.emptyList() : list);
             // Feedback data is published and the finish event tracked only when
             // updateCompletionState returns true. Clip links are published either way.
             if (((PlayerPresenter)this.target).updateCompletionState()) {
-                ((PlayerPresenter)this.target).resumeState.feedbackData.k(links.getCommonFeedbackData());
+                ((PlayerPresenter)this.target).resumeState.feedbackData.setValue(links.getCommonFeedbackData());
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 FeedbackData commonFeedbackData = links.getCommonFeedbackData();
                 if (commonFeedbackData != null) {
@@ -63,13 +62,13 @@ public final class RelateLinksHandler extends Lambda implements Function1<Relate
                 tracker.track("player_sdk", "player_finished", "\uD50C\uB808\uC774\uC5B4 \uC885\uB8CC\uBDF0 \uCD94\uCC9C \uC601\uC5ED \uC870\uD68C", map);
             }
         } else {
-            h2.n.c.k.e(links, "it");
+            Intrinsics.checkNotNullParameter(links, "it");
             ((PlayerPresenter)this.target).hideLoading();
-            LiveData clipLinks = ((PlayerPresenter)this.target).resumeState.clipLinks;
+            app.lifecycle.ObservableLiveData<List<ClipLink>> clipLinks = ((PlayerPresenter)this.target).resumeState.clipLinks;
             List<ClipLink> list = links.getList();
-            clipLinks.k(list == null ? EmptyList.INSTANCE : list);
+            clipLinks.setValue(list == null ? CollectionsKt.emptyList() : list);
             if (((PlayerPresenter)this.target).updateCompletionState()) {
-                ((PlayerPresenter)this.target).resumeState.feedbackData.k(links.getCommonFeedbackData());
+                ((PlayerPresenter)this.target).resumeState.feedbackData.setValue(links.getCommonFeedbackData());
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 FeedbackData commonFeedbackData = links.getCommonFeedbackData();
                 if (commonFeedbackData != null) {

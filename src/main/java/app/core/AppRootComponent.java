@@ -362,7 +362,7 @@ public final class AppRootComponent extends BaseInitializable {
     }
 
     /** One per activity: injects the activities of the screens in the build. */
-    public final class ActivityC implements ActivityComponent,
+    public final class ActivityC extends BaseComponent implements ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
@@ -449,6 +449,11 @@ public final class AppRootComponent extends BaseInitializable {
         public void inject(com.kakao.playball.ui.event.EventActivity eventActivity) {
         }
 
+        // The deep-link entry is injected by its own (older) component, through BaseActivity.
+        @Override
+        public void inject(com.kakao.playball.ui.splash.transparent.SplashTransparentActivity activity) {
+        }
+
         @Override
         public void inject(SplashActivity splashActivity) {
             splashActivity.tracker = compositeTracker.get();
@@ -521,7 +526,9 @@ public final class AppRootComponent extends BaseInitializable {
             app.broadcast.setting.dialog.ItemSelectDialogListener,
             app.broadcast.setting.dialog.BroadcastTermsInjector,
             app.ui.broadcast.orientation.FragmentInjector,
-            app.donation.ui.FragmentInjector {
+            app.donation.ui.FragmentInjector,
+            ui.player.live.fragment.PlayerFragmentInjector,
+            app.ticker.FragmentInjector {
         public final ActivityC activityComponent;
 
         @Override
@@ -628,6 +635,20 @@ public final class AppRootComponent extends BaseInitializable {
             fragment.layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(fragment.getContext());
         }
 
+        /** The live panel under the player: the tracker and image loader of its ticker bar. */
+        @Override
+        public void inject(ui.player.live.fragment.PlayerFragment fragment) {
+            fragment.tracker = compositeTracker.get();
+            fragment.imageLoadingDelegator = new app.ads.LoadingHolders(fragment.requireContext());
+        }
+
+        /** The rewards of a ticker picked on the live panel's ticker bar. */
+        @Override
+        public void inject(app.ticker.SelectedTickerDialog dialog) {
+            dialog.gson = app.util.PlayBallUtils.createGson();
+            dialog.imageLoadingDelegator = new app.ads.LoadingHolders(dialog.requireContext());
+        }
+
         @Override
         public void inject(app.channel.home.ChannelHomeFragment fragment) {
             fragment.tracker = compositeTracker.get();
@@ -731,7 +752,7 @@ public final class AppRootComponent extends BaseInitializable {
     }
 
     /** One per view: injects the views of the screens in the build. */
-    public final class ViewC implements ViewComponent, GeneratedComponent,
+    public final class ViewC extends BaseSettings implements ViewComponent, GeneratedComponent,
             app.player.chat.listener.ChatLayoutInjector, app.chat.reward.RewardEmoticonInjector {
         public final ActivityC activityComponent;
         public final View view;
@@ -761,7 +782,7 @@ public final class AppRootComponent extends BaseInitializable {
     }
 
     /** One per service: injects the services in the build. */
-    public final class ServiceC implements ServiceComponent, GeneratedComponent,
+    public final class ServiceC extends BaseViewModel implements ServiceComponent, GeneratedComponent,
             app.push.FCMMessagingServiceInjector, app.push.FCMRegistrationIntentServiceInjector,
             app.service.ServiceInjector, app.player.popup.PopupPlayerInjector {
         public final Service service;

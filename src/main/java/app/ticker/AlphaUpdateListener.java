@@ -5,15 +5,15 @@ import android.animation.ValueAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final RecyclerView.b0 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public AlphaUpdateListener(RecyclerView.b0 holder) {
+    public AlphaUpdateListener(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values. Any other value type fails this cast.
-        this.holder.a_4.setAlpha((Float) valueAnimator.getAnimatedValue());
+        this.holder.itemView.setAlpha((Float) valueAnimator.getAnimatedValue());
     }
 }

@@ -28,7 +28,7 @@ public final class AnimateSlideRunnable implements Runnable {
         boolean useDecelerate = this.useDecelerate;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            View itemView = ((TickerItemAnimator.SlideInfo) items.get(i)).holder.a_4;
+            View itemView = ((TickerItemAnimator.MoveInfo) items.get(i)).viewHolder.itemView;
             if (useDecelerate) {
                 itemView.animate().setDuration(500L).setInterpolator(new DecelerateInterpolator()).translationX(0.0F).start();
             } else {
@@ -36,7 +36,7 @@ public final class AnimateSlideRunnable implements Runnable {
                         .translationX(0.0F).start();
             }
         }
-        // Takes the batch out of the host's slideList once its animations have started.
-        host.slideList.removeAll(items);
+        // Takes the batch out of the host's pendingMoves once its animations have started.
+        host.pendingMoves.removeAll(items);
     }
 }

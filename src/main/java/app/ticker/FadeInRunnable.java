@@ -21,13 +21,13 @@ public final class FadeInRunnable implements Runnable {
         ArrayList items = this.items;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            RecyclerView.b0 holder = (RecyclerView.b0) items.get(i);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) items.get(i);
             // Alpha is reset to 0 first, so each view fades in over 250 ms from fully transparent,
             // even if it was visible.
-            holder.a_4.setAlpha(0.0F);
-            holder.a_4.animate().setDuration(250L).setInterpolator(new DecelerateInterpolator()).alpha(1.0F).start();
+            holder.itemView.setAlpha(0.0F);
+            holder.itemView.animate().setDuration(250L).setInterpolator(new DecelerateInterpolator()).alpha(1.0F).start();
         }
-        // Takes the batch out of the host's fadeInList once its fades have started.
-        host.fadeInList.removeAll(items);
+        // Takes the batch out of the host's pendingAdditions once its fades have started.
+        host.pendingAdditions.removeAll(items);
     }
 }

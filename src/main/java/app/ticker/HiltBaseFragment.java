@@ -6,82 +6,80 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import c2.r.e0;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.player.util.PlayerUtilsKt;
 
-/**
- * The cast in injectIfNeeded means only SelectedTickerDialog instances can use this base without a
- * ClassCastException.
- */
-public abstract class HiltBaseFragment extends c2.n.c.l implements e2.a.b.b {
-    public ContextWrapper context;
-    public volatile e2.a.a.c.c.e componentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
     public boolean injected = false;
-    public final Object lock = new Object();
 
     @Override
-    public void D0(Activity activity) {
-        I = true;
-        ContextWrapper contextWrapper = this.context;
-        boolean sameActivity = true;
-        // A context kept from an earlier attach must resolve to this same activity. Otherwise
-        // checkArgument receives false.
-        if (!(contextWrapper == null || e2.a.a.c.c.e.b(contextWrapper) == activity)) {
-            sameActivity = false;
-        }
-        PlayerUtilsKt.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectIfNeeded();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach must come from the same activity the wrapper was built on. Otherwise the
+        // check fails with the message below.
+        PlayerUtilsKt.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectOnce();
     }
 
     @Override
-    public void E0(Context context) {
-        super.E0(context);
-        injectIfNeeded();
-    }
-
-    @Override
-    public e0.b F() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
-    public final void injectIfNeeded() {
-        // Both attach paths call this method. The null check wraps the context once, and the
-        // injected flag makes injection happen at most once.
-        if (this.context == null) {
-            this.context = new e2.a.a.c.c.g_2.a(super.e0(), this);
+    public final void injectOnce() {
+        // The wrapper is built once, on the first attach. The injected flag also keeps inject from
+        // running twice.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentInjector) h()).inject((SelectedTickerDialog) this);
+                ((FragmentInjector) generatedComponent()).inject((SelectedTickerDialog) this);
             }
         }
     }
 
     @Override
-    public LayoutInflater P0(Bundle bundle) {
-        LayoutInflater inflater = super.P0(bundle);
-        return LayoutInflater.from(new e2.a.a.c.c.g_2.a(inflater, this));
-    }
-
-    /**
-     * Returns null until the fragment has been attached and the context has been wrapped.
-     */
-    @Override
-    public Context e0() {
-        return this.context;
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
-        // Double-checked with a volatile field, so concurrent callers create only one component
-        // manager.
+    public Context getContext() {
+        // Returns null until injectOnce has run on attach.
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // The superclass attach runs before injection.
+        super.onAttach(context);
+        injectOnce();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Uses double-checked locking. The field is volatile, so the second null check under the
+        // lock sees another thread's write, and only one manager is created.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e2.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 }

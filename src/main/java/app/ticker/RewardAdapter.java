@@ -3,34 +3,32 @@ package app.ticker;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.LoadingHolders;
 import app.chat.history.view.RewardMessageHolder;
-import app.coroutine.ContextExtensionsKt;
-import app.databinding.ViewholderChatRewardItem2Binding;
+import app.databinding.RewardEmoticonBinding;
 
 import com.google.gson.Gson;
 import com.kakao.playball.R;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Shows the rewards of one ticker in full-screen-off reward rows.
  */
-public final class RewardAdapter extends RecyclerView.e<RecyclerView.b0> {
+public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Gson gson;
     public final LoadingHolders imageLoader;
     public final Ticker ticker;
 
     public RewardAdapter(Ticker ticker, Gson gson, LoadingHolders imageLoadingDelegator) {
-        k.e(ticker, "ticker");
-        k.e(gson, "gson");
-        k.e(imageLoadingDelegator, "imageLoadingDelegator");
+        Intrinsics.checkNotNullParameter(ticker, "ticker");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(imageLoadingDelegator, "imageLoadingDelegator");
         this.gson = gson;
         this.imageLoader = imageLoadingDelegator;
         // The rewards are copied into a new list. Items are shared, but later adds or removes on
@@ -38,28 +36,27 @@ public final class RewardAdapter extends RecyclerView.e<RecyclerView.b0> {
         Ticker copy = new Ticker(ticker.uid, ticker.userName, ticker.userImageUrl);
         copy.rewards.addAll(ticker.rewards);
         this.ticker = copy;
-        List list = h2.h.e.x(this.ticker.rewards);
-        k.e(list, "$this$reverse");
-        Collections.reverse(list);
-        a_4.b();
+        // newest reward first
+        Collections.reverse(this.ticker.rewards);
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.b0 l(ViewGroup viewGroup, int i) {
-        k.e(viewGroup, "parent");
-        LayoutInflater layoutInflater = ContextExtensionsKt.getLayoutInflater(viewGroup);
-        ViewholderChatRewardItem2Binding binding = (ViewholderChatRewardItem2Binding) ViewDataBinding.j(layoutInflater, R.layout.viewholder_chat_reward_item2, viewGroup, false, null);
-        binding.setIsFullScreen(Boolean.FALSE);
-        k.d(binding, "inflate(parent.layoutInflater, parent, false).apply {\n                isFullScreen = false\n            }");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+        RewardEmoticonBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.viewholder_chat_reward_item2, viewGroup, false, null);
+        binding.setVisible(Boolean.FALSE);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false).apply {\n                isFullScreen = false\n            }");
         RewardMessageHolder rewardMessageHolder = new RewardMessageHolder(binding, this.gson, this.imageLoader);
         rewardMessageHolder.emoticonEnabled = false;
-        rewardMessageHolder.a_4.setClickable(true);
+        rewardMessageHolder.itemView.setClickable(true);
         return rewardMessageHolder;
     }
 
     @Override
-    public void j(RecyclerView.b0 holder, int i) {
-        k.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // This adapter only creates RewardMessageHolder, so the bind always runs here. Any other
         // holder type is left unbound.
         if (!(holder instanceof RewardMessageHolder)) {
@@ -72,7 +69,7 @@ public final class RewardAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.ticker.rewards.size();
     }
 }

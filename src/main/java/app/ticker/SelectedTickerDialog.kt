@@ -76,7 +76,7 @@ class SelectedTickerDialog : HiltBaseFragment() {
                 dismiss()
             }
             else -> {
-                (binding.viewDummy.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = offset
+                (binding.loadingView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = offset
 
                 getRecyclerView().apply {
                     setHasFixedSize(true)
@@ -92,7 +92,7 @@ class SelectedTickerDialog : HiltBaseFragment() {
                     setOnTouchListener(GestureTouchListener(0, this@SelectedTickerDialog))
                 }
 
-                binding.mainContainer.setOnTouchListener(GestureTouchListener(1, this@SelectedTickerDialog))
+                binding.emptyLayout.setOnTouchListener(GestureTouchListener(1, this@SelectedTickerDialog))
             }
         }
 

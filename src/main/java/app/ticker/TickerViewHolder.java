@@ -51,13 +51,13 @@ public final class TickerViewHolder extends BindableViewHolder implements Ticker
 
         // currentTicker is read at click time, so a click before the first non-null
         // onTickerChanged does nothing.
-        ViewHelper.setDebouncedClickListenerWithScope(itemView, c2.r.n.a(lifecycleOwner), new Function1<View, Unit>() {
+        ViewHelper.setDebouncedClickListenerWithScope(itemView, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 final Ticker ticker = currentTicker;
                 if (ticker != null) {
                     TrackingKt.click(tracker, "player", "player_live", "sponsor_message", null,
-                            "후원 티커 클릭", null, null, 96, null);
+                            "후원 티커 클릭");
 
                     // Make a copy of the clicked ticker the current one
                     if (tickerViewModel.currentTicker != null) {
@@ -67,7 +67,7 @@ public final class TickerViewHolder extends BindableViewHolder implements Ticker
                     }
                     // New rewards list holding the same items, so later changes to the user's list
                     // don't reach the selected copy.
-                    Ticker selected = new Ticker(ticker.uid, ticker.nickname, ticker.imageUrl);
+                    Ticker selected = new Ticker(ticker.uid, ticker.userName, ticker.userImageUrl);
                     selected.rewards.addAll(ticker.rewards);
                     tickerViewModel.currentTicker = selected;
                     TickerViewModel.TickerListener listener = tickerViewModel.tickerListener;
@@ -94,12 +94,12 @@ public final class TickerViewHolder extends BindableViewHolder implements Ticker
 
             // With no rewards, only currentTicker changes and the texts stay as they were.
             if (newTicker.rewards.isEmpty()) return;
-            final List<Ticker.RewardItem> rewards = newTicker.rewards;
+            final List<Ticker.Item> rewards = newTicker.rewards;
             if (rewards.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
             // The last reward in the list is the one displayed.
-            final Ticker.RewardItem item = rewards.get(CollectionsKt.getLastIndex(rewards));
+            final Ticker.Item item = rewards.get(CollectionsKt.getLastIndex(rewards));
             final RewardData currentTickerItem = item.rewardData;
             final int color = item.color;
             nameText.setTextColor(color);
@@ -129,6 +129,6 @@ public final class TickerViewHolder extends BindableViewHolder implements Ticker
     }
 
     @Override
-    public void bind(Object item) {
+    public void bind2(Object item) {
     }
 }

@@ -31,7 +31,7 @@ import standin.server.StandInServer;
 
 /**
  * Deep-link hosts opened while the app is not running: the link's entry, the splash, home, then its screen
- * (the home, channel and search hosts have their tests beside their screens).
+ * (the home host has its test beside its screen: HomeTabsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -97,9 +97,18 @@ public class DeepLinksTest {
         home.pause().stop().destroy();
     }
 
+    /** Whether home shows the fragment under the tag, opened with the argument. */
+    private static boolean argument(HomeActivity home, String tag, String key, Object value) {
+        androidx.fragment.app.Fragment screen = home.getSupportFragmentManager().findFragmentByTag(tag);
+        return screen != null && value.equals(screen.requireArguments().get(key));
+    }
+
     @Test
     public void everyHostOpensItsScreen() throws Exception {
         opens("playball://live?liveLinkId=102", home -> home.getPlayerFragment() != null);
+        opens("playball://clip?clipLinkId=201", home -> home.getPlayerFragment() != null);
+        opens("playball://channel?channelId=1", home -> argument(home, "channelHome", "channelId", 1L));
+        opens("playball://searchresult?query=live%20game", home -> argument(home, "search", "SEARCH_KEYWORD", "live game"));
 
         ActivityController<HomeActivity> home = openHome("playball://cookiebox/history/received");
         assertEquals("/history/received", nextStarted(home.get(), CookieBoxActivity.class).getStringExtra("PATH"));

@@ -144,7 +144,7 @@ class CameraEventHandler(private val activity: CameraActivity) : (CameraState) -
                     start()
                 }
             }
-            is CameraState.Finished -> activity.stopBroadcastUi()
+            is CameraState.Finished -> activity.finishStream()
             is CameraState.SizedState.VideoState -> activity.liveControls?.binding?.textLiveVideo?.text = event.size
             is CameraState.SizedState.AudioState -> activity.liveControls?.binding?.textLiveAudio?.text = event.size
             is CameraState.BroadcastQueuing -> event.time.takeIf { it > 0 }?.run {

@@ -4,6 +4,7 @@ import app.http.request.HttpRequest2
 import com.kakao.tv.player.model.katz.KatzReadyNPlay
 import com.kakao.tv.player.model.KakaoLinkMeta
 import com.kakao.tv.player.model.klimt.ClipLinkResult
+import com.kakao.tv.player.model.relate.RelateClipLinks
 import kotlinx.coroutines.launch
 import network.access.HttpProvider
 import network.access.WithCookie
@@ -17,17 +18,18 @@ class KatzProvider : HttpProvider() {
 
     /**
      * Asks for a clip's play info; onSuccess gets it with the response's cookies, and both callbacks
-     * run on the main thread.
+     * run on the main thread. A locked clip's password goes along when one is given.
      */
     @JvmName("requestReadyNPlay")
     internal fun requestReadyNPlay(
         clipLinkId: String,
+        password: String?,
         onSuccess: (WithCookie<KatzReadyNPlay>) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/cliplinks/" + clipLinkId +
-                "/readyNplay?service=" + config.service + "&dteType=ANDROID"
+                "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
         val request = HttpRequest2.builder(url).build()
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
@@ -36,12 +38,13 @@ class KatzProvider : HttpProvider() {
     @JvmName("requestLiveReadyNPlay")
     internal fun requestLiveReadyNPlay(
         liveLinkId: String,
+        password: String?,
         onSuccess: (WithCookie<KatzReadyNPlay>) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/livelinks/" + liveLinkId +
-                "/readyNplay?service=" + config.service + "&dteType=ANDROID"
+                "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
         val request = HttpRequest2.builder(url).build()
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
@@ -57,4 +60,26 @@ class KatzProvider : HttpProvider() {
         val onMeta: (ClipLinkResult?) -> Unit = { onSuccess(it?.kakaoLinkMeta) }
         launch { ClipMetadataContinuation(this@KatzProvider, request, onMeta, onError).invokeSuspend() }
     }
+
+    /** Asks for the first page of a clip's related clips (what its completion recommends); onSuccess runs on the main thread. */
+    @JvmName("requestRelatedClipLinks")
+    internal fun requestRelatedClipLinks(clipLinkId: String, onSuccess: (RelateClipLinks) -> Unit, onError: (Throwable) -> Unit) {
+        val config = PlayerHost.getConfig()
+        val url = config.phaseData.buildUrl() + "/api/v1/app/cliplinks/" + clipLinkId +
+                "/related/cliplinks?service=" + config.service + "&page=1&size=8"
+        launch { loadRelatedClipLinks(HttpRequest2.builder(url).build(), onSuccess, onError) }
+    }
+
+    /** Asks for the first page of the clips recommended after a live, as requestRelatedClipLinks does for a clip. */
+    @JvmName("requestRecommendedClipLinks")
+    internal fun requestRecommendedClipLinks(liveLinkId: String, onSuccess: (RelateClipLinks) -> Unit, onError: (Throwable) -> Unit) {
+        val config = PlayerHost.getConfig()
+        val url = config.phaseData.buildUrl() + "/api/v1/app/livelinks/" + liveLinkId +
+                "/recommended/cliplinks?service=" + config.service + "&page=1&size=8"
+        val request = HttpRequest2.builder(url).build()
+        launch { LoadRecommendedClipLinksCoroutine(this@KatzProvider, request, onSuccess, onError).run() }
+    }
+
+    private fun passwordQuery(password: String?) =
+        if (password.isNullOrEmpty()) "" else "&password=" + java.net.URLEncoder.encode(password, "UTF-8")
 }

@@ -50,6 +50,7 @@ import g.a.c.a.a.metadata.MediaMetaData;
 import g.a.c.a.p.video.VideoTrack;
 import kotlin.Unit;
 import network.access.WithCookie;
+import unnamed.RelateLinksHandler;
 
 /**
  * The player view's presenter: loads a clip's play info from the katz API, plays its video on a
@@ -96,6 +97,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public MediaMetaData mediaMeta = MediaMetaData.EmptyMediaMetaData.EMPTY;
     /** The password of a locked video, sent again with each load until another is given. */
     public String password;
+    /** A paid clip's purchase (its page and guide) while only its preview plays, else null. */
+    public com.kakao.tv.player.model.katz.PurchaseData purchase;
     /** The quality the user chose (AUTO lets the engine choose) and whether only the sound plays. */
     public VideoProfile videoProfile = VideoProfile.AUTO;
     public boolean audioOnly;
@@ -143,8 +146,10 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         live = isLive;
         videoType = isLive ? VideoType.LIVE : VideoType.CLIP;
         mediaMeta = MediaMetaData.EmptyMediaMetaData.EMPTY;
+        purchase = null;
         error.setValue(null);
         playerLiveData.isLoading.setValue(true);
+        playerLiveData.isEnded.setValue(false);
         pendingStart = true;
         requestedPositionMs = positionMs;
         kotlin.jvm.functions.Function1<Throwable, Unit> onFailure = throwable -> {
@@ -152,9 +157,9 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         };
         if (isLive) {
-            katzProvider.requestLiveReadyNPlay(clipLinkId, this::onPlayInfo, onFailure);
+            katzProvider.requestLiveReadyNPlay(clipLinkId, password, this::onPlayInfo, onFailure);
         } else {
-            katzProvider.requestReadyNPlay(clipLinkId, this::onPlayInfo, onFailure);
+            katzProvider.requestReadyNPlay(clipLinkId, password, this::onPlayInfo, onFailure);
         }
     }
 
@@ -166,6 +171,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         }
         videoUrl = url;
+        purchase = play.getHasPreview() ? play.getPurchase() : null;
         if (!live && !play.getMetaUrl().isEmpty()) {
             String metaLinkId = linkId;
             katzProvider.requestClipMetadata(play.getMetaUrl(), linkMeta -> {
@@ -254,7 +260,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     public void onAdsDone() {
         adPlaying = false;
         playerLiveData.isAd.setValue(false);
-        playerLiveData.isEnded.setValue(true);
+        onEnded();
     }
 
     @Override
@@ -280,6 +286,30 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
                 return;
             }
         }
+    }
+
+    /** The video has ended: its completion shows, and the clips it recommends (a clip's related ones, a live's recommended ones) load. */
+    private void onEnded() {
+        playerLiveData.isEnded.setValue(true);
+        if (linkId == null) {
+            return;
+        }
+        kotlin.jvm.functions.Function1<Throwable, Unit> onFailure = throwable -> {
+            hideLoading();
+            return Unit.INSTANCE;
+        };
+        // the API host names a link by its bare id (the play request's is "id@my" or "id@now")
+        String id = linkId.contains("@") ? linkId.substring(0, linkId.indexOf('@')) : linkId;
+        if (live) {
+            katzProvider.requestRecommendedClipLinks(id, new RelateLinksHandler(0, this), onFailure);
+        } else {
+            katzProvider.requestRelatedClipLinks(id, new RelateLinksHandler(1, this), onFailure);
+        }
+    }
+
+    /** True while the completion stands (the video has ended and no other has loaded): the loaded clips are its recommendations. */
+    public boolean updateCompletionState() {
+        return Boolean.TRUE.equals(playerLiveData.isEnded.getValue());
     }
 
     public void onError(Throwable throwable) {
@@ -446,7 +476,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             adScheduler.adPosition = 2;
             adScheduler.playNextAdBreak();
         } else {
-            playerLiveData.isEnded.setValue(true);
+            onEnded();
         }
     }
 

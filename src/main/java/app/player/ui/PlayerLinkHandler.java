@@ -19,7 +19,7 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import app.databinding.PlayerBinding;
 import app.ui.dialog.MessageDialog;
-import app.player.ui.live.LiveFragment;
+
 import app.player.popup.LinkClickHandler;
 import app.request.LinkType;
 import app.request.PlayerVideoItem;
@@ -228,16 +228,17 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     if (currentLink != null) {
                         Intrinsics.areEqual(currentLink.getId(), liveLink.getId());
                     }
-                    // The model always gets the new link. An existing LiveFragment is kept, and
+                    // The model always gets the new link. An existing live panel is kept, and
                     // only this value changes.
                     model.mutableLiveLink.setValue(liveLink);
-                    if (currentDetail instanceof LiveFragment) {
+                    if (currentDetail instanceof ui.player.live.fragment.PlayerFragment) {
                         break request;
                     }
                     Intrinsics.checkNotNullParameter(liveLink, "liveLink");
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("LIVE_LINK", liveLink);
-                    newDetail = new LiveFragment();
+                    // the live panel, which shows the live's detail list (LiveFragment) over its chat
+                    newDetail = new ui.player.live.fragment.PlayerFragment();
                     newDetail.setArguments(bundle);
                 } else {
                     // Only the id from the request is filled in. The other fields take their

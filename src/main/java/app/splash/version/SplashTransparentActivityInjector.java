@@ -1,6 +1,6 @@
 package app.splash.version;
 
-import com.kakao.playball.ui.splash.SplashTransparentActivity;
+import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 
 /**
  * BaseSplashTransparentActivity casts its h() result to this before onCreate.

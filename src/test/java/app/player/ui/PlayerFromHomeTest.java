@@ -112,7 +112,7 @@ public class PlayerFromHomeTest {
         PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
         String id = home.getViewModel().getPlayerVideoItemLiveData().getValue().linkId;
         String title = StandInServer.start().store().find("liveLinks", "id", Integer.parseInt(id)).get("displayTitle").getAsString();
-        runUntil(() -> player.getChildFragmentManager().findFragmentByTag("detail") instanceof app.player.ui.live.LiveFragment);
+        runUntil(() -> player.getChildFragmentManager().findFragmentByTag("detail") instanceof ui.player.live.fragment.PlayerFragment);
         runUntil(() -> title.equals(player.getPlayerDetailViewModel().getTitle()));
         assertEquals(LinkType.LIVE, player.pendingRequest.linkType);
     }

@@ -41,7 +41,7 @@ class RewardMessageHolder(
      * When false, the emoticon view is hidden and no emoticon is loaded. Nothing in this class
      * changes it.
      */
-    private var emoticonEnabled: Boolean = true
+    @JvmField var emoticonEnabled: Boolean = true
 
     override fun bindHistory(history: ChatHistory?) {
         // A null or unparseable rawData binds nothing, and the row keeps its previous content.
@@ -51,7 +51,7 @@ class RewardMessageHolder(
         }
     }
 
-    private fun bindReward(reward: RewardData?) {
+    fun bindReward(reward: RewardData?) {
         if (reward == null) {
             return
         }

@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * The live panel under the player (PlayerLinkHandler adds it to container_bottom with the live in
- * "LIVE_LINK"): the live's detail list, with its header (title, channel, tags) and the channel's
- * other videos. It shares the player screen's view models, and loads each live the player view
- * model is given.
+ * The live's detail list in the live panel under the player (ui.player.live.fragment.PlayerFragment
+ * puts it in frame_live_info_container with the live in "LIVE_LINK"), with its header (title,
+ * channel, tags) and the channel's other videos. It shares the player screen's view models (the
+ * panel hands on the screen's store), and loads each live the player view model is given.
  */
 public final class LiveFragment extends BaseFragment<LiveLink> {
     public final Lazy<PlayerDetailViewModel> detailViewModel;

@@ -1,19 +1,23 @@
 package app.player.viewmodel.chat;
 
-public final class ChatErrorConsumer implements f2.a.s.b<Throwable> {
+import io.reactivex.functions.Consumer;
 
-    public final f2.a.s.b<Boolean> callback;
+import timber.log.Timber;
 
-    public ChatErrorConsumer(f2.a.s.b<Boolean> callback) {
+public final class ChatErrorConsumer implements Consumer<Throwable> {
+
+    public final Consumer<Boolean> callback;
+
+    public ChatErrorConsumer(Consumer<Boolean> callback) {
         this.callback = callback;
     }
 
     /**
-     * Every error reports true to callback first, then passes the throwable to m2.a.a.d.
+     * Every error reports true to callback first, then passes the throwable to Timber.e.
      */
     @Override
-    public void d(Throwable th) throws Exception {
-        this.callback.d(true);
-        m2.a.a.d(th);
+    public void accept(Throwable th) throws Exception {
+        this.callback.accept(true);
+        Timber.e(th);
     }
 }

@@ -17,12 +17,11 @@ public final class ChatHistoryCleaner {
     }
 
     public void clearHistory() {
-        f2.a.b completable = this.chatHistoryDao.clear();
+        io.reactivex.Completable completable = this.chatHistoryDao.clear();
         // A null result from clear() throws NullPointerException here, before anything is
         // subscribed.
         Objects.requireNonNull(completable);
-        f2.a.s.d<Object> filter = f2.a.t.b.a.e;
-        // Subscribed through d(...).a(). The outcome is never returned to the caller.
-        new f2.a.t.e.a.b(completable, filter).d(f2.a.v.a.c).a();
+        // Subscribed on the io scheduler; errors end it quietly. The outcome is never returned to the caller.
+        completable.onErrorComplete(io.reactivex.internal.functions.Functions.alwaysTrue()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 }

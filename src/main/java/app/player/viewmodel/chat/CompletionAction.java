@@ -1,9 +1,12 @@
 package app.player.viewmodel.chat;
 
-public final class CompletionAction implements f2.a.s.a {
-    public final f2.a.s.b<Boolean> callback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-    public CompletionAction(f2.a.s.b<Boolean> callback) {
+public final class CompletionAction implements Action {
+    public final Consumer<Boolean> callback;
+
+    public CompletionAction(Consumer<Boolean> callback) {
         this.callback = callback;
     }
 
@@ -12,6 +15,6 @@ public final class CompletionAction implements f2.a.s.a {
      */
     @Override
     public final void run() throws Exception {
-        callback.d(true);
+        callback.accept(true);
     }
 }

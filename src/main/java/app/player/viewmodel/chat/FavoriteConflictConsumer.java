@@ -2,10 +2,12 @@ package app.player.viewmodel.chat;
 
 import com.kakao.playball.data.room.ChatFavoriteConflict;
 
-public final class FavoriteConflictConsumer implements f2.a.s.b<ChatFavoriteConflict> {
-    public final f2.a.s.b<Boolean> callback;
+import io.reactivex.functions.Consumer;
 
-    public FavoriteConflictConsumer(f2.a.s.b<Boolean> callback) {
+public final class FavoriteConflictConsumer implements Consumer<ChatFavoriteConflict> {
+    public final Consumer<Boolean> callback;
+
+    public FavoriteConflictConsumer(Consumer<Boolean> callback) {
         this.callback = callback;
     }
 
@@ -13,7 +15,7 @@ public final class FavoriteConflictConsumer implements f2.a.s.b<ChatFavoriteConf
      * Any emitted conflict reports false to callback, and the conflict's contents are ignored.
      */
     @Override
-    public void d(ChatFavoriteConflict chatFavoriteConflict) throws Exception {
-        callback.d(false);
+    public void accept(ChatFavoriteConflict chatFavoriteConflict) throws Exception {
+        callback.accept(false);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
 
 import com.kakao.playball.R;
 
@@ -65,19 +64,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/ktv_player_recommend_item_normal_viewholder_0".equals(tag)) {
                         return new RecommendItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.a("The tag for ktv_player_recommend_item_normal_viewholder is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ktv_player_recommend_item_normal_viewholder is invalid. Received: " + tag);
                 }
                 case LAYOUT_KTVPLAYERSETTINGLAYOUT: {
                     if ("layout/ktv_player_setting_layout_0".equals(tag)) {
                         return new SettingLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.a("The tag for ktv_player_setting_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ktv_player_setting_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_KTVVIEWHOLDERLAYERSELECTORITEM: {
                     if ("layout/ktv_viewholder_layer_selector_item_0".equals(tag)) {
                         return new LayerSelectorItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(g_2.a("The tag for ktv_viewholder_layer_selector_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ktv_viewholder_layer_selector_item is invalid. Received: " + tag);
                 }
             }
         }

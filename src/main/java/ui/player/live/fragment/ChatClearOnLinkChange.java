@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on every live link change and touches only the chat adapter. The link itself is only
  * null-checked.
  */
-public final class ChatClearOnLinkChange extends Lambda implements Function1<LiveLink, Unit> {
+public final class ChatClearOnLinkChange extends Lambda<Unit> implements Function1<LiveLink, Unit> {
     public final PlayerFragment fragment;
 
     public ChatClearOnLinkChange(final PlayerFragment fragment) {
@@ -24,15 +24,15 @@ public final class ChatClearOnLinkChange extends Lambda implements Function1<Liv
 
     @Override
     public Unit invoke(final LiveLink link) {
-        Intrinsics.e(link, "it");
+        Intrinsics.checkNotNullParameter(link, "it");
         final ChatLayout chatLayout = fragment.chatLayout;
         // With no chat layout or adapter yet, a link change does nothing here.
         if (chatLayout != null) {
-            final RecyclerView.Adapter chatAdapter = chatLayout.chatAdapter;
+            final RecyclerView.Adapter<?> chatAdapter = chatLayout.chatAdapter;
             if (chatAdapter != null) {
-                chatAdapter.a_4.b();
+                chatAdapter.notifyDataSetChanged();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package ui.player.live.fragment;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes chat layout callbacks to the fragment's detail view model. A message action goes to
@@ -19,20 +19,20 @@ public final class ChatListener implements ChatLayout.ChatLayoutListener {
 
     @Override
     public void onMessageAction(final String nickName, final String uuid) {
-        Intrinsics.e(nickName, "nickName");
-        Intrinsics.e(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(nickName, "nickName");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.fragment.getDetailViewModel().onClickChatReport(nickName, uuid);
     }
 
     @Override
     public void onMessageEvent(final String nickName, final String uuid) {
-        Intrinsics.e(nickName, "nickName");
-        Intrinsics.e(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(nickName, "nickName");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.fragment.getDetailViewModel().onClickChatIgnore(nickName, uuid);
     }
 
     @Override
     public Channel getChannel() {
-        return this.fragment.getDetailViewModel().channelLive.d();
+        return this.fragment.getDetailViewModel().channelLive.getValue();
     }
 }

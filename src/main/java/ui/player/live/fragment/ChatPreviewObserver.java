@@ -3,14 +3,14 @@ package ui.player.live.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import c2.r.Observer;
+import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.chat.ChatPreviewData;
 
 import app.databinding.LiveBaseBinding;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets chat preview visibility and text by type. NONE shows only liveChatText. SYSTEM shows only
@@ -28,8 +28,8 @@ public final class ChatPreviewObserver implements Observer<ChatPreviewData> {
     public void onChanged(final ChatPreviewData chatPreviewData) {
         final LiveBaseBinding liveBaseBinding = (LiveBaseBinding) fragment.getBinding();
         if (chatPreviewData != null) {
-            final boolean none = Intrinsics.a(chatPreviewData.getType(), "NONE");
-            final boolean system = Intrinsics.a(chatPreviewData.getType(), "SYSTEM");
+            final boolean none = Intrinsics.areEqual(chatPreviewData.getType(), "NONE");
+            final boolean system = Intrinsics.areEqual(chatPreviewData.getType(), "SYSTEM");
             liveBaseBinding.liveChatText.setVisibility(none ? View.VISIBLE : View.GONE);
             liveBaseBinding.slidingNicknameText.setVisibility((none || system) == false ? View.VISIBLE : View.GONE);
             liveBaseBinding.slidingMessageText.setVisibility(none == false ? View.VISIBLE : View.GONE);
@@ -42,18 +42,18 @@ public final class ChatPreviewObserver implements Observer<ChatPreviewData> {
                     final int string = R.string.chat_preview_message_reaction;
                     // The phrase fills the "number" placeholder in the string resource with the
                     // count from the data.
-                    final g.g.a.a phrase = new g.g.a.a(fragment.t0(string));
-                    phrase.f("number", chatPreviewData.getNumber());
-                    slidingMessageText.setText((CharSequence)phrase.b().toString());
+                    final com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(fragment.getString(string));
+                    phrase.put("number", chatPreviewData.getNumber());
+                    slidingMessageText.setText((CharSequence)phrase.format().toString());
                     break;
                 }
                 case "REWARD": {
                     liveBaseBinding.slidingNicknameText.setText((CharSequence)chatPreviewData.getNickname());
                     final TextView slidingMessageText2 = liveBaseBinding.slidingMessageText;
                     final int string2 = R.string.chat_preview_message_reward;
-                    final g.g.a.a phrase2 = new g.g.a.a(fragment.t0(string2));
-                    phrase2.f("number", chatPreviewData.getNumber());
-                    slidingMessageText2.setText((CharSequence)phrase2.b().toString());
+                    final com.squareup.phrase.Phrase phrase2 = com.squareup.phrase.Phrase.from(fragment.getString(string2));
+                    phrase2.put("number", chatPreviewData.getNumber());
+                    slidingMessageText2.setText((CharSequence)phrase2.format().toString());
                     break;
                 }
                 case "SYSTEM": {
@@ -66,7 +66,7 @@ public final class ChatPreviewObserver implements Observer<ChatPreviewData> {
                     // With an emoticon, the label is put in front of the text with one space
                     // between them, as in "label hello".
                     if (chatPreviewData.getHasEmoticon()) {
-                        final String emoticonLabel = fragment.t0(R.string.chat_preview_emoticon);
+                        final String emoticonLabel = fragment.getString(R.string.chat_preview_emoticon);
                         final StringBuilder sb = new StringBuilder();
                         sb.append(emoticonLabel);
                         sb.append(" ");

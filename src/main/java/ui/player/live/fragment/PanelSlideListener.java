@@ -19,7 +19,7 @@ public final class PanelSlideListener implements TickerViewModel.CountListener {
      */
     @Override
     public void onRangeChanged(int size, int position) {
-        fragment.getTickerAdapter().a_4.f(position, 1);
+        fragment.getTickerAdapter().notifyItemRangeRemoved(position, 1);
         // collapse the ticker frame once no tickers are left
         if (size == 0) {
             fragment.tickerVisible = false;
@@ -34,8 +34,8 @@ public final class PanelSlideListener implements TickerViewModel.CountListener {
 
     @Override
     public void onItemRemoved(int size) {
-        fragment.getTickerAdapter().a_4.e(0, 1);
-        PlayerFragment.bindingOf(fragment).tickerRecyclerView.m0(0);
+        fragment.getTickerAdapter().notifyItemRangeInserted(0, 1);
+        PlayerFragment.bindingOf(fragment).tickerRecyclerView.scrollToPosition(0);
         // tickerVisible keeps the expand animation from restarting on every added item while the
         // frame is already open.
         if (!fragment.tickerVisible) {

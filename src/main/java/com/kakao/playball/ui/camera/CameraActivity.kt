@@ -838,6 +838,15 @@ class CameraActivity : BaseCameraActivity<CameraBaseBinding>(), SurfaceHolder.Ca
     }
 
     /**
+     * The live link is registered (RegisterResultHandler's Finished, the older screen's
+     * onRegisterCompleted): the setup is finished and the stream starts, with the live controls
+     * and the renderer, as on Started. The end of the broadcast is stopBroadcastUi.
+     */
+    fun finishStream() {
+        viewModel.uiEvent.value = app.camera.task.CameraState.Started.INSTANCE
+    }
+
+    /**
      * Any open dialog is replaced. This alert can only be closed with its button.
      */
     fun showAlert(message: String?) {

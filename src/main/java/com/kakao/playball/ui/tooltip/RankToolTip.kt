@@ -19,8 +19,8 @@ class RankToolTip(context: Context) : ToolTip(context, WindowManager.LayoutParam
     override fun initView(view: View) {
         val theContext = view.context
 
-        val playerTextView = view.findViewById(R.id.text_view_player) as TextView
-        val supportTextView = view.findViewById(R.id.text_view_support) as TextView
+        val playerTextView = view.findViewById<View>(R.id.text_view_player) as TextView
+        val supportTextView = view.findViewById<View>(R.id.text_view_support) as TextView
 
         val descForPlayer = theContext.getString(R.string.rank_player_help_label)
         // SPANNABLE keeps the parsed styling as spans inside the TextView.

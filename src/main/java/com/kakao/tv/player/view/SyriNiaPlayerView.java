@@ -94,7 +94,9 @@ public class SyriNiaPlayerView extends FrameLayout {
         }
     };
     private final Observer<Boolean> endedObserver = ended -> {
-        if (Boolean.TRUE.equals(ended)) {
+        if (Boolean.TRUE.equals(ended) && playerPresenter.purchase != null) {
+            showPurchase(playerPresenter.purchase);
+        } else if (Boolean.TRUE.equals(ended)) {
             showRegisteredView(playerPresenter.isLive() ? "LIVE_FINISHED_TYPE" : "VOD_FINISHED_TYPE");
         }
         if (playerListener != null && Boolean.TRUE.equals(ended)) {
@@ -194,6 +196,41 @@ public class SyriNiaPlayerView extends FrameLayout {
         errorView.setListener(new ErrorActions());
         addOverlay(errorView);
         return errorView;
+    }
+
+    /** A paid clip's preview has ended: the purchase cover offers the clip's purchase page, or the preview again. */
+    private void showPurchase(com.kakao.tv.player.model.katz.PurchaseData purchase) {
+        View view = showRegisteredView("PURCHASE_TYPE");
+        if (!(view instanceof app.player.error.BaseControllerView)) {
+            return;
+        }
+        app.player.error.BaseControllerView cover = (app.player.error.BaseControllerView) view;
+        cover.setLink(purchase.getPurchaseLink(), purchase.getGuideMessage(), true);
+        cover.listener = new app.player.error.BaseControllerView.ControllerListener() {
+            @Override
+            public void onClose() {
+                if (playerListener != null) {
+                    playerListener.onClose();
+                }
+            }
+
+            @Override
+            public void onRetry() {
+                removeOverlay(false);
+                reload();
+            }
+
+            @Override
+            public void onMessage(String purchaseLink) {
+                if (playerListener != null) {
+                    playerListener.onPurchaseClick(purchaseLink);
+                }
+            }
+
+            @Override
+            public void onMiniControllerChanged(boolean visible) {
+            }
+        };
     }
 
     public static PlayerPresenter presenterOf(SyriNiaPlayerView view) {

@@ -27,6 +27,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import standin.server.StandInServer
 import java.util.concurrent.TimeUnit
+import java.util.Locale
+import android.view.ViewGroup
+import android.widget.TextView
+import android.graphics.PixelFormat
+import android.speech.tts.TextToSpeech
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.broadcast.setting.dialog.BroadcastTermsDialogFragment
+import app.broadcast.setting.dialog.BroadcastSettingDialog
+import app.broadcast.setting.dialog.ItemSelectDialog
+import app.databinding.BroadcastSettingBinding
+import app.databinding.BroadcastSettingBinding2
+import app.databinding.CameraBaseBinding
+import com.google.gson.JsonParser
+import com.kakao.playball.domain.model.Paginated
+import com.kakao.playball.domain.model.live.LiveLink
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
  * My page's broadcast button: after the identity check on the stand-in server, the TTS data check
@@ -54,8 +75,8 @@ class CameraFromMyPageTest {
 
     private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
 
-    private fun runUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
+    private fun runUntil(tries: Int = 100, condition: () -> Boolean) {
+        for (i in 0 until tries) {
             if (condition()) break
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
@@ -85,6 +106,121 @@ class CameraFromMyPageTest {
 
     @Test
     fun theBroadcastButtonOpensTheCameraScreenOnItsSettings() {
+        val camera = openCamera().get()
+        assertTrue(camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING") is BroadcastSettingFragment)
+    }
+
+    /**
+     * The broadcast from the settings sheet: a title and a category chosen, the terms agreed, the
+     * phone turned for the countdown; the stand-in server then has it on air in home's live list, a
+     * viewer's chat message arrives on the camera screen, the viewer's donation is read aloud, and
+     * ending the broadcast shows the end card.
+     */
+    @Test
+    fun aBroadcastFromTheSettingsGoesLiveWithItsChatAndEndsOnItsCard() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.KOREA)
+        val controller = openCamera()
+        val camera = controller.get()
+        val views = camera.binding as CameraBaseBinding
+        // the phone creates the preview's surface
+        val surface = Shadow.extract<ShadowSurfaceView>(views.cameraSurface).fakeSurfaceHolder
+        surface.callbacks.toList().forEach { it.surfaceCreated(surface) }
+        surface.emitSurfaceChanged(PixelFormat.RGBA_8888, 720, 1280)
+
+        val settings = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING") as BroadcastSettingFragment
+        runUntil { settings.selectedChannel?.id == 1L && settings.categories.size == 4 }
+        val sheet = settings.binding as BroadcastSettingBinding
+        // the broadcast settings: donations on, read aloud from 10 cookies
+        sheet.containerSetting.performClick()
+        runUntil { (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as? BroadcastSettingDialog)?.binding != null }
+        val options = (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as BroadcastSettingDialog).binding
+        options.switchEnableDonation.isChecked = true
+        options.editTtsCount.setText("10")
+        options.buttonSave.performClick()
+        runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") == null }
+        assertEquals(1, camera.settingPref.donation(1L).get())
+        sheet.editTitle.setText("Noodles at noon")
+        sheet.containerCategory.performClick()
+        runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY") != null }
+        val picker = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY") as ItemSelectDialog
+        val rows = picker.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        picker.requireView().findViewById<View>(R.id.button_save)!!.performClick()
+        runUntil { sheet.textCategory.text.toString() == "Cooking" }
+
+        sheet.buttonStart.performClick()
+        runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") != null }
+        val terms = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") as BroadcastTermsDialogFragment
+        val termsViews = terms.binding as BroadcastSettingBinding2
+        termsViews.textBroadcastTerms.performClick()
+        termsViews.buttonStartBroadcast.performClick()
+        runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_ORIENTATION_GUIDE") != null }
+        // the phone is turned to landscape; the guide counts down and the broadcast starts
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        runUntil(300) { camera.liveControls != null && camera.viewModel.streamInfo.liveLinkId.isNotEmpty() }
+
+        // on air at the stand-in server, with the settings chosen: home's live list shows it
+        val lives = runBlocking { component().exApi.get().getAllLives(1, 30, null) as Paginated<LiveLink> }
+        assertTrue(lives.list!!.any { it.id == camera.viewModel.streamInfo.liveLinkId && it.displayTitle == "Noodles at noon" })
+        val cast = StandInServer.start().store().find("casts", "liveLinkId", camera.viewModel.streamInfo.liveLinkId)
+        assertEquals(31, cast.getAsJsonObject("settings")["category"].asInt)
+
+        // a viewer enters the broadcast's chat room and writes; the message arrives on the camera screen
+        val chat = camera.viewModel.chatViewModel
+        runUntil { chat.isConnected() }
+        val speaker = chat.textToSpeech!!
+        speaker.onInit(TextToSpeech.SUCCESS)
+        val store = StandInServer.start().store()
+        store.list("sessions").add(JsonParser.parseString("""{"token": "viewer-token-1002", "userId": 1002, "expired": false}"""))
+        val groupId = camera.viewModel.streamInfo.groupId
+        viewerPost("https://play.example/chat/service/api/room", "groupid=$groupId")
+        viewerPost("https://play.example/chat/service/api/msg",
+                "roomid=room-$groupId&msg=" + java.net.URLEncoder.encode("""{"msg": "Hi from the viewer"}""", "UTF-8"))
+        val list = views.chatView.chatRecyclerView as RecyclerView
+        runUntil {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            texts(list).any { it.contains("Hi from the viewer") }
+        }
+
+        // the viewer donates 20 cookies; the broadcaster hears it
+        store.find("cookieWallets", "userId", 1002)!!.addProperty("plus", 50)
+        viewerPost("https://app-tv.example/api/v2/app/livelinks/${camera.viewModel.streamInfo.liveLinkId}/donate",
+                """{"chargedCookieCount": 20, "message": "great soup"}""", "application/json")
+        val engine = shadowOf(speaker.tts)
+        runUntil { engine.spokenTextList.contains("great soup") }
+
+        // the broadcaster ends it: the end card shows, and the live leaves the list
+        camera.liveControls!!.binding.buttonClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        camera.messageDialog.binding.positiveText.performClick()
+        runUntil { camera.completeView != null }
+        assertEquals(View.VISIBLE, camera.completeView!!.rootView!!.visibility)
+        assertTrue(StandInServer.start().store().find("liveLinks", "id", camera.viewModel.streamInfo.liveLinkId) == null)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun viewerPost(url: String, body: String, type: String = "application/x-www-form-urlencoded") {
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "viewer-token-1002")
+        connection.setRequestProperty("Content-Type", type)
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        connection.inputStream.close()
+    }
+
+    /** From home: My page, its broadcast button, the identity and TTS checks, the permissions, then the camera screen. */
+    private fun openCamera(): ActivityController<CameraActivity> {
         signIn()
         // the user has passed the identity check that broadcasting needs
         val store = StandInServer.start().store()
@@ -119,8 +255,8 @@ class CameraFromMyPageTest {
         for (facing in listOf(android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK, android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT)) {
             org.robolectric.shadows.ShadowCamera.addCameraInfo(facing, android.hardware.Camera.CameraInfo().also { it.facing = facing })
         }
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, started).setup().get()
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, started).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING") is BroadcastSettingFragment)
+        return camera
     }
 }

@@ -19,7 +19,15 @@ data class ChatMessageData(
     private constructor(builder: Builder) : this(
         builder.data.uuid, builder.data.isAdmin, builder.data.nickName,
         builder.data.chatMessageText, builder.data.rewardData, builder.data.userLevel
-    )
+    ) {
+        type = builder.data.type
+    }
+
+    /**
+     * The kind of row the live chat stores with a message ("my_message", "other_message", "system",
+     * "join"); outside the Moshi body.
+     */
+    var type: String? = ""
 
     /**
      * Null whenever chatMessageText is null.
@@ -29,6 +37,11 @@ data class ChatMessageData(
 
     class Builder {
         val data: ChatMessageData = ChatMessageData.empty()
+
+        fun type(type: String?): Builder {
+            data.type = type
+            return this
+        }
 
         fun uuid(uuid: String?): Builder {
             data.uuid = uuid

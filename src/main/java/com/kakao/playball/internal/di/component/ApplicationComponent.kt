@@ -40,7 +40,7 @@ import com.kakao.playball.internal.di.module.ApiCompatModule
 import com.kakao.playball.internal.di.module.ApiModule
 import com.kakao.playball.internal.di.module.AppDestroyTimeModule
 import com.kakao.playball.internal.di.module.ApplicationModule
-/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.internal.di.module.ChatModule */
+import com.kakao.playball.internal.di.module.ChatModule
 import com.kakao.playball.internal.di.module.CrashReportModule
 import com.kakao.playball.internal.di.module.DatabaseModule
 import com.kakao.playball.internal.di.module.DelegatorModule
@@ -53,7 +53,7 @@ import com.kakao.playball.internal.di.module.KinsightModule
 import com.kakao.playball.internal.di.module.LayoutModule
 import com.kakao.playball.internal.di.module.PrefModule
 import com.kakao.playball.internal.di.module.ProviderModule
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule */
+import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule
 import com.kakao.playball.internal.di.module.SchedulerModule
 import com.kakao.playball.internal.di.module.SubscriptionModule
 import com.kakao.playball.internal.di.module.TrackerModule
@@ -72,7 +72,7 @@ import com.kakao.playball.provider.KlimtApiProvider
 import com.kakao.playball.provider.LiveLinkProvider
 import com.kakao.playball.provider.NoticeProvider
 import com.kakao.playball.provider.PushApiProvider
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.provider.RewardEmoticonDownloadProvider */
+import com.kakao.playball.provider.RewardEmoticonDownloadProvider
 import com.kakao.playball.provider.SearchProvider
 import com.kakao.playball.provider.SimpleRequestProvider
 import com.kakao.playball.provider.UserProvider
@@ -81,7 +81,7 @@ import com.kakao.playball.reporter.CrashReporter
 import app.data.search.ChatHistoryDao
 import app.data.search.SearchHistoryDao
 import com.kakao.playball.tracking.Tracker
-/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.ui.player.live.chatting.module.Chat */
+import com.kakao.playball.ui.player.live.chatting.module.Chat
 import com.kakao.playball.utils.AppDestroyTime
 import com.squareup.otto.Bus
 
@@ -120,8 +120,8 @@ import okhttp3.OkHttpClient
         CrashReportModule::class,
         KakaoSdkModule::class,
         AppDestroyTimeModule::class,
-/* waits on live's Chat.kt (ChatModule):         ChatModule::class, */
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):         RewardEmoticonDownloadModule::class, */
+        ChatModule::class,
+        RewardEmoticonDownloadModule::class,
         ExecutorModule::class
     )
 )
@@ -195,7 +195,7 @@ interface ApplicationComponent {
 
     val liveService: LiveService
 
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):     var rewardEmoticonProvider: RewardEmoticonDownloadProvider */
+    var rewardEmoticonProvider: RewardEmoticonDownloadProvider
 
     val castService: CastService
 
@@ -269,7 +269,7 @@ interface ApplicationComponent {
 
     val appDestroyTime: AppDestroyTime
 
-/* waits on live's Chat.kt (ChatModule):     val chat: Chat */
+    val chat: Chat
 
     val imageLoadingDelegator: ImageLoadingDelegator
 

@@ -78,8 +78,8 @@ import com.kakao.playball.internal.di.module.AppDestroyTimeModule_ProvideAppDest
 import com.kakao.playball.internal.di.module.ApplicationModule;
 import com.kakao.playball.internal.di.module.ApplicationModule_ProvideApplication$app_realReleaseFactory;
 import com.kakao.playball.internal.di.module.ApplicationModule_ProvideContext$app_realReleaseFactory;
-/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.internal.di.module.ChatModule;
-import com.kakao.playball.internal.di.module.ChatModule_ProvideChat$app_realReleaseFactory; */
+import com.kakao.playball.internal.di.module.ChatModule;
+import com.kakao.playball.internal.di.module.ChatModule_ProvideChat$app_realReleaseFactory;
 import com.kakao.playball.internal.di.module.CrashReportModule;
 import com.kakao.playball.internal.di.module.CrashReportModule_ProvideCrashReporterFactory;
 import com.kakao.playball.internal.di.module.DatabaseModule;
@@ -129,8 +129,8 @@ import com.kakao.playball.internal.di.module.ProviderModule_ProvideSearchProvide
 import com.kakao.playball.internal.di.module.ProviderModule_ProvideSimpleRequestProviderFactory;
 import com.kakao.playball.internal.di.module.ProviderModule_ProvideStreamInfoProviderFactory;
 import com.kakao.playball.internal.di.module.ProviderModule_ProvideVarProviderFactory;
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule;
-import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule_ProvideRewardEmoticonDownloadFactory; */
+import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule;
+import com.kakao.playball.internal.di.module.RewardEmoticonDownloadModule_ProvideRewardEmoticonDownloadFactory;
 import com.kakao.playball.internal.di.module.SchedulerModule;
 import com.kakao.playball.internal.di.module.SchedulerModule_ProvideApiScheduler$app_realReleaseFactory;
 import com.kakao.playball.internal.di.module.SchedulerModule_ProvideDBScheduler$app_realReleaseFactory;
@@ -154,7 +154,7 @@ import com.kakao.playball.provider.KlimtApiProvider;
 import com.kakao.playball.provider.LiveLinkProvider;
 import com.kakao.playball.provider.NoticeProvider;
 import com.kakao.playball.provider.PushApiProvider;
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): import com.kakao.playball.provider.RewardEmoticonDownloadProvider; */
+import com.kakao.playball.provider.RewardEmoticonDownloadProvider;
 import com.kakao.playball.provider.SearchProvider;
 import com.kakao.playball.provider.SimpleRequestProvider;
 import com.kakao.playball.provider.UserProvider;
@@ -167,7 +167,7 @@ import app.data.search.ChatIgnoreDao;
 import app.data.search.SearchHistoryDao;
 import com.kakao.playball.tracking.KinsightTrackingAdapter;
 import com.kakao.playball.tracking.Tracker;
-/* waits on live's Chat.kt (ChatModule): import com.kakao.playball.ui.player.live.chatting.module.Chat; */
+import com.kakao.playball.ui.player.live.chatting.module.Chat;
 import com.kakao.playball.utils.AppDestroyTime;
 import com.squareup.otto.Bus;
 
@@ -268,7 +268,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public Provider<ChatFavoriteConflictDao> provideChatFavoriteConflictProvider;
 
-  /* waits on live's Chat.kt (ChatModule): public Provider<Chat> provideChat$app_realReleaseProvider; */
+  public Provider<Chat> provideChat$app_realReleaseProvider;
 
   public Provider<UserService> provideUserServiceProvider;
 
@@ -330,8 +330,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public LayoutModule layoutModule;
 
-  /* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): public Provider<RewardEmoticonDownloadProvider>
-      provideRewardEmoticonDownloadProvider; */
+  public Provider<RewardEmoticonDownloadProvider>
+      provideRewardEmoticonDownloadProvider;
 
   public Provider<SearchHistoryDao> provideSearchHistoryDaoProvider;
 
@@ -640,7 +640,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Chat takes three DAOs from the shared AppDatabase, plus the tracker and the crash reporter.
     // Its first get() therefore also builds the database and every other input that is not yet
     // cached.
-/* waits on live's Chat.kt (ChatModule):     this.provideChat$app_realReleaseProvider =
+    this.provideChat$app_realReleaseProvider =
         DoubleCheck.provider(
             ChatModule_ProvideChat$app_realReleaseFactory.create(
                 builder.chatModule,
@@ -652,7 +652,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 provideCrashReporterProvider,
                 provideChatHistoryDaoProvider,
                 provideChatIgnoreDaoProvider,
-                provideChatFavoriteConflictProvider)); */
+                provideChatFavoriteConflictProvider));
 
     this.provideUserServiceProvider =
         DoubleCheck.provider(
@@ -856,13 +856,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     // Gets its own composite subscription from the unscoped provider, together with the
     // Klimt-bound SimpleRequestService and the API scheduler.
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):     this.provideRewardEmoticonDownloadProvider =
+    this.provideRewardEmoticonDownloadProvider =
         DoubleCheck.provider(
             RewardEmoticonDownloadModule_ProvideRewardEmoticonDownloadFactory.create(
                 builder.rewardEmoticonDownloadModule,
                 provideSimpleRequestServiceProvider,
                 provideApiScheduler$app_realReleaseProvider,
-                provideCompositeSubscriptionProvider)); */
+                provideCompositeSubscriptionProvider));
 
     // Placed last but depends only on provideAppDatabaseProvider, which is already assigned above.
     this.provideSearchHistoryDaoProvider =
@@ -1082,10 +1082,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideChatHistoryDaoProvider.get();
   }
 
-/* waits on live's Chat.kt (ChatModule):   @Override
+  @Override
   public Chat getChat() {
     return provideChat$app_realReleaseProvider.get();
-  } */
+  }
 
   @Override
   public CategoryService getCategoryService() {
@@ -1152,14 +1152,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideCastServiceProvider.get();
   }
 
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):   @Override
+  @Override
   public RewardEmoticonDownloadProvider getRewardEmoticonProvider() {
     return provideRewardEmoticonDownloadProvider.get();
   }
 
   @Override
   public void setRewardEmoticonProvider(RewardEmoticonDownloadProvider provider) {
-  } */
+  }
 
   /**
    * Returns the scheduler built on the database executor, not the API one.
@@ -1308,7 +1308,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     public ExecutorModule executorModule;
 
-    /* waits on live's Chat.kt (ChatModule): public ChatModule chatModule; */
+    public ChatModule chatModule;
 
     public DatabaseModule databaseModule;
 
@@ -1318,7 +1318,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     public AppDestroyTimeModule appDestroyTimeModule;
 
-    /* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache): public RewardEmoticonDownloadModule rewardEmoticonDownloadModule; */
+    public RewardEmoticonDownloadModule rewardEmoticonDownloadModule;
 
     /**
      * Private, so a Builder can be obtained only from DaggerApplicationComponent.builder().
@@ -1400,10 +1400,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return this;
     }
 
-/* waits on live's Chat.kt (ChatModule):     public Builder chatModule(ChatModule chatModule) {
+    public Builder chatModule(ChatModule chatModule) {
       this.chatModule = Preconditions.checkNotNull(chatModule);
       return this;
-    } */
+    }
 
     public Builder databaseModule(DatabaseModule databaseModule) {
       this.databaseModule = Preconditions.checkNotNull(databaseModule);
@@ -1425,11 +1425,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return this;
     }
 
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):     public Builder rewardEmoticonDownloadModule(
+    public Builder rewardEmoticonDownloadModule(
         RewardEmoticonDownloadModule rewardEmoticonDownloadModule) {
       this.rewardEmoticonDownloadModule = Preconditions.checkNotNull(rewardEmoticonDownloadModule);
       return this;
-    } */
+    }
 
     /**
      * Every module except applicationModule falls back to a new no-arg instance. Each call returns
@@ -1483,9 +1483,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       if (executorModule == null) {
         this.executorModule = new ExecutorModule();
       }
-/* waits on live's Chat.kt (ChatModule):       if (chatModule == null) {
+      if (chatModule == null) {
         this.chatModule = new ChatModule();
-      } */
+      }
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
       }
@@ -1498,9 +1498,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       if (appDestroyTimeModule == null) {
         this.appDestroyTimeModule = new AppDestroyTimeModule();
       }
-/* waits on live's reward emoticon cache (RewardEmoticonDownloadProvider needs ui.chat.reward.cache.DiskCache):       if (rewardEmoticonDownloadModule == null) {
+      if (rewardEmoticonDownloadModule == null) {
         this.rewardEmoticonDownloadModule = new RewardEmoticonDownloadModule();
-      } */
+      }
       // initialize reads the builder fields directly, so every default above must be filled in
       // before this line.
       return new DaggerApplicationComponent(this);

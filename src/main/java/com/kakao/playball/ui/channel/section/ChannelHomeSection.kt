@@ -71,7 +71,7 @@ class ChannelHomeSection(
     /**
      * Live links come first, then clip links; onBindItemViewHolder relies on this order.
      */
-    override fun getContentItemsTotal(): Int = liveLinkItemCount + clipLinkItemCount
+    override val contentItemsTotal: Int get() = liveLinkItemCount + clipLinkItemCount
 
     override fun removeAll() {
         clipLinks.clear()

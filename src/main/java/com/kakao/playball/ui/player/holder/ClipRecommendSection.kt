@@ -23,7 +23,7 @@ class ClipRecommendSection(val context: Context, val bus: Bus, val settingPref: 
     private val clipLinks: ArrayList<ClipLink> = ArrayList()
 
     init {
-        setItemResourceId(R.layout.viewholder_recommend_vod_item)
+        itemResourceId = R.layout.viewholder_recommend_vod_item
     }
 
     /**
@@ -34,7 +34,7 @@ class ClipRecommendSection(val context: Context, val bus: Bus, val settingPref: 
         return clipLinks.size
     }
 
-    override fun getContentItemsTotal(): Int {
+    override val contentItemsTotal: Int get() {
         return getClipLinkItemCount()
     }
 

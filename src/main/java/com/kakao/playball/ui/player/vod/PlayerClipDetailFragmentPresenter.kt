@@ -7,7 +7,7 @@ import com.kakao.playball.ui.chat.widget.PDInfoView
 /**
  * Also receives PDInfoView actions: subscribe, unsubscribe and plus-friend requests.
  */
-abstract class PlayerClipDetailFragmentPresenter : FragmentPresenter<PlayerClipDetailFragmentView>(), PDInfoView.OnPDInfoViewListener {
+abstract class PlayerClipDetailFragmentPresenter : FragmentPresenter<PlayerClipDetailFragmentView>(), PDInfoView.PDInfoListener {
 
     abstract fun loadRelatedClipLinks(clipLinkId: String)
     abstract val clipLink: ClipLink?

@@ -1,7 +1,6 @@
 package com.kakao.playball.ui.player.popup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,7 @@ import app.home.original.OriginalTotalFragment;
 import app.player.ui.PlayerFragment;
 import standin.server.StandInServer;
 
-/** The player screen's popup action starts the popup player, which plays the same clip; its close stops it. */
+/** The player screen's popup action starts the popup player, which plays the same clip; its full-screen button brings it back to the home's player. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PopupPlayerServiceTest {
@@ -51,7 +50,7 @@ public class PopupPlayerServiceTest {
     }
 
     @Test
-    public void thePlayersPopupActionPlaysTheClipInThePopupAndItsCloseStopsIt() throws Exception {
+    public void thePlayersPopupActionPlaysTheClipInThePopupAndItsFullScreenReturnsItHome() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_original"), false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,11 +85,18 @@ public class PopupPlayerServiceTest {
         assertEquals(linkId, popupView.getCurrentLinkId());
         assertTrue(home.isFinishing());
 
-        // the popup's close
-        popupView.playerListener.onClose();
+        // the popup's full-screen button leads back to the home, whose player takes the clip over from the popup
+        app.player.glue.PlayerPresenter presenter = popupView.playerPresenter;
+        popupView.playerListener.onFullScreenEnter();
+        Intent back = shadowOf(service.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, back).setup().get();
+        runUntil(() -> again.getPlayerFragment() != null && ((app.databinding.PlayerBinding)
+                ((PlayerFragment) again.getPlayerFragment()).getBinding()).tvPlayerView.playerPresenter == presenter);
+        assertTrue(presenter.isPlaying());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         assertNull(PopupPlayerService.instance);
-        assertFalse(popupView.isPlaying());
+        assertTrue(presenter.isPlaying());
     }
 }

@@ -1,11 +1,11 @@
 package com.kakao.playball.ui.player.radio;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.kakao.playball.R;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
@@ -14,24 +14,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.databinding.PlayerBinding;
+import app.databinding.VideoItemBinding;
+import app.home.live.HomeLiveTabFragment;
 import app.player.glue.PlayerPresenter;
+import app.player.ui.PlayerFragment;
+import app.ui.bottomsheet.BottomSheetFragment;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Radio mode: the audio service takes over the player view's presenter, its notification pauses it,
- * leads back to the home with the clip, and closing it with the player releases the player.
+ * Radio mode from the player's more menu: the audio service keeps the live playing after the home
+ * is gone, its notification pauses and plays it, its tap brings the home back with the player
+ * holding the same live, and its close ends the service.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,39 +50,87 @@ public class RadioPlayerServiceTest {
     }
 
     private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static SyriNiaPlayerView playerViewOf(HomeActivity home) {
+        return ((PlayerBinding) ((PlayerFragment) home.getPlayerFragment()).getBinding()).tvPlayerView;
     }
 
     @Test
-    public void theAudioServiceKeepsPlayingTheClipAndItsNotificationDrivesIt() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(R.layout.syrinia_player_full_dialog);
-        SyriNiaPlayerView view = activity.findViewById(R.id.syrinia_player_view);
-        PlayerPresenter player = SyriNiaPlayerView.presenterOf(view);
-        player.loadVideo("201");
-        runUntil(player::isPlaying);
-        assertTrue(player.isPlaying());
+    public void radioModeFromThePlayerPlaysOnInTheServiceAndLeadsBackHome() throws Exception {
+        ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = first.get();
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView lives = tab.getBinding().recyclerView;
+        runUntil(() -> lives.getAdapter().getItemCount() > 1);
+        lives.scrollToPosition(1);
+        runUntil(() -> lives.findViewHolderForAdapterPosition(1) != null);
+        ((VideoItemBinding) androidx.databinding.DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(1).itemView))
+                .actionImage.performClick();
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        SyriNiaPlayerView view = playerViewOf(home);
+        runUntil(view::isPlaying);
+        String linkId = view.getCurrentLinkId();
+        PlayerPresenter presenter = view.playerPresenter;
 
-        RadioPlayerService.Companion.setViewProvider(() -> view);
-        ServiceController<RadioPlayerService> service = Robolectric.buildService(RadioPlayerService.class).create();
+        // the more menu of a live offers radio mode
+        player.controlListener.onMoreMenuClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetFragment sheet = (BottomSheetFragment) home.getSupportFragmentManager().findFragmentByTag("BottomSheetFragment");
+        RecyclerView rows = sheet.binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        BottomSheetFragment.ItemViewHolder radioRow = null;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            BottomSheetFragment.ItemViewHolder row = (BottomSheetFragment.ItemViewHolder) rows.findViewHolderForAdapterPosition(i);
+            if (row.item.id == 2004) {
+                radioRow = row;
+            }
+        }
+        radioRow.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(home).getNextStartedService();
+        assertEquals(RadioPlayerService.class.getName(), started.getComponent().getClassName());
+        assertTrue(player.getPlayerViewModel().isMuted());
+
+        ServiceController<RadioPlayerService> service = Robolectric.buildService(RadioPlayerService.class, started).create().startCommand(0, 1);
         assertTrue(RadioPlayerService.Companion.getRunning());
         runUntil(() -> shadowOf(service.get()).getLastForegroundNotification() != null);
+
+        // the home goes away; the live plays on in the service
+        first.pause().stop().destroy();
+        assertTrue(presenter.isPlaying());
+
+        // the notification's play/pause action pauses it, and then plays it again
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
-        Intent home = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("clip", home.getStringExtra("TYPE"));
-        assertEquals("201", home.getStringExtra("link_Id"));
+        service.withIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent()).startCommand(0, 2);
+        assertFalse(presenter.isPlaying());
+        runUntil(() -> shadowOf(service.get()).getLastForegroundNotification() != notification);
+        Notification paused = shadowOf(service.get()).getLastForegroundNotification();
+        service.withIntent(shadowOf(paused.actions[0].actionIntent).getSavedIntent()).startCommand(0, 3);
+        runUntil(presenter::isPlaying);
 
-        service.withIntent(new Intent().setAction("pause")).startCommand(0, 2);
-        assertFalse(player.isPlaying());
+        // a tap on the notification opens the home again, whose player takes the same live back
+        Intent back = shadowOf(shadowOf(service.get()).getLastForegroundNotification().contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, back).setup().get();
+        runUntil(() -> again.getPlayerFragment() != null && playerViewOf(again).playerPresenter == presenter);
+        assertEquals(linkId, playerViewOf(again).getCurrentLinkId());
+        assertTrue(((PlayerFragment) again.getPlayerFragment()).getPlayerViewModel().isMuted());
 
-        service.withIntent(new Intent().setAction("closeWithPlayer")).startCommand(0, 3);
+        // the notification's close ends the service with the player
+        service.withIntent(shadowOf(paused.actions[1].actionIntent).getSavedIntent()).startCommand(0, 4);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         assertFalse(RadioPlayerService.Companion.getRunning());
-        assertNull(player.linkId);
+        assertFalse(presenter.isPlaying());
     }
 }

@@ -17,7 +17,18 @@ import app.data.search.ChatIgnoreDao
 import app.data2.AuthPrefs
 import app.data2.SettingPrefs
 import app.log.CompositeLogSink
+import app.player.viewmodel.chat.ChatErrorConsumer
+import app.player.viewmodel.chat.ChatFavoriteSuggestionListener
 import app.player.viewmodel.chat.ChatRoomType
+import app.player.viewmodel.chat.CompletionAction
+import app.player.viewmodel.chat.FavoriteConflictConsumer
+import app.util2.TickConsumer
+import app.util2.Ticker
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposables
+import io.reactivex.functions.Consumer
+import java.util.concurrent.TimeUnit
 import app.speech.TtsSpeaker
 import com.google.gson.Gson
 import com.kakao.emoticon.model.EmoticonViewParam
@@ -27,6 +38,7 @@ import com.kakao.playball.data.room.ChatHistory
 import com.kakao.playball.data.room.ChatIgnore
 import com.kakao.playball.domain.model.chat.ChatMessageData
 import com.kakao.playball.domain.model.chat.ChatMessageText
+import com.kakao.playball.domain.model.chat.ChatPreviewData
 import com.kakao.playball.domain.model.chat.message.ChatMessageLegacy
 import com.kakao.playball.domain.model.chat.reaction.ReactionData
 import com.kakao.playball.domain.model.chat.reward.RewardData
@@ -93,6 +105,17 @@ class ChatViewModel(
     /** The broadcaster's speaker (the camera sets it): rewards of at least the cookie setting are read out. */
     @JvmField var textToSpeech: TtsSpeaker? = null
 
+    /**
+     * The subscribe suggestion: after SUGGEST_SECONDS in the room of a channel the viewer does not
+     * follow (suggestFavoriteEnabled), one CHAT_TYPE_SUGGEST_FAVORITE row is added, once per channel
+     * (a ChatFavoriteConflict row of the channel remembers it). suggestTicker counts the seconds;
+     * chatEvent ends when they have run out.
+     */
+    @JvmField var suggestTicker: Ticker? = null
+    @JvmField var chatEvent: Disposable = Disposables.empty()
+    private var suggestSecondsLeft = 0
+    private var suggestLookup: Disposable? = null
+
     private var isNewChatRoom = false
     private var ignoreDisposable: Disposable? = null
 
@@ -110,6 +133,13 @@ class ChatViewModel(
     /** Notices that end the viewer's chat: a ban, another device, an update needed. */
     private val _closeEvent = MutableLiveData<String>()
     @JvmField val closeEvent: LiveData<String> = _closeEvent
+    /** The latest line of the chat, for the live panel's collapsed preview (NORMAL, REACTION, REWARD, SYSTEM). */
+    private val _chatPreview = MutableLiveData<ChatPreviewData>()
+    @JvmField val chatPreview: LiveData<ChatPreviewData> = _chatPreview
+
+    private fun setPreview(data: ChatPreviewData) {
+        if (Looper.myLooper() == Looper.getMainLooper()) _chatPreview.value = data else _chatPreview.postValue(data)
+    }
 
     fun setTitle(title: String) {
         this.title = title
@@ -168,8 +198,51 @@ class ChatViewModel(
         liveChat?.join(groupId, authPref.accessToken().get(), accessToken.orEmpty())
     }
 
+    /** The live's channel: the suggestion is made while the viewer does not follow it. */
+    fun setChannel(id: String?, subscribed: Boolean) {
+        suggestFavoriteEnabled = !subscribed
+        if (id != channelId) {
+            channelId = id
+            if (_chattingState.value == 3) startSuggestTimer()
+        }
+    }
+
+    /** Starts the countdown unless the channel's suggestion was made before. */
+    private fun startSuggestTimer() {
+        stopSuggestTimer()
+        val channel = channelId ?: return
+        val due = Consumer<Boolean> { if (it) startCountdown() }
+        suggestLookup = favoriteConflictDao.findByGroupId(channel)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FavoriteConflictConsumer(due), ChatErrorConsumer(due), CompletionAction(due))
+    }
+
+    private fun startCountdown() {
+        val ticker = Ticker(ChatFavoriteSuggestionListener(this), SUGGEST_SECONDS, TimeUnit.SECONDS, false, true)
+        suggestSecondsLeft = SUGGEST_SECONDS
+        chatEvent = Disposables.empty()
+        ticker.disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(TickConsumer(ticker))
+        suggestTicker = ticker
+    }
+
+    /** One second in the room: at the end of the countdown chatEvent ends and the ticker stops. */
+    fun onTimerTick() {
+        if (--suggestSecondsLeft <= 0) {
+            chatEvent.dispose()
+            stopSuggestTimer()
+        }
+    }
+
+    private fun stopSuggestTimer() {
+        suggestLookup?.dispose()
+        suggestTicker?.dispose()
+        suggestTicker = null
+    }
+
     /** Leaves the room; the next joinRoom builds a new LiveChat. */
     fun leaveRoom() {
+        stopSuggestTimer()
         settingPref.hideChatReaction().save("")
         liveChat?.let {
             it.leave()
@@ -210,6 +283,7 @@ class ChatViewModel(
         when (chat.input(gson.toJson(data.chatMessageText), emoticon != null)) {
             "OK" -> {
                 if (chat.myUserInfo?.userLevel == 0) {
+                    setPreview(ChatPreviewData("NORMAL", chat.myUserInfo?.nickName, message, emoticon != null))
                     addChatItem("MY_MESSAGE_LEGACY", ChatMessageLegacy(data).toJsonSerialize())
                 }
                 callback?.handleMessage(Message.obtain())
@@ -252,6 +326,7 @@ class ChatViewModel(
     }
 
     private fun addSystemMessage(type: String, message: String) {
+        setPreview(ChatPreviewData("SYSTEM", null, message))
         addChatItem(type, ChatMessageLegacy(ChatMessageData.builder()
             .chatMessageText(ChatMessageText.builder().msg(message).build())
             .build()).toJsonSerialize())
@@ -287,7 +362,10 @@ class ChatViewModel(
         _chatEnabled.value = !disabled
         reportEnabled = reportCount > 0
         if (disabled) {
+            setPreview(ChatPreviewData("SYSTEM", null, context.getString(R.string.chat_room_disabled_message)))
             addChatItem("DISABLED", context.getString(R.string.chat_room_disabled_message))
+        } else {
+            startSuggestTimer()
         }
         _refreshEvent.value = Unit
     }
@@ -295,7 +373,9 @@ class ChatViewModel(
     override fun onChatRoomDisabled(disabled: Boolean) {
         val inputDisabled = disabled && !isAdminLevel()
         _chatEnabled.value = !inputDisabled
-        addChatItem("DISABLED", context.getString(if (inputDisabled) R.string.chat_room_disabled_message else R.string.chat_room_enabled_message))
+        val notice = context.getString(if (inputDisabled) R.string.chat_room_disabled_message else R.string.chat_room_enabled_message)
+        setPreview(ChatPreviewData("SYSTEM", null, notice))
+        addChatItem("DISABLED", notice)
     }
 
     /** A message of the room; one from an ignored user, or one that is not a message text, is dropped. */
@@ -319,6 +399,7 @@ class ChatViewModel(
             .userLevel(sender?.userLevel ?: 0)
             .chatMessageText(text)
             .build()
+        setPreview(ChatPreviewData("NORMAL", message.nickName, text.msg, text.emoticon != null))
         addChatItem(type, ChatMessageLegacy(data).toJsonSerialize())
     }
 
@@ -340,11 +421,14 @@ class ChatViewModel(
                     && authPref.userName().get() != gson.fromJson(data, ReactionData::class.java)?.nickname) {
                     return
                 }
+                val reaction = gson.fromJson(data, ReactionData::class.java)
+                setPreview(ChatPreviewData("REACTION", reaction?.nickname, number = reaction?.count?.toInt() ?: 0))
                 addChatItem("REACTION", data)
             }
             "REWARD" -> {
                 addChatItem("REWARD", data)
                 val reward = gson.fromJson(data, RewardData::class.java)
+                setPreview(ChatPreviewData("REWARD", reward?.nickname, number = reward?.reward?.toIntOrNull() ?: 0))
                 textToSpeech?.let { speaker -> thread { speakReward(speaker, reward) } }
                 if ((reward?.chatData?.setupData?.exposureSecond ?: 0) > 0) {
                     tickerViewModel?.addItem(reward)
@@ -431,5 +515,9 @@ class ChatViewModel(
             "AlreadyReported" -> _preview.value = text(R.string.chat_report_already_alert)
             "TooManyRequestReport" -> _preview.value = text(R.string.chat_message_too_many)
         }
+    }
+
+    private companion object {
+        const val SUGGEST_SECONDS = 300
     }
 }

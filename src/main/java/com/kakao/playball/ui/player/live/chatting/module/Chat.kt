@@ -33,7 +33,7 @@ import com.kakao.playball.tracking.Tracker
 import com.kakao.playball.ui.camera.tts.TextToSpeechImpl
 import com.kakao.playball.ui.chat.SyriNiaChatEventDelegator
 import com.kakao.playball.ui.chat.listener.SyriNiaChatListener
-import com.kakao.playball.ui.ticker.TickerViewModel
+import app.ticker.TickerViewModel
 import com.kakao.playball.utils.Timer
 import com.kakao.playball.utils.TrackingUtil
 import com.kakao.playball.viewmodel.player.PlayerStateViewModel
@@ -104,8 +104,8 @@ class Chat(
             appVersion = "1.6.9.2"
             appName = "SyriNiaLive"
         }
-        playerStateViewModel?.setChatReportable(false)
-        playerStateViewModel?.setChatRoomType(CHAT_ROOM_TYPE_UNKNOWN)
+        playerStateViewModel?.chatReportable = false
+        playerStateViewModel?.chatRoomType = CHAT_ROOM_TYPE_UNKNOWN
         liveChatListener = SyriNiaChatEventDelegator(this)
         liveChat = LiveChat().apply {
             init(appInfo)
@@ -207,7 +207,7 @@ class Chat(
                     override fun onTime(index: Long) {
                         cancelChannelSubscribeSuggestTimer()
                         playerStateViewModel?.let {
-                            it.getLiveLinkLiveData()?.value?.let { liveLink ->
+                            it.liveLinkLiveData.value?.let { liveLink ->
                                 liveLink.channel?.let { channel ->
                                     if (!channel.isSubscribe) {
                                         insertChatForSuggestFavoriteConflict()
@@ -330,7 +330,7 @@ class Chat(
                         .build()
 
                 emoticon?.let {
-                    userInfo.emoticon = it
+                    userInfo.setEmoticon(it)
                     KakaoEmoticon.pushLog(it)
                 }
 
@@ -525,7 +525,7 @@ class Chat(
      */
     override fun onJoined(isRelayRoom: Boolean, chatRoomDisabled: Boolean, reportCount: Int) {
         Timber.i("onJoined : isReplayRoom : $isRelayRoom ||| chatRoomDisabled : $chatRoomDisabled ||| reportCount : $reportCount")
-        playerStateViewModel?.setChatRoomType(if (isRelayRoom) CHAT_ROOM_TYPE_RELAY else CHAT_ROOM_TYPE_MAIN)
+        playerStateViewModel?.chatRoomType = if (isRelayRoom) CHAT_ROOM_TYPE_RELAY else CHAT_ROOM_TYPE_MAIN
         playerStateViewModel?.setChattingState(3)
         if (isNewChatRoom) {
             insertNewChat(
@@ -543,7 +543,7 @@ class Chat(
         val permissionDisabled = chatRoomDisabled && liveChat?.myUserInfo?.userLevel != 1 && liveChat?.myUserInfo?.userLevel != 3
         playerStateViewModel?.setEnableChatInput(!permissionDisabled)
         // Reporting is allowed only for a positive reportCount.
-        playerStateViewModel?.setChatReportable(reportCount > 0)
+        playerStateViewModel?.chatReportable = reportCount > 0
         if (permissionDisabled) {
             val message = context.getString(R.string.chat_room_disabled_message)
             playerStateViewModel?.setChatPreviewData(ChatPreviewData(MESSAGE_TYPE_SYSTEM, null, message))
@@ -619,7 +619,7 @@ class Chat(
                 playerStateViewModel?.setChatPreviewData(ChatPreviewData(
                         MESSAGE_TYPE_REACTION,
                         reactionResponseBody.data?.nickname,
-                        count = reactionResponseBody.data?.count?.toInt() ?: 0
+                        number = reactionResponseBody.data?.count?.toInt() ?: 0
                 ))
 
                 insertNewChat(MESSAGE_TYPE_REACTION, jsonObject.optJSONObject("data").toString())
@@ -662,7 +662,7 @@ class Chat(
                 playerStateViewModel?.setChatPreviewData(ChatPreviewData(
                         MESSAGE_TYPE_REWARD,
                         rewardResponseBody.data?.nickname,
-                        count = reward
+                        number = reward
                 ))
 
                 insertNewChat(MESSAGE_TYPE_REWARD, rawData)

@@ -1,0 +1,151 @@
+package app.player.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.PlayerBinding;
+import app.home.original.HomeOriginalTabFragment;
+import app.home.original.OriginalTotalFragment;
+import app.player.cover.PurchaseView;
+import app.player.glue.PlayerPresenter;
+import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
+import com.kakao.tv.player.network.exception.KatzException;
+import standin.server.StandInServer;
+
+/**
+ * Clips not everyone may watch, played from home: a locked one asks for its password, refuses a wrong one and plays
+ * with the right one; an adults-only one asks for a sign-in; a paid one plays its preview and offers its purchase page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LockedClipFromHomeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aLockedClipAsksForItsPasswordAndRefusesAWrongOne() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_original"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        runUntil(() -> tab.getBinding().recyclerView.getAdapter().getItemCount() > 2);
+        tab.onMoreClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OriginalTotalFragment all = (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        // the oldest original, last in the list, is the locked one
+        int last = list.getAdapter().getItemCount() - 1;
+        runUntil(() -> list.findViewHolderForAdapterPosition(last) != null);
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();
+
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        assertEquals("208", home.getViewModel().getPlayerVideoItemLiveData().getValue().linkId);
+        PasswordInputDialog dialog = PlayerFragment.getFloatingDelegate(player);
+        runUntil(dialog::isShowing);
+        PlayerPresenter presenter = PlayerFragment.bindingOf(player).tvPlayerView.playerPresenter;
+        assertFalse(presenter.isPlaying());
+
+        // a wrong password: the server refuses it and the dialog asks again, saying so
+        dialog.binding.editText.setText("seven");
+        dialog.binding.submitButton.performClick();
+        runUntil(() -> dialog.isShowing() && presenter.error.getValue() instanceof KatzException
+                && "PasswordIncorrect".equals(((KatzException) presenter.error.getValue()).getErrorCode()));
+        assertFalse(dialog.binding.submitButton.isEnabled());
+        assertFalse(Boolean.TRUE.equals(presenter.playerLiveData.isPlaying.getValue()));
+
+        // the right one plays the clip
+        dialog.binding.editText.setText("nine");
+        dialog.binding.submitButton.performClick();
+        runUntil(() -> Boolean.TRUE.equals(presenter.playerLiveData.isPlaying.getValue()));
+        assertFalse(dialog.isShowing());
+        assertTrue(presenter.videoUrl.contains("/clip/v7008/"));
+    }
+
+    @Test
+    public void anAdultsOnlyClipAsksASignedOutViewerToSignIn() throws Exception {
+        // home's launch extras for a clip (a push or link names it so)
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("TYPE", "clip").putExtra("link_Id", "209");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        runUntil(() -> player.getLoadingDialog().isShowing());
+        PlayerPresenter presenter = PlayerFragment.bindingOf(player).tvPlayerView.playerPresenter;
+        assertEquals("Need19Login", ((KatzException) presenter.error.getValue()).getErrorCode());
+        assertFalse(Boolean.TRUE.equals(presenter.playerLiveData.isPlaying.getValue()));
+    }
+
+    @Test
+    public void aPaidClipPlaysItsPreviewThenOffersItsPurchasePageWhichLeavesItUnpaid() throws Exception {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("TYPE", "clip").putExtra("link_Id", "210");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player).tvPlayerView;
+        PlayerPresenter presenter = view.playerPresenter;
+        runUntil(() -> presenter.isPlaying() && "http://media.example/clip/v7010/preview.mp4".equals(presenter.videoUrl));
+
+        // at the preview's end the purchase cover offers the purchase page, which the web screen opens
+        runUntil(() -> view.additionalContainer.getChildAt(0) instanceof PurchaseView);
+        PurchaseView cover = (PurchaseView) view.additionalContainer.getChildAt(0);
+        cover.binding.textFirst.performClick();
+        Intent page = null;
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            page = next.getStringExtra("URL") != null ? next : page;
+        }
+        String purchaseLink = "https://tv.example/purchase/cliplinks/210";
+        assertEquals(purchaseLink, page.getStringExtra("URL"));
+        // billing answers unpaid: the page says so, and the clip plays only its preview again
+        try (java.io.InputStream in = new java.net.URL(purchaseLink).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("not purchased"));
+        }
+        cover.binding.buttonReplay.performClick();
+        runUntil(() -> presenter.isPlaying() && "http://media.example/clip/v7010/preview.mp4".equals(presenter.videoUrl));
+    }
+}

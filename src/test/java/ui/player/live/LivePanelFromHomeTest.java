@@ -1,0 +1,184 @@
+package ui.player.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.chat.ui.ChatInputDialog;
+import app.core.AppRootComponent;
+import app.databinding.VideoViewHolderBinding;
+import app.home.live.HomeLiveTabFragment;
+import app.rank.fragment.RankFragment;
+import standin.server.StandInServer;
+import ui.player.live.fragment.PlayerFragment;
+
+/**
+ * The live panel under the player of a live opened from home: its rank button opens the live's
+ * ranking from the server, a donation in the room shows a ticker for its time, and an empty chat
+ * message is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LivePanelFromHomeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+        for (int i = 0; i < 150; i++) {
+            try {
+                java.net.InetAddress.getByName("app-tv.example");
+                break;
+            } catch (java.net.UnknownHostException e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @Test
+    public void theRankButtonOpensTheLivesRanking() throws Exception {
+        PlayerFragment panel = openLive101();
+        panel.getBinding().fanRankButton.performClick();
+        runUntil(() -> panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_FAN_RANK") instanceof RankFragment);
+        RankFragment rank = (RankFragment) panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_FAN_RANK");
+        // room 5001's writers rank on the player tab; Studio Nine is one of them
+        assertEquals("101", rank.requireArguments().getString("LINK_ID"));
+        runUntil(() -> texts(laidOut(rank.pagerAdapter.getItem(0).getView())).contains("Studio Nine"));
+    }
+
+    @Test
+    public void aDonationShowsATickerUntilItsTimeIsUp() throws Exception {
+        PlayerFragment panel = openLive101();
+        StandInServer server = StandInServer.start();
+        if (server.store().find("sessions", "token", "viewer-token-1002") == null) {
+            server.store().list("sessions").add(JsonParser.parseString("{\"token\": \"viewer-token-1002\", \"userId\": 1002, \"expired\": false}"));
+        }
+        server.store().find("cookieWallets", "userId", 1002).addProperty("plus", 50);
+        // another viewer gives 50 cookies: that tier stays 30 seconds on the ticker bar
+        donate("{\"chargedCookieCount\": 50, \"message\": \"go go\"}");
+        runUntil(() -> panel.getTickerAdapter().getItemCount() == 1 && panel.tickerVisible);
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+        assertEquals(0, panel.getTickerAdapter().getItemCount());
+        assertTrue(!panel.tickerVisible);
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        PlayerFragment panel = openLive101();
+        JsonObject room = StandInServer.start().store().find("chatRooms", "liveLinkId", 101L);
+        int messages = room.getAsJsonArray("messages").size();
+        // the panel's chat input opens the input sheet; its send button with no text sends nothing
+        panel.getBinding().chatInputView.binding.editChatInput.performClick();
+        Fragment player = panel.requireParentFragment();
+        runUntil(() -> inputDialog(player) != null);
+        ChatInputDialog input = inputDialog(player);
+        input.binding.countText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(messages, room.getAsJsonArray("messages").size());
+        input.binding.messageInput.setText("  ");
+        input.binding.countText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(messages, room.getAsJsonArray("messages").size());
+    }
+
+    private static PlayerFragment openLive101() throws Exception {
+        ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent())
+                .authPrefs.get().accessToken().save("standin-token-1001");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView lives = tab.getBinding().recyclerView;
+        runUntil(() -> lives.getAdapter().getItemCount() > 4);
+        lives.measure(0, 0);
+        lives.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        // by viewers the fourth live is 101, whose room is 5001
+        ((VideoViewHolderBinding) lives.findViewHolderForAdapterPosition(4).itemView.getTag(R.id.dataBinding)).actionImage.performClick();
+        runUntil(() -> home.getPlayerFragment() != null);
+        Fragment player = home.getPlayerFragment();
+        runUntil(() -> player.getChildFragmentManager().findFragmentByTag("detail") instanceof PlayerFragment);
+        PlayerFragment panel = (PlayerFragment) player.getChildFragmentManager().findFragmentByTag("detail");
+        ChatViewModel chat = panel.getChatViewModel();
+        runUntil(() -> "5001".equals(chat.roomId) && chat.isConnected() && panel.hasChatLayout());
+        return panel;
+    }
+
+    private static ChatInputDialog inputDialog(Fragment player) {
+        for (Fragment f : player.getChildFragmentManager().getFragments()) {
+            if (f instanceof ChatInputDialog && f.getView() != null) {
+                return (ChatInputDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static void donate(String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https://app-tv.example/api/v2/app/livelinks/101/donate").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "viewer-token-1002");
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private static View laidOut(View view) {
+        if (view != null) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 1920);
+        }
+        return view;
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
