@@ -167,7 +167,9 @@ public final class AppRootComponent extends BaseInitializable {
         apiHolder = DoubleCheck.provider(() -> new app.provider.user.ApiHolder(
                 gsonRetrofit("https://app-tech.example").create(com.kakao.playball.network.api.live.CastApi.class),
                 gsonRetrofit("https://play.example").create(com.kakao.playball.network.api.live.ChatApi.class),
-                channelApi.get(), klimtRetrofit.get().create(com.kakao.playball.network.api.v1.CategoryApi.class)));
+                // the camera's channel and category calls read the cast models (Unique, Category), which are Gson's
+                gsonRetrofit(KLIMT_API).create(com.kakao.playball.network.api.v1.ChannelApi.class),
+                gsonRetrofit(KLIMT_API).create(com.kakao.playball.network.api.v1.CategoryApi.class)));
         userProvider = DoubleCheck.provider(() -> new app.provider.user.UserProvider(
                 klimtRetrofit.get().create(com.kakao.playball.network.api.v1.UserApi.class), authPrefs.get()));
         liveLinkApis = DoubleCheck.provider(() -> new app.provider.user.LiveLinkApiHolder(

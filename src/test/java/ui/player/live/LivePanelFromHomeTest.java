@@ -39,13 +39,14 @@ import app.core.AppRootComponent;
 import app.databinding.VideoViewHolderBinding;
 import app.home.live.HomeLiveTabFragment;
 import app.rank.fragment.RankFragment;
+import app.ticker.SelectedTickerDialog;
 import standin.server.StandInServer;
 import ui.player.live.fragment.PlayerFragment;
 
 /**
  * The live panel under the player of a live opened from home: its rank button opens the live's
- * ranking from the server, a donation in the room shows a ticker for its time, and an empty chat
- * message is not sent.
+ * ranking from the server, a donation in the room shows a ticker for its time, an empty chat
+ * message is not sent, and the chat suggests following the live's channel once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -86,6 +87,14 @@ public class LivePanelFromHomeTest {
         // another viewer gives 50 cookies: that tier stays 30 seconds on the ticker bar
         donate("{\"chargedCookieCount\": 50, \"message\": \"go go\"}");
         runUntil(() -> panel.getTickerAdapter().getItemCount() == 1 && panel.tickerVisible);
+        // a tap on the sender's ticker lists its rewards over the panel
+        RecyclerView bar = panel.getBinding().tickerRecyclerView;
+        runUntil(() -> laidOut(bar) != null && bar.getChildCount() == 1);
+        bar.getChildAt(0).performClick();
+        runUntil(() -> panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_SELECTED_TICKER") instanceof SelectedTickerDialog);
+        SelectedTickerDialog rewards = (SelectedTickerDialog) panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_SELECTED_TICKER");
+        runUntil(() -> rewards.getView() != null);
+        assertEquals(1, rewards.getRecyclerView().getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
         assertEquals(0, panel.getTickerAdapter().getItemCount());
         assertTrue(!panel.tickerVisible);
@@ -108,6 +117,24 @@ public class LivePanelFromHomeTest {
         input.binding.countText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(messages, room.getAsJsonArray("messages").size());
+    }
+
+    @Test
+    public void theChatSuggestsFollowingTheChannelOnceAfterFiveMinutes() throws Exception {
+        PlayerFragment panel = openLive101();
+        // the viewer does not follow live 101's channel
+        runUntil(() -> panel.getChatViewModel().suggestTicker != null);
+        shadowOf(Looper.getMainLooper()).idleFor(299, TimeUnit.SECONDS);
+        assertEquals(0, suggestions(panel));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        runUntil(() -> suggestions(panel) == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(301, TimeUnit.SECONDS);
+        assertEquals(1, suggestions(panel));
+    }
+
+    private static long suggestions(PlayerFragment panel) {
+        return panel.chatLayout.chatAdapter.messages.stream()
+                .filter(row -> "CHAT_TYPE_SUGGEST_FAVORITE".equals(row.getType())).count();
     }
 
     private static PlayerFragment openLive101() throws Exception {

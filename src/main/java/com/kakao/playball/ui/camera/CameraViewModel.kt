@@ -23,6 +23,10 @@ import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
 import app.request.executeRequest
 import app.camera.task.fetchChannelList
+import app.camera.task.CategoryErrorHandler
+import app.camera.task.CategoryListHandler
+import app.camera.task.ChannelsLoadedHandler
+import app.camera.task.GetCategoryListRoutine
 import app.camera.task.unregister
 import app.event.bus.RxBus
 import com.kakao.playball.ui.camera.event.CastEvent
@@ -194,14 +198,19 @@ class CameraViewModel(
 
     NetworkStateMonitor.listeners.add(this)
 
-    val channelRequest = CoroutineBuilder { fetchChannelList(this@CameraViewModel).list }
-    channelRequest.setOnSuccess { channels ->
-      broadcastViewModel.channelLiveData.value = channels
-    }
+    // The user's channels (a default one is made when there is none) and the live categories
+    // the settings sheet offers.
+    val channelRequest = CoroutineBuilder { fetchChannelList(this@CameraViewModel) }
+    channelRequest.setOnSuccess(ChannelsLoadedHandler(this))
     channelRequest.setOnError { error ->
       messageEvent.value = error.message
     }
     viewModelScope.launch { executeRequest(channelRequest) }
+
+    val categoryRequest = CoroutineBuilder { GetCategoryListRoutine(this@CameraViewModel).execute() }
+    categoryRequest.setOnSuccess(CategoryListHandler(this))
+    categoryRequest.setOnError(CategoryErrorHandler(this))
+    viewModelScope.launch { executeRequest(categoryRequest) }
 
     val profileRequest = CoroutineBuilder { userProvider.getMyInfo() }
     profileRequest.setOnSuccess { profile ->

@@ -111,7 +111,7 @@ class CameraFromMyPageTest {
     }
 
     /**
-     * The broadcast from the settings sheet: a title and a category chosen, the terms agreed, the
+     * The broadcast from the settings sheet: donations on, a title and a category chosen, the terms agreed, the
      * phone turned for the countdown; the stand-in server then has it on air in home's live list, a
      * viewer's chat message arrives on the camera screen, the viewer's donation is read aloud, and
      * ending the broadcast shows the end card.
@@ -200,6 +200,7 @@ class CameraFromMyPageTest {
         runUntil { camera.completeView != null }
         assertEquals(View.VISIBLE, camera.completeView!!.rootView!!.visibility)
         assertTrue(StandInServer.start().store().find("liveLinks", "id", camera.viewModel.streamInfo.liveLinkId) == null)
+        surface.callbacks.toList().forEach { it.surfaceDestroyed(surface) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

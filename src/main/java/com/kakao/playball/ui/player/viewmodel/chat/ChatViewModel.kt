@@ -222,7 +222,8 @@ class ChatViewModel(
         val ticker = Ticker(ChatFavoriteSuggestionListener(this), SUGGEST_SECONDS, TimeUnit.SECONDS, false, true)
         suggestSecondsLeft = SUGGEST_SECONDS
         chatEvent = Disposables.empty()
-        ticker.disposable = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(TickConsumer(ticker))
+        // a tick a second, each timed on the main looper
+        ticker.disposable = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).repeat().subscribe(TickConsumer(ticker))
         suggestTicker = ticker
     }
 

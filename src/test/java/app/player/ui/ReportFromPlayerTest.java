@@ -1,0 +1,88 @@
+package app.player.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kakao.playball.AppApplication;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.web.WebActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.core.AppRootComponent;
+import app.data2.AuthPrefs;
+import app.databinding.VideoItemBinding;
+import app.home.live.HomeLiveTabFragment;
+import app.ui.bottomsheet.BottomSheetFragment;
+import standin.server.StandInServer;
+
+/** The player's more menu reports the live it plays: a signed-in viewer gets the live's report page in the web screen. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ReportFromPlayerTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theMoreMenusReportOpensTheLivesReportPage() throws Exception {
+        // signed in
+        AuthPrefs auth = ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent()).authPrefs.get();
+        auth.accessToken().save("standin-token-1001");
+        auth.authStep().save(6);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView lives = tab.getBinding().recyclerView;
+        runUntil(() -> lives.getAdapter().getItemCount() > 1);
+        lives.scrollToPosition(1);
+        runUntil(() -> lives.findViewHolderForAdapterPosition(1) != null);
+        ((VideoItemBinding) DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(1).itemView)).actionImage.performClick();
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        String id = home.getViewModel().getPlayerVideoItemLiveData().getValue().linkId;
+        runUntil(() -> !"".equals(player.getPlayerDetailViewModel().getTitle()));
+
+        // the more menu's first row reports
+        player.controlListener.onMoreMenuClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((BottomSheetFragment) home.getSupportFragmentManager().findFragmentByTag("BottomSheetFragment")).binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2000);
+        BottomSheetFragment.ItemViewHolder report = (BottomSheetFragment.ItemViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals(2000, report.item.id);
+        report.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://media.example/report?type=liveLink&id=" + id, page.getStringExtra("URL"));
+    }
+}
