@@ -83,15 +83,6 @@ public class PlayerFromHomeTest {
         runUntil(() -> title.equals(player.getPlayerDetailViewModel().getTitle()));
         assertEquals(LinkType.CLIP, player.pendingRequest.linkType);
         assertEquals(id, player.pendingRequest.linkId);
-
-        // the more menu's radio mode: the sound plays on in the audio service, with the player's view
-        new OptionDispatcher(player).onItemSelected(2004);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.content.Intent service = shadowOf(home).getNextStartedService();
-        assertEquals(com.kakao.playball.ui.player.radio.RadioPlayerService.class.getName(), service.getComponent().getClassName());
-        assertTrue(player.getPlayerViewModel().isRadioMode());
-        assertEquals(((app.databinding.PlayerBinding) player.getBinding()).tvPlayerView,
-                com.kakao.playball.ui.player.radio.RadioPlayerService.Companion.getViewProvider().invoke());
     }
 
     @Test

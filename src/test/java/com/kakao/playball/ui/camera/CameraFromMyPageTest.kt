@@ -201,6 +201,9 @@ class CameraFromMyPageTest {
         assertEquals(View.VISIBLE, camera.completeView!!.rootView!!.visibility)
         assertTrue(StandInServer.start().store().find("liveLinks", "id", camera.viewModel.streamInfo.liveLinkId) == null)
         surface.callbacks.toList().forEach { it.surfaceDestroyed(surface) }
+        // the other tests share the store: the viewer's session and donation go again
+        store.remove("sessions", store.find("sessions", "token", "viewer-token-1002"))
+        store.remove("cookieDonations", store.find("cookieDonations", "liveLinkId", camera.viewModel.streamInfo.liveLinkId))
     }
 
     private fun texts(view: View): List<String> = when (view) {
