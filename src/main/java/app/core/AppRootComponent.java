@@ -495,7 +495,7 @@ public final class AppRootComponent extends BaseInitializable {
     }
 
     /** One per fragment: injects the fragments of the screens in the build. */
-    public final class FragmentC implements FragmentComponent,
+    public final class FragmentC extends BaseScreen implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
             GeneratedComponent,
@@ -642,6 +642,11 @@ public final class AppRootComponent extends BaseInitializable {
         public void inject(ui.player.live.fragment.PlayerFragment fragment) {
             fragment.tracker = compositeTracker.get();
             fragment.imageLoadingDelegator = new app.ads.LoadingHolders(fragment.requireContext());
+        }
+
+        /** The live's detail list in the live panel: its view models come from the player screen's store, it has no fields to fill. */
+        @Override
+        public void inject6(ui.player.live.detail.LivePlayerFragment fragment) {
         }
 
         /** The rewards of a ticker picked on the live panel's ticker bar. */

@@ -24,7 +24,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,16 +66,7 @@ public class AppRootComponentTest {
     /** Started before any application: the application's start already calls the API (the push client key). */
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        // A lookup that failed before the server wrote its hosts file is cached for a few seconds.
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test

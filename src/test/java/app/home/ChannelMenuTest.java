@@ -5,7 +5,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 
@@ -14,21 +13,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.core.AppRootComponent;
 import app.home.live.HomeLiveTabFragment;
 import app.ui.bottomsheet.BottomSheetFragment;
 import app.util.PlayBallUtils;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 /** A live row's channel "more" menu on home: its channel is loaded, "add favorites" subscribes on the server, "channel home" opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,23 +35,7 @@ public class ChannelMenuTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     /** Taps the row (its channel's menu opens once the channel is loaded) and then the menu item of that title. */
@@ -80,9 +62,7 @@ public class ChannelMenuTest {
         Store store = StandInServer.start().store();
         BooleanSupplier subscribed = () -> !store.where("subscriptions",
                 s -> s.get("userId").getAsLong() == 1001L && s.get("channelId").getAsLong() == 1L).isEmpty();
-        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        new com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001");
-        component.authPrefs.get().authStep().save(6);
+        ProgramRun.signIn();
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);

@@ -3,6 +3,7 @@ package app.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -24,12 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.SearchLayoutBinding;
 import app.search.history.SearchHistoryItem;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 /** Search from home: a keyword's result tabs from the stand-in server, the empty cases, the recent keywords. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,24 +37,7 @@ public class SearchFromHomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    /** Runs the main looper while the server answers on other threads, until the condition holds. */
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     private static void type(SearchFragment search, String keyword) {

@@ -173,7 +173,7 @@ abstract class BaseFragment<T> : BindingHostFragment<PlayerDetailBindingBase>(),
 
     open fun onListRefresh() { }
 
-    private var favoriteGuideJob: Job? = null
+    @JvmField var favoriteGuideJob: Job? = null
 
     fun launchFavoriteGuideJob() {
         // Only the latest request survives. The job belongs to lifecycleScope, so it is cancelled

@@ -237,7 +237,7 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     Intrinsics.checkNotNullParameter(liveLink, "liveLink");
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("LIVE_LINK", liveLink);
-                    // the live panel, which shows the live's detail list (LiveFragment) over its chat
+                    // the live panel, which shows the live's detail list (LivePlayerFragment) over its chat
                     newDetail = new ui.player.live.fragment.PlayerFragment();
                     newDetail.setArguments(bundle);
                 } else {

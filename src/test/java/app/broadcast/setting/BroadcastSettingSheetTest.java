@@ -6,7 +6,6 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.domain.model.cast.Category;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -29,7 +27,7 @@ import app.broadcast.setting.dialog.ItemSelectDialog;
 import app.core.AppRootComponent;
 import app.databinding.BroadcastSettingBinding;
 import app.data2.SettingPrefs;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,15 +43,7 @@ public class BroadcastSettingSheetTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test
@@ -115,6 +105,6 @@ public class BroadcastSettingSheetTest {
     }
 
     private static AppRootComponent component() {
-        return (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        return ProgramRun.component();
     }
 }

@@ -3,6 +3,7 @@ package app.channel.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.os.Looper;
 
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
@@ -19,15 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.core.AppRootComponent;
 import app.databinding.ChannelDetailBaseBinding;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
 
@@ -38,23 +36,7 @@ public class ChannelHomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     @Test
@@ -62,9 +44,7 @@ public class ChannelHomeTest {
         Store store = StandInServer.start().store();
         BooleanSupplier subscribed = () -> !store.where("subscriptions",
                 s -> s.get("userId").getAsLong() == 1001L && s.get("channelId").getAsLong() == 1L).isEmpty();
-        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        new com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001");
-        component.authPrefs.get().authStep().save(6);
+        ProgramRun.signIn();
         try {
             // as the `channel` deep link and the channel taps open it (HomeActivity's channelHome extra)
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new android.content.Intent()

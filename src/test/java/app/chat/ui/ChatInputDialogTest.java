@@ -10,7 +10,6 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.data.room.ChatHistory;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
@@ -20,23 +19,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.core.AppRootComponent;
 import app.emoticon.keyboard.EmoticonKeyboardController;
 import com.kakao.emoticon.model.EmoticonViewParam;
 import com.kakao.emoticon.net.response.ItemSubType;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.component;
 
 /** The chat input of a live: a blank message is not sent, a written one is sent and joins the chat list. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +60,7 @@ public class ChatInputDialogTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("play.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test
@@ -144,10 +135,6 @@ public class ChatInputDialogTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static AppRootComponent component() {
-        return (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
     }
 
     private static boolean waitFor(BooleanSupplier done) throws InterruptedException {

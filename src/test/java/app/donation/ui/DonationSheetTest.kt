@@ -1,27 +1,25 @@
 package app.donation.ui
 
 import android.os.Looper
-import app.core.AppRootComponent
 import app.databinding.DonationBinding
 import app.player.ui.PlayerFragment
 import app.request.LinkType
-import com.kakao.playball.AppApplication
 import com.kakao.playball.R
 import com.kakao.playball.ui.cookie.CookieChargeActivity
 import com.kakao.playball.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
+import standin.ProgramRun
+import standin.ProgramRun.component
+import standin.ProgramRun.runUntil
 import standin.server.StandInServer
-import java.util.concurrent.TimeUnit
 
 /**
  * The donation sheet of a live opened from home, opened by the live's sponsor button: it shows the
@@ -37,35 +35,13 @@ class DonationSheetTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StandInServer.start()
-            for (i in 0 until 150) {
-                try {
-                    java.net.InetAddress.getByName("app-tv.example")
-                    break
-                } catch (e: java.net.UnknownHostException) {
-                    Thread.sleep(100)
-                }
-            }
+            ProgramRun.startServer()
         }
-    }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
-
-    private fun runUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     @Test
     fun aTierWithAMessageIsSentAndOneOverTheBalanceIsRefused() {
-        val authPref = com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication())
-        authPref.authToken().put("standin-token-1001")
-        authPref.userId().put(1001L)
-        component().authPrefs.get().authStep().save(6)
+        ProgramRun.signIn()
         val store = StandInServer.start().store()
         val wallet = store.find("cookieWallets", "userId", 1001)
         val balance = wallet["charged"].asInt + wallet["plus"].asInt

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
@@ -18,21 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import app.core.AppRootComponent;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 /**
  * The live controller that the player screen registers (LiveControllerFactory) carries the live's chat:
@@ -45,21 +41,12 @@ public class LiveControllerChatTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("play.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test
     public void theControllerCarriesTheLivesChat() throws Exception {
-        ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent())
-                .authPrefs.get().accessToken().save("standin-token-1001");
+        ProgramRun.component().authPrefs.get().accessToken().save("standin-token-1001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewModelProvider models = new ViewModelProvider(home);
         ChatViewModel chat = models.get(ChatViewModel.class);
@@ -100,13 +87,5 @@ public class LiveControllerChatTest {
             @Override public void onControllerVisibilityChanged(boolean isVisible) { }
             @Override public void onBackClick() { }
         };
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -15,11 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 /** The player's share sheet for a clip, opened by the player's share button. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,23 +30,7 @@ public class ShareDialogFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    private static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        org.junit.Assert.assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     /** Home plays clip 201 (as its launch extras do); once its meta has come, the player's share button opens the sheet. */

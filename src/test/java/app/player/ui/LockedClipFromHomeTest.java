@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -22,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import app.databinding.PlayerBinding;
 import app.home.original.HomeOriginalTabFragment;
 import app.home.original.OriginalTotalFragment;
@@ -32,7 +30,7 @@ import app.player.cover.PurchaseView;
 import app.player.glue.PlayerPresenter;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import com.kakao.tv.player.network.exception.KatzException;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 /**
  * Clips not everyone may watch, played from home: a locked one asks for its password, refuses a wrong one and plays
@@ -44,23 +42,7 @@ public class LockedClipFromHomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     @Test

@@ -2,11 +2,9 @@ package app.player.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.ui.home.HomeActivity;
@@ -19,11 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import app.player.glue.PlayerPresenter;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 /** A clip that home is launched to play plays to its end, its related clips come, and the next clip follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,24 +27,7 @@ public class NextClipFromHomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        // long enough for a clip between its pre-roll and post-roll (10 s each on the stand-in engine)
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.player.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.web.WebActivity;
 
@@ -19,17 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import app.core.AppRootComponent;
 import app.data2.AuthPrefs;
 import app.databinding.VideoItemBinding;
 import app.home.live.HomeLiveTabFragment;
 import app.ui.bottomsheet.BottomSheetFragment;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 /** The player's more menu reports the live it plays: a signed-in viewer gets the live's report page in the web screen. */
@@ -42,18 +37,10 @@ public class ReportFromPlayerTest {
         StandInServer.start();
     }
 
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void theMoreMenusReportOpensTheLivesReportPage() throws Exception {
         // signed in
-        AuthPrefs auth = ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent()).authPrefs.get();
+        AuthPrefs auth = ProgramRun.component().authPrefs.get();
         auth.accessToken().save("standin-token-1001");
         auth.authStep().save(6);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,16 +52,7 @@ public class StartProgram {
     /** Started before the application: its start already calls the API (the push client key). */
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        // A lookup that failed before the server wrote its hosts file is cached for a few seconds.
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test

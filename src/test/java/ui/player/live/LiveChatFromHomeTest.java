@@ -1,7 +1,7 @@
 package ui.player.live;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.os.Looper;
 import android.view.View;
@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
@@ -18,19 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import app.core.AppRootComponent;
 import app.databinding.VideoViewHolderBinding;
 import com.kakao.playball.R;
 import app.home.live.HomeLiveTabFragment;
 import app.player.cover.LiveControllerView;
 import app.player.ui.PlayerFragment;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 /**
  * A live tapped on home's live tab opens the player, which joins the live's chat room: the room's rows reach
@@ -42,21 +36,12 @@ public class LiveChatFromHomeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("play.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test
     public void aLiveFromHomeJoinsItsChatRoom() throws Exception {
-        ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent())
-                .authPrefs.get().accessToken().save("standin-token-1001");
+        ProgramRun.component().authPrefs.get().accessToken().save("standin-token-1001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,13 +86,5 @@ public class LiveChatFromHomeTest {
             }
         }
         return null;
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

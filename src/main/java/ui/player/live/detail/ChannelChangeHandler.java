@@ -3,11 +3,11 @@ package ui.player.live.detail;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChannelChangeHandler extends Lambda implements Function1<Channel, Unit> {
+public final class ChannelChangeHandler extends Lambda<Unit> implements Function1<Channel, Unit> {
     public final LivePlayerFragment fragment;
 
     public ChannelChangeHandler(final LivePlayerFragment fragment) {
@@ -17,8 +17,8 @@ public final class ChannelChangeHandler extends Lambda implements Function1<Chan
 
     @Override
     public Unit invoke(final Channel channel) {
-        ((ChatViewModel) fragment.chatViewModelLazy.getValue()).suggestSubscribe =  (channel != null && !channel.isSubscribe() && !channel.isOriginal());
-        fragment.getAdapter().a_4.b();
-        return Unit.a;
+        ((ChatViewModel) fragment.chatViewModelLazy.getValue()).suggestFavoriteEnabled =  (channel != null && !channel.isSubscribe() && !channel.isOriginal());
+        fragment.getFeedbackAdapter().notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 }

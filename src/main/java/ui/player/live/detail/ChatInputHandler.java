@@ -2,12 +2,12 @@ package ui.player.live.detail;
 
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChatInputHandler extends Lambda implements Function1<String, Unit> {
+public final class ChatInputHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final LivePlayerFragment fragment;
 
     public ChatInputHandler(final LivePlayerFragment fragment) {
@@ -21,8 +21,8 @@ public final class ChatInputHandler extends Lambda implements Function1<String, 
      */
     @Override
     public Unit invoke(final String message) {
-        Intrinsics.e(message, "it");
-        ((ChatViewModel) fragment.chatViewModelLazy.getValue()).sendChatMessage(message);
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(message, "it");
+        ((ChatViewModel) fragment.chatViewModelLazy.getValue()).sendMessage(message, null, null);
+        return Unit.INSTANCE;
     }
 }

@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import c2.r.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.player.ui.BaseFragment;
 import app.player.util.PlayerUtilsKt;
 
 import com.kakao.playball.domain.model.clip.Link;
 
-import e2.a.a.c.c.FragmentComponentManager;
-import e2.a.a.c.c.g_2.FragmentContextWrapper;
-import e2.a.b.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a fragment injected from a fragment-scoped generated component. The subclass must be a
  * LivePlayerFragment, because injectIfNeeded casts this to that type.
  */
-public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public final Object componentLock;
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> i
 
     @Override
     public void onAttach(final Activity activity) {
-        I = true;
+        super.onAttach(activity);
         final Context componentContext = this.componentContext;
         // A second attach is allowed only to the same activity the wrapper was built from;
         // otherwise the check fails.
@@ -49,7 +49,7 @@ public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> i
     }
 
     @Override
-    public ViewModelProvider.Factory F() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
        return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
@@ -60,7 +60,7 @@ public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> i
         if (componentContext == null) {
         // This must call super, because this class's e0 returns componentContext, which is still
         // null here.
-        final Context baseContext = super.e0();
+        final Context baseContext = super.getContext();
         this.componentContext = new FragmentContextWrapper(baseContext, this);
         if (!injected) {
             injected = true;
@@ -70,8 +70,8 @@ public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> i
     }
 
     @Override
-    public LayoutInflater P0(final Bundle savedInstanceState) {
-       final LayoutInflater k0 = this.k0();
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+       final LayoutInflater k0 = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new FragmentContextWrapper(k0, this));
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> i
      * Null until the first attach has run injectIfNeeded.
      */
     @Override
-    public Context e0() {
+    public Context getContext() {
         return componentContext;
     }
 

@@ -5,9 +5,9 @@ import app.request.LinkType;
 
 import com.kakao.playball.domain.model.live.LiveLink;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -15,25 +15,26 @@ import java.util.Objects;
  * Callable bound to onChangedLink of the given LivePlayerFragment; invoke runs that logic for the
  * bound fragment.
  */
-public final class LiveLinkChangeHandler extends h2.n.c.j implements Function1<LiveLink, Unit> {
+public final class LiveLinkChangeHandler extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     public LiveLinkChangeHandler(final LivePlayerFragment livePlayerFragment) {
         super(1, livePlayerFragment, LivePlayerFragment.class, "onChangedLink", "onChangedLink(Lcom/kakao/playball/domain/model/live/LiveLink;)V", 0);
     }
 
     @Override
-    public Unit invoke(final LiveLink link) {
-        Intrinsics.e(link, "p0");
-        final LivePlayerFragment livePlayerFragment = (LivePlayerFragment) this.f_3;
+    public Object invoke(final Object p0) {
+        final LiveLink link = (LiveLink) p0;
+        Intrinsics.checkNotNullParameter(link, "p0");
+        final LivePlayerFragment livePlayerFragment = (LivePlayerFragment) this.receiver;
         Objects.requireNonNull(livePlayerFragment);
-        Intrinsics.e(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         // a new link resets the tracked visible range and reloads the details
-        if (!Intrinsics.a(livePlayerFragment.selectedLinkId, link.getId())) {
-            final VisibleRangeScrollListener rangeListener = livePlayerFragment.visibleRangeListener;
+        if (!Intrinsics.areEqual(livePlayerFragment.selectedLinkId, link.getId())) {
+            final VisibleRangeScrollListener rangeListener = livePlayerFragment.getImpressionTracker();
             rangeListener.firstVisible = -1;
             rangeListener.lastVisible = -1;
             livePlayerFragment.selectedLinkId = link.getId();
-            livePlayerFragment.getPlayerDetailViewModel().loadDetail(LinkType.LIVE, livePlayerFragment.selectedLinkId);
+            livePlayerFragment.getPlayerDetailViewModel().setLink(LinkType.LIVE, livePlayerFragment.selectedLinkId);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

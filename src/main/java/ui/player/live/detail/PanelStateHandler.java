@@ -2,13 +2,13 @@ package ui.player.live.detail;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import t1.a.e1;
+import kotlinx.coroutines.Job;
 
-public final class PanelStateHandler extends Lambda implements Function1<SlidingUpPanelLayout.PanelState, Unit> {
+public final class PanelStateHandler extends Lambda<Unit> implements Function1<SlidingUpPanelLayout.PanelState, Unit> {
     public final LivePlayerFragment fragment;
 
     public PanelStateHandler(final LivePlayerFragment fragment) {
@@ -21,15 +21,15 @@ public final class PanelStateHandler extends Lambda implements Function1<Sliding
         // onPanelCollapsed runs only on a collapse while the first favorite is pending. Any other
         // state, or a collapse with nothing pending, cancels pendingJob if one exists.
         if(state == SlidingUpPanelLayout.PanelState.COLLAPSED && fragment.getPlayerDetailViewModel().isFirstFavoritePending()) {
-            fragment.onPanelCollapsed();
+            fragment.launchFavoriteGuideJob();
         }
         else {
-            final e1 job = fragment.pendingJob;
+            final Job job = fragment.favoriteGuideJob;
             if (job != null) {
                 // cancel the pending job
-                f2.a.u.a.l(job, null, 1, null);
+                job.cancel(null);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package ui.player.live.detail;
 
 import androidx.fragment.app.Fragment;
 
-import c2.r.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.n.b.Function0;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the parent of this fragment's parent. requireParentFragment throws when a parent is
  * missing, so the fragment must be nested two levels deep.
  */
-public final class ParentFragmentProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ParentFragmentProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final int kind;
     public final Object fragment;
 
@@ -31,7 +31,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0<Vi
         }
         // fragment must be a LivePlayerFragment, or this cast throws.
         final Fragment grandParent = ((LivePlayerFragment) this.fragment).requireParentFragment().requireParentFragment();
-        Intrinsics.d(grandParent, "requireParentFragment().requireParentFragment()");
+        Intrinsics.checkNotNullExpressionValue(grandParent, "requireParentFragment().requireParentFragment()");
         return grandParent;
     }
 }

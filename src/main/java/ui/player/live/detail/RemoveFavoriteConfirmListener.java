@@ -2,7 +2,7 @@ package ui.player.live.detail;
 
 import android.content.DialogInterface;
 
-import h2.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveFavoriteConfirmListener implements  DialogInterface.OnClickListener {
     public final LivePlayerFragment fragment;
@@ -13,8 +13,8 @@ public final class RemoveFavoriteConfirmListener implements  DialogInterface.OnC
 
     @Override
     public final void onClick(final DialogInterface dialog, final int n) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
-        this.fragment.getPlayerDetailViewModel().pdInfoListener.c();
+        this.fragment.getPlayerDetailViewModel().onFavoriteCancelClick();
     }
 }

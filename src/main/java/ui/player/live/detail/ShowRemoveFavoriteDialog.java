@@ -6,42 +6,42 @@ import app.ui.dialog.MessageDialog;
 
 import com.kakao.playball.R;
 
-import h2.Unit;
-import h2.n.b.Function1;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a confirm dialog for removing a favorite. The positive button goes through
  * RemoveFavoriteConfirmListener, and the negative button only closes the dialog.
  */
-public final class ShowRemoveFavoriteDialog extends Lambda implements Function1<Unit, Unit> {
+public final class ShowRemoveFavoriteDialog extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final LivePlayerFragment fragment;
 
     @Override
     public Unit invoke(final Unit unit) {
-        Intrinsics.e(unit, "it");
+        Intrinsics.checkNotNullParameter(unit, "it");
         // A dialog that is already showing is dismissed before the new contents are shown.
-        if (ShowRemoveFavoriteDialog.this.fragment.getMessageDialog().isShowing()) {
-            ShowRemoveFavoriteDialog.this.fragment.getMessageDialog().dismiss();
+        if (ShowRemoveFavoriteDialog.this.fragment.getPlayballMessageDialog().isShowing()) {
+            ShowRemoveFavoriteDialog.this.fragment.getPlayballMessageDialog().dismiss();
         }
-        final MessageDialog j1 = fragment.getMessageDialog();
+        final MessageDialog j1 = fragment.getPlayballMessageDialog();
         final ContextWrapper componentContext = fragment.componentContext;
         // The builder uses the fragment's wrapped context, which is null before the first attach,
         // so this must run only after attach.
         final MessageDialog.Builder builder = new MessageDialog.Builder(componentContext);
-        builder.title = fragment.t0(R.string.remove_favorites);
-        builder.message = fragment.t0(R.string.remove_favorites_message);
-        final String positiveText = fragment.t0(R.string.player_alert_positive_default);
+        builder.title = fragment.getString(R.string.remove_favorites);
+        builder.message = fragment.getString(R.string.remove_favorites_message);
+        final String positiveText = fragment.getString(R.string.player_alert_positive_default);
         final RemoveFavoriteConfirmListener positiveListener = new RemoveFavoriteConfirmListener(fragment);
         builder.positiveText = positiveText;
         builder.positiveListener = positiveListener;
-        final String negativeText = fragment.t0(R.string.player_alert_negative_default);
+        final String negativeText = fragment.getString(R.string.player_alert_negative_default);
         final DismissDialogListener negativeListener = DismissDialogListener.INSTANCE;
         builder.negativeText = negativeText;
         builder.negativeListener = negativeListener;
         j1.showWithBuilder(builder);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ShowRemoveFavoriteDialog(final LivePlayerFragment fragment) {

@@ -1,17 +1,17 @@
 package ui.player.live.detail;
 
-import c2.r.ViewModelStore;
-import c2.r.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import h2.n.b.Function0;
-import h2.n.c.Intrinsics;
-import h2.n.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the ViewModelStore of the owner that ownerProducer yields. ownerProducer must be a
  * Function0 returning a ViewModelStoreOwner, or the casts fail.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final int kind;
     public final Object ownerProducer;
 
@@ -29,7 +29,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
             throw null;
         }
         final ViewModelStore store = ((ViewModelStoreOwner) ((Function0) this.ownerProducer).invoke()).getViewModelStore();
-        Intrinsics.d(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -23,7 +23,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState;
 import app.ads.LoadingHolders;
 import app.analytics.tracking.CompositeTracker;
 import app.databinding.LiveBaseBinding;
-import app.player.ui.live.LiveFragment;
+import ui.player.live.detail.LivePlayerFragment;
 import app.ticker.SpacingItemDecoration;
 import app.ticker.TickerAdapter;
 import app.ticker.TickerItemAnimator;
@@ -34,7 +34,7 @@ import unnamed.PlayerClickListener;
 
 /**
  * The live's panel under the player (PlayerLinkHandler adds it to container_bottom with the live
- * in "LIVE_LINK"): the live's detail list on top (LiveFragment in frame_live_info_container), and a
+ * in "LIVE_LINK"): the live's detail list on top (LivePlayerFragment in frame_live_info_container), and a
  * sliding panel with the portrait chat list (a ChatLayout in container_chat while the player is not
  * in full mode), the title or preview line that opens it, the ticker bar of rewards and the
  * fan-rank button. The panel and the list share the player screen's view models.
@@ -104,7 +104,7 @@ public final class PlayerFragment extends HiltBindingFragment<LiveBaseBinding> {
         tickerHeight = getResources().getDimensionPixelSize(R.dimen.ticker_bar_height);
         bottomInset = getResources().getDimensionPixelSize(R.dimen.chat_preview_layout_height);
         if (getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_LIVE_CHANNEL") == null) {
-            Fragment info = new LiveFragment();
+            Fragment info = new LivePlayerFragment();
             info.setArguments(getArguments());
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.frame_live_info_container, info, "FRAGMENT_STACK_LIVE_CHANNEL")

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.databinding.BroadcastSettingBinding2;
 import app.util2.NetworkStateMonitor;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,15 +35,7 @@ public class BroadcastTermsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test

@@ -2,8 +2,8 @@ package app.ui.player.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,11 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import app.player.detail.list.ClipViewHolder;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 /**
  * The clip detail under the player: the clip the player is given loads from the stand-in server,
@@ -56,23 +53,7 @@ public class ClipDetailTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     @Test

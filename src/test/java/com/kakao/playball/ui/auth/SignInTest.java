@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import app.auth.ui.ProfileEditFragment;
 import app.data2.AuthPrefs;
 import app.databinding.ProfileEditBinding;
@@ -35,12 +32,14 @@ import app.util2.NetworkStateMonitor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.databinding.LoginBinding;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 /** Login, terms and profile registration: a new account joins the stand-in server and comes back logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,24 +48,7 @@ public class SignInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    /** Runs the main looper while the server answers on other threads, until the condition holds. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     static Fragment shown(AuthenticationActivity activity, String tag) {
@@ -102,15 +84,15 @@ public class SignInTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         AuthenticationActivity activity = Robolectric.buildActivity(AuthenticationActivity.class, started).setup().get();
 
-        idleUntil(() -> shown(activity, "TAG_LOGIN") != null);
+        runUntil(() -> shown(activity, "TAG_LOGIN") != null);
         LoginFragment login = (LoginFragment) shown(activity, "TAG_LOGIN");
         ((LoginBinding) login.getBinding()).socialLoginButton.performClick();
         // The SDK's login is a new account: the server answers NeedJoin, so the terms come next.
-        idleUntil(() -> shown(activity, "TAG_TERMS") != null && shown(activity, "TAG_TERMS").getView() != null);
+        runUntil(() -> shown(activity, "TAG_TERMS") != null && shown(activity, "TAG_TERMS").getView() != null);
         TermsFragment terms = (TermsFragment) shown(activity, "TAG_TERMS");
         terms.binding.layoutTop.performClick();
 
-        idleUntil(() -> shown(activity, "TAG_PROFILE") != null && shown(activity, "TAG_PROFILE").getView() != null);
+        runUntil(() -> shown(activity, "TAG_PROFILE") != null && shown(activity, "TAG_PROFILE").getView() != null);
         return (ProfileEditFragment) shown(activity, "TAG_PROFILE");
     }
 
@@ -124,7 +106,7 @@ public class SignInTest {
         binding.nameInput.setText(name);
         binding.nicknameLabel.performClick();
 
-        idleUntil(activity::isFinishing);
+        runUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         AuthPrefs authPrefs = new AuthPrefs(app);
         assertTrue(authPrefs.isLoggedIn());
@@ -140,7 +122,7 @@ public class SignInTest {
         binding.nameInput.setText("a");
         binding.nicknameLabel.performClick();
         String tooShort = profile.getString(com.kakao.playball.R.string.profile_edit_nickname_short);
-        idleUntil(() -> tooShort.equals(binding.cancelText.getText().toString()));
+        runUntil(() -> tooShort.equals(binding.cancelText.getText().toString()));
     }
 
     /** Logout from the settings screen (its dialog's confirm) leaves the app logged out. */
@@ -157,7 +139,7 @@ public class SignInTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         new LogoutClickListener(settings).onClick(settings.messageDialog, DialogInterface.BUTTON_POSITIVE);
 
-        idleUntil(() -> !authPrefs.isLoggedIn());
+        runUntil(() -> !authPrefs.isLoggedIn());
     }
 
     /** Withdrawal from the settings screen shows the code's withdrawal notice. */
@@ -190,13 +172,13 @@ public class SignInTest {
             settings.getSupportFragmentManager().beginTransaction()
                     .add(com.kakao.playball.R.id.frame_setting_container, profile, "profile").commitNow();
             ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
-            idleUntil(() -> before.equals(binding.nameInput.getText().toString()));
+            runUntil(() -> before.equals(binding.nameInput.getText().toString()));
 
             binding.nameInput.setText("Mina2");
             profile.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.kakao.playball.R.id.action_save));
 
-            idleUntil(() -> "Mina2".equals(user.get("name").getAsString()));
-            idleUntil(() -> settings.getString(com.kakao.playball.R.string.profile_edit_complete)
+            runUntil(() -> "Mina2".equals(user.get("name").getAsString()));
+            runUntil(() -> settings.getString(com.kakao.playball.R.string.profile_edit_complete)
                     .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         } finally {
             user.addProperty("name", before);

@@ -6,12 +6,10 @@ import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.Looper
 import app.broadcast.setting.BroadcastSettingFragment
-import app.core.AppRootComponent
 import app.databinding.MyFragmentBinding
 import app.ui.my.MyFragment
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonPrimitive
-import com.kakao.playball.AppApplication
 import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.my.MyActivity
@@ -25,8 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import standin.ProgramRun
+import standin.ProgramRun.component
+import standin.ProgramRun.runUntil
 import standin.server.StandInServer
-import java.util.concurrent.TimeUnit
 import java.util.Locale
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,34 +61,13 @@ class CameraFromMyPageTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StandInServer.start()
-            for (i in 0 until 150) {
-                try {
-                    java.net.InetAddress.getByName("app-tv.example")
-                    break
-                } catch (e: java.net.UnknownHostException) {
-                    Thread.sleep(100)
-                }
-            }
+            ProgramRun.startServer()
         }
-    }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
-
-    private fun runUntil(tries: Int = 100, condition: () -> Boolean) {
-        for (i in 0 until tries) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun signIn() {
         val app = RuntimeEnvironment.getApplication()
-        com.kakao.playball.preferences.AuthPref(app).authToken().put("standin-token-1001")
-        com.kakao.playball.preferences.AuthPref(app).userId().put(1001L)
-        component().authPrefs.get().authStep().save(6)
+        ProgramRun.signIn()
         if (FirebaseApp.getApps(app).isEmpty()) {
             shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
                 packageName = app.packageName
@@ -160,7 +139,7 @@ class CameraFromMyPageTest {
         // the phone is turned to landscape; the guide counts down and the broadcast starts
         RuntimeEnvironment.setQualifiers("+land")
         controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
-        runUntil(300) { camera.liveControls != null && camera.viewModel.streamInfo.liveLinkId.isNotEmpty() }
+        runUntil { camera.liveControls != null && camera.viewModel.streamInfo.liveLinkId.isNotEmpty() }
 
         // on air at the stand-in server, with the settings chosen: home's live list shows it
         val lives = runBlocking { component().exApi.get().getAllLives(1, 30, null) as Paginated<LiveLink> }

@@ -16,6 +16,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding.CheckingSystemBindingBase;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -29,15 +30,7 @@ public class CheckingSystemTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test

@@ -5,24 +5,22 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppRootComponent
-import com.kakao.playball.AppApplication
 import com.kakao.playball.R
 import com.kakao.playball.ui.cookie.history.received.ReceivedCookieAdapter
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import standin.ProgramRun
+import standin.ProgramRun.component
+import standin.ProgramRun.runUntil
 import standin.server.StandInServer
-import java.util.concurrent.TimeUnit
 
 /**
  * The cookiebox deep link, while home runs, opens the cookie box on the tab its path names; the box
@@ -36,36 +34,13 @@ class CookieBoxTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StandInServer.start()
-            for (i in 0 until 150) {
-                try {
-                    java.net.InetAddress.getByName("app-tv.example")
-                    break
-                } catch (e: java.net.UnknownHostException) {
-                    Thread.sleep(100)
-                }
-            }
+            ProgramRun.startServer()
         }
-    }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
-
-    private fun runUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     @Test
     fun theDeepLinkOpensTheBoxWithTheBalanceAndTheReceivedHistory() {
-        // signed in as user 1001, as a login leaves it
-        val authPref = com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication())
-        authPref.authToken().put("standin-token-1001")
-        authPref.userId().put(1001L)
-        component().authPrefs.get().authStep().save(6)
+        ProgramRun.signIn()
         val wallet = StandInServer.start().store().find("cookieWallets", "userId", 1001)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 

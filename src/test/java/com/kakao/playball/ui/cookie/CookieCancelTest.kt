@@ -3,23 +3,20 @@ package com.kakao.playball.ui.cookie
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppRootComponent
-import com.kakao.playball.AppApplication
 import com.kakao.playball.R
 import com.kakao.playball.ui.cookie.history.charged.ChargedCookieAdapter
 import com.kakao.playball.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import standin.ProgramRun
+import standin.ProgramRun.runUntil
 import standin.server.StandInServer
-import java.util.concurrent.TimeUnit
 
 /**
  * The cookie box, opened on its charged history, cancels a charge on the stand-in server.
@@ -32,36 +29,14 @@ class CookieCancelTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StandInServer.start()
-            for (i in 0 until 150) {
-                try {
-                    java.net.InetAddress.getByName("app-tv.example")
-                    break
-                } catch (e: java.net.UnknownHostException) {
-                    Thread.sleep(100)
-                }
-            }
+            ProgramRun.startServer()
         }
-    }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
-
-    private fun runUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     /** A charge whose cookies are all still in the wallet is cancelled from the charged history. */
     @Test
     fun aChargeIsCancelledFromTheChargedHistory() {
-        val authPref = com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication())
-        authPref.authToken().put("standin-token-1001")
-        authPref.userId().put(1001L)
-        component().authPrefs.get().authStep().save(6)
+        ProgramRun.signIn()
         val store = StandInServer.start().store()
         val wallet = store.find("cookieWallets", "userId", 1001)
         val charged = wallet["charged"].asInt

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import app.core.AppRootComponent
 import app.databinding.WebLayoutBinding
 import app.util2.CookieNavigator
 import com.google.gson.JsonParser
-import com.kakao.playball.AppApplication
 import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity
 import okhttp3.Request
@@ -18,10 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import standin.server.StandInServer
+import standin.ProgramRun
+import standin.ProgramRun.component
 
 /**
  * Cookie charge opens the payment page; when the payment app comes back with a purchase result,
@@ -35,19 +33,9 @@ class CookieChargeTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StandInServer.start()
-            for (i in 0 until 150) {
-                try {
-                    java.net.InetAddress.getByName("checkout.example")
-                    break
-                } catch (e: java.net.UnknownHostException) {
-                    Thread.sleep(100)
-                }
-            }
+            ProgramRun.startServer()
         }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
 
     @Test
     fun chargeOpensThePaymentPageAndComesBackUnpaid() {

@@ -23,7 +23,8 @@ import app.databinding.EventBaseBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import retrofit2.Retrofit;
-import standin.server.StandInServer;
+
+import standin.ProgramRun;
 import standin.server.WebPages;
 
 import static org.junit.Assert.assertEquals;
@@ -36,15 +37,7 @@ public class EventActivityTest {
     /** Started before the application: its start already calls the API. */
     @BeforeClass
     public static void startServer() throws Exception {
-        WebPages.register(StandInServer.start());
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        WebPages.register(ProgramRun.startServer());
     }
 
     /** The screen opens as NavigationUtils starts it after the splash, on the server's notice. */

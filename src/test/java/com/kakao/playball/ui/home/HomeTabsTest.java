@@ -19,8 +19,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.VideoItemBinding;
 import app.home.live.HomeLiveTabFragment;
@@ -35,12 +33,14 @@ import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 
+import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 /**
  * The home pager's tabs show their lists from the stand-in server, page on, and open what a tap opens;
@@ -52,24 +52,7 @@ public class HomeTabsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
-    }
-
-    /** Runs the main looper while the server answers on other threads, until the condition holds. */
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
+        ProgramRun.startServer();
     }
 
     private static HomeActivity homeOnTab(String page) {

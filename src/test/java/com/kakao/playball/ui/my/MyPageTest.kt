@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import app.alarm.coroutine.AlarmFragment
 import app.alarm.coroutine.AlarmItem
-import app.core.AppRootComponent
 import app.databinding.EditAlarmBinding
 import app.databinding.MyFragmentBinding
 import app.edit.coroutine.EditAlarmAdapter
@@ -16,7 +15,6 @@ import app.ui.my.MyFragment
 import app.util2.FormatUtils
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
-import com.kakao.playball.AppApplication
 import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.setting.SettingActivity
@@ -31,6 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import standin.ProgramRun
+import standin.ProgramRun.component
+import standin.ProgramRun.runUntil
 import standin.server.StandInServer
 import java.util.concurrent.TimeUnit
 
@@ -48,35 +49,12 @@ class MyPageTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StandInServer.start()
-            for (i in 0 until 150) {
-                try {
-                    java.net.InetAddress.getByName("app-tv.example")
-                    break
-                } catch (e: java.net.UnknownHostException) {
-                    Thread.sleep(100)
-                }
-            }
+            ProgramRun.startServer()
         }
-    }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
-
-    private fun runUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            if (condition()) break
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun signIn() {
-        // the session as the request interceptor reads it (the older preference class, same file)
-        com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001")
-        // and the user the sign-in stored
-        com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).userId().put(1001L)
-        component().authPrefs.get().authStep().save(6)
+        ProgramRun.signIn()
         // on a phone the push library's merged manifest entries and init provider do this
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) {

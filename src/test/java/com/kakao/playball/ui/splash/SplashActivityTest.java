@@ -19,6 +19,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -37,16 +38,7 @@ public class SplashActivityTest {
     /** Started before any application: the application's start already calls the API (the push client key). */
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        // A lookup that failed before the server wrote its hosts file is cached for a few seconds.
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Before

@@ -4,14 +4,12 @@ import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.live.LiveLink;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Collections;
@@ -19,6 +17,7 @@ import java.util.Collections;
 import app.core.AppRootComponent;
 import app.event.bus.RxBus;
 import app.event.message.IndexedFrame;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +56,7 @@ public class PlayerViewModelTest {
     }
 
     private static PlayerViewModel create() {
-        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        AppRootComponent component = ProgramRun.component();
         return (PlayerViewModel) component.viewModelFactories.get(PlayerViewModel.class.getCanonicalName()).get()
                 .create(new SavedStateHandle(Collections.emptyMap()));
     }

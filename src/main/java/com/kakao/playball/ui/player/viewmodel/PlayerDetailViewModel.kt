@@ -190,6 +190,11 @@ class PlayerDetailViewModel(
     private val favoriteEvent = WrappedLiveData<Unit>()
     val favoriteLive: LiveData<Unit> = favoriteEvent
 
+    /** A favorite click on a channel already in the favorites: the live list asks before removing it. */
+    @JvmField val removeFavoriteEvent = WrappedLiveData<Unit>()
+    /** A chat message to send in the live's room (the live list passes it to the chat view model). */
+    @JvmField val chatMessageEvent = WrappedLiveData<String>()
+
     val paginator = object : Paginator(0, 1) {
         override fun onBindViewHolder() {
             // Each page request launches a new load-more coroutine.
@@ -229,7 +234,11 @@ class PlayerDetailViewModel(
      * The EmptyFrame listener in init reads this property only when a frame arrives, after
      * construction ends. Reading it directly in init would find it not yet initialised.
      */
-    val pdInfoListener = object : PDInfoView.PDInfoListener {
+    val pdInfoListener: PDInfoView.PDInfoListener get() = pdInfo
+
+    fun onFavoriteCancelClick() = pdInfo.onFavoriteCancelClick()
+
+    private val pdInfo = object : PDInfoView.PDInfoListener {
         override fun getChannel() = channelState.value ?: Channel.empty()
 
         override fun onProfileClick() {
@@ -301,6 +310,8 @@ class PlayerDetailViewModel(
                 toastEvent.value = notice
                 return
             }
+            // A channel already in the favorites: the list asks before removing it (onFavoriteCancelClick).
+            if (getChannel().isSubscribe == true) return PlayBallUtils.emitUnit(removeFavoriteEvent)
 
             clickWithName(tracker,
                 "player",

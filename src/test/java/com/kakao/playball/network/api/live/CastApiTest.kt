@@ -1,7 +1,5 @@
 package com.kakao.playball.network.api.live
 
-import app.core.AppRootComponent
-import com.kakao.playball.AppApplication
 import com.kakao.playball.domain.model.cast.RequestBody
 import com.kakao.playball.preferences.AuthPref
 import kotlinx.coroutines.runBlocking
@@ -14,7 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
-import standin.server.StandInServer
+import standin.ProgramRun
+import standin.ProgramRun.component
 
 /**
  * The broadcast API as the camera screen calls it (the program's ApiHolder): the settings
@@ -29,19 +28,9 @@ class CastApiTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            StandInServer.start()
-            for (i in 0 until 150) {
-                try {
-                    java.net.InetAddress.getByName("app-tech.example")
-                    break
-                } catch (e: java.net.UnknownHostException) {
-                    Thread.sleep(100)
-                }
-            }
+            ProgramRun.startServer()
         }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as AppApplication).generatedComponent() as AppRootComponent
 
     @Test
     fun settingsAreSavedAndStartMakesTheBroadcastLiveOnHome() = runBlocking {

@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.domain.model.rank.RankData;
 import com.kakao.playball.domain.model.rank.RankDonation;
 import com.kakao.playball.domain.model.rank.RankPlayer;
@@ -15,14 +14,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppRootComponent;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,15 +34,7 @@ public class RankViewModelsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test
@@ -77,7 +67,7 @@ public class RankViewModelsTest {
     }
 
     private static Object create(Class<?> type, String linkId) {
-        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        AppRootComponent component = ProgramRun.component();
         return component.viewModelFactories.get(type.getCanonicalName()).get()
                 .create(new SavedStateHandle(Collections.singletonMap("LINK_ID", linkId)));
     }

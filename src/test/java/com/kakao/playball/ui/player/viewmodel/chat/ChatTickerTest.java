@@ -4,13 +4,11 @@ import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.kakao.playball.AppApplication;
 import app.ticker.TickerViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -19,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.AppRootComponent;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +71,7 @@ public class ChatTickerTest {
     }
 
     private static ChatViewModel chat(TickerViewModel tickers) {
-        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        AppRootComponent component = ProgramRun.component();
         ChatViewModel chat = (ChatViewModel) component.viewModelFactories.get(ChatViewModel.class.getCanonicalName()).get()
                 .create(new SavedStateHandle());
         chat.tickerViewModel = tickers;

@@ -4,7 +4,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.data.room.ChatHistory;
 
 import org.junit.After;
@@ -12,7 +11,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -20,7 +18,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppRootComponent;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,15 +33,7 @@ public class ChatViewModelTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("play.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @After
@@ -88,7 +78,7 @@ public class ChatViewModelTest {
 
     private AppRootComponent component() {
         if (component == null) {
-            component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+            component = ProgramRun.component();
         }
         return component;
     }

@@ -1,6 +1,5 @@
 package com.kakao.playball.ui.player.live.chatting.widget;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.emoticon.model.EmoticonViewParam;
 import com.kakao.emoticon.net.response.ItemSubType;
-import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
@@ -20,21 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.chat.history.view.RewardMessageHolder;
-import app.core.AppRootComponent;
-import standin.server.StandInServer;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 /**
  * The live's chat list, made by the program's component in its activity: the stand-in room's messages
@@ -49,21 +43,12 @@ public class ChatLayoutTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("play.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
     @Test
     public void theRoomsMessagesShowInOrderAndARewardShowsItsRow() throws Exception {
-        ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent())
-                .authPrefs.get().accessToken().save("standin-token-1001");
+        ProgramRun.component().authPrefs.get().accessToken().save("standin-token-1001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewModelProvider models = new ViewModelProvider(home);
         ChatViewModel chat = models.get(ChatViewModel.class);
@@ -123,13 +108,5 @@ public class ChatLayoutTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

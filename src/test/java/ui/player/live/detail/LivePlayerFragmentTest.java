@@ -1,4 +1,4 @@
-package app.player.ui.live;
+package ui.player.live.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +21,8 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import org.junit.BeforeClass;
+import standin.ProgramRun;
+import static standin.ProgramRun.runUntil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.core.AppRootComponent;
 import app.core.client.ui.player.PlayerNotice;
@@ -41,10 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** The live panel under the player: the live the player is given loads from the stand-in server and its header shows the live's title. */
+/** The live's detail list in the live panel under the player: the live the player is given loads from the stand-in server and its header shows the live's title. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class LiveFragmentTest {
+public class LivePlayerFragmentTest {
 
     /** Holds the live panel where the player screen does (container_bottom). */
     public static final class PlayerScreen extends Fragment {
@@ -58,36 +59,27 @@ public class LiveFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
-        for (int i = 0; i < 150; i++) {
-            try {
-                java.net.InetAddress.getByName("app-tv.example");
-                break;
-            } catch (java.net.UnknownHostException e) {
-                Thread.sleep(100);
-            }
-        }
+        ProgramRun.startServer();
     }
 
-    private static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** The live panel over the home, given the live 101 as PlayerLinkHandler gives it. */
-    private static LiveFragment panelWithLive101() throws InterruptedException {
+    /** The live panel over the home, given the live 101 as PlayerLinkHandler gives it: its detail list. */
+    private static LivePlayerFragment panelWithLive101() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PlayerScreen screen = new PlayerScreen();
         home.getSupportFragmentManager().beginTransaction().add(R.id.frame_home_player, screen).commitNow();
-        LiveFragment panel = new LiveFragment();
+        LiveLink live = LiveLink.Companion.builder().id("101").build();
+        new ViewModelProvider(screen, home.getDefaultViewModelProviderFactory()).get(PlayerViewModel.class).mutableLiveLink.setValue(live);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("LIVE_LINK", live);
+        ui.player.live.fragment.PlayerFragment panel = new ui.player.live.fragment.PlayerFragment();
+        panel.setArguments(arguments);
         screen.getChildFragmentManager().beginTransaction().add(R.id.container_bottom, panel, "detail").commitNow();
-        new ViewModelProvider(screen).get(PlayerViewModel.class).mutableLiveLink
-                .setValue(LiveLink.Companion.builder().id("101").build());
-        runUntil(() -> "Sunday noodle soup, live".equals(panel.getPlayerDetailViewModel().getTitle()));
-        return panel;
+        shadowOf(Looper.getMainLooper()).idle();
+        LivePlayerFragment list = (LivePlayerFragment) panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_LIVE_CHANNEL");
+        // the list's view models are the player screen's
+        assertTrue(list.getPlayerViewModel() == panel.getPlayerViewModel());
+        runUntil(() -> "Sunday noodle soup, live".equals(list.getPlayerDetailViewModel().getTitle()));
+        return list;
     }
 
     private static void like(PlayerDetailViewModel model) {
@@ -96,7 +88,7 @@ public class LiveFragmentTest {
 
     @Test
     public void theGivenLiveShowsItsTitleAndItsChatGroup() throws Exception {
-        LiveFragment panel = panelWithLive101();
+        LivePlayerFragment panel = panelWithLive101();
         // on air: the live's chat room is known
         runUntil(() -> !"".equals(panel.getPlayerDetailViewModel().getChattingGroupIdState().getValue()));
 
@@ -121,9 +113,7 @@ public class LiveFragmentTest {
         assertEquals(2002, ((PlayerNotice.CodedNotice) model.toastLive.getValue()).code);
         assertEquals(likes, live.get("likeCount").getAsLong());
 
-        AppRootComponent component = (AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        new com.kakao.playball.preferences.AuthPref(RuntimeEnvironment.getApplication()).authToken().put("standin-token-1001");
-        component.authPrefs.get().authStep().save(6);
+        ProgramRun.signIn();
         try {
             like(model);
             runUntil(() -> Boolean.TRUE.equals(model.getLikeState().getValue()));
@@ -137,6 +127,38 @@ public class LiveFragmentTest {
                 store.remove("liveLikes", l);
             }
             store.find("liveLinks", "id", 101).getAsJsonObject("live").addProperty("likeCount", likes);
+        }
+    }
+
+    /** A favorite tap on a channel already in the favorites asks first; "yes" takes the channel out of them on the server. */
+    @Test
+    public void aFavoriteTapOnASubscribedChannelAsksBeforeRemovingIt() throws Exception {
+        Store store = StandInServer.start().store();
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("id", 99);
+        subscription.addProperty("userId", 1001);
+        subscription.addProperty("channelId", 1);
+        subscription.addProperty("setAlarm", false);
+        store.add("subscriptions", subscription);
+        JsonObject channel = store.find("channels", "id", 1);
+        long subscribers = channel.get("subscriberCount").getAsLong();
+        ProgramRun.signIn();
+        try {
+            LivePlayerFragment list = panelWithLive101();
+            PlayerDetailViewModel model = list.getPlayerDetailViewModel();
+            runUntil(() -> model.channelLive.getValue() != null && Boolean.TRUE.equals(model.channelLive.getValue().isSubscribe()));
+
+            model.getPdInfoListener().onFavoritesClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(list.getPlayballMessageDialog().isShowing());
+            assertTrue(store.where("subscriptions", s -> s == subscription).size() == 1);
+
+            list.getPlayballMessageDialog().binding.positiveText.performClick();
+            runUntil(() -> store.where("subscriptions", s -> s.get("userId").getAsLong() == 1001L
+                    && s.get("channelId").getAsLong() == 1L).isEmpty());
+        } finally {
+            store.remove("subscriptions", subscription);
+            channel.addProperty("subscriberCount", subscribers);
         }
     }
 }
