@@ -28,7 +28,7 @@ public final class PlayerRoutes {
                 throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
             }
             JsonObject clip = link.getAsJsonObject("clip");
-            boolean preview = clip.has("isPaid") && clip.get("isPaid").getAsBoolean() && !purchased(c);
+            boolean preview = clip.has("isPaid") && clip.get("isPaid").getAsBoolean() && !PlayerScreenRoutes.purchased(c);
             checkPassword(c, c.store.find("clipPasswords", "clipLinkId", c.path(1)));
             if ("AGE_19".equals(clip.get("ageLimit").getAsString())) {
                 // no adult certification is kept for anyone: a viewer is asked to certify, others to sign in
@@ -106,13 +106,6 @@ public final class PlayerRoutes {
             play.addProperty("resumeOffset", 0);
             return play;
         });
-    }
-
-    /** The viewer holds a purchase of the clip (a record of the store's purchases: userId, clipLinkId). */
-    private static boolean purchased(StandInServer.Call c) {
-        JsonObject viewer = c.viewer();
-        return viewer != null && !c.store.where("purchases", p -> p.get("userId").getAsLong() == viewer.get("id").getAsLong()
-                && p.get("clipLinkId").getAsString().equals(c.path(1))).isEmpty();
     }
 
     /** A locked link (one with a record in the store's clipPasswords) plays only with its password. */

@@ -111,7 +111,8 @@ public final class PlayerScreenRoutes {
         return answer;
     }
 
-    private static boolean purchased(Call c) {
+    /** The viewer holds a purchase of the clip (a record of the store's purchases: userId, clipLinkId). */
+    static boolean purchased(Call c) {
         JsonObject viewer = c.viewer();
         return viewer != null && !c.store.where("purchases", p -> p.get("userId").getAsLong() == viewer.get("id").getAsLong()
                 && p.get("clipLinkId").getAsString().equals(c.path(1))).isEmpty();

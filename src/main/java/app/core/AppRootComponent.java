@@ -528,9 +528,7 @@ public final class AppRootComponent extends BaseInitializable {
             app.broadcast.setting.dialog.ItemSelectDialogListener,
             app.broadcast.setting.dialog.BroadcastTermsInjector,
             app.ui.broadcast.orientation.FragmentInjector,
-            app.donation.ui.FragmentInjector,
-            ui.player.live.fragment.PlayerFragmentInjector,
-            app.ticker.FragmentInjector {
+            app.donation.ui.FragmentInjector {
         public final ActivityC activityComponent;
 
         @Override

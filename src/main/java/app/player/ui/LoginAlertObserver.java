@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 
 import com.kakao.playball.R;
 
-import app.core.client.ui.player.PlayerNotice;
 import app.ui.dialog.MessageDialog;
 
 import callbacks.PlayerDialogCancelListener;
@@ -23,7 +22,7 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
 
     @Override
     public void onChanged(Object o) {
-        PlayerNotice notice2 = (PlayerNotice) o;
+        Notice2 notice2 = (Notice2) o;
         PlayerFragment playerFragment = this.fragment;
         if (playerFragment.getLoadingDialog().isShowing()) {
             playerFragment.getLoadingDialog().dismiss();
@@ -34,7 +33,7 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
         if (notice2 == null || (messageLabel = notice2.message) == null) {
             messageLabel = "";
         }
-        boolean isCoded = notice2 instanceof PlayerNotice.CodedNotice;
+        boolean isCoded = notice2 instanceof Notice2.CodedNotice;
         String messageNegativeLabel;
         DialogInterface.OnClickListener messageNegativeListener;
         DialogInterface.OnCancelListener messageCancelListener;
@@ -50,7 +49,7 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
             messageNegativeLabel = playerFragment.getString(R.string.player_alert_negative_default);
             Intrinsics.checkNotNullExpressionValue(messageNegativeLabel, "getString(R.string.player_alert_negative_default)");
             LoginClickListener loginClickListener = new LoginClickListener(playerFragment, notice2);
-            boolean cancelable = ((PlayerNotice.CodedNotice) notice2).cancelable;
+            boolean cancelable = ((Notice2.CodedNotice) notice2).cancelable;
             if (cancelable) {
                 messageNegativeListener = new PlayerDialogClickListener(0, playerFragment);
             } else {
@@ -58,7 +57,7 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
             }
             messageCancelListener = cancelable ? new PlayerDialogCancelListener(0, playerFragment) : EmptyCancelListener.INSTANCE;
             messageClickListener = loginClickListener;
-        } else if (notice2 instanceof PlayerNotice.MessageNotice) {
+        } else if (notice2 instanceof Notice2.MessageNotice) {
             messagePositiveLabel = playerFragment.getString(R.string.player_alert_positive_default);
             Intrinsics.checkNotNullExpressionValue(messagePositiveLabel, "getString(R.string.player_alert_positive_default)");
             messageClickListener = SharedDialogClickListener.ALERT_POSITIVE;

@@ -2,7 +2,6 @@ package app.player.ui;
 
 import android.content.DialogInterface;
 
-import app.core.client.ui.player.PlayerNotice;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -17,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginClickListener implements DialogInterface.OnClickListener {
     public final PlayerFragment fragment;
-    public final PlayerNotice alertState;
+    public final Notice2 alertState;
 
-    public LoginClickListener(PlayerFragment playerFragment, PlayerNotice notice2) {
+    public LoginClickListener(PlayerFragment playerFragment, Notice2 notice2) {
         this.fragment = playerFragment;
         this.alertState = notice2;
     }
@@ -27,7 +26,7 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment playerFragment = this.fragment;
-        Integer code = ((PlayerNotice.CodedNotice) this.alertState).code;
+        Integer code = ((Notice2.CodedNotice) this.alertState).code;
         Intrinsics.checkNotNullParameter(playerFragment, "fragment");
         Intent intent = new Intent(playerFragment.getContext(), AuthenticationActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.

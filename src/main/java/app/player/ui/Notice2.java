@@ -1,6 +1,7 @@
 package app.player.ui;
 
-import h2.n.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Notice2 {
     public final String message;
@@ -8,7 +9,7 @@ public abstract class Notice2 {
     /**
      * The marker argument is ignored. Only the message is stored.
      */
-    public Notice2(String infoMessage, g_2 marker) {
+    public Notice2(String infoMessage, DefaultConstructorMarker marker) {
         this.message = infoMessage;
     }
 
@@ -21,7 +22,7 @@ public abstract class Notice2 {
 
         public CodedNotice(int code, boolean cancelable, String infoMessage) {
             super(infoMessage, null);
-            h2.n.c.k.e(infoMessage, "infoMessage");
+            Intrinsics.checkNotNullParameter(infoMessage, "infoMessage");
             this.code = code;
             this.cancelable = cancelable;
         }
@@ -30,7 +31,7 @@ public abstract class Notice2 {
     public static final class MessageNotice extends Notice2 {
         public MessageNotice(String infoMessage) {
             super(infoMessage, null);
-            h2.n.c.k.e(infoMessage, "infoMessage");
+            Intrinsics.checkNotNullParameter(infoMessage, "infoMessage");
         }
     }
 }

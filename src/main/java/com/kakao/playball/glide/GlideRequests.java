@@ -21,8 +21,11 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.net.URL;
 
+import app.glide.CircleCropOptions;
+import app.glide.CircleCropRequestBuilder;
+
 /**
- * RequestManager subclass that narrows every return type to GlideRequest or GlideRequests, so
+ * RequestManager subclass that narrows every return type to CircleCropRequestBuilder or GlideRequests, so
  * callers can chain the typed request API without casting. It is also the app's
  * CircleCropRequestManager (one request manager factory for Glide), so the code that casts
  * Glide.with(...) to either type gets it.
@@ -34,12 +37,12 @@ public class GlideRequests extends app.glide.CircleCropRequestManager {
 
     @Override
     public void setRequestOptions(@NonNull RequestOptions requestOptions) {
-        // Stored options are always GlideOptions; plain RequestOptions are copied into a fresh
-        // GlideOptions first.
-        if (requestOptions instanceof GlideOptions) {
+        // Stored options are always CircleCropOptions; plain RequestOptions are copied into a fresh
+        // CircleCropOptions first.
+        if (requestOptions instanceof CircleCropOptions) {
             super.setRequestOptions(requestOptions);
         } else {
-            super.setRequestOptions(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new CircleCropOptions().apply(requestOptions));
         }
     }
 
@@ -50,56 +53,56 @@ public class GlideRequests extends app.glide.CircleCropRequestManager {
     }
 
     /**
-     * The GlideRequest casts below hold only because the base RequestManager builds its requests
+     * The CircleCropRequestBuilder casts below hold only because the base RequestManager builds its requests
      * through this override.
      */
     @Override
     @CheckResult
     @NonNull
-    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(this.glide, this, resourceClass, this.context);
+    public <ResourceType> CircleCropRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new CircleCropRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest) super.asBitmap();
+    public CircleCropRequestBuilder<Bitmap> asBitmap() {
+        return (CircleCropRequestBuilder) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest) super.asDrawable();
+    public CircleCropRequestBuilder<Drawable> asDrawable() {
+        return (CircleCropRequestBuilder) super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<File> asFile() {
-        return (GlideRequest) super.asFile();
+    public CircleCropRequestBuilder<File> asFile() {
+        return (CircleCropRequestBuilder) super.asFile();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest) super.asGif();
+    public CircleCropRequestBuilder<GifDrawable> asGif() {
+        return (CircleCropRequestBuilder) super.asGif();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<File> download(@Nullable Object model) {
-        return (GlideRequest) super.download(model);
+    public CircleCropRequestBuilder<File> download(@Nullable Object model) {
+        return (CircleCropRequestBuilder) super.download(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<File> downloadOnly() {
-        return (GlideRequest) super.downloadOnly();
+    public CircleCropRequestBuilder<File> downloadOnly() {
+        return (CircleCropRequestBuilder) super.downloadOnly();
     }
 
     @Override
@@ -111,63 +114,63 @@ public class GlideRequests extends app.glide.CircleCropRequestManager {
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
-        return (GlideRequest) super.load(bitmap);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (CircleCropRequestBuilder) super.load(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
-        return (GlideRequest) super.load(drawable);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (CircleCropRequestBuilder) super.load(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable String string) {
-        return (GlideRequest) super.load(string);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable String string) {
+        return (CircleCropRequestBuilder) super.load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable Uri uri) {
-        return (GlideRequest) super.load(uri);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (CircleCropRequestBuilder) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable File file) {
-        return (GlideRequest) super.load(file);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable File file) {
+        return (CircleCropRequestBuilder) super.load(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequest) super.load(resourceId);
+    public CircleCropRequestBuilder<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (CircleCropRequestBuilder) super.load(resourceId);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public GlideRequest<Drawable> load(@Nullable URL url) {
-        return (GlideRequest) super.load(url);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (CircleCropRequestBuilder) super.load(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable byte[] bytes) {
-        return (GlideRequest) super.load(bytes);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable byte[] bytes) {
+        return (CircleCropRequestBuilder) super.load(bytes);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<Drawable> load(@Nullable Object model) {
-        return (GlideRequest) super.load(model);
+    public CircleCropRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (CircleCropRequestBuilder) super.load(model);
     }
 }

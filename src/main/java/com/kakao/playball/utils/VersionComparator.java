@@ -2,6 +2,8 @@ package com.kakao.playball.utils;
 
 import java.util.Comparator;
 
+import app.util2.VersionParser;
+
 /**
  * Comparator interface implementation to compare versions.
  */
@@ -16,25 +18,25 @@ public class VersionComparator implements Comparator {
         // Arguments that are not Strings throw ClassCastException.
         String stringVersionA = (String) versionA;
         String stringVersionB = (String) versionB;
-        VersionTokenizer tokenizerVersionA = new VersionTokenizer(stringVersionA);
-        VersionTokenizer tokenizerVersionB = new VersionTokenizer(stringVersionB);
-        while (tokenizerVersionA.MoveNext()) {
+        VersionParser tokenizerVersionA = new VersionParser(stringVersionA);
+        VersionParser tokenizerVersionB = new VersionParser(stringVersionB);
+        while (tokenizerVersionA.nextSegment()) {
             // A has more parts than B: equal only if every remaining part of A is 0 without a
             // suffix, otherwise A is greater.
-            if (!tokenizerVersionB.MoveNext()) {
+            if (!tokenizerVersionB.nextSegment()) {
                 do {
                     int paramA = tokenizerVersionA.getNumber();
-                    String suffixA = tokenizerVersionA.getSuffix();
+                    String suffixA = tokenizerVersionA.getToken();
                     if (paramA != 0 || suffixA.length() != 0) {
                         return 1;
                     }
-                } while (tokenizerVersionA.MoveNext());
+                } while (tokenizerVersionA.nextSegment());
                 return 0;
             }
             int pARam = tokenizerVersionA.getNumber();
-            String suffix = tokenizerVersionA.getSuffix();
+            String suffix = tokenizerVersionA.getToken();
             int paramB = tokenizerVersionB.getNumber();
-            String suffixB = tokenizerVersionB.getSuffix();
+            String suffixB = tokenizerVersionB.getToken();
             if (pARam < paramB) {
                 return -1;
             }
@@ -60,14 +62,14 @@ public class VersionComparator implements Comparator {
             }
         }
         // B has more parts than A: same zero rule, with B greater.
-        if (tokenizerVersionB.MoveNext()) {
+        if (tokenizerVersionB.nextSegment()) {
             do {
                 int paramB = tokenizerVersionB.getNumber();
-                String suffixB = tokenizerVersionB.getSuffix();
+                String suffixB = tokenizerVersionB.getToken();
                 if (paramB != 0 || suffixB.length() != 0) {
                     return -1;
                 }
-            } while (tokenizerVersionB.MoveNext());
+            } while (tokenizerVersionB.nextSegment());
             return 0;
         }
         return 0;

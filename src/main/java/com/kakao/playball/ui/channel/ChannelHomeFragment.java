@@ -41,7 +41,7 @@ import com.kakao.playball.base.fragment.BaseFragment;
 import com.kakao.playball.common.annotation.ScreenName;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.event.GoSearchEvent;
-import com.kakao.playball.glide.CircleCropBorder;
+import app.glide.CircleCropTransformation;
 import com.kakao.playball.glide.GlideApp;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.channel.PlusFriendProfile;
@@ -457,7 +457,7 @@ public class ChannelHomeFragment extends BaseFragment implements
                     .dontAnimate()
                     .placeholder(loadingSet.getLoadingDrawable()) //loading view drawable 처리
                     .error(imageLoadingDelegator.getImageErrorProfile())
-                    .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor, profileBorderSize)))
+                    .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor, profileBorderSize)))
                     .into(profileImage);
         } else {
             bannerImage.setImageResource(R.drawable.image_loading_holder_1); //default

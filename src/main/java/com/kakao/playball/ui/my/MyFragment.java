@@ -37,7 +37,7 @@ import com.kakao.playball.base.fragment.TabFragment;
 import com.kakao.playball.common.annotation.ScreenName;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.common.listener.ViewScroller;
-import com.kakao.playball.glide.CircleCropBorder;
+import app.glide.CircleCropTransformation;
 import com.kakao.playball.glide.GlideApp;
 import com.kakao.playball.domain.model.cookie.CountSummary;
 import com.kakao.playball.domain.model.cookie.MyCookieInfo;
@@ -602,7 +602,7 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
                 .dontAnimate()
                 .placeholder(imageLoadingSet.getLoadingDrawable())
                 .error(imageLoadingDelegator.getImageErrorProfile())
-                .apply(RequestOptions.bitmapTransform(new CircleCropBorder(
+                .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(
                     borderColor,
                     profileBorderSize)))
                 .into(profileUserImage);

@@ -26,7 +26,7 @@ import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.common.listener.OnVideoItemMoreButtonClickListener;
 import com.kakao.playball.event.GoChannelHomeEvent;
 import com.kakao.playball.event.ItemClickEvent;
-import com.kakao.playball.glide.CircleCropBorder;
+import app.glide.CircleCropTransformation;
 import com.kakao.playball.glide.GlideApp;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.live.Live;
@@ -273,7 +273,7 @@ public class VideoItemBigViewHolder extends GenericViewHolder {
                             .dontAnimate()
                             .placeholder(imageLoadingSet.getLoadingDrawable())
                             .error(imageLoadingDelegator.getImageErrorProfile())
-                            .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor, profileBorderSize)))
+                            .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor, profileBorderSize)))
                             .into(imageChannel);
                 }
             } else {

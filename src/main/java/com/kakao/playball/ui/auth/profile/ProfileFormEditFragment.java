@@ -41,7 +41,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.base.fragment.BaseFragment;
 import com.kakao.playball.common.annotation.ScreenName;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.glide.CircleCropBorder;
+import app.glide.CircleCropTransformation;
 import com.kakao.playball.glide.GlideApp;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.mvp.presenter.Presenter;
@@ -281,7 +281,7 @@ public class ProfileFormEditFragment extends BaseFragment implements ProfileForm
                 .dontAnimate()
                 .placeholder(set.getLoadingDrawable())
                 .error(imageLoadingDelegator.getImageErrorThumb())
-                .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor1, profileBorderSize)))
+                .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor1, profileBorderSize)))
                 .into(imageProfileImage);
     }
 
@@ -293,7 +293,7 @@ public class ProfileFormEditFragment extends BaseFragment implements ProfileForm
                 .dontAnimate()
                 .placeholder(set.getLoadingDrawable())
                 .error(imageLoadingDelegator.getImageErrorThumb())
-                .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor2, profileBorderSize)))
+                .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor2, profileBorderSize)))
                 .into(imageProfileImage);
     }
 
@@ -378,7 +378,7 @@ public class ProfileFormEditFragment extends BaseFragment implements ProfileForm
                     .dontAnimate()
                     .placeholder(set.getLoadingDrawable())
                     .error(imageLoadingDelegator.getImageErrorThumb())
-                    .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor2, profileBorderSize)))
+                    .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor2, profileBorderSize)))
                     .into(imageProfileImage);
         }
         editNameInput.setText(user.getName());

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.glide.CircleCropBorder;
+import app.glide.CircleCropTransformation;
 import com.kakao.playball.glide.GlideApp;
 import com.kakao.playball.domain.model.chat.ChatUserData;
 import com.kakao.playball.domain.model.chat.reward.EmoticonUrl;
@@ -181,7 +181,7 @@ public class RewardItemViewHolder2 extends GenericViewHolder {
                                 .dontAnimate()
                                 .placeholder(set.getLoadingDrawable())
                                 .error(imageLoadingDelegator.getImageErrorProfile())
-                                .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor, profileBorderSize)))
+                                .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor, profileBorderSize)))
                                 .into(imageProfile);
                     }
                 } else {

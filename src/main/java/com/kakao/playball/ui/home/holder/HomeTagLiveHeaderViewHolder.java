@@ -31,7 +31,7 @@ import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.event.GoChannelHomeEvent;
 import com.kakao.playball.event.HomeThemeLiveEvent;
 import com.kakao.playball.event.ItemClickEvent;
-import com.kakao.playball.glide.CircleCropBorder;
+import app.glide.CircleCropTransformation;
 import com.kakao.playball.glide.GlideApp;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.home.ThemeLive;
@@ -438,7 +438,7 @@ public class HomeTagLiveHeaderViewHolder extends GenericViewHolder {
                             .dontAnimate()
                             .placeholder(imageLoadingSet.getLoadingDrawable())
                             .error(imageLoadingDelegator.getImageErrorProfile())
-                            .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor, profileBorderSize)))
+                            .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor, profileBorderSize)))
                             .into(imageChannel);
                 }
             } else {

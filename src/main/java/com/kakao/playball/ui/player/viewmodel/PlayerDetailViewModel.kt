@@ -29,8 +29,8 @@ import app.player.datasource.loadLiveFirstData
 import app.player.datasource.loadMoreVideoList
 import app.player.datasource.PlayerDataSource
 import app.player.detail.list.ListItem
+import app.player.ui.Notice2
 import app.player.viewmodel.chat.ChatUser
-import app.core.client.ui.player.PlayerNotice
 import app.provider.user.ClipLinkSource
 import app.provider.user.LiveLinkApiHolder
 import app.provider.user.UserProvider
@@ -205,8 +205,8 @@ class PlayerDetailViewModel(
     private val chatInputEvent = WrappedLiveData<Unit>()
     val chatInputLive: LiveData<Unit> = chatInputEvent
 
-    private val toastEvent = WrappedLiveData<PlayerNotice>()
-    @JvmField val toastLive: LiveData<PlayerNotice> = toastEvent
+    private val toastEvent = WrappedLiveData<Notice2>()
+    @JvmField val toastLive: LiveData<Notice2> = toastEvent
 
     init {
         disposables.addAll(
@@ -277,7 +277,7 @@ class PlayerDetailViewModel(
 
         fun onFavoriteCancelClick() {
             if (!isLoggedIn()) {
-                val notice = PlayerNotice.CodedNotice(1005,
+                val notice = Notice2.CodedNotice(1005,
                                                       false,
                                                       appContext.getString(R.string.player_alert_login_for_function))
                 toastEvent.value = notice
@@ -304,7 +304,7 @@ class PlayerDetailViewModel(
 
         override fun onFavoritesClick() {
             if (!isLoggedIn()) {
-                val notice = PlayerNotice.CodedNotice(1005,
+                val notice = Notice2.CodedNotice(1005,
                                                       false,
                                                       AppApplication.context.getString(R.string.player_alert_login_for_function))
                 toastEvent.value = notice
@@ -333,7 +333,7 @@ class PlayerDetailViewModel(
         override fun onSubscriberCountClick() {
             if (!isLoggedIn()) {
                 val notice =
-                    PlayerNotice.CodedNotice(1004,
+                    Notice2.CodedNotice(1004,
                                              false,
                                              appContext.getString(R.string.player_alert_login_for_function))
                 toastEvent.value = notice
@@ -396,11 +396,11 @@ class PlayerDetailViewModel(
     }
 
     fun showInfoMessage(infoMessage: String) {
-        toastEvent.value = PlayerNotice.MessageNotice(infoMessage)
+        toastEvent.value = Notice2.MessageNotice(infoMessage)
     }
 
     fun showErrorMessage(errorCode: Int, infoMessage: String) {
-        toastEvent.value = PlayerNotice.CodedNotice(errorCode, false, infoMessage)
+        toastEvent.value = Notice2.CodedNotice(errorCode, false, infoMessage)
     }
 
     fun updateChatOnFullScreen(enable: Boolean) {

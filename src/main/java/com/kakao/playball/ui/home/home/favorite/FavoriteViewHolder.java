@@ -17,7 +17,7 @@ import com.google.common.base.Optional;
 import com.kakao.playball.R;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.event.GoChannelHomeEvent;
-import com.kakao.playball.glide.CircleCropBorder;
+import app.glide.CircleCropTransformation;
 import com.kakao.playball.glide.GlideApp;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.channel.ChannelSkinData;
@@ -116,7 +116,7 @@ public class FavoriteViewHolder extends GenericViewHolder {
                     .dontAnimate()
                     .placeholder(imageLoadingSet.getLoadingDrawable())
                     .error(imageLoadingDelegator.getImageErrorProfile())
-                    .apply(RequestOptions.bitmapTransform(new CircleCropBorder(borderColor, profileBorderSize)))
+                    .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(borderColor, profileBorderSize)))
                     .into(imageView);
         } else {
             if (defaultChannelImage == 0) {
