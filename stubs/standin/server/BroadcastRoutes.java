@@ -74,32 +74,32 @@ public final class BroadcastRoutes {
             JsonObject room = c.store.find("chatRooms", "groupId", form.get("groupid"));
             JsonObject cast = c.store.find("casts", "uniq_id", form.get("uniqid"));
             if (c.viewer() == null || room == null || cast == null || !cast.has("liveLinkId")) {
-                return chatResult(c.viewer() == null ? "NeedLogin" : room == null ? "NotExistChatRoom" : "NotExistLive");
+                return ChatRoutes.result(c.viewer() == null ? "NeedLogin" : room == null ? "NotExistChatRoom" : "NotExistLive");
             }
             room.add("liveLinkId", cast.get("liveLinkId"));
-            return chatResult("OK");
+            return ChatRoutes.result("OK");
         });
         // The room's password (type PASSWORDON with the password, or PASSWORDOFF); roomid is the broadcast's unique id.
         server.route("POST", CHAT + "/set", c -> {
             Map<String, String> form = form(c);
             JsonObject room = c.store.find("chatRooms", "uniqId", form.get("roomid"));
             if (c.viewer() == null || room == null) {
-                return chatResult(c.viewer() == null ? "NeedLogin" : "NotExistChatRoom");
+                return ChatRoutes.result(c.viewer() == null ? "NeedLogin" : "NotExistChatRoom");
             }
             if ("PASSWORDON".equals(form.get("type"))) {
                 room.addProperty("password", form.getOrDefault("value", ""));
             } else if ("PASSWORDOFF".equals(form.get("type"))) {
                 room.remove("password");
             }
-            return chatResult("OK");
+            return ChatRoutes.result("OK");
         });
         server.route("POST", CHAT + "/delete", c -> {
             JsonObject room = c.store.find("chatRooms", "groupId", form(c).get("groupid"));
             if (c.viewer() == null || room == null) {
-                return chatResult(c.viewer() == null ? "NeedLogin" : "NotExistChatRoom");
+                return ChatRoutes.result(c.viewer() == null ? "NeedLogin" : "NotExistChatRoom");
             }
             c.store.remove("chatRooms", room);
-            return chatResult("OK");
+            return ChatRoutes.result("OK");
         });
         server.route("POST", CAST + "/(\\d+)/cast_token", c -> {
             long userId = c.user().get("id").getAsLong();
@@ -220,7 +220,7 @@ public final class BroadcastRoutes {
         room.add("reports", new JsonArray());
         room.add("messages", new JsonArray());
         c.store.list("chatRooms").add(room);
-        JsonObject answer = chatResult("OK");
+        JsonObject answer = ChatRoutes.result("OK");
         answer.addProperty("status", 200);
         answer.addProperty("groupid", String.valueOf(groupId));
         answer.addProperty("channelinfo", room.get("channelId").getAsString());
@@ -235,13 +235,6 @@ public final class BroadcastRoutes {
             throw new ApiError(403, "Forbidden", "not a channel of this user");
         }
         return channel;
-    }
-
-    private static JsonObject chatResult(String code) {
-        JsonObject result = new JsonObject();
-        result.addProperty("code", code);
-        result.addProperty("msg", code);
-        return result;
     }
 
     /** The live link shows the broadcast's settings: title, description, password and donations. */

@@ -310,7 +310,7 @@ public final class ChatRoutes {
         return c.store.where("chatSessions", s -> s.get("roomId").getAsString().equals(roomId)).size();
     }
 
-    private static JsonObject result(String code) {
+    static JsonObject result(String code) {
         JsonObject result = new JsonObject();
         result.addProperty("code", code);
         result.addProperty("msg", code);

@@ -185,6 +185,10 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
         photoEditFragment.startActivityForResult(Intent.createChooser(intent, photoEditFragment.getString(R.string.app_name)), REQ_CODE_GALLERY);
     }
 
+    public interface OnProfileFragmentListener {
+        void onProfileSaved(User user);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Flow: gallery or camera, then crop, then onFileReady. Request codes not listed here are

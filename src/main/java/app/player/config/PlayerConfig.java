@@ -138,10 +138,10 @@ public final class PlayerConfig {
     }
 
     /**
-     * Only build reaches this constructor; it stores every value without null or range checks,
+     * Builder.build and the player screen call this constructor; it stores every value without null or range checks,
      * including a negative retryCount.
      */
-    private PlayerConfig(AdType playerMode
+    public PlayerConfig(AdType playerMode
             , BuildMode playbackMode
             , SyriNiaEnums.PlayerType playerType
             , boolean autoPlay

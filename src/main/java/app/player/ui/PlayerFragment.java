@@ -86,12 +86,12 @@ import app.coroutine.ViewHelper;
 
 import app.util.PlayBallUtils;
 
-import tvsdk.player.ads.AdMode;
+import app.config2.BuildMode;
 import app.config2.AdType;
 import app.player.glue.PlayerPresenter;
 import tvsdk.player.core.overlay.view.OverlayView;
 import player.scale.ScaleMode;
-import tvsdk.player.core.settings.PlayerSettings;
+import app.player.config.PlayerConfig;
 import tvsdk.player.listener.PlayerListener;
 
 import java.util.List;
@@ -1496,11 +1496,11 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         playerView.setDebugMode((Boolean) debugPref.booleanPreference("DEBUG_PREF_PLAYER_ENABLE_DEBUG", false).getValue());
         playerView.setNonScaleOption(true);
         AdType adType = AdType.SKIPP_ABLE_LINEAR;
-        AdMode adMode = AdMode.NORMAL;
+        BuildMode adMode = BuildMode.NORMAL;
         SyriNiaEnums.PlayerType playerType = SyriNiaEnums.PlayerType.NORMAL;
         SyriNiaEnums.CompletionMode completionMode = SyriNiaEnums.CompletionMode.NORMAL;
-        playerView.setPlayerSettings(new PlayerSettings(adType, adMode, playerType, true, true, false, false, false, false,
-                false, true, true, true, false, false, true, completionMode, 0, null));
+        playerView.setPlayerSettings(new PlayerConfig(adType, adMode, playerType, true, true, false, false, false, false,
+                false, true, true, true, false, false, true, completionMode, 0));
         // Every cover and controller factory reports user actions to the same controlListener.
         playerView.registerFactory(new CoverViewFactory(controlListener, getPlayerViewModel()));
         playerView.registerFactory(

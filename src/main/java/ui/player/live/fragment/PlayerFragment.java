@@ -178,7 +178,7 @@ public final class PlayerFragment extends HiltBindingFragment<LiveBaseBinding> {
         // the chat's subscribe suggestion follows the live's channel
         detailViewModel.channelLive.observe(getViewLifecycleOwner(), (Channel channel) -> {
             if (channel != null) {
-                getChatViewModel().setChannel(String.valueOf(channel.getId()), channel.isSubscribe());
+                getChatViewModel().setChannel(String.valueOf(channel.getId()));
             }
         });
     }

@@ -64,7 +64,7 @@ import unnamed.ObserverCallbackForwarder;
  * profile registration, and 6 requests the user's info. It also receives the callbacks from all
  * three fragments.
  */
-public final class AuthenticationActivity extends HiltAuthenticationActivityBase implements LoginFragment.OnLoginFragmentListener, TermsFragment.TermsListener, app.auth.ui.OnProfileFragmentListener {
+public final class AuthenticationActivity extends HiltAuthenticationActivityBase implements LoginFragment.OnLoginFragmentListener, TermsFragment.TermsListener, app.auth.ui.ProfileEditFragment.OnProfileFragmentListener {
 
     public static final int DEFAULT_INT = 0;
     public LoadingDialog loadingDialog;

@@ -18,11 +18,11 @@ import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.camera.CameraActivity;
 
+import app.auth.ui.ProfileEditFragment;
 import app.databinding.MyActivityBaseBinding;
 import app.event.bus.RxBus;
 import app.event.message.UserFrame;
 import app.player.callback.VoidCallback;
-import app.auth.ui.OnProfileFragmentListener;
 import app.ui.my.HiltMyActivity;
 import app.ui.my.MyFragment;
 import app.util2.DeviceVersion;
@@ -43,7 +43,7 @@ import java.util.List;
  * Shows MyFragment only to logged-in users and sends everyone else to login first. Request codes:
  * 2002 login, 2004, 2005 TTS data check, 2011 camera permissions.
  */
-public final class MyActivity extends HiltMyActivity implements OnProfileFragmentListener,
+public final class MyActivity extends HiltMyActivity implements ProfileEditFragment.OnProfileFragmentListener,
         MyFragment.BroadcastCallback {
     public final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MyActivityViewModel.class),
         new ViewModelStoreProvider(this), new DefaultFactoryProvider(this));

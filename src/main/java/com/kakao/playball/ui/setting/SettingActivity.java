@@ -36,7 +36,7 @@ import app.data2.DebugPrefs;
 import app.data2.TemporaryPrefs;
 import app.prefs.typed.LongPreference;
 import app.request.CoroutineBuilder;
-import app.auth.ui.OnProfileFragmentListener;
+import app.auth.ui.ProfileEditFragment;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.MessageDialog;
 import app.ui.bindings.ViewExtensionsKt;
@@ -76,7 +76,7 @@ import unnamed.ObserverCallbackForwarder;
 import unnamed.SettingClickListener;
 import unnamed.SettingClickListener2;
 
-public final class SettingActivity extends BaseSettingActivity implements OnProfileFragmentListener, TimePickerDialog.OnTimeSetListener {
+public final class SettingActivity extends BaseSettingActivity implements ProfileEditFragment.OnProfileFragmentListener, TimePickerDialog.OnTimeSetListener {
 	public static final int DEFAULT_FLAG = 0;
 	public LoadingDialog loadingDialog;
 	public MessageDialog messageDialog;

@@ -37,7 +37,7 @@ import syrinia.player.controller.PlayerControllerView;
 import app.media.tv.player.glue.tracker.ClickEventTracker;
 import player.scale.ScaleMode;
 import tvsdk.player.core.overlay.view.OverlayView;
-import tvsdk.player.core.settings.PlayerSettings;
+import app.player.config.PlayerConfig;
 
 /**
  * The player SDK's player view: a frame holding the controller and overlay containers, driven by a
@@ -60,7 +60,7 @@ public class SyriNiaPlayerView extends FrameLayout {
     /** The host's trackers of the user's clicks on the player. */
     public final List<ClickEventTracker> clickEventTrackers = new ArrayList<>();
     public ErrorInterceptor errorInterceptor;
-    public PlayerSettings playerSettings;
+    public PlayerConfig playerSettings;
     public boolean debugMode;
     public boolean nonScale;
     private final Observer<Throwable> errorObserver = error -> {
@@ -408,7 +408,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.adSection = section;
     }
 
-    public void setPlayerSettings(PlayerSettings playerSettings) {
+    public void setPlayerSettings(PlayerConfig playerSettings) {
         this.playerSettings = playerSettings;
     }
 

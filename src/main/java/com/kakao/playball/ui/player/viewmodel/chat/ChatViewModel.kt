@@ -113,7 +113,6 @@ class ChatViewModel(
      */
     @JvmField var suggestTicker: Ticker? = null
     @JvmField var chatEvent: Disposable = Disposables.empty()
-    private var suggestSecondsLeft = 0
     private var suggestLookup: Disposable? = null
 
     private var isNewChatRoom = false
@@ -198,9 +197,8 @@ class ChatViewModel(
         liveChat?.join(groupId, authPref.accessToken().get(), accessToken.orEmpty())
     }
 
-    /** The live's channel: the suggestion is made while the viewer does not follow it. */
-    fun setChannel(id: String?, subscribed: Boolean) {
-        suggestFavoriteEnabled = !subscribed
+    /** The live's channel, whose suggestion the countdown makes (suggestFavoriteEnabled follows the live list's ChannelChangeHandler). */
+    fun setChannel(id: String?) {
         if (id != channelId) {
             channelId = id
             if (_chattingState.value == 3) startSuggestTimer()
@@ -220,7 +218,6 @@ class ChatViewModel(
 
     private fun startCountdown() {
         val ticker = Ticker(ChatFavoriteSuggestionListener(this), SUGGEST_SECONDS, TimeUnit.SECONDS, false, true)
-        suggestSecondsLeft = SUGGEST_SECONDS
         chatEvent = Disposables.empty()
         // a tick a second, each timed on the main looper
         ticker.disposable = Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).repeat().subscribe(TickConsumer(ticker))
@@ -229,7 +226,9 @@ class ChatViewModel(
 
     /** One second in the room: at the end of the countdown chatEvent ends and the ticker stops. */
     fun onTimerTick() {
-        if (--suggestSecondsLeft <= 0) {
+        val ticker = suggestTicker ?: return
+        ticker.elapsed += ticker.step
+        if (ticker.elapsed >= ticker.maxCount) {
             chatEvent.dispose()
             stopSuggestTimer()
         }
