@@ -81,6 +81,7 @@ public final class ChatRoutes {
                 room.addProperty("reportCount", 3);
                 room.addProperty("freeze", false);
                 room.add("messages", new JsonArray());
+                room.add("reports", new JsonArray());
                 c.store.list("chatRooms").add(room);
             }
             return result("OK");

@@ -4,17 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
-/**
- * QoE report settings of a play answer: where to send them and which events. Read by QoeJsonAdapter,
- * which needs the defaults (either key may be missing). The Parcel layout is url, then a presence flag,
- * the count and the events.
- */
 @JsonClass(generateAdapter = true)
 data class Qoe(
     var url: String? = null,
     var events: List<QoeEvent>? = null
 ) : Parcelable {
 
+    // Events are preceded by a presence flag and their count.
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() != 0) List(parcel.readInt()) { QoeEvent.CREATOR.createFromParcel(parcel) } else null
@@ -22,9 +18,12 @@ data class Qoe(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(url)
+        // The property is a var, so it is copied to a local to let the compiler smart-cast it to
+        // non-null.
         val events = events
         if (events != null) {
             parcel.writeInt(1)
+            // The count must follow the flag, matching the order the constructor reads them.
             parcel.writeInt(events.size)
             for (event in events) {
                 event.writeToParcel(parcel, 0)
@@ -37,8 +36,14 @@ data class Qoe(
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<Qoe> {
-        override fun createFromParcel(parcel: Parcel): Qoe = Qoe(parcel)
+        override fun createFromParcel(parcel: Parcel): Qoe {
+            return Qoe(parcel)
+        }
 
-        override fun newArray(size: Int): Array<Qoe?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<Qoe?> {
+            return arrayOfNulls(size)
+        }
     }
+
+
 }
