@@ -10,7 +10,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core.AppRootComponent;
+import app.databinding.VideoItemBinding;
+import app.home.live.HomeLiveTabFragment;
+import app.home.original.HomeOriginalTabFragment;
+import app.home.original.OriginalTotalFragment;
+import app.player.ui.PlayerFragment;
+import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.AppApplication;
 import com.kakao.playball.preferences.AuthPref;
 import standin.server.StandInServer;
@@ -55,5 +65,40 @@ public final class ProgramRun {
         authPref.authToken().put("standin-token-1001");
         authPref.userId().put(1001L);
         component().authPrefs.get().authStep().save(6);
+    }
+
+    /** On home's live tab, a tap on the play image of the row at position (0 is the sort header): the player opens over home. */
+    public static PlayerFragment tapLive(HomeActivity home, int position) throws InterruptedException {
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        RecyclerView lives = tab.getBinding().recyclerView;
+        runUntil(() -> lives.getAdapter().getItemCount() > position);
+        lives.measure(0, 0);
+        lives.layout(0, 0, 1080, 4000);
+        runUntil(() -> lives.findViewHolderForAdapterPosition(position) != null);
+        ((VideoItemBinding) DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(position).itemView)).actionImage.performClick();
+        runUntil(() -> home.getPlayerFragment() != null);
+        return (PlayerFragment) home.getPlayerFragment();
+    }
+
+    /** Home's originals tab, its "more" list of all the originals, a tap on the row at position: the player opens over home. */
+    public static PlayerFragment tapOriginal(HomeActivity home, int position) throws InterruptedException {
+        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_original"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        runUntil(() -> tab.getBinding().recyclerView.getAdapter().getItemCount() > 2);
+        tab.onMoreClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OriginalTotalFragment all = (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 8000);
+        runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        // a tap on the row plays it (its action image opens the channel's menu)
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        runUntil(() -> home.getPlayerFragment() != null);
+        return (PlayerFragment) home.getPlayerFragment();
     }
 }

@@ -7,8 +7,6 @@ import static standin.ProgramRun.runUntil;
 
 import android.os.Looper;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.ui.home.HomeActivity;
 
@@ -19,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import app.databinding.VideoItemBinding;
-import app.home.live.HomeLiveTabFragment;
 import standin.ProgramRun;
 
 /** In a live's chat, ignoring a user asks first; confirmed, that user's messages are hidden from then on. */
@@ -36,17 +32,7 @@ public class ChatUserActionsTest {
     @Test
     public void ignoringAChatUserAsksFirstThenHidesTheUser() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        RecyclerView list = tab.getBinding().recyclerView;
-        runUntil(() -> list.getAdapter().getItemCount() > 1);
-        list.scrollToPosition(1);
-        runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-        VideoItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
-        row.actionImage.performClick();
-        runUntil(() -> home.getPlayerFragment() != null);
-        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        PlayerFragment player = ProgramRun.tapLive(home, 1);
         runUntil(() -> player.getChatViewModel().groupId != null);
 
         // a chat message's "ignore" action, as the chat list reports it: nickname, then uuid

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
@@ -23,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-import app.databinding.PlayerBinding;
-import app.home.original.HomeOriginalTabFragment;
-import app.home.original.OriginalTotalFragment;
 import app.player.cover.PurchaseView;
 import app.player.glue.PlayerPresenter;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
@@ -48,24 +42,8 @@ public class LockedClipFromHomeTest {
     @Test
     public void aLockedClipAsksForItsPasswordAndRefusesAWrongOne() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_original"), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        runUntil(() -> tab.getBinding().recyclerView.getAdapter().getItemCount() > 2);
-        tab.onMoreClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        OriginalTotalFragment all = (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
-        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 8000);
-        // the oldest original, last in the list, is the locked one
-        int last = list.getAdapter().getItemCount() - 1;
-        runUntil(() -> list.findViewHolderForAdapterPosition(last) != null);
-        list.findViewHolderForAdapterPosition(last).itemView.performClick();
-
-        runUntil(() -> home.getPlayerFragment() != null);
-        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        // the oldest original, last of the four, is the locked one
+        PlayerFragment player = ProgramRun.tapOriginal(home, 3);
         assertEquals("208", home.getViewModel().getPlayerVideoItemLiveData().getValue().linkId);
         PasswordInputDialog dialog = PlayerFragment.getFloatingDelegate(player);
         runUntil(dialog::isShowing);

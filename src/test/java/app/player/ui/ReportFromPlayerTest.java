@@ -7,7 +7,6 @@ import static standin.ProgramRun.runUntil;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.ui.home.HomeActivity;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import app.data2.AuthPrefs;
-import app.databinding.VideoItemBinding;
-import app.home.live.HomeLiveTabFragment;
 import app.ui.bottomsheet.BottomSheetFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
@@ -44,16 +41,7 @@ public class ReportFromPlayerTest {
         auth.accessToken().save("standin-token-1001");
         auth.authStep().save(6);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        RecyclerView lives = tab.getBinding().recyclerView;
-        runUntil(() -> lives.getAdapter().getItemCount() > 1);
-        lives.scrollToPosition(1);
-        runUntil(() -> lives.findViewHolderForAdapterPosition(1) != null);
-        ((VideoItemBinding) DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(1).itemView)).actionImage.performClick();
-        runUntil(() -> home.getPlayerFragment() != null);
-        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        PlayerFragment player = ProgramRun.tapLive(home, 1);
         String id = home.getViewModel().getPlayerVideoItemLiveData().getValue().linkId;
         runUntil(() -> !"".equals(player.getPlayerDetailViewModel().getTitle()));
 

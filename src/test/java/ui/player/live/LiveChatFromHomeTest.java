@@ -3,7 +3,6 @@ package ui.player.live;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import app.databinding.VideoViewHolderBinding;
-import com.kakao.playball.R;
-import app.home.live.HomeLiveTabFragment;
 import app.player.cover.LiveControllerView;
 import app.player.ui.PlayerFragment;
 import standin.ProgramRun;
@@ -43,19 +39,8 @@ public class LiveChatFromHomeTest {
     public void aLiveFromHomeJoinsItsChatRoom() throws Exception {
         ProgramRun.component().authPrefs.get().accessToken().save("standin-token-1001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        RecyclerView lives = tab.getBinding().recyclerView;
-        runUntil(() -> lives.getAdapter().getItemCount() > 4);
-        lives.measure(0, 0);
-        lives.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
         // by viewers the fourth live is 101, whose room (group 5001) holds three messages; its play image plays it
-        ((VideoViewHolderBinding) lives.findViewHolderForAdapterPosition(4).itemView.getTag(R.id.dataBinding)).actionImage.performClick();
-
-        runUntil(() -> home.getPlayerFragment() != null);
-        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        app.player.ui.PlayerFragment player = ProgramRun.tapLive(home, 4);
         ChatViewModel chat = player.getChatViewModel();
         runUntil(() -> "5001".equals(chat.roomId) && chat.isConnected());
         // the live plays under its controller, whose chat list gets the room's rows (the join notice and its messages)
@@ -68,7 +53,7 @@ public class LiveChatFromHomeTest {
         runUntil(() -> list.getAdapter().getItemCount() > rows);
 
         // another live played from home's list (102, second by viewers) takes the chat to its own room
-        ((VideoViewHolderBinding) lives.findViewHolderForAdapterPosition(2).itemView.getTag(R.id.dataBinding)).actionImage.performClick();
+        ProgramRun.tapLive(home, 2);
         runUntil(() -> "5002".equals(chat.groupId) && chat.isConnected());
         chat.leaveRoom();
     }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.kakao.playball.AppApplication;
-import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
@@ -37,8 +36,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.chat.ui.ChatInputDialog;
 import app.core.AppRootComponent;
-import app.databinding.VideoViewHolderBinding;
-import app.home.live.HomeLiveTabFragment;
 import app.rank.fragment.RankFragment;
 import app.ticker.SelectedTickerDialog;
 import standin.server.StandInServer;
@@ -134,18 +131,8 @@ public class LivePanelFromHomeTest {
         ((AppRootComponent) ((AppApplication) RuntimeEnvironment.getApplication()).generatedComponent())
                 .authPrefs.get().accessToken().save("standin-token-1001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        RecyclerView lives = tab.getBinding().recyclerView;
-        runUntil(() -> lives.getAdapter().getItemCount() > 4);
-        lives.measure(0, 0);
-        lives.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
         // by viewers the fourth live is 101, whose room is 5001
-        ((VideoViewHolderBinding) lives.findViewHolderForAdapterPosition(4).itemView.getTag(R.id.dataBinding)).actionImage.performClick();
-        runUntil(() -> home.getPlayerFragment() != null);
-        Fragment player = home.getPlayerFragment();
+        Fragment player = ProgramRun.tapLive(home, 4);
         runUntil(() -> player.getChildFragmentManager().findFragmentByTag("detail") instanceof PlayerFragment);
         PlayerFragment panel = (PlayerFragment) player.getChildFragmentManager().findFragmentByTag("detail");
         ChatViewModel chat = panel.getChatViewModel();

@@ -9,9 +9,7 @@ import static standin.ProgramRun.runUntil;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
@@ -24,9 +22,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
-import app.home.original.HomeOriginalTabFragment;
-import app.home.original.OriginalTotalFragment;
 import app.player.ui.PlayerFragment;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 /** The player screen's popup action starts the popup player, which plays the same clip; its full-screen button brings it back to the home's player. */
@@ -42,21 +39,7 @@ public class PopupPlayerServiceTest {
     @Test
     public void thePlayersPopupActionPlaysTheClipInThePopupAndItsFullScreenReturnsItHome() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_original"), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        runUntil(() -> tab.getBinding().recyclerView.getAdapter().getItemCount() > 2);
-        tab.onMoreClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        OriginalTotalFragment all = (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
-        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        runUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        runUntil(() -> home.getPlayerFragment() != null);
-        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        PlayerFragment player = ProgramRun.tapOriginal(home, 0);
         SyriNiaPlayerView screenView = ((app.databinding.PlayerBinding) player.getBinding()).tvPlayerView;
         runUntil(() -> screenView.isPlaying());
         String linkId = screenView.getCurrentLinkId();

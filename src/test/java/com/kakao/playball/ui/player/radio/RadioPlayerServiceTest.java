@@ -19,11 +19,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 
 import app.databinding.PlayerBinding;
-import app.databinding.VideoItemBinding;
-import app.home.live.HomeLiveTabFragment;
 import app.player.glue.PlayerPresenter;
 import app.player.ui.PlayerFragment;
 import app.ui.bottomsheet.BottomSheetFragment;
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -55,17 +54,7 @@ public class RadioPlayerServiceTest {
     public void radioModeFromThePlayerPlaysOnInTheServiceAndLeadsBackHome() throws Exception {
         ActivityController<HomeActivity> first = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = first.get();
-        home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeLiveTabFragment tab = (HomeLiveTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        RecyclerView lives = tab.getBinding().recyclerView;
-        runUntil(() -> lives.getAdapter().getItemCount() > 1);
-        lives.scrollToPosition(1);
-        runUntil(() -> lives.findViewHolderForAdapterPosition(1) != null);
-        ((VideoItemBinding) androidx.databinding.DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(1).itemView))
-                .actionImage.performClick();
-        runUntil(() -> home.getPlayerFragment() != null);
-        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        PlayerFragment player = ProgramRun.tapLive(home, 1);
         SyriNiaPlayerView view = playerViewOf(home);
         runUntil(view::isPlaying);
         String linkId = view.getCurrentLinkId();
