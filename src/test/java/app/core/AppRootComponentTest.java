@@ -102,7 +102,7 @@ public class AppRootComponentTest {
     /** A deep link opens the older-style entry, which is injected and routes to the splash (home is not running). */
     @Test
     public void olderStyleActivityIsInjected() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://home/live"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(RuntimeEnvironment.getApplication().getString(com.kakao.playball.R.string.syrinia_live_scheme) + "://home/live"));
         // The manifest sends the app's links to this entry.
         assertEquals(SplashTransparentActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(link, 0).activityInfo.name);

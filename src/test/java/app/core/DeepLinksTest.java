@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.kakao.playball.R;
 import com.kakao.playball.ui.cookie.CookieBoxActivity;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
@@ -36,6 +38,11 @@ public class DeepLinksTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ProgramRun.startServer();
+    }
+
+    /** The app's link of that host and path, in the scheme the manifest registers (the app's resource). */
+    private static String link(String hostAndPath) {
+        return RuntimeEnvironment.getApplication().getString(R.string.syrinia_live_scheme) + "://" + hostAndPath;
     }
 
     /** Follows a link to home; returns home's controller (the caller checks what home opened, then ends it). */
@@ -85,20 +92,20 @@ public class DeepLinksTest {
 
     @Test
     public void everyHostOpensItsScreen() throws Exception {
-        opens("playball://live?liveLinkId=102", home -> home.getPlayerFragment() != null);
-        opens("playball://clip?clipLinkId=201", home -> home.getPlayerFragment() != null);
-        opens("playball://channel?channelId=1", home -> argument(home, "channelHome", "channelId", 1L));
-        opens("playball://searchresult?query=live%20game", home -> argument(home, "search", "SEARCH_KEYWORD", "live game"));
+        opens(link("live?liveLinkId=102"), home -> home.getPlayerFragment() != null);
+        opens(link("clip?clipLinkId=201"), home -> home.getPlayerFragment() != null);
+        opens(link("channel?channelId=1"), home -> argument(home, "channelHome", "channelId", 1L));
+        opens(link("searchresult?query=live%20game"), home -> argument(home, "search", "SEARCH_KEYWORD", "live game"));
 
-        ActivityController<HomeActivity> home = openHome("playball://cookiebox/history/received");
+        ActivityController<HomeActivity> home = openHome(link("cookiebox/history/received"));
         assertEquals("/history/received", nextStarted(home.get(), CookieBoxActivity.class).getStringExtra("PATH"));
         home.pause().stop().destroy();
-        home = openHome("playball://web?link=tv.example/policy");
+        home = openHome(link("web?link=tv.example/policy"));
         assertEquals("http://tv.example/policy", nextStarted(home.get(), WebViewActivity2.class).getStringExtra("URL"));
         home.pause().stop().destroy();
 
         // A channel's live push: its link carries the live in its extras.
-        Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://channelsubscribe"));
+        Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse(link("channelsubscribe")));
         push.putExtra("TYPE", "live");
         push.putExtra("link_Id", "102");
         Activity entry = Robolectric.buildActivity(SplashTransparentActivity.class, push).setup().get();

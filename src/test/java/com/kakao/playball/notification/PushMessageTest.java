@@ -65,7 +65,7 @@ public class PushMessageTest {
         assertEquals("Noodles tonight", shadowOf(notification).getContentText().toString());
         // A tap opens the live through the app's deep link.
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals("playball://channelsubscribe", tap.getDataString());
+        assertEquals(service.getString(com.kakao.playball.R.string.syrinia_live_scheme) + "://channelsubscribe", tap.getDataString());
         assertEquals("live", tap.getStringExtra("TYPE"));
         assertEquals("101", tap.getStringExtra("link_Id"));
 

@@ -44,7 +44,7 @@ class CookieBoxTest {
         val wallet = StandInServer.start().store().find("cookieWallets", "userId", 1001)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("playball://cookiebox/history/received"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(home.getString(R.string.syrinia_live_scheme) + "://cookiebox/history/received"))
         Robolectric.buildActivity(SplashTransparentActivity::class.java, link).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(home.application).nextStartedActivity

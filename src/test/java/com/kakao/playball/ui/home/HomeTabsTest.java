@@ -117,7 +117,7 @@ public class HomeTabsTest {
 
     @Test
     public void homeDeepLinkOpensTheTabItNames() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("playball://home/top_original"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(org.robolectric.RuntimeEnvironment.getApplication().getString(com.kakao.playball.R.string.syrinia_live_scheme) + "://home/top_original"));
         Intent splash = nextScreen(Robolectric.buildActivity(SplashTransparentActivity.class, link).setup().get());
         SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         // the server's event notice opens over home
