@@ -4,8 +4,8 @@ package com.kakao.auth;
 public final class KakaoSDK {
     private static KakaoAdapter adapter;
 
-    public static void init(KakaoAdapter kakaoAdapter) {
-        adapter = kakaoAdapter;
+    public static void init(KakaoAdapter appAdapter) {
+        adapter = appAdapter;
     }
 
     public static KakaoAdapter getAdapter() {

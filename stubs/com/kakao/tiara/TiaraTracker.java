@@ -39,6 +39,6 @@ public class TiaraTracker {
     public UserInfo getUserInfo() { return userInfo; }
 
     public void track(String log) {
-        Log.d("Tiara", svcDomain + " " + log);
+        Log.d("Analytics", svcDomain + " " + log);
     }
 }

@@ -140,7 +140,7 @@ public final class AuthManager {
             }
         }
         LoginCallback loginCallback = new LoginCallback();
-        UserApiClient.getInstance().loginWithKakaoAccount(activity, loginCallback);
+        UserApiClient.getInstance().loginWithAccount(activity, loginCallback);
         Object result = resumer.getResult();
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Intrinsics.checkNotNullParameter(continuation, "frame");
@@ -159,7 +159,7 @@ public final class AuthManager {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // 카카오톡으로 로그인할 수 있으면 카카오톡으로, 아니면 loginWithKakaoTalk로 로그인
-        if (UserApiClient.getInstance().isKakaoTalkLoginAvailable(activity)) {
+        if (UserApiClient.getInstance().isTalkLoginAvailable(activity)) {
             CancellableContinuationImpl resumer = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             final CancellableContinuation resumer2 = resumer;
             resumer.initCancellability();

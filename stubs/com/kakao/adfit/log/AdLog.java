@@ -1,4 +1,4 @@
-// Stand-in for com.kakao.adfit.log.AdLog of the AdFit ads SDK (not served by any registry): writes to the Android log.
+// Stand-in for com.kakao.adfit.log.AdLog of the ads SDK (not served by any registry): writes to the Android log.
 package com.kakao.adfit.log;
 
 import android.util.Log;
@@ -7,6 +7,6 @@ public final class AdLog {
     private AdLog() {}
 
     public static void log(String message) {
-        Log.d("AdFit", message);
+        Log.d("AdSdk", message);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.kakao.adfit.model.Mechanism of the AdFit ads SDK (not served by any registry): the kind of
+// Stand-in for com.kakao.adfit.model.Mechanism of the ads SDK (not served by any registry): the kind of
 // handler that caught an exception, as the SDK's error reports name it.
 package com.kakao.adfit.model;
 

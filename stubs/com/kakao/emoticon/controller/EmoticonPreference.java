@@ -22,7 +22,7 @@ public final class EmoticonPreference {
     public static synchronized EmoticonPreference getInstance() {
         if (instance == null) {
             instance = new EmoticonPreference(KakaoEmoticon.getApplication()
-                    .getSharedPreferences("kakao_emoticon", Context.MODE_PRIVATE));
+                    .getSharedPreferences("emoticon", Context.MODE_PRIVATE));
         }
         return instance;
     }

@@ -21,7 +21,7 @@ public class KakaoLinkService {
     public void sendCustom(Context context, String templateId, Map<String, String> templateArgs,
                            ResponseCallback<KakaoLinkResponse> callback) {
         callback.onDidStart();
-        ErrorResult error = new ErrorResult(-777, "KakaoTalk not installed");
+        ErrorResult error = new ErrorResult(-777, "The messenger is not installed");
         callback.onFailure(error);
         callback.onFailureForUiThread(error);
         callback.onDidEnd();

@@ -16,7 +16,7 @@ object KakaoSdk {
     @JvmOverloads
     fun init(context: Context, appKey: String, customScheme: String? = null, loggingEnabled: Boolean? = null,
              hosts: ServerHosts? = null) {
-        applicationContextInfo = ApplicationContextInfo(context.applicationContext, appKey, customScheme ?: "kakao$appKey")
+        applicationContextInfo = ApplicationContextInfo(context.applicationContext, appKey, customScheme ?: "sdk$appKey")
         if (hosts != null) this.hosts = hosts
     }
 }

@@ -12,7 +12,7 @@ import com.kakao.sdk.link.model.LinkResult
 class LinkClient {
     fun customTemplate(context: Context, templateId: Long, templateArgs: Map<String, String>?,
                        serverCallbackArgs: Map<String, String>?, callback: (LinkResult?, Throwable?) -> Unit) {
-        callback(null, ClientError(ClientErrorCause.NotSupported, "KakaoTalk not installed"))
+        callback(null, ClientError(ClientErrorCause.NotSupported, "The messenger is not installed"))
     }
 
     companion object {

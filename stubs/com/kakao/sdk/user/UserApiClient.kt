@@ -17,16 +17,16 @@ import java.util.Date
 import java.util.UUID
 
 class UserApiClient {
-    fun isKakaoTalkLoginAvailable(context: Context): Boolean = false
+    fun isTalkLoginAvailable(context: Context): Boolean = false
 
-    fun loginWithKakaoAccount(context: Context, callback: (OAuthToken?, Throwable?) -> Unit) {
+    fun loginWithAccount(context: Context, callback: (OAuthToken?, Throwable?) -> Unit) {
         val token = newToken()
         TokenManagerProvider.instance.manager.setToken(token)
         callback(token, null)
     }
 
     fun loginWithKakaoTalk(context: Context, callback: (OAuthToken?, Throwable?) -> Unit) =
-        callback(null, ClientError(ClientErrorCause.NotSupported, "KakaoTalk not installed"))
+        callback(null, ClientError(ClientErrorCause.NotSupported, "The messenger is not installed"))
 
     fun me(callback: (User?, Throwable?) -> Unit) =
         if (TokenManagerProvider.instance.manager.getToken() == null) callback(null, ClientError(ClientErrorCause.TokenNotFound))

@@ -1,4 +1,4 @@
-// Stand-in for com.kakao.adfit.common.volley.NetworkResponse, the AdFit SDK's copy of Volley's NetworkResponse
+// Stand-in for com.kakao.adfit.common.volley.NetworkResponse, the ads SDK's copy of Volley's NetworkResponse
 // (not served by any registry): a response's status code, body and headers.
 package com.kakao.adfit.common.volley;
 

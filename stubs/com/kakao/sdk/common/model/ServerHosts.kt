@@ -5,6 +5,6 @@
 package com.kakao.sdk.common.model
 
 open class ServerHosts {
-    open val kapi: String = "kapi.kakao.example"
-    open val kauth: String = "kauth.kakao.example"
+    open val kapi: String = "kapi.example"
+    open val kauth: String = "kauth.example"
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 
 public final class Logger {
     public static void e(Throwable t) {
-        Log.e("KakaoSDK", String.valueOf(t), t);
+        Log.e("LoginSdk", String.valueOf(t), t);
     }
 
     public static void d(String message) {
-        Log.d("KakaoSDK", message);
+        Log.d("LoginSdk", message);
     }
 }

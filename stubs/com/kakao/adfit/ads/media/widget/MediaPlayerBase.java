@@ -1,4 +1,4 @@
-// Stand-in for com.kakao.adfit.ads.media.widget.MediaPlayerBase of the AdFit ads SDK (com.kakao.adfit:ads-base,
+// Stand-in for com.kakao.adfit.ads.media.widget.MediaPlayerBase of the ads SDK (com.kakao.adfit:ads-base,
 // not served by any registry): a plain frame with the panel switches and player state that MediaAdView uses.
 // It plays no media.
 package com.kakao.adfit.ads.media.widget;
