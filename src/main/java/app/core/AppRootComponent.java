@@ -83,10 +83,10 @@ import retrofit2.Retrofit;
  * internal/di/module already provides (the HTTP client, the older preferences) comes from that
  * module; the rest, which no module provides, is made here.
  *
- * A screen comes in by adding its injector interface to {@link ActivityC} (or FragmentC, ...) and
- * its view model factory to {@link #viewModelFactories}. The root extends app/core's BaseInitializable
- * and ActivityRetainedC BaseModule; the other components extend their aggregates (BaseComponent,
- * BaseScreen, BaseSettings, BaseViewModel, BaseDialog) once every injector these name is in.
+ * A screen is injected through its injector interface, which {@link ActivityC} (or FragmentC, ...)
+ * implements, and gets its view model from its factory in {@link #viewModelFactories}. The root extends
+ * app/core's BaseInitializable and ActivityRetainedC BaseModule; ActivityC, FragmentC, ViewC and
+ * ServiceC extend their aggregates (BaseComponent, BaseScreen, BaseSettings, BaseViewModel).
  */
 public final class AppRootComponent extends BaseInitializable {
 
@@ -363,7 +363,7 @@ public final class AppRootComponent extends BaseInitializable {
         }
     }
 
-    /** One per activity: injects the activities of the screens in the build. */
+    /** One per activity: injects the activities whose injectors it implements. */
     public final class ActivityC extends BaseComponent implements ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
@@ -494,7 +494,7 @@ public final class AppRootComponent extends BaseInitializable {
         }
     }
 
-    /** One per fragment: injects the fragments of the screens in the build. */
+    /** One per fragment: injects the fragments whose injectors it implements. */
     public final class FragmentC extends BaseScreen implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -756,7 +756,7 @@ public final class AppRootComponent extends BaseInitializable {
         }
     }
 
-    /** One per view: injects the views of the screens in the build. */
+    /** One per view: injects the chat layout and the reward emoticon view. */
     public final class ViewC extends BaseSettings implements ViewComponent, GeneratedComponent,
             app.player.chat.listener.ChatLayoutInjector, app.chat.reward.RewardEmoticonInjector {
         public final ActivityC activityComponent;
@@ -786,7 +786,7 @@ public final class AppRootComponent extends BaseInitializable {
         }
     }
 
-    /** One per service: injects the services in the build. */
+    /** One per service: injects the push services, the user info check and the popup player. */
     public final class ServiceC extends BaseViewModel implements ServiceComponent, GeneratedComponent,
             app.push.FCMMessagingServiceInjector, app.push.FCMRegistrationIntentServiceInjector,
             app.service.ServiceInjector, app.player.popup.PopupPlayerInjector {

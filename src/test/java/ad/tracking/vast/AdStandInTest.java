@@ -34,10 +34,10 @@ import org.robolectric.annotation.Config;
 import standin.server.StandInServer;
 
 /**
- * A clip's ads, as far as the build has them: the VMAP from the stand-in ad server, its pre-roll VAST
- * and the tracking calls, all through TrackingHttpGateway and the scheduler's own handlers, then the clip.
- * The app's own sender (app/ad/network/AdHttpClient) is not in the build yet, so the gateway sends
- * through a plain HttpURLConnection one here.
+ * A clip's ads: the VMAP from the stand-in ad server, its pre-roll VAST and the tracking calls, all
+ * through TrackingHttpGateway and the scheduler's own handlers, then the clip. The gateway sends through
+ * a plain HttpURLConnection sender that answers on the calling thread, so each call lands in the order
+ * the scheduler makes it (the player's AdHttpClient answers later, on the main looper).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

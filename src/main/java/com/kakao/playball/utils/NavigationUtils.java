@@ -34,7 +34,7 @@ import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.guide.IntroGuideActivity;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.my.MyActivity;
-// ~waits on the older popup ui/service/PopupPlayerService (left out, another version: its presenters and AIDL callback stand nowhere; uncomment the //~ lines when it is in)
+// The older Java popup (ui/service/PopupPlayerService, another version) that the two routes below open; they stand commented out, "//~" on each line
 //~ import com.kakao.playball.ui.service.PopupPlayerService;
 import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.ui.web.WebViewActivity2;
@@ -49,7 +49,7 @@ import timber.log.Timber;
 
 public class NavigationUtils {
 
-// ~waits on the older popup ui/service/PopupPlayerService (left out, another version: its presenters and AIDL callback stand nowhere; uncomment the //~ lines when it is in)
+// Binds the older Java popup; only the older player presenter calls it, and that popup's presenters and AIDL callback stand nowhere
 //~   /**
 //~    * BIND_AUTO_CREATE creates the service if it is not running yet; the PLAYER_ACTION_BIND action
 //~    * lets the service tell binds apart from the start request sent by startPopupPlayerService.
@@ -399,7 +399,7 @@ public class NavigationUtils {
     AuthService.getInstance().requestShowAgeAuthDialog(callback, params.build(), activity);
   }
 
-// ~waits on the older popup ui/service/PopupPlayerService (left out, another version: its presenters and AIDL callback stand nowhere; uncomment the //~ lines when it is in)
+// Starts the older Java popup; like its bind above, only the older player presenter calls it
 //~   public static void startPopupPlayerService(@NonNull Context context) {
 //~     Intent intent = new Intent(context, PopupPlayerService.class);
 //~     intent.setAction("com.kakao.player.ui.service.START_SERVICE");
