@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The pages of the home pager: one per tab, with its title and the names it is tracked under. The
- * tab screens add themselves with {@link #addTab} as they come into the program.
+ * home activity adds the tabs with {@link #addTab}, in their order.
  */
 public final class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
 
