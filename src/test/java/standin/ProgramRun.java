@@ -67,6 +67,23 @@ public final class ProgramRun {
         component().authPrefs.get().authStep().save(6);
     }
 
+    /** Firebase started, as the push library's merged manifest entries and init provider start it on a phone. */
+    public static void startFirebase() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            android.content.pm.ServiceInfo discovery = new android.content.pm.ServiceInfo();
+            discovery.packageName = app.getPackageName();
+            discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
+            discovery.metaData = new android.os.Bundle();
+            for (String registrar : new String[]{"iid.Registrar", "installations.FirebaseInstallationsRegistrar"}) {
+                discovery.metaData.putString("com.google.firebase.components:com.google.firebase." + registrar,
+                        "com.google.firebase.components.ComponentRegistrar");
+            }
+            shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+            com.google.firebase.FirebaseApp.initializeApp(app);
+        }
+    }
+
     /** On home's live tab, a tap on the play image of the row at position (0 is the sort header): the player opens over home. */
     public static PlayerFragment tapLive(HomeActivity home, int position) throws InterruptedException {
         home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);

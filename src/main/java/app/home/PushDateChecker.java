@@ -3,20 +3,23 @@ package app.home;
 import com.kakao.playball.domain.model.push.PushBody;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
-import app.main.util.AppUtils;
+import app.util.PlayBallUtils;
 
-import h2.n.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import m2.a.a;
+import timber.log.Timber;
 
 /**
  * Checks how long ago event push consent was updated and emits expiry at 365 days.
  */
-public final class PushDateChecker extends h2.n.c.l implements l<PushBody, h2.g_2> {
+public final class PushDateChecker extends Lambda<Unit> implements Function1<PushBody, Unit> {
     public final HomeActivityViewModel viewModel;
 
     public PushDateChecker(HomeActivityViewModel homeActivityViewModel) {
@@ -25,10 +28,9 @@ public final class PushDateChecker extends h2.n.c.l implements l<PushBody, h2.g_
     }
 
     @Override
-    public Object h(Object obj) {
+    public Unit invoke(PushBody pushBody) {
         try {
-            PushBody pushBody = (PushBody) obj;
-            h2.n.c.k.e(pushBody, "pushBody");
+            Intrinsics.checkNotNullParameter(pushBody, "pushBody");
             // When event push cannot be taken, nothing is parsed or emitted.
             if (pushBody.getCanTakeEventPush()) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -38,13 +40,13 @@ public final class PushDateChecker extends h2.n.c.l implements l<PushBody, h2.g_
                 long days = (new Date().getTime() - date.getTime()) / 86400000 + 1L;
                 // Any parse failure skips this check and is rethrown unchecked by sneakyThrow.
                 if (365L <= days) {
-                    AppUtils.emitUnit(this.viewModel.eventPushExpired);
-                    a.a("push alarm receive complete day");
+                    PlayBallUtils.emitUnit(this.viewModel.eventPushExpired);
+                    Timber.d("push alarm receive complete day");
                 } else {
-                    a.a("이벤트 광고 푸시 알림 재등록 까지 %d일 남음.", 730 - days);
+                    Timber.d("이벤트 광고 푸시 알림 재등록 까지 %d일 남음.", 730 - days);
                 }
             }
-            return h2.g_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

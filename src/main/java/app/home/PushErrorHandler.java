@@ -5,19 +5,24 @@ import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
 import app.util2.ToastUtils;
-import app.main.util.AppUtils;
+import app.util.PlayBallUtils;
 
-import h2.n.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
-import m2.a.a;
+import org.apache.commons.lang3.StringUtils;
+
+import timber.log.Timber;
 
 /**
  * Handles push registration failures; only network errors with a parsed error code get special
  * handling.
  */
-public final class PushErrorHandler extends h2.n.c.l implements l<Throwable, h2.g_2> {
+public final class PushErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public final HomeActivityViewModel viewModel;
 
     public PushErrorHandler(HomeActivityViewModel homeActivityViewModel) {
@@ -26,12 +31,11 @@ public final class PushErrorHandler extends h2.n.c.l implements l<Throwable, h2.
     }
 
     @Override
-    public Object h(Object obj) {
+    public Unit invoke(Throwable th) {
         try {
-            Throwable th = (Throwable) obj;
-            h2.n.c.k.e(th, "it");
+            Intrinsics.checkNotNullParameter(th, "it");
             NetworkException fromThrowable = NetworkException.fromThrowable(th);
-            h2.g_2 unit = null;
+            Unit unit = null;
             // A null fromThrowable result leaves unit null, so the raw throwable is logged below.
             if (!(fromThrowable == null)) {
                 HomeActivityViewModel homeActivityViewModel = this.viewModel;
@@ -42,21 +46,20 @@ public final class PushErrorHandler extends h2.n.c.l implements l<Throwable, h2.
                         errorModel = ErrorModel.Companion.builder().code("Unknown").build();
                     }
                     // Codes must match "NotFound" and "InValidDeviceId" exactly as spelled.
-                    if (k2.a.a.b.a.a(errorModel.getCode(), "NotFound")) {
-                        AppUtils.emitUnit(homeActivityViewModel.pushTokenNotFound);
-                    } else if (k2.a.a.b.a.a(errorModel.getCode(), "InValidDeviceId")) {
-                        ToastUtils instance = ToastUtils.INSTANCE;
+                    if (StringUtils.equals(errorModel.getCode(), "NotFound")) {
+                        PlayBallUtils.emitUnit(homeActivityViewModel.pushTokenNotFound);
+                    } else if (StringUtils.equals(errorModel.getCode(), "InValidDeviceId")) {
                         ToastUtils.showToast("이미 등록된 pushToken이 다른 deviceId에 매핑되어 있습니다.");
                     }
                 } catch (IOException e) {
-                    a.d(e);
+                    Timber.e(e);
                 }
-                unit = h2.g_2.a;
+                unit = Unit.INSTANCE;
             }
             if (unit == null) {
-                a.d(th);
+                Timber.e(th);
             }
-            return h2.g_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

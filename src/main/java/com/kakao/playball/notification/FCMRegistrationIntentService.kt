@@ -7,10 +7,13 @@ import androidx.core.content.ContextCompat
 import app.data2.TemporaryPrefs
 import app.push.GeneratedRegistrationIntentService
 import com.kakao.playball.R
+import com.kakao.playball.domain.model.ErrorModel
+import com.kakao.playball.network.exception.NetworkException
 import com.kakao.playball.network.api.v1.KlimtPushApi
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
+import retrofit2.HttpException
 import timber.log.Timber
 
 /**
@@ -62,7 +65,13 @@ class FCMRegistrationIntentService : GeneratedRegistrationIntentService("FCMRegi
         // sees this token as unchanged.
         temporaryPref.fcmToken().set(token)
         runBlocking {
-            pushApi.getClient(temporaryPref.deviceKey())
+            try {
+                pushApi.getClient(temporaryPref.deviceKey())
+            } catch (e: HttpException) {
+                // NotFound: this device has no push client yet; home's consent dialog registers one, with this token.
+                if (NetworkException.fromThrowable(e)?.parseBody(ErrorModel::class.java)?.code == "NotFound") return@runBlocking
+                throw e
+            }
             val params = HashMap<String, Any>().apply {
                 put("pushToken", token)
             }

@@ -23,6 +23,19 @@ public final class UserInfoCheckService extends ServiceComponentBase {
     public UserApi userApi;
     public AuthPrefs authPref;
 
+    /**
+     * KakaoOpenSDK starts this service with startService, which JobIntentService drops from API 26
+     * on (it takes only enqueueWork): the started intent's work runs here on a worker thread instead.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        new Thread(() -> {
+            onHandleWork(intent);
+            stopSelf(startId);
+        }, "UserInfoCheckService").start();
+        return START_NOT_STICKY;
+    }
+
     /** Each work item checks the signed-in user once (UserInfoCheckTask), on the worker thread. */
     @Override
     protected void onHandleWork(@NonNull Intent intent) {

@@ -40,11 +40,15 @@ public final class NetworkException extends RuntimeException {
     }
 
     /**
-     * Only IOException and retrofit's HttpException are mapped. Any other throwable, or an error
-     * while reading the body, returns null, so callers must handle null.
+     * Only IOException and retrofit's HttpException are mapped; one mapped already (as executeRequest
+     * hands it to its error handlers) comes back as it is. Any other throwable, or an error while
+     * reading the body, returns null, so callers must handle null.
      */
     public static NetworkException fromThrowable(Throwable throwable) {
         try {
+            if (throwable instanceof NetworkException) {
+                return (NetworkException) throwable;
+            }
             if (throwable instanceof IOException) {
                 IOException exception = (IOException) throwable;
                 String message = exception.getMessage();

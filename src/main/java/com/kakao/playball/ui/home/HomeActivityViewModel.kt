@@ -18,6 +18,9 @@ import app.request.LinkType
 import app.request.PlayerVideoItem
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import app.home.ChannelArgs
+import app.home.PushDateChecker
+import app.home.PushErrorHandler
+import app.home.loadClientInformation
 import app.player.detail.list.VideoInfo
 import app.util2.ToastUtils
 import app.util.PlayBallUtils
@@ -40,12 +43,12 @@ import kotlinx.coroutines.withContext
 class HomeActivityViewModel constructor(
     liveLinkProvider: LiveLinkApiHolder,
     clipLinkProvider: ClipLinkSource,
-    private val pushApi: KlimtPushApi,
+    internal val pushApi: KlimtPushApi,
     private val userProvider: UserProvider,
     private val channelApi: ChannelApi,
     private val authPref: AuthPrefs,
     private val settingPref: SettingPrefs,
-    private val temporaryPref: TemporaryPrefs,
+    internal val temporaryPref: TemporaryPrefs,
     private val savedStateHandle: SavedStateHandle
 ) : CoroutineViewModel() {
 
@@ -64,9 +67,25 @@ class HomeActivityViewModel constructor(
     private val channelArgsEvent = WrappedLiveData<ChannelArgs>()
     val channelArgsLiveData: LiveData<ChannelArgs> = channelArgsEvent
 
+    /** This device's event push consent is a year old: home asks again (updateClient). */
+    @JvmField
+    val eventPushExpired = WrappedLiveData<Unit>()
+
+    /** The push server has no client for this device: home asks for the consent and registers it (insertClient). */
+    @JvmField
+    val pushTokenNotFound = WrappedLiveData<Unit>()
+
     private val playerVideoItemState =
         savedStateHandle.getLiveData<PlayerVideoItem?>("playerVideoItem")
     val playerVideoItemLiveData: LiveData<PlayerVideoItem?> = playerVideoItemState
+
+    init {
+        // Home's push-client check, once for the screen: PushDateChecker on the client, PushErrorHandler on an error.
+        val coroutine = CoroutineBuilder<PushBody> { loadClientInformation() }
+        coroutine.setOnSuccess(PushDateChecker(this))
+        coroutine.setOnError(PushErrorHandler(this))
+        viewModelScope.launch { executeRequest(coroutine) }
+    }
 
     /**
      * Runs once when the view model is cleared. Each home tab sort key must be listed here to
@@ -144,6 +163,7 @@ class HomeActivityViewModel constructor(
      * canTakeBroadcastingPush defaults to the stored preference, so a caller changing only event
      * consent keeps the broadcast setting as it is.
      */
+    @JvmOverloads
     fun insertClient(
         canTakeEventPush: Boolean,
         canTakeBroadcastingPush: Boolean = settingPref.liveBroadcastPush().get()
