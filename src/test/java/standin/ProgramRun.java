@@ -84,6 +84,39 @@ public final class ProgramRun {
         }
     }
 
+    /** A device the push server does not know yet (another test's home may have registered this one), Firebase started: its push client key. */
+    public static String freshPushDevice() throws Exception {
+        startFirebase();
+        String deviceKey = component().temporaryPrefs.get().deviceKey();
+        standin.server.Store store = StandInServer.start().store();
+        com.google.gson.JsonObject client = store.find("pushClients", "key", deviceKey);
+        if (client != null) {
+            store.remove("pushClients", client);
+        }
+        return deviceKey;
+    }
+
+    /** The launcher, through the splash (its event notices passed by), to home. */
+    public static HomeActivity openHome() throws InterruptedException {
+        android.content.Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        com.kakao.playball.ui.splash.SplashActivity splash = org.robolectric.Robolectric
+                .buildActivity(com.kakao.playball.ui.splash.SplashActivity.class, launch).setup().get();
+        runUntil(splash::isFinishing);
+        android.content.Intent home = shadowOf(splash).getNextStartedActivity();
+        while (!HomeActivity.class.getName().equals(home.getComponent().getClassName())) {
+            home = shadowOf(splash).getNextStartedActivity();
+        }
+        return org.robolectric.Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** The event push consent dialog home shows on a device the push server does not know (or whose consent is a year old). */
+    public static app.ui.dialog.MessageDialog pushConsent() throws InterruptedException {
+        runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.ui.dialog.MessageDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return (app.ui.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     /** On home's live tab, a tap on the play image of the row at position (0 is the sort header): the player opens over home. */
     public static PlayerFragment tapLive(HomeActivity home, int position) throws InterruptedException {
         home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_live"), false);

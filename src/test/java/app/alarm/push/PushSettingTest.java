@@ -1,63 +1,96 @@
 package app.alarm.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
-import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
-import com.kakao.playball.domain.model.push.PushBody;
-import com.kakao.playball.network.api.v1.KlimtPushApi;
-import com.kakao.playball.ui.setting.alarm.AlarmSetViewModel;
+import com.google.gson.JsonObject;
+import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.my.MyActivity;
+import com.kakao.playball.ui.setting.SettingActivity;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import app.analytics.tracking.CompositeTracker;
-import app.core.MoshiConverter;
-import app.data2.SettingPrefs;
-import app.data2.TemporaryPrefs;
-import app.databinding.AlarmSetBinding2;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import retrofit2.Retrofit;
+import app.databinding.AlarmSetBinding;
+import app.databinding.MyFragmentBinding;
+import app.ui.my.MyFragment;
+import standin.ProgramRun;
 import standin.server.StandInServer;
+import standin.server.Store;
 
+/** The push settings (home, My page, its settings, the alarm row) on a device whose push client the program registers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class PushSettingTest {
+    private Store store;
+    private String deviceKey;
 
-    /** Turning the broadcast alarm switch on sends it to the push server and keeps it in the settings. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ProgramRun.startServer();
+    }
+
+    @Before
+    public void freshDevice() throws Exception {
+        store = StandInServer.start().store();
+        deviceKey = ProgramRun.freshPushDevice();
+        ProgramRun.signIn();
+    }
+
+    /** From home's toolbar: My page, its settings button, the settings' alarm row. */
+    private static AlarmSetBinding openPushSettings(HomeActivity home) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.toolbar.getMenu().performIdentifierAction(R.id.action_my, 0));
+        MyActivity my = Robolectric.buildActivity(MyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyFragment page = (MyFragment) my.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_MY");
+        ((MyFragmentBinding) page.getBinding()).buttonSetting.performClick();
+        Intent started = shadowOf(my).getNextStartedActivityForResult().intent;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        settings.findViewById(R.id.layout_alarm_set).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlarmSetFragment alarms = (AlarmSetFragment) settings.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_ALARM_SET");
+        return (AlarmSetBinding) alarms.getBinding();
+    }
+
+    /** Home registers the device with the consent answer; the broadcast alarm switch then changes its client on the server. */
     @Test
-    public void broadcastSwitchIsSentAndSaved() throws Exception {
-        StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        // The push API on the Retrofit the app's root component builds.
-        KlimtPushApi pushApi = new Retrofit.Builder().baseUrl("https://app-tv.example")
-                .addConverterFactory(MoshiConverter.FACTORY).build().create(KlimtPushApi.class);
-        TemporaryPrefs temporaryPrefs = new TemporaryPrefs(app);
-        temporaryPrefs.deviceId().save("settings-test-device");
-        // This device's push client, as the home screen registers it.
-        PushBody registered = PushBody.Companion.builder().platform("android").deviceId("settings-test-device").build();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> pushApi.postClient(registered, continuation));
-        SettingPrefs settingPrefs = new SettingPrefs(app);
-        AlarmSetViewModel viewModel = new AlarmSetViewModel(settingPrefs, temporaryPrefs, pushApi, new CompositeTracker());
+    public void theBroadcastSwitchReachesThePushClientHomeRegistered() throws Exception {
+        HomeActivity home = ProgramRun.openHome();
+        ProgramRun.pushConsent().binding.negativeText.performClick();
+        runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
+        JsonObject client = store.find("pushClients", "key", deviceKey);
+        boolean before = client.get("canTakeBroadcastingPush").getAsBoolean();
 
-        // The listener the layout's broadcast switch calls.
-        AlarmSetBinding2.BroadcastPushListener listener = new AlarmSetBinding2.BroadcastPushListener();
-        listener.value = viewModel;
-        listener.onValueChanged(true);
-        for (int i = 0; i < 250 && !settingPrefs.liveBroadcastPush().get(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AlarmSetBinding binding = openPushSettings(home);
+        assertEquals(before, binding.vibrationSwitch.isChecked());
+        binding.vibrationSwitch.performClick();
 
-        assertTrue(settingPrefs.liveBroadcastPush().get());
-        PushBody onServer = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> pushApi.getClient(temporaryPrefs.deviceKey(), continuation));
-        assertTrue(onServer.getCanTakeBroadcastingPush());
+        runUntil(() -> client.get("canTakeBroadcastingPush").getAsBoolean() != before);
+        runUntil(() -> ProgramRun.component().settingPrefs.get().liveBroadcastPush().get() != before);
+    }
+
+    /** A push server that no longer knows the device answers NotFound: the push settings register it again. */
+    @Test
+    public void pushSettingsRegisterADeviceThePushServerLost() throws Exception {
+        HomeActivity home = ProgramRun.openHome();
+        ProgramRun.pushConsent().binding.positiveText.performClick();
+        runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
+        store.remove("pushClients", store.find("pushClients", "key", deviceKey));
+
+        openPushSettings(home);
+
+        runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
     }
 }

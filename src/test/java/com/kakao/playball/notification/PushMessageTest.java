@@ -3,6 +3,7 @@ package com.kakao.playball.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 /** Push messages as Firebase hands them to the app's messaging service, and the push token. */
@@ -33,7 +34,7 @@ public class PushMessageTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
+        ProgramRun.startServer();
     }
 
     private static RemoteMessage channelWentLive(long channelId, String liveLinkId) {
@@ -103,21 +104,38 @@ public class PushMessageTest {
         assertEquals("101", home.getStringExtra("link_Id"));
     }
 
+    /** Home registers a fresh device's push client (its consent dialog answered); a new token then reaches that client. */
     @Test
-    public void aNewTokenRegistersThePushClientOnTheServer() throws Exception {
-        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
-        String deviceKey = service.temporaryPref.deviceKey();
-        JsonObject client = new JsonObject();
-        client.addProperty("key", deviceKey);
-        StandInServer.start().store().list("pushClients").add(client);
+    public void aNewTokenUpdatesThePushClientHomeRegistered() throws Exception {
+        String deviceKey = ProgramRun.freshPushDevice();
+        standin.server.Store store = StandInServer.start().store();
+        ProgramRun.openHome();
+        ProgramRun.pushConsent().binding.positiveText.performClick();
+        runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
 
+        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
         service.onNewToken("token-2");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         FCMRegistrationIntentService registration =
                 Robolectric.buildService(FCMRegistrationIntentService.class, started).create().get();
         registration.onHandleIntent(started);
 
-        assertEquals("token-2", StandInServer.start().store().find("pushClients", "key", deviceKey).get("pushToken").getAsString());
+        assertEquals("token-2", store.find("pushClients", "key", deviceKey).get("pushToken").getAsString());
         assertEquals("token-2", registration.temporaryPref.fcmToken().getValue());
+    }
+
+    /** A device the push server does not know yet: the token is kept and the service ends; home's consent registers the client. */
+    @Test
+    public void aNewTokenOnAnUnknownDeviceIsKeptForHomesRegistration() throws Exception {
+        String deviceKey = ProgramRun.freshPushDevice();
+        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
+        service.onNewToken("token-3");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        FCMRegistrationIntentService registration =
+                Robolectric.buildService(FCMRegistrationIntentService.class, started).create().get();
+        registration.onHandleIntent(started);
+
+        assertEquals("token-3", registration.temporaryPref.fcmToken().getValue());
+        assertNull(StandInServer.start().store().find("pushClients", "key", deviceKey));
     }
 }
