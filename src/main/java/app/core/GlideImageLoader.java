@@ -32,7 +32,7 @@ public final class GlideImageLoader implements ImageLoader<RequestManager> {
         options.error(fallbackResId);
         options.placeholder(placeholderResId);
 
-        glide.load(url).apply(options).listener((com.bumptech.glide.request.RequestListener) new GlideLoadListener(onFailedListener)).into(target);
+        glide.load(url).apply(options).dontAnimate().dontTransform().addListener((com.bumptech.glide.request.RequestListener) new GlideLoadListener(onFailedListener)).into(target);
     }
 
     public static final class GlideImageLoaderFactory implements ImageLoader.Factory {

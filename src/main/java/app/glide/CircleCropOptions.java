@@ -1,5 +1,6 @@
 package app.glide;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
@@ -8,12 +9,14 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the return type to CircleCropOptions so chained calls keep this type.
- * Behaviour stays in the superclass.
+ * Behaviour stays in the superclass except in transform, disallowHardwareConfig and lock, which
+ * call other members.
  */
 public final class CircleCropOptions extends RequestOptions implements Cloneable {
     @Override
@@ -32,8 +35,14 @@ public final class CircleCropOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public CircleCropOptions transform(Transformation<android.graphics.Bitmap> transformation) {
+    public CircleCropOptions transform(Transformation<Bitmap> transformation) {
+        // the library's transform(transformation, true), which is package-private
         return (CircleCropOptions) super.transform(transformation);
+    }
+
+    @Override
+    public CircleCropOptions useAnimationPool(boolean flag) {
+        return (CircleCropOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -50,7 +59,13 @@ public final class CircleCropOptions extends RequestOptions implements Cloneable
 
     @Override
     public CircleCropOptions clone() {
+        // The cast throws if the superclass copy is not a CircleCropOptions.
         return (CircleCropOptions) super.clone();
+    }
+
+    @Override
+    public CircleCropOptions autoClone() {
+        return (CircleCropOptions) super.autoClone();
     }
 
     @Override
@@ -60,7 +75,7 @@ public final class CircleCropOptions extends RequestOptions implements Cloneable
 
     @Override
     public CircleCropOptions disallowHardwareConfig() {
-        return (CircleCropOptions) super.disallowHardwareConfig();
+        return (CircleCropOptions) set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
     }
 
     @Override
@@ -69,18 +84,18 @@ public final class CircleCropOptions extends RequestOptions implements Cloneable
     }
 
     @Override
+    public CircleCropOptions dontTransform() {
+        return (CircleCropOptions) super.dontTransform();
+    }
+
+    @Override
     public CircleCropOptions downsample(DownsampleStrategy strategy) {
         return (CircleCropOptions) super.downsample(strategy);
     }
 
     @Override
-    public CircleCropOptions placeholder(int resourceId) {
-        return (CircleCropOptions) super.placeholder(resourceId);
-    }
-
-    @Override
-    public CircleCropOptions placeholder(Drawable drawable) {
-        return (CircleCropOptions) super.placeholder(drawable);
+    public CircleCropOptions error(int i) {
+        return (CircleCropOptions) super.error(i);
     }
 
     @Override
@@ -90,7 +105,24 @@ public final class CircleCropOptions extends RequestOptions implements Cloneable
 
     @Override
     public CircleCropOptions lock() {
-        return (CircleCropOptions) super.lock();
+        // Sets the lock in place and returns this (the library's flag is private, so its lock() sets it).
+        super.lock();
+        return this;
+    }
+
+    @Override
+    public CircleCropOptions optionalCenterCrop() {
+        return (CircleCropOptions) super.optionalCenterCrop();
+    }
+
+    @Override
+    public CircleCropOptions optionalCenterInside() {
+        return (CircleCropOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    public CircleCropOptions optionalFitCenter() {
+        return (CircleCropOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -99,8 +131,13 @@ public final class CircleCropOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public CircleCropOptions override(int size) {
-        return (CircleCropOptions) super.override(size);
+    public CircleCropOptions placeholder(int i) {
+        return (CircleCropOptions) super.placeholder(i);
+    }
+
+    @Override
+    public CircleCropOptions placeholder(Drawable drawable) {
+        return (CircleCropOptions) super.placeholder(drawable);
     }
 
     @Override

@@ -30,19 +30,13 @@ public interface AnalyticsTracker {
 
   void logLayerClick(String layer1, String layer2, String actionName);
 
-  // Every tracker passes the Defaults methods on to these default bodies along with itself.
-  /** A click whose Meta carries provider, providerType and id but no name. */
-  default void logClickDefaults(String section, String pageName, String layer1, String layer2,
-      String actionName, String provider, String providerType, String id) {
-    logClick(section, pageName, layer1, layer2, actionName,
-        new Meta.Builder().provider(provider).providerType(providerType).id(id).build(), null);
-  }
+  /**
+   * Every tracker shown passes the Defaults methods to TrackerDefaults along with itself.
+   */
+  void logClickDefaults(String pageId, String group, String subGroup, String clickId,
+      String clickName, String clickType, String reqId, String uiContext);
 
-  /** Same as logClickDefaults except that name is also set on the Meta. */
-  default void logEventDefaults(String section, String pageName, String layer1, String layer2,
-      String actionName, String name, String provider, String providerType, String id) {
-    logClick(section, pageName, layer1, layer2, actionName,
-        new Meta.Builder().name(name).provider(provider).providerType(providerType).id(id).build(), null);
-  }
+  void logEventDefaults(String pageId, String group, String subGroup, String clickId,
+      String clickName, String clickType, String reqId, String uiContext, String targetId);
 
 }

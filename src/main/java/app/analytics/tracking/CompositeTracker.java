@@ -98,14 +98,14 @@ public final class CompositeTracker implements AnalyticsTracker {
   @Override
   public void logClickDefaults(String pri, String sec, String pageId, String clickId, String clickName,
       String clickType, String reqId, String uiContext) {
-    // The Defaults calls are not forwarded to each tracker's own Defaults method. The default
-    // body gets this composite instead.
-    AnalyticsTracker.super.logClickDefaults(pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
+    // The Defaults calls are not forwarded to each tracker's own Defaults method. TrackerDefaults
+    // gets this composite instead.
+    TrackerDefaults.clickWithProvider(this, pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
   }
 
   @Override
   public void logEventDefaults(String pri, String sec, String layer1, String layer2, String eventName,
       String menuType, String eventType, String uiContext, String targetSeq) {
-    AnalyticsTracker.super.logEventDefaults(pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
+    TrackerDefaults.clickWithName(this, pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
   }
 }

@@ -84,13 +84,13 @@ public final class LoggingTracker implements AnalyticsTracker {
   @Override
   public void logClickDefaults(String pri, String sec, String pageId, String clickId, String clickName,
       String clickType, String reqId, String uiContext) {
-    // Does not write a line of its own. The call goes to the default body with this tracker.
-    AnalyticsTracker.super.logClickDefaults(pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
+    // Does not write a line of its own. The call goes to TrackerDefaults with this tracker.
+    TrackerDefaults.clickWithProvider(this, pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
   }
 
   @Override
   public void logEventDefaults(String pri, String sec, String layer1, String layer2, String eventName,
       String menuType, String eventType, String uiContext, String targetSeq) {
-    AnalyticsTracker.super.logEventDefaults(pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
+    TrackerDefaults.clickWithName(this, pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
   }
 }

@@ -165,13 +165,13 @@ public final class TiaraTracker implements AnalyticsTracker {
   @Override
   public void logClickDefaults(String pri, String sec, String pageId, String clickId, String clickName,
       String clickType, String reqId, String uiContext) {
-    // Passes this tracker to the default body rather than building a log here.
-    AnalyticsTracker.super.logClickDefaults(pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
+    // Passes this tracker to TrackerDefaults rather than building a log here.
+    TrackerDefaults.clickWithProvider(this, pri, sec, pageId, clickId, clickName, clickType, reqId, uiContext);
   }
 
   @Override
   public void logEventDefaults(String pri, String sec, String layer1, String layer2, String eventName,
       String menuType, String eventType, String uiContext, String targetSeq) {
-    AnalyticsTracker.super.logEventDefaults(pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
+    TrackerDefaults.clickWithName(this, pri, sec, layer1, layer2, eventName, menuType, eventType, uiContext, targetSeq);
   }
 }

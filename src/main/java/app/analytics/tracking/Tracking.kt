@@ -2,47 +2,55 @@ package app.analytics.tracking
 
 import com.kakao.tiara.data.Meta
 
-/**
- * Records a click on the tracker; meta and ga are optional.
- */
-@JvmOverloads
-fun click(
-    tracker: AnalyticsTracker,
-    section: String,
-    pageName: String,
-    layer1: String, layer2: String?,
-    actionName: String,
-    meta: Meta? = null,
-    ga: Map<String, String>? = null
-) {
-    tracker.logClick(section, pageName, layer1, layer2, actionName, meta, ga)
-}
+interface AnalyticsTracker {
 
-/**
- * Records a page view, which takes no layers or Meta, unlike click.
- */
-@JvmOverloads
-fun page(
-    tracker: AnalyticsTracker,
-    section: String,
-    pageName: String,
-    actionName: String,
-    ga: Map<String, String>? = null
-) {
-    tracker.logPage(section, pageName, actionName, ga)
-}
+    fun clickWithProvider(
+        section: String,
+        pageName: String,
+        layer1: String,
+        layer2: String?,
+        actionName: String,
+        provider: String?,
+        providerType: String?,
+        id: String?
+    ) {
+        // Meta carries provider, providerType and id but no name; ga is left null.
+        click(
+            section, pageName, layer1, layer2, actionName,
+            Meta.Builder().provider(provider).providerType(providerType).id(id).build()
+        )
+    }
 
-/**
- * A click whose Meta also carries a name (see AnalyticsTracker.logEventDefaults).
- */
-fun clickWithName(
-    trackingContext: AnalyticsTracker,
-    screen: String, category: String,
-    tiara: String, section: String?,
-    description: String,
-    title: String?,
-    category1: String?, category2: String?,
-    linkId: String?
-) {
-    trackingContext.logEventDefaults(screen, category, tiara, section, description, title, category1, category2, linkId)
+    /**
+     * Same as clickWithProvider except that name is also set on the Meta.
+     */
+    fun clickWithName(
+        section: String, pageName: String,
+        layer1: String, layer2: String?,
+        actionName: String,
+        name: String?,
+        provider: String?,
+        providerType: String?,
+        id: String?
+    ) {
+        click(
+            section, pageName, layer1, layer2, actionName,
+            Meta.Builder().name(name).provider(provider).providerType(providerType).id(id).build()
+        )
+    }
+
+    fun click(section: String,
+              pageName: String,
+              layer1: String, layer2: String?,
+              actionName: String,
+              meta: Meta? = null,
+              ga: Map<String, Any>? = null)
+
+    /**
+     * Records a page view, which takes no layer2, actionName or Meta, unlike click.
+     */
+    fun page(section: String,
+             pageName: String,
+             layer1: String,
+             ga: Map<String, Any>? = null)
 }

@@ -1,5 +1,6 @@
 package com.kakao.tv.player.model.katz
 
+import com.kakao.tv.common.model.katz.VideoMeta
 import com.kakao.tv.player.model.VideoLocation
 import com.kakao.tv.player.model.VideoLocationMap
 import com.kakao.tv.player.model.enums.ContentType
@@ -85,6 +86,18 @@ internal open class KatzPlay(
   fun getDashVideoUrl(): String? {
     return getDashVideoLocation()?.url
   }
+
+  /**
+   * The plain videoLocation as a video to play (its url and DRM info); null without videoLocation.
+   */
+  val videoMeta: VideoMeta?
+    get() = videoLocation?.let { VideoMeta(it.url, it.getDrmInfo(licenseUrl)) }
+
+  /**
+   * Same as videoMeta for the DASH location; null when no DASH location qualifies.
+   */
+  val dashMeta: VideoMeta?
+    get() = getDashVideoLocation()?.let { VideoMeta(it.url, it.getDrmInfo(licenseUrl)) }
 
   /**
    * A new map is built on every read. videoLocation is put first, then each ABR entry in list

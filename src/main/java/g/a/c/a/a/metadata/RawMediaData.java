@@ -2,7 +2,7 @@ package g.a.c.a.a.metadata;
 
 import com.kakao.tv.player.model.enums.VideoProfile;
 import com.kakao.tv.player.model.katz.KatzPvt;
-import com.kakao.tv.player.model.VideoMeta;
+import com.kakao.tv.common.model.katz.VideoMeta;
 
 import com.google.gson.JsonElement;
 
