@@ -22,6 +22,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public ViewModelStore invoke() {
         ViewModelStore invoke = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        // Throws if the owner hands back a null store.
         Intrinsics.checkNotNullExpressionValue(invoke, "ownerProducer().viewModelStore");
         return invoke;
     }
