@@ -3,21 +3,12 @@ package app.emoticon.core;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import com.kakao.emoticon.constant.Config;
 
 /** Small helpers of the emoticon keyboard. */
 public final class EmoticonUtils {
     private EmoticonUtils() {
-    }
-
-    public static void hideKeyboard(Context context, View view) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null && view != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
     }
 
     /** Opens the emoticon store page, saying which app and which button (referer) sent the user. */

@@ -17,7 +17,7 @@ import app.emoticon.listener.EmoticonClickHandler;
 import app.emoticon.listener.EmoticonVisibilityCallback;
 import app.media.support.DisplayHelper;
 import app.media.support.EmoticonLogger;
-import app.emoticon.core.EmoticonUtils;
+import app.util2.UiUtils;
 
 import com.kakao.emoticon.KakaoEmoticon;
 import com.kakao.emoticon.ui.KeyboardDetectorLayout;
@@ -174,7 +174,7 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.Keyboa
         // If layoutHelper reports the layout showing, the keyboard is hidden and the inline add
         // waits 100 ms. Otherwise rootLayout.e selects popup or inline.
         if (layoutHelper.isLayoutShowing()) {
-            EmoticonUtils.hideKeyboard(this.container.getContext(), this.container);
+            UiUtils.hideKeyboardFromContext(this.container.getContext(), this.container);
             KakaoEmoticon.getMainHandler().postDelayed(new ShowInlineViewTask(this), 100);
         } else if (rootLayout.keyboardShown) {
             showInPopup(this.viewManager.getView());

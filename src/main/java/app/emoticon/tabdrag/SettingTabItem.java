@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.kakao.playball.R;
 
-import app.emoticon.core.EmoticonUtils;
+import app.util2.UiUtils;
 import app.media.support.EmoticonLogger;
 
 /**
@@ -21,7 +21,7 @@ public final class SettingTabItem extends TabMenuItem {
 
     @Override
     public void handleClick(Context context, View view) {
-        EmoticonUtils.hideKeyboard(context, view);
+        UiUtils.hideKeyboardFromContext(context, view);
         // The settings screen opens 200 ms after the keyboard is hidden, posted on the view's
         // queue.
         view.postDelayed(new OpenSettingRunnable(context), 200);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.kakao.playball.R;
 
-import app.emoticon.core.EmoticonUtils;
+import app.util2.UiUtils;
 
 /**
  * Store tab. It is neither selectable nor reorderable; a click hides the keyboard and opens the
@@ -15,7 +15,7 @@ import app.emoticon.core.EmoticonUtils;
 public class StoreTabItem extends TabMenuItem {
     @Override
     public void handleClick(Context context, View view) {
-        EmoticonUtils.hideKeyboard(context, view);
+        UiUtils.hideKeyboardFromContext(context, view);
         view.postDelayed(new OpenMarketRunnable(context), 200);
     }
 

@@ -11,7 +11,7 @@ import com.kakao.playball.model.adid.GoogleAdid;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.DebugPref;
 import com.kakao.playball.preferences.TemporaryPref;
-import com.kakao.playball.utils.AndroidUtils;
+import com.kakao.tv.player.utils.AndroidUtils;
 
 import java.io.IOException;
 import java.util.Locale;

@@ -16,13 +16,11 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.ArrayRes;
-import androidx.annotation.DimenRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.kakao.playball.R;
 
 public class AndroidUtils {
 
@@ -72,20 +70,8 @@ public class AndroidUtils {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
-    public static int getScreenWidth(@NonNull Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight(@NonNull Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
     public static float getDpToPixel(@NonNull Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-    }
-
-    public static int getDimenToPixel(@NonNull Context context, @DimenRes int dimenResId) {
-        return context.getResources().getDimensionPixelSize(dimenResId);
     }
 
     public static int getStatusBarHeight(@NonNull Context context) {
@@ -119,10 +105,6 @@ public class AndroidUtils {
         }
         int first = layoutManager.findFirstVisibleItemPosition();
         return first != -1 && first >= layoutManager.getChildCount();
-    }
-
-    public static boolean isTablet(@NonNull Context context) {
-        return context.getResources().getBoolean(R.bool.is_tablet_screen);
     }
 
     public static boolean isAccessibilityEnabled(@NonNull Context context) {

@@ -250,7 +250,7 @@ public class MyFragment extends BaseFragment implements MyFragmentView {
 
         // The broadcast button is hidden on tablets, below Lollipop and on blacklisted devices.
         final boolean showBroadcastButton;
-        if (AndroidUtils.isTablet(rootView.getContext())
+        if (com.kakao.tv.player.utils.AndroidUtils.isTablet(rootView.getContext())
             || !VersionUtils.hasLollipop()
             || BroadcastConstants.isBlackListDevice()
             ) {

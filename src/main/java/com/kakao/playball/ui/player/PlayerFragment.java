@@ -900,8 +900,8 @@ public class PlayerFragment extends BaseFragment implements PlayerFragmentView,
 
     @Override
     public void setNormalScreen() {
-        int screenWidth = AndroidUtils.getScreenWidth(getContext());
-        int screenHeight = AndroidUtils.getScreenHeight(getContext());
+        int screenWidth = com.kakao.tv.player.utils.AndroidUtils.getScreenWidth(getContext());
+        int screenHeight = com.kakao.tv.player.utils.AndroidUtils.getScreenHeight(getContext());
 
         int min = Math.min(screenWidth, screenHeight);
         // Derives a 16:9 height from the shorter screen side. The division runs first and

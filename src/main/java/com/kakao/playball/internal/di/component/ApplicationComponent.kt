@@ -82,7 +82,7 @@ import app.data.search.ChatHistoryDao
 import app.data.search.SearchHistoryDao
 import com.kakao.playball.tracking.Tracker
 import com.kakao.playball.ui.player.live.chatting.module.Chat
-import com.kakao.playball.utils.AppDestroyTime
+import app.util2.AppDestroyTimer
 import com.squareup.otto.Bus
 
 import dagger.Component
@@ -267,7 +267,7 @@ interface ApplicationComponent {
 
     val kinsightSession: KinsightSession
 
-    val appDestroyTime: AppDestroyTime
+    val appDestroyTime: AppDestroyTimer
 
     val chat: Chat
 

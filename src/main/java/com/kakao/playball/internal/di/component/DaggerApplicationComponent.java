@@ -168,7 +168,7 @@ import app.data.search.SearchHistoryDao;
 import com.kakao.playball.tracking.KinsightTrackingAdapter;
 import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.ui.player.live.chatting.module.Chat;
-import com.kakao.playball.utils.AppDestroyTime;
+import app.util2.AppDestroyTimer;
 import com.squareup.otto.Bus;
 
 import dagger.internal.DoubleCheck;
@@ -326,7 +326,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   public Provider<CookieProvider> getCookieProvider;
 
-  public Provider<AppDestroyTime> provideAppDestroyTimeProvider;
+  public Provider<AppDestroyTimer> provideAppDestroyTimeProvider;
 
   public LayoutModule layoutModule;
 
@@ -1170,7 +1170,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public AppDestroyTime getAppDestroyTime() {
+  public AppDestroyTimer getAppDestroyTime() {
     return provideAppDestroyTimeProvider.get();
   }
 

@@ -6,7 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.kakao.playball.internal.di.annotation.ApplicationContext;
 import com.kakao.playball.preferences.SettingPref;
-import com.kakao.playball.utils.AppDestroyTime;
+
+import app.data2.SettingPrefs;
+import app.util2.AppDestroyTimer;
 import com.squareup.otto.Bus;
 
 import dagger.Provides;
@@ -18,9 +20,10 @@ public class AppDestroyTimeModule {
 
     @Provides
     @Singleton
-    public AppDestroyTime provideAppDestroyTime(@ApplicationContext @NonNull Context context,
+    public AppDestroyTimer provideAppDestroyTime(@ApplicationContext @NonNull Context context,
                                                 @NonNull SettingPref settingPref,
                                                 @NonNull Bus bus) {
-        return new AppDestroyTime(context, settingPref, bus);
+        // the timer keeps its time in the app's setting preferences (app.data2.SettingPrefs)
+        return new AppDestroyTimer(context, new SettingPrefs(context));
     }
 }

@@ -3,7 +3,7 @@ package com.kakao.playball.internal.di.module;
 import android.content.Context;
 
 import com.kakao.playball.preferences.SettingPref;
-import com.kakao.playball.utils.AppDestroyTime;
+import app.util2.AppDestroyTimer;
 import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AppDestroyTimeModule_ProvideAppDestroyTimeFactory implements Factory<AppDestroyTime> {
+public final class AppDestroyTimeModule_ProvideAppDestroyTimeFactory implements Factory<AppDestroyTimer> {
   public final AppDestroyTimeModule module;
   public final Provider<Context> contextProvider;
   public final Provider<SettingPref> settingPrefProvider;
@@ -28,11 +28,11 @@ public final class AppDestroyTimeModule_ProvideAppDestroyTimeFactory implements 
   }
 
   @Override
-  public AppDestroyTime get() {
+  public AppDestroyTimer get() {
     return provideInstance(module, contextProvider, settingPrefProvider, busProvider);
   }
 
-  public static AppDestroyTime provideInstance(AppDestroyTimeModule module,
+  public static AppDestroyTimer provideInstance(AppDestroyTimeModule module,
       Provider<Context> contextProvider,
       Provider<SettingPref> settingPrefProvider,
       Provider<Bus> busProvider) {
@@ -45,7 +45,7 @@ public final class AppDestroyTimeModule_ProvideAppDestroyTimeFactory implements 
   }
 
   /**
-   * Only keeps the module and providers. No AppDestroyTime is built until get().
+   * Only keeps the module and providers. No AppDestroyTimer is built until get().
    */
   public static AppDestroyTimeModule_ProvideAppDestroyTimeFactory create(
       AppDestroyTimeModule module,
@@ -62,7 +62,7 @@ public final class AppDestroyTimeModule_ProvideAppDestroyTimeFactory implements 
    * The module always returns a new object, but a null would still be rejected here with a
    * NullPointerException.
    */
-  public static AppDestroyTime proxyProvideAppDestroyTime(AppDestroyTimeModule instance,
+  public static AppDestroyTimer proxyProvideAppDestroyTime(AppDestroyTimeModule instance,
       Context context,
       SettingPref settingPref,
       Bus bus) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.kakao.playball.R
-import com.kakao.playball.utils.AndroidUtils
+import com.kakao.tv.player.utils.AndroidUtils
 import kotlin.math.roundToInt
 
 class AutoSpanRecyclerView(context: Context, attr: AttributeSet?) : RecyclerView(context, attr, 0) {

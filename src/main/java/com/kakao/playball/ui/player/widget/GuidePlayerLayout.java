@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.kakao.playball.R;
-import com.kakao.playball.utils.AndroidUtils;
+import com.kakao.tv.player.utils.AndroidUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -171,7 +171,7 @@ public class PlayerControllerLiveView extends FrameLayout implements PlayerContr
         // onPlayerStateChangeEvent, including events it posts itself.
         bus.register(this);
 
-        containerTopInform.setLineDividerHeight(AndroidUtils.getDimenToPixel(getContext(), R.dimen.dimen_size_10dp));
+        containerTopInform.setLineDividerHeight(com.kakao.tv.player.utils.AndroidUtils.getDimenToPixel(getContext(), R.dimen.dimen_size_10dp));
         // Chat taps go through RxUtils.clickFirst, with crashReporter passed as well.
         RxUtils.clickFirst(imageChat, () -> onChatOnOffCheckedChanged(), crashReporter);
     }

@@ -27,7 +27,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.kakao.playball.R;
 import com.kakao.playball.common.listener.RetrieveItemValue;
-import com.kakao.playball.utils.AndroidUtils;
+import com.kakao.tv.player.utils.AndroidUtils;
 
 import timber.log.Timber;
 
