@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.kakao.playball.R;
 import com.kakao.tv.player.widget.KTVSeekBar;
 
 /**
@@ -22,6 +23,10 @@ public final class VodControllerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout containerBottom;
+
+    /** Looked up by id in the constructor, as is viewOverlay (the controller shows them through VisibilityRunnable). */
+    @NonNull
+    public final FrameLayout containerControls;
 
     @NonNull
     public final FrameLayout containerLocked;
@@ -105,6 +110,9 @@ public final class VodControllerBinding implements ViewBinding {
     public final View viewDim;
 
     @NonNull
+    public final View viewOverlay;
+
+    @NonNull
     public final View viewRecommendDim;
 
     public VodControllerBinding(@NonNull FrameLayout rootView,
@@ -139,6 +147,7 @@ public final class VodControllerBinding implements ViewBinding {
             @NonNull View viewRecommendDim) {
         this.rootView = rootView;
         this.containerBottom = containerBottom;
+        this.containerControls = rootView.findViewById(R.id.container_controls);
         this.containerLocked = containerLocked;
         this.midTextBanner = midTextBanner;
         this.containerRecommend = containerRecommend;
@@ -166,6 +175,7 @@ public final class VodControllerBinding implements ViewBinding {
         this.textSeekTimeInfo = textSeekTimeInfo;
         this.textTitle = textTitle;
         this.viewDim = viewDim;
+        this.viewOverlay = rootView.findViewById(R.id.view_overlay);
         this.viewRecommendDim = viewRecommendDim;
     }
 

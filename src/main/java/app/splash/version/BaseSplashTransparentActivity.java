@@ -2,20 +2,24 @@ package app.splash.version;
 
 import android.os.Bundle;
 
-import c2.r.e0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.kakao.playball.ui.splash.SplashTransparentActivity;
+import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.player.util.PlayerUtilsKt;
 
-public abstract class BaseSplashTransparentActivity extends c2.b.c.h implements e2.a.b.b {
+public abstract class BaseSplashTransparentActivity extends AppCompatActivity implements GeneratedComponentManager {
 
-    public volatile e2.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public e0.b F() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return PlayerUtilsKt.createViewModelFactory(this);
     }
 
@@ -24,25 +28,26 @@ public abstract class BaseSplashTransparentActivity extends c2.b.c.h implements 
      * only once it is fully built.
      */
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e2.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injects once, before super.onCreate uses any injected field. The cast means only a
-        // SplashTransparentActivity may extend this.
+        // SplashTransparentActivity may extend this (it goes through Object: the program's
+        // SplashTransparentActivity extends the older BaseActivity, not this base).
         if (!injected) {
             injected = true;
-            ((SplashTransparentActivityInjector) h())
-                    .inject((SplashTransparentActivity) this);
+            ((SplashTransparentActivityInjector) generatedComponent())
+                    .inject((SplashTransparentActivity) (Object) this);
         }
         super.onCreate(savedInstanceState);
     }
