@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h2.n.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemSpacingDecoration extends RecyclerView.l {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public int startSpacing;
     public int endSpacing;
     public int innerSpacing;
@@ -19,16 +19,16 @@ public final class ItemSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y state) {
-        k.e(rect, "outRect");
-        k.e(view, "view");
-        k.e(recyclerView, "parent");
-        k.e(state, "state");
-        RecyclerView.n layoutParams = (RecyclerView.n) view.getLayoutParams();
-        layoutParams.a();
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        layoutParams.getViewLayoutPosition();
         // Cleared first so top and bottom stay 0, and right stays 0 on every item but the last.
         rect.set(0, 0, 0, 0);
-        int position = recyclerView.J(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // A position of -1 gets no spacing at all.
         if (position != -1) {
             if (position == 0) {
@@ -36,10 +36,10 @@ public final class ItemSpacingDecoration extends RecyclerView.l {
             } else {
                 rect.left = this.innerSpacing;
             }
-            RecyclerView.e adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // A single item gets both startSpacing and endSpacing. With no adapter the count is 0,
             // so no position matches.
-            if (position == (adapter != null ? adapter.f() : 0) - 1) {
+            if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
                 rect.right = this.endSpacing;
             }
         }

@@ -5,9 +5,10 @@ import android.view.View;
 import com.kakao.tv.player.model.impression.ClipLink;
 
 import app.ui.impression.ViewImpressionTracker;
-import h2.n.c.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TrackerFactory extends l implements h2.n.b.a<ViewImpressionTracker<ClipLink>> {
+public final class TrackerFactory extends Lambda<ViewImpressionTracker<ClipLink>> implements Function0<ViewImpressionTracker<ClipLink>> {
     public final View rootView;
 
     public TrackerFactory(View view) {
