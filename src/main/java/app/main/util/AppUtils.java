@@ -1,14 +1,14 @@
 package app.main.util;
 
 /**
- * Build-phase checks. This is the production ("real", release) build of the app, so the debug-only
- * paths (such as the debug host override of the web screen) stay off.
+ * Build-phase checks: off production (ServerPhase), the debug-only paths (such as the debug host
+ * override of the web screen) are open.
  */
 public final class AppUtils {
     private AppUtils() {
     }
 
     public static boolean isProduction() {
-        return true;
+        return app.request.ServerPhase.getProduction() == app.request.ServerPhase.Production;
     }
 }
