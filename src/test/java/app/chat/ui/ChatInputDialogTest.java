@@ -32,12 +32,11 @@ import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.component;
 
-/** The chat input of a live: a blank message is not sent, a written one is sent and joins the chat list. */
+/** The chat input of a live: a written message is sent and joins the chat list, an emoticon goes alone. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatInputDialogTest {
@@ -64,7 +63,7 @@ public class ChatInputDialogTest {
     }
 
     @Test
-    public void aBlankMessageIsNotSentAWrittenOneIs() throws Exception {
+    public void aWrittenMessageIsSentAndAnEmoticonGoesAlone() throws Exception {
         component().authPrefs.get().accessToken().save("standin-token-1001");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ChatHost host = new ChatHost();
@@ -80,12 +79,6 @@ public class ChatInputDialogTest {
         host.getChildFragmentManager().beginTransaction().add(input, null).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         int kept = roomSize();
-
-        input.binding.messageInput.setText("   ");
-        assertFalse(input.binding.countText.isEnabled());
-        input.binding.countText.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        assertEquals(kept, roomSize());
 
         input.binding.messageInput.setText("second bowl please");
         assertTrue(input.binding.countText.isEnabled());

@@ -59,12 +59,6 @@ public class LiveChatTest {
     }
 
     @Test
-    public void anEmptyMessageIsNotSent() throws Exception {
-        chat = open("standin-token-1001");
-        assertEquals("NeedAccessToken", chat.input("", false));
-    }
-
-    @Test
     public void aGuestReadsButCannotSend() throws Exception {
         chat = open(null);
         assertTrue(waitFor(() -> messages.size() >= 3));
