@@ -51,11 +51,12 @@ public final class HomeRoutes {
             List<JsonObject> lives = onAir(c, ids(c, "operations", c.path(1)));
             return page(lives, false, lives.size());
         });
-        server.route("GET", "/api/themes/([^/]+)", c -> themeLive(c, c.store.find("themeLives", "id", c.path(1))));
+        // A theme's lives in full; a group's themes with the home's theme size of lives each.
+        server.route("GET", "/api/themes/([^/]+)", c -> themeLive(c, c.store.find("themeLives", "id", c.path(1)), Integer.MAX_VALUE));
         server.route("GET", "/api/groups/([^/]+)/themes", c -> {
             JsonArray themes = new JsonArray();
             for (JsonObject theme : c.store.where("themeLives", t -> t.get("group").getAsString().equals(c.path(1)))) {
-                themes.add(themeLive(c, theme));
+                themes.add(themeLive(c, theme, c.store.object("home").get("themeSize").getAsInt()));
             }
             return themes;
         });
@@ -78,18 +79,19 @@ public final class HomeRoutes {
         return lives;
     }
 
-    /** ThemeLive: id, title and the theme's lives on air. */
-    private static JsonObject themeLive(Call c, JsonObject theme) {
+    /** ThemeLive: id, title and the theme's first lives on air, with whether it has more than those. */
+    private static JsonObject themeLive(Call c, JsonObject theme, int size) {
         if (theme == null) {
             throw new ApiError(404, "NotFound", "theme not found");
         }
         JsonObject out = new JsonObject();
         out.add("id", theme.get("id"));
         out.add("title", theme.get("title"));
+        List<JsonObject> lives = onAir(c, theme.getAsJsonArray("liveLinkIds"));
         JsonArray list = new JsonArray();
-        onAir(c, theme.getAsJsonArray("liveLinkIds")).forEach(list::add);
+        lives.subList(0, Math.min(size, lives.size())).forEach(list::add);
         out.add("list", list);
-        out.addProperty("hasMore", false);
+        out.addProperty("hasMore", lives.size() > size);
         return out;
     }
 

@@ -162,11 +162,13 @@ final class KlimtRoutes {
         return videoLinks;
     }
 
-    /** The lives on air (all, or one section), sorted by viewers or by start time, newest first. */
+    /** The lives on air (all, or one section, of one tab when asked), sorted by viewers or by start time, newest first. */
     private static Object liveLinks(Call c) {
         String section = c.path(1);
+        String tab = c.query.get("tab");
         List<JsonObject> lives = links(c, "liveLinks", l -> isOnAir(l)
-                && (section.equals("all") || section.equals(l.get("section").getAsString())));
+                && (section.equals("all") || section.equals(l.get("section").getAsString()))
+                && (tab == null || l.has("tab") && tab.equals(l.get("tab").getAsString())));
         lives.sort("CreateTime".equals(c.query.get("sort"))
                 ? Comparator.comparing((JsonObject l) -> l.getAsJsonObject("live").get("startTime").getAsString()).reversed()
                 : byCcu());
@@ -221,7 +223,7 @@ final class KlimtRoutes {
         long channelId = channelIdOf(body);
         JsonObject channel = found(c.store.find("channels", "id", channelId), "channel");
         if (subscription(c) != null) {
-            throw new ApiError(409, "AlreadySubscribed", "already subscribed to channel " + channelId);
+            throw new ApiError(409, "Duplicated", "already subscribed to channel " + channelId);
         }
         JsonObject subscription = new JsonObject();
         subscription.addProperty("userId", userId);
@@ -247,7 +249,7 @@ final class KlimtRoutes {
                 && s.get("channelId").getAsLong() == channelId).stream().findFirst().orElse(null);
     }
 
-    /** A channel with its owner, whether it is on air and whether the viewer subscribes to it. */
+    /** A channel with its owner, whether it is on air and whether the viewer subscribes to it and added it as a talk channel. */
     static JsonObject channel(Call c, long id) {
         JsonObject channel = found(c.store.find("channels", "id", id), "channel").deepCopy();
         JsonObject owner = c.store.find("users", "id", channel.get("userId").getAsLong());
@@ -256,6 +258,8 @@ final class KlimtRoutes {
         JsonObject viewer = c.viewer();
         channel.addProperty("isSubscribe", viewer != null && !c.store.where("subscriptions",
                 s -> s.get("userId").getAsLong() == viewer.get("id").getAsLong() && s.get("channelId").getAsLong() == id).isEmpty());
+        channel.addProperty("friendChannel", viewer != null && !c.store.where("friendChannels",
+                f -> f.get("userId").getAsLong() == viewer.get("id").getAsLong() && f.get("channelId").getAsLong() == id).isEmpty());
         return channel;
     }
 

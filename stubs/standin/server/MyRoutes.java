@@ -57,14 +57,15 @@ public final class MyRoutes {
                 throw new ApiError(400, "Duplicated", "the talk channel is already added");
             }
             JsonObject channel = c.store.find("channels", "id", channelId);
-            if (channel == null) {
-                throw new ApiError(404, "NotFound", "channel not found");
+            if (channel == null || !channel.has("plusFriendProfile")) {
+                throw new ApiError(404, "NotFound", "channel has no talk channel");
             }
+            // the viewer's talk channel: the channel's own profile, added for this user
             JsonObject friend = new JsonObject();
             friend.addProperty("userId", userId);
             friend.addProperty("channelId", channelId);
-            friend.addProperty("uuid", "@channel" + channelId);
-            friend.add("name", channel.get("name"));
+            friend.add("uuid", channel.getAsJsonObject("plusFriendProfile").get("uuid"));
+            friend.add("name", channel.getAsJsonObject("plusFriendProfile").get("name"));
             c.store.list("friendChannels").add(friend);
             return "";
         });

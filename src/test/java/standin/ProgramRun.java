@@ -3,8 +3,10 @@ package standin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
@@ -23,6 +25,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.AppApplication;
 import com.kakao.playball.preferences.AuthPref;
+import com.kakao.playball.ui.splash.SplashActivity;
 import standin.server.StandInServer;
 
 /** What the tests that run the program against the stand-in server share. */
@@ -53,6 +56,31 @@ public final class ProgramRun {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the launcher (the manifest's launch intent) and, once it has started home, home from the intent it sent. */
+    public static HomeActivity openHome() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent[] home = new Intent[1];
+        runUntil(() -> {
+            // the server's event notices open over home: home is the last screen the launcher starts
+            for (Intent next = shadowOf(splash).getNextStartedActivity(); next != null; next = shadowOf(splash).getNextStartedActivity()) {
+                if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    home[0] = next;
+                }
+            }
+            return home[0] != null;
+        });
+        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
+    }
+
+    /** On home, a tap on the tab of that page; returns the tab's fragment once the pager made it. */
+    public static androidx.fragment.app.Fragment tapTab(HomeActivity home, String page) {
+        home.tabLayout.getTabAt(home.getPagerAdapter().indexOfPage(page)).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
     }
 
     public static AppRootComponent component() {

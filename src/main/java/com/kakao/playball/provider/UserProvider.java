@@ -117,7 +117,7 @@ public class UserProvider {
      * Returned unscheduled so the caller's pager can subscribe it on its own threads.
      */
     public Single<Paginated<ChannelSubscription>> getMySubscribeList(int size, int page) {
-        return userService.getSubscribe(size, page);
+        return userService.getSubscribe(page, size);
     }
 
     /**

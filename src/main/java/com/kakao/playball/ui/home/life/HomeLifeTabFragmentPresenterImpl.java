@@ -6,30 +6,24 @@ import androidx.fragment.app.Fragment;
 import com.kakao.playball.api.v1.CategoryService;
 import com.kakao.playball.api.v1.OperationService;
 import com.kakao.playball.common.Constants;
-import com.kakao.playball.common.sort.HomeSortType;
-import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.SettingPref;
+import com.kakao.playball.preferences.impl.IntPrefField;
 import com.kakao.playball.provider.ChannelProvider;
 import com.kakao.playball.provider.UserProvider;
 import com.kakao.playball.tracking.Tracker;
-import com.kakao.playball.ui.home.common.HomeTagTabListPresenter;
+import com.kakao.playball.ui.home.common.HomeCategoryTabPresenter;
 import com.squareup.otto.Bus;
 
 import io.reactivex.Scheduler;
-import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The life tab: the entertainment and life lives in the saved sort, page by page, with the
  * operated live of the category above them.
  */
-public class HomeLifeTabFragmentPresenterImpl extends HomeTagTabListPresenter<HomeLifeTabFragmentView> {
-    public final OperationService operationService;
-    public final CategoryService categoryService;
-    public final SettingPref settingPref;
+public class HomeLifeTabFragmentPresenterImpl extends HomeCategoryTabPresenter<HomeLifeTabFragmentView> {
 
     public HomeLifeTabFragmentPresenterImpl(@NonNull Fragment fragment, @NonNull Bus bus,
                                             @NonNull OperationService operationService,
@@ -41,30 +35,18 @@ public class HomeLifeTabFragmentPresenterImpl extends HomeTagTabListPresenter<Ho
                                             @NonNull AuthPref authPref,
                                             @NonNull CompositeDisposable subscription,
                                             @NonNull Tracker tracker) {
-        super(fragment, bus, channelProvider, userProvider, scheduler, authPref, subscription, tracker);
-        this.operationService = operationService;
-        this.categoryService = categoryService;
-        this.settingPref = settingPref;
+        super(fragment, bus, operationService, categoryService, channelProvider, userProvider, scheduler, settingPref,
+                authPref, subscription, tracker, Constants.Category.CATEGORY_TAB_ENTERTAINMENT);
     }
 
     @Override
-    public Single<Paginated<LiveLink>> load(int page, int size) {
-        return categoryService.getCategoryLiveList(Constants.Category.CATEGORY_TAB_ENTERTAINMENT, page, size,
-                HomeSortType.valueOf(settingPref.homeEnterLifeTabSort().get()));
+    protected IntPrefField sort() {
+        return settingPref.homeEnterLifeTabSort();
     }
 
-    /** The operated live; a tab without one shows none. */
     @Override
-    public void loadHeader() {
-        subscription.add(operationService.getHomeTabOperation(Constants.Category.CATEGORY_TAB_ENTERTAINMENT)
-                .subscribeOn(scheduler)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(lives -> {
-                    if (hasView() && lives.getList() != null && !lives.getList().isEmpty()) {
-                        getView().setOperationLiveItem(lives.getList().get(0));
-                    }
-                }, throwable -> {
-                }));
+    protected void showOperationLive(@NonNull LiveLink live) {
+        getView().setOperationLiveItem(live);
     }
 
     @Override

@@ -63,8 +63,9 @@ class OriginalTotalViewModel(
         }
 
         val currentList = withContext(Dispatchers.IO) { mapOriginalList(data.list) }
-        // The cursor is the id of this page's first entry, or null when the page is empty.
-        this.lastId = data.list?.firstOrNull()?.id
+        // The cursor is the id of this page's last entry (the next page starts after it), or null
+        // when the page is empty.
+        this.lastId = data.list?.lastOrNull()?.id
         pagingScheduler.isLoadingMore = data.hasMore
         mutableMessage.value = null
 

@@ -26,9 +26,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The TV tab's list: the TV lives page by page (a live already listed is not added twice). The header
- * data (the TV lives, a theme, the real-time recommended clips) is kept for the header row, whose
- * layout is not in the resources; until it is, the section shows no header.
+ * The TV tab's list: the header row (the TV lives, a theme, the real-time recommended clips), then
+ * the TV lives page by page (a live already listed is not added twice).
  */
 public class HomeTVTabFragmentSection extends KotlinSection2 implements OnHomeOrientationChangeListener {
     public final Context context;
@@ -54,6 +53,7 @@ public class HomeTVTabFragmentSection extends KotlinSection2 implements OnHomeOr
         this.from = from;
 
         setItemResourceId(R.layout.viewholder_video_item);
+        setHeaderResourceId(R.layout.viewholder_home_tv_tab_header);
         setNoItemResourceId(R.layout.viewholder_no_item);
         setFooterResourceId(R.layout.viewholder_footer_loading);
         setHasFooter(false);
@@ -94,6 +94,16 @@ public class HomeTVTabFragmentSection extends KotlinSection2 implements OnHomeOr
     @Override
     public int getContentItemsTotal() {
         return liveLinks.size();
+    }
+
+    @Override
+    public GenericViewHolder getHeaderViewHolder(View view) {
+        return new HomeTVTabHeaderViewHolder(context, view, bus, crashReporter, imageLoadingDelegator, from);
+    }
+
+    @Override
+    public void onBindHeaderViewHolder(GenericViewHolder holder) {
+        ((HomeTVTabHeaderViewHolder) holder).bind(headerData, orientation);
     }
 
     @Override

@@ -5,13 +5,11 @@ import androidx.fragment.app.Fragment;
 
 import com.kakao.playball.api.v1.ExService;
 import com.kakao.playball.common.Constants;
-import com.kakao.playball.common.sort.HomeSortType;
 import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.domain.model.home.HomeTVTabHeaderData;
 import com.kakao.playball.domain.model.home.ThemeClip;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.preferences.AuthPref;
-import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.provider.ChannelProvider;
 import com.kakao.playball.provider.UserProvider;
 import com.kakao.playball.tracking.Tracker;
@@ -27,14 +25,13 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The TV tab: above, the TV channels' lives, the first TV theme of clips and the real-time
- * recommended TV clips; below, all lives in the saved sort, page by page.
+ * recommended TV clips; below, the TV lives page by page.
  */
 public class HomeTvTabFragmentPresenterImpl extends HomeTagTabListPresenter<HomeTVTabFragmentView> {
     /** How many TV lives and recommended clips the header shows. */
     public static final int HEADER_SIZE = 20;
 
     public final ExService exService;
-    public final SettingPref settingPref;
 
     public HomeTvTabFragmentPresenterImpl(@NonNull Fragment fragment, @NonNull Bus bus, @NonNull Scheduler scheduler,
                                           @NonNull CompositeDisposable subscription,
@@ -43,12 +40,11 @@ public class HomeTvTabFragmentPresenterImpl extends HomeTagTabListPresenter<Home
                                           @NonNull AuthPref authPref) {
         super(fragment, bus, channelProvider, userProvider, scheduler, authPref, subscription, tracker);
         this.exService = exService;
-        this.settingPref = new SettingPref(fragment.requireContext());
     }
 
     @Override
     public Single<Paginated<LiveLink>> load(int page, int size) {
-        return exService.getAllLives(page, size, HomeSortType.valueOf(settingPref.homeTVSort().get()));
+        return exService.getOriginalLiveList(page, size);
     }
 
     /** The header comes as a whole; a part that fails is left empty. */
