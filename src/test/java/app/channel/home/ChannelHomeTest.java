@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -82,6 +83,34 @@ public class ChannelHomeTest {
             }
             HomeActivityViewModel homeViewModel = new ViewModelProvider(home).get(HomeActivityViewModel.class);
             assertEquals("302", homeViewModel.getPlayerVideoItemLiveData().getValue().linkId);
+        } finally {
+            for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 1L)) {
+                store.remove("subscriptions", s);
+            }
+        }
+    }
+
+    /** Subscribed meanwhile elsewhere: the server answers Duplicated, and the screen shows the favourite as set. */
+    @Test
+    public void aRepeatedSubscribeShowsTheChannelSubscribed() throws Exception {
+        Store store = StandInServer.start().store();
+        ProgramRun.signIn();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new android.content.Intent()
+                    .putExtra("TYPE", "channelHome").putExtra("CHANNEL_ID", 1L)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ChannelHomeFragment channel = (ChannelHomeFragment) home.getSupportFragmentManager().findFragmentByTag("channelHome");
+            ChannelDetailBaseBinding binding = ChannelHomeFragment.access$getBinding(channel);
+            runUntil(() -> channel.getChannelHomeViewModel().items.getValue() != null);
+            JsonObject elsewhere = new JsonObject();
+            elsewhere.addProperty("userId", 1001L);
+            elsewhere.addProperty("channelId", 1L);
+            elsewhere.addProperty("setAlarm", false);
+            store.add("subscriptions", elsewhere);
+
+            binding.buttonFavorite.performClick();
+            runUntil(() -> binding.buttonFavorite.isSelected());
+            assertEquals(home.getString(com.kakao.playball.R.string.duplicate_subscribe), ShadowToast.getTextOfLatestToast());
         } finally {
             for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 1L)) {
                 store.remove("subscriptions", s);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.kakao.playball.R;
 import com.kakao.playball.common.Constants;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
 import com.kakao.playball.domain.model.Paginated;
@@ -28,6 +29,7 @@ import com.kakao.playball.ui.home.home.live.HomeTabThemeLiveSection;
 import com.kakao.playball.ui.home.home.theme.HomeTabThemeSection2;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinSection2;
 import com.squareup.otto.Bus;
 
 import java.util.Collections;
@@ -69,7 +71,7 @@ public class HomeTVTabHeaderViewHolder extends GenericViewHolder {
         setUp(context, recyclerViewRealtimeRecommended, realtimeSection);
     }
 
-    private void setUp(Context context, RecyclerView recyclerView, com.kakao.playball.ui.widget.adapter.KotlinSection2 section) {
+    private void setUp(Context context, RecyclerView recyclerView, KotlinSection2 section) {
         KotlinRecyclerViewAdapter2 adapter = new KotlinRecyclerViewAdapter2(context);
         adapter.addSection(section);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
@@ -119,7 +121,7 @@ public class HomeTVTabHeaderViewHolder extends GenericViewHolder {
 
     /** The real-time recommended clips' "more": all of them. */
     public void onRealTimeRecommendedMoreClick() {
-        bus.post(new HomeCategoryClipEvent(58, Constants.Category.CATEGORY_TAB_TV, textRealtimeMore.getContext()
-                .getString(com.kakao.playball.R.string.home_tv_realtime_recommended)));
+        bus.post(new HomeCategoryClipEvent(58, Constants.Category.CATEGORY_TAB_TV,
+                textRealtimeMore.getContext().getString(R.string.home_tv_realtime_recommended)));
     }
 }
