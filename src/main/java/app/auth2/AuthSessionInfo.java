@@ -60,7 +60,7 @@ public final class AuthSessionInfo implements IEmoticonConfig {
     }
 
     @Override
-    public boolean isKakaoConnected() {
+    public boolean enableLoginTab() {
         return false;
     }
 }

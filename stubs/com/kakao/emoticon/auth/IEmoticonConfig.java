@@ -13,7 +13,10 @@ public interface IEmoticonConfig {
 
     IdpType getIdpType();
 
-    boolean isKakaoConnected();
+    /** Whether a login is connected; unless the app answers it, while the app hands a login token. */
+    default boolean isKakaoConnected() {
+        return getIdpToken() != null;
+    }
 
     default String getAppKey() {
         return null;

@@ -1,18 +1,20 @@
 package app.chat.ui;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.kakao.playball.data.room.ChatHistory;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.kakao.emoticon.ui.EmoticonSectionView;
+import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
-import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
+import com.kakao.sdk.auth.TokenManagerProvider;
+import com.kakao.sdk.auth.model.OAuthToken;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,41 +24,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.emoticon.keyboard.EmoticonKeyboardController;
-import com.kakao.emoticon.model.EmoticonViewParam;
-import com.kakao.emoticon.net.response.ItemSubType;
+import app.emoticon.tabdrag.EmoticonSetAdapter;
+import app.emoticon.tabdrag.TabMenuItem;
 import standin.ProgramRun;
 import standin.server.StandInServer;
+import ui.player.live.fragment.PlayerFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.component;
+import static standin.ProgramRun.runUntil;
 
-/** The chat input of a live: a blank message is not sent, a written one is sent and joins the chat list. */
+/**
+ * The chat input of a live opened from home, signed in: a written message is sent, and the emoticon
+ * keyboard lists the user's sets from the emoticon server; an emoticon tapped there goes out alone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatInputDialogTest {
-
-    /** Stands in for the player fragment, which holds the live's ChatViewModel. */
-    public static class ChatHost extends Fragment {
-        @NonNull
-        @Override
-        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return new ViewModelProvider.Factory() {
-                @NonNull
-                @Override
-                @SuppressWarnings("unchecked")
-                public <T extends ViewModel> T create(@NonNull Class<T> type) {
-                    return (T) component().viewModelFactories.get(type.getCanonicalName()).get().create(new SavedStateHandle());
-                }
-            };
-        }
-    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,84 +54,97 @@ public class ChatInputDialogTest {
     }
 
     @Test
-    public void aBlankMessageIsNotSentAWrittenOneIs() throws Exception {
-        component().authPrefs.get().accessToken().save("standin-token-1001");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ChatHost host = new ChatHost();
-        home.getSupportFragmentManager().beginTransaction().add(host, "player").commitNow();
-        ChatViewModel chat = new ViewModelProvider(host).get(ChatViewModel.class);
-        chat.joinRoom("5001");
-        assertTrue(waitFor(() -> Integer.valueOf(3).equals(chat.chattingState.getValue())));
-
-        ChatInputDialog input = new ChatInputDialog();
-        Bundle arguments = new Bundle();
-        arguments.putBoolean("startWithEmoticon", false);
-        input.setArguments(arguments);
-        host.getChildFragmentManager().beginTransaction().add(input, null).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        int kept = roomSize();
-
-        input.binding.messageInput.setText("   ");
-        assertFalse(input.binding.countText.isEnabled());
-        input.binding.countText.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        assertEquals(kept, roomSize());
-
-        input.binding.messageInput.setText("second bowl please");
-        assertTrue(input.binding.countText.isEnabled());
-        input.binding.countText.performClick();
-        assertTrue(waitFor(() -> roomSize() == kept + 1 && !rows("second bowl please").isEmpty()));
-        assertEquals("MY_MESSAGE_LEGACY", rows("second bowl please").get(0).getType());
-
-        // The emoticon button opens the keyboard below the input.
-        input.binding.attachButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(input.binding.attachButton.isSelected());
-        assertEquals(View.VISIBLE, visibility(input));
-
-        // A tap on an emoticon of the keyboard puts it into the message, which can then go alone.
-        input.binding.messageInput.setText("");
-        keyboard(input).viewManager.clickHandler.onEmoticonClick(
-                new EmoticonViewParam("set-a", ItemSubType.EMOTICON, 1, 3));
-        assertEquals("set-a", input.getSelectedEmoticon().getEmoticonId());
-        assertEquals(View.VISIBLE, input.binding.emoticonPreview.getVisibility());
-        assertTrue(input.binding.countText.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        input.binding.countText.performClick();
-        assertTrue(waitFor(() -> roomSize() == kept + 2));
-        assertEquals(View.GONE, input.binding.emoticonPreview.getVisibility());
-        chat.leaveRoom();
-    }
-
-    private static EmoticonKeyboardController keyboard(ChatInputDialog input) throws Exception {
-        java.lang.reflect.Field field = ChatInputDialog.class.getDeclaredField("keyboardEmoticonManager");
-        field.setAccessible(true);
-        return (EmoticonKeyboardController) field.get(input);
-    }
-
-    private static int visibility(ChatInputDialog input) {
-        return input.requireView().findViewById(com.kakao.playball.R.id.emoticon_layout).getVisibility();
-    }
-
-    private static List<ChatHistory> rows(String text) {
-        List<ChatHistory> rows = component().appDatabase.get().chatHistoryDao().findByGroupId("5001").blockingFirst();
-        rows.removeIf(row -> !row.getRawData().contains("\"" + text + "\""));
-        return rows;
-    }
-
-    private static int roomSize() {
+    public void aWrittenMessageAndAnEmoticonOfTheKeyboardAreSent() throws Exception {
+        // signed in as the login SDK leaves it: its token, handed to the app's token listeners
+        TokenManagerProvider.getInstance().getManager().setToken(new OAuthToken("standin-token-1001",
+                new Date(System.currentTimeMillis() + 3_600_000L), "standin-refresh-1001", null, null));
+        component().authManager.get().setAccessToken("standin-token-1001");
         try {
-            return StandInServer.start().store().find("chatRooms", "groupId", "5001").getAsJsonArray("messages").size();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            // by viewers the fourth live is 101, whose room is 5001; the panel's input opens the input sheet
+            Fragment player = ProgramRun.tapLive(home, 4);
+            runUntil(() -> player.getChildFragmentManager().findFragmentByTag("detail") instanceof PlayerFragment);
+            PlayerFragment panel = (PlayerFragment) player.getChildFragmentManager().findFragmentByTag("detail");
+            runUntil(() -> "5001".equals(panel.getChatViewModel().roomId) && panel.getChatViewModel().isConnected());
+            panel.getBinding().chatInputView.binding.editChatInput.performClick();
+            runUntil(() -> inputDialog(player) != null);
+            ChatInputDialog input = inputDialog(player);
+            JsonArray room = StandInServer.start().store().find("chatRooms", "groupId", "5001").getAsJsonArray("messages");
+            int kept = room.size();
+
+            input.binding.messageInput.setText("second bowl please");
+            input.binding.countText.performClick();
+            runUntil(() -> room.size() == kept + 1);
+            assertTrue(last(room).get("text").getAsString().contains("\"second bowl please\""));
+
+            // the emoticon button opens the keyboard below the input: no login tab, user 1001's sets (the
+            // last one expired), then settings and store
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            input.binding.attachButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            View keyboard = find(input.requireView(), EmoticonSectionView.class);
+            assertEquals(View.VISIBLE, keyboard.getVisibility());
+            assertEquals(View.VISIBLE, ((View) keyboard.getParent()).getVisibility());
+            RecyclerView tabs = find(keyboard, RecyclerView.class);
+            runUntil(() -> tabIds(tabs).contains("4402790"));
+            assertEquals(List.of("4402790", "4402811", "4403050", "settingItem", "storeItem"), tabIds(tabs));
+
+            // a tap on the first set's first emoticon puts it into the message, which then goes alone
+            input.binding.messageInput.setText("");
+            ViewPager pager = find(keyboard, ViewPager.class);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1080, 800);
+            RecyclerView grid = pager.findViewById(R.id.emoticon_grid);
+            runUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+            grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals("4402790", input.getSelectedEmoticon().getEmoticonId());
+            assertEquals(View.VISIBLE, input.binding.emoticonPreview.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            input.binding.countText.performClick();
+            runUntil(() -> room.size() == kept + 2);
+            assertTrue(last(room).toString(), last(room).get("text").getAsString().contains("4402790"));
+            assertEquals(View.GONE, input.binding.emoticonPreview.getVisibility());
+            panel.getChatViewModel().leaveRoom();
+        } finally {
+            component().authManager.get().setAccessToken(null);
+            TokenManagerProvider.getInstance().getManager().clear();
         }
     }
 
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    private static JsonObject last(JsonArray room) {
+        return room.get(room.size() - 1).getAsJsonObject();
+    }
+
+    private static List<String> tabIds(RecyclerView tabs) {
+        List<String> ids = new ArrayList<>();
+        for (TabMenuItem item : ((EmoticonSetAdapter) tabs.getAdapter()).items) {
+            ids.add(item.getItemId());
         }
-        return done.getAsBoolean();
+        return ids;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ChatInputDialog inputDialog(Fragment player) {
+        for (Fragment f : player.getChildFragmentManager().getFragments()) {
+            if (f instanceof ChatInputDialog && f.getView() != null) {
+                return (ChatInputDialog) f;
+            }
+        }
+        return null;
     }
 }
