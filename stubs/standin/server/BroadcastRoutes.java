@@ -1,6 +1,8 @@
 /*
  * Stand-in for the broadcast API (the tech host's /api/channel endpoints of CastApi) and the live
- * categories the broadcast settings offer (CategoryApi), part of the stand-in API server. A cast
+ * categories the broadcast settings offer (CategoryApi), part of the stand-in API server. A channel's
+ * revenues (donations, ads) with their partners, seeded from broadcast.json, answer the business API's
+ * channel (/biz/api/v1/app/channels/{id}), which the broadcast settings read. A cast
  * token is issued for a channel of the signed-in user (whose violation info the terms ask first); ready and update keep the broadcast settings
  * (title, category, password, chat options ...) with the cast; register puts the broadcast on air as
  * a live link in the store, so the home lists show it; end removes that live link. The categories are
@@ -34,6 +36,33 @@ public final class BroadcastRoutes {
 
     public static void register(StandInServer server) {
         MyRoutes.load("broadcast.json").getAsJsonArray("categories").forEach(server.store().list("categories")::add);
+        MyRoutes.load("broadcast.json").getAsJsonArray("channelRevenues").forEach(server.store().list("channelRevenues")::add);
+        // A channel of the signed-in user as the business side sees it: each revenue the channel has
+        // (donations DO, pre-roll ads AD) with its partner, and the revenue settings they make.
+        server.route("GET", "/biz/api/v1/app/channels/(\\d+)", c -> {
+            long channelId = Long.parseLong(c.path(1));
+            ownChannel(c, channelId);
+            JsonArray partners = new JsonArray();
+            JsonArray settings = new JsonArray();
+            for (JsonObject revenue : c.store.where("channelRevenues", r -> r.get("channelId").getAsLong() == channelId)) {
+                JsonObject partner = new JsonObject();
+                partner.add("revenueTypeId", revenue.get("revenueTypeId"));
+                partner.add("partner", revenue.get("partner"));
+                partners.add(partner);
+                JsonObject setting = new JsonObject();
+                setting.add("revenueTypeId", revenue.get("revenueTypeId"));
+                setting.add("code", revenue.get("code"));
+                JsonObject wrapped = new JsonObject();
+                wrapped.add("revenue", setting);
+                settings.add(wrapped);
+            }
+            JsonObject biz = new JsonObject();
+            biz.addProperty("bizChannelId", channelId);
+            biz.addProperty("status", "AVAILABLE");
+            biz.add("channelRevenuePartnerList", partners);
+            biz.add("channelRevenueSettingList", settings);
+            return biz;
+        });
         server.route("GET", "/api/v1/app/featured/liveapp/lives/categories", c -> c.store.list("categories"));
         // The channel's sanctions, asked before a broadcast starts: a channel that broke the rules
         // carries its violation code in the store; the others have none.

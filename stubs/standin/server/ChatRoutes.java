@@ -307,7 +307,7 @@ public final class ChatRoutes {
         }
     }
 
-    private static int count(Call c, String roomId) {
+    static int count(Call c, String roomId) {
         return c.store.where("chatSessions", s -> s.get("roomId").getAsString().equals(roomId)).size();
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the player screen's endpoints on the API host (part of the stand-in API server):
- * a clip's related clips, the clips recommended after a live, a live's like and its statistics, and where a clip's video or a live's
+ * a clip's related clips, the clips recommended after a live, a live's like and its statistics (its viewers are
+ * those in its chat room, its cookies those donated to it), and where a clip's video or a live's
  * audio plays from. Written from the app's ClipLinkApi, ClipLinkService, LiveLinkApiV1 and
  * LiveLinkServiceV1; the answers come from the Store's clipLinks and liveLinks, joined as the other
  * endpoints join them. Likes are kept per user in the store's "liveLikes". A paid clip plays only for
@@ -40,9 +41,16 @@ public final class PlayerScreenRoutes {
             JsonObject live = link.getAsJsonObject("live");
             JsonObject stat = new JsonObject();
             stat.addProperty("displayTitle", link.get("displayTitle").getAsString());
-            stat.addProperty("ccuCount", live.get("ccuCount").getAsString());
+            // the viewers now in the live's chat room, and the cookies donated to the live so far
+            JsonObject room = c.store.find("chatRooms", "liveLinkId", link.get("id").getAsLong());
+            stat.addProperty("ccuCount", String.valueOf(room == null ? 0 : ChatRoutes.count(c, room.get("roomId").getAsString())));
             stat.addProperty("playCount", live.get("playCount").getAsString());
             stat.addProperty("likeCount", live.get("likeCount").getAsString());
+            long donated = 0;
+            for (JsonObject donation : c.store.where("cookieDonations", d -> d.get("liveLinkId").getAsLong() == link.get("id").getAsLong())) {
+                donated += donation.get("count").getAsLong();
+            }
+            stat.addProperty("donatedTotalCookieCount", String.valueOf(donated));
             return stat;
         });
         server.route("GET", "/api/v1/app/cliplinks/(\\d+)/raw/videolocation", c -> {

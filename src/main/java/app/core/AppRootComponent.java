@@ -190,7 +190,8 @@ public final class AppRootComponent extends BaseInitializable {
         viewModelFactories.put(com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel.class.getCanonicalName(),
                 () -> new app.alarm.coroutine.AlarmViewModelFactory(io.reactivex.schedulers.Schedulers::io, userProvider, channelApi));
         viewModelFactories.put(com.kakao.playball.ui.camera.setting.dialog.BroadcastSettingViewModel.class.getCanonicalName(),
-                () -> new app.broadcast.setting.dialog.BroadcastSettingViewModelFactory(channelApi));
+                // the channel's revenue settings (BizChannel) are a cast model, read by the Gson ChannelApi
+                () -> new app.broadcast.setting.dialog.BroadcastSettingViewModelFactory(() -> apiHolder.get().channelApi));
         viewModelFactories.put(com.kakao.playball.ui.camera.CameraViewModel.class.getCanonicalName(),
                 () -> new app.camera.task.CameraViewModelFactory(() -> new androidx.lifecycle.ViewModelProvider(cameraOwner),
                         authPrefs, settingPrefs, liveLinkApis, apiHolder, userProvider, klimtPushApi, nppCaster,

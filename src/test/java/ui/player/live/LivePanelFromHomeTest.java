@@ -85,6 +85,10 @@ public class LivePanelFromHomeTest {
         SelectedTickerDialog rewards = (SelectedTickerDialog) panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_SELECTED_TICKER");
         runUntil(() -> rewards.getView() != null);
         assertEquals(1, rewards.getRecyclerView().getAdapter().getItemCount());
+        // the list draws its row: the sender's reward with its message
+        laidOut(rewards.getView());
+        assertEquals(1, rewards.getRecyclerView().getChildCount());
+        assertTrue(texts(rewards.getRecyclerView().getChildAt(0)).toString(), texts(rewards.getRecyclerView().getChildAt(0)).contains("go go"));
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
         assertEquals(0, panel.getTickerAdapter().getItemCount());
         assertTrue(!panel.tickerVisible);

@@ -27,6 +27,7 @@ import standin.ProgramRun
 import standin.ProgramRun.component
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
+import java.time.Duration
 import java.util.Locale
 import android.view.ViewGroup
 import android.widget.TextView
@@ -90,10 +91,10 @@ class CameraFromMyPageTest {
     }
 
     /**
-     * The broadcast from the settings sheet: donations on, a title and a category chosen, the terms agreed, the
-     * phone turned for the countdown; the stand-in server then has it on air in home's live list, a
-     * viewer's chat message arrives on the camera screen, the viewer's donation is read aloud, and
-     * ending the broadcast shows the end card.
+     * The broadcast from the settings sheet: donations on (kept when the settings are opened again), a title
+     * and a category chosen, the terms agreed, the phone turned for the countdown; the stand-in server then
+     * has it on air in home's live list, a viewer's chat message arrives on the camera screen, the viewer's
+     * donation is read aloud and counted in the live's stats, and ending the broadcast shows the end card.
      */
     @Test
     fun aBroadcastFromTheSettingsGoesLiveWithItsChatAndEndsOnItsCard() {
@@ -113,9 +114,20 @@ class CameraFromMyPageTest {
         sheet.containerSetting.performClick()
         runUntil { (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as? BroadcastSettingDialog)?.binding != null }
         val options = (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as BroadcastSettingDialog).binding
-        options.switchEnableDonation.isChecked = true
+        // the channel's revenue settings (the server's donation partner) let donations be turned on
+        runUntil { options.textEnableDonation.isSelected }
+        options.switchEnableDonation.performClick()
         options.editTtsCount.setText("10")
         options.buttonSave.performClick()
+        runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") == null }
+        assertEquals(1, camera.settingPref.donation(1L).get())
+        // opened again, the settings show donations on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        sheet.containerSetting.performClick()
+        runUntil { (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as? BroadcastSettingDialog)?.binding?.textEnableDonation?.isSelected == true }
+        val again = (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as BroadcastSettingDialog).binding
+        assertTrue(again.switchEnableDonation.isChecked)
+        again.buttonSave.performClick()
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") == null }
         assertEquals(1, camera.settingPref.donation(1L).get())
         sheet.editTitle.setText("Noodles at noon")
@@ -133,7 +145,10 @@ class CameraFromMyPageTest {
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") != null }
         val terms = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") as BroadcastTermsDialogFragment
         val termsViews = terms.binding as BroadcastSettingBinding2
+        // with donations possible on the channel, the terms show the reward terms too
+        runUntil { termsViews.textRewardTerms.visibility == View.VISIBLE }
         termsViews.textBroadcastTerms.performClick()
+        termsViews.textRewardTerms.performClick()
         termsViews.buttonStartBroadcast.performClick()
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_ORIENTATION_GUIDE") != null }
         // the phone is turned to landscape; the guide counts down and the broadcast starts
@@ -171,6 +186,16 @@ class CameraFromMyPageTest {
                 """{"chargedCookieCount": 20, "message": "great soup"}""", "application/json")
         val engine = shadowOf(speaker.tts)
         runUntil { engine.spokenTextList.contains("great soup") }
+
+        // the settings saved again from the live's menu update the broadcast; its stats then show the
+        // room's two people (broadcaster and viewer) and the 20 cookies donated
+        val controls = camera.liveControls!!.binding
+        controls.buttonMore.performClick()
+        controls.moreMenuView.buttons.buttonSetting.performClick()
+        runUntil { (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as? BroadcastSettingDialog)?.binding != null }
+        (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as BroadcastSettingDialog).binding.buttonSave.performClick()
+        runUntil { controls.textReward.text.toString() == "20" }
+        assertEquals("2", controls.textViewer.text.toString())
 
         // the broadcaster ends it: the end card shows, and the live leaves the list
         camera.liveControls!!.binding.buttonClose.performClick()
