@@ -2,8 +2,7 @@ package app.donation.ui
 
 import android.os.Looper
 import app.databinding.DonationBinding
-import app.player.ui.PlayerFragment
-import app.request.LinkType
+import ui.player.live.fragment.PlayerFragment as LivePanel
 import com.kakao.playball.R
 import com.kakao.playball.ui.cookie.CookieChargeActivity
 import com.kakao.playball.ui.home.HomeActivity
@@ -22,7 +21,7 @@ import standin.ProgramRun.runUntil
 import standin.server.StandInServer
 
 /**
- * The donation sheet of a live opened from home, opened by the live's sponsor button: it shows the
+ * The donation sheet of a live tapped on home, opened by the sponsor button of the live's chat input: it shows the
  * balance and the cookie tiers from the stand-in server; a tier with a message is sent and leaves
  * the balance lower there, and a tier over the balance is refused with the code's prompt; the charge
  * button opens cookie charge.
@@ -47,11 +46,12 @@ class DonationSheetTest {
         val balance = wallet["charged"].asInt + wallet["plus"].asInt
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
-        // a live opened from home; its sponsor button opens the sheet for the live
-        home.navigateToPage(LinkType.LIVE, "102", null)
-        runUntil { home.playerFragment != null && home.playerFragment!!.view != null }
-        val player = home.playerFragment as PlayerFragment
-        player.playerDetailViewModel.onClickSponsor()
+        // a live tapped on home (102, second by viewers); the sponsor button of its panel's chat input opens the sheet for the live
+        val player = ProgramRun.tapLive(home, 2)
+        runUntil { player.childFragmentManager.findFragmentByTag("detail") is LivePanel }
+        val panel = player.childFragmentManager.findFragmentByTag("detail") as LivePanel
+        runUntil { "5002" == panel.chatViewModel.groupId && panel.chatViewModel.isConnected() }
+        panel.binding.chatInputView.binding.buttonReward.performClick()
         runUntil { player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") != null }
         val sheet = player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") as DonationFragment
         val binding = { sheet.binding as DonationBinding }
