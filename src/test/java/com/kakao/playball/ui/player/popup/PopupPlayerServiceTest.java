@@ -60,7 +60,9 @@ public class PopupPlayerServiceTest {
 
         // the popup's full-screen button leads back to the home, whose player takes the clip over from the popup
         app.player.glue.PlayerPresenter presenter = popupView.playerPresenter;
-        popupView.playerListener.onFullScreenEnter();
+        runUntil(() -> popupView.controllerView.getChildAt(0) instanceof app.player.popup2.PopupControllerView);
+        ((app.player.popup2.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent back = shadowOf(service.get()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, back).setup().get();
