@@ -95,6 +95,8 @@ class MonetAdControllerView(context: Context) :
         // The seek bar only displays progress. Nothing here enables it again, so the ad cannot be
         // scrubbed.
         seekBar.isEnabled = false
+        // skip opens at the ad's skip offset (onProgressUpdated)
+        skipLayout.isEnabled = false
     }
 
     override fun show(immediate: Boolean) {

@@ -76,6 +76,7 @@ public class MonetAdControllerTest {
         runUntil(() -> player.adPlaying && player.isPlaying());
         MonetAdControllerView controller = (MonetAdControllerView) view.controllerView.getChildAt(0);
         View skip = controller.findViewById(R.id.layout_monet_ad_skip);
+        assertFalse(skip.isEnabled());
         playFor(2_000);
         assertFalse(skip.isEnabled());
 
