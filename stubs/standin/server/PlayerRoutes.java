@@ -75,7 +75,7 @@ public final class PlayerRoutes {
                 throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
             }
             JsonObject kakaoLink = new JsonObject();
-            kakaoLink.addProperty("templateId", "clip");
+            kakaoLink.addProperty("templateId", "1001");
             JsonObject args = new JsonObject();
             args.addProperty("title", link.getAsJsonObject("clip").get("title").getAsString());
             args.addProperty("clipLinkId", c.path(1));

@@ -61,6 +61,17 @@ public class ShareDialogFragmentTest {
         assertFalse(sheet.isAdded());
     }
 
+    /** The messenger share sends the meta's template; the messenger is not installed, so it ends in the failure toast. */
+    @Test
+    public void theMessengerShareEndsInItsFailureToast() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShareDialogFragment sheet = openSheet(home);
+        sheet.requireView().findViewById(R.id.kakao_talk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(home.getString(R.string.kakao_talk_send_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void copyLinkPutsTheClipLinkOnTheClipboard() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
