@@ -254,8 +254,11 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.loadVideo(clipLinkId);
     }
 
-    /** Loads the request's live or clip; without autoPlay it waits for play(). */
+    /** Loads the request's live or clip in its quality (the settings' default); without autoPlay it waits for play(). */
     public void loadVideo(com.kakao.tv.player.model.VideoRequest request, boolean autoPlay) {
+        if (request.getVideoProfile() != null) {
+            playerPresenter.videoProfile = request.getVideoProfile();
+        }
         if (request.getType() != com.kakao.tv.player.model.enums.VideoType.LIVE) {
             loadVideo(request.getLinkId(), autoPlay);
             return;
