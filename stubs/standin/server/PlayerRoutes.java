@@ -8,7 +8,7 @@
  * store's clipPasswords, apart from the clip, which only says needPassword) is NeedPassword without the player's password
  * query and PasswordIncorrect with a wrong one. An adults-only clip (ageLimit AGE_19) is Need19Login without a viewer and
  * NeedAuth19 with one: no adult certification is kept for anyone, so it plays for no one. A live (the store's liveLinks)
- * plays its stream while it is on air; a finished one is LiveFinished. The player's requests name a clip "id@my" and a
+ * plays its stream while it is on air (its meta names the live link); a finished one is LiveFinished. The player's requests name a clip "id@my" and a
  * live "id@now" (VideoRequest's link ids); the bare id is taken too.
  */
 package standin.server;
@@ -102,9 +102,20 @@ public final class PlayerRoutes {
             JsonObject play = new JsonObject();
             play.addProperty("linkId", c.path(1));
             play.addProperty("tid", c.path(1) + "-" + System.currentTimeMillis());
+            play.addProperty("metaUrl", "https://tv.example/katz/v1/livelinks/" + c.path(1) + "/meta");
             play.add("videoLocation", location);
             play.addProperty("resumeOffset", 0);
             return play;
+        });
+        // A live's meta (the play info's metaUrl): its link.
+        server.route("GET", "/katz/v1/livelinks/(\\d+)/meta", c -> {
+            JsonObject link = c.store.find("liveLinks", "id", c.path(1));
+            if (link == null) {
+                throw new ApiError(404, "NotFound", "no live link " + c.path(1));
+            }
+            JsonObject meta = new JsonObject();
+            meta.add("liveLink", link);
+            return meta;
         });
     }
 

@@ -2,8 +2,12 @@ package app.katz.provider
 
 import app.http.request.HttpRequest2
 import com.kakao.tv.player.model.katz.KatzReadyNPlay
-import com.kakao.tv.player.model.KakaoLinkMeta
+import app.player.util.PlayerUtilsKt
+import com.kakao.tv.player.common.SyriNiaEnums
+import com.kakao.tv.player.model.enums.AgeType
 import com.kakao.tv.player.model.klimt.ClipLinkResult
+import com.kakao.tv.player.model.klimt.LiveLinkResult
+import g.a.c.a.a.metadata.MediaMetaData
 import com.kakao.tv.player.model.relate.RelateClipLinks
 import kotlinx.coroutines.launch
 import network.access.HttpProvider
@@ -49,16 +53,40 @@ class KatzProvider : HttpProvider() {
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
 
-    /** Asks for a clip's meta (the play info's metaUrl); onSuccess gets its share template, on the main thread. */
+    /** Asks for a clip's meta (the play info's metaUrl); onSuccess gets the clip's title, channel, rating and share template, on the main thread. */
     @JvmName("requestClipMetadata")
     internal fun requestClipMetadata(
         metaUrl: String,
-        onSuccess: (KakaoLinkMeta?) -> Unit,
+        onSuccess: (MediaMetaData) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         val request = HttpRequest2.builder(metaUrl).build()
-        val onMeta: (ClipLinkResult?) -> Unit = { onSuccess(it?.kakaoLinkMeta) }
+        val onMeta: (ClipLinkResult?) -> Unit = {
+            val link = it?.clipLink
+            val clip = link?.clip
+            onSuccess(MediaMetaData.ClipMediaMetaData(link?.displayTitle.orEmpty(), clip?.thumbnailUrl.orEmpty(), null,
+                SyriNiaEnums.VideoOrientationType.LANDSCAPE, emptyList(), link?.channel?.let(PlayerUtilsKt::toChannelInfo),
+                it?.kakaoLinkMeta, it?.rating, clip?.ageLimit ?: AgeType.ALL, true, 0, clip?.playCount ?: 0,
+                clip?.createTime.orEmpty(), clip?.commentCount ?: 0, link?.clipId ?: 0, false))
+        }
         launch { ClipMetadataContinuation(this@KatzProvider, request, onMeta, onError).invokeSuspend() }
+    }
+
+    /** Asks for a live's meta (the play info's metaUrl); onSuccess gets the live's title and channel, on the main thread. */
+    @JvmName("requestLiveMetadata")
+    internal fun requestLiveMetadata(
+        metaUrl: String,
+        onSuccess: (MediaMetaData) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        val request = HttpRequest2.builder(metaUrl).build()
+        val onMeta: (LiveLinkResult?) -> Unit = {
+            val link = it?.liveLink
+            onSuccess(MediaMetaData.LiveMediaMetaData(link?.displayTitle.orEmpty(), link?.live?.thumbnailUrl.orEmpty(), null,
+                SyriNiaEnums.VideoOrientationType.LANDSCAPE, emptyList(), link?.channel?.let(PlayerUtilsKt::toChannelInfo),
+                it?.kakaoLinkMeta, true, link?.live?.ccuCount))
+        }
+        launch { LiveMetadataContinuation(this@KatzProvider, request, onMeta, onError).invokeSuspend() }
     }
 
     /** Asks for the first page of a clip's related clips (what its completion recommends); onSuccess runs on the main thread. */

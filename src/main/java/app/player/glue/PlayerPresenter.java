@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.kakao.tv.player.common.SyriNiaEnums;
-import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.tv.player.model.enums.VideoProfile;
@@ -172,15 +171,19 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         }
         videoUrl = url;
         purchase = play.getHasPreview() ? play.getPurchase() : null;
-        if (!live && !play.getMetaUrl().isEmpty()) {
+        if (!play.getMetaUrl().isEmpty()) {
             String metaLinkId = linkId;
-            katzProvider.requestClipMetadata(play.getMetaUrl(), linkMeta -> {
+            kotlin.jvm.functions.Function1<MediaMetaData, Unit> onMeta = meta -> {
                 if (metaLinkId.equals(linkId)) {
-                    mediaMeta = new MediaMetaData.ClipMediaMetaData("", "", null, SyriNiaEnums.VideoOrientationType.LANDSCAPE,
-                            Collections.emptyList(), null, linkMeta, null, AgeType.ALL, true, 0, 0, "", 0, 0, false);
+                    mediaMeta = meta;
                 }
                 return Unit.INSTANCE;
-            }, throwable -> Unit.INSTANCE);
+            };
+            if (live) {
+                katzProvider.requestLiveMetadata(play.getMetaUrl(), onMeta, throwable -> Unit.INSTANCE);
+            } else {
+                katzProvider.requestClipMetadata(play.getMetaUrl(), onMeta, throwable -> Unit.INSTANCE);
+            }
         }
         startPositionMs = requestedPositionMs >= 0 ? requestedPositionMs : play.getResumeOffsetSec() * 1000L;
         Map<String, Object> vmapRequest = play.getVmapReq();
@@ -235,9 +238,10 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         adTracker.start();
     }
 
+    /** After a mid-roll the clip goes on only while this presenter still holds it (a released player stays stopped). */
     @Override
     public boolean canPlay() {
-        return true;
+        return linkId != null && videoUrl != null;
     }
 
     /** An ad that fails is left to the scheduler, which goes on with the clip. */

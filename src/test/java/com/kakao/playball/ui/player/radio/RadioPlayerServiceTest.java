@@ -34,7 +34,7 @@ import static standin.ProgramRun.runUntil;
 
 /**
  * Radio mode from the player's more menu: the audio service keeps the live playing after the home
- * is gone, its notification pauses and plays it, its tap brings the home back with the player
+ * is gone, its notification names the live, pauses and plays it, its tap brings the home back with the player
  * holding the same live, and its close ends the service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +94,9 @@ public class RadioPlayerServiceTest {
         assertFalse(presenter.isPlaying());
         runUntil(() -> shadowOf(service.get()).getLastForegroundNotification() != notification);
         Notification paused = shadowOf(service.get()).getLastForegroundNotification();
+        // it names the live
+        String title = StandInServer.start().store().find("liveLinks", "id", Integer.parseInt(linkId.split("@")[0])).get("displayTitle").getAsString();
+        assertEquals(title, paused.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         service.withIntent(shadowOf(paused.actions[0].actionIntent).getSavedIntent()).startCommand(0, 3);
         runUntil(presenter::isPlaying);
 
