@@ -174,7 +174,7 @@ public final class AuthRoutes {
         return null;
     }
 
-    private static boolean listed(Call c, String name, JsonObject user) {
+    static boolean listed(Call c, String name, JsonObject user) {
         for (JsonElement id : data(c, name).getAsJsonArray()) {
             if (id.getAsLong() == user.get("id").getAsLong()) {
                 return true;

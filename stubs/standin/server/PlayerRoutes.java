@@ -6,8 +6,9 @@
  * NotFound. A paid clip that the viewer has not purchased (see PlayerScreenRoutes) plays its preview, with its purchase
  * page (served here, answering unpaid) and guide. A locked clip (its password kept in the
  * store's clipPasswords, apart from the clip, which only says needPassword) is NeedPassword without the player's password
- * query and PasswordIncorrect with a wrong one. An adults-only clip (ageLimit AGE_19) is Need19Login without a viewer and
- * NeedAuth19 with one: no adult certification is kept for anyone, so it plays for no one. A live (the store's liveLinks)
+ * query and PasswordIncorrect with a wrong one. An adults-only clip (ageLimit AGE_19) is Need19Login without a viewer (the
+ * player's sign-in token), NeedAuth19 with the age check's page for one whose age is not verified (auth.json's ageVerified),
+ * and plays for a verified one. A live (the store's liveLinks)
  * plays its stream while it is on air (its meta names the live link); a finished one is LiveFinished. The player's requests name a clip "id@my" and a
  * live "id@now" (VideoRequest's link ids); the bare id is taken too.
  */
@@ -30,10 +31,12 @@ public final class PlayerRoutes {
             JsonObject clip = link.getAsJsonObject("clip");
             boolean preview = clip.has("isPaid") && clip.get("isPaid").getAsBoolean() && !PlayerScreenRoutes.purchased(c);
             checkPassword(c, c.store.find("clipPasswords", "clipLinkId", c.path(1)));
-            if ("AGE_19".equals(clip.get("ageLimit").getAsString())) {
-                // no adult certification is kept for anyone: a viewer is asked to certify, others to sign in
+            if ("AGE_19".equals(clip.get("ageLimit").getAsString()) && (c.viewer() == null || !AuthRoutes.listed(c, "ageVerified", c.viewer()))) {
+                // a viewer whose age is not verified (auth.json) is sent to the age check, others to sign in
+                JsonObject ageCheck = new JsonObject();
+                ageCheck.addProperty("url", "https://tv.example/ageauth?age=19&adults_only=true");
                 throw c.viewer() == null ? new ApiError(403, "Need19Login", "sign in to watch this clip")
-                        : new ApiError(403, "NeedAuth19", "adult certification is needed for this clip");
+                        : new ApiError(403, "NeedAuth19", "adult certification is needed for this clip", ageCheck);
             }
             String profile = c.query.getOrDefault("profile", "HIGH");
             JsonObject location = new JsonObject();

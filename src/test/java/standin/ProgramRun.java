@@ -61,10 +61,16 @@ public final class ProgramRun {
 
     /** Signed in as user 1001, as a login leaves it (the session as the request interceptor reads it, in the older preference class). */
     public static void signIn() {
+        signIn("standin-token-1001", 1001L);
+    }
+
+    /** Signed in with a session of the store; the sign-in's token listener hands the token to the player too. */
+    public static void signIn(String token, long userId) {
         AuthPref authPref = new AuthPref(RuntimeEnvironment.getApplication());
-        authPref.authToken().put("standin-token-1001");
-        authPref.userId().put(1001L);
+        authPref.authToken().put(token);
+        authPref.userId().put(userId);
         component().authPrefs.get().authStep().save(6);
+        component().authManager.get().setAccessToken(token);
     }
 
     /** On home's live tab, a tap on the play image of the row at position (0 is the sort header): the player opens over home. */

@@ -23,7 +23,7 @@ public final class LinkRouter {
     public static final kotlin.text.Regex appSchemePattern;
     public static final LinkRouter instance;
     public static final kotlin.text.Regex loginUrlPattern;
-    public static final kotlin.text.Regex ageAuthPattern = new kotlin.text.Regex("^(https?://)?(\\w+-)?tv(.\\w+)?.kakao.com/ageauth(\\?.*)?");
+    public static final kotlin.text.Regex ageAuthPattern = new kotlin.text.Regex("^(https?://)?(\\w+-)?tv(.\\w+)?.example/ageauth(\\?.*)?");
 
     static {
         instance = new LinkRouter();

@@ -22,7 +22,7 @@ class KatzProvider : HttpProvider() {
 
     /**
      * Asks for a clip's play info; onSuccess gets it with the response's cookies, and both callbacks
-     * run on the main thread. A locked clip's password goes along when one is given.
+     * run on the main thread. A locked clip's password and the viewer's sign-in go along when there are.
      */
     @JvmName("requestReadyNPlay")
     internal fun requestReadyNPlay(
@@ -34,7 +34,7 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/cliplinks/" + clipLinkId +
                 "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
-        val request = HttpRequest2.builder(url).build()
+        val request = signedIn(HttpRequest2.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
 
@@ -49,7 +49,7 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/livelinks/" + liveLinkId +
                 "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
-        val request = HttpRequest2.builder(url).build()
+        val request = signedIn(HttpRequest2.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
 
@@ -107,6 +107,9 @@ class KatzProvider : HttpProvider() {
         val request = HttpRequest2.builder(url).build()
         launch { LoadRecommendedClipLinksCoroutine(this@KatzProvider, request, onSuccess, onError).run() }
     }
+
+    /** The viewer's sign-in (the token the app hands the player host) goes along, so the server knows who plays. */
+    private fun signedIn(request: HttpRequest2) = request.apply { addHeader("Authorization", PlayerHost.accessToken) }
 
     private fun passwordQuery(password: String?) =
         if (password.isNullOrEmpty()) "" else "&password=" + java.net.URLEncoder.encode(password, "UTF-8")

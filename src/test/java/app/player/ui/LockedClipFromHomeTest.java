@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.player.cover.PurchaseView;
+import app.player.error.AdultErrorView;
+import standin.server.StandInServer;
 import app.player.glue.PlayerPresenter;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import com.kakao.tv.player.network.exception.KatzException;
@@ -28,7 +30,8 @@ import standin.ProgramRun;
 
 /**
  * Clips not everyone may watch, played from home: a locked one asks for its password, refuses a wrong one and plays
- * with the right one; an adults-only one asks for a sign-in; a paid one plays its preview and offers its purchase page.
+ * with the right one; an adults-only one asks for a sign-in, plays for a viewer whose age is verified and takes another to
+ * the age check; a paid one plays its preview and offers its purchase page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,6 +81,62 @@ public class LockedClipFromHomeTest {
         PlayerPresenter presenter = PlayerFragment.bindingOf(player).tvPlayerView.playerPresenter;
         assertEquals("Need19Login", ((KatzException) presenter.error.getValue()).getErrorCode());
         assertFalse(Boolean.TRUE.equals(presenter.playerLiveData.isPlaying.getValue()));
+    }
+
+    /** Home opened for a clip by its launch extras (a push or link names it so). */
+    private static SyriNiaPlayerView openClip(String linkId) throws InterruptedException {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("TYPE", "clip").putExtra("link_Id", linkId);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        runUntil(() -> home.getPlayerFragment() != null);
+        return PlayerFragment.bindingOf((PlayerFragment) home.getPlayerFragment()).tvPlayerView;
+    }
+
+    @Test
+    public void anAdultsOnlyClipPlaysForASignedInViewerWhoseAgeIsVerified() throws Exception {
+        ProgramRun.signIn();
+        SyriNiaPlayerView view = openClip("209");
+        runUntil(() -> view.isPlaying() && view.playerPresenter.videoUrl.contains("/clip/v7009/"));
+    }
+
+    @Test
+    public void anAdultsOnlyClipTakesASignedInViewerToTheAgeCheckWhichTheStandInRefuses() throws Exception {
+        // a viewer whose age is not verified
+        com.google.gson.JsonObject session = new com.google.gson.JsonObject();
+        session.addProperty("token", "standin-token-1004");
+        session.addProperty("userId", 1004);
+        session.addProperty("expired", false);
+        StandInServer.start().store().list("sessions").add(session);
+        ProgramRun.signIn("standin-token-1004", 1004L);
+        java.util.List<Throwable> logged = new java.util.ArrayList<>();
+        timber.log.Timber.Tree log = new timber.log.Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(t);
+            }
+        };
+        timber.log.Timber.plant(log);
+        try {
+            SyriNiaPlayerView view = openClip("209");
+            runUntil(() -> view.additionalContainer.getChildAt(0) instanceof AdultErrorView);
+            AdultErrorView cover = (AdultErrorView) view.additionalContainer.getChildAt(0);
+            assertEquals("NeedAuth19", ((KatzException) view.playerPresenter.error.getValue()).getErrorCode());
+            assertEquals(android.view.View.VISIBLE, cover.textCertification.getVisibility());
+
+            // its certification runs the sign-in SDK's age check, which the stand-in refuses
+            cover.textCertification.performClick();
+            runUntil(() -> logged.stream().anyMatch(t -> t instanceof com.kakao.sdk.common.model.ClientError
+                    && ((com.kakao.sdk.common.model.ClientError) t).getReason() == com.kakao.sdk.common.model.ClientErrorCause.NotSupported));
+            assertEquals(RuntimeEnvironment.getApplication().getString(com.kakao.playball.R.string.syrinia_certification_complete),
+                    cover.textCertification.getText().toString());
+
+            // its next tap loads the clip again: still not verified, the cover comes back
+            cover.textCertification.performClick();
+            runUntil(() -> view.additionalContainer.getChildAt(0) instanceof AdultErrorView && view.additionalContainer.getChildAt(0) != cover);
+            assertFalse(view.isPlaying());
+        } finally {
+            timber.log.Timber.uproot(log);
+        }
     }
 
     @Test

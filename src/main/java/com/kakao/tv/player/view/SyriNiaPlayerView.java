@@ -183,17 +183,20 @@ public class SyriNiaPlayerView extends FrameLayout {
     public BaseErrorView showError(Throwable error) {
         String code = error instanceof KatzException ? ((KatzException) error).getErrorCode() : "";
         String message = error instanceof KatzException ? error.getMessage() : getContext().getString(R.string.syrinia_error_network);
+        // the server's page for the viewer's check (an adult's age check), when it names one
+        String checkUrl = error instanceof KatzException ? ((KatzException) error).data.getCheckUrlForPlayer() : null;
         BaseErrorView errorView;
         if (ADULT_ERROR_CODES.contains(code)) {
             AdultErrorView adultErrorView = new AdultErrorView(getContext(), null, 0);
             adultErrorView.setCode(code);
+            adultErrorView.setViewCertificationView(checkUrl != null);
             errorView = adultErrorView;
         } else {
             errorView = new NormalErrorView(getContext(), null, 0, 0);
         }
         errorView.setMessage(message);
         errorView.setPlayerPresenter(playerPresenter);
-        errorView.setListener(new ErrorActions());
+        errorView.setListener(new ErrorActions(errorView, checkUrl));
         addOverlay(errorView);
         return errorView;
     }
@@ -543,8 +546,19 @@ public class SyriNiaPlayerView extends FrameLayout {
         }
     }
 
-    /** Retry loads the clip again; close leaves the player. */
+    /**
+     * Retry loads the clip again; close leaves the player. Certification opens the check's page (the host runs its age
+     * check), after which the cover says so and its next tap loads the clip again; login asks the host to sign in.
+     */
     private final class ErrorActions implements BaseErrorView.ErrorListener {
+        private final BaseErrorView errorView;
+        private final String checkUrl;
+
+        ErrorActions(BaseErrorView errorView, String checkUrl) {
+            this.errorView = errorView;
+            this.checkUrl = checkUrl;
+        }
+
         @Override
         public void onRetry() {
             removeOverlay(false);
@@ -570,14 +584,24 @@ public class SyriNiaPlayerView extends FrameLayout {
 
         @Override
         public void onCertificationRequested() {
+            if (checkUrl != null) {
+                openLink(SyriNiaPlayerView.this, checkUrl);
+            }
+            if (errorView instanceof AdultErrorView) {
+                ((AdultErrorView) errorView).showCertificationComplete();
+            }
         }
 
         @Override
         public void onCertified() {
+            onRetry();
         }
 
         @Override
         public void onLogin() {
+            if (playerListener instanceof tvsdk.player.listener.PlayerListener) {
+                ((tvsdk.player.listener.PlayerListener) playerListener).onLoginRequired();
+            }
         }
     }
 }
