@@ -71,7 +71,7 @@ public final class PlayerRoutes {
             return "<html><head><title>Purchase</title></head><body><h1>" + link.get("displayTitle").getAsString()
                     + "</h1><p>The payment was not completed: this clip is not purchased.</p></body></html>";
         });
-        // A clip's meta (the play info's metaUrl): its link and the message template its share sends.
+        // A clip's meta (the play info's metaUrl): its link, the message template its share sends and its rating (the store's clipRatings).
         server.route("GET", "/katz/v1/cliplinks/(\\d+)/meta", c -> {
             JsonObject link = c.store.find("clipLinks", "id", c.path(1));
             if (link == null) {
@@ -87,6 +87,10 @@ public final class PlayerRoutes {
             meta.add("clipLink", link);
             meta.addProperty("canAutoPlayAtFeed", true);
             meta.add("kakaoLink", kakaoLink);
+            JsonObject rating = c.store.find("clipRatings", "clipLinkId", c.path(1));
+            if (rating != null) {
+                meta.add("rating", rating.get("rating"));
+            }
             return meta;
         });
         // A live's play info: its stream on the media host while it is on air (no ads, no resume).

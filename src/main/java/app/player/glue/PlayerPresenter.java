@@ -41,6 +41,7 @@ import app.player.viewmodel.FeedbackViewModel;
 import app.player.viewmodel.PlaybackControlsViewModel;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.PlayerUiViewModel;
+import app.player.viewmodel.RatingViewModel;
 import app.player.viewmodel.ProgressViewModel;
 import app.player.viewmodel.SeekViewModel;
 import app.player.viewmodel.SettingsViewModel;
@@ -74,6 +75,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     /** The action button (its text and link) and the ad banners the controller shows. */
     public final ActionButtonViewModel featureState = new ActionButtonViewModel();
     public final PlaybackControlsViewModel adBannerState = new PlaybackControlsViewModel();
+    /** The clip's rating (from its meta) and how long it still shows over the video. */
+    public final RatingViewModel ratingViewModel = new RatingViewModel();
     /** The overlay that shows while the user seeks; set by the player view. */
     public PlayerOverlayCallback focusLossListener;
     /** The view models reset together when a new video loads. */
@@ -119,7 +122,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         this.player = new VideoPlayer(context);
         this.player.eventListener = this;
         Collections.addAll(stateLifecycles, playerLiveData, screenState, adState, seekState, settingsViewModel, resumeState,
-                featureState, adBannerState);
+                featureState, adBannerState, ratingViewModel);
     }
 
     /** Loads a clip: its play info first, then its video, which starts when autoPlay is set. */
@@ -176,6 +179,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             kotlin.jvm.functions.Function1<MediaMetaData, Unit> onMeta = meta -> {
                 if (metaLinkId.equals(linkId)) {
                     mediaMeta = meta;
+                    ratingViewModel.getMutableRating().setValue(meta.rating);
                 }
                 return Unit.INSTANCE;
             };

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.player.controller.ControllerVisibilityListener
-import app.player.util.setLiveDataValue
+import app.player.util.PlayerUtilsKt
 import com.kakao.tv.player.model.rating.Rating
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ class RatingViewModel : ViewModelBase(),
      * Starts hidden, so observers first see HIDE until a countdown is started.
      */
     val mutableViewState: MutableLiveData<ViewState> = MutableLiveData<ViewState>().apply {
-        setLiveDataValue(ViewState.HIDE)
+        PlayerUtilsKt.setLiveDataValue(this, ViewState.HIDE)
     }
     val viewState: LiveData<ViewState> = mutableViewState
 

@@ -25,8 +25,6 @@ import app.player.ui2.BaseLifecycleView;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.RatingViewModel;
 
-import h2.h.h;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -385,7 +383,7 @@ public final class RatingView extends BaseLifecycleView {
     }
 
     public final void setVideoRatingViewModel(final RatingViewModel viewModel) {
-        viewModel.rating.observe(getLifecycleOwner(), new Observer() {
+        viewModel.getRating().observe(getLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(final Object o) {
@@ -395,9 +393,9 @@ public final class RatingView extends BaseLifecycleView {
 
                 final RatingView ratingView = RatingView.this;
 
-                // A missing rating or missing value list takes the h.e fallback instead.
+                // A missing rating or missing value list takes the empty list instead.
                 if (null == rating || null == (values = rating.getValues())) {
-                    values = h.e;
+                    values = java.util.Collections.emptyList();
                 }
 
                 // The list is replaced, not appended, before refreshLayout rebuilds icons from it.

@@ -22,7 +22,10 @@ import org.robolectric.annotation.LooperMode;
 import app.request.LinkType;
 import standin.server.StandInServer;
 
-/** Home opens the player screen for a tapped clip or live: it plays it and shows its title from the stand-in server, a live with its live panel. */
+/**
+ * Home opens the player screen for a tapped clip or live: it plays it and shows its title from the stand-in server, a rated
+ * clip its rating for a while, a live with its live panel.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerFromHomeTest {
@@ -42,6 +45,21 @@ public class PlayerFromHomeTest {
         runUntil(() -> title.equals(player.getPlayerDetailViewModel().getTitle()));
         assertEquals(LinkType.CLIP, player.pendingRequest.linkType);
         assertEquals(id, player.pendingRequest.linkId);
+    }
+
+    @Test
+    public void aRatedClipShowsItsRatingOverTheVideoForAWhile() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PlayerFragment player = ProgramRun.tapOriginal(home, 0);
+        String id = home.getViewModel().getPlayerVideoItemLiveData().getValue().linkId;
+        com.google.gson.JsonObject rating = StandInServer.start().store().find("clipRatings", "clipLinkId", id).getAsJsonObject("rating");
+        com.kakao.tv.player.view.SyriNiaPlayerView view = PlayerFragment.bindingOf(player).tvPlayerView;
+        runUntil(() -> view.ratingView != null && view.ratingView.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("Rated by " + rating.get("companyName").getAsString(), view.ratingView.textGradeCompany.getText().toString());
+        // the age image, then one icon a reason
+        assertEquals(1 + rating.getAsJsonArray("values").size(), view.ratingView.containerRating.getChildCount());
+        runUntil(() -> view.ratingView.getVisibility() == android.view.View.GONE);
+        assertTrue(view.isPlaying());
     }
 
     @Test

@@ -28,6 +28,9 @@ import app.player.error.NormalErrorView;
 import app.player.glue.PlayerPresenter;
 import app.player.listener.PlayerEvents;
 import app.player.view.BasePlayerView;
+import app.player.viewmodel.RatingViewModel;
+import app.rating.view.RatingView;
+import com.kakao.tv.player.model.rating.Rating;
 import app.view.Named;
 import app.player.controller.AdLayoutListener;
 import app.player.controller.MonetAdControllerView;
@@ -68,10 +71,21 @@ public class SyriNiaPlayerView extends FrameLayout {
             onPlayerError(error);
         }
     };
+    /** How long a clip's rating shows over it once its content plays. */
+    public static final long RATING_SHOW_MILLIS = 5000L;
+    /** The clip's rating over the video, while its view model shows it. */
+    public RatingView ratingView;
+    private final Observer<Rating> ratingObserver = rating -> showRatingView(this);
+    private final Observer<RatingViewModel.ViewState> ratingStateObserver = state -> {
+        if (ratingView != null) {
+            ratingView.setVisibility(state == RatingViewModel.ViewState.SHOW ? View.VISIBLE : View.GONE);
+        }
+    };
     private final Observer<Boolean> playingObserver = playing -> {
         if (Boolean.TRUE.equals(playing) && !playerPresenter.adPlaying && SyriNiaPlayerView.this.controllerView.getChildCount() == 0) {
             showRegisteredView(playerPresenter.isLive() ? "LIVE_CONTROL_TYPE" : "VOD_CONTROL_TYPE");
         }
+        showRatingView(this);
         if (playerListener != null && playing != null) {
             if (playing) {
                 playerListener.onPlay();
@@ -138,6 +152,8 @@ public class SyriNiaPlayerView extends FrameLayout {
         presenter.playerLiveData.isPlaying.observeForever(playingObserver);
         presenter.playerLiveData.isEnded.observeForever(endedObserver);
         presenter.adState.isPrepared.observeForever(preparedObserver);
+        presenter.ratingViewModel.getRating().observeForever(ratingObserver);
+        presenter.ratingViewModel.getViewState().observeForever(ratingStateObserver);
     }
 
     private void unbindPresenter() {
@@ -146,6 +162,8 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.playerLiveData.isPlaying.removeObserver(playingObserver);
         playerPresenter.playerLiveData.isEnded.removeObserver(endedObserver);
         playerPresenter.adState.isPrepared.removeObserver(preparedObserver);
+        playerPresenter.ratingViewModel.getRating().removeObserver(ratingObserver);
+        playerPresenter.ratingViewModel.getViewState().removeObserver(ratingStateObserver);
     }
 
     /**
@@ -234,6 +252,29 @@ public class SyriNiaPlayerView extends FrameLayout {
             public void onMiniControllerChanged(boolean visible) {
             }
         };
+    }
+
+    /**
+     * Once a clip, when its content plays and its meta has a rating, the rating shows over the video for
+     * RATING_SHOW_MILLIS (its view model counts down, then it disappears).
+     */
+    public static void showRatingView(SyriNiaPlayerView view) {
+        PlayerPresenter presenter = view.playerPresenter;
+        RatingViewModel model = presenter.ratingViewModel;
+        if (model.getRating().getValue() == null || model.getDismissed() || presenter.adPlaying
+                || !Boolean.TRUE.equals(presenter.playerLiveData.isPlaying.getValue())) {
+            return;
+        }
+        model.setDismissed(true);
+        if (view.ratingView != null) {
+            view.removeView(view.ratingView);
+        }
+        view.ratingView = new RatingView(view.getContext(), null, 0);
+        view.addView(view.ratingView, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        view.ratingView.setCommonViewModel(presenter.screenState);
+        view.ratingView.setVideoRatingViewModel(model);
+        model.setRemainingMillis(RATING_SHOW_MILLIS);
+        model.onShow();
     }
 
     public static PlayerPresenter presenterOf(SyriNiaPlayerView view) {
@@ -548,7 +589,8 @@ public class SyriNiaPlayerView extends FrameLayout {
 
     /**
      * Retry loads the clip again; close leaves the player. Certification opens the check's page (the host runs its age
-     * check), after which the cover says so and its next tap loads the clip again; login asks the host to sign in.
+     * check), after which the cover says so and its next tap loads the clip again; login asks the host to sign in, and
+     * restore to bring the player back from its mini mode.
      */
     private final class ErrorActions implements BaseErrorView.ErrorListener {
         private final BaseErrorView errorView;
@@ -580,6 +622,9 @@ public class SyriNiaPlayerView extends FrameLayout {
 
         @Override
         public void onRestore() {
+            if (playerListener instanceof tvsdk.player.listener.PlayerListener) {
+                ((tvsdk.player.listener.PlayerListener) playerListener).onRestoreScreenMode();
+            }
         }
 
         @Override
