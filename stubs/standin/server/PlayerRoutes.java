@@ -6,9 +6,10 @@
  * NotFound. A paid clip that the viewer has not purchased (see PlayerScreenRoutes) plays its preview, with its purchase
  * page (served here, answering unpaid) and guide. A locked clip (its password kept in the
  * store's clipPasswords, apart from the clip, which only says needPassword) is NeedPassword without the player's password
- * query and PasswordIncorrect with a wrong one. An adults-only clip (ageLimit AGE_19) is Need19Login without a viewer and
- * NeedAuth19 with one: no adult certification is kept for anyone, so it plays for no one. A live (the store's liveLinks)
- * plays its stream while it is on air; a finished one is LiveFinished. The player's requests name a clip "id@my" and a
+ * query and PasswordIncorrect with a wrong one. An adults-only clip (ageLimit AGE_19) is Need19Login without a viewer (the
+ * player's sign-in token), NeedAuth19 with the age check's page for one whose age is not verified (auth.json's ageVerified),
+ * and plays for a verified one. A live (the store's liveLinks)
+ * plays its stream while it is on air (its meta names the live link); a finished one is LiveFinished. The player's requests name a clip "id@my" and a
  * live "id@now" (VideoRequest's link ids); the bare id is taken too.
  */
 package standin.server;
@@ -30,10 +31,12 @@ public final class PlayerRoutes {
             JsonObject clip = link.getAsJsonObject("clip");
             boolean preview = clip.has("isPaid") && clip.get("isPaid").getAsBoolean() && !PlayerScreenRoutes.purchased(c);
             checkPassword(c, c.store.find("clipPasswords", "clipLinkId", c.path(1)));
-            if ("AGE_19".equals(clip.get("ageLimit").getAsString())) {
-                // no adult certification is kept for anyone: a viewer is asked to certify, others to sign in
+            if ("AGE_19".equals(clip.get("ageLimit").getAsString()) && (c.viewer() == null || !AuthRoutes.listed(c, "ageVerified", c.viewer()))) {
+                // a viewer whose age is not verified (auth.json) is sent to the age check, others to sign in
+                JsonObject ageCheck = new JsonObject();
+                ageCheck.addProperty("url", "https://tv.example/ageauth?age=19&adults_only=true");
                 throw c.viewer() == null ? new ApiError(403, "Need19Login", "sign in to watch this clip")
-                        : new ApiError(403, "NeedAuth19", "adult certification is needed for this clip");
+                        : new ApiError(403, "NeedAuth19", "adult certification is needed for this clip", ageCheck);
             }
             String profile = c.query.getOrDefault("profile", "HIGH");
             JsonObject location = new JsonObject();
@@ -68,14 +71,14 @@ public final class PlayerRoutes {
             return "<html><head><title>Purchase</title></head><body><h1>" + link.get("displayTitle").getAsString()
                     + "</h1><p>The payment was not completed: this clip is not purchased.</p></body></html>";
         });
-        // A clip's meta (the play info's metaUrl): its link and the message template its share sends.
+        // A clip's meta (the play info's metaUrl): its link, the message template its share sends and its rating (the store's clipRatings).
         server.route("GET", "/katz/v1/cliplinks/(\\d+)/meta", c -> {
             JsonObject link = c.store.find("clipLinks", "id", c.path(1));
             if (link == null) {
                 throw new ApiError(404, "NotFound", "no clip link " + c.path(1));
             }
             JsonObject kakaoLink = new JsonObject();
-            kakaoLink.addProperty("templateId", "clip");
+            kakaoLink.addProperty("templateId", "1001");
             JsonObject args = new JsonObject();
             args.addProperty("title", link.getAsJsonObject("clip").get("title").getAsString());
             args.addProperty("clipLinkId", c.path(1));
@@ -84,6 +87,10 @@ public final class PlayerRoutes {
             meta.add("clipLink", link);
             meta.addProperty("canAutoPlayAtFeed", true);
             meta.add("kakaoLink", kakaoLink);
+            JsonObject rating = c.store.find("clipRatings", "clipLinkId", c.path(1));
+            if (rating != null) {
+                meta.add("rating", rating.get("rating"));
+            }
             return meta;
         });
         // A live's play info: its stream on the media host while it is on air (no ads, no resume).
@@ -102,9 +109,20 @@ public final class PlayerRoutes {
             JsonObject play = new JsonObject();
             play.addProperty("linkId", c.path(1));
             play.addProperty("tid", c.path(1) + "-" + System.currentTimeMillis());
+            play.addProperty("metaUrl", "https://tv.example/katz/v1/livelinks/" + c.path(1) + "/meta");
             play.add("videoLocation", location);
             play.addProperty("resumeOffset", 0);
             return play;
+        });
+        // A live's meta (the play info's metaUrl): its link.
+        server.route("GET", "/katz/v1/livelinks/(\\d+)/meta", c -> {
+            JsonObject link = c.store.find("liveLinks", "id", c.path(1));
+            if (link == null) {
+                throw new ApiError(404, "NotFound", "no live link " + c.path(1));
+            }
+            JsonObject meta = new JsonObject();
+            meta.add("liveLink", link);
+            return meta;
         });
     }
 

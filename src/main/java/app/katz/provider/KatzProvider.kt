@@ -2,8 +2,12 @@ package app.katz.provider
 
 import app.http.request.HttpRequest2
 import com.kakao.tv.player.model.katz.KatzReadyNPlay
-import com.kakao.tv.player.model.KakaoLinkMeta
+import app.player.util.PlayerUtilsKt
+import com.kakao.tv.player.common.SyriNiaEnums
+import com.kakao.tv.player.model.enums.AgeType
 import com.kakao.tv.player.model.klimt.ClipLinkResult
+import com.kakao.tv.player.model.klimt.LiveLinkResult
+import g.a.c.a.a.metadata.MediaMetaData
 import com.kakao.tv.player.model.relate.RelateClipLinks
 import kotlinx.coroutines.launch
 import network.access.HttpProvider
@@ -18,7 +22,7 @@ class KatzProvider : HttpProvider() {
 
     /**
      * Asks for a clip's play info; onSuccess gets it with the response's cookies, and both callbacks
-     * run on the main thread. A locked clip's password goes along when one is given.
+     * run on the main thread. A locked clip's password and the viewer's sign-in go along when there are.
      */
     @JvmName("requestReadyNPlay")
     internal fun requestReadyNPlay(
@@ -30,7 +34,7 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/cliplinks/" + clipLinkId +
                 "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
-        val request = HttpRequest2.builder(url).build()
+        val request = signedIn(HttpRequest2.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
 
@@ -45,20 +49,44 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/livelinks/" + liveLinkId +
                 "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
-        val request = HttpRequest2.builder(url).build()
+        val request = signedIn(HttpRequest2.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
 
-    /** Asks for a clip's meta (the play info's metaUrl); onSuccess gets its share template, on the main thread. */
+    /** Asks for a clip's meta (the play info's metaUrl); onSuccess gets the clip's title, channel, rating and share template, on the main thread. */
     @JvmName("requestClipMetadata")
     internal fun requestClipMetadata(
         metaUrl: String,
-        onSuccess: (KakaoLinkMeta?) -> Unit,
+        onSuccess: (MediaMetaData) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         val request = HttpRequest2.builder(metaUrl).build()
-        val onMeta: (ClipLinkResult?) -> Unit = { onSuccess(it?.kakaoLinkMeta) }
+        val onMeta: (ClipLinkResult?) -> Unit = {
+            val link = it?.clipLink
+            val clip = link?.clip
+            onSuccess(MediaMetaData.ClipMediaMetaData(link?.displayTitle.orEmpty(), clip?.thumbnailUrl.orEmpty(), null,
+                SyriNiaEnums.VideoOrientationType.LANDSCAPE, emptyList(), link?.channel?.let(PlayerUtilsKt::toChannelInfo),
+                it?.kakaoLinkMeta, it?.rating, clip?.ageLimit ?: AgeType.ALL, true, 0, clip?.playCount ?: 0,
+                clip?.createTime.orEmpty(), clip?.commentCount ?: 0, link?.clipId ?: 0, false))
+        }
         launch { ClipMetadataContinuation(this@KatzProvider, request, onMeta, onError).invokeSuspend() }
+    }
+
+    /** Asks for a live's meta (the play info's metaUrl); onSuccess gets the live's title and channel, on the main thread. */
+    @JvmName("requestLiveMetadata")
+    internal fun requestLiveMetadata(
+        metaUrl: String,
+        onSuccess: (MediaMetaData) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        val request = HttpRequest2.builder(metaUrl).build()
+        val onMeta: (LiveLinkResult?) -> Unit = {
+            val link = it?.liveLink
+            onSuccess(MediaMetaData.LiveMediaMetaData(link?.displayTitle.orEmpty(), link?.live?.thumbnailUrl.orEmpty(), null,
+                SyriNiaEnums.VideoOrientationType.LANDSCAPE, emptyList(), link?.channel?.let(PlayerUtilsKt::toChannelInfo),
+                it?.kakaoLinkMeta, true, link?.live?.ccuCount))
+        }
+        launch { LiveMetadataContinuation(this@KatzProvider, request, onMeta, onError).invokeSuspend() }
     }
 
     /** Asks for the first page of a clip's related clips (what its completion recommends); onSuccess runs on the main thread. */
@@ -79,6 +107,9 @@ class KatzProvider : HttpProvider() {
         val request = HttpRequest2.builder(url).build()
         launch { LoadRecommendedClipLinksCoroutine(this@KatzProvider, request, onSuccess, onError).run() }
     }
+
+    /** The viewer's sign-in (the token the app hands the player host) goes along, so the server knows who plays. */
+    private fun signedIn(request: HttpRequest2) = request.apply { addHeader("Authorization", PlayerHost.accessToken) }
 
     private fun passwordQuery(password: String?) =
         if (password.isNullOrEmpty()) "" else "&password=" + java.net.URLEncoder.encode(password, "UTF-8")

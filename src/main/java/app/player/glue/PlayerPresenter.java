@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.kakao.tv.player.common.SyriNiaEnums;
-import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.model.VideoQuality;
 import com.kakao.tv.player.model.enums.VideoProfile;
@@ -42,6 +41,7 @@ import app.player.viewmodel.FeedbackViewModel;
 import app.player.viewmodel.PlaybackControlsViewModel;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.PlayerUiViewModel;
+import app.player.viewmodel.RatingViewModel;
 import app.player.viewmodel.ProgressViewModel;
 import app.player.viewmodel.SeekViewModel;
 import app.player.viewmodel.SettingsViewModel;
@@ -75,6 +75,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
     /** The action button (its text and link) and the ad banners the controller shows. */
     public final ActionButtonViewModel featureState = new ActionButtonViewModel();
     public final PlaybackControlsViewModel adBannerState = new PlaybackControlsViewModel();
+    /** The clip's rating (from its meta) and how long it still shows over the video. */
+    public final RatingViewModel ratingViewModel = new RatingViewModel();
     /** The overlay that shows while the user seeks; set by the player view. */
     public PlayerOverlayCallback focusLossListener;
     /** The view models reset together when a new video loads. */
@@ -120,7 +122,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         this.player = new VideoPlayer(context);
         this.player.eventListener = this;
         Collections.addAll(stateLifecycles, playerLiveData, screenState, adState, seekState, settingsViewModel, resumeState,
-                featureState, adBannerState);
+                featureState, adBannerState, ratingViewModel);
     }
 
     /** Loads a clip: its play info first, then its video, which starts when autoPlay is set. */
@@ -172,15 +174,20 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         }
         videoUrl = url;
         purchase = play.getHasPreview() ? play.getPurchase() : null;
-        if (!live && !play.getMetaUrl().isEmpty()) {
+        if (!play.getMetaUrl().isEmpty()) {
             String metaLinkId = linkId;
-            katzProvider.requestClipMetadata(play.getMetaUrl(), linkMeta -> {
+            kotlin.jvm.functions.Function1<MediaMetaData, Unit> onMeta = meta -> {
                 if (metaLinkId.equals(linkId)) {
-                    mediaMeta = new MediaMetaData.ClipMediaMetaData("", "", null, SyriNiaEnums.VideoOrientationType.LANDSCAPE,
-                            Collections.emptyList(), null, linkMeta, null, AgeType.ALL, true, 0, 0, "", 0, 0, false);
+                    mediaMeta = meta;
+                    ratingViewModel.getMutableRating().setValue(meta.rating);
                 }
                 return Unit.INSTANCE;
-            }, throwable -> Unit.INSTANCE);
+            };
+            if (live) {
+                katzProvider.requestLiveMetadata(play.getMetaUrl(), onMeta, throwable -> Unit.INSTANCE);
+            } else {
+                katzProvider.requestClipMetadata(play.getMetaUrl(), onMeta, throwable -> Unit.INSTANCE);
+            }
         }
         startPositionMs = requestedPositionMs >= 0 ? requestedPositionMs : play.getResumeOffsetSec() * 1000L;
         Map<String, Object> vmapRequest = play.getVmapReq();
@@ -235,9 +242,10 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         adTracker.start();
     }
 
+    /** After a mid-roll the clip goes on only while this presenter still holds it (a released player stays stopped). */
     @Override
     public boolean canPlay() {
-        return true;
+        return linkId != null && videoUrl != null;
     }
 
     /** An ad that fails is left to the scheduler, which goes on with the clip. */
