@@ -3,10 +3,16 @@ package standin;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +59,32 @@ public final class ProgramRun {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the launcher activity the manifest names and runs it until it goes on; returns the screens it started, in order. */
+    public static List<Intent> launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().get();
+        runUntil(launcher::isFinishing);
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        return started;
+    }
+
+    /** The launcher, then the home it opens (the screens the home starts itself are left to read). */
+    public static HomeActivity openHome() throws Exception {
+        for (Intent next : launch()) {
+            if (HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+                shadowOf(Looper.getMainLooper()).idle();
+                return home;
+            }
+        }
+        throw new AssertionError("the launcher opened no home");
     }
 
     public static AppRootComponent component() {
