@@ -1,32 +1,118 @@
 package app.setting.coroutine;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.kakao.playball.R;
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.my.MyActivity;
 import com.kakao.playball.ui.setting.SettingActivity;
+import com.kakao.playball.ui.web.WebActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.alarm.push.AlarmSetFragment;
-import unnamed.SettingClickListener;
+import app.databinding.MyFragmentBinding;
+import app.databinding.SettingBinding5;
+import app.ui.my.MyFragment;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
 
-/** The push setting opens from the settings screen, over it, in its fragment container. */
+/** The settings screen, opened from the launcher through home and My page, and what its rows open. */
 @RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
 public class SettingScreensTest {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ProgramRun.startServer();
+    }
+
+    /** Launcher, home, the toolbar's "my", My page's settings button: the settings screen, laid out. */
+    private static SettingActivity openSettings() throws Exception {
+        ProgramRun.signIn();
+        HomeActivity home = ProgramRun.openHome();
+        assertTrue(home.toolbar.getMenu().performIdentifierAction(R.id.action_my, 0));
+        MyActivity my = Robolectric.buildActivity(MyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyFragment page = (MyFragment) my.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_MY");
+        ((MyFragmentBinding) page.getBinding()).buttonSetting.performClick();
+        Intent started = shadowOf(my).getNextStartedActivityForResult().intent;
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    /** The row's first word, as the user reads it. */
+    private static String title(View row) {
+        return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
+    }
+
+    /**
+     * Each support and policy row shows its title and opens its page in the web screen, which the server
+     * serves; the in-house section stays hidden on production.
+     */
     @Test
-    public void pushSettingOpensFromTheSettingsScreen() {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        new SettingClickListener(3, settings).onClick(settings.findViewById(R.id.layout_alarm_set));
+    public void supportAndPolicyRowsOpenTheirPages() throws Exception {
+        SettingActivity settings = openSettings();
+        SettingBinding5 binding = (SettingBinding5) settings.getBinding();
+        assertEquals(View.GONE, binding.dialogSection.getRoot().getVisibility());
+        // the notice row opens the server's latest notice, once the screen has asked for it
+        runUntil(() -> Boolean.TRUE.equals(settings.getViewModel().wifiOnlyState.getValue()));
+
+        int[][] rows = {
+                {R.id.layout_notice, R.string.notice},
+                {R.id.layout_help_guide, R.string.help_guide},
+                {R.id.layout_contact_us, R.string.setting_menu_title_service_contact},
+                {R.id.layout_policy, R.string.setting_menu_title_syrinia_terms_of_use},
+                {R.id.layout_operational_policy, R.string.setting_menu_title_syrinia_operational_policy},
+                {R.id.layout_terms, R.string.setting_menu_title_kakao_terms_of_use},
+                {R.id.layout_personal_use_agreement, R.string.setting_menu_title_personal_info_use_agreement},
+                {R.id.layout_informational_right_complaint, R.string.setting_menu_title_informational_rights_complaint},
+                {R.id.layout_opensource_license, R.string.setting_menu_title_open_source_license},
+        };
+        for (int[] row : rows) {
+            View view = settings.findViewById(row[0]);
+            assertEquals(settings.getString(row[1]), title(view));
+            assertTrue(view.getHeight() > 0);
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent web = shadowOf(settings).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(settings.getString(row[1]), web.getStringExtra("TITLE"));
+            try (InputStream page = new URL(web.getStringExtra("URL")).openStream()) {
+                assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).startsWith("<html>"));
+            }
+        }
+        assertFalse(settings.getViewModel().settingPref.noticeUrl().get().isEmpty());
+    }
+
+    /** The push setting opens from the settings screen, over it, in its fragment container. */
+    @Test
+    public void pushSettingOpensFromTheSettingsScreen() throws Exception {
+        SettingActivity settings = openSettings();
+        View row = settings.findViewById(R.id.layout_alarm_set);
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Fragment shown = settings.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_ALARM_SET");
