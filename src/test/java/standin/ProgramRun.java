@@ -114,15 +114,31 @@ public final class ProgramRun {
         return (PlayerFragment) home.getPlayerFragment();
     }
 
-    /** Home's originals tab, its "more" list of all the originals, a tap on the row at position: the player opens over home. */
-    public static PlayerFragment tapOriginal(HomeActivity home, int position) throws InterruptedException {
+    /** Home's originals tab, a tap on its "see all" row: the list of all the originals opens over home. */
+    public static OriginalTotalFragment openAllOriginals(HomeActivity home) throws InterruptedException {
         home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage("top_original"), false);
         shadowOf(Looper.getMainLooper()).idle();
         HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        runUntil(() -> tab.getBinding().recyclerView.getAdapter().getItemCount() > 2);
-        tab.onMoreClick();
+        RecyclerView originals = tab.getBinding().recyclerView;
+        runUntil(() -> originals.getAdapter().getItemCount() > 2);
+        int total = 0;
+        while (originals.getAdapter().getItemViewType(total) != 1) {
+            total++;
+        }
+        int row = total;
+        originals.measure(0, 0);
+        originals.layout(0, 0, 1080, 8000);
+        originals.scrollToPosition(row);
+        runUntil(() -> originals.findViewHolderForAdapterPosition(row) != null
+                && originals.findViewHolderForAdapterPosition(row).itemView.getHeight() > 0);
+        originals.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        OriginalTotalFragment all = (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        return (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    /** Home's originals tab, its "see all" list of all the originals, a tap on the row at position: the player opens over home. */
+    public static PlayerFragment tapOriginal(HomeActivity home, int position) throws InterruptedException {
+        OriginalTotalFragment all = openAllOriginals(home);
         RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
         runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(0, 0);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,6 @@ import app.databinding.VideoItemBinding;
 import app.home.live.HomeLiveTabFragment;
 import app.home.live.LiveListItem;
 import app.home.live.LiveVideoAdapter;
-import app.home.original.HomeOriginalTabFragment;
 import app.home.original.OriginalTotalFragment;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
@@ -55,8 +55,9 @@ public class HomeTabsTest {
         ProgramRun.startServer();
     }
 
-    private static HomeActivity homeOnTab(String page) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** The launcher, the home it opens, and the tab named. */
+    private static HomeActivity homeOnTab(String page) throws Exception {
+        HomeActivity home = ProgramRun.openHome();
         home.viewPager.setCurrentItem(home.getPagerAdapter().indexOfPage(page), false);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
@@ -104,7 +105,13 @@ public class HomeTabsTest {
         runUntil(() -> list.getAdapter().getItemCount() > 1);
         assertEquals("103", firstLiveId(list));
 
-        tab.setSortByViewer(false);
+        // the header's "latest" button
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        runUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        RadioButton latest = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.kakao.playball.R.id.radio_sort_start_time);
+        assertEquals(home.getString(com.kakao.playball.R.string.home_live_sort_latest), latest.getText().toString());
+        latest.performClick();
         runUntil(() -> list.getAdapter().getItemCount() > 1 && "105".equals(firstLiveId(list)));
         assertEquals(1, ((Number) new app.data2.SettingPrefs(home).homeLiveTabSort().get()).intValue());
     }
@@ -131,13 +138,7 @@ public class HomeTabsTest {
     @Test
     public void originalTabListsTheOriginalsAndItsMoreOpensThemAll() throws Exception {
         HomeActivity home = homeOnTab("top_original");
-        HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
-        RecyclerView list = tab.getBinding().recyclerView;
-        runUntil(() -> list.getAdapter().getItemCount() > 2);
-
-        tab.onMoreClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(com.kakao.playball.R.id.home_container) instanceof OriginalTotalFragment);
+        assertTrue(ProgramRun.openAllOriginals(home) instanceof OriginalTotalFragment);
     }
 
     /** An older tab: its category's lives on air, and a tapped row goes over the event bus to the player. */
