@@ -69,8 +69,9 @@ public final class ProgramRun {
                 .setup().get();
         runUntil(launcher::isFinishing);
         List<Intent> started = new ArrayList<>();
+        // the host hands the latest first
         for (Intent next; (next = shadowOf(launcher).getNextStartedActivity()) != null; ) {
-            started.add(next);
+            started.add(0, next);
         }
         return started;
     }

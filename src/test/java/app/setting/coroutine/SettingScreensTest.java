@@ -52,6 +52,7 @@ public class SettingScreensTest {
         ProgramRun.signIn();
         HomeActivity home = ProgramRun.openHome();
         assertTrue(home.toolbar.getMenu().performIdentifierAction(R.id.action_my, 0));
+        // (the host hands the latest start first: My page, not the first start's guide)
         MyActivity my = Robolectric.buildActivity(MyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MyFragment page = (MyFragment) my.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_MY");

@@ -42,7 +42,12 @@ public class CheckingSystemTest {
             Intent started = null;
             for (int i = 0; i < 100 && started == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-                started = shadowOf(home).getNextStartedActivity();
+                // (the app's first start also opens the guide for new users over home)
+                for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                    if (CheckingSystemActivity.class.getName().equals(next.getComponent().getClassName())) {
+                        started = next;
+                    }
+                }
                 Thread.sleep(20);
             }
             assertNotNull(started);

@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.List;
+
 import app.data2.TemporaryPrefs;
 import app.databinding.EventBaseBinding;
 import standin.ProgramRun;
@@ -38,7 +40,9 @@ public class EventActivityTest {
     }
 
     private static ActivityController<EventActivity> openNotice() throws Exception {
-        Intent started = ProgramRun.launch().get(0);
+        // the launcher opens home, then the notices over it
+        List<Intent> launched = ProgramRun.launch();
+        Intent started = launched.get(launched.size() - 1);
         assertEquals(EventActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<EventActivity> controller = Robolectric.buildActivity(EventActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
