@@ -1,7 +1,8 @@
 /*
  * Stand-in for the account endpoints of the API host (part of the stand-in API server): the joined
  * user of a login, joining (POST /users, with the server's nickname rules), whether the account has a
- * messenger account or is a friend of the service, the identity and age checks, and withdrawal.
+ * messenger account or is a friend of the service, the identity check (a user who has not verified is
+ * answered NeedAuth naming the page that verifies them) and age check, and withdrawal.
  * A login token is the one the login SDK's stand-in hands the app; which SDK account a token belongs to,
  * which accounts have joined, the nickname rules and who is verified are seeded from auth.json beside
  * this file. A join makes the user and a session for the login token in the Store.
@@ -15,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import standin.server.StandInServer.ApiError;
@@ -55,10 +57,34 @@ public final class AuthRoutes {
             c.store.remove("users", user);
             return "";
         });
+        // A user who has not verified is answered NeedAuth with the path of the verification page.
         server.route("GET", APP + "/users/identityverification", c -> {
+            JsonObject user = c.user();
+            if (!listed(c, "identityVerified", user)) {
+                JsonObject check = new JsonObject();
+                check.add("userId", user.get("id"));
+                JsonObject info = new JsonObject();
+                info.addProperty("url", "/identity/check?id=" + c.store.add("identityChecks", check).get("id").getAsLong());
+                throw new ApiError(403, "NeedAuth", "identity verification required", info);
+            }
             JsonObject out = new JsonObject();
-            out.addProperty("identityVerification", listed(c, "identityVerified", c.user()));
+            out.addProperty("identityVerification", true);
             return out;
+        });
+        // The verification page: its form verifies the check's user, then goes on to the app's continue address.
+        server.route("GET", "/identity/check", c -> {
+            identityCheck(c);
+            return "<html><head><title>Identity check</title></head><body><form method=\"post\" action=\"/identity/check?id="
+                    + c.query.get("id") + "&amp;continue=" + URLEncoder.encode(c.query.getOrDefault("continue", ""), StandardCharsets.UTF_8)
+                    + "\"><button type=\"submit\">Verify</button></form></body></html>";
+        });
+        server.route("POST", "/identity/check", c -> {
+            JsonObject check = identityCheck(c);
+            data(c, "identityVerified").getAsJsonArray().add(check.get("userId"));
+            c.store.remove("identityChecks", check);
+            String next = c.query.getOrDefault("continue", "");
+            return next.isEmpty() ? "<html><body><p>Verified.</p></body></html>"
+                    : "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next + "?status=0\"></head><body></body></html>";
         });
         server.route("GET", APP + "/users/ageauth", c -> {
             JsonObject out = new JsonObject();
@@ -69,8 +95,8 @@ public final class AuthRoutes {
 
     /** The user a login token stands for: its session's user, or the joined user of its SDK account. */
     public static JsonObject userOfLogin(Store store, String token) {
-        JsonObject user = store.userOfToken(token);
-        if (user != null || token == null) {
+        JsonObject user = token == null ? null : store.userOfToken(token);
+        if (user != null || token == null || store.find("sessions", "token", token) != null) {
             return user;
         }
         JsonObject account = loginAccount(store, token);
@@ -101,22 +127,7 @@ public final class AuthRoutes {
             throw new ApiError(400, "AlreadyJoined", "this account has already joined");
         }
         JsonObject body = c.body == null ? new JsonObject() : c.body.getAsJsonObject();
-        String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString().trim() : "";
-        JsonObject rules = data(c, "nameRules").getAsJsonObject();
-        if (name.length() < rules.get("minLength").getAsInt()) {
-            throw new ApiError(400, "UserNameTooShort", null);
-        }
-        if (name.length() > rules.get("maxLength").getAsInt()) {
-            throw new ApiError(400, "UserNameTooLong", "the nickname is too long");
-        }
-        for (JsonElement reserved : rules.getAsJsonArray("reserved")) {
-            if (name.toLowerCase().contains(reserved.getAsString())) {
-                throw new ApiError(400, "InvalidUserName", "this nickname cannot be used");
-            }
-        }
-        if (!c.store.where("users", u -> u.get("name").getAsString().equalsIgnoreCase(name)).isEmpty()) {
-            throw new ApiError(409, "UserNameAlreadyExists", null);
-        }
+        String name = checkedName(c, body, null);
         JsonObject user = new JsonObject();
         user.addProperty("name", name);
         JsonObject skin = new JsonObject();
@@ -140,6 +151,35 @@ public final class AuthRoutes {
             account.addProperty("tvFriend", true);
         }
         return user;
+    }
+
+    /** The body's nickname, trimmed, if the server's nickname rules take it (a user keeps their own name). */
+    static String checkedName(Call c, JsonObject body, JsonObject self) {
+        String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString().trim() : "";
+        JsonObject rules = data(c, "nameRules").getAsJsonObject();
+        if (name.length() < rules.get("minLength").getAsInt()) {
+            throw new ApiError(400, "UserNameTooShort", null);
+        }
+        if (name.length() > rules.get("maxLength").getAsInt()) {
+            throw new ApiError(400, "UserNameTooLong", "the nickname is too long");
+        }
+        for (JsonElement reserved : rules.getAsJsonArray("reserved")) {
+            if (name.toLowerCase().contains(reserved.getAsString())) {
+                throw new ApiError(400, "InvalidUserName", "this nickname cannot be used");
+            }
+        }
+        if (!c.store.where("users", u -> u != self && u.get("name").getAsString().equalsIgnoreCase(name)).isEmpty()) {
+            throw new ApiError(409, "UserNameAlreadyExists", null);
+        }
+        return name;
+    }
+
+    private static JsonObject identityCheck(Call c) {
+        JsonObject check = c.store.find("identityChecks", "id", c.query.get("id"));
+        if (check == null) {
+            throw new ApiError(404, "NotFound", "no such identity check");
+        }
+        return check;
     }
 
     private static JsonObject talkAccount(Call c, JsonObject account) {

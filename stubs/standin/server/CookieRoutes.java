@@ -1,19 +1,26 @@
 /*
  * Stand-in for the cookie endpoints of the app's API server (part of the stand-in API server): a
  * user's cookie wallet (charged and plus cookies), the history of charged, sent and received
- * cookies, cancelling a charge, and a donation to a live, which takes cookies from the wallet
- * (plus cookies first) and is refused with NotEnoughCookies when the wallet holds too few. The
- * wallets and histories are seeded from my.json (read by MyRoutes), the donation sheet's cookie
- * tiers from cookie.json. Charging is the payment
+ * cookies, cancelling a charge, the promotion (plus) cookies a user may accept or holds, accepting
+ * one (its cookies go to the wallet's plus cookies), and a donation to a live, which takes cookies
+ * from the wallet (plus cookies first, those that end first) and is refused with NotEnoughCookies
+ * when the wallet holds too few. The wallets, promotions and histories are seeded from my.json (read
+ * by MyRoutes), the donation sheet's cookie tiers from cookie.json. Charging is the payment
  * service's: here a billing stand-in, the charge page and the payment result, which answers unpaid;
- * only a test's own call (setPaid) marks a payment paid, and nothing adds cookies but the seed.
+ * only a test's own call (setPaid) marks a payment paid, and nothing adds charged cookies but the seed.
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -36,23 +43,27 @@ public final class CookieRoutes {
             summary.addProperty("totalCookieCount", charged + plus);
             summary.addProperty("chargedCookieCount", charged);
             summary.addProperty("plusCookieCount", plus);
-            summary.addProperty("acceptablePromotionCount", wallet.get("acceptablePromotion").getAsInt());
+            long userId = wallet.get("userId").getAsLong();
+            summary.addProperty("acceptablePromotionCount", promotions(c, userId, "WAIT_ACCEPT").size());
             JsonObject info = new JsonObject();
             info.add("countSummary", summary);
-            info.add("availablePlusCookies", MyRoutes.array(new ArrayList<JsonObject>()));
+            info.add("availablePlusCookies", MyRoutes.array(promotions(c, userId, "ACCEPTED")));
             return info;
         });
         server.route("GET", USER_COOKIES + "/charged", c -> {
-            long userId = wallet(c).get("userId").getAsLong();
+            JsonObject wallet = wallet(c);
+            long userId = wallet.get("userId").getAsLong();
             List<JsonObject> charges = new ArrayList<>();
             for (JsonObject charge : c.store.where("cookieCharges", r -> r.get("userId").getAsLong() == userId)) {
                 JsonObject out = new JsonObject();
                 out.add("transactionId", charge.get("transactionId"));
                 out.add("chargedCookie", cookie(charge.get("count").getAsInt(), charge.get("price").getAsInt()));
                 boolean canceled = charge.has("canceled");
-                out.add("cancelableCookie", cookie(canceled ? 0 : charge.get("count").getAsInt(), 0));
+                // as the cancel route takes it: the whole charge, while the wallet still holds that many
+                int count = charge.get("count").getAsInt();
+                out.add("cancelableCookie", cookie(canceled || wallet.get("charged").getAsInt() < count ? 0 : count, 0));
+                out.addProperty("returnType", canceled ? "CANCEL" : "NOT_APPLICABLE");
                 if (canceled) {
-                    out.addProperty("returnType", "CANCEL");
                     out.addProperty("returnStatus", "COMPLETE");
                     out.add("returnCookie", cookie(charge.get("count").getAsInt(), charge.get("price").getAsInt()));
                 }
@@ -72,17 +83,37 @@ public final class CookieRoutes {
                 out.add("createTime", donation.get("createTime"));
                 out.add("sender", c.store.find("users", "id", donation.get("senderId").getAsLong()));
                 out.add("receiver", c.store.find("users", "id", donation.get("receiverId").getAsLong()));
+                // the live and its channel, while they stand
+                JsonObject link = c.store.find("liveLinks", "id", donation.get("liveLinkId").getAsLong());
+                if (link != null && c.store.find("channels", "id", link.get("channelId").getAsLong()) != null) {
+                    out.add("live", link.get("live"));
+                    out.add("channel", KlimtRoutes.channel(c, link.get("channelId").getAsLong()));
+                }
                 out.addProperty("isCanceled", false);
                 used.add(out);
             }
             return MyRoutes.page(newestFirst(used), c);
         });
-        // No promotion (plus) cookie is on offer here.
-        server.route("GET", USER_COOKIES + "/(acceptablepromotion|availablepromotion)",
-                c -> {
-                    wallet(c);
-                    return MyRoutes.page(new ArrayList<>(), c);
-                });
+        // The promotions to accept (and those that ended unaccepted), and those accepted (held, used or ended).
+        server.route("GET", USER_COOKIES + "/acceptablepromotion", c -> MyRoutes.page(
+                promotions(c, wallet(c).get("userId").getAsLong(), "WAIT_ACCEPT", "WAIT_EXPIRED"), c));
+        server.route("GET", USER_COOKIES + "/availablepromotion", c -> MyRoutes.page(
+                promotions(c, wallet(c).get("userId").getAsLong(), "ACCEPTED", "USED", "ACCEPTED_EXPIRED"), c));
+        server.route("PUT", USER_COOKIES + "/acceptpromotion", c -> {
+            JsonObject wallet = wallet(c);
+            JsonObject promotion = c.store.find("plusCookies", "id", c.query.get("plusCookieId"));
+            if (promotion == null || promotion.get("userId").getAsLong() != wallet.get("userId").getAsLong()
+                    || status(promotion).equals("WAIT_EXPIRED")) {
+                throw new ApiError(404, "NotFoundPlusCookies", "this plus cookie is not on offer");
+            }
+            if (!status(promotion).equals("WAIT_ACCEPT")) {
+                throw new ApiError(400, "AlreadyReceived", "this plus cookie is already received");
+            }
+            promotion.addProperty("status", "ACCEPTED");
+            promotion.add("sendable", promotion.get("count"));
+            wallet.addProperty("plus", wallet.get("plus").getAsInt() + promotion.get("count").getAsInt());
+            return "";
+        });
         server.route("POST", USER_COOKIES + "/cancel", c -> {
             JsonObject wallet = wallet(c);
             long transactionId = c.body.getAsJsonObject().get("transactionId").getAsLong();
@@ -119,7 +150,7 @@ public final class CookieRoutes {
             summary.addProperty("plusCookieCount", plus);
             JsonObject usable = new JsonObject();
             usable.add("countSummary", summary);
-            usable.add("availablePlusCookies", MyRoutes.array(new ArrayList<JsonObject>()));
+            usable.add("availablePlusCookies", MyRoutes.array(promotions(c, user.get("id").getAsLong(), "ACCEPTED")));
             JsonObject page = template.deepCopy();
             page.add("usableCookieInfo", usable);
             return page;
@@ -138,6 +169,18 @@ public final class CookieRoutes {
             int fromPlus = Math.min(plus, count);
             wallet.addProperty("plus", plus - fromPlus);
             wallet.addProperty("charged", charged - (count - fromPlus));
+            // the held promotions give their cookies, those that end first first
+            List<JsonObject> held = c.store.where("plusCookies", p -> p.get("userId").getAsLong() == user.get("id").getAsLong()
+                    && status(p).equals("ACCEPTED"));
+            held.sort(Comparator.comparing((JsonObject p) -> p.get("endTime").getAsString()));
+            for (JsonObject promotion : held) {
+                int taken = Math.min(fromPlus, promotion.get("sendable").getAsInt());
+                fromPlus -= taken;
+                promotion.addProperty("sendable", promotion.get("sendable").getAsInt() - taken);
+                if (promotion.get("sendable").getAsInt() == 0) {
+                    promotion.addProperty("status", "USED");
+                }
+            }
             JsonObject channel = c.store.find("channels", "id", link.get("channelId").getAsLong());
             JsonObject donation = new JsonObject();
             donation.add("senderId", user.get("id"));
@@ -180,10 +223,40 @@ public final class CookieRoutes {
             wallet.addProperty("userId", userId);
             wallet.addProperty("charged", 0);
             wallet.addProperty("plus", 0);
-            wallet.addProperty("acceptablePromotion", 0);
             c.store.list("cookieWallets").add(wallet);
         }
         return wallet;
+    }
+
+    /** A promotion's status now: one whose end has passed has ended, as accepted or not. */
+    private static String status(JsonObject promotion) {
+        String status = promotion.get("status").getAsString();
+        boolean ended = promotion.get("endTime").getAsString().compareTo(LocalDateTime.now(ZoneId.of("Asia/Seoul"))
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))) < 0;
+        return !ended || status.equals("USED") ? status : status.equals("WAIT_ACCEPT") ? "WAIT_EXPIRED" : "ACCEPTED_EXPIRED";
+    }
+
+    /** The user's promotions in those statuses, soonest end first, as the app's PlusCookie. */
+    private static List<JsonObject> promotions(Call c, long userId, String... statuses) {
+        List<String> wanted = Arrays.asList(statuses);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject promotion : c.store.where("plusCookies", p -> p.get("userId").getAsLong() == userId && wanted.contains(status(p)))) {
+            JsonObject plus = new JsonObject();
+            plus.add("id", promotion.get("id"));
+            plus.add("title", promotion.get("title"));
+            plus.add("endTime", promotion.get("endTime"));
+            plus.addProperty("status", status(promotion));
+            plus.add("cookie", cookie(promotion.get("count").getAsInt(), 0));
+            plus.add("sendableCookie", cookie(promotion.has("sendable") ? promotion.get("sendable").getAsInt() : 0, 0));
+            JsonArray channels = new JsonArray();
+            for (JsonElement channelId : promotion.getAsJsonArray("channelIds")) {
+                channels.add(KlimtRoutes.channel(c, channelId.getAsLong()));
+            }
+            plus.add("channels", channels);
+            out.add(plus);
+        }
+        out.sort(Comparator.comparing((JsonObject p) -> p.get("endTime").getAsString()));
+        return out;
     }
 
     private static JsonObject cookie(int count, int price) {

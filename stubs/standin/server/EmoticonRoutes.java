@@ -39,7 +39,7 @@ final class EmoticonRoutes {
     /** The sets of the user whose token the request carries; none when it carries no valid one. */
     private static Object items(StandInServer.Call c) {
         String token = c.token != null && c.token.startsWith("Bearer ") ? c.token.substring(7) : c.token;
-        JsonObject user = token == null ? null : c.store.userOfToken(token);
+        JsonObject user = AuthRoutes.userOfLogin(c.store, token);
         JsonObject body = new JsonObject();
         JsonArray items = new JsonArray();
         if (user != null) {

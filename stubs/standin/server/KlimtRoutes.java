@@ -56,6 +56,10 @@ final class KlimtRoutes {
         server.route("GET", APP + "/my", Call::user);
         server.route("PUT", APP + "/my", c -> {
             JsonObject user = c.user();
+            if (c.body.getAsJsonObject().has("name")) {
+                // a new nickname follows the rules of joining
+                c.body.getAsJsonObject().addProperty("name", AuthRoutes.checkedName(c, c.body.getAsJsonObject(), user));
+            }
             for (Map.Entry<String, JsonElement> field : c.body.getAsJsonObject().entrySet()) {
                 if (!field.getKey().equals("id")) {
                     user.add(field.getKey(), field.getValue());

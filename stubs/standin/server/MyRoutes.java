@@ -29,7 +29,7 @@ public final class MyRoutes {
     public static void register(StandInServer server) {
         JsonObject data = load("my.json");
         server.store().list("notice").add(data.get("notice"));
-        for (String name : new String[]{"friendChannels", "cookieWallets", "cookieCharges", "cookieDonations"}) {
+        for (String name : new String[]{"friendChannels", "cookieWallets", "plusCookies", "cookieCharges", "cookieDonations"}) {
             data.getAsJsonArray(name).forEach(server.store().list(name)::add);
         }
         server.route("GET", APP + "/featured/liveapp/notices", c -> c.store.list("notice").get(0));

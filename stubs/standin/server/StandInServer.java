@@ -106,9 +106,9 @@ public final class StandInServer {
             return user;
         }
 
-        /** The signed-in user, or null when the request has no valid session. */
+        /** The signed-in user (as user() finds one), or null when the request has no valid session or login. */
         public JsonObject viewer() {
-            return token == null ? null : store.userOfToken(token);
+            return AuthRoutes.userOfLogin(store, token);
         }
     }
 

@@ -11,7 +11,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.FirebaseApp;
+import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.setting.SettingActivity;
+import app.channel.home.ChannelHomeFragment;
+import app.databinding.ChannelDetailBaseBinding;
 import com.kakao.playball.utils.NavigationUtils;
 
 import org.junit.BeforeClass;
@@ -125,6 +128,36 @@ public class SignInTest {
         runUntil(() -> tooShort.equals(binding.cancelText.getText().toString()));
     }
 
+    /**
+     * A login of an account that has joined is the viewer wherever the server asks who is watching:
+     * channel home shows the joined user's favourite channel as favoured.
+     */
+    @Test
+    public void aJoinedAccountsLoginIsTheViewerOfTheChannelItOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        standin.server.Store store = StandInServer.start().store();
+        // the login SDK's stand-in account joined as user 1001, who favours channel 2 (store.json)
+        com.google.gson.JsonObject joined = com.google.gson.JsonParser.parseString("{\"accountId\": 1000001, \"userId\": 1001}").getAsJsonObject();
+        store.list("joinedAccounts").add(joined);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            app.auth2.AuthManager authManager = ProgramRun.component().authManager.get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> authManager.login(host, cont));
+            new AuthPrefs(app).authStep().save(6);
+
+            // as the `channel` deep link and the channel taps open it (HomeActivity's channelHome extra)
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()
+                    .putExtra("TYPE", "channelHome").putExtra("CHANNEL_ID", 2L)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ChannelHomeFragment channel = (ChannelHomeFragment) home.getSupportFragmentManager().findFragmentByTag("channelHome");
+            ChannelDetailBaseBinding binding = ChannelHomeFragment.access$getBinding(channel);
+            runUntil(() -> "Joon plays".equals(binding.textChannelName.getText().toString()));
+            runUntil(() -> binding.buttonFavorite.isSelected());
+        } finally {
+            store.remove("joinedAccounts", joined);
+        }
+    }
+
     /** Logout from the settings screen (its dialog's confirm) leaves the app logged out. */
     @Test
     public void logoutFromSettingsLogsOut() throws Exception {
@@ -142,12 +175,14 @@ public class SignInTest {
         runUntil(() -> !authPrefs.isLoggedIn());
     }
 
-    /** Withdrawal from the settings screen shows the code's withdrawal notice. */
+    /** Withdrawal from the settings screen (its row) shows the code's withdrawal notice, and only that: the account stays. */
     @Test
     public void withdrawFromSettingsShowsTheNotice() throws Exception {
+        ProgramRun.signIn();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.requestWithdraw();
+        SettingActivity.access$getBinding(settings).footerSection.signOutLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new AuthPrefs(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertTrue(settings.messageDialog.isShowing());
         assertEquals(settings.getString(com.kakao.playball.R.string.setting_alert_signout), settings.messageDialog.title);
     }

@@ -3,13 +3,20 @@ package com.kakao.playball.ui.cookie
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.kakao.playball.R
+import com.kakao.playball.ui.cookie.history.charged.ChargedCookieAdapter
 import com.kakao.playball.ui.cookie.history.received.ReceivedCookieAdapter
+import com.kakao.playball.ui.cookie.history.used.UsedCookieAdapter
+import com.kakao.playball.ui.cookie.my.MyCookieTabFragment
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,14 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import standin.ProgramRun
-import standin.ProgramRun.component
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
 
 /**
  * The cookiebox deep link, while home runs, opens the cookie box on the tab its path names; the box
- * shows the user's balance and history from the stand-in server.
+ * shows the user's balance, plus cookies and history from the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,24 +47,141 @@ class CookieBoxTest {
 
     @Test
     fun theDeepLinkOpensTheBoxWithTheBalanceAndTheReceivedHistory() {
-        ProgramRun.signIn()
         val wallet = StandInServer.start().store().find("cookieWallets", "userId", 1001)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("playball://cookiebox/history/received"))
-        Robolectric.buildActivity(SplashTransparentActivity::class.java, link).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(home.application).nextStartedActivity
-        assertEquals(CookieBoxActivity::class.java.name, started.component!!.className)
-
-        val box = Robolectric.buildActivity(CookieBoxActivity::class.java, started).setup().get()
+        val box = openBox("history/received")
         val total = (wallet["charged"].asInt + wallet["plus"].asInt).toString()
-        runUntil { box.findViewById<TextView>(R.id.textTotalCookieCount)?.text.toString() == total }
+        runUntil { box.total() == total }
 
         runUntil { box.viewPagerCookieBox().currentItem == 1 }
         val history = box.findViewById<RecyclerView>(R.id.recycler_view_history)!!
         runUntil { history.adapter is ReceivedCookieAdapter && history.adapter!!.itemCount == 1 }
+        // the sender and the live of the donation (my.json)
+        assertEquals(listOf("Joon", "Sunday noodle soup, live"), rowTexts(history, 0))
     }
+
+    /** The sent history names each donation's channel and live; a live that is gone shows its channel as removed. */
+    @Test
+    fun theSentHistoryNamesTheChannelAndTheLive() {
+        val store = StandInServer.start().store()
+        val sent = listOf(103, 999).mapIndexed { i, live ->
+            JsonParser.parseString("""{"senderId": 1001, "receiverId": 1003, "liveLinkId": $live, "count": 10, "message": "",
+                "createTime": "2026-12-1${2 + i}T20:00:00+09:00"}""").asJsonObject
+        }
+        sent.forEach { store.list("cookieDonations").add(it) }
+        try {
+            val box = openBox("history/used")
+            val history = box.findViewById<RecyclerView>(R.id.recycler_view_history)!!
+            runUntil { history.adapter is UsedCookieAdapter && history.adapter!!.itemCount >= 2 }
+            val rows = (0 until history.adapter!!.itemCount).map { rowTexts(history, it) }
+            assertTrue(listOf("Studio Nine Originals", "Nine o'clock news talk") in rows)
+            assertTrue(listOf(box.getString(R.string.cookie_box_removed_channel), "") in rows)
+        } finally {
+            sent.forEach { store.remove("cookieDonations", it) }
+        }
+    }
+
+    /** A charge whose cookies are all still in the wallet offers its cancel, and is cancelled from the charged history. */
+    @Test
+    fun aChargeIsCancelledFromTheChargedHistory() {
+        val store = StandInServer.start().store()
+        val wallet = store.find("cookieWallets", "userId", 1001)
+        val charged = wallet["charged"].asInt
+        val box = openBox("history/charged")
+        val history = box.findViewById<RecyclerView>(R.id.recycler_view_history)!!
+        runUntil { box.viewPagerCookieBox().currentItem == 1 && history.adapter is ChargedCookieAdapter && history.adapter!!.itemCount == 2 }
+        runUntil { layOut(history); history.findViewHolderForAdapterPosition(0) != null }
+
+        // the newest charge: 20 cookies, all of them cancelable
+        val cancel = history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textCancel)!!
+        assertEquals("20", history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textChargedCount)!!.text.toString())
+        assertEquals(box.getString(R.string.cookie_box_charged_cookie_cancelable_count, "20"), cancel.text.toString())
+        cancel.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
+        runUntil { store.find("cookieCharges", "transactionId", 502).has("canceled") }
+        assertEquals(charged - 20, wallet["charged"].asInt)
+        runUntil { layOut(history); box.getString(R.string.cookie_box_charged_cookie_canceled) == cancel.text.toString() }
+    }
+
+    /** The new plus cookie button leads to the offer; receiving it adds its cookies to the wallet the box shows. */
+    @Test
+    fun aPlusCookieOnOfferIsReceivedAndTheBalanceShowsIt() {
+        val store = StandInServer.start().store()
+        val wallet = store.find("cookieWallets", "userId", 1001)
+        val offer = store.find("plusCookies", "id", 302)
+        val plus = wallet["plus"].asInt
+        try {
+            val box = openBox("my_cookie")
+            val before = wallet["charged"].asInt + plus
+            runUntil { box.total() == before.toString() }
+
+            val newPlusCookie = box.header()!!.findViewById<FrameLayout>(R.id.button_new_plus_cookie)!!
+            assertEquals(View.VISIBLE, newPlusCookie.visibility)
+            newPlusCookie.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            runUntil { box.viewPagerCookieBox().currentItem == 2 }
+            val offers = box.findViewById<RecyclerView>(R.id.recyclerViewPlusCookie)!!
+            layOut(offers)
+            runUntil { layOut(offers); offers.findViewHolderForAdapterPosition(0) != null }
+            val row = offers.findViewHolderForAdapterPosition(0)!!.itemView
+            // the offer of channel 3, which is on air
+            assertEquals("LIVE Opening week gift", row.findViewById<TextView>(R.id.text_plus_cookie_name)!!.text.toString())
+            row.findViewById<TextView>(R.id.text_receive)!!.performClick()
+            runUntil { offer["status"].asString == "ACCEPTED" }
+            assertEquals(plus + 10, wallet["plus"].asInt)
+
+            // the dialog that tells of it, then the row and the balance
+            runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            layOut(offers)
+            assertEquals(box.getString(R.string.plus_cookie_complete_receive),
+                    offers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_receive)!!.text.toString())
+            runUntil { box.total() == (before + 10).toString() }
+        } finally {
+            offer.addProperty("status", "WAIT_ACCEPT")
+            offer.remove("sendable")
+            wallet.addProperty("plus", plus)
+        }
+    }
+
+    /** Signed in, home running, the cookiebox link with this path: the box it opens. */
+    private fun openBox(path: String): CookieBoxActivity {
+        ProgramRun.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("playball://cookiebox/$path"))
+        Robolectric.buildActivity(SplashTransparentActivity::class.java, link).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(home.application).nextStartedActivity
+        assertEquals(CookieBoxActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(CookieBoxActivity::class.java, started).setup().get()
+    }
+
+    /** Lays a list out as the screen would (the pages' placeholder layouts give it no height of its own). */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 900)
+    }
+
+    /** A history row's channel (or member) and live texts. */
+    private fun rowTexts(history: RecyclerView, position: Int): List<String> {
+        runUntil { layOut(history); history.findViewHolderForAdapterPosition(position) != null }
+        val row = history.findViewHolderForAdapterPosition(position)!!.itemView
+        return listOf(R.id.textChannelName, R.id.textVideoName).map { row.findViewById<TextView>(it)!!.text.toString() }
+    }
+
+    /** The my cookie tab's header that shows: its list's while the user holds plus cookies, else the one over the empty list. */
+    private fun CookieBoxActivity.header(): View? {
+        val tab = supportFragmentManager.fragments.filterIsInstance<MyCookieTabFragment>().single().requireView()
+        val list = tab.findViewById<RecyclerView>(R.id.recycler_view)!!
+        if (list.visibility != View.VISIBLE) {
+            return tab.findViewById(R.id.header_view)
+        }
+        layOut(list)
+        return list.findViewHolderForAdapterPosition(0)?.itemView
+    }
+
+    private fun CookieBoxActivity.total(): String = header()?.findViewById<TextView>(R.id.textTotalCookieCount)?.text.toString()
 
     private fun CookieBoxActivity.viewPagerCookieBox() = findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPagerCookieBox)!!
 }

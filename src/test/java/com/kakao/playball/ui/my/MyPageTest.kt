@@ -12,7 +12,20 @@ import app.edit.coroutine.EditAlarmAdapter
 import app.edit.coroutine.EditAlarmFragment
 import app.ui.dialog.MessageDialog
 import app.ui.my.MyFragment
+import app.auth.ui.ProfileEditFragment
+import app.databinding.ProfileEditBinding
+import app.databinding.WebLayoutBinding
 import app.util2.FormatUtils
+import app.util2.NetworkStateMonitor
+import android.content.Intent
+import android.net.Uri
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.kakao.playball.ui.cookie.CookieChargeActivity
+import com.kakao.playball.ui.web.WebActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonObject
 import com.kakao.playball.R
@@ -147,5 +160,92 @@ class MyPageTest {
             mine().forEach { store.remove("subscriptions", it) }
             seeded.forEach { store.list("subscriptions").add(it) }
         }
+    }
+
+    /**
+     * An unverified user's broadcast button opens the identity page that the server's answer names;
+     * once the page has verified the user it returns, and the broadcast goes on to its TTS check.
+     */
+    @Test
+    fun theBroadcastButtonOfAnUnverifiedUserOpensTheIdentityPage() {
+        val verified = StandInServer.start().store().find("authData", "name", "identityVerified")["value"].asJsonArray
+        while (verified.remove(JsonPrimitive(1001))) {
+            // other tests may have verified the user more than once
+        }
+        val (activity, my) = openMyPage()
+        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI
+        (my.binding as MyFragmentBinding).buttonBroadcast.performClick()
+        val seen = ArrayList<Intent>()
+        runUntil {
+            shadowOf(activity).nextStartedActivityForResult?.let { seen.add(it.intent) }
+            seen.any { it.component?.className == WebActivity::class.java.name }
+        }
+        val check = seen.first { it.component?.className == WebActivity::class.java.name }
+        assertTrue(check.getStringExtra("URL")!!.startsWith("https://app.example/identity/check?id="))
+
+        // the web screen loads the page, which names the address the screen waits for
+        val web = Robolectric.buildActivity(WebActivity::class.java, check).setup().get()
+        val view = shadowOf((web.binding as WebLayoutBinding).webView)
+        runUntil { view.lastLoadedUrl != null }
+        val page = http(view.lastLoadedUrl, null)
+        // the user verifies: the page's form posts, and the page goes on to that address
+        val action = Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        val next = Regex("url=([^\"]+)\"").find(http("https://app.example$action", ""))!!.groupValues[1]
+        assertTrue(JsonPrimitive(1001) in verified)
+        view.webViewClient.shouldOverrideUrlLoading((web.binding as WebLayoutBinding).webView, next)
+        assertTrue(web.isFinishing)
+        shadowOf(activity).receiveResult(check, shadowOf(web).resultCode, null)
+        assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", shadowOf(activity).nextStartedActivityForResult.intent.action)
+    }
+
+    /** My page's charge button opens the payment page; the payment app's return reaches that screen, whose result is unpaid. */
+    @Test
+    fun aPaymentReturnReachesTheChargeScreenAndAnswersUnpaid() {
+        val (activity, my) = openMyPage()
+        (my.binding as MyFragmentBinding).buttonCookieCharge.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(CookieChargeActivity::class.java.name, started.component!!.className)
+        val charge = Robolectric.buildActivity(CookieChargeActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = (charge.get().binding as WebLayoutBinding).webView
+        assertEquals("https://tv.example/cookie/charge", shadowOf(web).lastLoadedUrl)
+
+        // the payment app comes back through its result host, which the manifest gives to the charge screen
+        val host = charge.get().getString(R.string.payment_host_money_common_purchase_result)
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("playball://$host?channel_id=7&pay_id=9")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handlers = activity.packageManager.queryIntentActivities(back, 0).map { it.activityInfo.name }
+        assertEquals(listOf(CookieChargeActivity::class.java.name), handlers)
+        charge.newIntent(back)
+        val result = shadowOf(web).lastLoadedUrl
+        assertEquals("https://checkout.example/v1/kpg/$host?channel_id=7&pay_id=9", result)
+        assertEquals("UNPAID", JsonParser.parseString(http(result, null)).asJsonObject["status"].asString)
+    }
+
+    /** The profile edit from My page: a nickname another user has is refused, and the field says so. */
+    @Test
+    fun aNicknameAnotherUserHasIsRefused() {
+        val (activity, my) = openMyPage()
+        val binding = my.binding as MyFragmentBinding
+        runUntil { binding.titleText.text.toString() == "Mina" }
+        binding.profileUserEditView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as MessageDialog).binding.positiveText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_SETTING_PROFILE") as ProfileEditFragment
+        val form = edit.binding as ProfileEditBinding
+        runUntil { form.nameInput.text.toString() == "Mina" }
+        form.nameInput.setText("joon")
+        assertTrue(form.toolbar.menu.performIdentifierAction(R.id.action_save, 0))
+        runUntil { activity.getString(R.string.profile_edit_nickname_already_exist) == form.cancelText.text.toString() }
+        assertEquals("Mina", StandInServer.start().store().find("users", "id", 1001)["name"].asString)
+    }
+
+    /** A GET (or, with a body, a form POST) through the app's own HTTP client, as its web view would send it. */
+    private fun http(url: String, form: String?): String {
+        val request = Request.Builder().url(url)
+        if (form != null) {
+            request.post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType()))
+        }
+        return component().okHttpClient.get().newCall(request.build()).execute().body!!.string()
     }
 }
