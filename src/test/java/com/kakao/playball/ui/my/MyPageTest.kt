@@ -169,8 +169,8 @@ class MyPageTest {
     @Test
     fun theBroadcastButtonOfAnUnverifiedUserOpensTheIdentityPage() {
         val verified = StandInServer.start().store().find("authData", "name", "identityVerified")["value"].asJsonArray
+        // the user has not verified yet (auth.json has them verified; other tests may add them again)
         while (verified.remove(JsonPrimitive(1001))) {
-            // other tests may have verified the user more than once
         }
         val (activity, my) = openMyPage()
         NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI
