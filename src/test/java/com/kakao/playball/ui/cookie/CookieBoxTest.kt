@@ -126,12 +126,13 @@ class CookieBoxTest {
             val row = offers.findViewHolderForAdapterPosition(0)!!.itemView
             // the offer of channel 3, which is on air
             assertEquals("LIVE Opening week gift", row.findViewById<TextView>(R.id.text_plus_cookie_name)!!.text.toString())
+            val shown = ShadowDialog.getLatestDialog()
             row.findViewById<TextView>(R.id.text_receive)!!.performClick()
             runUntil { offer["status"].asString == "ACCEPTED" }
             assertEquals(plus + 10, wallet["plus"].asInt)
 
-            // the dialog that tells of it, then the row and the balance
-            runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            // the dialog that tells of it (not one home showed before), then the row and the balance
+            runUntil { ShadowDialog.getLatestDialog().let { it !== shown && it?.isShowing == true } }
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             layOut(offers)
