@@ -43,13 +43,14 @@ public abstract class BaseClipFinishController extends BannerControllerView {
     }
 
     /**
-     * Full screen notifies the listener and cancels the pending auto-hide. Otherwise playback
-     * starts and auto-hide is scheduled. A null listener skips only the notification.
+     * While playing (the play/pause image is selected) playback pauses and the pending auto-hide
+     * is cancelled. Otherwise playback starts and auto-hide is scheduled. A null listener skips
+     * only the notification.
      */
-    public final void togglePlayback(boolean isFullscreen) {
-        if (isFullscreen) {
+    public final void togglePlayback(boolean isPlaying) {
+        if (isPlaying) {
             final PlayerControllerView.Listener listener = getListener();
-            if (listener != null) listener.onFullScreenClicked();
+            if (listener != null) listener.onPlayPauseClicked();
             removeCallbacks(hideControlsRunnable);
         } else {
             final PlayerControllerView.Listener listener2 = getListener();

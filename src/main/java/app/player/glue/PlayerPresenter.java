@@ -451,8 +451,9 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         return linkId != null && !live;
     }
 
+    /** The playback position (the engine's getCurrentPosition is its startup time). */
     public long getCurrentPosition() {
-        return player.getCurrentPosition();
+        return player.getContentPosition();
     }
 
     public long getDuration() {

@@ -62,6 +62,8 @@ public class SyriNiaPlayerView extends FrameLayout {
     public final ControllerManager controllerManager = new ControllerManager();
     /** The host's trackers of the user's clicks on the player. */
     public final List<ClickEventTracker> clickEventTrackers = new ArrayList<>();
+    /** What the shown controller's buttons and seek bar ask of the player. */
+    public final PlayerControllerView.Listener controllerActions = new ControllerActions();
     public ErrorInterceptor errorInterceptor;
     public PlayerConfig playerSettings;
     public boolean debugMode;
@@ -100,6 +102,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         if (Boolean.TRUE.equals(ad)) {
             MonetAdControllerView adController = new MonetAdControllerView(getContext());
             adController.setAdLayoutListener(new AdActions());
+            adController.setListener(controllerActions);
             controllers.removeAllViews();
             controllers.addView(adController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             adController.setPresenter(playerPresenter);
@@ -492,6 +495,7 @@ public class SyriNiaPlayerView extends FrameLayout {
             PlayerControllerView controller = ((PlayerControllerView.Factory) factory).create(getContext());
             controllerView.removeAllViews();
             controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            controller.setListener(controllerActions);
             controller.setPresenter(playerPresenter);
             return controller;
         } else if (factory instanceof BasePlayerView.PlayerViewFactory) {
@@ -500,6 +504,7 @@ public class SyriNiaPlayerView extends FrameLayout {
             view = cover;
         } else if (factory instanceof AdPlayerView.OverlayViewFactory) {
             AdPlayerView overlay = ((AdPlayerView.OverlayViewFactory) factory).create(getContext());
+            overlay.setListener(new OverlayActions());
             overlay.setPlayerPresenter(playerPresenter);
             view = overlay;
         } else if (factory instanceof CustomViewCreator) {
@@ -584,6 +589,126 @@ public class SyriNiaPlayerView extends FrameLayout {
         @Override
         public void onTextBannerClick(String clickThroughUrl) {
             onAdClick(clickThroughUrl);
+        }
+    }
+
+    /**
+     * A controller's play/pause plays or pauses, its seek bar moves the position (and plays on), its full-screen
+     * button asks the host to switch the screen mode. Its other calls reach nothing the view has.
+     */
+    private final class ControllerActions implements PlayerControllerView.Listener {
+        @Override
+        public boolean isPlaying() {
+            return playerPresenter.isPlaying();
+        }
+
+        @Override
+        public void start() {
+            play();
+        }
+
+        @Override
+        public void onPlayPauseClicked() {
+            pause();
+        }
+
+        @Override
+        public void onSeekTo(long positionMs) {
+            playerPresenter.seekToPosition(positionMs, true);
+        }
+
+        @Override
+        public void onFullScreenClicked() {
+            onDimChanged(controllerManager.screenMode == SyriNiaEnums.ScreenMode.FULL);
+        }
+
+        /** The full-screen button, with whether the player is full screen now. */
+        @Override
+        public void onDimChanged(boolean fullScreen) {
+            if (playerListener instanceof tvsdk.player.listener.PlayerListener) {
+                ((tvsdk.player.listener.PlayerListener) playerListener).onFullScreenToggle(fullScreen);
+            }
+        }
+
+        @Override
+        public void onPreviousClicked() {
+        }
+
+        @Override
+        public void onNextClicked() {
+        }
+
+        @Override
+        public void onReplayClicked() {
+        }
+
+        @Override
+        public void onMiniScreenClicked() {
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+        }
+
+        @Override
+        public void onSettingsClicked() {
+        }
+
+        @Override
+        public void onCloseClicked() {
+        }
+
+        @Override
+        public void onPlayingChanged(boolean playing) {
+        }
+
+        @Override
+        public void onShareClicked() {
+        }
+
+        @Override
+        public void onMuteChanged(boolean mute) {
+        }
+
+        @Override
+        public void onAdClicked() {
+        }
+
+        @Override
+        public void onRemindBannerClicked() {
+        }
+
+        @Override
+        public void onShowControls() {
+        }
+
+        @Override
+        public void onBannerClicked() {
+        }
+    }
+
+    /** A finished clip's replay plays it again from its start. No built overlay calls the others. */
+    private final class OverlayActions implements AdPlayerView.PlayerOverlayListener {
+        @Override
+        public void onPlay() {
+            removeOverlay(false);
+            playerPresenter.loadVideo(playerPresenter.linkId, 0);
+        }
+
+        @Override
+        public void onRetry() {
+        }
+
+        @Override
+        public void onClipLinkClicked(com.kakao.tv.player.model.impression.ClipLink clipLink) {
+        }
+
+        @Override
+        public void onLinkTextClicked(String clipLink) {
+        }
+
+        @Override
+        public void onClose() {
         }
     }
 

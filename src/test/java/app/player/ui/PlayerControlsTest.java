@@ -1,0 +1,169 @@
+package app.player.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.ProgramRun.runUntil;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.playball.ui.player.popup.PopupPlayerService;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
+import com.kakao.tv.player.widget.KTVSeekBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.player.controller.MonetAdControllerView;
+import app.player.cover.ClipFinishView;
+import app.player.cover.VodControllerView;
+import app.player.popup2.PopupControllerView;
+import standin.ProgramRun;
+
+/**
+ * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
+ * popup's play/pause reach the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PlayerControlsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ProgramRun.startServer();
+    }
+
+    /** From the launcher, home's first original plays in the player; its clip controller once the clip itself (after its pre-roll) plays. */
+    private static VodControllerView playFirstOriginal(PlayerFragment[] player) throws Exception {
+        HomeActivity home = ProgramRun.openHome();
+        player[0] = ProgramRun.tapOriginal(home, 0);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        runUntil(() -> view.playerPresenter.player.getDuration() > 0 && !view.playerPresenter.adPlaying
+                && view.isPlaying() && view.controllerView.getChildAt(0) instanceof VodControllerView);
+        return (VodControllerView) view.controllerView.getChildAt(0);
+    }
+
+    @Test
+    public void aDragOnTheClipsSeekBarMovesThePlayToWhereItStops() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView controller = playFirstOriginal(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        KTVSeekBar seekBar = controller.binding.seekBarVod;
+        runUntil(() -> seekBar.max > 1000);
+        // the user's drag: down, move, up at two thirds of the bar
+        int target = seekBar.max * 2 / 3;
+        seekBar.seekListener.onSeekStart(target / 2, seekBar.max, 0);
+        seekBar.seekListener.onSeekChanged(target, seekBar.max, 0);
+        seekBar.seekListener.onSeekStop(target, seekBar.max, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long position = view.getCurrentPosition();
+        assertTrue(position + " after a seek to " + target, position >= target && position < target + 2000);
+        assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void theClipsPlayPauseButtonPausesThePlayThenPlaysItAgain() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView controller = playFirstOriginal(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        View playPause = controller.binding.imagePlayPause;
+        assertTrue(playPause.isShown() && playPause.isSelected());
+        playPause.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(view.playerPresenter.player.isPlaying());
+        assertFalse(playPause.isSelected());
+        long paused = view.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(paused, view.getCurrentPosition());
+
+        // past the button's pause between taps
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        playPause.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.playerPresenter.player.isPlaying());
+        assertTrue(playPause.isSelected());
+    }
+
+    @Test
+    public void theClipsFullScreenButtonTurnsThePlayerFullScreen() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView controller = playFirstOriginal(player);
+        assertFalse(player[0].isFullScreen());
+        assertTrue(controller.binding.imageFull.isShown());
+        controller.binding.imageFull.performClick();
+        runUntil(player[0]::isFullScreen);
+    }
+
+    @Test
+    public void theFinishedClipsReplayButtonPlaysItAgainFromItsStart() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        playFirstOriginal(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        String linkId = view.getCurrentLinkId();
+        // to the clip's end, where its finished overlay shows
+        runUntil(() -> view.additionalContainer.getChildAt(0) instanceof ClipFinishView);
+        View replay = ((ClipFinishView) view.additionalContainer.getChildAt(0)).binding.imageReplay;
+        assertTrue(replay.isShown());
+        replay.performClick();
+        // the overlay goes, the clip loads again and plays on from its start
+        runUntil(() -> view.additionalContainer.getChildCount() == 0 && view.getCurrentPosition() > 0 && view.getCurrentPosition() < 3000);
+        assertEquals(linkId, view.getCurrentLinkId());
+    }
+
+    /** From the launcher, home's second original in the player, while its pre-roll plays: the ad's controller. */
+    private static MonetAdControllerView playSecondOriginalsPreRoll(PlayerFragment[] player) throws Exception {
+        HomeActivity home = ProgramRun.openHome();
+        player[0] = ProgramRun.tapOriginal(home, 1);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        runUntil(() -> view.playerPresenter.adPlaying && view.isPlaying() && view.controllerView.getChildAt(0) instanceof MonetAdControllerView);
+        return (MonetAdControllerView) view.controllerView.getChildAt(0);
+    }
+
+    @Test
+    public void thePreRollsPlayPauseButtonPausesTheAd() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        MonetAdControllerView controller = playSecondOriginalsPreRoll(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        assertTrue(controller.getPlayPauseView().isShown() && controller.getPlayPauseView().isSelected());
+        // the player buttons' shared throttle time may hold a tap of an earlier test, on a clock that has started over
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.getPlayPauseView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(view.playerPresenter.player.isPlaying());
+        assertTrue(view.playerPresenter.adPlaying);
+    }
+
+    @Test
+    public void thePopupsPlayPauseButtonPausesThePopupsPlay() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView controller = playFirstOriginal(player);
+        // the user allowed drawing over other apps; the controller's popup button (not picture-in-picture)
+        ShadowSettings.setCanDrawOverlays(true);
+        player[0].getPlayerViewModel().settingPref.pipEnabled().set(false);
+        controller.binding.imagePopup.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(player[0].requireActivity()).getNextStartedService();
+        assertEquals(PopupPlayerService.class.getName(), started.getComponent().getClassName());
+
+        ServiceController<PopupPlayerService> service = Robolectric.buildService(PopupPlayerService.class, started).create();
+        SyriNiaPlayerView popupView = service.get().binding.playerView;
+        runUntil(() -> popupView.isPlaying() && popupView.controllerView.getChildAt(0) instanceof PopupControllerView);
+        View playPause = ((PopupControllerView) popupView.controllerView.getChildAt(0)).binding.thirdImage;
+        assertTrue(playPause.isSelected());
+        playPause.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popupView.playerPresenter.player.isPlaying());
+        assertFalse(playPause.isSelected());
+        service.destroy();
+    }
+}
