@@ -8,6 +8,7 @@ import static standin.ProgramRun.runUntil;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.kakao.playball.ui.home.HomeActivity;
@@ -24,6 +25,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Duration;
+
 import app.player.controller.MonetAdControllerView;
 import app.player.cover.ClipFinishView;
 import app.player.cover.VodControllerView;
@@ -32,7 +35,7 @@ import standin.ProgramRun;
 
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
- * popup's play/pause reach the player.
+ * popup's play/pause reach the player; a tap on the video shows and hides the controller.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,6 +105,35 @@ public class PlayerControlsTest {
         assertTrue(controller.binding.imageFull.isShown());
         controller.binding.imageFull.performClick();
         runUntil(player[0]::isFullScreen);
+    }
+
+    /** A tap on the video where no button is: down and up at a quarter of its width, half its height. */
+    private static void tapVideo(SyriNiaPlayerView view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 4f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void aTapOnTheVideoShowsTheHiddenControlsAndAnotherHidesThem() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView controller = playFirstOriginal(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        View playPause = controller.binding.imagePlayPause;
+        // shown by a tap, the controls hide a while later as the clip plays on
+        tapVideo(view);
+        assertTrue(playPause.isShown());
+        runUntil(() -> !playPause.isShown());
+        tapVideo(view);
+        assertTrue(playPause.isShown() && playPause.getAlpha() == 1f);
+        assertTrue(view.isPlaying());
+        // a tap while they show hides them at once
+        tapVideo(view);
+        assertFalse(playPause.isShown());
+        assertTrue(view.isPlaying());
     }
 
     @Test

@@ -145,6 +145,12 @@ public class SyriNiaPlayerView extends FrameLayout {
         addView(overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(additionalContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         bindPresenter(new PlayerPresenter(context));
+        // A tap on the video (where no button takes it) shows the hidden controller, or hides it while shown.
+        setOnClickListener(v -> {
+            if (controllerView.getChildAt(0) instanceof PlayerControllerView) {
+                ((PlayerControllerView) controllerView.getChildAt(0)).toggle();
+            }
+        });
     }
 
     /** The view shows presenter's state and tells the host's listener of it. */

@@ -22,32 +22,34 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import app.player.cover.VodControllerView;
 import app.player.ui.PlayerFragment;
 import standin.ProgramRun;
-import standin.server.StandInServer;
 
-/** The player screen's popup action starts the popup player, which plays the same clip; its full-screen button brings it back to the home's player. */
+/** The clip controller's popup button starts the popup player, which plays the same clip; its full-screen button brings it back to the home's player. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PopupPlayerServiceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandInServer.start();
+        ProgramRun.startServer();
     }
 
     @Test
     public void thePlayersPopupActionPlaysTheClipInThePopupAndItsFullScreenReturnsItHome() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = ProgramRun.openHome();
         PlayerFragment player = ProgramRun.tapOriginal(home, 0);
         SyriNiaPlayerView screenView = ((app.databinding.PlayerBinding) player.getBinding()).tvPlayerView;
-        runUntil(() -> screenView.isPlaying());
+        // the clip's controller, once the clip itself (after its pre-roll) plays
+        runUntil(() -> screenView.isPlaying() && !screenView.playerPresenter.adPlaying
+                && screenView.controllerView.getChildAt(0) instanceof VodControllerView);
         String linkId = screenView.getCurrentLinkId();
 
-        // the user allowed drawing over other apps; the player's popup button (not picture-in-picture)
+        // the user allowed drawing over other apps; the controller's popup button (not picture-in-picture)
         ShadowSettings.setCanDrawOverlays(true);
         player.getPlayerViewModel().settingPref.pipEnabled().set(false);
-        player.controlListener.onPopupPlayerClick();
+        ((VodControllerView) screenView.controllerView.getChildAt(0)).binding.imagePopup.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(home).getNextStartedService();
         assertEquals(PopupPlayerService.class.getName(), started.getComponent().getClassName());
