@@ -166,7 +166,10 @@ public final class ProgramRun {
         lives.measure(0, 0);
         lives.layout(0, 0, 1080, 4000);
         runUntil(() -> lives.findViewHolderForAdapterPosition(position) != null);
-        ((VideoItemBinding) DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(position).itemView)).actionImage.performClick();
+        android.widget.ImageView play = ((VideoItemBinding) DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(position).itemView)).actionImage;
+        // the play image shows, so a finger can reach it
+        assertTrue(play.getWidth() > 0 && play.getHeight() > 0);
+        play.performClick();
         runUntil(() -> home.getPlayerFragment() != null);
         return (PlayerFragment) home.getPlayerFragment();
     }

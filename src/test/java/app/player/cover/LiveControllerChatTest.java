@@ -66,6 +66,7 @@ public class LiveControllerChatTest {
         assertEquals(View.GONE, controller.binding.roomType.getVisibility());
 
         // The chat button tells the player screen the chat's current visibility, which it turns over.
+        assertTrue(controller.binding.imageChat.getWidth() > 0 && controller.binding.imageChat.getHeight() > 0);
         controller.binding.imageChat.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(controller.chatEnabled), chatToggles);

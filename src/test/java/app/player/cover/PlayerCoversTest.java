@@ -102,6 +102,7 @@ public class PlayerCoversTest {
         view.loadVideo("205");
         runUntil(() -> player.isPlaying() && !player.adPlaying);
         VodControllerView controller = (VodControllerView) view.controllerView.getChildAt(0);
+        assertTrue(controller.binding.imageMore.getWidth() > 0 && controller.binding.imageMore.getHeight() > 0);
         controller.binding.imageMore.performClick();
         controller.binding.imagePopup.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -19,6 +19,7 @@ import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
@@ -49,7 +50,9 @@ public class ShareDialogFragmentTest {
     public void theSystemShareSendsTheClipLink() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShareDialogFragment sheet = openSheet(home);
-        sheet.requireView().findViewById(R.id.more).performClick();
+        android.view.View more = sheet.requireView().findViewById(R.id.more);
+        assertTrue(more.getWidth() > 0 && more.getHeight() > 0);
+        more.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent chooser = shadowOf(home).getNextStartedActivity();

@@ -202,7 +202,9 @@ class MyPageTest {
     @Test
     fun aPaymentReturnReachesTheChargeScreenAndAnswersUnpaid() {
         val (activity, my) = openMyPage()
-        (my.binding as MyFragmentBinding).buttonCookieCharge.performClick()
+        val chargeButton = (my.binding as MyFragmentBinding).buttonCookieCharge
+        assertTrue(chargeButton.width > 0 && chargeButton.height > 0)
+        chargeButton.performClick()
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(CookieChargeActivity::class.java.name, started.component!!.className)
         val charge = Robolectric.buildActivity(CookieChargeActivity::class.java, started).setup()
