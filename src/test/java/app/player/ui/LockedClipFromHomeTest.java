@@ -108,7 +108,8 @@ public class LockedClipFromHomeTest {
         session.addProperty("expired", false);
         StandInServer.start().store().list("sessions").add(session);
         ProgramRun.signIn("standin-token-1004", 1004L);
-        java.util.List<Throwable> logged = new java.util.ArrayList<>();
+        // the app logs from its background threads too
+        java.util.List<Throwable> logged = new java.util.concurrent.CopyOnWriteArrayList<>();
         timber.log.Timber.Tree log = new timber.log.Timber.Tree() {
             @Override
             protected void log(int priority, String tag, String message, Throwable t) {

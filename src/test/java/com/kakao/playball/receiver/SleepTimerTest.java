@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.animation.AnimationUtils;
 import android.widget.TimePicker;
 
 import com.kakao.playball.ui.setting.SettingActivity;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,6 +41,9 @@ public class SleepTimerTest {
     @After
     public void tearDown() {
         ShadowAlarmManager.setAutoSchedule(false);
+        // The main thread's animation time never runs back (AnimationUtils) and outlives the test: left at
+        // the wall time, ahead of the next tests' clocks, a list scroll begun in their frames never ends.
+        ReflectionHelpers.<ThreadLocal<?>>getStaticField(AnimationUtils.class, "sAnimationState").remove();
     }
 
     /**
