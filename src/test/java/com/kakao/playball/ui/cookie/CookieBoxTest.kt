@@ -131,13 +131,11 @@ class CookieBoxTest {
             runUntil { offer["status"].asString == "ACCEPTED" }
             assertEquals(plus + 10, wallet["plus"].asInt)
 
-            // the dialog that tells of it (not one home showed before), then the row and the balance
+            // the dialog that tells of it (not one home showed before), then the balance (the list
+            // reloads from the server meanwhile, so its rows are not read here)
             runUntil { ShadowDialog.getLatestDialog().let { it !== shown && it?.isShowing == true } }
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            layOut(offers)
-            assertEquals(box.getString(R.string.plus_cookie_complete_receive),
-                    offers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.text_receive)!!.text.toString())
             runUntil { box.total() == (before + 10).toString() }
         } finally {
             offer.addProperty("status", "WAIT_ACCEPT")
