@@ -79,6 +79,14 @@ public final class ProgramRun {
 
     /** Opens the launcher (the manifest's launch intent) and, once it has started home, home from the intent it sent. */
     public static HomeActivity openHome() throws InterruptedException {
+        // Robolectric drops the main looper's messages between tests, ButterKnife's "taps on again" among them
+        try {
+            java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
