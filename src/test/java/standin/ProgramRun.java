@@ -62,6 +62,16 @@ public final class ProgramRun {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** As runUntil, drawing the activity's window a frame a turn as a phone's screen does: a pager's or a sliding panel's scroll goes on only while frames are drawn. */
+    public static void drawUntil(Activity activity, BooleanSupplier condition) throws InterruptedException {
+        android.view.View window = activity.getWindow().getDecorView();
+        android.graphics.Canvas screen = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        runUntil(() -> {
+            window.draw(screen);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Opens the launcher activity the manifest names and runs it until it goes on; returns the screens it started, in order. */
     public static List<Intent> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

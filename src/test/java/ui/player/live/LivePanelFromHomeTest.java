@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.BeforeClass;
 import standin.ProgramRun;
@@ -42,8 +44,8 @@ import standin.server.StandInServer;
 import ui.player.live.fragment.PlayerFragment;
 
 /**
- * The live panel under the player of a live opened from home: its rank button opens the live's
- * ranking from the server, a donation in the room shows a ticker for its time, an empty chat
+ * The live panel under the player of a live opened from home: it fills home's window under the
+ * player, its chat opens with the input on screen, its rank button opens the live's ranking from the server, a donation in the room shows a ticker for its time, an empty chat
  * message is not sent, and the chat suggests following the live's channel once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +94,19 @@ public class LivePanelFromHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
         assertEquals(0, panel.getTickerAdapter().getItemCount());
         assertTrue(!panel.tickerVisible);
+    }
+
+    @Test
+    public void theChatOpensUnderThePlayerWithItsInputOnScreen() throws Exception {
+        ProgramRun.signIn();
+        PlayerFragment panel = openLive101();
+        // the panel fills home's window under the player; a tap on the chat's title line opens the chat
+        panel.getBinding().collapsedTitleLayout.performClick();
+        ProgramRun.drawUntil(panel.requireActivity(), () -> panel.getBinding().slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED);
+        View input = panel.getBinding().chatInputView.binding.editChatInput;
+        Rect shown = new Rect();
+        assertTrue(input.getGlobalVisibleRect(shown));
+        assertTrue(input.getHeight() > 0 && shown.height() == input.getHeight());
     }
 
     @Test

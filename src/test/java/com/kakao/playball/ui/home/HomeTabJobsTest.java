@@ -183,7 +183,7 @@ public class HomeTabJobsTest {
         HomeActivity home = ProgramRun.openHome();
         app.player.ui.PlayerFragment player = ProgramRun.tapLive(home, 1);
         bus().post(new PopPlayerEvent(11, 2));
-        runUntil(() -> player.screenMode == PlayerViewModel.ScreenMode.MINI);
+        ProgramRun.drawUntil(home, () -> player.screenMode == PlayerViewModel.ScreenMode.MINI);
     }
 
     /** A search section's "more" footer on the bus: the search opens over home with its keyword, on the section's tab. */
