@@ -212,6 +212,13 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRe
         errorLiveData.observe(viewLifecycleOwner5, new ObserverCallbackForwarder<>(2, errorUpdater));
     }
 
+    @Override
+    public void onDestroyView() {
+        // The grid outlives the view: the old list lets it go, so the next view's list can take it.
+        ((ScrollRecyclerBinding) getBinding()).recyclerView.setLayoutManager(null);
+        super.onDestroyView();
+    }
+
     /**
      * The inflated layout is cast to ScrollRecyclerBinding. The rest of this class reads its
      * recyclerView, swipeRefresh, imageView, retryText, scrollView, errorText and loadingView.

@@ -25,6 +25,7 @@ import app.databinding.VideoItemBinding;
 import app.home.live.HomeLiveTabFragment;
 import app.home.live.LiveListItem;
 import app.home.live.LiveVideoAdapter;
+import app.home.original.HomeOriginalTabFragment;
 import app.home.original.OriginalTotalFragment;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
@@ -139,6 +140,18 @@ public class HomeTabsTest {
     public void originalTabListsTheOriginalsAndItsMoreOpensThemAll() throws Exception {
         HomeActivity home = homeOnTab("top_original");
         assertTrue(ProgramRun.openAllOriginals(home) instanceof OriginalTotalFragment);
+    }
+
+    /** A far tab drops the originals page's view; back on the tab, the pager makes it again and it lists its rows. */
+    @Test
+    public void originalTabListsItsRowsAgainAfterAFarTab() throws Exception {
+        HomeActivity home = homeOnTab("top_original");
+        HomeOriginalTabFragment tab = (HomeOriginalTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
+        ProgramRun.tapTab(home, "top_tving");
+        ProgramRun.drawUntil(home, () -> tab.getView() == null);
+        ProgramRun.tapTab(home, "top_original");
+        RecyclerView list = tab.getBinding().recyclerView;
+        ProgramRun.drawUntil(home, () -> list.getAdapter().getItemCount() > 2 && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
     }
 
     /** An older tab: its category's lives on air, and a tapped row goes over the event bus to the player. */
