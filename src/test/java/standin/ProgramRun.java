@@ -62,6 +62,50 @@ public final class ProgramRun {
         assertTrue(condition.getAsBoolean());
     }
 
+    /**
+     * The view a finger taps, once the screen is drawn: it shows, with a size (and a word, if it is a
+     * text), and the first view that takes a touch at its centre is it (or one inside it), not a view
+     * laid over it.
+     */
+    public static void assertTappable(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("no word: " + view, !(view instanceof android.widget.TextView) || ((android.widget.TextView) view).getText().length() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.view.View taker = touchTaker(view.getRootView(), at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        android.view.View inside = taker;
+        while (inside != null && inside != view && inside.getParent() instanceof android.view.View) {
+            inside = (android.view.View) inside.getParent();
+        }
+        assertTrue(view + " is covered by " + taker, inside == view);
+    }
+
+    /** The view that takes a touch at (x, y) of the window: the topmost (by z, then drawing order) that takes clicks. */
+    private static android.view.View touchTaker(android.view.View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != android.view.View.VISIBLE
+                || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            List<android.view.View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            children.sort(java.util.Comparator.comparing(android.view.View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                android.view.View taker = touchTaker(children.get(i), x, y);
+                if (taker != null) {
+                    return taker;
+                }
+            }
+        }
+        return view.isClickable() || view.hasOnClickListeners() ? view : null;
+    }
+
     /** Opens the launcher activity the manifest names and runs it until it goes on; returns the screens it started, in order. */
     public static List<Intent> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

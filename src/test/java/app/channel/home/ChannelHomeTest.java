@@ -62,6 +62,7 @@ public class ChannelHomeTest {
             assertEquals("Mina's kitchen", binding.textChannelName.getText().toString());
 
             // Favourite: subscribes on the server, and the button shows it; again (confirmed) unsubscribes.
+            ProgramRun.assertTappable(binding.buttonFavorite);
             binding.buttonFavorite.performClick();
             runUntil(() -> subscribed.getAsBoolean() && binding.buttonFavorite.isSelected());
             binding.buttonFavorite.performClick();

@@ -68,6 +68,7 @@ class DonationSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(home.getString(R.string.cookie_count_lack), ShadowToast.getTextOfLatestToast())
         // its charge button opens cookie charge
+        ProgramRun.assertTappable(binding().titleText)
         binding().titleText.performClick()
         assertEquals(CookieChargeActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
 
@@ -75,6 +76,7 @@ class DonationSheetTest {
         tier(0).performClick()
         binding().messageInput.setText("go on, great play")
         shadowOf(Looper.getMainLooper()).idle()
+        ProgramRun.assertTappable(binding().cookieSendDone)
         binding().cookieSendDone.performClick()
         runUntil { store.where("cookieDonations") { it["message"].asString == "go on, great play" }.isNotEmpty() }
         assertEquals(balance - 10, wallet["charged"].asInt + wallet["plus"].asInt)

@@ -55,6 +55,7 @@ public class LockedClipFromHomeTest {
 
         // a wrong password: the server refuses it and the dialog asks again, saying so
         dialog.binding.editText.setText("seven");
+        ProgramRun.assertTappable(dialog.binding.submitButton);
         dialog.binding.submitButton.performClick();
         runUntil(() -> dialog.isShowing() && presenter.error.getValue() instanceof KatzException
                 && "PasswordIncorrect".equals(((KatzException) presenter.error.getValue()).getErrorCode()));
@@ -153,6 +154,7 @@ public class LockedClipFromHomeTest {
         // at the preview's end the purchase cover offers the purchase page, which the web screen opens
         runUntil(() -> view.additionalContainer.getChildAt(0) instanceof PurchaseView);
         PurchaseView cover = (PurchaseView) view.additionalContainer.getChildAt(0);
+        ProgramRun.assertTappable(cover.binding.textFirst);
         cover.binding.textFirst.performClick();
         Intent page = null;
         for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {

@@ -89,10 +89,12 @@ public class SignInTest {
 
         runUntil(() -> shown(activity, "TAG_LOGIN") != null);
         LoginFragment login = (LoginFragment) shown(activity, "TAG_LOGIN");
+        standin.ProgramRun.assertTappable(((LoginBinding) login.getBinding()).socialLoginButton);
         ((LoginBinding) login.getBinding()).socialLoginButton.performClick();
         // The SDK's login is a new account: the server answers NeedJoin, so the terms come next.
         runUntil(() -> shown(activity, "TAG_TERMS") != null && shown(activity, "TAG_TERMS").getView() != null);
         TermsFragment terms = (TermsFragment) shown(activity, "TAG_TERMS");
+        standin.ProgramRun.assertTappable(terms.binding.layoutTop);
         terms.binding.layoutTop.performClick();
 
         runUntil(() -> shown(activity, "TAG_PROFILE") != null && shown(activity, "TAG_PROFILE").getView() != null);
@@ -107,6 +109,7 @@ public class SignInTest {
         ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
         String name = "joiner" + System.nanoTime() % 100000;
         binding.nameInput.setText(name);
+        standin.ProgramRun.assertTappable(binding.nicknameLabel);
         binding.nicknameLabel.performClick();
 
         runUntil(activity::isFinishing);

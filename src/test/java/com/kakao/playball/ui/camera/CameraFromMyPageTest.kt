@@ -111,6 +111,7 @@ class CameraFromMyPageTest {
         runUntil { settings.selectedChannel?.id == 1L && settings.categories.size == 4 }
         val sheet = settings.binding as BroadcastSettingBinding
         // the broadcast settings: donations on, read aloud from 10 cookies
+        ProgramRun.assertTappable(sheet.containerSetting)
         sheet.containerSetting.performClick()
         runUntil { (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as? BroadcastSettingDialog)?.binding != null }
         val options = (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as BroadcastSettingDialog).binding
@@ -118,6 +119,7 @@ class CameraFromMyPageTest {
         runUntil { options.textEnableDonation.isSelected }
         options.switchEnableDonation.performClick()
         options.editTtsCount.setText("10")
+        ProgramRun.assertTappable(options.buttonSave)
         options.buttonSave.performClick()
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") == null }
         assertEquals(1, camera.settingPref.donation(1L).get())
@@ -131,6 +133,7 @@ class CameraFromMyPageTest {
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") == null }
         assertEquals(1, camera.settingPref.donation(1L).get())
         sheet.editTitle.setText("Noodles at noon")
+        ProgramRun.assertTappable(sheet.containerCategory)
         sheet.containerCategory.performClick()
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY") != null }
         val picker = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_CATEGORY") as ItemSelectDialog
@@ -138,17 +141,22 @@ class CameraFromMyPageTest {
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 2000)
         rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        ProgramRun.assertTappable(picker.requireView().findViewById<View>(R.id.button_save)!!)
         picker.requireView().findViewById<View>(R.id.button_save)!!.performClick()
         runUntil { sheet.textCategory.text.toString() == "Cooking" }
 
+        ProgramRun.assertTappable(sheet.buttonStart)
         sheet.buttonStart.performClick()
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") != null }
         val terms = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") as BroadcastTermsDialogFragment
         val termsViews = terms.binding as BroadcastSettingBinding2
         // with donations possible on the channel, the terms show the reward terms too
         runUntil { termsViews.textRewardTerms.visibility == View.VISIBLE }
+        ProgramRun.assertTappable(termsViews.textBroadcastTerms)
         termsViews.textBroadcastTerms.performClick()
+        ProgramRun.assertTappable(termsViews.textRewardTerms)
         termsViews.textRewardTerms.performClick()
+        ProgramRun.assertTappable(termsViews.buttonStartBroadcast)
         termsViews.buttonStartBroadcast.performClick()
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_ORIENTATION_GUIDE") != null }
         // the phone is turned to landscape; the guide counts down and the broadcast starts
@@ -191,6 +199,7 @@ class CameraFromMyPageTest {
         // room's two people (broadcaster and viewer) and the 20 cookies donated
         val controls = camera.liveControls!!.binding
         controls.buttonMore.performClick()
+        ProgramRun.assertTappable(controls.moreMenuView.buttons.buttonSetting)
         controls.moreMenuView.buttons.buttonSetting.performClick()
         runUntil { (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as? BroadcastSettingDialog)?.binding != null }
         (camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING_PREFERENCE") as BroadcastSettingDialog).binding.buttonSave.performClick()
@@ -198,6 +207,7 @@ class CameraFromMyPageTest {
         assertEquals("2", controls.textViewer.text.toString())
 
         // the broadcaster ends it: the end card shows, and the live leaves the list
+        ProgramRun.assertTappable(camera.liveControls!!.binding.buttonClose)
         camera.liveControls!!.binding.buttonClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         camera.messageDialog.binding.positiveText.performClick()

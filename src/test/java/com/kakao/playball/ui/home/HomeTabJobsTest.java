@@ -169,6 +169,7 @@ public class HomeTabJobsTest {
             HomeTvingTVTabFragment tab = (HomeTvingTVTabFragment) ProgramRun.tapTab(home, "top_tving");
             runUntil(() -> tab.section.liveLinks.size() == 2);
 
+            assertEquals(home.getString(R.string.home_tving_drama), ((android.widget.TextView) tab.getView().findViewById(R.id.button_drama)).getText().toString());
             tab.getView().findViewById(R.id.button_drama).performClick();
             runUntil(() -> tab.section.liveLinks.size() == 1);
             assertEquals(added.get(0).get("id").getAsString(), tab.section.liveLinks.get(0).getId());

@@ -115,6 +115,7 @@ class MyPageTest {
         runUntil { talk.isAdded && talk.adapter.itemCount == 2 }
         assertEquals("@studionine", (talk.adapter.items[1] as AlarmItem.ChannelItem).talkChannelUuid)
 
+        ProgramRun.assertTappable(binding.buttonSetting)
         binding.buttonSetting.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
