@@ -204,8 +204,7 @@ public final class ProgramRun {
         startFirebase();
         String deviceKey = component().temporaryPrefs.get().deviceKey();
         standin.server.Store store = StandInServer.start().store();
-        com.google.gson.JsonObject client = store.find("pushClients", "key", deviceKey);
-        if (client != null) {
+        for (com.google.gson.JsonObject client; (client = store.find("pushClients", "key", deviceKey)) != null; ) {
             store.remove("pushClients", client);
         }
         return deviceKey;

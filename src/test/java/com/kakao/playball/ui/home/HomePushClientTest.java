@@ -69,7 +69,7 @@ public class HomePushClientTest {
         ProgramRun.openHome();
         ProgramRun.pushConsent().binding.negativeText.performClick();
 
-        runUntil(() -> !client.get("canTakeEventPush").getAsBoolean());
-        assertTrue(client.get("canTakeBroadcastingPush").getAsBoolean());
+        runUntil(() -> !store.find("pushClients", "key", deviceKey).get("canTakeEventPush").getAsBoolean());
+        assertTrue(store.find("pushClients", "key", deviceKey).get("canTakeBroadcastingPush").getAsBoolean());
     }
 }
