@@ -9,6 +9,8 @@ import com.kakao.sdk.auth.model.OAuthToken;
 import com.kakao.sdk.common.KakaoSdk;
 import com.kakao.sdk.common.model.ApplicationContextInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthSessionInfo implements IEmoticonConfig {
 
     public final Application application;
@@ -20,15 +22,23 @@ public final class AuthSessionInfo implements IEmoticonConfig {
 
     public AuthSessionInfo(Application application) {
         this.applicationContext = application;
+        ApplicationContextInfo applicationContextInfo = KakaoSdk.INSTANCE.getApplicationContextInfo();
         // Construction fails unless applicationContextInfo is already set; it is read and checked
         // twice, once for each key.
-        ApplicationContextInfo applicationContextInfo = KakaoSdk.INSTANCE.getApplicationContextInfo();
+        if (applicationContextInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContextInfo");
+            throw null;
+        }
         // appKey and clientId are read once here, so later changes to the context info are not
         // seen.
         this.appKey = applicationContextInfo.getAppKey();
         this.application = application;
         this.serviceType = IdpType.KAKAO;
         ApplicationContextInfo applicationContextInfo2 = KakaoSdk.INSTANCE.getApplicationContextInfo();
+        if (applicationContextInfo2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("applicationContextInfo");
+            throw null;
+        }
         this.clientId = applicationContextInfo2.getClientId();
     }
 

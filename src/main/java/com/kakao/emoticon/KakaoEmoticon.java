@@ -16,7 +16,9 @@ import app.db.EmoticonDatabase;
 
 /**
  * Entry point of the emoticon module: the host app hands it its configuration once at start, and
- * the module reads the application, the login token and its kind from there.
+ * the module reads the application, the login token and its kind from there. The module keeps the
+ * first setup an application gives it and ignores a later one from the same application (the older
+ * session's setup in KakaoOpenSDK comes after AppApplication's, which reads the login SDK's token).
  */
 public final class KakaoEmoticon {
     public static final KakaoEmoticon INSTANCE = new KakaoEmoticon();
@@ -28,7 +30,10 @@ public final class KakaoEmoticon {
     }
 
     public static void init(EmoticonAdapter adapter) {
-        config = adapter.getEmoticonServiceConfig();
+        IEmoticonConfig given = adapter.getEmoticonServiceConfig();
+        if (config == null || config.getApplication() != given.getApplication()) {
+            config = given;
+        }
     }
 
     public static Application getApplication() {

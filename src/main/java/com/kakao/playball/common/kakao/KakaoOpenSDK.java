@@ -11,6 +11,10 @@ import com.kakao.auth.AuthType;
 import com.kakao.auth.ISessionCallback;
 import com.kakao.auth.KakaoSDK;
 import com.kakao.auth.Session;
+import com.kakao.emoticon.KakaoEmoticon;
+import com.kakao.emoticon.auth.EmoticonAdapter;
+import com.kakao.emoticon.auth.IEmoticonConfig;
+import com.kakao.emoticon.auth.IdpType;
 import com.kakao.playball.common.Foreground;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.service.UserInfoCheckService;
@@ -52,12 +56,44 @@ public class KakaoOpenSDK {
         this.foreground = foreground;
         this.authPref = authPref;
 
-        // SDK init runs on the io thread, and the session field is set on the main thread
-        // afterwards. Any failure is only logged, so `session` can stay null for good. (The
-        // emoticon SDK is set up once, by AppApplication, with the login SDK's token.)
+        // SDK and emoticon init run on the io thread, and the session field is set on the main
+        // thread afterwards. Any failure is only logged, so `session` can stay null for good.
         Single.fromCallable(() -> {
             Timber.i("KakaoSDK initialize");
             KakaoSDK.init(new KakaoSDKAdapter(application));
+            KakaoEmoticon.init(new EmoticonAdapter() {
+                @Override
+                public IEmoticonConfig getEmoticonServiceConfig() {
+                    return new IEmoticonConfig() {
+                        @Override
+                        public Application getApplication() {
+                            return application;
+                        }
+
+                        @Override
+                        public String getIdpToken() {
+                            // The emoticon SDK reads the token and open state from the current
+                            // session on each call, so it always sees the newest login.
+                            return Session.getCurrentSession().getTokenInfo().getAccessToken();
+                        }
+
+                        @Override
+                        public IdpType getIdpType() {
+                            return IdpType.KAKAO;
+                        }
+
+                        @Override
+                        public boolean isKakaoConnected() {
+                            return Session.getCurrentSession().isOpened();
+                        }
+
+                        @Override
+                        public boolean enableLoginTab() {
+                            return true;
+                        }
+                    };
+                }
+            });
             return Session.getCurrentSession();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
