@@ -525,6 +525,11 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
     }
 
     @Override
+    public void onSurfaceSizeChanged(int width, int height) {
+        VideoListener.super.onSurfaceSizeChanged(width, height);
+    }
+
+    @Override
     public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelRatio) {
         boolean isFinite = true;
         // An infinite or NaN ratio is replaced below. A finite ratio is used as given.

@@ -1,11 +1,20 @@
 package app.player.tracking;
 
+import android.view.Surface;
+
 import app.http.request.HttpRequest2;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.kakao.tv.player.model.qoe.QoeEvent;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -13,6 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -179,6 +189,71 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
         this.eventsByName.clear();
     }
 
+    @Override
+    public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int index, DecoderCounters counters) {
+        AnalyticsListener.super.onDecoderEnabled(eventTime, index, counters);
+    }
+
+    @Override
+    public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+        AnalyticsListener.super.onMetadata(eventTime, metadata);
+    }
+
+    @Override
+    public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int index) {
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, index);
+    }
+
+    @Override
+    public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int index, DecoderCounters counters) {
+        AnalyticsListener.super.onDecoderDisabled(eventTime, index, counters);
+    }
+
+    @Override
+    public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
+    }
+
+    @Override
+    public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onReadingStarted(eventTime);
+    }
+
+    @Override
+    public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onMediaPeriodReleased(eventTime);
+    }
+
+    @Override
+    public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
+    }
+
+    @Override
+    public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
+        AnalyticsListener.super.onVolumeChanged(eventTime, volume);
+    }
+
+    @Override
+    public void onTracksChanged(AnalyticsListener.EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        AnalyticsListener.super.onTracksChanged(eventTime, trackGroups, trackSelections);
+    }
+
+    @Override
+    public void onAudioSessionId(AnalyticsListener.EventTime eventTime, int index) {
+        AnalyticsListener.super.onAudioSessionId(eventTime, index);
+    }
+
+    @Override
+    public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaData) {
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaData);
+    }
+
+    @Override
+    public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaData) {
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaData);
+    }
+
     /**
      * Only checks eventTime for null and sends nothing.
      */
@@ -187,4 +262,118 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
         Intrinsics.checkNotNullParameter(eventTime, "eventTime");
     }
 
+    @Override
+    public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int first, int second) {
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, first, second);
+    }
+
+    @Override
+    public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean enabled) {
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, enabled);
+    }
+
+    @Override
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int rotation, float pixelRatio) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, rotation, pixelRatio);
+    }
+
+    @Override
+    public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, value);
+    }
+
+    @Override
+    public void onLoadCompleted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaData) {
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaData);
+    }
+
+    @Override
+    public void onLoadCanceled(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaData) {
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaData);
+    }
+
+    @Override
+    public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int index, Format value) {
+        AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, index, value);
+    }
+
+    @Override
+    public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekProcessed(eventTime);
+    }
+
+    @Override
+    public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onMediaPeriodCreated(eventTime);
+    }
+
+    @Override
+    public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int index, String text, long value) {
+        AnalyticsListener.super.onDecoderInitialized(eventTime, index, text, value);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int index) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, index);
+    }
+
+    @Override
+    public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception exception) {
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, exception);
+    }
+
+    @Override
+    public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
+    }
+
+    @Override
+    public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int index) {
+        AnalyticsListener.super.onTimelineChanged(eventTime, index);
+    }
+
+    @Override
+    public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int index) {
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, index);
+    }
+
+    @Override
+    public void onLoadStarted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaData) {
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaData);
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
+    }
+
+    @Override
+    public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekStarted(eventTime);
+    }
+
+    @Override
+    public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+        AnalyticsListener.super.onLoadingChanged(eventTime, value);
+    }
+
+    @Override
+    public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int index, long timeMs, long durationMs) {
+        AnalyticsListener.super.onAudioUnderrun(eventTime, index, timeMs, durationMs);
+    }
+
+    @Override
+    public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Surface surface) {
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, surface);
+    }
+
+    @Override
+    public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaData, IOException exception, boolean flag) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaData, exception, flag);
+    }
 }

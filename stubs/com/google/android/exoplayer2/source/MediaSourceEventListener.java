@@ -4,6 +4,9 @@ package com.google.android.exoplayer2.source;
 import com.google.android.exoplayer2.Format;
 
 public interface MediaSourceEventListener {
+    final class LoadEventInfo {
+    }
+
     final class MediaLoadData {
         public final int dataType;
         public final int trackType;

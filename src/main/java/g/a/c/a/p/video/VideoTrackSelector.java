@@ -1,5 +1,8 @@
 package g.a.c.a.p.video;
 
+import android.view.Surface;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.kakao.tv.player.model.enums.VideoProfile;
 
 import app.player.layout.Size2;
@@ -9,7 +12,10 @@ import app.player.util.PlayerUtilsKt;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -18,6 +24,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -188,6 +195,33 @@ public class VideoTrackSelector extends VideoTrackSource implements AnalyticsLis
 
     //region callback
     @Override
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int bandwidthKbps, long totalLoadTimeMs, long totalBytesLoaded) {
+        // This and the callbacks below only forward to AnalyticsListener's defaults. Only
+        // onTracksChanged, onDownstreamFormatChanged and onPlayerStateChanged have their own behaviour.
+        AnalyticsListener.super.onBandwidthEstimate(eventTime, bandwidthKbps, totalLoadTimeMs, totalBytesLoaded);
+    }
+
+    @Override
+    public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, decoderCounters);
+    }
+
+    @Override
+    public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+        AnalyticsListener.super.onMetadata(eventTime, metadata);
+    }
+
+    @Override
+    public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int sessionId) {
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, sessionId);
+    }
+
+    @Override
+    public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, decoderCounters);
+    }
+
+    @Override
     public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
         // 유휴(1) 또는 종료(4) 상태에서 트랙 목록 초기화
         if (playbackState == 1 || playbackState == 4) {
@@ -199,5 +233,166 @@ public class VideoTrackSelector extends VideoTrackSource implements AnalyticsLis
         }
     }
 
+    @Override
+    public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
+    }
+
+    @Override
+    public void onReadingStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onReadingStarted(eventTime);
+    }
+
+    @Override
+    public void onMediaPeriodReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onMediaPeriodReleased(eventTime);
+    }
+
+    @Override
+    public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
+    }
+
+    @Override
+    public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float gain) {
+        AnalyticsListener.super.onVolumeChanged(eventTime, gain);
+    }
+
+    @Override
+    public void onAudioSessionId(AnalyticsListener.EventTime eventTime, int playbackState) {
+        AnalyticsListener.super.onAudioSessionId(eventTime, playbackState);
+    }
+
+    @Override
+    public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
+        AnalyticsListener.super.onPlayerError(eventTime, error);
+    }
+
+    @Override
+    public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
+    }
+
+    @Override
+    public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
+    }
+
+    @Override
+    public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
+    }
+
+    @Override
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees,
+                  float pixelWidthHeightRatio) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    }
+
+    @Override
+    public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, isLoading);
+    }
+
+    @Override
+    public void onLoadCompleted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
+    }
+
+    @Override
+    public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int trackType, long decoderInitializationDurationMs) {
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, trackType, decoderInitializationDurationMs);
+    }
+
+    @Override
+    public void onLoadCanceled(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
+    }
+
+    @Override
+    public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
+        AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, trackType, format);
+    }
+
+    @Override
+    public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekProcessed(eventTime);
+    }
+
+    @Override
+    public void onMediaPeriodCreated(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onMediaPeriodCreated(eventTime);
+    }
+
+    @Override
+    public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+        AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, initializationDurationMs);
+    }
+
+    @Override
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int trackType) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, trackType);
+    }
+
+    @Override
+    public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
+    }
+
+    @Override
+    public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
+    }
+
+    @Override
+    public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int trackType) {
+        AnalyticsListener.super.onTimelineChanged(eventTime, trackType);
+    }
+
+    @Override
+    public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, reason);
+    }
+
+    @Override
+    public void onLoadStarted(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
+    }
+
+    @Override
+    public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekStarted(eventTime);
+    }
+
+    @Override
+    public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
+        AnalyticsListener.super.onLoadingChanged(eventTime, isPlaying);
+    }
+
+    @Override
+    public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+        AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
+    }
+
+    @Override
+    public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Surface surface) {
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, surface);
+    }
+
+    @Override
+    public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error,
+                  boolean wasCanceled) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+    }
     //endregion callback
 }
