@@ -32,6 +32,7 @@ public final class PlayerScope implements CoroutineScope {
     public PlayerScope(CoroutineDispatcher dispatcher, int i) {
         CoroutineDispatcher resolved;
         if ((i & 1) != 0) {
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             resolved = Dispatchers.getMain();
         } else {
             resolved = dispatcher;
@@ -44,7 +45,8 @@ public final class PlayerScope implements CoroutineScope {
     @Override
     public CoroutineContext getCoroutineContext() {
         CoroutineContext context = this.dispatcher.plus(this.job);
-        return context.plus(new ExceptionHandler(CoroutineExceptionHandler.Key));
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
+        return context.plus(new ExceptionHandler(key));
 
     }
 }

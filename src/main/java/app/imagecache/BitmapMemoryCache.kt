@@ -29,7 +29,8 @@ class BitmapMemoryCache private constructor() {
      * Access order (third argument true) makes the eldest entry the least recently used one, and
      * it is dropped once a put takes the size past 15.
      */
-    private val lruMemory = object: LinkedHashMap<String, Bitmap>(15, 0.75f, true) {
+    @JvmField
+    val lruMemory = object: LinkedHashMap<String, Bitmap>(15, 0.75f, true) {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, Bitmap>): Boolean {
             if (size > 15) {
                 // The evicted bitmap stays reachable only through a soft reference, so the GC may
@@ -42,26 +43,11 @@ class BitmapMemoryCache private constructor() {
         }
     }
 
-    private val softCache = ConcurrentHashMap<String, SoftReference<Bitmap>>(15)
+    @JvmField
+    val softCache = ConcurrentHashMap<String, SoftReference<Bitmap>>(15)
 
     private val handler = Handler()
     private var pendingPurge: PurgeTask? = null
-
-    /**
-     * The cached bitmap of url: from the recent ones (it becomes the most recent), else from the
-     * older ones while the system has not reclaimed it (a reclaimed entry is dropped).
-     */
-    fun get(url: String): Bitmap? {
-        val key = PlayerUtilsKt.hashString(url, "SHA") ?: return null
-        synchronized(lruMemory) {
-            lruMemory[key]?.let { return it }
-        }
-        val reference = softCache[key] ?: return null
-        return reference.get() ?: run {
-            softCache.remove(key)
-            null
-        }
-    }
 
     fun put(url: String, bitmap: Bitmap) {
         val key = PlayerUtilsKt.hashString(url, "SHA")

@@ -15,21 +15,34 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+/**
+ * The cast in injectIfNeeded means only SelectedTickerDialog instances can use this base without a
+ * ClassCastException.
+ */
 public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
-    public ContextWrapper contextWrapper;
+    public ContextWrapper context;
     public volatile FragmentComponentManager componentManager;
-    public final Object componentLock = new Object();
     public boolean injected = false;
+    public final Object lock = new Object();
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
-        // A second attach must come from the same activity the wrapper was built on. Otherwise the
-        // check fails with the message below.
-        PlayerUtilsKt.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectOnce();
+        ContextWrapper contextWrapper = this.context;
+        boolean sameActivity = true;
+        // A context kept from an earlier attach must resolve to this same activity. Otherwise
+        // checkArgument receives false.
+        if (!(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity)) {
+            sameActivity = false;
+        }
+        PlayerUtilsKt.checkArgument(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
     }
 
     @Override
@@ -37,12 +50,11 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
-    public final void injectOnce() {
-        // The wrapper is built once, on the first attach. The injected flag also keeps inject from
-        // running twice.
-        if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+    public final void injectIfNeeded() {
+        // Both attach paths call this method. The null check wraps the context once, and the
+        // injected flag makes injection happen at most once.
+        if (this.context == null) {
+            this.context = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
                 ((FragmentInjector) generatedComponent()).inject((SelectedTickerDialog) this);
@@ -56,25 +68,20 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
+    /**
+     * Returns null until the fragment has been attached and the context has been wrapped.
+     */
     @Override
     public Context getContext() {
-        // Returns null until injectOnce has run on attach.
-        return this.contextWrapper;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        // The superclass attach runs before injection.
-        super.onAttach(context);
-        injectOnce();
+        return this.context;
     }
 
     @Override
     public final Object generatedComponent() {
-        // Uses double-checked locking. The field is volatile, so the second null check under the
-        // lock sees another thread's write, and only one manager is created.
+        // Double-checked with a volatile field, so concurrent callers create only one component
+        // manager.
         if (this.componentManager == null) {
-            synchronized (this.componentLock) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

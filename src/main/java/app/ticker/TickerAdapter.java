@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.collection.LongSparseArray;
 
 import app.ads.LoadingHolders;
 import app.analytics.tracking.CompositeTracker;
@@ -43,19 +44,41 @@ public final class TickerAdapter extends LifecycleRecyclerAdapter<TickerViewHold
     @Override
     public void onBindViewHolder(TickerViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // Detach the holder from the user row it listened to before; only its first slot is
-        // cleared, and nothing happens if it was not registered.
+        // Detach the holder from the ticker it observed before.
         TickerViewModel model = this.ticker;
-        int index = model.listenersByUser.indexOfValue(holder);
-        if (index > -1) {
-            model.listenersByUser.removeAt(index);
+        Intrinsics.checkNotNullParameter(holder, "tickerObserver");
+        LongSparseArray<TickerViewModel.TickerListener> observers = model.listenersByUser;
+        // The holder is found by identity. Only its first slot is cleared, and nothing happens if
+        // it was not registered.
+        int index = 0;
+        while (true) {
+            if (index >= observers.size()) {
+                index = -1;
+                break;
+            }
+            if (observers.valueAt(index) == holder) {
+                break;
+            }
+            index++;
         }
-        // The adapter position is mapped to a user id through userOrder.
-        long uid = model.userOrder.get(i);
-        model.listenersByUser.put(uid, holder);
+        if (index > -1) {
+            LongSparseArray<TickerViewModel.TickerListener> currentObservers = model.listenersByUser;
+            // The slot is overwritten with the shared deleted marker rather than shifted, and the
+            // store is compacted before the next scan.
+            currentObservers.removeAt(index);
+        }
+        // Observe the ticker at this position and deliver its current state.
+        TickerViewModel currentModel = this.ticker;
+        Intrinsics.checkNotNullParameter(holder, "observer");
+        // The adapter position is mapped to a ticker id through userOrder, which must hold Number
+        // values.
+        Object key = currentModel.userOrder.get(i);
+        Intrinsics.checkNotNullExpressionValue(key, "layoutList[index]");
+        long tickerId = ((Number) key).longValue();
+        currentModel.listenersByUser.put(tickerId, holder);
         // Pushes the current state at once, so a rebound row does not keep showing its previous
         // ticker.
-        model.notifyUser(uid, model.tickersByUser.get(uid));
+        currentModel.notifyUser(tickerId, currentModel.tickersByUser.get(tickerId));
     }
 
     @Override

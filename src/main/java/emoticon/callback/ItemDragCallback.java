@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.kakao.playball.R;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemDragCallback extends ItemTouchHelper.Callback {
    public int maxDragScroll;
@@ -19,6 +20,7 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
    public ItemDragCallback(DragListener callback) {
       super();
+      Intrinsics.checkNotNullParameter(callback, "mAdapter");
       this.callback = callback;
       // The value -1 means not yet read. The dimension is loaded on the first g() call because
       // reading it needs the RecyclerView's resources.
@@ -30,6 +32,7 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
    @Override
    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
       int uncappedBy2;
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       int direction;
       if (this.maxDragScroll == -1) {
          this.maxDragScroll = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
@@ -57,6 +60,9 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+      Intrinsics.checkNotNullParameter(c, "c");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // Only actionState 2 is drawn through the superclass; other states draw nothing.
       if (actionState == 2) {
          super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
@@ -66,12 +72,17 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // Fixed movement flags for every item
       return 196611;
    }
 
    @Override
    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(target, "target");
       // A move is rejected when either f() is 0. Otherwise both values go to onItemMoved and the
       // move is accepted.
       if (source.getAdapterPosition() != 0 && target.getAdapterPosition() != 0) {
@@ -84,6 +95,7 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
    }
 
    @Override
@@ -98,14 +110,19 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // After the superclass, the lift effect from l() is undone before the listener hears that
       // dragging finished.
       super.clearView(recyclerView, viewHolder);
       View itemView = viewHolder.itemView;
+      Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
       itemView.setAlpha(1.0F);
       itemView = viewHolder.itemView;
+      Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
       itemView.setScaleX(1.0F);
       itemView = viewHolder.itemView;
+      Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
       itemView.setScaleY(1.0F);
       this.callback.onDragFinished();
    }
@@ -116,10 +133,13 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
       // null holder changes nothing.
       if (actionState != 0 && viewHolder != null) {
          View itemView = viewHolder.itemView;
+         Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
          itemView.setAlpha(0.9F);
          itemView = viewHolder.itemView;
+         Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
          itemView.setScaleX(1.05F);
          itemView = viewHolder.itemView;
+         Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
          itemView.setScaleY(1.05F);
       }
 

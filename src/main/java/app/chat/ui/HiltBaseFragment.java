@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.player.util.PlayerUtilsKt;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
-
-import app.player.util.PlayerUtilsKt;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -18,18 +18,27 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
-    public final Object componentLock = new Object();
+    public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
     public void onAttach(Activity activity) {
+        // Marks the call as handled, as the base implementation would.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // A second attach must come from the same activity the wrapper was built on. Otherwise the
-        // check fails with the message below.
+        // A repeat attach is accepted only for the same activity, because the wrapper keeps the
+        // first context.
         PlayerUtilsKt.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectOnce();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both attach paths call injectIfNeeded, and the wrapper check makes the later call a
+        // no-op.
+        injectIfNeeded();
     }
 
     @Override
@@ -37,14 +46,16 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
-    public final void injectOnce() {
-        // The wrapper is built once, on the first attach. The injected flag also keeps inject from
-        // running twice.
-        if (this.contextWrapper == null) {
+    // Wraps the context once and injects the fragment on the first attach.
+    public final void injectIfNeeded() {
+        // contextWrapper doubles as the attached flag. Until it is set, e0() returns null.
+        if (contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            if (!this.injected) {
-                this.injected = true;
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            if (!injected) {
+                // Set before injecting, so injection runs only once. The cast below requires this
+                // to be a ChatInputDialog.
+                injected = true;
                 ((FragmentInjector) generatedComponent()).injectChatInputDialog((ChatInputDialog) this);
             }
         }
@@ -53,33 +64,25 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get a context tied to this fragment's component.
         return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public Context getContext() {
-        // Returns null until injectOnce has run on attach.
-        return this.contextWrapper;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        // The superclass attach runs before injection.
-        super.onAttach(context);
-        injectOnce();
+        return contextWrapper;
     }
 
     @Override
     public final Object generatedComponent() {
-        // Uses double-checked locking. The field is volatile, so the second null check under the
-        // lock sees another thread's write, and only one manager is created.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+        // Double-checked locking: the volatile field lets other threads see a fully built manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return componentManager.generatedComponent();
     }
 }

@@ -40,6 +40,8 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
                 // Any other action throws a NullPointerException.
                 throw null;
             }
+            // The producer's result must be a ViewModelStoreOwner, or this cast throws
+            // ClassCastException.
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Function0) this.target).invoke()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;

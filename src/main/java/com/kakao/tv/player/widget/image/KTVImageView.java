@@ -23,6 +23,7 @@ import app.player.util.PlayerUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 
+import java.lang.ref.SoftReference;
 
 /**
  * Draws its drawable normally when there is none or getImageTransMode() is 0. Modes 1, 2 and 3
@@ -95,7 +96,33 @@ public final class KTVImageView extends MonetImageView {
             new Exception("Image url is empty.");
             return;
         }
-        Bitmap bitmap = BitmapMemoryCache.Companion.getINSTANCE().get(str);
+        BitmapMemoryCache memoryCache = BitmapMemoryCache.Companion.getINSTANCE();
+        // If the hash is null, both caches are skipped and the bitmap is always loaded in a
+        // coroutine.
+        String hashString = PlayerUtilsKt.hashString(str, "SHA");
+        Bitmap bitmap = null;
+        if (hashString != null) {
+            synchronized (memoryCache.lruMemory) {
+                Bitmap bitmap2 = (Bitmap) memoryCache.lruMemory.get(hashString);
+                if (bitmap2 != null) {
+                    // Re-insert to mark the entry as most recently used.
+                    memoryCache.lruMemory.remove(hashString);
+                    memoryCache.lruMemory.put(hashString, bitmap2);
+                    bitmap = bitmap2;
+                }
+            }
+            if (bitmap == null) {
+                // A soft reference the GC has already cleared is dropped, so later lookups skip
+                // it.
+                SoftReference<Bitmap> softReference = memoryCache.softCache.get(hashString);
+                if (softReference != null) {
+                    bitmap = softReference.get();
+                    if (bitmap == null) {
+                        memoryCache.softCache.remove(hashString);
+                    }
+                }
+            }
+        }
         if (bitmap != null) {
             BitmapMemoryCache.Companion.getINSTANCE().put(str, bitmap);
             kTVImageView.setImageBitmap(bitmap);
