@@ -3,19 +3,24 @@ package app.ui.rank.player;
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the fragment it was built with, so the view model store comes from that fragment itself.
+ * 뷰모델 스토어의 소유자로 프래그먼트 자신을 돌려준다.
  */
-public final class FragmentProvider implements Function0<Fragment> {
-    public final Fragment fragment;
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
-    public FragmentProvider(Fragment fragment) {
-        this.fragment = fragment;
-    }
+    public final Fragment fragment;
 
     @Override
     public Fragment invoke() {
-        return this.fragment;
+        return fragment;
     }
+
+    public FragmentProvider(Fragment fragment) {
+        // Arity 0: invoke takes no arguments and always returns the same fragment.
+        super(0);
+        this.fragment = fragment;
+    }
+
 }

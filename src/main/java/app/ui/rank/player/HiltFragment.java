@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+
+import app.tracking.ext.RefreshableBindingFragment;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.player.util.PlayerUtilsKt;
-import app.tracking.ext.RefreshableBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,71 +22,80 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the rank fragment. It wraps its context for injection-aware inflation and runs member
  * injection once, on first attach.
  */
-public abstract class HiltFragment<BINDING extends ViewDataBinding> extends RefreshableBindingFragment<BINDING> implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment<T extends ViewDataBinding> extends RefreshableBindingFragment<T>
+        implements GeneratedComponentManager<Object> {
+
     public ContextWrapper contextWrapper;
+    /**
+     * Volatile, so the unlocked first read in generatedComponent() sees a fully built manager.
+     */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
-        // A second attach must come from the same activity the wrapper was built on. Otherwise the
-        // check fails with the message below.
-        PlayerUtilsKt.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectOnce();
-    }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
-    public final void injectOnce() {
-        // The wrapper is built once, on the first attach. The injected flag also keeps inject from
-        // running twice.
-        if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            if (!this.injected) {
-                this.injected = true;
-                ((PlayerRankInjector) generatedComponent()).inject4((PlayerRankFragment) this);
-            }
-        }
-    }
-
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
-    }
-
-    @Override
-    public Context getContext() {
-        // Returns null until injectOnce has run on attach.
-        return this.contextWrapper;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // The wrapper is built only once, so attaching to a different activity later would leave
+        // it stale. This check fails in that case.
+        PlayerUtilsKt.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
     }
 
     @Override
     public void onAttach(Context context) {
-        // The superclass attach runs before injection.
         super.onAttach(context);
-        injectOnce();
+        injectIfNeeded();
+    }
+
+    public final void injectIfNeeded() {
+        // Both attach callbacks reach here. The null check makes every call after the first do
+        // nothing.
+        if (contextWrapper == null) {
+            Context parent = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
+
+            // The cast means only PlayerRankFragment may extend this class. Any other subclass
+            // fails here.
+            if (!injected) {
+                injected = true;
+                ((PlayerRankInjector) generatedComponent()).inject4(
+                        (PlayerRankFragment) this);
+            }
+        }
     }
 
     @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see a context wrapped with this fragment, like the one returned by
+        // getContext().
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(parent, this));
+    }
+
+    @Override
+    public Context getContext() {
+        return contextWrapper;
+    }
+
+    // 컴포넌트 매니저를 이중 검사 잠금으로 한 번만 생성한다.
+    @Override
     public final Object generatedComponent() {
-        // Uses double-checked locking. The field is volatile, so the second null check under the
-        // lock sees another thread's write, and only one manager is created.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return componentManager.generatedComponent();
     }
+
 }

@@ -8,15 +8,18 @@ import com.kakao.playball.domain.model.rank.ExtraData;
 import com.kakao.playball.domain.model.rank.RankData;
 import com.kakao.playball.domain.model.rank.RankPlayer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class RankDataHandler implements kotlin.jvm.functions.Function1<RankData<RankPlayer>, kotlin.Unit> {
+public final class RankDataHandler extends Lambda<Unit> implements Function1<RankData<RankPlayer>, Unit> {
 
     public final PlayerRankFragment fragment;
 
     @Override
-    public kotlin.Unit invoke(RankData<RankPlayer> o) {
+    public Unit invoke(RankData<RankPlayer> o) {
         RankData<RankPlayer> rankData = (RankData<RankPlayer>) o;
 
         // A null or empty list keeps the adapter's previous data, but the list is still redrawn
@@ -49,15 +52,17 @@ public final class RankDataHandler implements kotlin.jvm.functions.Function1<Ran
         // Skipped until f1 has built the adapters. This also keeps the visibility swap from
         // running before then.
         if (fragment.concatAdapter != null) {
-            fragment.concatAdapter.notifyDataSetChanged();
+            RecyclerView.Adapter adapter = fragment.concatAdapter;
+            adapter.notifyDataSetChanged();
             fragment.getBinding().recyclerView.setVisibility(View.VISIBLE);
             fragment.getBinding().layoutApiError.setVisibility(View.GONE);
         }
 
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public RankDataHandler(PlayerRankFragment fragment) {
+        super(1);
         this.fragment = fragment;
     }
 

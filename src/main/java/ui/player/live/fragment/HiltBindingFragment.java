@@ -7,34 +7,46 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.player.util.PlayerUtilsKt;
 import app.tracking.ext.BindingHostFragment;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for a fragment whose dependencies come from a fragment-scoped generated component. The
- * subclass must be a PlayerFragment, because injectOnce casts this to that type before injecting.
+ * subclass must be a PlayerFragment, because injectIfNeeded casts this to that type before
+ * injecting.
  */
-public abstract class HiltBindingFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements GeneratedComponentManager<Object> {
-    public ContextWrapper contextWrapper;
+public abstract class HiltBindingFragment<BINDING extends ViewDataBinding> extends BindingHostFragment<BINDING> implements GeneratedComponentManager {
+    public boolean injected;
+    public final Object componentLock;
     public volatile FragmentComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
+    public ContextWrapper contextWrapper;
+
+    public HiltBindingFragment() {
+        componentLock = new Object();
+        injected = false;
+    }
 
     @Override
-    public void onAttach(Activity activity) {
+    public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
-        // A second attach must come from the same activity the wrapper was built on. Otherwise the
-        // check fails with the message below.
-        PlayerUtilsKt.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        injectOnce();
+        final Context componentContext = this.contextWrapper;
+        // A second attach is allowed only to the same activity the wrapper was first built from; a
+        // different activity fails this check.
+        PlayerUtilsKt.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        this.injectIfNeeded();
     }
 
     @Override
@@ -42,42 +54,46 @@ public abstract class HiltBindingFragment<BINDING extends ViewDataBinding> exten
         return PlayerUtilsKt.createFragmentViewModelFactory(this);
     }
 
-    public final void injectOnce() {
-        // The wrapper is built once, on the first attach. The injected flag also keeps inject from
-        // running twice.
-        if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            if (!this.injected) {
-                this.injected = true;
-                ((PlayerFragmentInjector) generatedComponent()).inject((PlayerFragment) this);
+    /**
+     * The wrapper is built once, and injection runs at most once, even when both onAttach
+     * overloads fire.
+     */
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            // This must call super, because this class's getContext returns the wrapper, which is still
+            // null here.
+            final Context baseContext = super.getContext();
+            contextWrapper = new FragmentContextWrapper(baseContext, this);
+            if (!injected) {
+                injected = true;
+                ((PlayerFragmentInjector) this.generatedComponent()).inject((PlayerFragment) this);
             }
         }
     }
 
+    /**
+     * Views inflated here get a context wrapped around this fragment.
+     */
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater k0 = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(k0, this));
     }
 
+    /**
+     * Null until the first attach has run injectIfNeeded.
+     */
     @Override
     public Context getContext() {
-        // Returns null until injectOnce has run on attach.
         return this.contextWrapper;
     }
 
-    @Override
-    public void onAttach(Context context) {
-        // The superclass attach runs before injection.
-        super.onAttach(context);
-        injectOnce();
-    }
-
+    /**
+     * Double-checked creation under componentLock. componentManager is volatile, so a thread that
+     * skips the lock still sees a fully built manager, and only one manager is ever made.
+     */
     @Override
     public final Object generatedComponent() {
-        // Uses double-checked locking. The field is volatile, so the second null check under the
-        // lock sees another thread's write, and only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
