@@ -3,9 +3,6 @@
 package app.auth
 
 import android.app.Activity
-import app.coroutine.RequestLaunch
-import app.request.CoroutineBuilder
-import app.request.CoroutineViewModel
 import com.kakao.playball.domain.model.user.IdentityVerification
 import com.kakao.playball.domain.model.user.TalkAccount
 import com.kakao.playball.domain.model.user.User
@@ -14,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /*
- * The auth tasks in the form their Java callers hand to CoroutineBuilder, and the launch of a built
- * request in the view model's scope.
+ * The auth tasks in the form their Java callers hand to CoroutineBuilder, and the launch of the
+ * account certification in the view model's scope.
  */
 
 fun requestMyInfoTask(viewModel: AuthenticationViewModel): suspend CoroutineScope.() -> User? = { viewModel.requestMyInfo() }
@@ -29,6 +26,3 @@ fun checkIdentityVerificationTask(viewModel: AuthenticationViewModel): suspend C
 
 fun launchAccountCertification(viewModel: AuthenticationViewModel, activity: Activity): Job =
     viewModel.launchCoroutine { viewModel.accountCertificationView(activity) }
-
-fun launchRequest(viewModel: CoroutineViewModel, request: CoroutineBuilder<*>): Job =
-    viewModel.launchCoroutine { RequestLaunch(request)() }

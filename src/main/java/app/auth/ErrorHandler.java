@@ -15,6 +15,12 @@ import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.RequestLaunch;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
@@ -46,11 +52,13 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<Throwa
             // Otherwise show loading and check the Talk account. Success decides the step, an
             // error requires login, and cancel hides loading.
             viewModel.mutableBooleanEvent.setValue(true);
-                        CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.checkTalkAccountTask(viewModel));
+            Function2 task = AuthTasks.checkTalkAccountTask(viewModel);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineBuilder builder = new CoroutineBuilder<>(task);
             builder.setOnSuccess(new TalkAccountHandler(viewModel));
             builder.setOnError(new LoginRequiredOnError(viewModel));
             builder.setOnCancel(new HideLoadingOnError(viewModel));
-            AuthTasks.launchRequest(viewModel, builder);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.RequestLaunch;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once the user is loaded. It re-registers the push token if it changed, then either starts
@@ -53,11 +60,13 @@ public final class OnUserLoadedAction extends Lambda<Unit> implements Function1<
     // check is launched; otherwise the flow ends with Completed at once.
     if (model.selfCertification) {
       model.mutableBooleanEvent.setValue(Boolean.TRUE);
-      CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.checkIdentityVerificationTask(model));
+      Function2 task = AuthTasks.checkIdentityVerificationTask(model);
+      CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+      CoroutineBuilder builder = new CoroutineBuilder<>(task);
       builder.setOnSuccess(new IdentityVerificationHandler(model));
       builder.setOnError(new ErrorHandler(model));
       builder.setOnCancel(new HideLoadingOnStart(model));
-      AuthTasks.launchRequest(model, builder);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
     } else {
       model.mutableStateEvent.setValue(AuthStep.Completed.INSTANCE);
     }

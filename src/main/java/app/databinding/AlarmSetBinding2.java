@@ -23,6 +23,14 @@ import app.alarm.push.LiveAlarmToggle;
 import app.ui.bindings.BooleanCallback;
 import app.ui.bindings.CheckedChangeRelay;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import java.util.HashMap;
 
 /**
@@ -232,10 +240,12 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
         HashMap<String, Object> map = new HashMap<>();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "newHashMap()");
         map.put("canTakeEventPush", newValue);
-        CoroutineBuilder<com.kakao.playball.domain.model.push.PushBody> builder = new CoroutineBuilder<>((scope, continuation) -> AlarmEventPushUpdateKt.alarmEventPushUpdate(viewModel, map, continuation));
+        Function2<CoroutineScope, Continuation<? super com.kakao.playball.domain.model.push.PushBody>, Object> request = (s, continuation) -> AlarmEventPushUpdateKt.alarmEventPushUpdate(viewModel, map, continuation);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineBuilder builder = new CoroutineBuilder<>(request);
         builder.setOnSuccess(new EventPushToggle(viewModel));
         builder.setOnError(new EventPushErrorHandler(viewModel, newValue));
-        viewModel.launchCoroutine((scope, continuation) -> new RequestLaunch(builder).invoke(continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
       }
     }
   }
@@ -257,10 +267,12 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
         HashMap<String, Object> map = new HashMap<>();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "newHashMap()");
         map.put("canTakeBroadcastingPush", newValue);
-        CoroutineBuilder<Boolean> builder = new CoroutineBuilder<>((scope, continuation) -> AlarmBroadcastPushUpdateKt.alarmBroadcastPushUpdate(viewModel, map, continuation));
+        Function2<CoroutineScope, Continuation<? super Boolean>, Object> request = (s, continuation) -> AlarmBroadcastPushUpdateKt.alarmBroadcastPushUpdate(viewModel, map, continuation);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+        CoroutineBuilder builder = new CoroutineBuilder<>(request);
         builder.setOnSuccess(new LiveAlarmToggle(viewModel));
         builder.setOnError(new BroadcastingPushErrorHandler(viewModel, newValue));
-        viewModel.launchCoroutine((scope, continuation) -> new RequestLaunch(builder).invoke(continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
       }
 
     }

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutine.RequestLaunch;
 
 import app.databinding.LoadingListBinding;
 import app.event.bus.RxBus;
@@ -31,8 +34,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.Serializable;
 import java.util.List;
@@ -91,10 +97,12 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
             String valueOf = String.valueOf(channelItem.channelId);
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(valueOf, "channelId");
-            CoroutineBuilder builder = new CoroutineBuilder<>(AlarmTasks.liveLinkTask(viewModel, valueOf));
+            LiveLinkLoader loader = new LiveLinkLoader(viewModel, valueOf);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineBuilder builder = new CoroutineBuilder<>((s, c) -> loader.invoke(c));
             builder.setOnSuccess(new LinksLoadedHandler(viewModel));
             builder.setOnError(new ErrorHandler(viewModel));
-            AlarmTasks.launchRequest(viewModel, builder);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
         } else {
             // Branches on declaration order of the channel type; ordinals other than 0 and 1 do
             // nothing.
@@ -250,12 +258,14 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                     // cannot start a second request until the flag is set again.
                     viewModel.talkPage++;
                     viewModel.talkEnded = false;
-                    CoroutineBuilder builder = new CoroutineBuilder<>(AlarmTasks.subscriptionMorePageTask(viewModel));
+                    SyriNiaMorePageLoader loader = new SyriNiaMorePageLoader(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineBuilder builder = new CoroutineBuilder<>((s, c) -> loader.invoke(c));
                     // The current list is handed to the success handler together with the view
                     // model.
                     builder.setOnSuccess(new SubscriptionListLoaded(viewModel, value));
                     builder.setOnError(new SubscriptionListFailed(viewModel));
-                    AlarmTasks.launchRequest(viewModel, builder);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
                 }
             }
         } else if (ordinal == 1) {
@@ -265,10 +275,12 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                 if (!(value2 == null || value2.isEmpty())) {
                     viewModel2.tvPage++;
                     viewModel2.tvEnded = false;
-                    CoroutineBuilder builder2 = new CoroutineBuilder<>(AlarmTasks.talkChannelMorePageTask(viewModel2));
+                    KakaoTalkChannelLoader loader2 = new KakaoTalkChannelLoader(viewModel2);
+                    CoroutineScope scope2 = ViewModelKt.getViewModelScope(viewModel2);
+                    CoroutineBuilder builder2 = new CoroutineBuilder<>((s, c) -> loader2.invoke(c));
                     builder2.setOnSuccess(new ChannelListLoaded(viewModel2, value2));
                     builder2.setOnError(new ChannelListFailed(viewModel2));
-                    AlarmTasks.launchRequest(viewModel2, builder2);
+                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder2).invoke(c));
                 }
             }
         }

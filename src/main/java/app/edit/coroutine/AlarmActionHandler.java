@@ -14,10 +14,16 @@ import app.request.PlayerConstants;
 import app.ui.dialog.MessageDialog;
 import app.util.PlayBallUtils;
 
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.RequestLaunch;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.alarm.coroutine.AlarmTasks;
+import kotlinx.coroutines.CoroutineScope;
 
 // Handles the user actions of the alarm edit list
 public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionListener {
@@ -94,11 +100,15 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
             // The loader is shown before launching; ClearSelectionObserver hides it on success.
             viewModel.stateMutable.setValue(EditAlarmUiState.ShowLoaderState.INSTANCE);
             // Run the request in the view model's coroutine scope
-            CoroutineBuilder<okhttp3.ResponseBody> creator = new CoroutineBuilder<>(EditTasks.modifySubscribeTask(viewModel, channelSubscription));
+            ModifySubscribeCoroutine task = new ModifySubscribeCoroutine(viewModel, channelSubscription);
+            CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewModel);
+            CoroutineBuilder creator = new CoroutineBuilder<>((s, c) -> task.invoke(c));
             creator.setOnSuccess(new ClearSelectionObserver(viewModel));
             creator.setOnError(new NotFoundErrorHandler(viewModel));
             creator.setOnCancel(new ShowEmptyStateAction(viewModel));
-            AlarmTasks.launchRequest(viewModel, creator);
+            RequestLaunch request = new RequestLaunch(creator);
+
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> request.invoke(c));
 
         }
     }
@@ -145,11 +155,15 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
 
                 viewModel.stateMutable.setValue(EditAlarmUiState.ShowLoaderState.INSTANCE);
 
-                CoroutineBuilder<okhttp3.ResponseBody> creator = new CoroutineBuilder<>(EditTasks.unsubscribeTask(viewModel, toRemove));
+                UnSubscribeCoroutine task = new UnSubscribeCoroutine(viewModel, toRemove);
+
+                CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineBuilder creator = new CoroutineBuilder<>((s, c) -> task.invoke(c));
                 creator.setOnSuccess(new UnsubscribeChannelAction(channelSubscription, viewModel));
                 creator.setOnError(new RemoveSubscriptionErrorHandler(viewModel, channelSubscription));
                 creator.setOnCancel(new ShowEmptyStateCallback(viewModel));
-                AlarmTasks.launchRequest(viewModel, creator);
+                RequestLaunch request = new RequestLaunch(creator);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> request.invoke(c));
 
             }
         }

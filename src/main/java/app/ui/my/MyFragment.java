@@ -26,7 +26,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.tabs.TabLayout;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cookie.MyCookieInfo;
-import com.kakao.playball.domain.model.user.IdentityVerification;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.my.MyFragmentViewModel;
@@ -35,7 +34,6 @@ import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
 
 import app.alarm.coroutine.AlarmFragment;
-import app.alarm.coroutine.AlarmTasks;
 import app.alarm.coroutine.AlarmEvent;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
@@ -62,6 +60,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -426,10 +429,12 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                             MyFragment.this.startBroadcast();
                         }
                     };
-                    CoroutineBuilder<IdentityVerification> request = new CoroutineBuilder<>(MyTasks.identityVerificationTask(myViewModel2));
+                    IdentityVerificationLoader checkBlock = new IdentityVerificationLoader(myViewModel2);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(myViewModel2);
+                    CoroutineBuilder request = new CoroutineBuilder<>((s, c) -> checkBlock.invoke(c));
                     request.setOnSuccess(new RunOnVerified(onBroadcastReady));
                     request.setOnError(new IdentityVerificationErrorHandler(myViewModel2));
-                    AlarmTasks.launchRequest(myViewModel2, request);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(request).invoke(c));
                     return;
                 case R.id.button_setting:
                     TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "setting", "설정 버튼 클릭");
@@ -506,10 +511,12 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
     public void onStart() {
         super.onStart();
         MyFragmentViewModel myViewModel2 = getMyViewModel();
-        CoroutineBuilder<MyCookieInfo> request = new CoroutineBuilder<>(MyTasks.cookieInfoTask(myViewModel2));
+        CookieInfoLoader cookieBlock = new CookieInfoLoader(myViewModel2);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(myViewModel2);
+        CoroutineBuilder request = new CoroutineBuilder<>((s, c) -> cookieBlock.invoke(c));
         request.setOnSuccess(new CookieInfoSetter(myViewModel2.cookieMutable));
-        AlarmTasks.launchRequest(myViewModel2, request);
-        myViewModel2.launchCoroutine(MyTasks.newBadgeTask(myViewModel2));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(request).invoke(c));
+        myViewModel2.launchCoroutine((s, c) -> new NewBadgeChecker(myViewModel2).invoke(c));
         myViewModel2.loadMyInfo();
     }
 

@@ -50,6 +50,13 @@ import app.util2.UiUtils;
 
 import kotlin.jvm.internal.Reflection;
 
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.RequestLaunch;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function2;
+
 import java.io.Serializable;
 import org.apache.commons.lang3.StringUtils;
 import java.util.List;
@@ -117,11 +124,13 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                         // Set to true before the request launches. LoadingToggleHandler observes
                         // this through booleanEvent.
                         model.mutableBooleanEvent.setValue(Boolean.TRUE);
-                        CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.requestMyInfoTask(model));
+                        Function2 task = AuthTasks.requestMyInfoTask(model);
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+                        CoroutineBuilder builder = new CoroutineBuilder<>(task);
                         builder.setOnSuccess(new OnUserLoadedAction(model));
                         builder.setOnError(new OnLoadErrorAction(model));
                         builder.setOnCancel(new HideLoadingAction(model));
-                        AuthTasks.launchRequest(model, builder);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
                     }
                 } else {
                     ((AuthenticationBinding) getBinding()).textTitle.setText(R.string.profile_regist);
@@ -160,10 +169,12 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(success, "success");
                 Intrinsics.checkNotNullParameter(fail, "fail");
-                CoroutineBuilder builder = new CoroutineBuilder<>(AuthTasks.hasFriendSyriNiaTask(model));
+                Function2 task = AuthTasks.hasFriendSyriNiaTask(model);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(model);
+                CoroutineBuilder builder = new CoroutineBuilder<>(task);
                 builder.setOnSuccess(new TalkAccountConsumer(success));
                 builder.setOnError(new ThrowableConsumer(fail));
-                AuthTasks.launchRequest(model, builder);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
             }
         } else {
             // The stock login string is used when the check on loginTitle passes. Otherwise the

@@ -17,7 +17,8 @@ import app.alarm.coroutine.SubscriptionPageMapper;
 import app.alarm.coroutine.TalkChannelLoadHandler;
 import app.alarm.coroutine.TalkLoadCompleteHandler;
 import app.alarm.coroutine.TalkLoadErrorHandler;
-import app.alarm.coroutine.AlarmTasks;
+import app.alarm.coroutine.SyriNiaFirstPageLoader;
+import app.alarm.coroutine.LoadTalkChannelFirstCoroutine;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -34,6 +35,12 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModelKt;
+import app.coroutine.RequestLaunch;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -117,22 +124,22 @@ public final class AlarmFragmentViewModel extends CoroutineViewModel {
             talkEnded = false;
             talkLoading.setValue(true);
             talkFailed.setValue(false);
-            CoroutineBuilder talkBuilder = new CoroutineBuilder<>(AlarmTasks.subscriptionFirstPageTask(this));
+            CoroutineBuilder talkBuilder = new CoroutineBuilder<>((s, c) -> new SyriNiaFirstPageLoader(this).invoke(c));
             talkBuilder.setOnSuccess(new SubscriptionPageMapper(this));
             talkBuilder.setOnError(new TalkLoadErrorHandler(this));
             talkBuilder.setOnCancel(new TalkLoadCompleteHandler(this));
-            AlarmTasks.launchRequest(this, talkBuilder);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(talkBuilder).invoke(c));
         }
         if (!Intrinsics.areEqual(tvLoading.getValue(), true)) {
             tvPage = 1;
             tvEnded = false;
             tvLoading.setValue(true);
             tvFailed.setValue(false);
-            CoroutineBuilder tvBuilder = new CoroutineBuilder<>(AlarmTasks.talkChannelFirstPageTask(this));
+            CoroutineBuilder tvBuilder = new CoroutineBuilder<>((s, c) -> new LoadTalkChannelFirstCoroutine(this).invoke(c));
             tvBuilder.setOnSuccess(new TalkChannelLoadHandler(this));
             tvBuilder.setOnError(new AlarmRefreshFailed(this));
             tvBuilder.setOnCancel(new HideRefreshing(this));
-            AlarmTasks.launchRequest(this, tvBuilder);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(tvBuilder).invoke(c));
         }
     }
 
