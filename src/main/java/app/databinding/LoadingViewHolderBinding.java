@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.kakao.playball.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class LoadingViewHolderBinding extends ViewDataBinding {
     public LoadingViewHolderBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -18,6 +20,7 @@ public abstract class LoadingViewHolderBinding extends ViewDataBinding {
      * component is passed.
      */
     public static LoadingViewHolderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBindingComponent defaultState = DataBindingUtil.getDefaultComponent();
         return (LoadingViewHolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.viewholder_loading, root, attachToRoot, null);
     }
 }

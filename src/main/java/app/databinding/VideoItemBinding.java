@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.player.detail.list.VideoItem2;
 
 import com.kakao.playball.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract base for a search video row. It holds the row views and the item and handler that a
@@ -49,6 +51,8 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 	 */
 	public static VideoItemBinding inflate(final LayoutInflater layoutInflater,
 			final ViewGroup viewGroup, final boolean b) {
+		// the default component is looked up, but the layout is inflated without one
+		DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
 		return (VideoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.viewholder_video_item, viewGroup, b, null);
 	}
 

@@ -12,6 +12,9 @@ import com.kakao.playball.R;
 import app.databinding.PdInfoBaseBinding;
 import app.databinding.PlayerControlBaseBinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -83,6 +86,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             PdInfoBaseBinding pdInfoBaseBinding2 = (PdInfoBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.viewholder_alarm_list_header, viewGroup, false, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdInfoBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
             pdInfoBaseBinding2.setPdInfo(alarmItemListener);
@@ -92,6 +96,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener2, "listener");
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+            DataBindingComponent component2 = DataBindingUtil.getDefaultComponent();
             PlayerControlBaseBinding playerControlBaseBinding2 = (PlayerControlBaseBinding) ViewDataBinding.inflateInternal(from2, R.layout.viewholder_alarm_list_channel, viewGroup, false, null);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playerControlBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
             playerControlBaseBinding2.setOptionsModel(alarmItemListener2);

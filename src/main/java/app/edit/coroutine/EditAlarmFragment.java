@@ -26,6 +26,9 @@ import app.player.callback.VoidCallback;
 import app.tracking.AnalyticsScreen;
 import app.ui.dialog.MessageDialog;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
 import java.util.List;
 
 import unnamed.ObserverCallbackForwarder;
@@ -91,6 +94,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment<EditAlarm
     @Override
     public EditAlarmBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         EditAlarmBinding inflate = (EditAlarmBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 com.kakao.playball.R.layout.fragment_edit_alarm, viewGroup, false, null);
 
@@ -135,10 +139,12 @@ public final class EditAlarmFragment extends InjectableBindingFragment<EditAlarm
     @Override
     public void run() {
         if (getViewModel().hasMore) {
+            RxBus instance = RxBus.instance;
             RxBus.post(new UserFrame(20));
         }
         // Pop the back stack
-        requireActivity().getSupportFragmentManager().popBackStack();
+        androidx.fragment.app.FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        fragmentManager.popBackStack();
     }
 
     @Override

@@ -100,6 +100,7 @@ public final class HomeOriginalTabAdapter extends ListAdapter<HomeOriginalItem, 
         if (i == 0) {
             LayoutInflater from = ContextExtensionsKt.getLayoutInflater(viewGroup);
             // Video cells get the listener so their click bindings reach the fragment.
+            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             StatsDetailBinding binding = (StatsDetailBinding) DataBindingUtil.inflate(from, R.layout.viewholder_video_grid, viewGroup, false, null);
             binding.setSummary(listener);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                    parent.layoutInflater,\n                    parent,\n                    false\n                ).apply {\n                    listener = this@HomeOriginalTabAdapter.listener\n                }");
@@ -107,6 +108,7 @@ public final class HomeOriginalTabAdapter extends ListAdapter<HomeOriginalItem, 
         }
         if (i == 1) {
             LayoutInflater from2 = ContextExtensionsKt.getLayoutInflater(viewGroup);
+            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
             FrameBinding binding2 = (FrameBinding) DataBindingUtil.inflate(from2, R.layout.viewholder_home_original_total, viewGroup, false, null);
             // The total row uses the same listener, which handles onMoreClick.
             binding2.setPresenter(this.listener);

@@ -226,6 +226,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRe
     @Override
     public ScrollRecyclerBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         ScrollRecyclerBinding binding = (ScrollRecyclerBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home_original_tab, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         return binding;

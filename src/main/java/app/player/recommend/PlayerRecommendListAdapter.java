@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.kakao.playball.R;
 
+import androidx.databinding.DataBindingComponent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +36,7 @@ public final class PlayerRecommendListAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        DataBindingComponent defaultComponent = DataBindingUtil.getDefaultComponent();
         ProfileItemBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.viewholder_recommend_vod_item, parent, false);
         // The listener is set once, when the holder is created. Binding a row afterwards only

@@ -131,6 +131,7 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
     @Override
     public void onProfileSaved(User user) {
         Intrinsics.checkNotNullParameter(user, "user");
+        RxBus bus = RxBus.instance;
         // Bus subscribers learn of the saved profile before this screen goes back.
         RxBus.post(new UserFrame(45, user));
         onBackPressed();

@@ -58,6 +58,9 @@ import app.util2.UiUtils;
 import app.util2.VersionComparator;
 import app.util.PlayBallUtils;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -116,6 +119,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 	@Override
 	public ViewDataBinding createBinding() {
 		LayoutInflater layoutInflater = getLayoutInflater();
+		DataBindingComponent component = DataBindingUtil.getDefaultComponent();
 		SettingBinding5 inflate = (SettingBinding5) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_setting, null, false, null);
 		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
 		// The layout binds to the view model before the binding is returned.
