@@ -74,29 +74,52 @@ public final class SearchListAdapter extends ListAdapter<SearchSection, SearchVi
   @Override
   public SearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     SearchViewHolder holder;
-    int layout;
     switch (viewType) {
-      case 0: layout = R.layout.viewholder_search_total_section; break;
-      case 1: layout = R.layout.viewholder_search_live_section; break;
-      case 2: layout = R.layout.viewholder_search_clip_section; break;
-      case 3: layout = R.layout.viewholder_search_channel_section; break;
-      case 4: layout = R.layout.viewholder_search_channel; break;
+      case 0: {
+        ViewDataBinding binding = DataBindingUtil.inflate(ContextExtensionsKt.getLayoutInflater(parent), R.layout.viewholder_search_total_section, parent, false);
+        // Every holder except the spacer gets the same listener, so row clicks reach the fragment.
+        binding.setVariable(3, this.listener);
+        holder = new SearchViewHolder.DefaultViewHolder(binding);
+        break;
+      }
+      case 1: {
+        ViewDataBinding binding = DataBindingUtil.inflate(ContextExtensionsKt.getLayoutInflater(parent), R.layout.viewholder_search_live_section, parent, false);
+        binding.setVariable(3, this.listener);
+        holder = new SearchViewHolder.DefaultViewHolder(binding);
+        break;
+      }
+      case 2: {
+        ViewDataBinding binding = DataBindingUtil.inflate(ContextExtensionsKt.getLayoutInflater(parent), R.layout.viewholder_search_clip_section, parent, false);
+        binding.setVariable(3, this.listener);
+        holder = new SearchViewHolder.DefaultViewHolder(binding);
+        break;
+      }
+      case 3: {
+        ViewDataBinding binding = DataBindingUtil.inflate(ContextExtensionsKt.getLayoutInflater(parent), R.layout.viewholder_search_channel_section, parent, false);
+        binding.setVariable(3, this.listener);
+        holder = new SearchViewHolder.DefaultViewHolder(binding);
+        break;
+      }
+      case 4: {
+        ViewDataBinding binding = DataBindingUtil.inflate(ContextExtensionsKt.getLayoutInflater(parent), R.layout.viewholder_search_channel, parent, false);
+        binding.setVariable(3, this.listener);
+        holder = new SearchViewHolder.DefaultViewHolder(binding);
+        break;
+      }
       case 5: {
         VideoItemBinding binding = VideoItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
         binding.setItemHandler(this.listener);
-        return new SearchViewHolder.VideoViewHolder(binding);
+        holder = new SearchViewHolder.VideoViewHolder(binding);
+        break;
       }
       case 6: {
         LoadingViewHolderBinding binding = LoadingViewHolderBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);
-        return new SearchViewHolder.ChannelViewHolder(binding);
+        holder = new SearchViewHolder.ChannelViewHolder(binding);
+        break;
       }
       default:
         throw new IllegalStateException("invalid viewType " + viewType);
     }
-    ViewDataBinding binding = DataBindingUtil.inflate(ContextExtensionsKt.getLayoutInflater(parent), layout, parent, false);
-    // Every holder except the spacer gets the same listener (variable 3), so row clicks reach the fragment.
-    binding.setVariable(3, this.listener);
-    holder = new SearchViewHolder.DefaultViewHolder(binding);
     return holder;
   }
   

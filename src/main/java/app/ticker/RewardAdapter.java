@@ -8,14 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.LoadingHolders;
 import app.chat.history.view.RewardMessageHolder;
+import app.coroutine.ContextExtensionsKt;
 import app.databinding.RewardEmoticonBinding;
 
 import com.google.gson.Gson;
 import com.kakao.playball.R;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Shows the rewards of one ticker in full-screen-off reward rows.
@@ -36,15 +40,16 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Ticker copy = new Ticker(ticker.uid, ticker.userName, ticker.userImageUrl);
         copy.rewards.addAll(ticker.rewards);
         this.ticker = copy;
-        // newest reward first
-        Collections.reverse(this.ticker.rewards);
+        List list = CollectionsKt.toMutableList((Collection) this.ticker.rewards);
+        Intrinsics.checkNotNullParameter(list, "$this$reverse");
+        Collections.reverse(list);
         notifyDataSetChanged();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+        LayoutInflater layoutInflater = ContextExtensionsKt.getLayoutInflater(viewGroup);
         RewardEmoticonBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.viewholder_chat_reward_item2, viewGroup, false, null);
         binding.setVisible(Boolean.FALSE);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(parent.layoutInflater, parent, false).apply {\n                isFullScreen = false\n            }");

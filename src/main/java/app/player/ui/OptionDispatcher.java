@@ -162,14 +162,20 @@ public final class OptionDispatcher implements OnItemSelectedListener {
                         if (fragment.getPlayerViewModel().isRadioMode()) {
                             PlayerFragment.trackPlayerEvent(fragment, "radio_mode", "off", "라디오모드 끄기", null, null, null, null, 120);
                             fragment.setRadioMode(false);
+                            RadioPlayerService.Companion service = RadioPlayerService.Companion;
                             Context context = fragment.requireContext();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             RadioPlayerService.Companion.closeService(context, false);
                             return;
                         }
                         PlayerFragment.trackPlayerEvent(fragment, "radio_mode", "on", "라디오모드 켜기", null, null, null, null, 120);
                         fragment.setRadioMode(true);
+                        RadioPlayerService.Companion service = RadioPlayerService.Companion;
                         Activity activity = fragment.requireActivity();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                         TvPlayerViewProvider onBindPlayer = new TvPlayerViewProvider(fragment);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBindPlayer, "onBindPlayer");
                         // Assigned before startService, so the provider is already in place when
                         // the service starts.
                         RadioPlayerService.Companion.setViewProvider(onBindPlayer);
