@@ -210,11 +210,21 @@ public final class ProgramRun {
         return deviceKey;
     }
 
-    /** The event push consent dialog home shows on a device the push server does not know (or whose consent is a year old). */
-    public static app.ui.dialog.MessageDialog pushConsent() throws InterruptedException {
-        runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.ui.dialog.MessageDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        return (app.ui.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    /**
+     * The event push consent dialog this home shows on a device the push server does not know (or whose
+     * consent is a year old); an earlier test's home, whose check may answer late, shows its own.
+     */
+    public static app.ui.dialog.MessageDialog pushConsent(HomeActivity home) throws InterruptedException {
+        app.ui.dialog.MessageDialog[] consent = new app.ui.dialog.MessageDialog[1];
+        runUntil(() -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof app.ui.dialog.MessageDialog && dialog.isShowing() && dialog.getOwnerActivity() == home) {
+                    consent[0] = (app.ui.dialog.MessageDialog) dialog;
+                }
+            }
+            return consent[0] != null;
+        });
+        return consent[0];
     }
 
     /** On home's live tab, a tap on the play image of the row at position (0 is the sort header): the player opens over home. */

@@ -68,7 +68,7 @@ public class PushSettingTest {
     @Test
     public void theBroadcastSwitchReachesThePushClientHomeRegistered() throws Exception {
         HomeActivity home = ProgramRun.openHome();
-        ProgramRun.pushConsent().binding.negativeText.performClick();
+        ProgramRun.pushConsent(home).binding.negativeText.performClick();
         runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
         JsonObject client = store.find("pushClients", "key", deviceKey);
         boolean before = client.get("canTakeBroadcastingPush").getAsBoolean();
@@ -85,7 +85,7 @@ public class PushSettingTest {
     @Test
     public void pushSettingsRegisterADeviceThePushServerLost() throws Exception {
         HomeActivity home = ProgramRun.openHome();
-        ProgramRun.pushConsent().binding.positiveText.performClick();
+        ProgramRun.pushConsent(home).binding.positiveText.performClick();
         runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
         store.remove("pushClients", store.find("pushClients", "key", deviceKey));
 

@@ -109,8 +109,8 @@ public class PushMessageTest {
     public void aNewTokenUpdatesThePushClientHomeRegistered() throws Exception {
         String deviceKey = ProgramRun.freshPushDevice();
         standin.server.Store store = StandInServer.start().store();
-        ProgramRun.openHome();
-        ProgramRun.pushConsent().binding.positiveText.performClick();
+        HomeActivity home = ProgramRun.openHome();
+        ProgramRun.pushConsent(home).binding.positiveText.performClick();
         runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
 
         FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();

@@ -45,7 +45,7 @@ public class HomePushClientTest {
     @Test
     public void homeRegistersAFreshDeviceWithTheEventPushConsentItAsks() throws Exception {
         HomeActivity home = ProgramRun.openHome();
-        MessageDialog consent = ProgramRun.pushConsent();
+        MessageDialog consent = ProgramRun.pushConsent(home);
         assertEquals(home.getString(R.string.alarm_alert_event_receive_agree_message), consent.binding.messageText.getText().toString());
         consent.binding.positiveText.performClick();
 
@@ -66,8 +66,8 @@ public class HomePushClientTest {
                 .format(new Date(System.currentTimeMillis() - 400L * 24 * 3600 * 1000)));
         store.list("pushClients").add(client);
 
-        ProgramRun.openHome();
-        ProgramRun.pushConsent().binding.negativeText.performClick();
+        HomeActivity home = ProgramRun.openHome();
+        ProgramRun.pushConsent(home).binding.negativeText.performClick();
 
         runUntil(() -> !store.find("pushClients", "key", deviceKey).get("canTakeEventPush").getAsBoolean());
         assertTrue(store.find("pushClients", "key", deviceKey).get("canTakeBroadcastingPush").getAsBoolean());
