@@ -215,16 +215,19 @@ public final class ProgramRun {
      * consent is a year old); an earlier test's home, whose check may answer late, shows its own.
      */
     public static app.ui.dialog.MessageDialog pushConsent(HomeActivity home) throws InterruptedException {
-        app.ui.dialog.MessageDialog[] consent = new app.ui.dialog.MessageDialog[1];
-        runUntil(() -> {
-            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (dialog instanceof app.ui.dialog.MessageDialog && dialog.isShowing() && dialog.getOwnerActivity() == home) {
-                    consent[0] = (app.ui.dialog.MessageDialog) dialog;
-                }
+        runUntil(() -> dialogOf(home) instanceof app.ui.dialog.MessageDialog);
+        return (app.ui.dialog.MessageDialog) dialogOf(home);
+    }
+
+    /** The last dialog the activity shows that is still showing (an earlier test's screen may show its own meanwhile). */
+    public static android.app.Dialog dialogOf(android.app.Activity activity) {
+        android.app.Dialog last = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                last = dialog;
             }
-            return consent[0] != null;
-        });
-        return consent[0];
+        }
+        return last;
     }
 
     /** On home's live tab, a tap on the play image of the row at position (0 is the sort header): the player opens over home. */

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +114,7 @@ public class ChannelMenuTest {
             shadowOf(Looper.getMainLooper()).idle();
             // the row of live 101, of channel 1
             tapInMenu(home, list.findViewHolderForAdapterPosition(4).itemView, R.string.add_kakao_talk_channel);
-            ((MessageDialog) ShadowDialog.getLatestDialog()).binding.positiveText.performClick();
+            ((MessageDialog) ProgramRun.dialogOf(home)).binding.positiveText.performClick();
             runUntil(() -> !store.where("friendChannels", f -> f.get("userId").getAsLong() == 1001L
                     && f.get("channelId").getAsLong() == 1L).isEmpty());
             assertEquals(store.find("channels", "id", 1).getAsJsonObject("plusFriendProfile").get("uuid"),

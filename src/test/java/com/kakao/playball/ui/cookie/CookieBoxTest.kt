@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import standin.ProgramRun
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
@@ -97,7 +96,7 @@ class CookieBoxTest {
         assertEquals(box.getString(R.string.cookie_box_charged_cookie_cancelable_count, "20"), cancel.text.toString())
         cancel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
+        ProgramRun.dialogOf(box)!!.findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
         runUntil { store.find("cookieCharges", "transactionId", 502).has("canceled") }
         assertEquals(charged - 20, wallet["charged"].asInt)
         runUntil { layOut(history); box.getString(R.string.cookie_box_charged_cookie_canceled) == cancel.text.toString() }
@@ -126,15 +125,14 @@ class CookieBoxTest {
             val row = offers.findViewHolderForAdapterPosition(0)!!.itemView
             // the offer of channel 3, which is on air
             assertEquals("LIVE Opening week gift", row.findViewById<TextView>(R.id.text_plus_cookie_name)!!.text.toString())
-            val shown = ShadowDialog.getLatestDialog()
             row.findViewById<TextView>(R.id.text_receive)!!.performClick()
             runUntil { offer["status"].asString == "ACCEPTED" }
             assertEquals(plus + 10, wallet["plus"].asInt)
 
-            // the dialog that tells of it (not one home showed before), then the balance (the list
-            // reloads from the server meanwhile, so its rows are not read here)
-            runUntil { ShadowDialog.getLatestDialog().let { it !== shown && it?.isShowing == true } }
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
+            // the dialog that tells of it, then the balance (the list reloads from the server
+            // meanwhile, so its rows are not read here)
+            runUntil { ProgramRun.dialogOf(box) != null }
+            ProgramRun.dialogOf(box)!!.findViewById<TextView>(R.id.text_dlg_positive)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             runUntil { box.total() == (before + 10).toString() }
         } finally {

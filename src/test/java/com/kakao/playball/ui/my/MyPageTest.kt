@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import standin.ProgramRun
 import standin.ProgramRun.component
 import standin.ProgramRun.runUntil
@@ -150,7 +149,7 @@ class MyPageTest {
                 list.measure(1080, 1920)
                 list.layout(0, 0, 1080, 1920)
                 row(1).binding.btnDelete.performClick()
-                (ShadowDialog.getLatestDialog() as MessageDialog).binding.positiveText.performClick()
+                (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
                 runUntil { mine().size == 1 - i && edit.adapter.subscriptions.size == 1 - i }
             }
             // with none left the edit screen closes and the alarm tab shows its empty state
@@ -232,7 +231,7 @@ class MyPageTest {
         runUntil { binding.titleText.text.toString() == "Mina" }
         binding.profileUserEditView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as MessageDialog).binding.positiveText.performClick()
+        (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val edit = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_SETTING_PROFILE") as ProfileEditFragment
         val form = edit.binding as ProfileEditBinding
