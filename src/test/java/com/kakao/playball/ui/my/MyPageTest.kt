@@ -32,6 +32,7 @@ import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -110,6 +111,8 @@ class MyPageTest {
         assertEquals(2, my.getPagerAdapter().count)
         val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
         runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
+        // the list shows, not the empty message over it
+        assertFalse(alarms.binding.emptyText.isShown)
         val talk = my.getPagerAdapter().getItem(1) as AlarmFragment
         runUntil { talk.isAdded && talk.adapter.itemCount == 2 }
         assertEquals("@studionine", (talk.adapter.items[1] as AlarmItem.ChannelItem).talkChannelUuid)
@@ -128,6 +131,8 @@ class MyPageTest {
             val (activity, my) = openMyPage()
             val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
             runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
+        // the list shows, not the empty message over it
+        assertFalse(alarms.binding.emptyText.isShown)
             // the TV tab's header opens the edit screen over the page
             alarms.onHeaderClick(alarms.adapter.items[0] as AlarmItem.HeaderItem)
             shadowOf(Looper.getMainLooper()).idle()
@@ -156,6 +161,7 @@ class MyPageTest {
             runUntil { !edit.isAdded }
             runUntil { alarms.binding.recyclerView.visibility == View.GONE }
             assertEquals(activity.getString(R.string.subscription_no_item_label), alarms.binding.emptyText.text.toString())
+            assertTrue(alarms.binding.emptyText.isShown)
         } finally {
             mine().forEach { store.remove("subscriptions", it) }
             seeded.forEach { store.list("subscriptions").add(it) }
