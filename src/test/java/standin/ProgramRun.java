@@ -116,6 +116,24 @@ public final class ProgramRun {
         return view.isClickable() || view.hasOnClickListeners() ? view : null;
     }
 
+    /** A tap on the video where no button is: down and up at a quarter of its width, half its height. */
+    public static void tapVideo(com.kakao.tv.player.view.SyriNiaPlayerView view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 4f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** The player's controls as a user brings them up: once they have hidden themselves as the video plays, a tap on the video. */
+    public static void showControls(com.kakao.tv.player.view.SyriNiaPlayerView view) throws InterruptedException {
+        syrinia.player.controller.PlayerControllerView controller = (syrinia.player.controller.PlayerControllerView) view.controllerView.getChildAt(0);
+        runUntil(() -> !controller.controlsVisible);
+        tapVideo(view);
+        assertTrue(controller.controlsVisible);
+    }
+
     /** Opens the launcher activity the manifest names and runs it until it goes on; returns the screens it started, in order. */
     public static List<Intent> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
+import static standin.ProgramRun.tapVideo;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.kakao.playball.ui.home.HomeActivity;
@@ -25,8 +25,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.time.Duration;
-
 import app.player.controller.MonetAdControllerView;
 import app.player.cover.ClipFinishView;
 import app.player.cover.VodControllerView;
@@ -35,7 +33,8 @@ import standin.ProgramRun;
 
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
- * popup's play/pause reach the player; a tap on the video shows and hides the controller.
+ * popup's play/pause reach the player; the controller shows as the clip starts and hides on its own, a tap on the video
+ * shows and hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,6 +62,7 @@ public class PlayerControlsTest {
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
         KTVSeekBar seekBar = controller.binding.seekBarVod;
         runUntil(() -> seekBar.max > 1000);
+        ProgramRun.showControls(view);
         // the user's drag: down, move, up at two thirds of the bar
         int target = seekBar.max * 2 / 3;
         seekBar.seekListener.onSeekStart(target / 2, seekBar.max, 0);
@@ -80,6 +80,7 @@ public class PlayerControlsTest {
         VodControllerView controller = playFirstOriginal(player);
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
         View playPause = controller.binding.imagePlayPause;
+        ProgramRun.showControls(view);
         assertTrue(playPause.isShown() && playPause.isSelected());
         playPause.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,19 +103,10 @@ public class PlayerControlsTest {
         PlayerFragment[] player = new PlayerFragment[1];
         VodControllerView controller = playFirstOriginal(player);
         assertFalse(player[0].isFullScreen());
+        ProgramRun.showControls(PlayerFragment.bindingOf(player[0]).tvPlayerView);
         assertTrue(controller.binding.imageFull.isShown());
         controller.binding.imageFull.performClick();
         runUntil(player[0]::isFullScreen);
-    }
-
-    /** A tap on the video where no button is: down and up at a quarter of its width, half its height. */
-    private static void tapVideo(SyriNiaPlayerView view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 4f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
@@ -123,8 +115,7 @@ public class PlayerControlsTest {
         VodControllerView controller = playFirstOriginal(player);
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
         View playPause = controller.binding.imagePlayPause;
-        // shown by a tap, the controls hide a while later as the clip plays on
-        tapVideo(view);
+        // shown as the clip starts, the controls hide a while later as it plays on; a tap shows them again
         assertTrue(playPause.isShown());
         runUntil(() -> !playPause.isShown());
         tapVideo(view);
@@ -182,6 +173,8 @@ public class PlayerControlsTest {
         // the user allowed drawing over other apps; the controller's popup button (not picture-in-picture)
         ShadowSettings.setCanDrawOverlays(true);
         player[0].getPlayerViewModel().settingPref.pipEnabled().set(false);
+        ProgramRun.showControls(PlayerFragment.bindingOf(player[0]).tvPlayerView);
+        assertTrue(controller.binding.imagePopup.isShown());
         controller.binding.imagePopup.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(player[0].requireActivity()).getNextStartedService();
@@ -191,6 +184,7 @@ public class PlayerControlsTest {
         SyriNiaPlayerView popupView = service.get().binding.playerView;
         runUntil(() -> popupView.isPlaying() && popupView.controllerView.getChildAt(0) instanceof PopupControllerView);
         View playPause = ((PopupControllerView) popupView.controllerView.getChildAt(0)).binding.thirdImage;
+        ProgramRun.showControls(popupView);
         assertTrue(playPause.isSelected());
         playPause.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -502,6 +502,8 @@ public class SyriNiaPlayerView extends FrameLayout {
             controllerView.removeAllViews();
             controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             controller.setListener(controllerActions);
+            // it starts on screen: shown, so its auto-hide runs once it plays
+            controller.showImmediately();
             controller.setPresenter(playerPresenter);
             return controller;
         } else if (factory instanceof BasePlayerView.PlayerViewFactory) {

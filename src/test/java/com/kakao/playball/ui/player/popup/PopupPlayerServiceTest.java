@@ -49,6 +49,7 @@ public class PopupPlayerServiceTest {
         // the user allowed drawing over other apps; the controller's popup button (not picture-in-picture)
         ShadowSettings.setCanDrawOverlays(true);
         player.getPlayerViewModel().settingPref.pipEnabled().set(false);
+        ProgramRun.showControls(screenView);
         ((VodControllerView) screenView.controllerView.getChildAt(0)).binding.imagePopup.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(home).getNextStartedService();
@@ -63,6 +64,7 @@ public class PopupPlayerServiceTest {
         // the popup's full-screen button leads back to the home, whose player takes the clip over from the popup
         app.player.glue.PlayerPresenter presenter = popupView.playerPresenter;
         runUntil(() -> popupView.controllerView.getChildAt(0) instanceof app.player.popup2.PopupControllerView);
+        ProgramRun.showControls(popupView);
         ((app.player.popup2.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent back = shadowOf(service.get()).getNextStartedActivity();
