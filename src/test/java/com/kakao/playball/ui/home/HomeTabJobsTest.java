@@ -36,7 +36,9 @@ import app.home.original.HomeOriginalTabFragment;
 import app.home.original.HomeOriginalViewHolder;
 import app.home.original.ListItem;
 import app.home.original.OriginalTotalFragment;
+import androidx.fragment.app.Fragment;
 import app.search.SearchFragment;
+import app.search.SearchSection;
 import com.kakao.playball.AppApplication;
 import standin.ProgramRun;
 import standin.server.Store;
@@ -197,6 +199,11 @@ public class HomeTabJobsTest {
         assertEquals("noodle", search.getBinding().searchInput.getText().toString());
         assertEquals(2, search.getBinding().viewPager.getCurrentItem());
         assertTrue(search.isVisible());
+        // the section's tab lists the keyword's matches, as do the tabs made beside it
+        runUntil(() -> search.getPagerAdapter().fragments.stream().filter(Fragment::isAdded)
+                .allMatch(tab -> tab.getViewModel().getResultsLiveData().getValue() != null));
+        assertTrue(search.getPagerAdapter().fragments.get(2).getViewModel().getResultsLiveData().getValue()
+                .stream().anyMatch(row -> row instanceof SearchSection.VideoItem));
     }
 
     private static com.squareup.otto.Bus bus() {
