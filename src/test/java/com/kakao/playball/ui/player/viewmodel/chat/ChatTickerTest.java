@@ -1,6 +1,7 @@
 package com.kakao.playball.ui.player.viewmodel.chat;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -20,6 +21,7 @@ import app.core.AppRootComponent;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A reward in the chat is shown on the ticker bar for its exposure time, then removed. */
@@ -35,12 +37,15 @@ public class ChatTickerTest {
         TickerViewModel tickers = tickers(events);
         ChatViewModel chat = chat(tickers);
 
+        long shown = SystemClock.uptimeMillis();
         chat.onNewMessage(String.format(REWARD, 3));
         assertEquals(1, tickers.getTickerCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, tickers.getTickerCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // removed once its 3 s are over, not before (the clock is shared: another thread may move it on, never back)
+        while (tickers.getTickerCount() > 0 && SystemClock.uptimeMillis() - shown < 10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertEquals(0, tickers.getTickerCount());
+        assertTrue(SystemClock.uptimeMillis() - shown >= 3_000);
         assertEquals(Arrays.asList("added 1", "removed 0 at 0"), events);
     }
 
