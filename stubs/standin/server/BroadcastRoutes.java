@@ -184,7 +184,7 @@ public final class BroadcastRoutes {
             live.addProperty("playCount", 0);
             live.addProperty("thumbnailUri", "");
             live.addProperty("like", false);
-            live.addProperty("startTime", OffsetDateTime.now(ZoneOffset.ofHours(9)).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            live.addProperty("startTime", OffsetDateTime.now(ZoneOffset.ofHours(9)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             live.add("tagList", new JsonArray());
             JsonObject link = new JsonObject();
             link.addProperty("id", id + 1);

@@ -16,7 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -188,7 +187,7 @@ public final class CookieRoutes {
             donation.add("liveLinkId", link.get("id"));
             donation.addProperty("count", count);
             donation.add("message", c.body.getAsJsonObject().get("message"));
-            donation.addProperty("createTime", OffsetDateTime.now().toString());
+            donation.addProperty("createTime", LocalDateTime.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             c.store.list("cookieDonations").add(donation);
             ChatRoutes.reward(c, link, user, count, donation.has("message") && !donation.get("message").isJsonNull() ? donation.get("message").getAsString() : "");
             return "";

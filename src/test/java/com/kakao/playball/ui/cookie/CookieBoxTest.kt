@@ -64,7 +64,7 @@ class CookieBoxTest {
         val store = StandInServer.start().store()
         val sent = listOf(103, 999).mapIndexed { i, live ->
             JsonParser.parseString("""{"senderId": 1001, "receiverId": 1003, "liveLinkId": $live, "count": 10, "message": "",
-                "createTime": "2026-12-1${2 + i}T20:00:00+09:00"}""").asJsonObject
+                "createTime": "2026-12-1${2 + i} 20:00:00"}""").asJsonObject
         }
         sent.forEach { store.list("cookieDonations").add(it) }
         try {

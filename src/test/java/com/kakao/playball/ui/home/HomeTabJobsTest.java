@@ -93,7 +93,7 @@ public class HomeTabJobsTest {
         List<JsonObject> added = new ArrayList<>();
         for (int i = 10; i < 34; i++) {
             JsonObject clip = store.find("clipLinks", "id", 203).deepCopy();
-            clip.addProperty("createTime", String.format("2026-10-%02dT20:00:00+09:00", i - 9));
+            clip.addProperty("createTime", String.format("2026-10-%02d 20:00:00", i - 9));
             added.add(store.add("clipLinks", clip));
         }
         int originals = store.where("clipLinks", c -> c.get("channelId").getAsLong() == 3L).size();
