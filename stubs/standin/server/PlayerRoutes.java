@@ -11,10 +11,16 @@
  * and plays for a verified one. A live (the store's liveLinks)
  * plays its stream while it is on air (its meta names the live link); a finished one is LiveFinished. The player's requests name a clip "id@my" and a
  * live "id@now" (VideoRequest's link ids); the bare id is taken too.
+ * The media host's streams (the video locations) are described to the engine stand-in as JSON: a clip's stream in a profile
+ * holds that profile's track (in AUTO every track) and lasts the clip's duration, a paid clip's preview its previewDuration;
+ * a live's stream holds every track (its audio stream none) and has no duration: it is served while the live is on air.
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import standin.server.StandInServer.ApiError;
 
@@ -114,6 +120,23 @@ public final class PlayerRoutes {
             play.addProperty("resumeOffset", 0);
             return play;
         });
+        server.route("GET", "/clip/(\\w+)/(\\w+)\\.mp4", c -> {
+            List<JsonObject> links = c.store.where("clipLinks", l -> c.path(1).equals(l.getAsJsonObject("clip").get("vid").getAsString()));
+            String length = "preview".equals(c.path(2)) ? "previewDuration" : "duration";
+            if (links.isEmpty() || !links.get(0).getAsJsonObject("clip").has(length)) {
+                throw new ApiError(404, "NotFound", "no stream " + c.path(2) + " of clip " + c.path(1));
+            }
+            JsonObject media = stream("preview".equals(c.path(2)) ? "HIGH" : c.path(2));
+            media.addProperty("durationMs", 1000L * links.get(0).getAsJsonObject("clip").get(length).getAsLong());
+            return media;
+        });
+        server.route("GET", "/live/(\\d+)/(\\w+)\\.m3u8", c -> {
+            if (c.store.where("liveLinks", l -> c.path(1).equals(l.get("liveId").getAsString())
+                    && "ONAIR".equals(l.getAsJsonObject("live").get("status").getAsString())).isEmpty()) {
+                throw new ApiError(404, "LiveFinished", "live " + c.path(1) + " is not on air");
+            }
+            return stream("audio".equals(c.path(2)) ? "AUDIO" : "AUTO");
+        });
         // A live's meta (the play info's metaUrl): its link.
         server.route("GET", "/katz/v1/livelinks/(\\d+)/meta", c -> {
             JsonObject link = c.store.find("liveLinks", "id", c.path(1));
@@ -124,6 +147,31 @@ public final class PlayerRoutes {
             meta.add("liveLink", link);
             return meta;
         });
+    }
+
+    /** The tracks of the media host's streams: profile, width, height, bitrate. */
+    private static final String[][] TRACKS = {{"HIGH4", "1920", "1080", "4000000"}, {"HIGH", "1280", "720", "2000000"},
+            {"MAIN", "854", "480", "1000000"}, {"BASE", "640", "360", "600000"}, {"LOW", "426", "240", "400000"}};
+
+    /** A stream in the profile: its track, or every track for a profile it has none of (AUTO), none for AUDIO. */
+    private static JsonObject stream(String profile) {
+        boolean known = false;
+        for (String[] track : TRACKS) {
+            known |= track[0].equals(profile);
+        }
+        JsonArray tracks = new JsonArray();
+        for (String[] track : TRACKS) {
+            if (!"AUDIO".equals(profile) && (!known || track[0].equals(profile))) {
+                JsonObject format = new JsonObject();
+                format.addProperty("width", Integer.parseInt(track[1]));
+                format.addProperty("height", Integer.parseInt(track[2]));
+                format.addProperty("bitrate", Integer.parseInt(track[3]));
+                tracks.add(format);
+            }
+        }
+        JsonObject media = new JsonObject();
+        media.add("tracks", tracks);
+        return media;
     }
 
     /** A locked link (one with a record in the store's clipPasswords) plays only with its password. */

@@ -134,6 +134,20 @@ public final class ProgramRun {
         assertTrue(controller.controlsVisible);
     }
 
+    /** A clip's end as a user reaches it: once its content plays, the controls brought up and the seek bar dragged to two seconds before the end. */
+    public static void dragToTheEnd(com.kakao.tv.player.view.SyriNiaPlayerView view) throws InterruptedException {
+        runUntil(() -> view.playerPresenter.player.getDuration() > 0 && !view.playerPresenter.adPlaying && view.isPlaying()
+                && view.controllerView.getChildAt(0) instanceof app.player.cover.VodControllerView);
+        com.kakao.tv.player.widget.KTVSeekBar seekBar = ((app.player.cover.VodControllerView) view.controllerView.getChildAt(0)).binding.seekBarVod;
+        runUntil(() -> seekBar.max > 1000);
+        showControls(view);
+        int target = seekBar.max - 2000;
+        seekBar.seekListener.onSeekStart(target / 2, seekBar.max, 0);
+        seekBar.seekListener.onSeekChanged(target, seekBar.max, 0);
+        seekBar.seekListener.onSeekStop(target, seekBar.max, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the launcher activity the manifest names and runs it until it goes on; returns the screens it started, in order. */
     public static List<Intent> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

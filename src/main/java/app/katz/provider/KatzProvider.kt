@@ -5,6 +5,7 @@ import com.kakao.tv.player.model.katz.KatzReadyNPlay
 import app.player.util.PlayerUtilsKt
 import com.kakao.tv.player.common.SyriNiaEnums
 import com.kakao.tv.player.model.enums.AgeType
+import com.kakao.tv.player.model.enums.VideoProfile
 import com.kakao.tv.player.model.klimt.ClipLinkResult
 import com.kakao.tv.player.model.klimt.LiveLinkResult
 import g.a.c.a.a.metadata.MediaMetaData
@@ -22,18 +23,20 @@ class KatzProvider : HttpProvider() {
 
     /**
      * Asks for a clip's play info; onSuccess gets it with the response's cookies, and both callbacks
-     * run on the main thread. A locked clip's password and the viewer's sign-in go along when there are.
+     * run on the main thread. The quality asked for (the `profile` query, as the app's services send it), a locked
+     * clip's password and the viewer's sign-in go along.
      */
     @JvmName("requestReadyNPlay")
     internal fun requestReadyNPlay(
         clipLinkId: String,
         password: String?,
+        profile: VideoProfile,
         onSuccess: (WithCookie<KatzReadyNPlay>) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/cliplinks/" + clipLinkId +
-                "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
+                "/readyNplay?service=" + config.service + "&dteType=ANDROID&profile=" + profile.code + passwordQuery(password)
         val request = signedIn(HttpRequest2.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
@@ -43,12 +46,13 @@ class KatzProvider : HttpProvider() {
     internal fun requestLiveReadyNPlay(
         liveLinkId: String,
         password: String?,
+        profile: VideoProfile,
         onSuccess: (WithCookie<KatzReadyNPlay>) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/livelinks/" + liveLinkId +
-                "/readyNplay?service=" + config.service + "&dteType=ANDROID" + passwordQuery(password)
+                "/readyNplay?service=" + config.service + "&dteType=ANDROID&profile=" + profile.code + passwordQuery(password)
         val request = signedIn(HttpRequest2.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }

@@ -159,9 +159,9 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         };
         if (isLive) {
-            katzProvider.requestLiveReadyNPlay(clipLinkId, password, this::onPlayInfo, onFailure);
+            katzProvider.requestLiveReadyNPlay(clipLinkId, password, videoProfile, this::onPlayInfo, onFailure);
         } else {
-            katzProvider.requestReadyNPlay(clipLinkId, password, this::onPlayInfo, onFailure);
+            katzProvider.requestReadyNPlay(clipLinkId, password, videoProfile, this::onPlayInfo, onFailure);
         }
     }
 
@@ -394,6 +394,9 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         }
         list.add(new VideoQuality(VideoProfile.AUTO.getLabel(), videoProfile == VideoProfile.AUTO, false, VideoProfile.AUTO));
         for (VideoTrack track : qualities) {
+            if (track.videoProfile == VideoProfile.AUTO) {
+                continue;
+            }
             list.add(new VideoQuality(track.videoProfile.getLabel() + "p", videoProfile == track.videoProfile,
                     track.isSelected, track.videoProfile));
         }

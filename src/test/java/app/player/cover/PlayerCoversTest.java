@@ -108,7 +108,9 @@ public class PlayerCoversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("onMoreMenuClick", "onPopupPlayerClick"), calls);
 
-        for (int played = 0; played < 10_500; played += 500) {
+        // to the clip's end (its duration in the store)
+        runUntil(() -> player.getDuration() > 0);
+        for (long played = 0, end = player.getDuration() + 500; played < end; played += 500) {
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
         }
         runUntil(() -> view.additionalContainer.getChildCount() > 0);
@@ -128,7 +130,7 @@ public class PlayerCoversTest {
         view.loadVideo(new VideoRequest.Builder().type(VideoType.LIVE).linkId("101").build(), true);
         runUntil(player::isPlaying);
         assertTrue(player.isLive());
-        assertEquals("http://media.example/live/5001/HIGH.m3u8", player.videoUrl);
+        assertEquals("http://media.example/live/5001/AUTO.m3u8", player.videoUrl);
 
         view.loadVideo(new VideoRequest.Builder().type(VideoType.LIVE).linkId("104").build(), true);
         runUntil(() -> player.error.getValue() != null);

@@ -45,6 +45,7 @@ public class NextClipFromHomeTest {
         ClipLink next = player.getPlayerDetailViewModel().getChatController().getCurrentLinkLive().getValue();
 
         // to its end: the completion's related clips come from the server, then the next clip plays
+        ProgramRun.dragToTheEnd(PlayerFragment.bindingOf(player).tvPlayerView);
         runUntil(() -> !presenter.resumeState.clipLinks.getValue().isEmpty());
         assertFalse(presenter.resumeState.clipLinks.getValue().stream().anyMatch(l -> l.getId() == 201L));
         runUntil(() -> (next.getId() + "@my").equals(presenter.linkId));

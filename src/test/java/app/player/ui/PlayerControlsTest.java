@@ -134,6 +134,7 @@ public class PlayerControlsTest {
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
         String linkId = view.getCurrentLinkId();
         // to the clip's end, where its finished overlay shows
+        ProgramRun.dragToTheEnd(view);
         runUntil(() -> view.additionalContainer.getChildAt(0) instanceof ClipFinishView);
         View replay = ((ClipFinishView) view.additionalContainer.getChildAt(0)).binding.imageReplay;
         assertTrue(replay.isShown());

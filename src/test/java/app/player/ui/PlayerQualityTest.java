@@ -1,6 +1,7 @@
 package app.player.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
@@ -20,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import app.databinding.PlayerBinding;
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.ProgramRun;
 
-/** The live quality chosen in the settings is the quality a live then plays in. */
+/** The live and clip qualities chosen in the settings are the qualities a live and a clip then play in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerQualityTest {
@@ -34,24 +37,35 @@ public class PlayerQualityTest {
     }
 
     @Test
-    public void aLivePlaysInTheQualityChosenInTheSettings() throws Exception {
-        // My page's settings: the quality row, then the live's HIGH quality
+    public void aLiveAndAClipPlayInTheQualitiesChosenInTheSettings() throws Exception {
+        // My page's settings: the quality row, then the live's highest quality and the clip's lowest
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SettingActivity.access$getBinding(settings).aboutSection.itemThree.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.text_live_quality_high).performClick();
+        settings.findViewById(R.id.text_live_quality_ultra).performClick();
+        settings.findViewById(R.id.text_vod_quality_low).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        PlayerFragment player = ProgramRun.tapLive(home, 1);
-        SyriNiaPlayerView view = ((PlayerBinding) player.getBinding()).tvPlayerView;
-        runUntil(() -> view.isPlaying() && !view.getVideoQualityList().isEmpty());
+        SyriNiaPlayerView live = PlayerFragment.bindingOf(ProgramRun.tapLive(home, 1)).tvPlayerView;
+        runUntil(() -> live.isPlaying() && !live.getVideoQualityList().isEmpty());
+        // the player's list offers Auto once, then the stream's qualities; the chosen one is marked and plays
+        List<String> names = new ArrayList<>();
         VideoQuality chosen = null;
-        for (VideoQuality quality : view.getVideoQualityList()) {
+        for (VideoQuality quality : live.getVideoQualityList()) {
+            names.add(quality.getName());
             chosen = quality.isSelected() ? quality : chosen;
         }
-        // the player's quality list marks it, and the engine plays up to it
-        assertEquals(VideoProfile.HIGH, chosen.getVideoProfile());
-        assertEquals(VideoProfile.HIGH, ((g.a.c.a.p.video.VideoTrackSelector) view.playerPresenter.player.sourceLoader).targetProfile);
+        assertEquals(List.of("Auto", "240p", "360p", "480p", "720p", "1080p"), names);
+        assertEquals(VideoProfile.HIGH4, chosen.getVideoProfile());
+        assertTrue(chosen.isPlaying());
+        assertEquals(1080, live.playerPresenter.player.player.getVideoFormat().height);
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SyriNiaPlayerView clip = PlayerFragment.bindingOf(ProgramRun.tapOriginal(home, 0)).tvPlayerView;
+        runUntil(() -> clip.isPlaying() && !clip.playerPresenter.adPlaying && clip.playerPresenter.player.player.getVideoFormat() != null);
+        // the clip's stream in that quality (the settings' lowest is LOW) plays
+        assertTrue(clip.playerPresenter.videoUrl, clip.playerPresenter.videoUrl.endsWith("/LOW.mp4"));
+        assertEquals(240, clip.playerPresenter.player.player.getVideoFormat().height);
     }
 }

@@ -1,15 +1,14 @@
 // Stand-in for ExoPlayer 2.11.8 (com.google.android.exoplayer2, not served by any registry): only the members the app calls.
+// The stand-in media sources download no media (their host only describes the stream), so no transfer is measured
+// and no bandwidth limits the track choice: the estimate is unbounded unless the app sets an initial one.
 package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
 public final class DefaultBandwidthMeter implements BandwidthMeter {
-    /** Initial estimate before any transfer is measured (ExoPlayer's default for unknown networks). */
-    public static final long DEFAULT_INITIAL_BITRATE_ESTIMATE = 1_000_000;
-
     public static final class Builder {
         private final Context context;
-        private long initialBitrateEstimate = DEFAULT_INITIAL_BITRATE_ESTIMATE;
+        private long initialBitrateEstimate = Long.MAX_VALUE;
         private int slidingWindowMaxWeight = 2000;
 
         public Builder(Context context) {

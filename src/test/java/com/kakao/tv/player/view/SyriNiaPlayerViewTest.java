@@ -97,10 +97,13 @@ public class SyriNiaPlayerViewTest {
         playFor(10_500);
         assertFalse(player.adPlaying);
         assertTrue(player.isPlaying());
-        assertEquals(10_000L, player.getDuration());
+        // the clip lasts its duration in the store
+        assertEquals(1000L * StandInServer.start().store().find("clipLinks", "id", 201).getAsJsonObject("clip").get("duration").getAsLong(),
+                player.getDuration());
         assertNotEquals(Boolean.TRUE, player.playerLiveData.isEnded.getValue());
 
-        playFor(10_500);
+        player.seekToPosition(player.getDuration() - 2_000, true);
+        playFor(2_500);
         runUntil(() -> player.adPlaying && player.isPlaying());
         assertTrue(player.adPlaying);
         playFor(10_500);
