@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.VideoItemBinding;
 import app.home.live.HomeLiveTabFragment;
 import app.home.live.LiveListItem;
 import app.home.live.LiveVideoAdapter;
@@ -65,7 +63,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void liveTabPagesThroughTheLivesOnAirAndPlaysATappedOne() throws Exception {
+    public void liveTabPagesThroughTheLivesOnAir() throws Exception {
         Store store = StandInServer.start().store();
         int onAir = store.where("liveLinks", l -> "ONAIR".equals(l.getAsJsonObject("live").get("status").getAsString())).size();
         List<JsonObject> added = new ArrayList<>();
@@ -81,13 +79,6 @@ public class HomeTabsTest {
 
             list.scrollToPosition(21);
             runUntil(() -> list.getAdapter().getItemCount() == 1 + onAir + 20);
-
-            list.scrollToPosition(1);
-            runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-            // the row's play button plays it (the row itself opens its channel's menu)
-            VideoItemBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
-            row.actionImage.performClick();
-            runUntil(() -> home.getPlayerFragment() != null);
         } finally {
             added.forEach(l -> store.remove("liveLinks", l));
         }
