@@ -75,6 +75,15 @@ public final class SettingPrefs extends PreferenceFactory {
         return stringPreference("PREF_APP_VERSION", "1.12.1");
     }
 
+    /** The version code of the build that last passed the splash's version check. */
+    public final int getLastVisitedVersion() {
+        return intPreference("PREF_LAST_VISITED_VERSION", 0).getValue();
+    }
+
+    public final void setLastVisitedVersion(int versionCode) {
+        intPreference("PREF_LAST_VISITED_VERSION", 0).save(versionCode);
+    }
+
     public final IntPreference category() {
         return intPreference("category", 37);
     }

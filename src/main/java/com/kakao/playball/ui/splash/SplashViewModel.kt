@@ -1,6 +1,7 @@
 package com.kakao.playball.ui.splash
 
 import androidx.lifecycle.LiveData
+import com.kakao.playball.BuildConfig
 import com.kakao.playball.domain.model.`var`.AppVersionInfo
 import com.kakao.playball.domain.model.`var`.EventNotice
 import com.kakao.playball.network.api.v1.VarApi
@@ -9,12 +10,12 @@ import kotlinx.coroutines.delay
 import app.request.CoroutineViewModel
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import app.data2.SettingPrefs
-import app.splash.version.VersionCheckTask
 import app.util.PlayBallUtils.emitUnit
+import timber.log.Timber
 
 class SplashViewModel(
-    val varApi: VarApi,
-    val settingPref: SettingPrefs
+    private val varApi: VarApi,
+    private val settingPref: SettingPrefs
 ) : CoroutineViewModel() {
 
     private var homeJob: Job? = null
@@ -23,16 +24,32 @@ class SplashViewModel(
     private val homeEventSource = WrappedLiveData<Unit>()
     val homeEvent: LiveData<Unit> = homeEventSource
 
-    val versionInfoSource = WrappedLiveData<AppVersionInfo?>()
+    private val versionInfoSource = WrappedLiveData<AppVersionInfo?>()
     val versionInfo: LiveData<AppVersionInfo?> = versionInfoSource
 
     /** The version check's event notices, for EventActivity over home (none after a failed check). */
     var eventNotices: List<EventNotice>? = null
 
     init {
-        // The version check (VersionCheckTask) shows the update info or goes home.
         launchCoroutine {
-            VersionCheckTask(this@SplashViewModel).run()
+            try {
+                val versionInfo = varApi.version()
+                eventNotices = versionInfo.eventNotice
+
+                // Only if the server minimum exceeds this build: post the info and stop, without
+                // recording the visited version or going home.
+                if (versionInfo.minimumVersionCode > BuildConfig.VERSION_CODE) {
+                    versionInfoSource.postValue(versionInfo)
+                    return@launchCoroutine
+                }
+            } catch (e: Throwable) {
+                // A failed check is logged and launch proceeds.
+                Timber.w(e)
+            }
+
+            settingPref.lastVisitedVersion = BuildConfig.VERSION_CODE
+
+            goHome()
         }
     }
 

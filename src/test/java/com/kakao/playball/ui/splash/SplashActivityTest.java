@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.kakao.playball.BuildConfig;
 import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 
@@ -67,7 +68,7 @@ public class SplashActivityTest {
         return null;
     }
 
-    /** No newer version: home, with the server's event notices over it. */
+    /** This build is not below the server's minimum: home, with the server's event notices over it. */
     @Test
     public void launcherGoesHomeWhenNoNewerVersion() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -82,12 +83,12 @@ public class SplashActivityTest {
         assertEquals(android.getAsJsonArray("eventNotice").size(), event.getParcelableArrayListExtra("EVENT").size());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(saved.get("version").getAsString(), splash.viewModel.getSettingPref().appVersion().getValue());
+        assertEquals(BuildConfig.VERSION_CODE, new app.data2.SettingPrefs(splash).getLastVisitedVersion());
     }
 
     @Test
     public void forcedUpdateShowsTheDialogAndStops() throws Exception {
-        android.addProperty("version", "9.0.0");
+        android.addProperty("minimumVersionCode", BuildConfig.VERSION_CODE + 1);
         android.addProperty("isForcedUpdate", true);
         android.addProperty("windowType", "ALERT");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -23,6 +23,7 @@ data class AppVersionInfo(
         , var createTime: String? = ""
         , var updateTime: String? = ""
         , var eventNotice: List<EventNotice>? = emptyList()
+        , var minimumVersionCode: Int = 0
 ) : Parcelable {
     /**
      * Writes must follow the exact field order that createFromParcel reads, so adding or moving a
@@ -68,6 +69,7 @@ data class AppVersionInfo(
                 notice.writeToParcel(out, flags)
             }
         }
+        out.writeInt(minimumVersionCode)
     }
 
     override fun describeContents() = 0
@@ -95,6 +97,7 @@ data class AppVersionInfo(
                         , createTime=parcel.readString()
                         , updateTime=parcel.readString()
                         , eventNotice=if (parcel.readInt() == 0) null else (1..parcel.readInt()).map { EventNotice.CREATOR.createFromParcel(parcel) }.toList()
+                        , minimumVersionCode=parcel.readInt()
                 )
             }
 

@@ -19,7 +19,7 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "appId", "platform",
             "version", "supportAppVersion", "supportOsVersion", "updateUrl", "updateWebUrl", "title",
             "message", "buttonLabel", "isForcedUpdate", "windowType", "createTime", "updateTime",
-            "eventNotice")
+            "eventNotice", "minimumVersionCode")
 
     private val longAdapter: JsonAdapter<Long> =
             moshi.adapter(Long::class.java, emptySet(), "id")
@@ -39,6 +39,9 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
 
     private val nullableWindowTypeAdapter: JsonAdapter<WindowType?> =
             moshi.adapter(WindowType::class.java, emptySet(), "windowType")
+
+    private val intAdapter: JsonAdapter<Int> =
+            moshi.adapter(Int::class.java, emptySet(), "minimumVersionCode")
 
     private val nullableListOfEventNoticeAdapter: JsonAdapter<List<EventNotice>?> =
             moshi.adapter(TypeUtil.newParameterizedType(List::class.java, EventNotice::class.java),
@@ -66,6 +69,7 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
         var createTime: String? = null
         var updateTime: String? = null
         var eventNotice: List<EventNotice>? = null
+        var minimumVersionCode: Int? = 0
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // id has no default, so it clears no bit. A JSON null throws here, and a missing
@@ -135,6 +139,11 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
                     eventNotice = nullableListOfEventNoticeAdapter.fromJson(reader)
                     mask0 = mask0 and 0x8000.inv()
                 }
+                16 -> {
+                    minimumVersionCode = intAdapter.fromJson(reader) ?: throw
+                            JsonUtil.unexpectedNull("minimumVersionCode", "minimumVersionCode", reader)
+                    mask0 = mask0 and 0x10000.inv()
+                }
             // Unknown name, skip it.
                 -1 -> {
                     reader.skipName()
@@ -143,10 +152,10 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
             }
         }
         reader.endObject()
-        // -63487 is ~0xF7FE: bits 1–10 and 12–15 cleared. Bits 0 and 11 (id, isForcedUpdate) are
+        // -129023 is ~0x1F7FE: bits 1–10 and 12–16 cleared. Bits 0 and 11 (id, isForcedUpdate) are
         // never cleared, so equality means every defaulted key appeared. Example: with only
-        // "title" missing, mask0 is -63487 or 0x100 = -63231, and the synthetic path runs.
-        if (mask0 == -63487) {
+        // "title" missing, mask0 is -129023 or 0x100 = -128767, and the synthetic path runs.
+        if (mask0 == -129023) {
             return AppVersionInfo(
                     id = id ?: throw JsonUtil.unexpectedNull("id", "id", reader),
                     appId = appId,
@@ -164,7 +173,8 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
                     windowType = windowType,
                     createTime = createTime,
                     updateTime = updateTime,
-                    eventNotice = eventNotice
+                    eventNotice = eventNotice,
+                    minimumVersionCode = minimumVersionCode as Int
             )
         }
         // Missing properties take their defaults through the synthetic constructor.
@@ -175,6 +185,7 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
                         String::class.java, String::class.java, String::class.java,
                         Boolean::class.javaPrimitiveType, WindowType::class.java, String::class.java,
                         String::class.java, List::class.java, Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType,
                         JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         // The lookup's parameter types must match the primary constructor in order, followed by
         // the Int mask and the marker. Otherwise getDeclaredConstructor throws
@@ -198,6 +209,7 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
                 createTime,
                 updateTime,
                 eventNotice,
+                minimumVersionCode,
                 mask0,
                 null
         )
@@ -244,6 +256,8 @@ class AppVersionInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AppVersionInfo>() {
         nullableStringAdapter.toJson(writer, value.updateTime)
         writer.name("eventNotice")
         nullableListOfEventNoticeAdapter.toJson(writer, value.eventNotice)
+        writer.name("minimumVersionCode")
+        intAdapter.toJson(writer, value.minimumVersionCode)
         writer.endObject()
     }
 }
