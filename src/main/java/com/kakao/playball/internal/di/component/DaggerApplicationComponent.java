@@ -11,6 +11,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.gson.Gson;
 import com.kakao.kinsight.sdk.android.KinsightSession;
 import com.kakao.playball.AppApplication;
+import com.kakao.playball.AppApplication_MembersInjector;
 import com.kakao.playball.api.ClipLinkServiceCompat;
 import com.kakao.playball.api.LiveLinkServiceCompat;
 import com.kakao.playball.api.SimpleRequestService;
@@ -1239,9 +1240,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    */
   @CanIgnoreReturnValue
   private AppApplication injectAppApplication(AppApplication instance) {
-    // AppApplication's fields are those of the program's application component (app.core), which
-    // takes what both components provide from this one.
-    ((app.core.AppInitializer) instance.generatedComponent()).initialize(instance);
+    AppApplication_MembersInjector.injectBus(instance, provideBus$app_realReleaseProvider.get());
+    AppApplication_MembersInjector.injectGoogleAdidDeletator(instance, provideGoogleAdidDeletatorProvider.get());
+    AppApplication_MembersInjector.injectCrashReporter(instance, provideCrashReporterProvider.get());
+    AppApplication_MembersInjector.injectKakaoOpenSDK(instance, provideKakaoOpenSDKProvider.get());
+    AppApplication_MembersInjector.injectForeground(instance, provideForground$app_realReleaseProvider.get());
+    AppApplication_MembersInjector.injectAuthPref(instance, provideSessionPref$app_realReleaseProvider.get());
+    AppApplication_MembersInjector.injectTemporaryPref(instance, provideTemporaryPref$app_realReleaseProvider.get());
+    AppApplication_MembersInjector.injectDebugPref(instance, provideDevPref$app_realReleaseProvider.get());
     return instance;
   }
 
