@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 public final class ProgressiveMediaSource extends StandInMediaSource {
     public static final class Factory implements MediaSourceFactory {
@@ -17,6 +18,10 @@ public final class ProgressiveMediaSource extends StandInMediaSource {
 
         @Override
         public Factory setDrmSessionManager(DrmSessionManager<?> drmSessionManager) {
+            return this;
+        }
+
+        public Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy loadErrorHandlingPolicy) {
             return this;
         }
 

@@ -32,7 +32,7 @@ import kamp.player.source.npp.NppMediaSource;
 
 /**
  * Builds one media source per URI, with the type chosen by protocol. Set the public fields before
- * calling b, because b reads them when it runs.
+ * calling createMediaSource, because it reads them when it runs.
  */
 public final class KampMediaSourceFactory implements MediaSourceFactory {
 
@@ -119,25 +119,41 @@ public final class KampMediaSourceFactory implements MediaSourceFactory {
                 drmSessionManagerForSurface = DrmSessionManager.getDummyDrmSessionManager();
             }
             return new NppMediaSource(uri, dataSourceFactory, drmSessionManagerForSurface, loadErrorHandlingPolicy, eventListener, null);
-        }
-        DrmSessionManager<?> drm = drmSessionManagerForSurface == null ? DrmSessionManager.getDummyDrmSessionManager() : drmSessionManagerForSurface;
-        if (i == 2) {
-            return new HlsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drm)
-                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(uri);
-        } else if (i == 3) {
-            return new DashMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drm)
-                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(uri);
-        } else if (i == 4) {
-            return new SsMediaSource.Factory(dataSourceFactory).setDrmSessionManager(drm)
-                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(uri);
-        } else if (i == 5) {
-            // RTMP uses its own data source factory in place of the shared one. All other
-            // arguments match the progressive branch.
-            return new ProgressiveMediaSource.Factory(new RtmpDataSourceFactory(), new DefaultExtractorsFactory())
-                    .setDrmSessionManager(drm).createMediaSource(uri);
+        } else if (i != 2) {
+            if (i == 3) {
+                DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
+                factory.setDrmSessionManager(drmSessionManagerForSurface == null ? DrmSessionManager.getDummyDrmSessionManager() : drmSessionManagerForSurface);
+                factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
+                return factory.createMediaSource(uri);
+            } else if (i == 4) {
+                SsMediaSource.Factory factory = new SsMediaSource.Factory(dataSourceFactory);
+                factory.setDrmSessionManager(drmSessionManagerForSurface == null ? DrmSessionManager.getDummyDrmSessionManager() : drmSessionManagerForSurface);
+                factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
+                return factory.createMediaSource(uri);
+            } else if (i != 5) {
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                if (drmSessionManagerForSurface == null) {
+                    drmSessionManagerForSurface = DrmSessionManager.getDummyDrmSessionManager();
+                }
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setDrmSessionManager(drmSessionManagerForSurface)
+                        .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(uri);
+            } else {
+                // RTMP uses its own data source factory in place of the shared one. All other
+                // arguments match the progressive branch.
+                RtmpDataSourceFactory dataSourceFactory2 = new RtmpDataSourceFactory();
+                DefaultExtractorsFactory extractorsFactory2 = new DefaultExtractorsFactory();
+
+                if (drmSessionManagerForSurface == null) {
+                    drmSessionManagerForSurface = DrmSessionManager.getDummyDrmSessionManager();
+                }
+                return new ProgressiveMediaSource.Factory(dataSourceFactory2, extractorsFactory2).setDrmSessionManager(drmSessionManagerForSurface)
+                        .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(uri);
+            }
         } else {
-            return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
-                    .setDrmSessionManager(drm).createMediaSource(uri);
+            HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
+            factory.setDrmSessionManager(drmSessionManagerForSurface == null ? DrmSessionManager.getDummyDrmSessionManager() : drmSessionManagerForSurface);
+            factory.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy);
+            return factory.createMediaSource(uri);
         }
     }
 }
