@@ -9,12 +9,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.data2.AuthPrefs
-import app.auth.ui.DefaultProfileImageLoader
-import app.auth.ui.LoadMyProfile
-import app.auth.ui.ProfileEditErrorHandler
-import app.auth.ui.ProfileEditErrorToastHandler
-import app.auth.ui.ProfileEditLoadingReset
-import app.auth.ui.ProfileEditUserHandler
 import app.provider.user.UserProvider
 import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
@@ -31,8 +25,6 @@ import com.kakao.playball.network.api.v1.VarApi
 import com.kakao.playball.network.exception.NetworkException
 import java.io.IOException
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 import app.request.executeRequest
 import com.squareup.phrase.Phrase
 import timber.log.Timber
@@ -125,6 +117,9 @@ class ProfileEditViewModel(
     @JvmField val cancelVisible: LiveData<Boolean> = _nicknameHint.map { it.isNotEmpty() }
     @JvmField val emailVisible: LiveData<Boolean> = cancelVisible.map { !it }
 
+    private val _onError = WrappedLiveData<String>()
+    val onError: LiveData<String> get() = _onError
+
     @JvmField var currentUser: User? = null
 
     @JvmField var profileImageUrl: String? = null
@@ -134,19 +129,36 @@ class ProfileEditViewModel(
      * loads only the default profile image.
      */
     init {
-        mutableLoading.value = true
         if (mode == PROFILE_MODE_SETTING && authPref.isLoggedIn()) {
-            val request = request<User?> { LoadMyProfile(this@ProfileEditViewModel)() }
-            request.setOnSuccess(ProfileEditUserHandler(this))
-            request.setOnError(ProfileEditErrorToastHandler(this))
-            request.setOnCancel(ProfileEditLoadingReset(this))
+            mutableLoading.value = true
+            val request = CoroutineBuilder<User?> { userProvider.getMyInfo() }
+            request.setOnSuccess { user ->
+                currentUser = user
+                userSource.value = user
+            }
+            request.setOnError { t ->
+                _onError.value =
+                    t.message ?: AppApplication.context.getString(R.string.error_general_exception)
+            }
+            request.setOnCancel {
+                mutableLoading.value = false
+            }
             viewModelScope.launch { executeRequest(request) }
         } else {
-            val request = request<Unit> { DefaultProfileImageLoader(this@ProfileEditViewModel)() }
-            request.setOnError(ProfileEditErrorHandler(this))
-            request.setOnCancel(ProfileEditLoadingReset(this))
-            viewModelScope.launch { executeRequest(request) }
+            mutableLoading.value = true
+            launchCoroutine {
+                profileImageUrl = varProvider.defaultImages().userDefaultProfileImageList[0]
+                // The screen shows a default image alone through its image source.
+                toastSource.value = profileImageUrl
+            }.invokeOnCompletion {
+                // Runs on success, failure and cancellation alike, so loading is always reset.
+                mutableLoading.value = false
+            }
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
     }
 
     fun saveProfile() {
@@ -164,7 +176,7 @@ class ProfileEditViewModel(
                             .build()
                     )
                     .build()
-                val request = request<User> {
+                val request = CoroutineBuilder<User> {
                     val addKakaoPlus =
                         authPref.booleanPreference("CAN_ADD_SYRINIA_PLUS_FRIEND", false).get()
                     userProvider.userApi.postUser(addKakaoPlus, user)
@@ -193,7 +205,7 @@ class ProfileEditViewModel(
                     Timber.d("uploage body is empty")
                     return
                 }
-                val request = request<User> { userProvider.putModifyUser(body) }
+                val request = CoroutineBuilder<User> { userProvider.putModifyUser(body) }
                 request.setOnSuccess { savedUser ->
                     RxBus.post(IndexedFrame(16, 3))
                     mutableLoading.value = false
@@ -243,11 +255,6 @@ class ProfileEditViewModel(
             }
         }
     }
-
-    /** A request whose procedure is [block], in the form CoroutineBuilder takes. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> request(block: suspend CoroutineScope.() -> T) =
-        CoroutineBuilder<T>(block as Function2<CoroutineScope, Continuation<T>, Any?>)
 
     companion object {
         private const val PROFILE_MODE_SIGN_UP = 1
