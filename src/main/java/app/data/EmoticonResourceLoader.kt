@@ -1,9 +1,9 @@
 package app.data
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import app.util.PlayBallUtils
 import com.kakao.emoticon.cache.Key as CacheKey
 import app.cache.StreamWriter
 import com.kakao.emoticon.cache.signature.EmoticonVersionSignature as ResourceSignature
@@ -35,7 +35,8 @@ object EmoticonResourceLoader {
      * 뷰별 마지막 요청 키.
      * 로딩 완료 시 비교하여 이전 요청의 결과로 이미지를 덮어쓰지 않도록 한다.
      */
-    private val viewKeys = WeakHashMap<Any, String>()
+    @JvmField
+    val viewKeys = WeakHashMap<Any, String>()
 
     /**
      * True when the key matches the view's latest request. Views are held weakly, so a collected
@@ -125,7 +126,7 @@ object EmoticonResourceLoader {
 
         // A memory hit decodes on the caller's context without switching to IO.
         memCache.byteCache.get(sig)?.let {
-            return BitmapFactory.decodeByteArray(it, 0, it.size)
+            return PlayBallUtils.decodeSampledBitmap(it, it.size)
         }
 
         return withContext(Dispatchers.IO) {
@@ -134,7 +135,7 @@ object EmoticonResourceLoader {
                 val bytes = it.readBytes()
                 // Disk bytes are copied into memory, so the next lookup skips the file read.
                 MemoryCache.put(resource, bytes)
-                return@withContext BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                return@withContext PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
             }
 
             null
@@ -154,7 +155,7 @@ object EmoticonResourceLoader {
             // getBitmapFromCache.
             folder?.put(resource, StreamWriter(bytes.inputStream()))
 
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
         }
     }
 
@@ -168,7 +169,7 @@ object EmoticonResourceLoader {
             MemoryCache.put(resource, bytes)
             folder?.put(resource, StreamWriter(bytes.inputStream()))
 
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            PlayBallUtils.decodeSampledBitmap(bytes, bytes.size)
         }
     }
 
@@ -194,14 +195,5 @@ object EmoticonResourceLoader {
     fun loadTitleEmoticon(view: ImageView, emoticon: Emoticon) {
         val param = EmoticonLoadParam(emoticon, DrawType.TITLE)
         executeLoadResource(view, param, null)
-    }
-
-    /** Draws the image at an outside address (a banner) into the view. */
-    fun loadUrlInto(view: ImageView, url: String) {
-        viewKeys[view] = url
-        EmoticonLoadLauncher.launch(
-            task = { loadUrl(url) },
-            successBlock = { bitmap -> if (isKeyCurrent(view, url)) view.setImageBitmap(bitmap) },
-        )
     }
 }

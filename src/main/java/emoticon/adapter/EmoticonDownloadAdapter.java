@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.EmoticonLoadLauncher;
 import app.data.EmoticonResourceLoader;
+import app.data.ImageErrorCallback;
+import app.data.ImageSuccessCallback;
+import app.data.LoadUrlCoroutine;
 import app.media.support.StringUtils2;
 
 import com.kakao.emoticon.net.response.Emoticon;
@@ -88,7 +92,8 @@ public class EmoticonDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
             ImageView bannerView = bannerViewHolder.bannerView;
             String url = this.bannerUrl;
             if (!TextUtils.isEmpty(url)) {
-                instance.loadUrlInto(bannerView, url);
+                EmoticonResourceLoader.viewKeys.put(bannerView, url);
+                EmoticonLoadLauncher.INSTANCE.launch(new LoadUrlCoroutine(url, null), new ImageSuccessCallback(bannerView, url, null, null), new ImageErrorCallback(bannerView, null, null), null);
             }
         }
     }
