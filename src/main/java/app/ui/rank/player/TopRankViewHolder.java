@@ -6,8 +6,10 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.rank.RankPlayer;
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.domain.model.user.UserSkinData;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import app.databinding.ItemProfileBinding;
+import app.glide.CircleCropRequestBuilder;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 import app.request.ProfileImages;
 import app.util.PlayBallUtils;
@@ -77,8 +79,12 @@ public class TopRankViewHolder extends BindableViewHolder {
 
             // The image ends up in badgeImage. The cast below requires this request to be a
             // CircleCropRequestBuilder.
-            PlayBallUtils.getViewImageManager(itemView)
+            BaseRequestOptions<?> request = PlayBallUtils.getViewImageManager(itemView)
                     .load(profile)
+                    .dontAnimate();
+            BaseRequestOptions<?> transformed = request
+                    .fitCenter();
+            ((CircleCropRequestBuilder) transformed)
                     .circleCrop()
                     .into(binding.badgeImage);
         } else {
