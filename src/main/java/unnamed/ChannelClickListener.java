@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.databinding.ChannelDetailBaseBinding;
 import app.tracking.ext.BindingHostFragment;
-import app.modules.main.ui.channel.ChannelHomeFragment;
-import com.kakao.playball.ui.channel.ChannelHomeViewModel;
+import app.channel.home.ChannelHomeFragment;
 
 /**
- * Click handler for ChannelHomeFragment. Kind 0 reloads the first channel data, kind 1 works on
- * the binding, and kinds 2 and 3 open the share and more menus.
+ * Click handler for ChannelHomeFragment. Kind 0 reloads the first channel data, kind 1 scrolls the
+ * list to the top and expands the app bar, kind 2 toggles the favourite and kind 3 opens the talk
+ * channel.
  */
 public final class ChannelClickListener implements View.OnClickListener {
 
@@ -25,27 +25,27 @@ public final class ChannelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(kind) {
             case 0:
-                ChannelHomeViewModel.loadFirstChannelData$default(((ChannelHomeFragment) target).getChannelViewModel(), 0L, 1);
+                ((ChannelHomeFragment) target).getChannelHomeViewModel().loadFirstChannelData();
                 return;
             case 1: {
                 BindingHostFragment fragment = (ChannelHomeFragment) target;
                 // getBinding() is cast to ChannelDetailBaseBinding, so kind 1 only works when the
                 // fragment's binding is of that type. Otherwise the cast throws.
-                int requestFlag = ChannelHomeFragment.REQUEST_FLAG;
-                ((ChannelDetailBaseBinding) fragment.getBinding()).recyclerView.p0(0);
-                ((ChannelDetailBaseBinding) fragment.getBinding()).appBar.d(true, true, true);
+                int defaultIndex = ChannelHomeFragment.DEFAULT_INDEX;
+                ((ChannelDetailBaseBinding) fragment.getBinding()).recyclerView.smoothScrollToPosition(0);
+                ((ChannelDetailBaseBinding) fragment.getBinding()).appbar.setExpanded(true, true);
             }
             return;
             case 2: {
                 ChannelHomeFragment homeFragment = (ChannelHomeFragment) target;
-                int requestFlag = ChannelHomeFragment.REQUEST_FLAG;
-                homeFragment.showShareMenu();
+                int defaultIndex = ChannelHomeFragment.DEFAULT_INDEX;
+                homeFragment.toggleFavorite();
             }
             return;
             case 3: {
                 ChannelHomeFragment homeFragment = (ChannelHomeFragment) target;
-                int requestFlag = ChannelHomeFragment.REQUEST_FLAG;
-                homeFragment.showMoreMenu();
+                int defaultIndex = ChannelHomeFragment.DEFAULT_INDEX;
+                homeFragment.moveToTalkChannel();
             }
             return;
             default: {

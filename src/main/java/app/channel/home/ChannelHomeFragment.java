@@ -36,6 +36,7 @@ import com.kakao.playball.domain.model.channel.ChannelSkinData;
 import com.kakao.playball.domain.model.channel.PlusFriendProfile;
 import com.kakao.playball.domain.model.user.PDLevel;
 import com.kakao.playball.domain.model.user.User;
+import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.channel.ChannelHomeViewModel;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
@@ -64,6 +65,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import unnamed.ChannelClickListener;
 
 /**
  * Channel home screen. An app bar holds the banner, profile and favorite/talk-channel buttons
@@ -390,7 +392,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                 Fragment fragment = ChannelHomeFragment.this;
                 Integer code = requestCode;
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
-                Intent intent = new Intent().setClassName(fragment.requireContext(), com.kakao.playball.ui.home.HomeActivity.LOGIN_ACTIVITY);
+                Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an authentication activity already in the task
                 // and clears the activities above it.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -471,13 +473,10 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        access$getBinding(this).errorLayout.reloadButton.setOnClickListener(v -> reloadChannel());
-        access$getBinding(this).imageTop.setOnClickListener(v -> {
-            access$getBinding(this).recyclerView.smoothScrollToPosition(0);
-            access$getBinding(this).appbar.setExpanded(true, true);
-        });
-        access$getBinding(this).buttonFavorite.setOnClickListener(v -> toggleFavorite());
-        access$getBinding(this).buttonKakaoTalkChannel.setOnClickListener(v -> moveToTalkChannel());
+        access$getBinding(this).errorLayout.reloadButton.setOnClickListener(new ChannelClickListener(0, this));
+        access$getBinding(this).imageTop.setOnClickListener(new ChannelClickListener(1, this));
+        access$getBinding(this).buttonFavorite.setOnClickListener(new ChannelClickListener(2, this));
+        access$getBinding(this).buttonKakaoTalkChannel.setOnClickListener(new ChannelClickListener(3, this));
         Resources resources = requireContext().getResources();
         resources.getDimensionPixelSize(R.dimen.favorite_circle_outline_size);
         // cornerRadius and overlayColor must be set before the channel observer builds the profile
