@@ -2,6 +2,7 @@ package app.prefs.typed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -33,12 +34,17 @@ public class StringPreferenceTest {
         assertEquals("secret-token", preference.getValue());
         // a second preference on the same key (a new instance, the same app key) reads it too
         assertEquals("secret-token", new StringPreference(prefs(), "token", null).getValue());
+        // the same text saved again is stored as other bytes (a fresh key each time) and still reads back
+        preference.save("secret-token");
+        assertNotEquals(stored, prefs().getString("token", null));
+        assertEquals("secret-token", preference.getValue());
     }
 
     @Test
     public void valueThatDoesNotDecryptIsReadAsStored() {
         StringPreference preference = new StringPreference(prefs(), "plain", "fallback");
         assertEquals("fallback", preference.getValue());
+        assertNull(new StringPreference(prefs(), "missing", null).getValue());
 
         prefs().edit().putString("plain", "abc;def").commit();
         assertEquals("abc;def", preference.getValue());

@@ -120,17 +120,6 @@ public class SignInTest {
         assertFalse(StandInServer.start().store().where("users", u -> u.get("name").getAsString().equals(name)).isEmpty());
     }
 
-    /** A nickname the server rejects as too short shows the code's message under the field. */
-    @Test
-    public void aRejectedNicknameShowsTheCodesMessage() throws Exception {
-        ProfileEditFragment profile = openProfileRegistration();
-        ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
-        binding.nameInput.setText("a");
-        binding.nicknameLabel.performClick();
-        String tooShort = profile.getString(com.kakao.playball.R.string.profile_edit_nickname_short);
-        runUntil(() -> tooShort.equals(binding.cancelText.getText().toString()));
-    }
-
     /**
      * A login of an account that has joined is the viewer wherever the server asks who is watching:
      * channel home shows the joined user's favourite channel as favoured.

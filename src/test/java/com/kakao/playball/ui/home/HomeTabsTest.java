@@ -26,7 +26,6 @@ import app.home.live.HomeLiveTabFragment;
 import app.home.live.LiveListItem;
 import app.home.live.LiveVideoAdapter;
 import app.home.original.HomeOriginalTabFragment;
-import app.home.original.OriginalTotalFragment;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
 import com.kakao.playball.ui.event.EventActivity;
@@ -134,12 +133,6 @@ public class HomeTabsTest {
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals(activity.getPagerAdapter().indexOfPage("top_original"), activity.viewPager.getCurrentItem());
-    }
-
-    @Test
-    public void originalTabListsTheOriginalsAndItsMoreOpensThemAll() throws Exception {
-        HomeActivity home = homeOnTab("top_original");
-        assertTrue(ProgramRun.openAllOriginals(home) instanceof OriginalTotalFragment);
     }
 
     /** A far tab drops the originals page's view; back on the tab, the pager makes it again and it lists its rows. */

@@ -229,7 +229,7 @@ class MyPageTest {
         assertEquals("UNPAID", JsonParser.parseString(http(result, null)).asJsonObject["status"].asString)
     }
 
-    /** The profile edit from My page: a nickname another user has is refused, and the field says so. */
+    /** The profile edit from My page: a nickname another user has, or one too short, is refused, and the field says which. */
     @Test
     fun aNicknameAnotherUserHasIsRefused() {
         val (activity, my) = openMyPage()
@@ -246,6 +246,10 @@ class MyPageTest {
         assertTrue(form.toolbar.menu.performIdentifierAction(R.id.action_save, 0))
         runUntil { activity.getString(R.string.profile_edit_nickname_already_exist) == form.cancelText.text.toString() }
         assertEquals("Mina", StandInServer.start().store().find("users", "id", 1001)["name"].asString)
+        // one the server finds too short: the field shows the code's own message
+        form.nameInput.setText("a")
+        assertTrue(form.toolbar.menu.performIdentifierAction(R.id.action_save, 0))
+        runUntil { activity.getString(R.string.profile_edit_nickname_short) == form.cancelText.text.toString() }
     }
 
     /** A GET (or, with a body, a form POST) through the app's own HTTP client, as its web view would send it. */
