@@ -581,7 +581,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
         LiveData<MessageInfo> message = getChannelHomeViewModel().message;
         // A non-null message is an error state. The app bar and list are hidden and the error text
         // is shown. Null restores the content. The empty layout replaces the list when the
-        // adapter's f() is 0 at that moment. A later item update alone does not toggle it.
+        // adapter holds no items at that moment. A later item update alone does not toggle it.
         Observer messageObserver = new Observer() {
             @Override
             public final void onChanged(Object value) {
