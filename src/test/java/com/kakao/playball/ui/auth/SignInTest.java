@@ -189,6 +189,7 @@ public class SignInTest {
         new AuthPrefs(app).authStep().save(6);
         com.google.gson.JsonObject user = StandInServer.start().store().find("users", "id", 1001L);
         String before = user.get("name").getAsString();
+        String image = user.get("userSkinData").toString();
         try {
             // A host that takes the saved profile (OnProfileFragmentListener), as the settings screen does.
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -207,6 +208,8 @@ public class SignInTest {
             runUntil(() -> "Mina2".equals(user.get("name").getAsString()));
             runUntil(() -> settings.getString(com.kakao.playball.R.string.profile_edit_complete)
                     .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            // only the nickname changed: the profile image stays the user's
+            assertEquals(image, user.get("userSkinData").toString());
         } finally {
             user.addProperty("name", before);
         }

@@ -134,6 +134,8 @@ class ProfileEditViewModel(
             val request = CoroutineBuilder<User?> { userProvider.getMyInfo() }
             request.setOnSuccess { user ->
                 currentUser = user
+                // kept as the image to save, so a save that changes only the nickname keeps the image
+                profileImageUrl = user?.userSkinData?.profileImageUrl
                 userSource.value = user
             }
             request.setOnError { t ->
