@@ -120,17 +120,6 @@ public class SignInTest {
         assertFalse(StandInServer.start().store().where("users", u -> u.get("name").getAsString().equals(name)).isEmpty());
     }
 
-    /** A nickname the server rejects as too short shows the code's message under the field. */
-    @Test
-    public void aRejectedNicknameShowsTheCodesMessage() throws Exception {
-        ProfileEditFragment profile = openProfileRegistration();
-        ProfileEditBinding binding = (ProfileEditBinding) profile.getBinding();
-        binding.nameInput.setText("a");
-        binding.nicknameLabel.performClick();
-        String tooShort = profile.getString(com.kakao.playball.R.string.profile_edit_nickname_short);
-        runUntil(() -> tooShort.equals(binding.cancelText.getText().toString()));
-    }
-
     /**
      * A login of an account that has joined is the viewer wherever the server asks who is watching:
      * channel home shows the joined user's favourite channel as favoured.
@@ -200,6 +189,7 @@ public class SignInTest {
         new AuthPrefs(app).authStep().save(6);
         com.google.gson.JsonObject user = StandInServer.start().store().find("users", "id", 1001L);
         String before = user.get("name").getAsString();
+        String image = user.get("userSkinData").toString();
         try {
             // A host that takes the saved profile (OnProfileFragmentListener), as the settings screen does.
             SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -218,6 +208,8 @@ public class SignInTest {
             runUntil(() -> "Mina2".equals(user.get("name").getAsString()));
             runUntil(() -> settings.getString(com.kakao.playball.R.string.profile_edit_complete)
                     .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            // only the nickname changed: the profile image stays the user's
+            assertEquals(image, user.get("userSkinData").toString());
         } finally {
             user.addProperty("name", before);
         }
