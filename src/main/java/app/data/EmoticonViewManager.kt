@@ -58,6 +58,10 @@ class EmoticonViewManager(
 
     private var loaded = false
 
+    /** Set when the screen that showed the keyboard has released its views. */
+    @JvmField
+    var released = false
+
     fun getView(): View = (sectionBinding ?: createSection().also { sectionBinding = it }).root
 
     private fun createSection(): SectionBinding {

@@ -22,6 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.kakao.emoticon.KakaoEmoticon
+import com.kakao.emoticon.controller.EmoticonPreference
 import com.kakao.emoticon.model.EmoticonViewParam
 import com.kakao.emoticon.ui.KeyboardDetectorLayout
 import com.kakao.playball.R
@@ -115,7 +116,9 @@ class ChatInputDialog : HiltBaseFragment() {
 
                 selectedEmoticon = emoticonViewParam
                 val preview = binding.emoticonPreview
-                preview.emoticonView.loadEmoticon(emoticonViewParam, null)
+                val emoticonView = preview.emoticonView
+                emoticonView.reserved = true
+                emoticonView.loadEmoticon(emoticonViewParam, null)
                 preview.visibility = View.VISIBLE
                 preview.visibilityListener?.onShown()
                 // Refresh so an emoticon alone is enough to show and enable the send button.
@@ -134,7 +137,7 @@ class ChatInputDialog : HiltBaseFragment() {
             override fun onHide() {
                 binding.attachButton.isSelected = false
                 // Reopen the soft keyboard only when toggleKeyboard asked for it recently. Any
-                // other b() callback leaves it closed.
+                // other hide of the emoticon keyboard leaves it closed.
                 if (keyboardPending) {
                     binding.messageInput.requestFocus()
                     val imm = binding.messageInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -184,7 +187,30 @@ class ChatInputDialog : HiltBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        keyboardEmoticonManager.hide()
+        val manager = keyboardEmoticonManager
+        manager.hide()
+
+        // Releases the emoticon layout and remembers the last selected tab
+        val emoticonLayout = manager.viewManager
+        emoticonLayout.released = true
+        emoticonLayout.sectionBinding?.rootView?.removeAllViews()
+        // Writes the tab only when it differs from the stored "tab_index", so an unchanged tab
+        // costs no write. setTabIndex saves with apply(), in the background.
+        val currentTab = emoticonLayout.tabAdapter?.selectedItem
+        if (currentTab != null) {
+            val preference = EmoticonPreference.getInstance()
+            val tabId = currentTab.itemId
+            if (tabId != null && tabId != preference.tabIndex) {
+                preference.tabIndex = tabId
+            }
+        }
+        val tabHolder = emoticonLayout.tabAdapter
+        val tabs = tabHolder?.items
+        // Clear the list before dropping the reference to it.
+        if (tabs != null) {
+            tabs.clear()
+            tabHolder.items = null
+        }
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
@@ -221,6 +247,21 @@ class ChatInputDialog : HiltBaseFragment() {
         super.onConfigurationChanged(newConfig)
         val manager = keyboardEmoticonManager
 
+        // Reattaches the pager adapter for the new configuration, so its pages are made again for
+        // the new screen width
+        val emoticonLayout = manager.viewManager
+        if (emoticonLayout.sectionBinding != null) {
+            val pagerHolder = emoticonLayout.pageChangeListener
+            if (pagerHolder != null && pagerHolder.adapter != null) {
+                // Setting the adapter again resets the pager position, so the current page is
+                // saved and restored around it.
+                val currentItem = pagerHolder.viewPager.currentItem
+                pagerHolder.viewPager.adapter = pagerHolder.adapter
+                pagerHolder.adapter.notifyDataSetChanged()
+                pagerHolder.viewPager.currentItem = currentItem
+            }
+        }
+
         // Order matters: the first branch needs both checks. When only isVisible() holds, the
         // keyboard is hidden and shown inline again after the current message.
         if (manager.isVisible() && manager.layoutHelper.isLayoutShowing()) {
@@ -235,8 +276,8 @@ class ChatInputDialog : HiltBaseFragment() {
 
     private fun toggleKeyboard() {
         if (keyboardEmoticonManager.isVisible()) {
-            // The flag must be set before b() runs. Then the h_2 listener's b() callback, if it
-            // comes within the 100 ms window, refocuses the text field and forces the soft
+            // The flag must be set before hide() runs. Then the visibility callback's onHide, if
+            // it comes within the 100 ms window, refocuses the text field and forces the soft
             // keyboard up.
             keyboardPending = true
             keyboardEmoticonManager.hide()
@@ -318,8 +359,8 @@ private fun refreshInputState(chatInputDialog: ChatInputDialog) {
         params.rightMargin = chatInputDialog.resources.getDimensionPixelSize(R.dimen.dimen_size_15dp)
     }
 
-    // Visibility uses the raw text, while enabled state and label use the text after k2.a.a.b.a.g.
-    // Text that this call reduces to empty shows a visible but disabled button.
+    // Visibility uses the raw text, while enabled state and label use the trimmed text. Text
+    // that trimming reduces to empty shows a visible but disabled button.
     val string = org.apache.commons.lang3.StringUtils.trim(chatInputDialog.binding.messageInput.text.toString())
     val hasChatMessage = chatInputDialog.selectedEmoticon != null || string.isNotEmpty()
     chatInputDialog.binding.countText.isEnabled = hasChatMessage && chatInputDialog.chatViewModel.canSendMessage()

@@ -73,6 +73,8 @@ public class ChatInputDialogTest {
             int kept = room.size();
 
             input.binding.messageInput.setText("second bowl please");
+            ProgramRun.assertTappable(input.binding.messageInput);
+            ProgramRun.assertTappable(input.binding.countText);
             input.binding.countText.performClick();
             runUntil(() -> room.size() == kept + 1);
             assertTrue(last(room).get("text").getAsString().contains("\"second bowl please\""));
@@ -80,6 +82,7 @@ public class ChatInputDialogTest {
             // the emoticon button opens the keyboard below the input: no login tab, user 1001's sets (the
             // last one expired), then settings and store
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            ProgramRun.assertTappable(input.binding.attachButton);
             input.binding.attachButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             View keyboard = find(input.requireView(), EmoticonSectionView.class);
@@ -92,15 +95,14 @@ public class ChatInputDialogTest {
             // a tap on the first set's first emoticon puts it into the message, which then goes alone
             input.binding.messageInput.setText("");
             ViewPager pager = find(keyboard, ViewPager.class);
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            pager.layout(0, 0, 1080, 800);
             RecyclerView grid = pager.findViewById(R.id.emoticon_grid);
             runUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+            ProgramRun.assertTappable(grid.findViewHolderForAdapterPosition(0).itemView);
             grid.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertEquals("4402790", input.getSelectedEmoticon().getEmoticonId());
             assertEquals(View.VISIBLE, input.binding.emoticonPreview.getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            ProgramRun.assertTappable(input.binding.countText);
             input.binding.countText.performClick();
             runUntil(() -> room.size() == kept + 2);
             assertTrue(last(room).toString(), last(room).get("text").getAsString().contains("4402790"));
