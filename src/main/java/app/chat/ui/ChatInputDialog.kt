@@ -270,7 +270,7 @@ class ChatInputDialog : HiltBaseFragment() {
             manager.hide()
             manager.container.post(ShowInlineViewTask(manager))
         } else if (manager.isPopupShowing()) {
-            manager.a()
+            manager.resizeToLayoutHeight()
         }
     }
 

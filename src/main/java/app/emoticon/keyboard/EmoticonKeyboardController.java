@@ -47,7 +47,7 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.Keyboa
     }
 
     // Resizes the popup or the inline container to the current layout height
-    public final void a() {
+    public final void resizeToLayoutHeight() {
         DisplayHelper.INSTANCE.getOrientation();
         int computeHeight = layoutHelper.computeHeight();
 

@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.kakao.emoticon.controller.EmoticonPreference;
 import com.kakao.emoticon.ui.EmoticonSectionView;
 import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
@@ -42,7 +44,8 @@ import static standin.ProgramRun.runUntil;
 
 /**
  * The chat input of a live opened from home, signed in: a written message is sent, and the emoticon
- * keyboard lists the user's sets from the emoticon server; an emoticon tapped there goes out alone.
+ * keyboard lists the user's sets from the emoticon server; an emoticon tapped there goes out alone, and
+ * the keyboard's tab is kept when the input closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -107,6 +110,11 @@ public class ChatInputDialogTest {
             runUntil(() -> room.size() == kept + 2);
             assertTrue(last(room).toString(), last(room).get("text").getAsString().contains("4402790"));
             assertEquals(View.GONE, input.binding.emoticonPreview.getVisibility());
+
+            // back closes the input, which keeps the keyboard's tab for next time
+            input.binding.messageInput.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            runUntil(() -> inputDialog(player) == null);
+            assertEquals("4402790", EmoticonPreference.getInstance().getTabIndex());
             panel.getChatViewModel().leaveRoom();
         } finally {
             component().authManager.get().setAccessToken(null);

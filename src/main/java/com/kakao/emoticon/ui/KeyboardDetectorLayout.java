@@ -208,7 +208,7 @@ public class KeyboardDetectorLayout extends FrameLayout {
                         if (savedHeight != height) {
                             controller.layoutHelper.setKeyboardHeight(height, orientation);
                             if (controller.isVisible()) {
-                                controller.a();
+                                controller.resizeToLayoutHeight();
                             }
                         }
                     }
