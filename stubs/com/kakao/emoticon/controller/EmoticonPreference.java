@@ -13,7 +13,7 @@ import com.kakao.emoticon.KakaoEmoticon;
 public final class EmoticonPreference {
     private static EmoticonPreference instance;
 
-    private final SharedPreferences preferences;
+    public final SharedPreferences preferences;
 
     private EmoticonPreference(SharedPreferences preferences) {
         this.preferences = preferences;

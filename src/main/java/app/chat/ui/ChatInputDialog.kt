@@ -195,13 +195,15 @@ class ChatInputDialog : HiltBaseFragment() {
         emoticonLayout.released = true
         emoticonLayout.sectionBinding?.rootView?.removeAllViews()
         // Writes the tab only when it differs from the stored "tab_index", so an unchanged tab
-        // costs no write. setTabIndex saves with apply(), in the background.
+        // costs no write. apply() saves in the background.
         val currentTab = emoticonLayout.tabAdapter?.selectedItem
         if (currentTab != null) {
             val preference = EmoticonPreference.getInstance()
             val tabId = currentTab.itemId
             if (tabId != null && tabId != preference.tabIndex) {
-                preference.tabIndex = tabId
+                val editor = preference.preferences.edit()
+                editor.putString("tab_index", tabId)
+                editor.apply()
             }
         }
         val tabHolder = emoticonLayout.tabAdapter
