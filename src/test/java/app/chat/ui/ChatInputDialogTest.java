@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.kakao.emoticon.controller.EmoticonPreference;
 import com.kakao.emoticon.ui.EmoticonSectionView;
 import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
@@ -42,7 +44,8 @@ import static standin.ProgramRun.runUntil;
 
 /**
  * The chat input of a live opened from home, signed in: a written message is sent, and the emoticon
- * keyboard lists the user's sets from the emoticon server; an emoticon tapped there goes out alone.
+ * keyboard lists the user's sets from the emoticon server; an emoticon tapped there goes out alone, and
+ * the keyboard's tab is kept when the input closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,6 +76,8 @@ public class ChatInputDialogTest {
             int kept = room.size();
 
             input.binding.messageInput.setText("second bowl please");
+            ProgramRun.assertTappable(input.binding.messageInput);
+            ProgramRun.assertTappable(input.binding.countText);
             input.binding.countText.performClick();
             runUntil(() -> room.size() == kept + 1);
             assertTrue(last(room).get("text").getAsString().contains("\"second bowl please\""));
@@ -80,6 +85,7 @@ public class ChatInputDialogTest {
             // the emoticon button opens the keyboard below the input: no login tab, user 1001's sets (the
             // last one expired), then settings and store
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            ProgramRun.assertTappable(input.binding.attachButton);
             input.binding.attachButton.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             View keyboard = find(input.requireView(), EmoticonSectionView.class);
@@ -92,19 +98,23 @@ public class ChatInputDialogTest {
             // a tap on the first set's first emoticon puts it into the message, which then goes alone
             input.binding.messageInput.setText("");
             ViewPager pager = find(keyboard, ViewPager.class);
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            pager.layout(0, 0, 1080, 800);
             RecyclerView grid = pager.findViewById(R.id.emoticon_grid);
             runUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+            ProgramRun.assertTappable(grid.findViewHolderForAdapterPosition(0).itemView);
             grid.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertEquals("4402790", input.getSelectedEmoticon().getEmoticonId());
             assertEquals(View.VISIBLE, input.binding.emoticonPreview.getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            ProgramRun.assertTappable(input.binding.countText);
             input.binding.countText.performClick();
             runUntil(() -> room.size() == kept + 2);
             assertTrue(last(room).toString(), last(room).get("text").getAsString().contains("4402790"));
             assertEquals(View.GONE, input.binding.emoticonPreview.getVisibility());
+
+            // back closes the input, which keeps the keyboard's tab for next time
+            input.binding.messageInput.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            runUntil(() -> inputDialog(player) == null);
+            assertEquals("4402790", EmoticonPreference.getInstance().getTabIndex());
             panel.getChatViewModel().leaveRoom();
         } finally {
             component().authManager.get().setAccessToken(null);
