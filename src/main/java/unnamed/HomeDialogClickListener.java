@@ -6,7 +6,8 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
 /**
- * Dialog button handler for HomeActivity. Kind 0 turns the event alarm on and kind 1 turns it off.
+ * Dialog button handler for HomeActivity. Kind 0 registers this device's push client with the event
+ * push consent given and kind 1 with it refused.
  * The pressed button (which) is ignored, so the kind alone decides.
  */
 public final class HomeDialogClickListener implements DialogInterface.OnClickListener {
@@ -26,12 +27,12 @@ public final class HomeDialogClickListener implements DialogInterface.OnClickLis
                 HomeActivity activity = (HomeActivity) target;
                 int requestCode = HomeActivity.REQUEST_CODE;
                 // Both kinds pass identical remaining arguments; only the on/off value differs.
-                HomeActivityViewModel.setEventAlarm$default(activity.getHomeViewModel(), true, false, 2);
+                activity.getViewModel().insertClient(true);
                 break;
             case 1:
                 activity = (HomeActivity) target;
                 requestCode = HomeActivity.REQUEST_CODE;
-                HomeActivityViewModel.setEventAlarm$default(activity.getHomeViewModel(), false, false, 2);
+                activity.getViewModel().insertClient(false);
                 break;
             default: {
                 throw null;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.kakao.playball.ui.home.HomeActivity;
 
 /**
- * Kind 0 turns the pip setting on and kind 1 turns it off. activity must be a HomeActivity, and
- * other kinds throw NullPointerException.
+ * Kind 0 updates this device's push client with the event push consent given and kind 1 with it
+ * refused. activity must be a HomeActivity, and other kinds throw NullPointerException.
  */
 public final class HomeDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -17,10 +17,10 @@ public final class HomeDialogListener implements DialogInterface.OnClickListener
         int kind = this.kind;
         if (kind == 0) {
             int requestCode = HomeActivity.REQUEST_CODE;
-            ((HomeActivity) this.activity).getPipSettings().setEnabled(true);
+            ((HomeActivity) this.activity).getViewModel().updateClient(true);
         } else if (kind == 1) {
             int requestCode = HomeActivity.REQUEST_CODE;
-            ((HomeActivity) this.activity).getPipSettings().setEnabled(false);
+            ((HomeActivity) this.activity).getViewModel().updateClient(false);
         } else {
             throw null;
         }

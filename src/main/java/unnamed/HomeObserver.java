@@ -6,7 +6,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 
 import app.ui.dialog.MessageDialog;
-import app.modules.main.ui.home.NoOpClickListener;
+import app.home.NoOpClickListener;
 import app.player.ui.PlayerFragment;
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * two event-alarm consent dialogs, or a channel notice dialog. The observed value is cast to Unit
  * and otherwise unused.
  */
-public final class HomeObserver implements c2.r.v {
+public final class HomeObserver implements androidx.lifecycle.Observer<Object> {
 
     public final int kind;
     public final Object target;
@@ -28,7 +28,7 @@ public final class HomeObserver implements c2.r.v {
     }
 
     @Override
-    public final void d(Object t) {
+    public final void onChanged(Object t) {
         switch(kind) {
             case 0: {
                 Unit unit0 = (Unit) t;
@@ -38,10 +38,10 @@ public final class HomeObserver implements c2.r.v {
                 // Guarded so that a later event adds nothing while getPlayerFragment() still
                 // returns a fragment.
                 if (homeActivity.getPlayerFragment() == null) {
-                    c2.n.c.b0 fm = homeActivity.C();
-                    c2.n.c.a transaction = new c2.n.c.a(fm);
-                    transaction.h(R.id.frame_home_player, new PlayerFragment(), "FRAGMENT_STACK_PLAYER");
-                    transaction.e();
+                    androidx.fragment.app.FragmentManager fm = homeActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.replace(R.id.frame_home_player, new PlayerFragment(), "FRAGMENT_STACK_PLAYER");
+                    transaction.commitAllowingStateLoss();
                 }
             }
             break;
@@ -57,7 +57,7 @@ public final class HomeObserver implements c2.r.v {
                 // Both cancel flags are false, leaving the answer to the agree and disagree
                 // buttons.
                 builder1.cancelable = false;
-                builder1.cancelableOnTouchOutside = false;
+                builder1.cancelableOnBack = false;
                 String string1 = homeActivity1.getString(R.string.alarm_alert_agree);
                 // Kind 1 wires HomeDialogListener while kind 2 wires HomeDialogClickListener. Text
                 // and flags are otherwise identical between the two kinds.
@@ -81,9 +81,9 @@ public final class HomeObserver implements c2.r.v {
                 builder2.title = homeActivity2.getString(R.string.alert);
                 builder2.message = homeActivity2.getString(R.string.alarm_alert_event_receive_agree_message);
                 builder2.cancelable = false;
-                builder2.cancelableOnTouchOutside = false;
+                builder2.cancelableOnBack = false;
                 String string2 = homeActivity2.getString(R.string.alarm_alert_agree);
-                // HomeDialogClickListener kind 0 turns the event alarm on and kind 1 turns it off.
+                // HomeDialogClickListener kind 0 registers the client with the consent and kind 1 without.
                 HomeDialogClickListener homeDialogClickListener2 = new HomeDialogClickListener(0, homeActivity2);
                 builder2.positiveText = string2;
                 builder2.positiveListener = homeDialogClickListener2;

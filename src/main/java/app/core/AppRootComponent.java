@@ -492,6 +492,7 @@ public final class AppRootComponent extends BaseInitializable {
         public void injectHomeActivity(HomeActivity homeActivity) {
             homeActivity.tracker = compositeTracker.get();
             homeActivity.authPref = authPrefs.get();
+            homeActivity.messageDialog = new app.ui.dialog.MessageDialog(homeActivity);
         }
     }
 
