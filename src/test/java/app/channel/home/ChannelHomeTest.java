@@ -84,6 +84,9 @@ public class ChannelHomeTest {
             }
             HomeActivityViewModel homeViewModel = new ViewModelProvider(home).get(HomeActivityViewModel.class);
             assertEquals("302", homeViewModel.getPlayerVideoItemLiveData().getValue().linkId);
+            // the player opens over channel home and takes the taps
+            runUntil(() -> home.getPlayerFragment() != null && home.getPlayerFragment().getView() != null);
+            ProgramRun.assertTappable(app.player.ui.PlayerFragment.bindingOf((app.player.ui.PlayerFragment) home.getPlayerFragment()).tvPlayerView);
         } finally {
             for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 1L)) {
                 store.remove("subscriptions", s);
