@@ -398,6 +398,8 @@ class PopupPlayerService : PopupPlayerServiceBase() {
             setPlayerListener(this@PopupPlayerService.playerListener)
             setNonScaleOption(true)
             switchToMini()
+            // The popup keeps its controller layer (PopupControllerView), whose buttons a tap on the video brings up.
+            showController()
             registerFactory(CoverViewFactory(playerEventListener))
             registerFactory(LiveControlFactory(playerEventListener))
             registerFactory(VodControlFactory(playerEventListener))

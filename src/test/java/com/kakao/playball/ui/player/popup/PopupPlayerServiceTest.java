@@ -45,11 +45,14 @@ public class PopupPlayerServiceTest {
         runUntil(() -> screenView.isPlaying() && !screenView.playerPresenter.adPlaying
                 && screenView.controllerView.getChildAt(0) instanceof VodControllerView);
         String linkId = screenView.getCurrentLinkId();
+        // opened from the "see all" list, the player lies over that list and takes the taps
+        ProgramRun.assertTappable(screenView);
 
         // the user allowed drawing over other apps; the controller's popup button (not picture-in-picture)
         ShadowSettings.setCanDrawOverlays(true);
         player.getPlayerViewModel().settingPref.pipEnabled().set(false);
         ProgramRun.showControls(screenView);
+        ProgramRun.assertTappable(((VodControllerView) screenView.controllerView.getChildAt(0)).binding.imagePopup);
         ((VodControllerView) screenView.controllerView.getChildAt(0)).binding.imagePopup.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(home).getNextStartedService();
@@ -65,6 +68,7 @@ public class PopupPlayerServiceTest {
         app.player.glue.PlayerPresenter presenter = popupView.playerPresenter;
         runUntil(() -> popupView.controllerView.getChildAt(0) instanceof app.player.popup2.PopupControllerView);
         ProgramRun.showControls(popupView);
+        ProgramRun.assertTappable(((app.player.popup2.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage);
         ((app.player.popup2.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent back = shadowOf(service.get()).getNextStartedActivity();
