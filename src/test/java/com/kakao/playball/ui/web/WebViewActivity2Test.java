@@ -3,6 +3,7 @@ package com.kakao.playball.ui.web;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.kakao.playball.R;
@@ -22,6 +23,7 @@ import standin.server.StandInServer;
 import standin.server.WebPages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,11 @@ public class WebViewActivity2Test {
 
         WebView webView = activity.findViewById(R.id.webview);
         assertEquals(PRIVACY, shadowOf(webView).getLastLoadedUrl());
+        // the page has the room below the header: the frame that holds the WebView takes the rest of the screen
+        View header = activity.findViewById(R.id.header);
+        assertSame(activity.frameWebContainer, webView.getParent());
+        assertTrue(header.isShown() && header.getHeight() > 0);
+        assertEquals(activity.container.getHeight() - header.getHeight(), activity.frameWebContainer.getHeight());
         try (InputStream page = new URL(PRIVACY).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Privacy Policy"));
         }
