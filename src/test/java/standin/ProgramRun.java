@@ -296,7 +296,8 @@ public final class ProgramRun {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 8000);
         runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        // a tap on the row plays it (its action image opens the channel's menu)
+        // a tap on the row plays it (its action image opens the channel's menu); the list over home takes it
+        assertTappable(list.findViewHolderForAdapterPosition(position).itemView);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         runUntil(() -> home.getPlayerFragment() != null);
         return (PlayerFragment) home.getPlayerFragment();

@@ -1,12 +1,16 @@
 package app.alarm.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.kakao.playball.R;
@@ -75,7 +79,18 @@ public class PushSettingTest {
 
         AlarmSetBinding binding = openPushSettings(home);
         assertEquals(before, binding.vibrationSwitch.isChecked());
+        ProgramRun.assertTappable(binding.vibrationSwitch);
         binding.vibrationSwitch.performClick();
+        // a tap where the push settings show nothing stays on them: the settings' quality row under them takes none
+        View window = binding.getRoot().getRootView();
+        View quality = window.findViewById(R.id.layout_setting_quality);
+        int[] at = new int[2];
+        quality.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + quality.getWidth() / 2f, at[1] + quality.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + quality.getWidth() / 2f, at[1] + quality.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(window.findViewById(R.id.text_live_quality_auto));
 
         runUntil(() -> client.get("canTakeBroadcastingPush").getAsBoolean() != before);
         runUntil(() -> ProgramRun.component().settingPrefs.get().liveBroadcastPush().get() != before);
