@@ -32,8 +32,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import app.home.original.HomeOriginalTabFragment;
-import app.home.original.HomeOriginalViewHolder;
 import app.home.original.ListItem;
 import app.home.original.OriginalTotalFragment;
 import androidx.fragment.app.Fragment;
@@ -101,19 +99,7 @@ public class HomeTabJobsTest {
         }
         int originals = store.where("clipLinks", c -> c.get("channelId").getAsLong() == 3L).size();
         try {
-            HomeActivity home = ProgramRun.openHome();
-            HomeOriginalTabFragment tab = (HomeOriginalTabFragment) ProgramRun.tapTab(home, "top_original");
-            RecyclerView rows = tab.getBinding().recyclerView;
-            runUntil(() -> rows.getAdapter().getItemCount() > 2);
-            layOut(rows);
-            // the "see all" row under the originals
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof HomeOriginalViewHolder.TotalViewHolder) {
-                    rows.getChildAt(i).performClick();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            OriginalTotalFragment all = (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+            OriginalTotalFragment all = ProgramRun.openAllOriginals(ProgramRun.openHome());
             RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
             // scrolled to the end page by page, until the list has no loading row left
             runUntil(() -> {

@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.StatsDetailBinding;
 import app.databinding.VideoItemBinding;
 import app.home.live.HomeLiveTabFragment;
 import app.home.live.LiveListItem;
@@ -152,6 +153,10 @@ public class HomeTabsTest {
         ProgramRun.tapTab(home, "top_original");
         RecyclerView list = tab.getBinding().recyclerView;
         ProgramRun.drawUntil(home, () -> list.getAdapter().getItemCount() > 2 && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        // a cell of the grid: the thumbnail, below it the title, below that the channel; a tap on it plays it
+        StatsDetailBinding cell = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertTrue(cell.titleText.getTop() >= cell.closeImage.getBottom() && cell.nameText.getTop() >= cell.titleText.getBottom());
+        ProgramRun.assertTappable(cell.rootLayout);
     }
 
     /** An older tab: its category's lives on air, and a tapped row goes over the event bus to the player. */
