@@ -160,8 +160,16 @@ public class HomeTabJobsTest {
             HomeTvingTVTabFragment tab = (HomeTvingTVTabFragment) ProgramRun.tapTab(home, "top_tving");
             runUntil(() -> tab.section.liveLinks.size() == 2);
 
-            assertEquals(home.getString(R.string.home_tving_drama), ((android.widget.TextView) tab.getView().findViewById(R.id.button_drama)).getText().toString());
-            tab.getView().findViewById(R.id.button_drama).performClick();
+            // the pager's page in place, each genre button has its word and room once the row is scrolled to it
+            ProgramRun.drawUntil(home, () -> tab.getView().getLeft() == home.viewPager.getScrollX());
+            for (int id : new int[]{R.id.button_total, R.id.button_drama, R.id.button_entertainment, R.id.button_game, R.id.button_life}) {
+                View button = tab.getView().findViewById(id);
+                button.requestRectangleOnScreen(new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight()), true);
+                ProgramRun.assertTappable(button);
+            }
+            View drama = tab.getView().findViewById(R.id.button_drama);
+            assertEquals(home.getString(R.string.home_tving_drama), ((android.widget.TextView) drama).getText().toString());
+            drama.performClick();
             runUntil(() -> tab.section.liveLinks.size() == 1);
             assertEquals(added.get(0).get("id").getAsString(), tab.section.liveLinks.get(0).getId());
         } finally {
