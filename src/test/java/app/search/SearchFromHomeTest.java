@@ -8,6 +8,7 @@ import static standin.ProgramRun.runUntil;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding.SearchItemBinding;
 import app.databinding.SearchLayoutBinding;
 import app.search.history.SearchHistoryItem;
 import standin.ProgramRun;
@@ -50,6 +52,19 @@ public class SearchFromHomeTest {
     private static List<SearchSection> rows(SearchTabFragment tab) {
         List<SearchSection> rows = tab.getViewModel().getResultsLiveData().getValue();
         return rows == null ? new ArrayList<>() : rows;
+    }
+
+    /** The head of the total tab's section of that tab (its name, count and "more"), once the list shows it. */
+    private static SearchItemBinding sectionHead(RecyclerView list, String tab) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (DataBindingUtil.getBinding(list.getChildAt(i)) instanceof SearchItemBinding) {
+                SearchItemBinding head = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (head.dataModel != null && tab.equals(head.dataModel.tab)) {
+                    return head;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -87,8 +102,13 @@ public class SearchFromHomeTest {
         }
         assertTrue(String.valueOf(videos), videos.containsAll(List.of("101", "401")));
 
-        // The live tab holds the lives alone; a tap on its first one plays it.
-        ((SearchLayoutBinding) search.getBinding()).viewPager.setCurrentItem(1, false);
+        // The live section's "more" opens the live tab, which holds the lives alone; a tap on its first one plays it.
+        RecyclerView sections = total.getBinding().recyclerView;
+        runUntil(() -> sectionHead(sections, "live") != null);
+        ProgramRun.assertTappable(sectionHead(sections, "live").statusText);
+        sectionHead(sections, "live").statusText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((SearchLayoutBinding) search.getBinding()).viewPager.getCurrentItem());
         SearchTabFragment live = search.getPagerAdapter().fragments.get(1);
         runUntil(() -> rows(live).stream().anyMatch(r -> r instanceof SearchSection.VideoItem));
         RecyclerView list = live.getBinding().recyclerView;
