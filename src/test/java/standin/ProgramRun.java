@@ -293,8 +293,8 @@ public final class ProgramRun {
         OriginalTotalFragment all = openAllOriginals(home);
         RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
         runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 8000);
+        // the list as the window lays it out, scrolled to the row
+        list.scrollToPosition(position);
         runUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         // a tap on the row plays it (its action image opens the channel's menu); the list over home takes it
         assertTappable(list.findViewHolderForAdapterPosition(position).itemView);
