@@ -32,8 +32,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import app.home.original.HomeOriginalTabFragment;
-import app.home.original.HomeOriginalViewHolder;
 import app.home.original.ListItem;
 import app.home.original.OriginalTotalFragment;
 import androidx.fragment.app.Fragment;
@@ -86,6 +84,9 @@ public class HomeTabJobsTest {
                 .map(s -> s.get("channelId").getAsLong()).collect(Collectors.toSet());
         assertEquals(View.VISIBLE, header.layoutHomeFavoriteChannelsContainer.getVisibility());
         assertEquals(subscribed, header.favoriteSection.items.stream().map(s -> s.getChannel().getId()).collect(Collectors.toSet()));
+        // the row of favourites and its "All" link, where a finger reaches them
+        ProgramRun.assertTappable(header.recyclerViewFavoriteChannels.findViewHolderForAdapterPosition(0).itemView);
+        ProgramRun.assertTappable(header.itemView.findViewById(R.id.text_favorite_more));
     }
 
     @Test
@@ -98,19 +99,7 @@ public class HomeTabJobsTest {
         }
         int originals = store.where("clipLinks", c -> c.get("channelId").getAsLong() == 3L).size();
         try {
-            HomeActivity home = ProgramRun.openHome();
-            HomeOriginalTabFragment tab = (HomeOriginalTabFragment) ProgramRun.tapTab(home, "top_original");
-            RecyclerView rows = tab.getBinding().recyclerView;
-            runUntil(() -> rows.getAdapter().getItemCount() > 2);
-            layOut(rows);
-            // the "see all" row under the originals
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof HomeOriginalViewHolder.TotalViewHolder) {
-                    rows.getChildAt(i).performClick();
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            OriginalTotalFragment all = (OriginalTotalFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+            OriginalTotalFragment all = ProgramRun.openAllOriginals(ProgramRun.openHome());
             RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
             // scrolled to the end page by page, until the list has no loading row left
             runUntil(() -> {
@@ -171,8 +160,16 @@ public class HomeTabJobsTest {
             HomeTvingTVTabFragment tab = (HomeTvingTVTabFragment) ProgramRun.tapTab(home, "top_tving");
             runUntil(() -> tab.section.liveLinks.size() == 2);
 
-            assertEquals(home.getString(R.string.home_tving_drama), ((android.widget.TextView) tab.getView().findViewById(R.id.button_drama)).getText().toString());
-            tab.getView().findViewById(R.id.button_drama).performClick();
+            // the pager's page in place, each genre button has its word and room once the row is scrolled to it
+            ProgramRun.drawUntil(home, () -> tab.getView().getLeft() == home.viewPager.getScrollX());
+            for (int id : new int[]{R.id.button_total, R.id.button_drama, R.id.button_entertainment, R.id.button_game, R.id.button_life}) {
+                View button = tab.getView().findViewById(id);
+                button.requestRectangleOnScreen(new android.graphics.Rect(0, 0, button.getWidth(), button.getHeight()), true);
+                ProgramRun.assertTappable(button);
+            }
+            View drama = tab.getView().findViewById(R.id.button_drama);
+            assertEquals(home.getString(R.string.home_tving_drama), ((android.widget.TextView) drama).getText().toString());
+            drama.performClick();
             runUntil(() -> tab.section.liveLinks.size() == 1);
             assertEquals(added.get(0).get("id").getAsString(), tab.section.liveLinks.get(0).getId());
         } finally {
