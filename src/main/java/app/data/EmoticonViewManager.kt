@@ -58,7 +58,10 @@ class EmoticonViewManager(
 
     private var loaded = false
 
-    /** Set when the screen that showed the keyboard has released its views. */
+    /**
+     * Set when the screen that showed the keyboard has released its views; sets that finish loading
+     * after that are not put on its tabs.
+     */
     @JvmField
     var released = false
 
@@ -113,7 +116,7 @@ class EmoticonViewManager(
     }
 
     override fun onInitialized() {
-        showTabs()
+        if (!released) showTabs()
     }
 
     private fun showTabs() {

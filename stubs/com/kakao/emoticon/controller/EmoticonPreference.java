@@ -1,7 +1,7 @@
 /*
  * Stand-in for the emoticon SDK's com.kakao.emoticon.controller.EmoticonPreference (the maker's
  * closed library): the module's small settings (the account its stored sets belong to, the last
- * keyboard tab) in SharedPreferences.
+ * keyboard tab) in SharedPreferences; the last tab is also kept in memory, which getTabIndex reads.
  */
 package com.kakao.emoticon.controller;
 
@@ -15,8 +15,12 @@ public final class EmoticonPreference {
 
     public final SharedPreferences preferences;
 
+    /** The cached copy of the stored "tab_index". */
+    public String tabIndex;
+
     private EmoticonPreference(SharedPreferences preferences) {
         this.preferences = preferences;
+        this.tabIndex = preferences.getString("tab_index", null);
     }
 
     public static synchronized EmoticonPreference getInstance() {
@@ -36,14 +40,16 @@ public final class EmoticonPreference {
     }
 
     public String getTabIndex() {
-        return preferences.getString("tab_index", null);
+        return tabIndex;
     }
 
     public void setTabIndex(String itemId) {
+        tabIndex = itemId;
         preferences.edit().putString("tab_index", itemId).apply();
     }
 
     public void resetTabIndex() {
+        tabIndex = null;
         preferences.edit().remove("tab_index").apply();
     }
 }

@@ -35,6 +35,7 @@ import app.emoticon.listener.EmoticonClickHandler
 import app.emoticon.listener.EmoticonVisibilityCallback
 import app.data.EmoticonLayoutHelper
 import app.media.support.DisplayHelper
+import app.media.support.SoundEffectPlayer
 import app.coroutine.setDebouncedClickListenerWithScope
 import app.util2.DeviceVersion
 import java.util.concurrent.ConcurrentHashMap
@@ -194,13 +195,15 @@ class ChatInputDialog : HiltBaseFragment() {
         val emoticonLayout = manager.viewManager
         emoticonLayout.released = true
         emoticonLayout.sectionBinding?.rootView?.removeAllViews()
-        // Writes the tab only when it differs from the stored "tab_index", so an unchanged tab
-        // costs no write. apply() saves in the background.
+        // Writes the tab only when it differs from the cached tabIndex. This keeps the cache
+        // and the stored "tab_index" equal without a needless write. apply() saves in the
+        // background.
         val currentTab = emoticonLayout.tabAdapter?.selectedItem
         if (currentTab != null) {
             val preference = EmoticonPreference.getInstance()
             val tabId = currentTab.itemId
             if (tabId != null && tabId != preference.tabIndex) {
+                preference.tabIndex = tabId
                 val editor = preference.preferences.edit()
                 editor.putString("tab_index", tabId)
                 editor.apply()
@@ -213,6 +216,7 @@ class ChatInputDialog : HiltBaseFragment() {
             tabs.clear()
             tabHolder.items = null
         }
+        SoundEffectPlayer.PlayerHolder.getInstance().release()
     }
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {

@@ -99,5 +99,15 @@ public enum SoundEffectPlayer implements AnimatedEmoticonDrawable {
             }
             return mediaPlayer;
         }
+
+        /** Frees the shared player when the emoticon keyboard goes away; the next play makes a new one. */
+        public void release() {
+            synchronized (PlayerHolder.class) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+            }
+        }
     }
 }

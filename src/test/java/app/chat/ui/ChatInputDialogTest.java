@@ -115,6 +115,7 @@ public class ChatInputDialogTest {
             input.binding.messageInput.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             runUntil(() -> inputDialog(player) == null);
             assertEquals("4402790", EmoticonPreference.getInstance().getTabIndex());
+            assertEquals("4402790", EmoticonPreference.getInstance().preferences.getString("tab_index", null));
             panel.getChatViewModel().leaveRoom();
         } finally {
             component().authManager.get().setAccessToken(null);
