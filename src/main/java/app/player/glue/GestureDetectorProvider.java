@@ -5,10 +5,12 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.core.view.GestureDetectorCompat;
+
 /**
  * Each invoke builds a new instance from the view's context and its gestureListener.
  */
-public final class GestureDetectorProvider extends l implements Function0<c2.i.k.d> {
+public final class GestureDetectorProvider extends Lambda<GestureDetectorCompat> implements Function0<GestureDetectorCompat> {
     public final SyriNiaPlayerView playerView;
 
     public GestureDetectorProvider(SyriNiaPlayerView syriNiaPlayerView) {
@@ -17,7 +19,7 @@ public final class GestureDetectorProvider extends l implements Function0<c2.i.k
     }
 
     @Override
-    public c2.i.k.d invoke() {
-        return new c2.i.k.d(this.playerView.getContext(), this.playerView.gestureListener);
+    public GestureDetectorCompat invoke() {
+        return new GestureDetectorCompat(this.playerView.getContext(), this.playerView.gestureListener);
     }
 }

@@ -17,7 +17,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         // Each touch reports a click first, then goes to the gesture detector. Returning true
         // keeps the rest of the gesture's events coming here.
         view.performClick();
-        ((c2.i.k.d.b) SyriNiaPlayerView.gestureDetectorOf(this.playerView).a).a.onTouchEvent(motionEvent);
+        SyriNiaPlayerView.gestureDetectorOf(this.playerView).onTouchEvent(motionEvent);
         return true;
     }
 }

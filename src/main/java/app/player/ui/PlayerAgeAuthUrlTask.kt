@@ -6,12 +6,12 @@ package app.player.ui
 class PlayerAgeAuthUrlTask(private val args: Pair<Int, Boolean>, private val fragment: PlayerFragment) {
     suspend fun run() {
         try {
-            // first is the auth type and second the consent flag. Any Exception, including
-            // detachment, is ignored.
+            // first is the auth type and second the consent flag. The player's cover shows the answer.
             val (authType, forConsent) = args
             fragment.kakaoSdkManager.verifyAge(fragment.requireActivity(), authType, forConsent)
+            PlayerFragment.bindingOf(fragment).tvPlayerView.showCertificationResult(null)
         } catch (e: Exception) {
-            // 실패는 무시한다.
+            PlayerFragment.bindingOf(fragment).tvPlayerView.showCertificationResult(e)
         }
     }
 }

@@ -109,36 +109,20 @@ public class LockedClipFromHomeTest {
         session.addProperty("expired", false);
         StandInServer.start().store().list("sessions").add(session);
         ProgramRun.signIn("standin-token-1004", 1004L);
-        // the app logs from its background threads too
-        java.util.List<Throwable> logged = new java.util.concurrent.CopyOnWriteArrayList<>();
-        timber.log.Timber.Tree log = new timber.log.Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) {
-                logged.add(t);
-            }
-        };
-        timber.log.Timber.plant(log);
-        try {
-            SyriNiaPlayerView view = openClip("209");
-            runUntil(() -> view.additionalContainer.getChildAt(0) instanceof AdultErrorView);
-            AdultErrorView cover = (AdultErrorView) view.additionalContainer.getChildAt(0);
-            assertEquals("NeedAuth19", ((KatzException) view.playerPresenter.error.getValue()).getErrorCode());
-            assertEquals(android.view.View.VISIBLE, cover.textCertification.getVisibility());
+        SyriNiaPlayerView view = openClip("209");
+        runUntil(() -> view.additionalContainer.getChildAt(0) instanceof AdultErrorView);
+        AdultErrorView cover = (AdultErrorView) view.additionalContainer.getChildAt(0);
+        assertEquals("NeedAuth19", ((KatzException) view.playerPresenter.error.getValue()).getErrorCode());
 
-            // its certification runs the sign-in SDK's age check, which the stand-in refuses
-            cover.textCertification.performClick();
-            runUntil(() -> logged.stream().anyMatch(t -> t instanceof com.kakao.sdk.common.model.ClientError
-                    && ((com.kakao.sdk.common.model.ClientError) t).getReason() == com.kakao.sdk.common.model.ClientErrorCause.NotSupported));
-            assertEquals(RuntimeEnvironment.getApplication().getString(com.kakao.playball.R.string.syrinia_certification_complete),
-                    cover.textCertification.getText().toString());
-
-            // its next tap loads the clip again: still not verified, the cover comes back
-            cover.textCertification.performClick();
-            runUntil(() -> view.additionalContainer.getChildAt(0) instanceof AdultErrorView && view.additionalContainer.getChildAt(0) != cover);
-            assertFalse(view.isPlaying());
-        } finally {
-            timber.log.Timber.uproot(log);
-        }
+        // its certification runs the sign-in SDK's age check, which the stand-in refuses: the cover shows the refusal
+        // and offers the check again
+        ProgramRun.assertTappable(cover.textCertification);
+        cover.textCertification.performClick();
+        runUntil(() -> "age check not available".equals(cover.textErrorMessage.getText().toString()));
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.kakao.playball.R.string.syrinia_go_for_certification),
+                cover.textCertification.getText().toString());
+        assertFalse(cover.certificationComplete);
+        assertFalse(view.isPlaying());
     }
 
     @Test

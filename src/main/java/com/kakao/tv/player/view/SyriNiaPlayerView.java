@@ -2,9 +2,12 @@ package com.kakao.tv.player.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
@@ -22,10 +25,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.player.error.AdultErrorView;
 import app.player.error.BaseErrorView;
 import app.player.error.NormalErrorView;
+import app.player.glue.GestureDetectorProvider;
 import app.player.glue.PlayerPresenter;
+import app.player.glue.PlayerTouchListener;
 import app.player.listener.PlayerEvents;
 import app.player.view.BasePlayerView;
 import app.player.viewmodel.RatingViewModel;
@@ -145,12 +153,23 @@ public class SyriNiaPlayerView extends FrameLayout {
         addView(overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(additionalContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         bindPresenter(new PlayerPresenter(context));
-        // A tap on the video (where no button takes it) shows the hidden controller, or hides it while shown.
-        setOnClickListener(v -> {
-            if (controllerView.getChildAt(0) instanceof PlayerControllerView) {
-                ((PlayerControllerView) controllerView.getChildAt(0)).toggle();
+        setOnTouchListener(new PlayerTouchListener(this));
+    }
+
+    /** A tap on the video (where no button takes it) shows the hidden controller, or hides it while shown. */
+    public final GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            if (SyriNiaPlayerView.this.controllerView.getChildAt(0) instanceof PlayerControllerView) {
+                ((PlayerControllerView) SyriNiaPlayerView.this.controllerView.getChildAt(0)).toggle();
             }
-        });
+            return true;
+        }
+    };
+    private final Lazy<GestureDetectorCompat> gestureDetector = LazyKt.lazy(new GestureDetectorProvider(this));
+
+    public static GestureDetectorCompat gestureDetectorOf(SyriNiaPlayerView view) {
+        return view.gestureDetector.getValue();
     }
 
     /** The view shows presenter's state and tells the host's listener of it. */
@@ -284,6 +303,22 @@ public class SyriNiaPlayerView extends FrameLayout {
         view.ratingView.setVideoRatingViewModel(model);
         model.setRemainingMillis(RATING_SHOW_MILLIS);
         model.onShow();
+    }
+
+    /**
+     * The age check's answer to the adult cover's certification: passed, the cover says so and its next tap loads the
+     * clip again; refused (refusal), the cover shows the refusal and offers the check again.
+     */
+    public void showCertificationResult(Throwable refusal) {
+        if (!(additionalContainer.getChildAt(0) instanceof AdultErrorView)) {
+            return;
+        }
+        AdultErrorView cover = (AdultErrorView) additionalContainer.getChildAt(0);
+        if (refusal == null) {
+            cover.showCertificationComplete();
+        } else {
+            cover.setMessage(refusal.getMessage());
+        }
     }
 
     public static PlayerPresenter presenterOf(SyriNiaPlayerView view) {
@@ -722,8 +757,8 @@ public class SyriNiaPlayerView extends FrameLayout {
 
     /**
      * Retry loads the clip again; close leaves the player. Certification opens the check's page (the host runs its age
-     * check), after which the cover says so and its next tap loads the clip again; login asks the host to sign in, and
-     * restore to bring the player back from its mini mode.
+     * check and hands its answer to showCertificationResult); login asks the host to sign in, and restore to bring the
+     * player back from its mini mode.
      */
     private final class ErrorActions implements BaseErrorView.ErrorListener {
         private final BaseErrorView errorView;
@@ -764,9 +799,6 @@ public class SyriNiaPlayerView extends FrameLayout {
         public void onCertificationRequested() {
             if (checkUrl != null) {
                 openLink(SyriNiaPlayerView.this, checkUrl);
-            }
-            if (errorView instanceof AdultErrorView) {
-                ((AdultErrorView) errorView).showCertificationComplete();
             }
         }
 
