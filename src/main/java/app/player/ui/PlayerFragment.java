@@ -259,6 +259,21 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             }
 
             @Override
+            public void onNextClick() {
+                PlayerFragment.this.getPlayerDetailViewModel().getChatController().emitCurrentLink();
+            }
+
+            @Override
+            public void onSettingsClick() {
+                PlayerFragment.this.controlListener.onMoreMenuClick();
+            }
+
+            @Override
+            public void onShareClick() {
+                PlayerFragment.this.controlListener.onShareClick();
+            }
+
+            @Override
             public void onRestoreScreenMode() {
                 // 2 is Configuration.ORIENTATION_LANDSCAPE: a landscape device restores full view,
                 // anything else restores normal view.

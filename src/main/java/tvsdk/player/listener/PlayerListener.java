@@ -40,6 +40,18 @@ public abstract class PlayerListener extends PlayerEvents {
     public void onVideoSizeChanged(int videoWidth, int videoHeight, int rotationDegree, float videoAspectRatio) {
     }
 
+    /** A controller's next button: the host plays its next clip. */
+    public void onNextClick() {
+    }
+
+    /** A controller's settings button: the host offers its settings. */
+    public void onSettingsClick() {
+    }
+
+    /** A controller's share button: the host offers its share targets. */
+    public void onShareClick() {
+    }
+
     /** True when the host starts the login itself. */
     public boolean onLoginRequired() {
         return false;

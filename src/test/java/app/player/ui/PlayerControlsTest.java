@@ -33,7 +33,7 @@ import standin.ProgramRun;
 
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
- * popup's play/pause reach the player; the controller shows as the clip starts and hides on its own, a tap on the video
+ * popup's play/pause reach the player, the pre-roll's settings and share buttons the player screen's more menu and share sheet; the controller shows as the clip starts and hides on its own, a tap on the video
  * shows and hides it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +163,37 @@ public class PlayerControlsTest {
         controller.getPlayPauseView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(view.playerPresenter.player.isPlaying());
+        assertTrue(view.playerPresenter.adPlaying);
+    }
+
+    @Test
+    public void thePreRollsSettingsAndShareButtonsOpenThePlayersMoreMenuAndShareSheet() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        MonetAdControllerView controller = playSecondOriginalsPreRoll(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        // the clip's meta (its share template) has come while the ad plays
+        runUntil(() -> view.getKakaoLinkData() != null && player[0].getPlayerDetailViewModel().channelLive.getValue() != null);
+        // in full screen the ad's controller shows its settings button
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.getFullScreenButton().performClick();
+        runUntil(player[0]::isFullScreen);
+        View settings = controller.findViewById(com.kakao.playball.R.id.ktv_image_close);
+        View share = controller.findViewById(com.kakao.playball.R.id.ktv_view_player_popup);
+        ProgramRun.assertTappable(settings);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        settings.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment menu = (androidx.fragment.app.DialogFragment) player[0].requireActivity()
+                .getSupportFragmentManager().findFragmentByTag("BottomSheetFragment");
+        assertTrue(menu.getDialog().isShowing());
+        menu.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ProgramRun.assertTappable(share);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player[0].getChildFragmentManager().findFragmentByTag("share").isAdded());
         assertTrue(view.playerPresenter.adPlaying);
     }
 

@@ -637,7 +637,8 @@ public class SyriNiaPlayerView extends FrameLayout {
 
     /**
      * A controller's play/pause plays or pauses, its seek bar moves the position (and plays on), its full-screen
-     * button asks the host to switch the screen mode. Its other calls reach nothing the view has.
+     * button asks the host to switch the screen mode, and its next, settings and share buttons ask the host for its
+     * next clip, its settings and its share targets. Its other calls reach nothing the view has.
      */
     private final class ControllerActions implements PlayerControllerView.Listener {
         @Override
@@ -679,6 +680,9 @@ public class SyriNiaPlayerView extends FrameLayout {
 
         @Override
         public void onNextClicked() {
+            if (playerListener instanceof tvsdk.player.listener.PlayerListener) {
+                ((tvsdk.player.listener.PlayerListener) playerListener).onNextClick();
+            }
         }
 
         @Override
@@ -695,6 +699,9 @@ public class SyriNiaPlayerView extends FrameLayout {
 
         @Override
         public void onSettingsClicked() {
+            if (playerListener instanceof tvsdk.player.listener.PlayerListener) {
+                ((tvsdk.player.listener.PlayerListener) playerListener).onSettingsClick();
+            }
         }
 
         @Override
@@ -707,6 +714,9 @@ public class SyriNiaPlayerView extends FrameLayout {
 
         @Override
         public void onShareClicked() {
+            if (playerListener instanceof tvsdk.player.listener.PlayerListener) {
+                ((tvsdk.player.listener.PlayerListener) playerListener).onShareClick();
+            }
         }
 
         @Override
