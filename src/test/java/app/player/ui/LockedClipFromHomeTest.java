@@ -94,6 +94,19 @@ public class LockedClipFromHomeTest {
     }
 
     @Test
+    public void anUnknownClipsErrorCoverLoadsItAgainOnRetry() throws Exception {
+        SyriNiaPlayerView view = openClip("999999");
+        runUntil(() -> view.additionalContainer.getChildAt(0) instanceof app.player.error.NormalErrorView);
+        app.player.error.NormalErrorView cover = (app.player.error.NormalErrorView) view.additionalContainer.getChildAt(0);
+        ProgramRun.assertTappable(cover.textRetry);
+        cover.textRetry.performClick();
+        // the clip is asked for again, and the server's answer covers the player anew
+        runUntil(() -> view.additionalContainer.getChildAt(0) instanceof app.player.error.NormalErrorView
+                && view.additionalContainer.getChildAt(0) != cover);
+        assertEquals("NotFound", ((KatzException) view.playerPresenter.error.getValue()).getErrorCode());
+    }
+
+    @Test
     public void anAdultsOnlyClipPlaysForASignedInViewerWhoseAgeIsVerified() throws Exception {
         ProgramRun.signIn();
         SyriNiaPlayerView view = openClip("209");
