@@ -99,8 +99,10 @@ public class LockedClipFromHomeTest {
         runUntil(() -> view.additionalContainer.getChildAt(0) instanceof app.player.error.NormalErrorView);
         app.player.error.NormalErrorView cover = (app.player.error.NormalErrorView) view.additionalContainer.getChildAt(0);
         ProgramRun.assertTappable(cover.textRetry);
-        // the player buttons' shared throttle time may hold a tap of an earlier test, on a clock that has started over
+        // the player buttons' shared throttle time may hold a tap of an earlier test, on a clock that has started over;
+        // the user reads the message before tapping
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         cover.textRetry.performClick();
         // the clip is asked for again, and the server's answer covers the player anew
         runUntil(() -> view.additionalContainer.getChildAt(0) instanceof app.player.error.NormalErrorView

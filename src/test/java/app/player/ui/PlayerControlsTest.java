@@ -173,8 +173,10 @@ public class PlayerControlsTest {
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
         // the clip's meta (its share template) has come while the ad plays
         runUntil(() -> view.getKakaoLinkData() != null && player[0].getPlayerDetailViewModel().channelLive.getValue() != null);
-        // in full screen the ad's controller shows its settings button
+        // in full screen the ad's controller shows its settings button (the buttons' shared throttle time may hold an
+        // earlier test's tap, on a clock that has started over)
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         controller.getFullScreenButton().performClick();
         runUntil(player[0]::isFullScreen);
         View settings = controller.findViewById(com.kakao.playball.R.id.ktv_image_close);
