@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
