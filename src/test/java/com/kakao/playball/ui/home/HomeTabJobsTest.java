@@ -17,6 +17,7 @@ import com.kakao.playball.ui.home.tv.HomeTVTabHeaderViewHolder;
 import com.kakao.playball.ui.home.tv.HomeTvTabFragment;
 import com.kakao.playball.ui.home.tving.HomeTvingTVTabFragment;
 import com.kakao.playball.ui.search.model.Footer;
+import com.kakao.playball.ui.viewholder.NoItemViewHolder;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import org.junit.BeforeClass;
@@ -175,6 +176,14 @@ public class HomeTabJobsTest {
             tab.getView().findViewById(R.id.button_drama).performClick();
             runUntil(() -> tab.section.liveLinks.size() == 1);
             assertEquals(added.get(0).get("id").getAsString(), tab.section.liveLinks.get(0).getId());
+
+            // a genre with no lives says so
+            View entertainment = tab.getView().findViewById(R.id.button_entertainment);
+            entertainment.performClick();
+            runUntil(() -> tab.section.liveLinks.isEmpty());
+            layOut(tab.recyclerView);
+            assertEquals(home.getString(R.string.home_category_no_items),
+                    ((NoItemViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(1)).titleText.getText().toString());
         } finally {
             added.forEach(l -> store.remove("liveLinks", l));
         }

@@ -80,10 +80,10 @@ public abstract class HomeTagTabListPresenter<V extends HomeTagTabFragmentView> 
                     return;
                 }
                 if (reqPage == firstPage) {
+                    getView().setItems(items);
                     if (items.isEmpty()) {
                         getView().onResultNoItems();
                     }
-                    getView().setItems(items);
                 } else {
                     getView().addItems(items);
                 }
