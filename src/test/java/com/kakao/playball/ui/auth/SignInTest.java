@@ -183,7 +183,11 @@ public class SignInTest {
     public void withdrawFromSettingsShowsTheNotice() throws Exception {
         ProgramRun.signIn();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        SettingActivity.access$getBinding(settings).footerSection.signOutLayout.performClick();
+        android.view.View signOut = SettingActivity.access$getBinding(settings).footerSection.signOutLayout;
+        // the row is below the fold: scrolled to, as a finger does
+        signOut.requestRectangleOnScreen(new android.graphics.Rect(0, 0, signOut.getWidth(), signOut.getHeight()), true);
+        ProgramRun.assertTappable(signOut);
+        signOut.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new AuthPrefs(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertTrue(settings.messageDialog.isShowing());
