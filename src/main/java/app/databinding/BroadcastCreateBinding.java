@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kakao.playball.R;
 
 /**
- * Binds the broadcast creation screen with no expressions. It maps twelve views and the root, and
+ * Binds the broadcast creation screen with no expressions. It maps fourteen views and the root, and
  * passes the views to BroadcastSettingBinding.
  */
 public class BroadcastCreateBinding extends BroadcastSettingBinding {
@@ -23,7 +23,7 @@ public class BroadcastCreateBinding extends BroadcastSettingBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        // Ids 1 to 12 map to slots; slot 0 is the root.
+        // Ids 1 to 14 map to slots; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_channel, 1);
         sViewsWithIds.put(R.id.container_channel_name, 2);
@@ -37,12 +37,14 @@ public class BroadcastCreateBinding extends BroadcastSettingBinding {
         sViewsWithIds.put(R.id.view_dim, 10);
         sViewsWithIds.put(R.id.edit_title, 11);
         sViewsWithIds.put(R.id.button_start_broadcast, 12);
+        sViewsWithIds.put(R.id.button_back, 13);
+        sViewsWithIds.put(R.id.text_guide, 14);
     }
 
     public BroadcastCreateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
-        // 13 slots: the root plus twelve ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+        // 15 slots: the root plus fourteen ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private BroadcastCreateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -50,6 +52,7 @@ public class BroadcastCreateBinding extends BroadcastSettingBinding {
         // Arguments follow BroadcastSettingBinding's parameter order, not slot order. Each slot's
         // cast must match the view's type in the layout.
         super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[13]
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.TextView) bindings[12]
                 , (android.widget.ImageView) bindings[5]
@@ -61,6 +64,7 @@ public class BroadcastCreateBinding extends BroadcastSettingBinding {
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[14]
                 , (android.view.View) bindings[10]
         );
         // The root slot is kept here because the parent has no field for it; it must be a

@@ -16,6 +16,9 @@ public abstract class BroadcastSettingBinding extends ViewDataBinding {
 
     // Fields carry the names of the layout ids they hold (dialog_broadcast_setting).
     @NonNull
+    public final ImageView buttonBack;
+
+    @NonNull
     public final ImageView buttonClose;
 
     @NonNull
@@ -49,17 +52,21 @@ public abstract class BroadcastSettingBinding extends ViewDataBinding {
     public final TextView textChannelNameHelp;
 
     @NonNull
+    public final TextView textGuide;
+
+    @NonNull
     public final View viewDim;
 
     /**
      * Views arrive by position, in the order of the field names above.
      */
-    public BroadcastSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ImageView buttonClose, @NonNull TextView buttonStart,
+    public BroadcastSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ImageView buttonBack, @NonNull ImageView buttonClose, @NonNull TextView buttonStart,
             @NonNull ImageView buttonSwitchCamera, @NonNull FrameLayout containerCategory, @NonNull FrameLayout containerChannelName, @NonNull FrameLayout containerSetting,
             @NonNull EditText editTitle, @NonNull ImageView imageChannel, @NonNull TextView textCategory, @NonNull TextView textChannelName, @NonNull TextView textChannelNameHelp,
-            @NonNull View viewDim) {
+            @NonNull TextView textGuide, @NonNull View viewDim) {
 
         super(_bindingComponent, _root, _localFieldCount);
+        this.buttonBack = buttonBack;
         this.buttonClose = buttonClose;
         this.buttonStart = buttonStart;
         this.buttonSwitchCamera = buttonSwitchCamera;
@@ -71,6 +78,7 @@ public abstract class BroadcastSettingBinding extends ViewDataBinding {
         this.textCategory = textCategory;
         this.textChannelName = textChannelName;
         this.textChannelNameHelp = textChannelNameHelp;
+        this.textGuide = textGuide;
         this.viewDim = viewDim;
     }
 

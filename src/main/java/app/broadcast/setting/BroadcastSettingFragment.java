@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import com.bumptech.glide.Glide;
 
@@ -116,7 +117,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Dialog dialog = super.onCreateDialog(savedInstanceState);
-		// The back key goes to onBackPressed on whatever m1 returns. Returning false leaves the
+		// The back key goes to the host activity's onBackPressed. Returning false leaves the
 		// event unconsumed, so the dialog's own handling still runs.
 		dialog.setOnKeyListener((dialog1, keyCode, event) -> {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -194,14 +195,25 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 			((BroadcastSettingBinding) getBinding()).textChannelNameHelp,
 			((BroadcastSettingBinding) getBinding()).imageChannel});
 
-		// The layout has no back button (ChannelMenuClickListener 1): the dialog's key listener
-		// forwards back. Tapping the dim view over the form ends title editing (2).
+		((BroadcastSettingBinding) getBinding()).buttonBack.setOnClickListener(new ChannelMenuClickListener(1, this));
 		((BroadcastSettingBinding) getBinding()).editTitle.addTextChangedListener(new KeywordTextWatcher(this));
-		((BroadcastSettingBinding) getBinding()).viewDim.setOnClickListener(new ChannelMenuClickListener(2, this));
+		((BroadcastSettingBinding) getBinding()).textGuide.setOnClickListener(new ChannelMenuClickListener(2, this));
 
 		// view model shared with the activity, looked up in its store by the default key
 		final FragmentActivity activity = requireActivity();
-		BroadcastViewModel viewModel = new ViewModelProvider(activity).get(BroadcastViewModel.class);
+		final ViewModelStore store = activity.getViewModelStore();
+		final ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+		// Java returns null here for local and anonymous classes, which cannot be keyed.
+		final String canonicalName = BroadcastViewModel.class.getCanonicalName();
+		if (canonicalName == null) {
+			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+		}
+		// This key has the same form the lifecycle library uses for its default key. The fragment
+		// therefore shares the instance that a ViewModelProvider on the same store would return.
+		final String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
+		// An existing instance of the right type under the key is reused; otherwise the factory
+		// creates one and stores it there.
+		BroadcastViewModel viewModel = new ViewModelProvider(store, factory).get(key, BroadcastViewModel.class);
 		// Both observers refill the fragment's lists and views whenever the shared data changes.
 		viewModel.categoryLiveData.observe(this, new CategoryListObserver(this));
 		viewModel.channelLiveData.observe(this, new ChannelListObserver(this));
@@ -228,7 +240,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 	}
 
 	public final void openBroadcastTerms() {
-		// Does nothing while b0() is null.
+		// Does nothing while the fragment has no activity.
 		final FragmentActivity activity = getActivity();
 		if (activity == null) {
 			return;
@@ -263,7 +275,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 				final LoadingHolders.Holder holder = this.getImageLoadingDelegator().nextProfileHolder();
 				((CircleCropRequestManager) Glide.with(this))
 					.load(profileUrl)
-					.centerCrop()
+					.dontAnimate()
 					.placeholder(holder.drawable)
 					.error(this.getImageLoadingDelegator().errorProfileDrawable)
 					.circleCrop()

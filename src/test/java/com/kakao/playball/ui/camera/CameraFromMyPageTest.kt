@@ -87,7 +87,15 @@ class CameraFromMyPageTest {
     @Test
     fun theBroadcastButtonOpensTheCameraScreenOnItsSettings() {
         val camera = openCamera().get()
-        assertTrue(camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING") is BroadcastSettingFragment)
+        val settings = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING") as BroadcastSettingFragment
+        val sheet = settings.binding as BroadcastSettingBinding
+        // the guide lifts the dim; back closes the screen
+        ProgramRun.assertTappable(sheet.textGuide)
+        sheet.textGuide.performClick()
+        assertEquals(View.GONE, sheet.viewDim.visibility)
+        ProgramRun.assertTappable(sheet.buttonBack)
+        sheet.buttonBack.performClick()
+        assertTrue(camera.isFinishing)
     }
 
     /**
