@@ -206,6 +206,13 @@ class CameraFromMyPageTest {
         // the settings saved again from the live's menu update the broadcast; its stats then show the
         // room's two people (broadcaster and viewer) and the 20 cookies donated
         val controls = camera.liveControls!!.binding
+        // the chat lies between the title and figures and the buttons
+        val at = IntArray(2)
+        controls.containerTop.getLocationInWindow(at)
+        val figuresEnd = at[1] + controls.containerTop.height
+        views.chatView.getLocationInWindow(at)
+        assertTrue(at[1] >= figuresEnd)
+        ProgramRun.assertTappable(controls.buttonMore)
         controls.buttonMore.performClick()
         ProgramRun.assertTappable(controls.moreMenuView.buttons.buttonSetting)
         controls.moreMenuView.buttons.buttonSetting.performClick()
