@@ -211,7 +211,7 @@ class CameraFromMyPageTest {
         controls.containerTop.getLocationInWindow(at)
         val figuresEnd = at[1] + controls.containerTop.height
         views.chatView.getLocationInWindow(at)
-        assertTrue(at[1] >= figuresEnd)
+        assertTrue("chat at ${at[1]}, figures end at $figuresEnd", at[1] >= figuresEnd)
         ProgramRun.assertTappable(controls.buttonMore)
         controls.buttonMore.performClick()
         ProgramRun.assertTappable(controls.moreMenuView.buttons.buttonSetting)
