@@ -87,7 +87,15 @@ class CameraFromMyPageTest {
     @Test
     fun theBroadcastButtonOpensTheCameraScreenOnItsSettings() {
         val camera = openCamera().get()
-        assertTrue(camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING") is BroadcastSettingFragment)
+        val settings = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_SETTING") as BroadcastSettingFragment
+        val sheet = settings.binding as BroadcastSettingBinding
+        // the guide lifts the dim; back closes the screen
+        ProgramRun.assertTappable(sheet.textGuide)
+        sheet.textGuide.performClick()
+        assertEquals(View.GONE, sheet.viewDim.visibility)
+        ProgramRun.assertTappable(sheet.buttonBack)
+        sheet.buttonBack.performClick()
+        assertTrue(camera.isFinishing)
     }
 
     /**
@@ -198,6 +206,13 @@ class CameraFromMyPageTest {
         // the settings saved again from the live's menu update the broadcast; its stats then show the
         // room's two people (broadcaster and viewer) and the 20 cookies donated
         val controls = camera.liveControls!!.binding
+        // the chat lies between the title and figures and the buttons
+        val at = IntArray(2)
+        controls.containerTop.getLocationInWindow(at)
+        val figuresEnd = at[1] + controls.containerTop.height
+        views.chatView.getLocationInWindow(at)
+        assertTrue("chat at ${at[1]}, figures end at $figuresEnd", at[1] >= figuresEnd)
+        ProgramRun.assertTappable(controls.buttonMore)
         controls.buttonMore.performClick()
         ProgramRun.assertTappable(controls.moreMenuView.buttons.buttonSetting)
         controls.moreMenuView.buttons.buttonSetting.performClick()
