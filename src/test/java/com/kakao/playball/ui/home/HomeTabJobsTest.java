@@ -2,6 +2,7 @@ package com.kakao.playball.ui.home;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,6 +103,8 @@ public class HomeTabJobsTest {
         try {
             OriginalTotalFragment all = ProgramRun.openAllOriginals(ProgramRun.openHome());
             RecyclerView list = OriginalTotalFragment.access$getBinding(all).recyclerView;
+            // the list's title names it
+            assertEquals(all.getString(R.string.home_tab_original), ((TextView) all.requireView().findViewById(R.id.text_title)).getText().toString());
             // scrolled to the end page by page, until the list has no loading row left
             runUntil(() -> {
                 List<ListItem> items = all.getOriginalTotalViewModel().itemsLiveData.getValue();
