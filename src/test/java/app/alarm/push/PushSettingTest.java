@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.kakao.playball.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.databinding.AlarmSetBinding;
@@ -96,16 +99,25 @@ public class PushSettingTest {
         runUntil(() -> ProgramRun.component().settingPrefs.get().liveBroadcastPush().get() != before);
     }
 
-    /** A push server that no longer knows the device answers NotFound: the push settings register it again. */
+    /**
+     * A push server that no longer knows the device answers NotFound: the push settings register it again.
+     * The phone blocks the app's notifications: the settings show their guide, whose tap opens the app's
+     * notification settings.
+     */
     @Test
     public void pushSettingsRegisterADeviceThePushServerLost() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         HomeActivity home = ProgramRun.openHome();
         ProgramRun.pushConsent(home).binding.positiveText.performClick();
         runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
         store.remove("pushClients", store.find("pushClients", "key", deviceKey));
 
-        openPushSettings(home);
+        AlarmSetBinding binding = openPushSettings(home);
 
         runUntil(() -> store.find("pushClients", "key", deviceKey) != null);
+        ProgramRun.assertTappable(binding.contentLayout);
+        assertTrue(((TextView) binding.contentLayout.getChildAt(0)).getText().length() > 0);
+        binding.contentLayout.performClick();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }
