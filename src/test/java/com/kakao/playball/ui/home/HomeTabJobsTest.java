@@ -86,7 +86,8 @@ public class HomeTabJobsTest {
                 .map(s -> s.get("channelId").getAsLong()).collect(Collectors.toSet());
         assertEquals(View.VISIBLE, header.layoutHomeFavoriteChannelsContainer.getVisibility());
         assertEquals(subscribed, header.favoriteSection.items.stream().map(s -> s.getChannel().getId()).collect(Collectors.toSet()));
-        // the row of favourites and its "All" link, where a finger reaches them
+        // the row of favourites and its "All" link, where a finger reaches them once the window has laid the list out at its own width
+        tab.recyclerView.requestLayout();
         ProgramRun.assertTappable(header.recyclerViewFavoriteChannels.findViewHolderForAdapterPosition(0).itemView);
         ProgramRun.assertTappable(header.itemView.findViewById(R.id.text_favorite_more));
     }
