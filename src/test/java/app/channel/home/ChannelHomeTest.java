@@ -85,7 +85,8 @@ public class ChannelHomeTest {
             HomeActivityViewModel homeViewModel = new ViewModelProvider(home).get(HomeActivityViewModel.class);
             assertEquals("302", homeViewModel.getPlayerVideoItemLiveData().getValue().linkId);
             // the player opens over channel home and takes the taps
-            runUntil(() -> home.getPlayerFragment() != null && home.getPlayerFragment().getView() != null);
+            runUntil(() -> home.getPlayerFragment() != null && home.getPlayerFragment().getView() != null
+                    && app.player.ui.PlayerFragment.bindingOf((app.player.ui.PlayerFragment) home.getPlayerFragment()).tvPlayerView.isPlaying());
             ProgramRun.assertTappable(app.player.ui.PlayerFragment.bindingOf((app.player.ui.PlayerFragment) home.getPlayerFragment()).tvPlayerView);
         } finally {
             for (JsonObject s : store.where("subscriptions", s -> s.get("channelId").getAsLong() == 1L)) {

@@ -68,9 +68,9 @@ public class ChatLayoutTest {
         // A sent message with an emoticon comes in last and shows the emoticon above its text.
         chat.sendMessage("one more bowl", new EmoticonViewParam("set-a", ItemSubType.EMOTICON, 1, 3), null);
         RecyclerView list = (RecyclerView) layout.getChatRecyclerView();
-        int sent = texts.size();
-        runUntil(() -> texts(layout).size() == sent + 1);
-        assertTrue(texts(layout).get(sent).endsWith("one more bowl"));
+        // (rows of the room's history may still be coming in: the sent one is the last row once it is in)
+        runUntil(() -> texts(layout).size() > texts.size() && texts(layout).get(texts(layout).size() - 1).endsWith("one more bowl"));
+        int sent = texts(layout).size() - 1;
         assertEquals(View.VISIBLE, list.getChildAt(sent).findViewById(com.kakao.playball.R.id.emoticon_view).getVisibility());
 
         chat.onNewMessage(REWARD);
