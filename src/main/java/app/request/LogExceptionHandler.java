@@ -10,7 +10,7 @@ import timber.log.Timber;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Passes every uncaught coroutine exception to m2.a.a.d and does nothing else with it.
+ * Logs every uncaught coroutine exception as an error (Timber.e) and does nothing else with it.
  */
 public final class LogExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public LogExceptionHandler(CoroutineContext.Key<?> key) {

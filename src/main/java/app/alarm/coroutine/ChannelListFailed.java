@@ -3,8 +3,8 @@ package app.alarm.coroutine;
 import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
 
 /**
- * On a failed tv page, tvItems gets kotlin.collections.CollectionsKt.emptyList(), tvEnded is reset to false, and the throwable goes to
- * m2.a.a.d.
+ * On a failed tv page, tvItems gets kotlin.collections.CollectionsKt.emptyList(), tvEnded is reset to false, and the throwable is logged
+ * at debug level (Timber.d).
  */
 public final class ChannelListFailed extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;

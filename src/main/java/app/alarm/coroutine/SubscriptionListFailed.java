@@ -4,7 +4,7 @@ import com.kakao.playball.ui.my.alarm.AlarmFragmentViewModel;
 
 /**
  * On a failed talk page, talkItems gets kotlin.collections.CollectionsKt.emptyList(), talkEnded is reset to false, and the throwable
- * goes to m2.a.a.d.
+ * is logged at debug level (Timber.d).
  */
 public final class SubscriptionListFailed extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final AlarmFragmentViewModel viewModel;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,8 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.my.MyActivity;
 import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.ui.web.WebActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,9 +33,11 @@ import app.databinding.MyFragmentBinding;
 import app.databinding.SettingBinding5;
 import app.ui.my.MyFragment;
 import standin.ProgramRun;
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
@@ -49,13 +54,22 @@ public class SettingScreensTest {
 
     /** Launcher, home, the toolbar's "my", My page's settings button: the settings screen, laid out. */
     private static SettingActivity openSettings() throws Exception {
+        return openSettings(openMyPage());
+    }
+
+    /** Launcher, home, the toolbar's "my": My page. */
+    private static MyFragment openMyPage() throws Exception {
         ProgramRun.signIn();
         HomeActivity home = ProgramRun.openHome();
         assertTrue(home.toolbar.getMenu().performIdentifierAction(R.id.action_my, 0));
         // (the host hands the latest start first: My page, not the first start's guide)
         MyActivity my = Robolectric.buildActivity(MyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MyFragment page = (MyFragment) my.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_MY");
+        return (MyFragment) my.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_MY");
+    }
+
+    private static SettingActivity openSettings(MyFragment page) throws Exception {
+        MyActivity my = (MyActivity) page.requireActivity();
         ((MyFragmentBinding) page.getBinding()).buttonSetting.performClick();
         Intent started = shadowOf(my).getNextStartedActivityForResult().intent;
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
@@ -120,5 +134,34 @@ public class SettingScreensTest {
         assertTrue(shown instanceof AlarmSetFragment);
         assertEquals(R.id.frame_setting_container, shown.getId());
         assertTrue(shown.isResumed());
+    }
+
+    /**
+     * The launcher's version check keeps the server's latest version: a newer one puts the new badge on
+     * My page's settings button and the version row's tap opens the store; at the running version the tap
+     * opens nothing.
+     */
+    @Test
+    public void versionRowOffersTheServersNewerVersion() throws Exception {
+        JsonObject android = StandInServer.start().store().find("appVersions", "platform", "ANDROID");
+        String running = android.get("version").getAsString();
+        android.addProperty("version", "1.13.4");
+        try {
+            MyFragment page = openMyPage();
+            ImageView button = ((MyFragmentBinding) page.getBinding()).buttonSetting;
+            runUntil(() -> R.drawable.selector_icon_setting_new == shadowOf(button.getDrawable()).getCreatedFromResId());
+            SettingActivity settings = openSettings(page);
+            View row = settings.findViewById(R.id.version_check_btn);
+            ProgramRun.assertTappable(row);
+            row.performClick();
+            assertEquals("market://details?id=com.kakao.playball", shadowOf(settings).getNextStartedActivity().getDataString());
+        } finally {
+            android.addProperty("version", running);
+        }
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.version_check_btn).performClick();
+        for (Intent next = shadowOf(settings).getNextStartedActivity(); next != null; next = shadowOf(settings).getNextStartedActivity()) {
+            assertNull(next.getData());
+        }
     }
 }

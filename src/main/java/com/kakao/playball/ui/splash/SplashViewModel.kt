@@ -34,6 +34,8 @@ class SplashViewModel(
         launchCoroutine {
             try {
                 val versionInfo = varApi.version()
+                // The server's latest version, which settings, sign-in and My page compare with.
+                settingPref.appVersion().save(versionInfo.version)
                 eventNotices = versionInfo.eventNotice
 
                 // Only if the server minimum exceeds this build: post the info and stop, without

@@ -80,7 +80,7 @@ public final class AlarmSetViewModel extends CoroutineViewModel {
     }
 
     /**
-     * There are three outcomes. A throwable with no NetworkException is passed to m2.a.a.d. A
+     * There are three outcomes. A throwable with no NetworkException is logged as an error (Timber.e). A
      * NotFound body code saves the token and runs onNotFound. Any other network error ends here.
      */
     public static final void handleRegisterError(AlarmSetViewModel alarmSetViewModel, Throwable throwable, final Function0<Unit> onNotFound) {
