@@ -178,6 +178,7 @@ public class PlayerControlsTest {
         // earlier test's tap, on a clock that has started over)
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        ProgramRun.assertTappable(controller.getFullScreenButton());
         controller.getFullScreenButton().performClick();
         runUntil(player[0]::isFullScreen);
         View settings = controller.findViewById(com.kakao.playball.R.id.ktv_image_close);
