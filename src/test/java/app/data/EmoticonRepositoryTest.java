@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import java.time.Duration;
@@ -41,6 +45,8 @@ import app.emoticon.listener.EmoticonClickHandler;
 import app.emoticon.tabdrag.EmoticonItem;
 import app.emoticon.tabdrag.ExpiredEmoticonItem;
 import app.emoticon.tabdrag.TabMenuItem;
+import emoticon.adapter.EmoticonDownloadAdapter;
+import emoticon.edit.EmoticonDownloadFragment;
 import emoticon.edit.EmoticonEditFragment;
 import app.db.EmoticonDatabase;
 
@@ -135,7 +141,25 @@ public class EmoticonRepositoryTest {
         // stays hidden.
         repository.sync(mine(a, b, c, "d"));
         assertEquals(Arrays.asList("d", c, a), ids(repository.getEmoticons(true)));
-        assertFalse(repository.getEmoticons(false).get(3).isShow());
+        Emoticon hidden = repository.getEmoticons(false).get(3);
+        assertFalse(hidden.isShow());
+
+        // Opened again, the download page's add button beside b shows b again.
+        EmoticonSettingActivity settings = Robolectric.buildActivity(EmoticonSettingActivity.class).setup().get();
+        ProgramRun.assertTappable(settings.binding.radioDownload);
+        settings.binding.radioDownload.performClick();
+        EmoticonDownloadAdapter downloads = settings.downloadFragment.downloadAdapter;
+        RecyclerView list = EmoticonDownloadFragment.getBinding(settings.downloadFragment).emoticonList;
+        ProgramRun.drawUntil(settings, () -> settings.binding.pager.getScrollX() == list.getLeft() && downloads.emoticons != null
+                && downloads.emoticons.contains(hidden)
+                && list.findViewHolderForAdapterPosition(downloads.emoticons.indexOf(hidden) + (downloads.hasBanner() ? 1 : 0)) != null);
+        View add = ((EmoticonDownloadAdapter.DownloadViewHolder) list.findViewHolderForAdapterPosition(
+                downloads.emoticons.indexOf(hidden) + (downloads.hasBanner() ? 1 : 0))).downloadView;
+        ProgramRun.assertTappable(add);
+        add.performClick();
+        settings.onBackPressed();
+        ProgramRun.runUntil(settings::isFinishing);
+        assertTrue(ids(repository.getEmoticons(true)).contains(b));
     }
 
     @Test
