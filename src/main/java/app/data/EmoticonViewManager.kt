@@ -25,6 +25,7 @@ import app.emoticon.tabdrag.TabMenuItem
 import app.emoticon.tabdrag.TrashController
 import app.ui.binding.SectionBinding
 import com.kakao.emoticon.KakaoEmoticon
+import com.kakao.emoticon.controller.EmoticonPreference
 import com.kakao.emoticon.net.response.Emoticon
 import com.kakao.emoticon.ui.EmoticonSectionView
 import com.kakao.emoticon.ui.widget.EmptyRetryView
@@ -57,6 +58,9 @@ class EmoticonViewManager(
     var pageChangeListener: EmoticonPageChangeListener? = null
 
     private var loaded = false
+
+    /** Set once the sets are on the tabs and the tab kept when the chat input last closed is selected. */
+    private var keptTabShown = false
 
     /**
      * Set when the screen that showed the keyboard has released its views; sets that finish loading
@@ -127,6 +131,11 @@ class EmoticonViewManager(
             it.notifyDataSetChanged()
         }
         pagerAdapter?.setItems(items)
+        if (!keptTabShown && EmoticonRepository.instance.isReady) {
+            keptTabShown = true
+            // a kept set that is no longer on the tabs leaves the first tab selected
+            sectionBinding?.emoticonPager?.currentItem = maxOf(0, items.indexOfFirst { it.itemId == EmoticonPreference.getInstance().tabIndex })
+        }
         sectionBinding?.emptyView?.visibility = View.GONE
         EmoticonRepository.hasChanges = false
         loaded = true

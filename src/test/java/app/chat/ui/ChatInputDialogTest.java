@@ -45,7 +45,7 @@ import static standin.ProgramRun.runUntil;
 /**
  * The chat input of a live opened from home, signed in: a written message is sent, and the emoticon
  * keyboard lists the user's sets from the emoticon server; an emoticon tapped there goes out alone, and
- * the keyboard's tab is kept when the input closes.
+ * the keyboard's tab is kept when the input closes and selected again when it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -111,11 +111,24 @@ public class ChatInputDialogTest {
             assertTrue(last(room).toString(), last(room).get("text").getAsString().contains("4402790"));
             assertEquals(View.GONE, input.binding.emoticonPreview.getVisibility());
 
-            // back closes the input, which keeps the keyboard's tab for next time
+            // the second set's tab is picked; back closes the input, which keeps that tab for next time
+            View secondTab = tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_emoticon_set_icon);
+            ProgramRun.assertTappable(secondTab);
+            secondTab.performClick();
             input.binding.messageInput.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             runUntil(() -> inputDialog(player) == null);
-            assertEquals("4402790", EmoticonPreference.getInstance().getTabIndex());
-            assertEquals("4402790", EmoticonPreference.getInstance().preferences.getString("tab_index", null));
+            assertEquals("4402811", EmoticonPreference.getInstance().getTabIndex());
+            assertEquals("4402811", EmoticonPreference.getInstance().preferences.getString("tab_index", null));
+
+            // opened again, the keyboard shows the kept tab in its strip and its pager
+            panel.getBinding().chatInputView.binding.editChatInput.performClick();
+            runUntil(() -> inputDialog(player) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            inputDialog(player).binding.attachButton.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            ViewPager reopened = find(inputDialog(player).requireView(), ViewPager.class);
+            assertEquals(1, reopened.getCurrentItem());
+            assertEquals(1, ((EmoticonSetAdapter) ((RecyclerView) ((ViewGroup) reopened.getParent()).getChildAt(1)).getAdapter()).selectedPosition);
             panel.getChatViewModel().leaveRoom();
         } finally {
             component().authManager.get().setAccessToken(null);
