@@ -65,7 +65,15 @@ public class LivePanelFromHomeTest {
         RankFragment rank = (RankFragment) panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_FAN_RANK");
         // room 5001's writers rank on the player tab; Studio Nine is one of them
         assertEquals("101", rank.requireArguments().getString("LINK_ID"));
+        ProgramRun.drawUntil(rank.requireActivity(), () -> rank.pagerAdapter.getItem(0).getView() != null);
+        RecyclerView rows = rank.pagerAdapter.getItem(0).getView().findViewById(com.kakao.playball.R.id.recycler_view);
+        // the top player's badge keeps to its place: ranking rows stand under it, and the buttons over the list take their taps
+        ProgramRun.drawUntil(rank.requireActivity(), () -> rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(com.kakao.playball.R.id.text_player_rank) != null);
+        ProgramRun.assertTappable(RankFragment.bindingOf(rank).tooltipView);
+        ProgramRun.assertTappable(RankFragment.bindingOf(rank).closeImage);
         runUntil(() -> texts(laidOut(rank.pagerAdapter.getItem(0).getView())).contains("Studio Nine"));
+        RankFragment.bindingOf(rank).closeImage.performClick();
+        runUntil(() -> panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_FAN_RANK") == null);
     }
 
     @Test
