@@ -181,6 +181,13 @@ public class SignInTest {
         assertTrue(new AuthPrefs(RuntimeEnvironment.getApplication()).isLoggedIn());
         assertTrue(settings.messageDialog.isShowing());
         assertEquals(settings.getString(com.kakao.playball.R.string.setting_alert_signout), settings.messageDialog.title);
+        // the notice's title stands above its message, and its OK closes it
+        app.databinding.MessageDialogBinding notice = settings.messageDialog.binding;
+        assertTrue(notice.titleText.getBottom() <= notice.messageText.getTop());
+        ProgramRun.assertTappable(notice.positiveText);
+        notice.positiveText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.messageDialog.isShowing());
     }
 
     /** Profile edit (mode 2): the logged-in user's nickname is changed on the server. */
