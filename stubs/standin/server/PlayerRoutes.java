@@ -11,13 +11,15 @@
  * and plays for a verified one. A live (the store's liveLinks)
  * plays its stream while it is on air (its meta names the live link); a finished one is LiveFinished. The player's requests name a clip "id@my" and a
  * live "id@now" (VideoRequest's link ids); the bare id is taken too.
- * The media host's streams (the video locations) are described to the engine stand-in as JSON: a clip's stream in a profile
- * holds that profile's track (in AUTO every track) and lasts the clip's duration, a paid clip's preview its previewDuration;
- * a live's stream holds every track (its audio stream none) and has no duration: it is served while the live is on air.
+ * The media host's streams (the video locations) are described to the engine stand-in as JSON: a clip's stream, as a live's,
+ * holds every track of it (the clip's videoOutputList; the player's quality filter plays the asked profile) and lasts the
+ * clip's duration, a paid clip's preview its previewDuration; a live's stream holds every track (its audio stream none) and
+ * has no duration: it is served while the live is on air.
  */
 package standin.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -47,7 +49,7 @@ public final class PlayerRoutes {
             String profile = c.query.getOrDefault("profile", "HIGH");
             JsonObject location = new JsonObject();
             location.addProperty("url", "http://media.example/clip/" + clip.get("vid").getAsString() + "/"
-                    + (preview ? "preview" : profile) + ".mp4");
+                    + (preview ? "preview" : profile) + ".m3u8");
             location.addProperty("profile", profile);
             JsonObject play = new JsonObject();
             play.addProperty("linkId", c.path(1));
@@ -120,13 +122,19 @@ public final class PlayerRoutes {
             play.addProperty("resumeOffset", 0);
             return play;
         });
-        server.route("GET", "/clip/(\\w+)/(\\w+)\\.mp4", c -> {
+        server.route("GET", "/clip/(\\w+)/(\\w+)\\.m3u8", c -> {
             List<JsonObject> links = c.store.where("clipLinks", l -> c.path(1).equals(l.getAsJsonObject("clip").get("vid").getAsString()));
             String length = "preview".equals(c.path(2)) ? "previewDuration" : "duration";
             if (links.isEmpty() || !links.get(0).getAsJsonObject("clip").has(length)) {
                 throw new ApiError(404, "NotFound", "no stream " + c.path(2) + " of clip " + c.path(1));
             }
-            JsonObject media = stream("preview".equals(c.path(2)) ? "HIGH" : c.path(2));
+            JsonArray tracks = new JsonArray();
+            for (JsonElement output : links.get(0).getAsJsonObject("clip").getAsJsonArray("videoOutputList")) {
+                JsonObject format = output.getAsJsonObject();
+                tracks.add(track(format.get("width").getAsInt(), format.get("height").getAsInt(), 1000 * format.get("kbps").getAsInt()));
+            }
+            JsonObject media = new JsonObject();
+            media.add("tracks", tracks);
             media.addProperty("durationMs", 1000L * links.get(0).getAsJsonObject("clip").get(length).getAsLong());
             return media;
         });
@@ -135,7 +143,7 @@ public final class PlayerRoutes {
                     && "ONAIR".equals(l.getAsJsonObject("live").get("status").getAsString())).isEmpty()) {
                 throw new ApiError(404, "LiveFinished", "live " + c.path(1) + " is not on air");
             }
-            return stream("audio".equals(c.path(2)) ? "AUDIO" : "AUTO");
+            return stream("audio".equals(c.path(2)));
         });
         // A live's meta (the play info's metaUrl): its link.
         server.route("GET", "/katz/v1/livelinks/(\\d+)/meta", c -> {
@@ -153,25 +161,26 @@ public final class PlayerRoutes {
     private static final String[][] TRACKS = {{"HIGH4", "1920", "1080", "4000000"}, {"HIGH", "1280", "720", "2000000"},
             {"MAIN", "854", "480", "1000000"}, {"BASE", "640", "360", "600000"}, {"LOW", "426", "240", "400000"}};
 
-    /** A stream in the profile: its track, or every track for a profile it has none of (AUTO), none for AUDIO. */
-    private static JsonObject stream(String profile) {
-        boolean known = false;
-        for (String[] track : TRACKS) {
-            known |= track[0].equals(profile);
-        }
+    /** A live's stream: every track, none for its audio stream. */
+    private static JsonObject stream(boolean audio) {
         JsonArray tracks = new JsonArray();
         for (String[] track : TRACKS) {
-            if (!"AUDIO".equals(profile) && (!known || track[0].equals(profile))) {
-                JsonObject format = new JsonObject();
-                format.addProperty("width", Integer.parseInt(track[1]));
-                format.addProperty("height", Integer.parseInt(track[2]));
-                format.addProperty("bitrate", Integer.parseInt(track[3]));
-                tracks.add(format);
+            if (!audio) {
+                tracks.add(track(Integer.parseInt(track[1]), Integer.parseInt(track[2]), Integer.parseInt(track[3])));
             }
         }
         JsonObject media = new JsonObject();
         media.add("tracks", tracks);
         return media;
+    }
+
+    /** A track as the engine stand-in reads it. */
+    private static JsonObject track(int width, int height, int bitrate) {
+        JsonObject format = new JsonObject();
+        format.addProperty("width", width);
+        format.addProperty("height", height);
+        format.addProperty("bitrate", bitrate);
+        return format;
     }
 
     /** A locked link (one with a record in the store's clipPasswords) plays only with its password. */

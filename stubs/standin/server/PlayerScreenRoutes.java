@@ -59,7 +59,7 @@ public final class PlayerScreenRoutes {
                 throw new ApiError(403, "NeedPurchased", "this clip is paid and not purchased");
             }
             String profile = c.query.getOrDefault("profile", "HIGH");
-            return location(MEDIA + "/clip/" + clip.get("vid").getAsString() + "/" + profile + ".mp4", profile);
+            return location(MEDIA + "/clip/" + clip.get("vid").getAsString() + "/" + profile + ".m3u8", profile);
         });
         server.route("GET", "/api/v1/app/livelinks/(\\d+)/raw/audiolocation", c -> {
             JsonObject link = liveLink(c);

@@ -1,7 +1,8 @@
 // Stand-in for ExoPlayer 2.11.8's SimpleExoPlayer (com.google.android.exoplayer2, not served by any
 // registry): only the members the app calls. Nothing is decoded or rendered. It takes a media source,
 // moves through idle -> buffering -> ready -> ended (or reports an error), and keeps the playback
-// position from SystemClock on the Looper it was built on, so that Robolectric's clock moves it.
+// position from SystemClock on the Looper it was built on, so that Robolectric's clock moves it. While
+// ready it loads a chunk every chunkDurationMs, before which the video selection may pick another track.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -29,6 +30,8 @@ import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class SimpleExoPlayer implements Player {
+    public static long chunkDurationMs = 2_000;
+
     public static final class Builder {
         private final Context context;
         private final RenderersFactory renderersFactory;
@@ -82,6 +85,7 @@ public class SimpleExoPlayer implements Player {
     private final CopyOnWriteArraySet<AnalyticsListener> analyticsListeners = new CopyOnWriteArraySet<>();
     private VideoFrameMetadataListener videoFrameMetadataListener;
     private final Runnable endOfMedia = this::onEndOfMedia;
+    private final Runnable loadChunk = this::onLoadChunk;
     private final MediaSource.MediaSourceCaller sourceCaller = this::onSourceInfoRefreshed;
 
     private MediaSource mediaSource;
@@ -199,6 +203,8 @@ public class SimpleExoPlayer implements Player {
         trackGroups = source.getTrackGroups();
         selectTracks();
         setPlaybackState(STATE_READY);
+        handler.removeCallbacks(loadChunk);
+        handler.postDelayed(loadChunk, chunkDurationMs);
         if (videoFormat != null) {
             for (VideoListener l : videoListeners) {
                 l.onVideoSizeChanged(videoFormat.width, videoFormat.height, 0, 1f);
@@ -227,10 +233,33 @@ public class SimpleExoPlayer implements Player {
         EventTime eventTime = eventTime();
         for (AnalyticsListener l : analyticsListeners) l.onTracksChanged(eventTime, trackGroups, trackSelections);
         if (videoFormat != null && videoFormat != previousVideoFormat) {
-            MediaSourceEventListener.MediaLoadData loadData = new MediaSourceEventListener.MediaLoadData(
-                    1, C.TRACK_TYPE_VIDEO, videoFormat, 0, null, getCurrentPosition(), C.TIME_UNSET);
-            for (AnalyticsListener l : analyticsListeners) l.onDownstreamFormatChanged(eventTime, loadData);
+            downstreamFormatChanged(eventTime);
         }
+    }
+
+    private void downstreamFormatChanged(EventTime eventTime) {
+        MediaSourceEventListener.MediaLoadData loadData = new MediaSourceEventListener.MediaLoadData(
+                1, C.TRACK_TYPE_VIDEO, videoFormat, 0, null, getCurrentPosition(), C.TIME_UNSET);
+        for (AnalyticsListener l : analyticsListeners) l.onDownstreamFormatChanged(eventTime, loadData);
+    }
+
+    /** The next chunk: the video selection is asked again, and a track it now picks plays from here. */
+    private void onLoadChunk() {
+        if (playbackState != STATE_READY) {
+            return;
+        }
+        for (int i = 0; i < rendererTypes.length; i++) {
+            TrackSelection selection = trackSelections.get(i);
+            if (rendererTypes[i] == C.TRACK_TYPE_VIDEO && selection != null) {
+                selection.updateSelectedTrack(C.msToUs(getCurrentPosition()), C.msToUs(getBufferedPosition() - getCurrentPosition()), C.TIME_UNSET);
+                if (selection.getSelectedFormat() != videoFormat) {
+                    videoFormat = selection.getSelectedFormat();
+                    downstreamFormatChanged(eventTime());
+                    for (VideoListener l : videoListeners) l.onVideoSizeChanged(videoFormat.width, videoFormat.height, 0, 1f);
+                }
+            }
+        }
+        handler.postDelayed(loadChunk, chunkDurationMs);
     }
 
     private void onEndOfMedia() {

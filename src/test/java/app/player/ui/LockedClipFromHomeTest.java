@@ -151,7 +151,7 @@ public class LockedClipFromHomeTest {
         PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player).tvPlayerView;
         PlayerPresenter presenter = view.playerPresenter;
-        runUntil(() -> presenter.isPlaying() && "http://media.example/clip/v7010/preview.mp4".equals(presenter.videoUrl));
+        runUntil(() -> presenter.isPlaying() && "http://media.example/clip/v7010/preview.m3u8".equals(presenter.videoUrl));
 
         // at the preview's end the purchase cover offers the purchase page, which the web screen opens
         runUntil(() -> view.additionalContainer.getChildAt(0) instanceof PurchaseView);
@@ -169,6 +169,6 @@ public class LockedClipFromHomeTest {
             assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("not purchased"));
         }
         cover.binding.buttonReplay.performClick();
-        runUntil(() -> presenter.isPlaying() && "http://media.example/clip/v7010/preview.mp4".equals(presenter.videoUrl));
+        runUntil(() -> presenter.isPlaying() && "http://media.example/clip/v7010/preview.m3u8".equals(presenter.videoUrl));
     }
 }

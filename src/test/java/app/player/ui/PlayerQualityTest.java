@@ -6,6 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.cover.VodControllerView;
+import app.ui.bottomsheet.BottomSheetFragment;
+import app.util.PlayBallUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
@@ -26,7 +33,7 @@ import java.util.List;
 
 import standin.ProgramRun;
 
-/** The live and clip qualities chosen in the settings are the qualities a live and a clip then play in. */
+/** The live and clip qualities chosen in the settings are the qualities a live and a clip then play in; a clip's more menu offers its qualities. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerQualityTest {
@@ -65,7 +72,40 @@ public class PlayerQualityTest {
         SyriNiaPlayerView clip = PlayerFragment.bindingOf(ProgramRun.tapOriginal(home, 0)).tvPlayerView;
         runUntil(() -> clip.isPlaying() && !clip.playerPresenter.adPlaying && clip.playerPresenter.player.player.getVideoFormat() != null);
         // the clip's stream in that quality (the settings' lowest is LOW) plays
-        assertTrue(clip.playerPresenter.videoUrl, clip.playerPresenter.videoUrl.endsWith("/LOW.mp4"));
+        assertTrue(clip.playerPresenter.videoUrl, clip.playerPresenter.videoUrl.endsWith("/LOW.m3u8"));
         assertEquals(240, clip.playerPresenter.player.player.getVideoFormat().height);
+
+        // its more menu's quality row lists Auto and the clip's qualities, the played one checked; a tap on 720p plays that track
+        ProgramRun.showControls(clip);
+        ImageView more = ((VodControllerView) clip.controllerView.getChildAt(0)).binding.imageMore;
+        ProgramRun.assertTappable(more);
+        more.performClick();
+        tap(sheetRows().get(1));
+        List<BottomSheetFragment.ItemViewHolder> rows = sheetRows();
+        names.clear();
+        for (BottomSheetFragment.ItemViewHolder row : rows) {
+            names.add(row.item.title + (row.itemView.isSelected() ? " checked" : ""));
+        }
+        assertEquals(List.of("Auto", "240p checked", "360p", "480p", "720p"), names);
+        tap(rows.get(4));
+        runUntil(() -> clip.playerPresenter.player.player.getVideoFormat().height == 720);
+        assertTrue(clip.getVideoQualityList().get(4).isSelected() && clip.getVideoQualityList().get(4).isPlaying());
+    }
+
+    /** The rows of the bottom sheet on screen. */
+    private static List<BottomSheetFragment.ItemViewHolder> sheetRows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((BottomSheetFragment) PlayBallUtils.bottomSheet).binding.recyclerView;
+        List<BottomSheetFragment.ItemViewHolder> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add((BottomSheetFragment.ItemViewHolder) list.findViewHolderForAdapterPosition(i));
+        }
+        return rows;
+    }
+
+    private static void tap(BottomSheetFragment.ItemViewHolder row) {
+        ProgramRun.assertTappable(row.itemView);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.util.Clock;
 
-/** Stand-in: picks once, at creation, the best track whose bitrate fits the bandwidth estimate. */
+/** Stand-in: picks the best track whose bitrate fits the bandwidth estimate, first and again before each chunk loads. */
 public class AdaptiveTrackSelection implements TrackSelection {
     public static class Factory implements TrackSelection.Factory {
         @Override
@@ -61,6 +61,11 @@ public class AdaptiveTrackSelection implements TrackSelection {
 
     protected boolean canSelectFormat(Format format, int trackBitrate, float playbackSpeed, long effectiveBitrate) {
         return Math.round(trackBitrate * playbackSpeed) <= effectiveBitrate;
+    }
+
+    @Override
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs) {
+        selectedIndex = determineIdealSelectedIndex();
     }
 
     @Override

@@ -22,4 +22,8 @@ public interface TrackSelection {
     TrackGroup getTrackGroup();
 
     Format getSelectedFormat();
+
+    /** Stand-in form of updateSelectedTrack (no chunk queue): asked before each chunk the player loads. */
+    default void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs) {
+    }
 }
