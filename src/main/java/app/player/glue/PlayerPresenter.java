@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 import ad.tracking.vast.AdPlaybackListener;
 import ad.tracking.vast.AdScheduler;
@@ -28,6 +29,7 @@ import ad.tracking.vast.TrackingHttpGateway;
 import ad.tracking.vast.VastAdTracker;
 import app.ad.network.AdHttpClient;
 import app.ads.model.AdBanner;
+import app.ads.model.AdBannerViewData;
 import app.katz.provider.KatzProvider;
 import app.player.util.JsonConverter;
 import app.util.PlayBallUtils;
@@ -271,8 +273,16 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
         onEnded();
     }
 
+    /** The ad's banner (remind or mid text) shows on the clip's controller after the ad; an ad without one leaves it as it is. */
     @Override
     public void onAdReady(AdBanner adBanner) {
+        if (adBanner == null) {
+            return;
+        }
+        adBannerState.playback = adBanner;
+        adBannerState.bannerData.setValue(new AdBannerViewData(adBanner.bannerType, Objects.toString(adBanner.title, ""), Objects.toString(adBanner.bannerUrl, "")));
+        adBannerState.bannerState.setValue(2);
+        adBannerState.bannerVisible.setValue(true);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.ui.home.HomeActivity;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,10 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import app.databinding.FrameToolbarBinding;
+import app.player.cover.VodControllerView;
 import app.player.glue.PlayerPresenter;
 import standin.ProgramRun;
 
-/** A clip that home is launched to play plays to its end, its related clips come, and the next clip follows. */
+/**
+ * A clip that home is launched to play plays to its end, its related clips come, and the next clip follows; after its
+ * pre-roll the ad's remind banner shows on the clip's controller, its close folds it and its picture plays the next clip.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NextClipFromHomeTest {
@@ -50,5 +56,28 @@ public class NextClipFromHomeTest {
         assertFalse(presenter.resumeState.clipLinks.getValue().stream().anyMatch(l -> l.getId() == 201L));
         runUntil(() -> (next.getId() + "@my").equals(presenter.linkId));
         assertEquals(next.getId(), home.getViewModel().getPlayerVideoItemLiveData().getValue().linkId);
+    }
+
+    @Test
+    public void aPreRollsRemindBannerFoldsOnItsCloseAndItsPicturePlaysTheNextClip() throws Exception {
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("TYPE", "clip").putExtra("link_Id", "201");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        runUntil(() -> home.getPlayerFragment() != null);
+        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player).tvPlayerView;
+        // the pre-roll's creative carries a remind banner, which the clip's controller shows once the clip plays
+        runUntil(() -> view.playerPresenter.player.getDuration() > 0 && !view.playerPresenter.adPlaying
+                && view.controllerView.getChildAt(0) instanceof VodControllerView);
+        FrameToolbarBinding banner = ((VodControllerView) view.controllerView.getChildAt(0)).binding.remindBanner;
+        ProgramRun.assertTappable(banner.actionIcon);
+        banner.actionIcon.performClick();
+        runUntil(() -> !banner.toolbar.isShown());
+        // its picture plays the clip picked to come next
+        runUntil(() -> player.getPlayerDetailViewModel().getChatController().getCurrentLinkLive().getValue() != null);
+        String next = player.getPlayerDetailViewModel().getChatController().getCurrentLinkLive().getValue().getId();
+        ProgramRun.assertTappable(banner.icon);
+        banner.icon.performClick();
+        runUntil(() -> (next + "@my").equals(view.playerPresenter.linkId));
     }
 }
