@@ -34,7 +34,7 @@ import standin.ProgramRun;
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
  * popup's play/pause reach the player, the pre-roll's settings and share buttons the player screen's more menu and share sheet; the controller shows as the clip starts and hides on its own, a tap on the video
- * shows and hides it.
+ * shows and hides it; a player made small by its down button shows its controls again once another row of home plays in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -125,6 +125,25 @@ public class PlayerControlsTest {
         tapVideo(view);
         assertFalse(playPause.isShown());
         assertTrue(view.isPlaying());
+    }
+
+    @Test
+    public void thePlayerMadeSmallByItsDownButtonBringsUpItsControlsOnceAnotherRowOfHomePlays() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView controller = playFirstOriginal(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        HomeActivity home = (HomeActivity) player[0].requireActivity();
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(controller.binding.imageDown);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.binding.imageDown.performClick();
+        ProgramRun.drawUntil(home, () -> PlayerFragment.bindingOf(player[0]).motionLayout.getProgress() == 1f && player[0].isMiniMode());
+        // another row of home plays in the player at its normal size, whose controls a tap brings up
+        ProgramRun.tapOriginal(home, 1);
+        ProgramRun.drawUntil(home, () -> !player[0].isMiniMode() && !view.playerPresenter.adPlaying && view.isPlaying()
+                && view.controllerView.getChildAt(0) instanceof VodControllerView);
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(((VodControllerView) view.controllerView.getChildAt(0)).binding.imageDown);
     }
 
     @Test

@@ -596,12 +596,15 @@ public class SyriNiaPlayerView extends FrameLayout {
         boolean intercept(Throwable error);
     }
 
-    /** The controller views the host registered (by name) and the screen mode they show. */
-    public static final class ControllerManager {
+    /** The controller views the host registered (by name) and the screen mode they show; leaving the mini mode shows the controller's layer again. */
+    public final class ControllerManager {
         public final Map<String, Named> factories = new LinkedHashMap<>();
         public SyriNiaEnums.ScreenMode screenMode = SyriNiaEnums.ScreenMode.NORMAL;
 
         public void onScreenModeChanged(SyriNiaEnums.ScreenMode screenMode) {
+            if (this.screenMode == SyriNiaEnums.ScreenMode.MINI && screenMode != SyriNiaEnums.ScreenMode.MINI) {
+                overlayView.show();
+            }
             this.screenMode = screenMode;
         }
     }
