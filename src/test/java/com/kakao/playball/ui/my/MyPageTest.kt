@@ -3,6 +3,8 @@ package com.kakao.playball.ui.my
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.alarm.coroutine.AlarmFragment
 import app.alarm.coroutine.AlarmItem
@@ -33,6 +35,7 @@ import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -229,12 +232,14 @@ class MyPageTest {
         assertEquals("UNPAID", JsonParser.parseString(http(result, null)).asJsonObject["status"].asString)
     }
 
-    /** The profile edit from My page: a nickname another user has, or one too short, is refused, and the field says which. */
+    /** The profile edit from My page lies over it and takes its taps; a nickname another user has, or one too short, is refused, and the field says which. */
     @Test
     fun aNicknameAnotherUserHasIsRefused() {
         val (activity, my) = openMyPage()
         val binding = my.binding as MyFragmentBinding
         runUntil { binding.titleText.text.toString() == "Mina" }
+        // online (offline, the edit shows an alert instead)
+        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI
         binding.profileUserEditView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
@@ -242,6 +247,20 @@ class MyPageTest {
         val edit = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_SETTING_PROFILE") as ProfileEditFragment
         val form = edit.binding as ProfileEditBinding
         runUntil { form.nameInput.text.toString() == "Mina" }
+        ProgramRun.assertTappable(form.nameInput)
+        // a tap where the edit shows nothing stays on it: My page's name under it (which opens the channel) takes none
+        while (shadowOf(activity).nextStartedActivity != null) {
+        }
+        val window = activity.window.decorView
+        val at = IntArray(2)
+        binding.titleText.getLocationInWindow(at)
+        val x = at[0] + binding.titleText.width / 2f
+        val y = at[1] + binding.titleText.height / 2f
+        val now = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
         form.nameInput.setText("joon")
         assertTrue(form.toolbar.menu.performIdentifierAction(R.id.action_save, 0))
         runUntil { activity.getString(R.string.profile_edit_nickname_already_exist) == form.cancelText.text.toString() }
