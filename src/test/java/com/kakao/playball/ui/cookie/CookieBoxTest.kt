@@ -16,6 +16,7 @@ import com.kakao.playball.ui.home.HomeActivity
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -111,6 +112,15 @@ class CookieBoxTest {
         val plus = wallet["plus"].asInt
         try {
             val box = openBox("my_cookie")
+            // the user's plus cookie (my.json) is listed: the empty state's header and help lines are hidden, its row takes taps
+            val tab = box.supportFragmentManager.fragments.filterIsInstance<MyCookieTabFragment>().single().requireView()
+            val list = tab.findViewById<RecyclerView>(R.id.recycler_view)!!
+            runUntil { list.findViewHolderForAdapterPosition(1) != null }
+            listOf(R.id.header_view, R.id.text_help_title, R.id.text_help_content).forEach { assertFalse(tab.findViewById<View>(it)!!.isShown) }
+            // scrolled to it, as a finger does where the header leaves it at the screen's edge
+            list.scrollToPosition(1)
+            runUntil { !list.isLayoutRequested }
+            ProgramRun.assertTappable(list.findViewHolderForAdapterPosition(1)!!.itemView)
             val before = wallet["charged"].asInt + plus
             runUntil { box.total() == before.toString() }
 
