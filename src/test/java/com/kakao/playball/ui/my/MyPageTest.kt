@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.alarm.coroutine.AlarmFragment
 import app.alarm.coroutine.AlarmItem
+import app.alarm.coroutine.AlarmViewHolder
 import app.databinding.EditAlarmBinding
 import app.databinding.MyFragmentBinding
 import app.edit.coroutine.EditAlarmAdapter
@@ -136,8 +137,11 @@ class MyPageTest {
             runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
         // the list shows, not the empty message over it
         assertFalse(alarms.binding.emptyText.isShown)
-            // the TV tab's header opens the edit screen over the page
-            alarms.onHeaderClick(alarms.adapter.items[0] as AlarmItem.HeaderItem)
+            // the TV tab's header's Edit opens the edit screen over the page
+            runUntil { alarms.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+            val editButton = (alarms.binding.recyclerView.findViewHolderForAdapterPosition(0) as AlarmViewHolder.HeaderViewHolder).binding.titleText
+            ProgramRun.assertTappable(editButton)
+            editButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val edit = activity.supportFragmentManager.fragments.filterIsInstance<EditAlarmFragment>().single()
             val list = (edit.binding as EditAlarmBinding).recyclerView
