@@ -34,8 +34,8 @@ public class MyChannelBinding extends PdInfoBaseBinding implements PositionClick
     public long dirtyFlags;
 
     public MyChannelBinding(DataBindingComponent bindingComponent, View root) {
-        // Three slots are mapped. Slot 0 is the root frame, slot 1 the subtitle and slot 2 the
-        // title.
+        // Three slots are mapped. Slot 0 is the root frame, slot 1 the title and slot 2 the
+        // subtitle.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
