@@ -135,6 +135,10 @@ public class PlayerControlsTest {
         HomeActivity home = (HomeActivity) player[0].requireActivity();
         ProgramRun.showControls(view);
         ProgramRun.assertTappable(controller.binding.imageDown);
+        // the clip's time texts show by its seek bar, below the down button, not piled on it
+        for (View time : new View[]{controller.binding.textCurrentTime, controller.binding.textDurationTime}) {
+            assertTrue(time.isShown() && time.getTop() >= controller.binding.imageDown.getBottom());
+        }
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         controller.binding.imageDown.performClick();
         ProgramRun.drawUntil(home, () -> PlayerFragment.bindingOf(player[0]).motionLayout.getProgress() == 1f && player[0].isMiniMode());
