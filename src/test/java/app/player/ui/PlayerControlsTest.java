@@ -34,7 +34,7 @@ import standin.ProgramRun;
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
  * popup's play/pause reach the player, the pre-roll's settings and share buttons the player screen's more menu and share sheet; the controller shows as the clip starts and hides on its own, a tap on the video
- * shows and hides it; a player made small by its down button shows its controls again once another row of home plays in it.
+ * shows it (fading the clip's rating out from over its top buttons) and hides it; a player made small by its down button shows its controls again once another row of home plays in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -118,8 +118,13 @@ public class PlayerControlsTest {
         // shown as the clip starts, the controls hide a while later as it plays on; a tap shows them again
         assertTrue(playPause.isShown());
         runUntil(() -> !playPause.isShown());
+        // the clip's rating still shows over the video; the controls the tap brings up fade it out from over their top buttons
+        assertTrue(view.ratingView.isShown());
         tapVideo(view);
         assertTrue(playPause.isShown() && playPause.getAlpha() == 1f);
+        assertFalse(view.ratingView.isShown());
+        ProgramRun.assertTappable(controller.binding.imagePopup);
+        ProgramRun.assertTappable(controller.binding.imageShare);
         assertTrue(view.isPlaying());
         // a tap while they show hides them at once
         tapVideo(view);

@@ -641,7 +641,8 @@ public class SyriNiaPlayerView extends FrameLayout {
     /**
      * A controller's play/pause plays or pauses, its seek bar moves the position (and plays on), its full-screen
      * button asks the host to switch the screen mode, and its next, settings and share buttons ask the host for its
-     * next clip, its settings and its share targets. Its other calls reach nothing the view has.
+     * next clip, its settings and its share targets; its showing fades the clip's rating out. Its other calls reach
+     * nothing the view has.
      */
     private final class ControllerActions implements PlayerControllerView.Listener {
         @Override
@@ -696,8 +697,14 @@ public class SyriNiaPlayerView extends FrameLayout {
         public void onMiniScreenClicked() {
         }
 
+        /** The controls shown fade the clip's rating out, as it lies over their top buttons; hidden, it may show again. */
         @Override
         public void onVisibilityChanged(boolean visible) {
+            if (!visible) {
+                showRatingView(SyriNiaPlayerView.this);
+            } else if (ratingView != null && ratingView.getVisibility() == View.VISIBLE) {
+                app.player.util.PlayerUtilsKt.fadeOut(ratingView, 0L, null, 3);
+            }
         }
 
         @Override
