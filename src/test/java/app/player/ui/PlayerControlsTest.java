@@ -33,8 +33,8 @@ import standin.ProgramRun;
 
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
- * popup's play/pause reach the player, the pre-roll's settings and share buttons the player screen's more menu and share sheet; the controller shows as the clip starts and hides on its own, a tap on the video
- * shows and hides it; a player made small by its down button shows its controls again once another row of home plays in it.
+ * popup's play/pause reach the player, the pre-roll's settings and share buttons the player screen's more menu and share sheet; the controller (its top and bottom controls with it) shows as the clip starts
+ * and hides on its own, a tap on the video shows and hides it; in full screen a clip of the recommended list plays; a player made small by its down button shows its controls again once another row of home plays in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -103,10 +103,22 @@ public class PlayerControlsTest {
         PlayerFragment[] player = new PlayerFragment[1];
         VodControllerView controller = playFirstOriginal(player);
         assertFalse(player[0].isFullScreen());
-        ProgramRun.showControls(PlayerFragment.bindingOf(player[0]).tvPlayerView);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        ProgramRun.showControls(view);
         assertTrue(controller.binding.imageFull.isShown());
         controller.binding.imageFull.performClick();
         runUntil(player[0]::isFullScreen);
+        // in full screen the recommended list button opens the list over the video; a clip of it plays
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(controller.binding.imageRecommendListOn);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.binding.imageRecommendListOn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View row = controller.binding.recyclerView.getChildAt(1);
+        ProgramRun.assertTappable(row);
+        String linkId = controller.adapter.items.get(1).linkId;
+        row.performClick();
+        runUntil(() -> (linkId + "@my").equals(view.playerPresenter.linkId));
     }
 
     @Test
@@ -118,8 +130,12 @@ public class PlayerControlsTest {
         // shown as the clip starts, the controls hide a while later as it plays on; a tap shows them again
         assertTrue(playPause.isShown());
         runUntil(() -> !playPause.isShown());
+        // the top and bottom controls hide with it
+        assertFalse(controller.binding.imageDown.isShown() || controller.binding.seekBarVod.isShown());
         tapVideo(view);
         assertTrue(playPause.isShown() && playPause.getAlpha() == 1f);
+        ProgramRun.assertTappable(controller.binding.imageDown);
+        ProgramRun.assertTappable(controller.binding.imageMore);
         assertTrue(view.isPlaying());
         // a tap while they show hides them at once
         tapVideo(view);
@@ -136,8 +152,12 @@ public class PlayerControlsTest {
         ProgramRun.showControls(view);
         ProgramRun.assertTappable(controller.binding.imageDown);
         // the clip's time texts show by its seek bar, below the down button, not piled on it
+        int[] down = new int[2];
+        int[] at = new int[2];
+        controller.binding.imageDown.getLocationInWindow(down);
         for (View time : new View[]{controller.binding.textCurrentTime, controller.binding.textDurationTime}) {
-            assertTrue(time.isShown() && time.getTop() >= controller.binding.imageDown.getBottom());
+            time.getLocationInWindow(at);
+            assertTrue(time.isShown() && at[1] >= down[1] + controller.binding.imageDown.getHeight());
         }
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         controller.binding.imageDown.performClick();
