@@ -181,6 +181,7 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             kotlin.jvm.functions.Function1<MediaMetaData, Unit> onMeta = meta -> {
                 if (metaLinkId.equals(linkId)) {
                     mediaMeta = meta;
+                    screenState.titleText.setValue(meta.title);
                     ratingViewModel.getMutableRating().setValue(meta.rating);
                 }
                 return Unit.INSTANCE;

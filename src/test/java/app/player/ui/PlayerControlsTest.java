@@ -109,6 +109,10 @@ public class PlayerControlsTest {
         assertTrue(controller.binding.imageFull.isShown());
         controller.binding.imageFull.performClick();
         runUntil(player[0]::isFullScreen);
+        // in full screen the clip's title shows between the down and popup buttons
+        ProgramRun.showControls(view);
+        assertEquals(view.playerPresenter.mediaMeta.title, controller.binding.textTitle.getText().toString());
+        assertTrue(controller.binding.textTitle.isShown() && controller.binding.textTitle.getWidth() > 0);
         // in full screen the recommended list button opens the list over the video; a clip of it plays
         ProgramRun.showControls(view);
         ProgramRun.assertTappable(controller.binding.imageRecommendListOn);
