@@ -134,10 +134,13 @@ public class PlayerControlsTest {
         View playPause = controller.binding.imagePlayPause;
         // shown as the clip starts, the controls hide a while later as it plays on; a tap shows them again
         assertTrue(playPause.isShown());
+        // the clip's rating waits while the controls are up, over whose top buttons it would lie
+        runUntil(() -> view.playerPresenter.ratingViewModel.getRating().getValue() != null);
+        assertTrue(playPause.isShown() && (view.ratingView == null || !view.ratingView.isShown()));
         runUntil(() -> !playPause.isShown());
         // the top and bottom controls hide with it
         assertFalse(controller.binding.imageDown.isShown() || controller.binding.seekBarVod.isShown());
-        // the clip's rating still shows over the video; the controls the tap brings up fade it out from over their top buttons
+        // the clip's rating shows once they hide; the controls the tap brings up fade it out from over their top buttons
         assertTrue(view.ratingView.isShown());
         tapVideo(view);
         assertTrue(playPause.isShown() && playPause.getAlpha() == 1f);

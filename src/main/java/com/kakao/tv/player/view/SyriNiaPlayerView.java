@@ -85,6 +85,8 @@ public class SyriNiaPlayerView extends FrameLayout {
     public static final long RATING_SHOW_MILLIS = 5000L;
     /** The clip's rating over the video, while its view model shows it. */
     public RatingView ratingView;
+    /** Whether the shown controller's controls are up: the rating waits until they hide (PlayerViewListener's ratingDismissed). */
+    private boolean controlsShown;
     private final Observer<Rating> ratingObserver = rating -> showRatingView(this);
     private final Observer<RatingViewModel.ViewState> ratingStateObserver = state -> {
         if (ratingView != null) {
@@ -283,13 +285,13 @@ public class SyriNiaPlayerView extends FrameLayout {
     }
 
     /**
-     * Once a clip, when its content plays and its meta has a rating, the rating shows over the video for
+     * Once a clip, when its content plays with its controls hidden and its meta has a rating, the rating shows over the video for
      * RATING_SHOW_MILLIS (its view model counts down, then it disappears).
      */
     public static void showRatingView(SyriNiaPlayerView view) {
         PlayerPresenter presenter = view.playerPresenter;
         RatingViewModel model = presenter.ratingViewModel;
-        if (model.getRating().getValue() == null || model.getDismissed() || presenter.adPlaying
+        if (model.getRating().getValue() == null || model.getDismissed() || presenter.adPlaying || view.controlsShown
                 || !Boolean.TRUE.equals(presenter.playerLiveData.isPlaying.getValue())) {
             return;
         }
@@ -700,6 +702,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         /** The controls shown fade the clip's rating out, as it lies over their top buttons; hidden, it may show again. */
         @Override
         public void onVisibilityChanged(boolean visible) {
+            controlsShown = visible;
             if (!visible) {
                 showRatingView(SyriNiaPlayerView.this);
             } else if (ratingView != null && ratingView.getVisibility() == View.VISIBLE) {
