@@ -36,13 +36,18 @@ public class NextClipFromHomeTest {
         ProgramRun.startServer();
     }
 
-    @Test
-    public void aClipPlaysToItsEndAndTheNextClipFollows() throws Exception {
-        // home's launch extras for a clip (a push or link names it so)
+    /** Home opened for a clip by its launch extras (a push or link names it so), once its player is there. */
+    private static HomeActivity openClip(String linkId) throws InterruptedException {
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("TYPE", "clip").putExtra("link_Id", "201");
+                .putExtra("TYPE", "clip").putExtra("link_Id", linkId);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
         runUntil(() -> home.getPlayerFragment() != null);
+        return home;
+    }
+
+    @Test
+    public void aClipPlaysToItsEndAndTheNextClipFollows() throws Exception {
+        HomeActivity home = openClip("201");
         PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
         PlayerPresenter presenter = PlayerFragment.bindingOf(player).tvPlayerView.playerPresenter;
         runUntil(() -> presenter.isPlaying() && "201@my".equals(presenter.linkId));
@@ -60,11 +65,7 @@ public class NextClipFromHomeTest {
 
     @Test
     public void aPreRollsRemindBannerFoldsOnItsCloseAndItsPicturePlaysTheNextClip() throws Exception {
-        Intent launch = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("TYPE", "clip").putExtra("link_Id", "201");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        runUntil(() -> home.getPlayerFragment() != null);
-        PlayerFragment player = (PlayerFragment) home.getPlayerFragment();
+        PlayerFragment player = (PlayerFragment) openClip("201").getPlayerFragment();
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player).tvPlayerView;
         // the pre-roll's creative carries a remind banner, which the clip's controller shows once the clip plays
         runUntil(() -> view.playerPresenter.player.getDuration() > 0 && !view.playerPresenter.adPlaying
