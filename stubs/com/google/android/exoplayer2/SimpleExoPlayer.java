@@ -2,7 +2,7 @@
 // registry): only the members the app calls. Nothing is decoded or rendered. It takes a media source,
 // moves through idle -> buffering -> ready -> ended (or reports an error), and keeps the playback
 // position from SystemClock on the Looper it was built on, so that Robolectric's clock moves it. While
-// ready it loads a chunk every chunkDurationMs, before which the video selection may pick another track.
+// ready it loads a chunk every CHUNK_DURATION_MS, before which the video selection may pick another track.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class SimpleExoPlayer implements Player {
-    public static long chunkDurationMs = 2_000;
+    private static final long CHUNK_DURATION_MS = 2_000;
 
     public static final class Builder {
         private final Context context;
@@ -204,7 +204,7 @@ public class SimpleExoPlayer implements Player {
         selectTracks();
         setPlaybackState(STATE_READY);
         handler.removeCallbacks(loadChunk);
-        handler.postDelayed(loadChunk, chunkDurationMs);
+        handler.postDelayed(loadChunk, CHUNK_DURATION_MS);
         if (videoFormat != null) {
             for (VideoListener l : videoListeners) {
                 l.onVideoSizeChanged(videoFormat.width, videoFormat.height, 0, 1f);
@@ -259,7 +259,7 @@ public class SimpleExoPlayer implements Player {
                 }
             }
         }
-        handler.postDelayed(loadChunk, chunkDurationMs);
+        handler.postDelayed(loadChunk, CHUNK_DURATION_MS);
     }
 
     private void onEndOfMedia() {
