@@ -90,6 +90,8 @@ public class SignInTest {
         runUntil(() -> shown(activity, "TAG_LOGIN") != null);
         LoginFragment login = (LoginFragment) shown(activity, "TAG_LOGIN");
         standin.ProgramRun.assertTappable(((LoginBinding) login.getBinding()).socialLoginButton);
+        android.widget.ImageView copyRight = login.requireView().findViewById(com.kakao.playball.R.id.copy_right);
+        assertTrue(copyRight.isShown() && copyRight.getDrawable() != null && copyRight.getHeight() > 0);
         ((LoginBinding) login.getBinding()).socialLoginButton.performClick();
         // The SDK's login is a new account: the server answers NeedJoin, so the terms come next.
         runUntil(() -> shown(activity, "TAG_TERMS") != null && shown(activity, "TAG_TERMS").getView() != null);

@@ -2,6 +2,7 @@ package com.kakao.playball.ui.splash;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.kakao.playball.BuildConfig;
@@ -75,6 +76,11 @@ public class SplashActivityTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        // while it checks, the splash shows its logo and its copyright line
+        for (int id : new int[]{R.id.splash_image_view, R.id.copy_right}) {
+            ImageView art = splash.findViewById(id);
+            assertTrue(art.isShown() && art.getDrawable() != null && art.getWidth() > 0 && art.getHeight() > 0);
+        }
 
         Intent event = runUntilStarted(splash);
         Intent home = shadowOf(splash).getNextStartedActivity();
