@@ -72,6 +72,19 @@ public class LivePanelFromHomeTest {
         ProgramRun.assertTappable(RankFragment.bindingOf(rank).tooltipView);
         ProgramRun.assertTappable(RankFragment.bindingOf(rank).closeImage);
         runUntil(() -> texts(laidOut(rank.pagerAdapter.getItem(0).getView())).contains("Studio Nine"));
+        // the support tab's header shows the top donor's medal and progress ring at a size
+        View supportTab = RankFragment.bindingOf(rank).tabLayout.getTabAt(1).view;
+        ProgramRun.assertTappable(supportTab);
+        supportTab.performClick();
+        View pager = RankFragment.bindingOf(rank).viewPager;
+        ProgramRun.drawUntil(rank.requireActivity(), () -> pager.getScrollX() == pager.getWidth());
+        RecyclerView support = rank.pagerAdapter.getItem(1).getView().findViewById(com.kakao.playball.R.id.recycler_view);
+        ProgramRun.drawUntil(rank.requireActivity(), () -> support.getChildCount() > 0
+                && support.getChildAt(0).findViewById(com.kakao.playball.R.id.icon_top_medal).isShown());
+        for (int id : new int[]{com.kakao.playball.R.id.icon_top_medal, com.kakao.playball.R.id.rank_progress_view}) {
+            View art = support.getChildAt(0).findViewById(id);
+            assertTrue(art.isShown() && art.getWidth() > 0 && art.getHeight() > 0);
+        }
         RankFragment.bindingOf(rank).closeImage.performClick();
         runUntil(() -> panel.getChildFragmentManager().findFragmentByTag("FRAGMENT_STACK_FAN_RANK") == null);
     }
