@@ -1,6 +1,7 @@
 package com.kakao.playball.ui.home;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.databinding.StatsDetailBinding;
@@ -28,6 +30,7 @@ import app.home.live.LiveVideoAdapter;
 import app.home.original.HomeOriginalTabFragment;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
+import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder2;
 import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
@@ -168,5 +171,23 @@ public class HomeTabsTest {
         runUntil(() -> tab.section.homeTabCustomModel != null);
         assertEquals("102", tab.section.homeTabCustomModel.getHomeTabOperation().getList().get(0).getId());
         assertTrue(tab.recyclerView.getAdapter().getItemCount() > 1);
+
+        // each section as tall as its rows, every row laid out; the theme's "More" over its own grid
+        ProgramRun.drawUntil(home, () -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        HomeTabHeaderViewHolder2 header = (HomeTabHeaderViewHolder2) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        RecyclerView[] grids = {header.recyclerViewRecommended, header.recyclerViewThemes, header.recyclerViewThemeLive};
+        ProgramRun.drawUntil(home, () -> Arrays.stream(grids).allMatch(grid -> grid.getAdapter().getItemCount() > 0 && !grid.isLayoutRequested()));
+        for (RecyclerView grid : grids) {
+            assertEquals(grid.getAdapter().getItemCount(), grid.getLayoutManager().getChildCount());
+        }
+        View more = header.textThemeClipMore;
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        ProgramRun.drawUntil(home, () -> !tab.recyclerView.isLayoutRequested());
+        ProgramRun.assertTappable(more);
+        int[] moreAt = new int[2];
+        int[] gridAt = new int[2];
+        more.getLocationInWindow(moreAt);
+        header.recyclerViewThemes.getLocationInWindow(gridAt);
+        assertTrue(moreAt[1] + more.getHeight() <= gridAt[1]);
     }
 }
