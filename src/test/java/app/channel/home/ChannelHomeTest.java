@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.kakao.playball.ui.channel.widget.TagFlowLayout;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
@@ -26,11 +27,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.databinding.ChannelDetailBaseBinding;
+import app.databinding.SearchLayoutBinding;
+import app.search.SearchFragment;
+import app.search.SearchSection;
+import app.search.SearchTabFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
 
-/** Channel home from home: the channel's lives and clips, favourite (subscribe) on and off on the server, a clip tapped to play. */
+/** Channel home from home: the channel's lives and clips, favourite (subscribe) on and off on the server, a clip tapped to play, a tag tapped to search. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChannelHomeTest {
@@ -93,6 +98,25 @@ public class ChannelHomeTest {
                 store.remove("subscriptions", s);
             }
         }
+    }
+
+    /** A tap on the channel's tag opens the search for it, with its results. */
+    @Test
+    public void aTagsTapSearchesIt() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new android.content.Intent()
+                .putExtra("TYPE", "channelHome").putExtra("CHANNEL_ID", 1L)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChannelHomeFragment channel = (ChannelHomeFragment) home.getSupportFragmentManager().findFragmentByTag("channelHome");
+        TagFlowLayout tags = ChannelHomeFragment.access$getBinding(channel).layoutTagContainer;
+        runUntil(() -> tags.getChildCount() > 0);
+        ProgramRun.assertTappable(tags.getChildAt(0));
+        tags.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchFragment search = (SearchFragment) home.getSupportFragmentManager().findFragmentByTag("search");
+        assertEquals("cooking", ((SearchLayoutBinding) search.getBinding()).searchInput.getText().toString());
+        SearchTabFragment total = search.getPagerAdapter().fragments.get(0);
+        runUntil(() -> total.getViewModel().getResultsLiveData().getValue() != null && total.getViewModel().getResultsLiveData()
+                .getValue().stream().anyMatch(row -> row instanceof SearchSection.ChannelItem && ((SearchSection.ChannelItem) row).id == 1L));
     }
 
     /** Subscribed meanwhile elsewhere: the server answers Duplicated, and the screen shows the favourite as set. */
