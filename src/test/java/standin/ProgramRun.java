@@ -116,6 +116,18 @@ public final class ProgramRun {
         return view.isClickable() || view.hasOnClickListeners() ? view : null;
     }
 
+    /** The toolbar's navigation button: the button that shows its navigation icon (none without the icon). */
+    public static android.view.View navigationButton(androidx.appcompat.widget.Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            android.view.View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && toolbar.getNavigationIcon() != null
+                    && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                return child;
+            }
+        }
+        throw new AssertionError("no navigation button: " + toolbar);
+    }
+
     /** A tap on the video where no button is: down and up at a quarter of its width, half its height. */
     public static void tapVideo(com.kakao.tv.player.view.SyriNiaPlayerView view) {
         long now = android.os.SystemClock.uptimeMillis();

@@ -136,6 +136,28 @@ public class SettingScreensTest {
         assertTrue(shown.isResumed());
     }
 
+    /** The toolbars' back buttons: the video quality's closes it over the settings, the settings' closes them. */
+    @Test
+    public void backButtonsCloseTheQualitySettingAndTheSettings() throws Exception {
+        SettingActivity settings = openSettings();
+        View row = settings.findViewById(R.id.layout_setting_quality);
+        ProgramRun.assertTappable(row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment quality = settings.getSupportFragmentManager().findFragmentByTag("FRAGMENT_STACK_QUALITY_SET");
+        View back = ProgramRun.navigationButton(quality.requireView().findViewById(R.id.toolbar));
+        ProgramRun.assertTappable(back);
+        back.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(quality.isAdded());
+        assertFalse(settings.isFinishing());
+
+        back = ProgramRun.navigationButton(((SettingBinding5) settings.getBinding()).toolbar);
+        ProgramRun.assertTappable(back);
+        back.performClick();
+        assertTrue(settings.isFinishing());
+    }
+
     /**
      * The launcher's version check keeps the server's latest version: a newer one puts the new badge on
      * My page's settings button and the version row's tap opens the store; at the running version the tap

@@ -140,10 +140,26 @@ class MyPageTest {
             // the TV tab's header's Edit opens the edit screen over the page
             runUntil { alarms.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
             val editButton = (alarms.binding.recyclerView.findViewHolderForAdapterPosition(0) as AlarmViewHolder.HeaderViewHolder).binding.titleText
-            ProgramRun.assertTappable(editButton)
-            editButton.performClick()
+            val openEdit = {
+                ProgramRun.assertTappable(editButton)
+                editButton.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                activity.supportFragmentManager.fragments.filterIsInstance<EditAlarmFragment>().single()
+            }
+            // the edit lies over the page and takes its taps: one at the top of the page's settings
+            // button, above the edit's toolbar where the edit shows no button, opens nothing; the
+            // edit's toolbar's back button closes it
+            val over = openEdit()
+            while (shadowOf(activity).nextStartedActivity != null) {
+            }
+            tap(activity, (my.binding as MyFragmentBinding).buttonSetting, 2f)
+            assertNull(shadowOf(activity).nextStartedActivity)
+            val back = ProgramRun.navigationButton((over.binding as EditAlarmBinding).toolbar)
+            ProgramRun.assertTappable(back)
+            back.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            val edit = activity.supportFragmentManager.fragments.filterIsInstance<EditAlarmFragment>().single()
+            assertFalse(over.isAdded)
+            val edit = openEdit()
             val list = (edit.binding as EditAlarmBinding).recyclerView
             runUntil { edit.adapter.itemCount == 3 }
             list.measure(1080, 1920)
@@ -255,15 +271,7 @@ class MyPageTest {
         // a tap where the edit shows nothing stays on it: My page's name under it (which opens the channel) takes none
         while (shadowOf(activity).nextStartedActivity != null) {
         }
-        val window = activity.window.decorView
-        val at = IntArray(2)
-        binding.titleText.getLocationInWindow(at)
-        val x = at[0] + binding.titleText.width / 2f
-        val y = at[1] + binding.titleText.height / 2f
-        val now = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity, binding.titleText)
         assertNull(shadowOf(activity).nextStartedActivity)
         form.nameInput.setText("joon")
         assertTrue(form.toolbar.menu.performIdentifierAction(R.id.action_save, 0))
@@ -273,6 +281,19 @@ class MyPageTest {
         form.nameInput.setText("a")
         assertTrue(form.toolbar.menu.performIdentifierAction(R.id.action_save, 0))
         runUntil { activity.getString(R.string.profile_edit_nickname_short) == form.cancelText.text.toString() }
+    }
+
+    /** A finger's tap on the window over the view (mid-width, dy below its top; its centre by default): it reaches whatever lies over the view there. */
+    private fun tap(activity: MyActivity, view: View, dy: Float = view.height / 2f) {
+        val window = activity.window.decorView
+        val at = IntArray(2)
+        view.getLocationInWindow(at)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + dy
+        val now = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A GET (or, with a body, a form POST) through the app's own HTTP client, as its web view would send it. */
