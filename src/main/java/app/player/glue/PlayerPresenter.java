@@ -396,20 +396,23 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
 
     /**
      * The qualities to choose from: Auto, then each of the engine's tracks by its resolution
-     * ("720p"); the chosen one is selected, the track the engine plays is playing.
+     * ("720p"); the chosen one is selected (the played one when no track has it), the track the
+     * engine plays is playing.
      */
     public List<VideoQuality> qualityList() {
         List<VideoQuality> list = new ArrayList<>();
         if (qualities.isEmpty()) {
             return list;
         }
+        boolean offered = videoProfile == VideoProfile.AUTO
+                || qualities.stream().anyMatch(track -> track.videoProfile == videoProfile);
         list.add(new VideoQuality(VideoProfile.AUTO.getLabel(), videoProfile == VideoProfile.AUTO, false, VideoProfile.AUTO));
         for (VideoTrack track : qualities) {
             if (track.videoProfile == VideoProfile.AUTO) {
                 continue;
             }
-            list.add(new VideoQuality(track.videoProfile.getLabel() + "p", videoProfile == track.videoProfile,
-                    track.isSelected, track.videoProfile));
+            list.add(new VideoQuality(track.videoProfile.getLabel() + "p",
+                    offered ? videoProfile == track.videoProfile : track.isSelected, track.isSelected, track.videoProfile));
         }
         return list;
     }

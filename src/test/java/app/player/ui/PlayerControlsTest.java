@@ -127,6 +127,32 @@ public class PlayerControlsTest {
     }
 
     @Test
+    public void inFullScreenTheLockButtonLocksTheControlsAwayUntilTheLockedIconUnlocksThem() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView controller = playFirstOriginal(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        View playPause = controller.binding.imagePlayPause;
+        ProgramRun.showControls(view);
+        controller.binding.imageFull.performClick();
+        runUntil(player[0]::isFullScreen);
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(controller.binding.imageUnlocked);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.binding.imageUnlocked.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // locked: the locked icon shows, the controls are away and a tap on the video brings none
+        ProgramRun.assertTappable(controller.binding.imageLocked);
+        assertFalse(playPause.isShown());
+        tapVideo(view);
+        assertFalse(playPause.isShown() || controller.controlsVisible);
+        ProgramRun.assertTappable(controller.binding.imageLocked);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.binding.imageLocked.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(playPause.isShown() && !controller.binding.imageLocked.isShown());
+    }
+
+    @Test
     public void aTapOnTheVideoShowsTheHiddenControlsAndAnotherHidesThem() throws Exception {
         PlayerFragment[] player = new PlayerFragment[1];
         VodControllerView controller = playFirstOriginal(player);

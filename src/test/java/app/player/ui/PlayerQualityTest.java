@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,10 @@ import java.util.List;
 
 import standin.ProgramRun;
 
-/** The live and clip qualities chosen in the settings are the qualities a live and a clip then play in; a clip's more menu offers its qualities. */
+/**
+ * The live and clip qualities chosen in the settings are the qualities a live and a clip then play in; a clip's more menu offers its
+ * qualities, the played one checked when the clip has not the chosen one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerQualityTest {
@@ -76,20 +81,53 @@ public class PlayerQualityTest {
         assertEquals(240, clip.playerPresenter.player.player.getVideoFormat().height);
 
         // its more menu's quality row lists Auto and the clip's qualities, the played one checked; a tap on 720p plays that track
+        List<BottomSheetFragment.ItemViewHolder> rows = moreMenuQualities(clip);
+        assertEquals(List.of("Auto", "240p checked", "360p", "480p", "720p"), names(rows));
+        tap(rows.get(4));
+        runUntil(() -> clip.playerPresenter.player.player.getVideoFormat().height == 720);
+        assertTrue(clip.getVideoQualityList().get(4).isSelected() && clip.getVideoQualityList().get(4).isPlaying());
+    }
+
+    @Test
+    public void aClipWhoseQualitiesStopBelowTheHighestChosenChecksThePlayedOneInItsMoreMenu() throws Exception {
+        // the settings' highest clip quality (1080p), which the first original (up to 720p) has not
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity.access$getBinding(settings).aboutSection.itemThree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View highest = settings.findViewById(R.id.text_vod_quality_ultra);
+        // scrolled to, below the live's qualities
+        highest.requestRectangleOnScreen(new Rect(0, 0, highest.getWidth(), highest.getHeight()));
+        ProgramRun.assertTappable(highest);
+        highest.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SyriNiaPlayerView clip = PlayerFragment.bindingOf(ProgramRun.tapOriginal(ProgramRun.openHome(), 0)).tvPlayerView;
+        runUntil(() -> clip.isPlaying() && !clip.playerPresenter.adPlaying && clip.playerPresenter.player.player.getVideoFormat() != null);
+        assertEquals(720, clip.playerPresenter.player.player.getVideoFormat().height);
+        // its more menu opens with the played 720p checked; a tap on 480p plays that track
+        List<BottomSheetFragment.ItemViewHolder> rows = moreMenuQualities(clip);
+        assertEquals(List.of("Auto", "240p", "360p", "480p", "720p checked"), names(rows));
+        tap(rows.get(3));
+        runUntil(() -> clip.playerPresenter.player.player.getVideoFormat().height == 480);
+    }
+
+    /** The clip's more button, then the quality row of its menu: the rows of the qualities. */
+    private static List<BottomSheetFragment.ItemViewHolder> moreMenuQualities(SyriNiaPlayerView clip) throws InterruptedException {
         ProgramRun.showControls(clip);
         ImageView more = ((VodControllerView) clip.controllerView.getChildAt(0)).binding.imageMore;
         ProgramRun.assertTappable(more);
         more.performClick();
         tap(sheetRows().get(1));
-        List<BottomSheetFragment.ItemViewHolder> rows = sheetRows();
-        names.clear();
+        return sheetRows();
+    }
+
+    /** The rows' titles, the checked one marked. */
+    private static List<String> names(List<BottomSheetFragment.ItemViewHolder> rows) {
+        List<String> names = new ArrayList<>();
         for (BottomSheetFragment.ItemViewHolder row : rows) {
             names.add(row.item.title + (row.itemView.isSelected() ? " checked" : ""));
         }
-        assertEquals(List.of("Auto", "240p checked", "360p", "480p", "720p"), names);
-        tap(rows.get(4));
-        runUntil(() -> clip.playerPresenter.player.player.getVideoFormat().height == 720);
-        assertTrue(clip.getVideoQualityList().get(4).isSelected() && clip.getVideoQualityList().get(4).isPlaying());
+        return names;
     }
 
     /** The rows of the bottom sheet on screen. */
