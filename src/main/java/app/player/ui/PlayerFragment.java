@@ -880,12 +880,12 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                     if (overlayView != null) {
                         overlayView.hide();
                     }
-                    PlayerFragment.this.getPlayerViewModel().screenLocked.setValue(Boolean.TRUE);
+                    PlayerFragment.this.getPlayerViewModel().controlsVisible.setValue(Boolean.TRUE);
                     PlayerFragment.this.getOrientationHelper().disable();
                 } else {
                     PlayerFragment.trackPlayerEvent(PlayerFragment.this, "screen_lock", "off",
                             "\ud654\uba74 \uc7a0\uae08 \ub044\uae30", null, null, null, null, 120);
-                    PlayerFragment.this.getPlayerViewModel().screenLocked.setValue(Boolean.FALSE);
+                    PlayerFragment.this.getPlayerViewModel().controlsVisible.setValue(Boolean.FALSE);
                     PlayerFragment.this.getOrientationHelper().enable();
                     PlayerFragment.bindingOf(PlayerFragment.this).tvPlayerView.refreshController();
                 }

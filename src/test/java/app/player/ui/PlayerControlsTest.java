@@ -34,7 +34,8 @@ import standin.ProgramRun;
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
  * popup's play/pause reach the player, the pre-roll's settings and share buttons the player screen's more menu and share sheet; the controller (its top and bottom controls with it) shows as the clip starts
- * and hides on its own, a tap on the video shows it (fading the clip's rating out from over its top buttons) and hides it; in full screen a clip of the recommended list plays; a player made small
+ * and hides on its own, a tap on the video shows it (fading the clip's rating out from over its top buttons) and hides it; in full screen a clip of the recommended list plays, and the
+ * lock keeps the controls away (only the locked icon shows) until the locked icon unlocks them; a player made small
  * by its down button shows its controls again once another row of home plays in it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,9 +141,9 @@ public class PlayerControlsTest {
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         controller.binding.imageUnlocked.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        // locked: the locked icon shows, the controls are away and a tap on the video brings none
+        // locked: the locked icon shows, the controls (the lock button with them) are away and a tap on the video brings none
         ProgramRun.assertTappable(controller.binding.imageLocked);
-        assertFalse(playPause.isShown());
+        assertFalse(playPause.isShown() || controller.binding.imageUnlocked.isShown());
         tapVideo(view);
         assertFalse(playPause.isShown() || controller.controlsVisible);
         ProgramRun.assertTappable(controller.binding.imageLocked);

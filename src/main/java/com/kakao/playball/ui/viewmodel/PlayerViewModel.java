@@ -61,7 +61,6 @@ public final class PlayerViewModel extends CoroutineViewModel {
     public final MutableLiveData<Boolean> fullscreenRequestData;
     public final WrappedLiveData<Unit> toastEvent;
     public final LiveData<Unit> toastMessage;
-    public final MutableLiveData<Boolean> screenLocked = new MutableLiveData<>();
     public final MutableLiveData<Boolean> completed = new MutableLiveData<>();
 
     public PlayerViewModel(

@@ -432,6 +432,9 @@ public class SyriNiaPlayerView extends FrameLayout {
     /** The controller shows the player's current state again (after a pause or an unlock). */
     public void refreshController() {
         showController();
+        if (controllerView.getChildAt(0) instanceof PlayerControllerView) {
+            ((PlayerControllerView) controllerView.getChildAt(0)).show(true);
+        }
         playerPresenter.playerLiveData.isPlaying.setValue(playerPresenter.isPlaying());
     }
 
@@ -439,7 +442,7 @@ public class SyriNiaPlayerView extends FrameLayout {
     public void switchToMini() {
         playerPresenter.setScreenMode(SyriNiaEnums.ScreenMode.MINI);
         controllerManager.onScreenModeChanged(SyriNiaEnums.ScreenMode.MINI);
-        overlayView.hide();
+        overlayView.setVisibility(View.GONE);
     }
 
     public ScaleMode getResizeMode() {

@@ -2,10 +2,13 @@ package tvsdk.player.core.overlay.view;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import syrinia.player.controller.PlayerControllerView;
+
 /**
- * The layer over the video that holds the player's controller; the host hides it (screen lock,
+ * The layer over the video that holds the player's controller; the host hides its controls (screen lock,
  * picture-in-picture) and the player shows it again.
  */
 public class OverlayView extends FrameLayout {
@@ -17,7 +20,11 @@ public class OverlayView extends FrameLayout {
         setVisibility(View.VISIBLE);
     }
 
+    /** The controls of the controller it holds go; what the controller keeps up itself (a screen lock's icon) stays. */
     public void hide() {
-        setVisibility(View.GONE);
+        View controller = ((ViewGroup) getChildAt(0)).getChildAt(0);
+        if (controller instanceof PlayerControllerView) {
+            ((PlayerControllerView) controller).hideImmediately();
+        }
     }
 }
