@@ -146,6 +146,7 @@ public class PlayerControlsTest {
         assertFalse(playPause.isShown() || controller.binding.imageUnlocked.isShown());
         tapVideo(view);
         assertFalse(playPause.isShown() || controller.controlsVisible);
+        assertEquals(view.getContext().getString(com.kakao.playball.R.string.player_state_lock_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ProgramRun.assertTappable(controller.binding.imageLocked);
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         controller.binding.imageLocked.performClick();
