@@ -133,8 +133,9 @@ class EmoticonViewManager(
         pagerAdapter?.setItems(items)
         if (!keptTabShown && EmoticonRepository.instance.isReady) {
             keptTabShown = true
-            // a kept set that is no longer on the tabs leaves the first tab selected
-            sectionBinding?.emoticonPager?.currentItem = maxOf(0, items.indexOfFirst { it.itemId == EmoticonPreference.getInstance().tabIndex })
+            // A kept set that is no longer on the tabs leaves the first tab selected.
+            sectionBinding?.emoticonPager?.currentItem = maxOf(0,
+                items.indexOfFirst { it.itemId == EmoticonPreference.getInstance().tabIndex })
         }
         sectionBinding?.emptyView?.visibility = View.GONE
         EmoticonRepository.hasChanges = false

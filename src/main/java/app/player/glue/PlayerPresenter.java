@@ -281,7 +281,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return;
         }
         adBannerState.playback = adBanner;
-        adBannerState.bannerData.setValue(new AdBannerViewData(adBanner.bannerType, Objects.toString(adBanner.title, ""), Objects.toString(adBanner.bannerUrl, "")));
+        adBannerState.bannerData.setValue(new AdBannerViewData(adBanner.bannerType, Objects.toString(adBanner.title, ""),
+                Objects.toString(adBanner.bannerUrl, "")));
         adBannerState.bannerState.setValue(2);
         adBannerState.bannerVisible.setValue(true);
     }

@@ -25,8 +25,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.VideoItemBinding;
+import app.home.live.HomeLiveTabFragment;
+import app.home.original.OriginalTotalFragment;
 import app.player.controller.MonetAdControllerView;
 import app.player.cover.ClipFinishView;
+import app.player.cover.LiveControllerView;
 import app.player.cover.VodControllerView;
 import app.player.popup2.PopupControllerView;
 import standin.ProgramRun;
@@ -35,7 +42,8 @@ import standin.ProgramRun;
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
  * popup's play/pause reach the player, the pre-roll's settings and share buttons the player screen's more menu and share sheet; the controller (its top and bottom controls with it) shows as the clip starts
  * and hides on its own, a tap on the video shows it (fading the clip's rating out from over its top buttons) and hides it; in full screen a clip of the recommended list plays; a player made small
- * by its down button shows its controls again once another row of home plays in it.
+ * by its down button shows its controls again once another row of home plays in it, and a live of home's live row plays
+ * in it under the live's own controller.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -181,6 +189,30 @@ public class PlayerControlsTest {
                 && view.controllerView.getChildAt(0) instanceof VodControllerView);
         ProgramRun.showControls(view);
         ProgramRun.assertTappable(((VodControllerView) view.controllerView.getChildAt(0)).binding.imageDown);
+    }
+
+    @Test
+    public void aLiveOfHomesLiveRowTappedAfterTheClipMadeSmallPlaysUnderTheLivesController() throws Exception {
+        PlayerFragment[] player = new PlayerFragment[1];
+        VodControllerView clip = playFirstOriginal(player);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
+        HomeActivity home = (HomeActivity) player[0].requireActivity();
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(clip.binding.imageDown);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        clip.binding.imageDown.performClick();
+        ProgramRun.drawUntil(home, () -> PlayerFragment.bindingOf(player[0]).motionLayout.getProgress() == 1f && player[0].isMiniMode());
+        // back from the originals' list to home, whose live row plays its live in the player
+        View back = OriginalTotalFragment.access$getBinding((OriginalTotalFragment) home.getSupportFragmentManager()
+                .findFragmentById(com.kakao.playball.R.id.home_container)).imageTop;
+        ProgramRun.assertTappable(back);
+        back.performClick();
+        RecyclerView lives = ((HomeLiveTabFragment) ProgramRun.tapTab(home, "top_live")).getBinding().recyclerView;
+        ProgramRun.drawUntil(home, () -> lives.findViewHolderForAdapterPosition(1) != null);
+        View play = ((VideoItemBinding) DataBindingUtil.getBinding(lives.findViewHolderForAdapterPosition(1).itemView)).actionImage;
+        ProgramRun.assertTappable(play);
+        play.performClick();
+        runUntil(() -> view.playerPresenter.isLive() && view.isPlaying() && view.controllerView.getChildAt(0) instanceof LiveControllerView);
     }
 
     @Test

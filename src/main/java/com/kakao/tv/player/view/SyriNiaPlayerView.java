@@ -537,11 +537,12 @@ public class SyriNiaPlayerView extends FrameLayout {
         if (factory instanceof PlayerControllerView.Factory) {
             PlayerControllerView controller = ((PlayerControllerView.Factory) factory).create(getContext());
             controllerView.removeAllViews();
-            controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             controller.setListener(controllerActions);
             // it starts on screen: shown, so its auto-hide runs once it plays
             controller.showImmediately();
+            // wired before it is added: its observers start on attach, with its presenter's state set
             controller.setPresenter(playerPresenter);
+            controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             return controller;
         } else if (factory instanceof BasePlayerView.PlayerViewFactory) {
             BasePlayerView cover = ((BasePlayerView.PlayerViewFactory) factory).createView(getContext());
@@ -598,7 +599,10 @@ public class SyriNiaPlayerView extends FrameLayout {
         boolean intercept(Throwable error);
     }
 
-    /** The controller views the host registered (by name) and the screen mode they show; leaving the mini mode shows the controller's layer again. */
+    /**
+     * The controller views the host registered (by name) and the screen mode they show; leaving the mini
+     * mode shows the controller's layer again.
+     */
     public final class ControllerManager {
         public final Map<String, Named> factories = new LinkedHashMap<>();
         public SyriNiaEnums.ScreenMode screenMode = SyriNiaEnums.ScreenMode.NORMAL;
