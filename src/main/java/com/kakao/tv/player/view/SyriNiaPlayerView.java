@@ -93,9 +93,13 @@ public class SyriNiaPlayerView extends FrameLayout {
             ratingView.setVisibility(state == RatingViewModel.ViewState.SHOW ? View.VISIBLE : View.GONE);
         }
     };
+    /** The type of the controller shown last: a video of the other type (a live after a clip) shows its own. */
+    private String shownControllerType;
     private final Observer<Boolean> playingObserver = playing -> {
-        if (Boolean.TRUE.equals(playing) && !playerPresenter.adPlaying && SyriNiaPlayerView.this.controllerView.getChildCount() == 0) {
-            showRegisteredView(playerPresenter.isLive() ? "LIVE_CONTROL_TYPE" : "VOD_CONTROL_TYPE");
+        String type = playerPresenter.isLive() ? "LIVE_CONTROL_TYPE" : "VOD_CONTROL_TYPE";
+        if (Boolean.TRUE.equals(playing) && !playerPresenter.adPlaying
+                && (SyriNiaPlayerView.this.controllerView.getChildCount() == 0 || !type.equals(shownControllerType))) {
+            showRegisteredView(type);
         }
         showRatingView(this);
         if (playerListener != null && playing != null) {
@@ -543,6 +547,7 @@ public class SyriNiaPlayerView extends FrameLayout {
             // wired before it is added: its observers start on attach, with its presenter's state set
             controller.setPresenter(playerPresenter);
             controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            shownControllerType = name;
             return controller;
         } else if (factory instanceof BasePlayerView.PlayerViewFactory) {
             BasePlayerView cover = ((BasePlayerView.PlayerViewFactory) factory).createView(getContext());
