@@ -93,9 +93,13 @@ public class SyriNiaPlayerView extends FrameLayout {
             ratingView.setVisibility(state == RatingViewModel.ViewState.SHOW ? View.VISIBLE : View.GONE);
         }
     };
+    /** The type of the controller shown last: a video of the other type (a live after a clip) shows its own. */
+    private String shownControllerType;
     private final Observer<Boolean> playingObserver = playing -> {
-        if (Boolean.TRUE.equals(playing) && !playerPresenter.adPlaying && SyriNiaPlayerView.this.controllerView.getChildCount() == 0) {
-            showRegisteredView(playerPresenter.isLive() ? "LIVE_CONTROL_TYPE" : "VOD_CONTROL_TYPE");
+        String type = playerPresenter.isLive() ? "LIVE_CONTROL_TYPE" : "VOD_CONTROL_TYPE";
+        if (Boolean.TRUE.equals(playing) && !playerPresenter.adPlaying
+                && (SyriNiaPlayerView.this.controllerView.getChildCount() == 0 || !type.equals(shownControllerType))) {
+            showRegisteredView(type);
         }
         showRatingView(this);
         if (playerListener != null && playing != null) {
@@ -540,11 +544,13 @@ public class SyriNiaPlayerView extends FrameLayout {
         if (factory instanceof PlayerControllerView.Factory) {
             PlayerControllerView controller = ((PlayerControllerView.Factory) factory).create(getContext());
             controllerView.removeAllViews();
-            controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             controller.setListener(controllerActions);
             // it starts on screen: shown, so its auto-hide runs once it plays
             controller.showImmediately();
+            // wired before it is added: its observers start on attach, with its presenter's state set
             controller.setPresenter(playerPresenter);
+            controllerView.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            shownControllerType = name;
             return controller;
         } else if (factory instanceof BasePlayerView.PlayerViewFactory) {
             BasePlayerView cover = ((BasePlayerView.PlayerViewFactory) factory).createView(getContext());
@@ -601,7 +607,10 @@ public class SyriNiaPlayerView extends FrameLayout {
         boolean intercept(Throwable error);
     }
 
-    /** The controller views the host registered (by name) and the screen mode they show; leaving the mini mode shows the controller's layer again. */
+    /**
+     * The controller views the host registered (by name) and the screen mode they show; leaving the mini
+     * mode shows the controller's layer again.
+     */
     public final class ControllerManager {
         public final Map<String, Named> factories = new LinkedHashMap<>();
         public SyriNiaEnums.ScreenMode screenMode = SyriNiaEnums.ScreenMode.NORMAL;
