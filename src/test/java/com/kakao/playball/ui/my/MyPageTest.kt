@@ -1,6 +1,7 @@
 package com.kakao.playball.ui.my
 
 import android.content.pm.ServiceInfo
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -161,21 +162,23 @@ class MyPageTest {
             assertFalse(over.isAdded)
             val edit = openEdit()
             val list = (edit.binding as EditAlarmBinding).recyclerView
-            runUntil { edit.adapter.itemCount == 3 }
-            list.measure(1080, 1920)
-            list.layout(0, 0, 1080, 1920)
+            runUntil { edit.adapter.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
 
             val first = edit.adapter.subscriptions[0]
             val row = { i: Int -> list.findViewHolderForAdapterPosition(i) as EditAlarmAdapter.ChannelViewHolder }
+            // a row lays its title beside its picture, not over or under it
+            val (thumb, title) = listOf(row(1).binding.frameThumb, row(1).binding.textChannelTitle)
+                    .map { Rect().apply { it.getGlobalVisibleRect(this) } }
+            assertTrue("$thumb $title", title.left >= thumb.right && title.top < thumb.bottom && title.bottom > thumb.top)
             val wasOn = row(1).binding.btnAlarmCheck.isSelected
+            ProgramRun.assertTappable(row(1).binding.btnAlarmCheck)
             row(1).binding.btnAlarmCheck.performClick()
             runUntil { store.find("subscriptions", "channelId", first.channel!!.id)["setAlarm"].asBoolean == !wasOn }
 
             for (i in 0 until 2) {
                 // past the row buttons' click debounce
                 shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-                list.measure(1080, 1920)
-                list.layout(0, 0, 1080, 1920)
+                ProgramRun.assertTappable(row(1).binding.btnDelete)
                 row(1).binding.btnDelete.performClick()
                 (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
                 runUntil { mine().size == 1 - i && edit.adapter.subscriptions.size == 1 - i }
