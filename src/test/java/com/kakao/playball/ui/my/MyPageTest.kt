@@ -116,8 +116,12 @@ class MyPageTest {
         assertEquals(2, my.getPagerAdapter().count)
         val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
         runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
-        // the list shows, not the empty message over it
+        // the list shows, not the empty message over it; a row lays its channel's name beside its picture
         assertFalse(alarms.binding.emptyText.isShown)
+        runUntil { alarms.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        val row = (alarms.binding.recyclerView.findViewHolderForAdapterPosition(1) as AlarmViewHolder.ChannelViewHolder).binding
+        val (thumb, name) = listOf(row.closeButton, row.timeText).map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue("$thumb $name", name.left >= thumb.right && name.top < thumb.bottom && name.bottom > thumb.top)
         val talk = my.getPagerAdapter().getItem(1) as AlarmFragment
         runUntil { talk.isAdded && talk.adapter.itemCount == 2 }
         assertEquals("@studionine", (talk.adapter.items[1] as AlarmItem.ChannelItem).talkChannelUuid)
