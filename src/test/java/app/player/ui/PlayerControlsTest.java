@@ -44,7 +44,8 @@ import standin.ProgramRun;
  * and hides on its own, a tap on the video shows it (fading the clip's rating out from over its top buttons) and hides it; in full screen a clip of the recommended list plays, and the
  * lock keeps the controls away (only the locked icon shows) until the locked icon unlocks them; a player made small
  * by its down button shows its controls again once another row of home plays in it, and a live of home's live row plays
- * in it under the live's own controller.
+ * in it under the live's own controller, whose time stands apart from its down button and whose lock keeps its controls away
+ * in full screen until its locked icon unlocks them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -241,6 +242,40 @@ public class PlayerControlsTest {
         ProgramRun.assertTappable(play);
         play.performClick();
         runUntil(() -> view.playerPresenter.isLive() && view.isPlaying() && view.controllerView.getChildAt(0) instanceof LiveControllerView);
+    }
+
+    @Test
+    public void theLivesTimeStandsApartFromItsDownButtonAndInFullScreenItsLockKeepsTheControlsAwayUntilUnlocked() throws Exception {
+        HomeActivity home = ProgramRun.openHome();
+        PlayerFragment player = ProgramRun.tapLive(home, 1);
+        SyriNiaPlayerView view = PlayerFragment.bindingOf(player).tvPlayerView;
+        runUntil(() -> view.playerPresenter.isLive() && view.isPlaying() && view.controllerView.getChildAt(0) instanceof LiveControllerView);
+        LiveControllerView live = (LiveControllerView) view.controllerView.getChildAt(0);
+        ProgramRun.showControls(view);
+        android.graphics.Rect down = new android.graphics.Rect();
+        android.graphics.Rect time = new android.graphics.Rect();
+        ProgramRun.assertTappable(live.binding.imageDown);
+        live.binding.imageDown.getGlobalVisibleRect(down);
+        assertTrue(live.binding.textTime.getGlobalVisibleRect(time) && !android.graphics.Rect.intersects(down, time));
+        ProgramRun.assertTappable(live.binding.imageFull);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        live.binding.imageFull.performClick();
+        runUntil(player::isFullScreen);
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(live.binding.imageUnlocked);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        live.binding.imageUnlocked.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // locked: only the locked icon shows, and a tap on the video brings no controls but the lock's message
+        ProgramRun.assertTappable(live.binding.imageLocked);
+        tapVideo(view);
+        assertFalse(live.binding.imagePlayPause.isShown() || live.binding.imageUnlocked.isShown() || live.controlsVisible);
+        assertEquals(view.getContext().getString(com.kakao.playball.R.string.player_state_lock_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        live.binding.imageLocked.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(live.binding.imagePlayPause.isShown());
+        ProgramRun.assertTappable(live.binding.imageUnlocked);
     }
 
     @Test
