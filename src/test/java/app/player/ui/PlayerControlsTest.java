@@ -44,8 +44,8 @@ import standin.ProgramRun;
  * and hides on its own, a tap on the video shows it (fading the clip's rating out from over its top buttons) and hides it; in full screen a clip of the recommended list plays, and the
  * lock keeps the controls away (only the locked icon shows) until the locked icon unlocks them; a player made small
  * by its down button shows its controls again once another row of home plays in it, and a live of home's live row plays
- * in it under the live's own controller, whose time stands apart from its down button and whose lock keeps its controls away
- * in full screen until its locked icon unlocks them.
+ * in it under the live's own controller, whose time stands apart from its down button, whose view count is the live's
+ * and whose lock keeps its controls away in full screen until its locked icon unlocks them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -257,6 +257,11 @@ public class PlayerControlsTest {
         ProgramRun.assertTappable(live.binding.imageDown);
         live.binding.imageDown.getGlobalVisibleRect(down);
         assertTrue(live.binding.textTime.getGlobalVisibleRect(time) && !android.graphics.Rect.intersects(down, time));
+        // its view count, from the live's meta: the store's count of the live, beside its time
+        String ccu = standin.server.StandInServer.start().store().find("liveLinks", "id", view.playerPresenter.linkId.split("@")[0])
+                .getAsJsonObject("live").get("ccuCount").getAsString();
+        runUntil(() -> live.binding.textViewCount.getText().toString().equals(new java.text.DecimalFormat("###,###").format(Long.parseLong(ccu))));
+        assertTrue(live.binding.textViewCount.getGlobalVisibleRect(down) && !android.graphics.Rect.intersects(down, time));
         ProgramRun.assertTappable(live.binding.imageFull);
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         live.binding.imageFull.performClick();

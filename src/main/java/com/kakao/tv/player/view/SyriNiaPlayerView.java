@@ -15,6 +15,7 @@ import com.kakao.tv.player.common.SyriNiaEnums;
 import com.kakao.tv.player.model.KTVKakaoLinkData;
 import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.model.VideoQuality;
+import com.kakao.tv.player.model.metadata.LiveMetaData;
 import com.kakao.playball.utils.IntentUtils;
 
 import com.kakao.tv.player.network.exception.KatzException;
@@ -134,6 +135,12 @@ public class SyriNiaPlayerView extends FrameLayout {
             playerListener.onFinish();
         }
     };
+    /** A live's meta (title, channel, view count) reaches the host's listener as it loads. */
+    private final Observer<LiveMetaData> liveMetaObserver = meta -> {
+        if (playerListener != null && meta != null && playerPresenter.isLive()) {
+            playerListener.onLiveChanged(meta);
+        }
+    };
     private final Observer<Boolean> preparedObserver = prepared -> {
         if (playerListener != null && Boolean.TRUE.equals(prepared)) {
             playerListener.onPrepared();
@@ -186,6 +193,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         presenter.playerLiveData.isPlaying.observeForever(playingObserver);
         presenter.playerLiveData.isEnded.observeForever(endedObserver);
         presenter.adState.isPrepared.observeForever(preparedObserver);
+        presenter.playerLiveData.liveMetaData.observeForever(liveMetaObserver);
         presenter.ratingViewModel.getRating().observeForever(ratingObserver);
         presenter.ratingViewModel.getViewState().observeForever(ratingStateObserver);
     }
@@ -196,6 +204,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.playerLiveData.isPlaying.removeObserver(playingObserver);
         playerPresenter.playerLiveData.isEnded.removeObserver(endedObserver);
         playerPresenter.adState.isPrepared.removeObserver(preparedObserver);
+        playerPresenter.playerLiveData.liveMetaData.removeObserver(liveMetaObserver);
         playerPresenter.ratingViewModel.getRating().removeObserver(ratingObserver);
         playerPresenter.ratingViewModel.getViewState().removeObserver(ratingStateObserver);
     }
