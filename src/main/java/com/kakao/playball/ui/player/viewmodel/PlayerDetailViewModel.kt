@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
  * liveLinkLive, chatOnLive, autoplayLive, channelList, subscribedChannelList, toastLive (login and
  * message notices); the next-clip timer is chatController (NextVideoViewModel). The live's states:
  * likeState (the recommend button), canDonationState (the sponsor button), chattingGroupIdState,
- * chatOnState, layoutState (the controller showing); a chat user picked in the chat list goes to
+ * chatOnState, layoutState (chat open in full screen); a chat user picked in the chat list goes to
  * onClickChatReport or onClickChatIgnore.
  */
 class PlayerDetailViewModel(
@@ -139,12 +139,8 @@ class PlayerDetailViewModel(
     val chatOnState = MutableLiveData<Boolean>(false)
     @JvmField val chatOnLive: LiveData<Boolean> = chatOnState
 
-    /** Whether the player's controller is showing; the live controller lays out its chat by it. */
-    @JvmField val layoutState = MutableLiveData<Boolean>(false)
-
-    fun setControllerVisible(visible: Boolean) {
-        layoutState.value = visible
-    }
+    /** The controller's showing is kept by the player's own view models; nothing here reads it. */
+    fun setControllerVisible(visible: Boolean) = Unit
 
     /** Raised when the like button needs an identity check first. */
     val identityVerificationEvent = WrappedLiveData<Unit>()
@@ -168,6 +164,8 @@ class PlayerDetailViewModel(
     private val chatOnFullScreenState =
         MutableLiveData<Boolean>(settingPref.booleanPreference("PREF_CHAT_ON_FULL_SCREEN", true).get())
     val chatOnFullScreenLive: LiveData<Boolean> = chatOnFullScreenState
+    /** The live controller opens its full-screen chat by this state (the chat button's setting). */
+    @JvmField val layoutState: LiveData<Boolean> = chatOnFullScreenState
 
     private val loginRequiredEvent = WrappedLiveData<Unit>()
     val loginRequiredLive: LiveData<Unit> = loginRequiredEvent
