@@ -44,8 +44,9 @@ import standin.ProgramRun;
  * and hides on its own, a tap on the video shows it (fading the clip's rating out from over its top buttons) and hides it; in full screen a clip of the recommended list plays, and the
  * lock keeps the controls away (only the locked icon shows) until the locked icon unlocks them; a player made small
  * by its down button shows its controls again once another row of home plays in it, and a live of home's live row plays
- * in it under the live's own controller, whose time stands apart from its down button and whose lock keeps its controls away
- * in full screen until its locked icon unlocks them.
+ * in it under the live's own controller, whose time stands apart from its down button, whose chat list shows in full screen
+ * until its chat button turns it off (and on again), and whose lock keeps its controls away in full screen until its locked
+ * icon unlocks them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -245,7 +246,7 @@ public class PlayerControlsTest {
     }
 
     @Test
-    public void theLivesTimeStandsApartFromItsDownButtonAndInFullScreenItsLockKeepsTheControlsAwayUntilUnlocked() throws Exception {
+    public void theLivesTimeStandsApartFromItsDownButtonAndInFullScreenItsChatShowsUntilTurnedOffAndItsLockKeepsTheControlsAway() throws Exception {
         HomeActivity home = ProgramRun.openHome();
         PlayerFragment player = ProgramRun.tapLive(home, 1);
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player).tvPlayerView;
@@ -261,6 +262,17 @@ public class PlayerControlsTest {
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         live.binding.imageFull.performClick();
         runUntil(player::isFullScreen);
+        // in full screen the live's chat list shows; the chat button turns it off and on again, a setting kept
+        runUntil(() -> live.binding.chatLayout.isShown() && live.binding.chatLayout.getHeight() > 0);
+        ProgramRun.showControls(view);
+        for (boolean on : new boolean[]{false, true}) {
+            ProgramRun.assertTappable(live.binding.imageChat);
+            app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+            live.binding.imageChat.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertEquals(on, live.binding.chatLayout.isShown());
+            assertEquals(on, player.getPlayerDetailViewModel().getSettingPref().booleanPreference("PREF_CHAT_ON_FULL_SCREEN", true).get());
+        }
         ProgramRun.showControls(view);
         ProgramRun.assertTappable(live.binding.imageUnlocked);
         app.player.util.PlayerUtilsKt.lastEventMillis = 0;
