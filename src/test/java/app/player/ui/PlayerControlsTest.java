@@ -194,6 +194,15 @@ public class PlayerControlsTest {
         assertTrue(view.isPlaying());
     }
 
+    /** With its controls up, a tap on the clip's down button makes the player small over home. */
+    private static void makeSmall(PlayerFragment player, VodControllerView controller) throws Exception {
+        ProgramRun.assertTappable(controller.binding.imageDown);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.binding.imageDown.performClick();
+        ProgramRun.drawUntil((HomeActivity) player.requireActivity(),
+                () -> PlayerFragment.bindingOf(player).motionLayout.getProgress() == 1f && player.isMiniMode());
+    }
+
     @Test
     public void thePlayerMadeSmallByItsDownButtonBringsUpItsControlsOnceAnotherRowOfHomePlays() throws Exception {
         PlayerFragment[] player = new PlayerFragment[1];
@@ -201,7 +210,6 @@ public class PlayerControlsTest {
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
         HomeActivity home = (HomeActivity) player[0].requireActivity();
         ProgramRun.showControls(view);
-        ProgramRun.assertTappable(controller.binding.imageDown);
         // the clip's time texts show by its seek bar, below the down button, not piled on it
         int[] down = new int[2];
         int[] at = new int[2];
@@ -210,9 +218,7 @@ public class PlayerControlsTest {
             time.getLocationInWindow(at);
             assertTrue(time.isShown() && at[1] >= down[1] + controller.binding.imageDown.getHeight());
         }
-        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
-        controller.binding.imageDown.performClick();
-        ProgramRun.drawUntil(home, () -> PlayerFragment.bindingOf(player[0]).motionLayout.getProgress() == 1f && player[0].isMiniMode());
+        makeSmall(player[0], controller);
         // another row of home plays in the player at its normal size, whose controls a tap brings up
         ProgramRun.tapOriginal(home, 1);
         ProgramRun.drawUntil(home, () -> !player[0].isMiniMode() && !view.playerPresenter.adPlaying && view.isPlaying()
@@ -228,10 +234,7 @@ public class PlayerControlsTest {
         SyriNiaPlayerView view = PlayerFragment.bindingOf(player[0]).tvPlayerView;
         HomeActivity home = (HomeActivity) player[0].requireActivity();
         ProgramRun.showControls(view);
-        ProgramRun.assertTappable(clip.binding.imageDown);
-        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
-        clip.binding.imageDown.performClick();
-        ProgramRun.drawUntil(home, () -> PlayerFragment.bindingOf(player[0]).motionLayout.getProgress() == 1f && player[0].isMiniMode());
+        makeSmall(player[0], clip);
         // back from the originals' list to home, whose live row plays its live in the player
         View back = OriginalTotalFragment.access$getBinding((OriginalTotalFragment) home.getSupportFragmentManager()
                 .findFragmentById(com.kakao.playball.R.id.home_container)).imageTop;
