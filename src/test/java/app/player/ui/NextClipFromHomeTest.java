@@ -2,9 +2,14 @@ package app.player.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static standin.ProgramRun.runUntil;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.ui.home.HomeActivity;
@@ -17,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.databinding.FrameToolbarBinding;
 import app.player.cover.VodControllerView;
@@ -77,6 +85,36 @@ public class NextClipFromHomeTest {
         // its picture plays the clip picked to come next
         runUntil(() -> player.getPlayerDetailViewModel().getChatController().getCurrentLinkLive().getValue() != null);
         String next = player.getPlayerDetailViewModel().getChatController().getCurrentLinkLive().getValue().getId();
+        // locked in full screen, a tap where its picture stands plays nothing but shows the lock's message, until the
+        // locked icon unlocks
+        VodControllerView controller = (VodControllerView) view.controllerView.getChildAt(0);
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(controller.binding.imageFull);
+        controller.binding.imageFull.performClick();
+        runUntil(player::isFullScreen);
+        ProgramRun.showControls(view);
+        ProgramRun.assertTappable(controller.binding.imageUnlocked);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.binding.imageUnlocked.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ProgramRun.assertTappable(controller.binding.containerLocked);
+        int[] at = new int[2];
+        banner.icon.getLocationInWindow(at);
+        View screen = banner.icon.getRootView();
+        long now = SystemClock.uptimeMillis();
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + banner.icon.getWidth() / 2f, at[1] + banner.icon.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + banner.icon.getWidth() / 2f, at[1] + banner.icon.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(view.getContext().getString(com.kakao.playball.R.string.player_state_lock_message), ShadowToast.getTextOfLatestToast());
+        assertEquals("201@my", view.playerPresenter.linkId);
+        ProgramRun.assertTappable(controller.binding.imageLocked);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        controller.binding.imageLocked.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(controller.binding.imageLocked.isShown() || controller.binding.containerLocked.isShown());
+        runUntil(() -> !controller.controlsVisible);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
         ProgramRun.assertTappable(banner.icon);
         banner.icon.performClick();
         runUntil(() -> (next + "@my").equals(view.playerPresenter.linkId));
