@@ -33,7 +33,8 @@ import standin.ProgramRun;
 
 /**
  * A clip that home is launched to play plays to its end, its related clips come, and the next clip follows; after its
- * pre-roll the ad's remind banner shows on the clip's controller, its close folds it and its picture plays the next clip.
+ * pre-roll the ad's remind banner shows on the clip's controller, its close folds it and its picture plays the next clip
+ * (but not while the controller is locked in full screen, when a tap there shows the lock's message).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
