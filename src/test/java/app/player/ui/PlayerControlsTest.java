@@ -273,6 +273,8 @@ public class PlayerControlsTest {
         // in full screen the live's chat list shows; the chat button turns it off and on again, a setting kept
         runUntil(() -> live.binding.chatLayout.isShown() && live.binding.chatLayout.getHeight() > 0);
         ProgramRun.showControls(view);
+        // and its chat input, whose hint reads light over the video
+        assertTrue(live.binding.chatInputView.isShown() && live.binding.chatInputView.binding.editChatInput.getCurrentHintTextColor() == android.graphics.Color.WHITE);
         for (boolean on : new boolean[]{false, true}) {
             ProgramRun.assertTappable(live.binding.imageChat);
             app.player.util.PlayerUtilsKt.lastEventMillis = 0;
