@@ -57,7 +57,7 @@ import unnamed.RelateLinksHandler;
 /**
  * The player view's presenter: loads a clip's play info from the katz API, plays its video on a
  * VideoPlayer and publishes the playback state through its view models (playerLiveData: loading,
- * playing, ended, a live's meta; adState: position; screenState: title and screen mode; seekState,
+ * playing, ended, a video's meta; adState: position; screenState: title and screen mode; seekState,
  * settingsViewModel, resumeState: the seek, settings and related-clips overlays). When the play info
  * carries an ad request, the ad server's VMAP is played around the clip: its pre-roll before it, each
  * mid-roll when the clip reaches its second, its post-roll after it, each ad tracked (impression,
@@ -185,6 +185,8 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
                     ratingViewModel.getMutableRating().setValue(meta.rating);
                     if (meta instanceof MediaMetaData.LiveMediaMetaData) {
                         playerLiveData.liveMetaData.setValue(((MediaMetaData.LiveMediaMetaData) meta).toLiveMetaData(metaLinkId));
+                    } else if (meta instanceof MediaMetaData.ClipMediaMetaData) {
+                        playerLiveData.clipMetaData.setValue(((MediaMetaData.ClipMediaMetaData) meta).toClipMetaData(metaLinkId));
                     }
                 }
                 return Unit.INSTANCE;

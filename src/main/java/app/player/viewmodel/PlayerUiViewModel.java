@@ -3,6 +3,7 @@ package app.player.viewmodel;
 import app.lifecycle.ObservableLiveData;
 import app.playback.state.VideoProgress;
 import androidx.lifecycle.LifecycleOwner;
+import com.kakao.tv.player.model.metadata.ClipMetaData;
 import com.kakao.tv.player.model.metadata.LiveMetaData;
 import com.kakao.tv.player.widget.KTVSeekBar;
 
@@ -23,6 +24,7 @@ public final class PlayerUiViewModel extends ViewModelBase {
     public final ObservableLiveData<Boolean> isReplayable;
     public final ObservableLiveData<Boolean> isSeekable;
     public final ObservableLiveData<LiveMetaData> liveMetaData;
+    public final ObservableLiveData<ClipMetaData> clipMetaData;
     public final ObservableLiveData<VideoProgress> scaleInfo;
     public final ObservableLiveData<List<KTVSeekBar.Highlight>> seekMarkers;
     public final ObservableLiveData<Boolean> hasSubtitle;
@@ -46,6 +48,7 @@ public final class PlayerUiViewModel extends ViewModelBase {
         this.scaleInfo = new ObservableLiveData();
         this.seekMarkers = new ObservableLiveData();
         this.liveMetaData = new ObservableLiveData();
+        this.clipMetaData = new ObservableLiveData();
         this.hasSubtitle = new ObservableLiveData();
         this.hasQuality = new ObservableLiveData();
         this.titleText = new ObservableLiveData();
@@ -72,6 +75,7 @@ public final class PlayerUiViewModel extends ViewModelBase {
         this.scaleInfo.removeObservers(lifecycleOwner);
         this.seekMarkers.removeObservers(lifecycleOwner);
         this.liveMetaData.removeObservers(lifecycleOwner);
+        this.clipMetaData.removeObservers(lifecycleOwner);
         this.hasSubtitle.removeObservers(lifecycleOwner);
         this.hasQuality.removeObservers(lifecycleOwner);
         this.titleText.removeObservers(lifecycleOwner);

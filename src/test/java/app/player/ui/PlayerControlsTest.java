@@ -9,6 +9,7 @@ import static standin.ProgramRun.tapVideo;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
 
 import com.kakao.playball.ui.home.HomeActivity;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +122,9 @@ public class PlayerControlsTest {
         assertTrue(controller.binding.imageFull.isShown());
         controller.binding.imageFull.performClick();
         runUntil(player[0]::isFullScreen);
+        // the clip's meta reaches the player screen: its media session takes the clip's title
+        String title = titleOf(view.playerPresenter.linkId.split("@")[0]);
+        runUntil(() -> title.equals(sessionTitle(player[0])));
         // in full screen the clip's title shows between the down and popup buttons
         ProgramRun.showControls(view);
         assertEquals(view.playerPresenter.mediaMeta.title, controller.binding.textTitle.getText().toString());
@@ -135,6 +140,22 @@ public class PlayerControlsTest {
         String linkId = controller.adapter.items.get(1).linkId;
         row.performClick();
         runUntil(() -> (linkId + "@my").equals(view.playerPresenter.linkId));
+        // its meta reaches the player screen too: the media session and the detail take this clip's title
+        String next = titleOf(linkId);
+        runUntil(() -> next.equals(sessionTitle(player[0])));
+        assertEquals(next, player[0].getPlayerDetailViewModel().getTitle());
+    }
+
+    /** The store's title of the clip link id. */
+    private static String titleOf(String linkId) throws Exception {
+        return standin.server.StandInServer.start().store().find("clipLinks", "id", Integer.parseInt(linkId))
+                .get("displayTitle").getAsString();
+    }
+
+    /** The title the player screen's media session was last given (as it keeps it), null before it has one. */
+    private static String sessionTitle(PlayerFragment player) {
+        MediaMetadataCompat meta = ReflectionHelpers.getField(ReflectionHelpers.getField(player.getPipManager().session, "mImpl"), "mMetadata");
+        return meta == null ? null : meta.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
     }
 
     @Test

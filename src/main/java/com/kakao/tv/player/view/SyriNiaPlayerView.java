@@ -15,6 +15,7 @@ import com.kakao.tv.player.common.SyriNiaEnums;
 import com.kakao.tv.player.model.KTVKakaoLinkData;
 import com.kakao.tv.player.model.Subtitle;
 import com.kakao.tv.player.model.VideoQuality;
+import com.kakao.tv.player.model.metadata.ClipMetaData;
 import com.kakao.tv.player.model.metadata.LiveMetaData;
 import com.kakao.playball.utils.IntentUtils;
 
@@ -141,6 +142,12 @@ public class SyriNiaPlayerView extends FrameLayout {
             playerListener.onLiveChanged(meta);
         }
     };
+    /** A clip's meta (title, channel) reaches the host's listener as it loads. */
+    private final Observer<ClipMetaData> clipMetaObserver = meta -> {
+        if (playerListener != null && meta != null && !playerPresenter.isLive()) {
+            playerListener.onClipChanged(meta);
+        }
+    };
     private final Observer<Boolean> preparedObserver = prepared -> {
         if (playerListener != null && Boolean.TRUE.equals(prepared)) {
             playerListener.onPrepared();
@@ -194,6 +201,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         presenter.playerLiveData.isEnded.observeForever(endedObserver);
         presenter.adState.isPrepared.observeForever(preparedObserver);
         presenter.playerLiveData.liveMetaData.observeForever(liveMetaObserver);
+        presenter.playerLiveData.clipMetaData.observeForever(clipMetaObserver);
         presenter.ratingViewModel.getRating().observeForever(ratingObserver);
         presenter.ratingViewModel.getViewState().observeForever(ratingStateObserver);
     }
@@ -205,6 +213,7 @@ public class SyriNiaPlayerView extends FrameLayout {
         playerPresenter.playerLiveData.isEnded.removeObserver(endedObserver);
         playerPresenter.adState.isPrepared.removeObserver(preparedObserver);
         playerPresenter.playerLiveData.liveMetaData.removeObserver(liveMetaObserver);
+        playerPresenter.playerLiveData.clipMetaData.removeObserver(clipMetaObserver);
         playerPresenter.ratingViewModel.getRating().removeObserver(ratingObserver);
         playerPresenter.ratingViewModel.getViewState().removeObserver(ratingStateObserver);
     }
