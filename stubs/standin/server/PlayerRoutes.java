@@ -145,14 +145,21 @@ public final class PlayerRoutes {
             }
             return stream("audio".equals(c.path(2)));
         });
-        // A live's meta (the play info's metaUrl): its link.
+        // A live's meta (the play info's metaUrl): its link and the message template its share sends.
         server.route("GET", "/katz/v1/livelinks/(\\d+)/meta", c -> {
             JsonObject link = c.store.find("liveLinks", "id", c.path(1));
             if (link == null) {
                 throw new ApiError(404, "NotFound", "no live link " + c.path(1));
             }
+            JsonObject kakaoLink = new JsonObject();
+            kakaoLink.addProperty("templateId", "1002");
+            JsonObject args = new JsonObject();
+            args.addProperty("title", link.get("displayTitle").getAsString());
+            args.addProperty("liveLinkId", c.path(1));
+            kakaoLink.add("templateArgs", args);
             JsonObject meta = new JsonObject();
             meta.add("liveLink", link);
+            meta.add("kakaoLink", kakaoLink);
             return meta;
         });
     }

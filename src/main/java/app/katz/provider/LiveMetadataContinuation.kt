@@ -18,10 +18,10 @@ class LiveMetadataContinuation(
         try {
             val response = request.execute()
             if (response.isSuccessful) {
-                val payload: LiveLinkResult? = JsonConverter.gson().fromJson(
+                val payload = JsonConverter.parser().parse(
                     response.getBodyString(),
                     LiveLinkResult::class.java
-                )
+                ) as LiveLinkResult?
 
                 withContext(Dispatchers.Main) {
                     onSuccess(payload)

@@ -46,7 +46,7 @@ import standin.ProgramRun;
  * by its down button shows its controls again once another row of home plays in it, and a live of home's live row plays
  * in it under the live's own controller, whose time stands apart from its down button, whose view count is the live's,
  * whose chat list shows in full screen until its chat button turns it off (and on again), and whose lock keeps its
- * controls away in full screen until its locked icon unlocks them.
+ * controls away in full screen until its locked icon unlocks them, and whose share button opens the live's share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -296,6 +296,17 @@ public class PlayerControlsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertTrue(live.binding.imagePlayPause.isShown());
         ProgramRun.assertTappable(live.binding.imageUnlocked);
+        // its share button, once the live's meta (its share template) has come, opens the share sheet of this live
+        String id = view.playerPresenter.linkId.split("@")[0];
+        runUntil(() -> view.getKakaoLinkData() != null && player.getPlayerDetailViewModel().channelLive.getValue() != null);
+        ProgramRun.assertTappable(live.binding.imageShare);
+        app.player.util.PlayerUtilsKt.lastEventMillis = 0;
+        live.binding.imageShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment share = (androidx.fragment.app.DialogFragment) player.getChildFragmentManager().findFragmentByTag("share");
+        assertTrue(share != null && share.getDialog().isShowing() && share.requireArguments().getInt("ARGS_LINK_TYPE") == 0);
+        assertEquals(id, share.requireArguments().getString("ARGS_LINK_ID"));
+        assertEquals(standin.server.StandInServer.start().store().find("liveLinks", "id", id).get("displayTitle").getAsString(), share.requireArguments().getString("ARGS_TITLE"));
     }
 
     @Test
