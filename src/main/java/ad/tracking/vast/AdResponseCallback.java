@@ -34,16 +34,19 @@ class AdResponseCallback implements ResponseCallback {
   @Override public void onSuccess(HttpResponse response) {
     Intrinsics.checkNotNullParameter(response, "response");
 
-    // A throw from onSuccess is caught below as well, so both callbacks can run for one response.
+    // Only parsing is guarded here, so exactly one callback runs for one response.
+    VMapModel vmapModel;
     try {
-      VMapModel vmapModel = new VmapParser(response.bodyString).parse();
-
-      onSuccess.invoke(vmapModel);
+      vmapModel = new VmapParser(response.bodyString).parse();
     } catch (KTVAdException e) {
       // Ad exceptions from parsing are passed on unchanged. Anything else is wrapped as unknown.
       onFail.invoke(e);
+      return;
     } catch (Exception e) {
       onFail.invoke(new KTVAdUnknownException(e));
+      return;
     }
+
+    onSuccess.invoke(vmapModel);
   }
 }
