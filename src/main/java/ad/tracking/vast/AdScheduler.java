@@ -155,6 +155,7 @@ public final class AdScheduler {
                     } else {
                         resumeContent();
                     }
+                    return;
                 }
                 long playhead = this.contentPosition;
                 // Whole seconds of the playhead, for example 125400 ms gives 125. The cast applies
