@@ -117,15 +117,18 @@ public final class VastAdTracker implements AdTracker {
       progressTrackingMap.remove(second);
     }
 
-    // At most one quartile event fires per call.
+    // Every quartile crossed since the last recorded ratio fires in this call.
     float newProgressRatio = (float) position / duration;
-    if (progressRatio < 0.25f && newProgressRatio >= 0.25f) {
+    float oldProgressRatio = progressRatio;
+    if (oldProgressRatio < 0.25f && newProgressRatio >= 0.25f) {
       progressRatio = newProgressRatio;
       fireTracking("progressFirstQuartile", true);
-    } else if (progressRatio < 0.5f && newProgressRatio > 0.5f) {
+    }
+    if (oldProgressRatio < 0.5f && newProgressRatio > 0.5f) {
       progressRatio = newProgressRatio;
       fireTracking("progressMidPoint", true);
-    } else if (progressRatio < 0.75f && newProgressRatio > 0.75f) {
+    }
+    if (oldProgressRatio < 0.75f && newProgressRatio > 0.75f) {
       progressRatio = newProgressRatio;
       fireTracking("progressThirdQuartile", true);
     }
