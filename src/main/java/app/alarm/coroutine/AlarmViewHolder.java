@@ -60,8 +60,8 @@ public abstract class AlarmViewHolder extends RecyclerView.ViewHolder {
                 View view = this.itemView;
                 com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(view.getContext(), R.string.my_alarm_item_desc);
                 AlarmItem.ChannelItem channelItem = (AlarmItem.ChannelItem) alarmItem;
-                phrase.put("channel_name", channelItem.channelName);
-                phrase.put("pd_name", channelItem.pdName);
+                phrase.put("channel_name", channelItem.channelName != null ? channelItem.channelName : "");
+                phrase.put("pd_name", channelItem.pdName != null ? channelItem.pdName : "");
                 // String.valueOf gives plain digits, so 12000 becomes "12000" with no grouping.
                 phrase.put("subscriber_count", String.valueOf(channelItem.subscriberCount));
                 // When the channel is not live this slot gets an empty string. action below
