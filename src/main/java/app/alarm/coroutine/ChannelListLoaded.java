@@ -77,7 +77,7 @@ public final class ChannelListLoaded extends kotlin.jvm.internal.Lambda<kotlin.U
                 newItems = kotlin.collections.CollectionsKt.plus(arrayList, collection);
             }
         }
-        this.viewModel.tvItems.setValue(kotlin.collections.CollectionsKt.plus(this.items, newItems));
+        this.viewModel.tvItems.setValue(newItems);
         return kotlin.Unit.INSTANCE;
     }
 }
