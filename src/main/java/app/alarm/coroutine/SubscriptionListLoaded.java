@@ -80,7 +80,7 @@ public final class SubscriptionListLoaded extends kotlin.jvm.internal.Lambda<kot
                 newItems = kotlin.collections.CollectionsKt.plus(arrayList, collection);
             }
         }
-        this.viewModel.talkItems.setValue(kotlin.collections.CollectionsKt.plus(this.items, newItems));
+        this.viewModel.talkItems.setValue(newItems);
         return kotlin.Unit.INSTANCE;
     }
 }

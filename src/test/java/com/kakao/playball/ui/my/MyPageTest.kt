@@ -131,6 +131,37 @@ class MyPageTest {
         assertEquals(SettingActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
+    /** Scrolled to its end, the subscribed channels' list adds the next page once, below the first. */
+    @Test
+    fun theAlarmListPagesOnWithoutRepeatingItsFirstPage() {
+        val store = StandInServer.start().store()
+        val added = mutableListOf<Pair<String, JsonObject>>()
+        try {
+            // 21 more subscribed channels, so the list (20 a page) has a second page
+            for (i in 1..21) {
+                val channel = store.add("channels", store.find("channels", "id", 2).deepCopy().apply { addProperty("name", "Channel $i") })
+                val subscription = store.add("subscriptions", JsonObject().apply {
+                    addProperty("userId", 1001); addProperty("channelId", channel["id"].asLong); addProperty("setAlarm", true)
+                })
+                added += "channels" to channel
+                added += "subscriptions" to subscription
+            }
+            val subscribed = store.where("subscriptions") { it["userId"].asLong == 1001L }.size
+            val (_, my) = openMyPage()
+            val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
+            runUntil { alarms.isAdded && alarms.adapter.itemCount == 22 }
+            alarms.binding.recyclerView.scrollToPosition(21)
+            runUntil { alarms.adapter.itemCount > 22 }
+            val channels = alarms.adapter.items.filterIsInstance<AlarmItem.ChannelItem>().map { it.channelId }
+            assertEquals(subscribed + 1, alarms.adapter.itemCount)
+            assertEquals(subscribed, channels.distinct().size)
+        } finally {
+            for ((table, record) in added) {
+                store.remove(table, record)
+            }
+        }
+    }
+
     @Test
     fun editAlarmsTurnsAnAlarmOffAndDeletesTheSubscriptionsOnTheServer() {
         val store = StandInServer.start().store()
