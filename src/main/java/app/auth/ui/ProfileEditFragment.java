@@ -278,6 +278,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
         BufferedInputStream input = null;
         BufferedOutputStream output = null;
         Uri downloadedUri = null;
+        Throwable copyError = null;
         try {
             descriptor = imagePicker.getContext().getContentResolver().openFileDescriptor(selectedUri, "r");
             if (descriptor != null) {
@@ -302,6 +303,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
             }
         } catch (Exception e) {
             // a failed copy leaves the uri null
+            copyError = e;
         } finally {
             // Each close is attempted on its own, so one failing close does not skip the others.
             // Failures are only logged.
@@ -327,8 +329,10 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                 }
             }
         }
-        // The uri is passed on whether or not the copy succeeded.
-        disposables.add(io.reactivex.Single.just(downloadedUri).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onDownloaded, onFailure));
+        // The uri is passed on when the copy succeeded; otherwise the failure consumer gets the error.
+        io.reactivex.Single<Uri> single = downloadedUri != null ? io.reactivex.Single.just(downloadedUri)
+                : io.reactivex.Single.<Uri>error(copyError != null ? copyError : new IOException("Image copy failed"));
+        disposables.add(single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onDownloaded, onFailure));
     }
 
     @Override
@@ -597,7 +601,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
             Window window = activity.getWindow();
             if (window != null) {
                 window.setSoftInputMode(5);
-                window.setSoftInputMode(16);
+                window.setSoftInputMode(5 | 16);
             }
         }
 
