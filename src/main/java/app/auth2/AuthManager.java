@@ -128,7 +128,7 @@ public final class AuthManager {
                     AuthManager.this.setAccessToken(null);
                     resumer2.resumeWith(ResultKt.createFailure(error));
                 } else if (token != null) {
-                    Timber.i(Intrinsics.stringPlus("로그인 성공 ", token.getAccessToken()));
+                    Timber.i("로그인 성공");
                     AuthManager.this.setAccessToken(token.getAccessToken());
                     resumer2.resumeWith(Unit.INSTANCE);
                 }
@@ -175,7 +175,7 @@ public final class AuthManager {
                             resumer2.resumeWith(ResultKt.createFailure(error));
                         }
                     } else if (token != null) {
-                        Timber.i(Intrinsics.stringPlus("로그인 성공 ", token.getAccessToken()));
+                        Timber.i("로그인 성공");
                         AuthManager.this.setAccessToken(token.getAccessToken());
                         if (resumer2.isActive()) {
                             resumer2.resumeWith(Unit.INSTANCE);
