@@ -17,7 +17,9 @@ class BadKeywordManager (
     private val simpleRequestApi: SimpleRequestApi,
     private val gson: Gson
 ) {
+    @Volatile
     private var pattern: Pattern? = null
+    @Volatile
     private var lastUpdate: Date? = null
     private val keywordsLazy = lazy { StringSetPreference(
         temporaryPref.prefs,
@@ -60,7 +62,7 @@ class BadKeywordManager (
             }
             val regex = sb.append(")").toString()
             // matches() must cover the whole input, hence the surrounding .* on both sides.
-            pattern = Pattern.compile(".*$regex.*")
+            pattern = Pattern.compile(".*$regex.*", Pattern.DOTALL)
             Pattern.compile(regex)
         } else {
             pattern = null
@@ -85,6 +87,7 @@ class BadKeywordManager (
         }
 
         GlobalScope.launch {
+            try {
             val r = simpleRequestApi.requestUrl("http://cdn.example/chat/prohibit_words.json")
             if(r.isSuccessful){
                 val s = r.body() as String
@@ -96,6 +99,8 @@ class BadKeywordManager (
                 // Set only after a successful response, so a failed request is retried on the next
                 // call.
                 lastUpdate = Date(model.ts)
+            }
+            } catch (e: Exception) {
             }
         }
     }
