@@ -117,11 +117,14 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Dialog dialog = super.onCreateDialog(savedInstanceState);
-		// The back key goes to the host activity's onBackPressed. Returning false leaves the
-		// event unconsumed, so the dialog's own handling still runs.
+		// The back key goes to the host activity's onBackPressed once, on release. The key is
+		// consumed, so the dialog's own handling does not also run.
 		dialog.setOnKeyListener((dialog1, keyCode, event) -> {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				requireActivity().onBackPressed();
+				if (event.getAction() == KeyEvent.ACTION_UP) {
+					requireActivity().onBackPressed();
+				}
+				return true;
 			}
 			return false;
 		});
@@ -174,7 +177,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 			// The channel index is stored per user id, so each account remembers its own channel.
 			case 18:
 				getTracker().logClick(getTrackingTitle(), getTrackingId(), "channel", "apply", "채널 변경 적용", null, null);
-				if (channels.size() - 1 >= selected) {
+				if (selected > -1 && channels.size() - 1 >= selected) {
 					selectedChannel = channels.get(selected);
 				}
 				getSettingPref().channelSetting(((Number) getAuthPref().userId().get()).longValue()).set(selected);
