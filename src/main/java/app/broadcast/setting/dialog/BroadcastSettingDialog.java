@@ -339,7 +339,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
         } else {
             animator.translationX((float) landscapeWidth);
         }
-        animator.alpha(1.0f)
+        animator.alpha(0.0f)
                 .setDuration(200)
                 .withEndAction(new Runnable() {
                     @Override
@@ -351,7 +351,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
                     }
                 }).start();
         $this$apply.viewDim.clearAnimation();
-        $this$apply.viewDim.animate().alpha(1.0f).setDuration(200).start();
+        $this$apply.viewDim.animate().alpha(0.0f).setDuration(200).start();
     }
 
     @Override
