@@ -21,9 +21,10 @@ public final class CategoryListConsumer implements androidx.lifecycle.Observer<O
         int id = ((Number) categories.getSettingPref().category().get()).intValue();
         this.owner.categoryIndex = Category.Companion.findIndexById(list, id);
         ChannelSettingBinding binding = this.owner.binding;
-        // list.get throws if the list is empty or if findIndexById returns an index outside the
-        // list.
-        binding.textCategory.setText(((Category) list.get(this.owner.categoryIndex)).getKeyword());
+        // An empty list, or an index outside it, leaves the category text as it was.
+        if (this.owner.categoryIndex >= 0 && this.owner.categoryIndex < list.size()) {
+            binding.textCategory.setText(((Category) list.get(this.owner.categoryIndex)).getKeyword());
+        }
     }
 
     public CategoryListConsumer(BroadcastSettingDialog broadcastSettingDialog) {
