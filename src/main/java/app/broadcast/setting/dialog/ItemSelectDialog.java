@@ -223,7 +223,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
         binding.viewDim.clearAnimation();
         binding.viewDim
             .animate()
-            .alpha(1.0f)
+            .alpha(0f)
             .setDuration(200)
             .start();
     }
