@@ -443,6 +443,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
     public void onDestroyView() {
         super.onDestroyView();
         access$getBinding(this).appbar.removeOnOffsetChangedListener(this);
+        access$getBinding(this).recyclerView.setLayoutManager(null);
     }
 
     /**
