@@ -13,10 +13,10 @@ suspend fun ChannelHomeViewModel.loadMoreCoroutine() {
         // Drops the loading placeholder so it does not end up before the new page.
         val currItems = mutableItems.value
             ?.filter { it !is ChannelHomeItem.LoadingItem }.orEmpty()
-        // Numbering continues from the last video's infoIndex, or 0 when there is none.
+        // Numbering continues after the last video's index (infoColor), or from 0 when there is none.
         val videoIndex = currItems
             .filterIsInstance<ChannelHomeItem.Video>()
-            .lastOrNull()?.model?.infoColor ?: 0
+            .lastOrNull()?.model?.infoColor?.plus(1) ?: 0
         val (searchItems, hasMore) = getVideoItemList(videoIndex, true)
         this.hasMore = hasMore
         mutableItems.value = currItems.toMutableList().apply {
