@@ -16,7 +16,7 @@ public final class ChatSpanFormatter {
 		sp.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(AppApplication.Companion.getContext(), R.color.ktv_c_FF1D65B4)), 0, sp.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from("{nickname}  {message}");
 		phrase.put("nickname", sp);
-		phrase.put("message", message);
+		phrase.put("message", message == null ? "" : message);
 		return phrase.format();
 	}
 
