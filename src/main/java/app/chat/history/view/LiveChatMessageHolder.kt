@@ -122,6 +122,12 @@ class LiveChatMessageHolder(private val binding: EmoticonMessageBinding,
             } else {
                 bindPlainText(data)
             }
+        } ?: run {
+            binding.emoticonView.visibility = View.GONE
+            binding.textNickname.visibility = View.GONE
+            binding.imageBadge.visibility = View.GONE
+            binding.textMessage.text = null
+            binding.textMessage.visibility = View.GONE
         }
     }
 
