@@ -51,7 +51,7 @@ public final class SuggestFavoriteHolder extends ChatHistoryHolder {
 
         com.squareup.phrase.Phrase template = com.squareup.phrase.Phrase.from(binding.getRoot().getContext(), R.string.chat_suggest_channel_subscribe);
         template.put("current_color", "#2282f2");
-        template.put("channel_name", channelName);
+        template.put("channel_name", String.valueOf(channelName));
         CharSequence charString = template.format();
         String title = charString.toString();
 
