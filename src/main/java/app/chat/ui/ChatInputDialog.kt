@@ -392,8 +392,9 @@ private fun sendChatMessage(chatInputDialog: ChatInputDialog) {
     if (string.isNotEmpty() || chatInputDialog.selectedEmoticon != null) {
         chatInputDialog.chatViewModel.sendMessage(string, chatInputDialog.selectedEmoticon, object : Handler.Callback {
             override fun handleMessage(message: Message): Boolean {
-                // Only the emoticon and its preview are cleared here, and the text is left as it
-                // is. Returning false lets the Handler run its own handleMessage as well.
+                // The text, the emoticon and its preview are cleared here. Returning false lets
+                // the Handler run its own handleMessage as well.
+                chatInputDialog.binding.messageInput.setText("")
                 if (chatInputDialog.selectedEmoticon != null) {
                     chatInputDialog.selectedEmoticon = null
                     chatInputDialog.binding.emoticonPreview.visibility = View.GONE

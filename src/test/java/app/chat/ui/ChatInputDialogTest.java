@@ -81,6 +81,8 @@ public class ChatInputDialogTest {
             input.binding.countText.performClick();
             runUntil(() -> room.size() == kept + 1);
             assertTrue(last(room).get("text").getAsString().contains("\"second bowl please\""));
+            // the sent text leaves the input
+            assertEquals("", input.binding.messageInput.getText().toString());
 
             // the emoticon button opens the keyboard below the input: no login tab, user 1001's sets (the
             // last one expired), then settings and store
