@@ -15,7 +15,9 @@ public final class KeyListener implements View.OnKeyListener {
       boolean handled;
       // Enter is consumed and sends the message; all other keys pass through unhandled.
       if (keyCode == KeyEvent.KEYCODE_ENTER) {
-         ChatInputDialog.sendChatMessage(this.dialog);
+         if (event.getAction() == KeyEvent.ACTION_UP) {
+            ChatInputDialog.sendChatMessage(this.dialog);
+         }
          handled = true;
       } else {
          handled = false;
