@@ -36,7 +36,9 @@ public final class CookieJar {
             if (!(host == null || host.length() == 0)) {
                 String domain = it.getDomain();
                 Objects.requireNonNull(domain, "it.domain");
-                if (StringsKt.startsWith(host, domain, false)) {
+                String bareDomain = StringsKt.removePrefix(domain, ".");
+                if (StringsKt.equals(host.toString(), bareDomain, true)
+                        || StringsKt.endsWith(host.toString(), "." + bareDomain, true)) {
                     z = true;
                     // A cookie path only has to match when the url has a path
                     if (!(path == null || path.length() == 0)) {
