@@ -478,6 +478,11 @@ public final class AppRootComponent extends BaseInitializable {
         public void inject(com.kakao.playball.ui.camera.CameraActivity cameraActivity) {
             // The camera view model looks up the screen's shared view models through this activity.
             cameraOwner = cameraActivity;
+            cameraActivity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY && cameraOwner == cameraActivity) {
+                    cameraOwner = null;
+                }
+            });
             cameraActivity.settingPref = settingPrefs.get();
             cameraActivity.messageDialog = new app.ui.dialog.MessageDialog(cameraActivity);
             cameraActivity.applicationDisplay = cameraActivity.getWindowManager().getDefaultDisplay();
