@@ -117,6 +117,7 @@ public final class TiaraTrackerAdapter implements AnalyticsTracker {
         // actionName goes to the builder constructor as the event's action name.
         new ClickEventBuilder(tiaraTracker, actionName)
                 .customProps((Map) customProps)
+                .section(section)
                 .page(pageName)
                 .click(click)
                 .eventMeta(meta)
