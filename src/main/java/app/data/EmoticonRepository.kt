@@ -25,9 +25,10 @@ class EmoticonRepository {
     /** Fetches the service settings and the user's sets, and stores the sets. */
     suspend fun initialize() = withContext(Dispatchers.IO) {
         val service = EmoticonNetwork.service()
-        val serviceConfig = config ?: service.fetchConfig().also { config = it }
+        val serviceConfig = config ?: service.fetchConfig()
         bannerUrl = serviceConfig.bannerUrl
         sync(service.fetchMyItems())
+        config = serviceConfig
     }
 
     /**
