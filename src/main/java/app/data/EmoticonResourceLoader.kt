@@ -104,7 +104,9 @@ object EmoticonResourceLoader {
                 listener?.onLoadSuccess()
             },
             failureBlock = {
-                drawImageRes(view, param.drawType.placeHolder)
+                if (isKeyCurrent(view, param.key)) {
+                    drawImageRes(view, param.drawType.placeHolder)
+                }
                 listener?.onLoadFailure()
             },
         )
