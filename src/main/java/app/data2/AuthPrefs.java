@@ -49,7 +49,7 @@ public final class AuthPrefs extends PreferenceFactory {
             stringPreference("PREF_USER_PD_LEVEL", PDLevel.C.getCode()).save(pdLevel.getCode());
         }
         // Group rules: a null list saves "personal". A LIVE_OFFICIAL entry saves "official" and
-        // stops. A list without one leaves the stored group unchanged.
+        // stops. A list without one saves "personal".
         List<UserGroupData> userGroupDataList = user.getUserGroupDataList();
         if (userGroupDataList != null) {
             for (UserGroupData userGroupData : userGroupDataList) {
@@ -58,6 +58,7 @@ public final class AuthPrefs extends PreferenceFactory {
                     return;
                 }
             }
+            userGroup().save("personal");
             return;
         }
         userGroup().save("personal");
