@@ -170,9 +170,11 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 			ViewExtensionsKt.setVisibleAnimated(this.avatarImage, live, null);
 			// only a valid resource id replaces the background
 			if (outlineRes > 0) {
-				// Because of the check above, a value of 0 keeps the background already on the
-				// view, so a recycled row keeps the previous item's outline.
+				// Any other value clears the background, so a recycled row does not keep the
+				// previous item's outline.
 				this.iconImage.setBackgroundResource(outlineRes);
+			} else {
+				this.iconImage.setBackground(null);
 			}
 			PlayBallUtils.loadThumbnail(this.iconImage, thumbnailUrl, 0, 0);
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
