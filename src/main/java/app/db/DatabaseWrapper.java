@@ -14,13 +14,12 @@ public class DatabaseWrapper {
     }
 
     /**
-     * Only table and orderBy reach the underlying query. The other arguments have no effect, so
-     * every row and column is returned.
+     * All arguments are passed through to the underlying query.
      */
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy) {
         String str = null;
         String format = !TextUtils.isEmpty(null) ? table + " INDEXED BY " + null : table;
-        Cursor query = this.database.query(false, format, null, null, null, null, null, orderBy, null);
+        Cursor query = this.database.query(false, format, columns, selection, selectionArgs, groupBy, having, orderBy, null);
         // Calling getCount makes the query run now rather than on first access.
         if (query != null) {
             query.getCount();
@@ -33,7 +32,7 @@ public class DatabaseWrapper {
      */
     @Override
     public boolean equals(Object o) {
-        return this.database.equals(o);
+        return this.database.equals(o instanceof DatabaseWrapper ? ((DatabaseWrapper) o).database : o);
     }
 
     @Override
