@@ -76,11 +76,15 @@ public class CookieInputViewHolder extends BindableViewHolder {
 
             lastDigits = digitStr.trim();
             if (lastDigits.length() > 0) {
-                // digitStr must fit in an int; Integer.parseInt throws NumberFormatException above
-                // 2147483647, for example on ten nines.
-                inputBinding.textEdit.setText(FormatUtils.numberFormat.format(Integer.parseInt(digitStr)));
-                // Keeps the cursor after the last digit once the text is replaced.
-                inputBinding.textEdit.setSelection(inputBinding.textEdit.getText().length());
+                // digitStr is parsed as a long; Long.parseLong throws NumberFormatException above
+                // 9223372036854775807, and such input is then left as typed.
+                try {
+                    inputBinding.textEdit.setText(FormatUtils.numberFormat.format(Long.parseLong(digitStr)));
+                    // Keeps the cursor after the last digit once the text is replaced.
+                    inputBinding.textEdit.setSelection(inputBinding.textEdit.getText().length());
+                } catch (NumberFormatException e) {
+                    // Too large for a long; the text stays unformatted.
+                }
             }
         }
     };

@@ -177,9 +177,15 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
     @Override
     public void onAmountChanged(Donation.Companion.Item item, String text) {
         if (text.length() > 0) {
-            // text is parsed as a decimal int, so it must hold only digits within int range. Both
-            // counts get the same value here, as they do in onItemSelected.
-            int var15 = Integer.parseInt(text);
+            // text holds only digits; a count past int range counts as the largest int, which
+            // isValidCookieCount refuses. Both counts get the same value here, as they do in
+            // onItemSelected.
+            int var15;
+            try {
+                var15 = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                var15 = Integer.MAX_VALUE;
+            }
             this.cookieCount = var15;
             this.chargedCookieCount = var15;
             // An invalid count hides the notice and returns at once. The bottom views keep

@@ -81,4 +81,29 @@ class DonationSheetTest {
         runUntil { store.where("cookieDonations") { it["message"].asString == "go on, great play" }.isNotEmpty() }
         assertEquals(balance - 10, wallet["charged"].asInt + wallet["plus"].asInt)
     }
+
+    @Test
+    fun aDirectCountPastTheIntRangeIsRefusedWithoutACrash() {
+        ProgramRun.signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val player = ProgramRun.tapLive(home, 2)
+        runUntil { player.childFragmentManager.findFragmentByTag("detail") is LivePanel }
+        val panel = player.childFragmentManager.findFragmentByTag("detail") as LivePanel
+        runUntil { "5002" == panel.chatViewModel.groupId && panel.chatViewModel.isConnected() }
+        panel.binding.chatInputView.binding.buttonReward.performClick()
+        runUntil { player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") != null }
+        val sheet = player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") as DonationFragment
+        val binding = { sheet.binding as DonationBinding }
+        runUntil { sheet.view != null && binding().donationList.adapter!!.itemCount > 1 }
+        // the direct input row after the tiers: ten nines typed in
+        val tiers = binding().donationList
+        val last = tiers.adapter!!.itemCount - 1
+        tiers.scrollToPosition(last)
+        runUntil { tiers.findViewHolderForAdapterPosition(last) is CookieInputViewHolder }
+        val input = (tiers.findViewHolderForAdapterPosition(last) as CookieInputViewHolder).inputBinding.textEdit
+        input.setText("9999999999")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("9999999999", input.text.toString().replace(Regex("[^\\d]"), ""))
+        assertEquals(home.getString(R.string.cookie_count_lack), ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -10,8 +10,8 @@ class KotlinUtils {
             sources?.let {
                 for (item in sources) {
                     // An empty value becomes -1, so it matches only items whose count is -1.
-                    // Non-numeric text throws NumberFormatException.
-                    val itemCount = if (value.isEmpty()) -1 else value.toInt()
+                    // A value that is no int (past the int range) matches no item.
+                    val itemCount = if (value.isEmpty()) -1 else value.toIntOrNull()
 
                     if (item.itemCount == itemCount) {
                         return item
