@@ -125,6 +125,12 @@ public final class DonationAdapter extends SectionItem {
                         .placeholder(cookieItemViewHolder.adapterListener.errorThumbDrawable)
                         .error(cookieItemViewHolder.adapterListener.errorThumbDrawable)
                         .into(cookieItemViewHolder.cookieItemBinding.topImage);
+            } else {
+                PlayBallUtils.getViewImageManager(cookieItemViewHolder.itemView)
+                        .load((String) null)
+                        .placeholder(cookieItemViewHolder.adapterListener.errorThumbDrawable)
+                        .error(cookieItemViewHolder.adapterListener.errorThumbDrawable)
+                        .into(cookieItemViewHolder.cookieItemBinding.topImage);
             }
             // The count is printed with digits from the default locale.
             cookieItemViewHolder.cookieItemBinding.titleText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(normalItem.getItemCount())));
