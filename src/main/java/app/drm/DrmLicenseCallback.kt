@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.util.Util
 import com.kakao.tv.player.model.DrmInfo
 import org.json.JSONObject
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.UUID
 
 /**
@@ -66,7 +67,7 @@ class MDrmCallback(val drmInfo: DrmInfo) : MediaDrmCallback {
         val reqProperties = mapOf("Content-Type" to "application/x-www-form-urlencoded")
         // NO_WRAP keeps line breaks out of the form value.
         val base64En = Base64.encodeToString(request.data, Base64.NO_WRAP)
-        val message = "token=${drmInfo.token}&provider=${drmInfo.provider}&payload=$base64En"
+        val message = "token=${drmInfo.token}&provider=${drmInfo.provider}&payload=${URLEncoder.encode(base64En, "UTF-8")}"
 
         // A null licenseUrl falls back to this fixed endpoint.
         val url = drmInfo.licenseUrl ?: "https://drm-license.dev.video-service.example/v1/license"
