@@ -55,6 +55,9 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.Keyboa
             PopupWindow popupWindow2 = this.popupWindow;
             if (popupWindow2 != null) {
                 popupWindow2.setHeight(computeHeight);
+                if (popupWindow2.isShowing()) {
+                    popupWindow2.update(popupWindow2.getWidth(), computeHeight);
+                }
             }
         } else {
             ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
