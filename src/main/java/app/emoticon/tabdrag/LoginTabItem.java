@@ -16,7 +16,10 @@ import app.media.support.EmoticonLogger;
  */
 public final class LoginTabItem extends TabMenuItem {
 
+    private final EmoticonDismissCallback callback;
+
     public LoginTabItem(EmoticonDismissCallback callback, String authCode, String locationCode) {
+        this.callback = callback;
     }
 
     @Override
@@ -27,7 +30,7 @@ public final class LoginTabItem extends TabMenuItem {
 
     @Override
     public View createView(Context context) {
-        return new EmoticonLoginView(context, null, null, null);
+        return new EmoticonLoginView(context, null, null, callback);
     }
 
     @Override
