@@ -163,11 +163,11 @@ public class TabDragCallback extends ItemTouchHelper.Callback {
 
                 Resources resources = this.recyclerView.getContext().getResources();
                 // Trash bounds are one tab height either side of the list's centre and vertically
-                // centred on it. E.g. width 1080, tab height 48, list top 1800, height 120, trash
-                // height 60 gives (492, 1830, 588, 1890).
+                // centred on it, in the list's own coordinates. E.g. width 1080, tab height 48,
+                // height 120, trash height 60 gives (492, 30, 588, 90).
                 float left = this.recyclerView.getWidth() / 2f - resources.getDimension(R.dimen.emoticon_tab_height);
                 float right = this.recyclerView.getWidth() / 2f + resources.getDimension(R.dimen.emoticon_tab_height);
-                float top = this.recyclerView.getTop() + (this.recyclerView.getHeight() - resources.getDimension(R.dimen.emoticon_tab_trash_btn_height)) / 2f;
+                float top = (this.recyclerView.getHeight() - resources.getDimension(R.dimen.emoticon_tab_trash_btn_height)) / 2f;
                 float bottom = top + resources.getDimension(R.dimen.emoticon_tab_trash_btn_height);
                 trashBounds.set(left, top, right, bottom);
             } else {
