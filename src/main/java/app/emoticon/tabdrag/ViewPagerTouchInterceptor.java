@@ -36,6 +36,7 @@ public class ViewPagerTouchInterceptor implements RecyclerView.OnItemTouchListen
                 MotionEvent changedEvent = MotionEvent.obtain(event);
                 changedEvent.offsetLocation(0, -viewPager.getTop());
                 viewPager.dispatchTouchEvent(changedEvent);
+                changedEvent.recycle();
                 return false;
             }
         } catch (Exception e) {
