@@ -157,7 +157,7 @@ public class CircleCropRequestBuilder<TranscodeType> extends RequestBuilder<Tran
      * Changing the overrides of error(int), placeholder(int) or override does not affect them.
      */
     public CircleCropRequestBuilder<TranscodeType> placeholderResId(int i) {
-        return (CircleCropRequestBuilder<TranscodeType>) super.error(i);
+        return (CircleCropRequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class CircleCropRequestBuilder<TranscodeType> extends RequestBuilder<Tran
     }
 
     public CircleCropRequestBuilder<TranscodeType> overrideDimension(int i) {
-        return (CircleCropRequestBuilder<TranscodeType>) super.placeholder(i);
+        return (CircleCropRequestBuilder<TranscodeType>) super.override(i);
     }
 
     public CircleCropRequestBuilder<TranscodeType> overrideSize(int width, int height) {
