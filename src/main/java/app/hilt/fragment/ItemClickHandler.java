@@ -18,7 +18,7 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
     @Override
     public Object h(Object obj) {
         Intrinsics.checkNotNullParameter((h2.g_2) obj, "it");
-        LoginFragment.OnLoginFragmentListener onLoginFragmentListener = this.fragment.listener;
+        LoginFragment.OnLoginFragmentListener onLoginFragmentListener = this.fragment.getListener();
         // With no listener attached the click is dropped.
         if (onLoginFragmentListener != null) {
             onLoginFragmentListener.onLoginRequested();
