@@ -43,7 +43,7 @@ public final class PushDateChecker extends Lambda<Unit> implements Function1<Pus
                     PlayBallUtils.emitUnit(this.viewModel.eventPushExpired);
                     Timber.d("push alarm receive complete day");
                 } else {
-                    Timber.d("이벤트 광고 푸시 알림 재등록 까지 %d일 남음.", 730 - days);
+                    Timber.d("이벤트 광고 푸시 알림 재등록 까지 %d일 남음.", 365L - days);
                 }
             }
             return Unit.INSTANCE;
