@@ -180,6 +180,7 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
     public void onDestroyView() {
         // The list lets the kept layout manager go, so the next view's list can take it.
         getBinding().recyclerView.setLayoutManager(null);
+        getBinding().recyclerView.setAdapter(null);
         // Marks every holder ever created by the adapter as DESTROYED, which cancels work tied to
         // their lifecycle scopes, such as the header's debounced click listeners.
         super.onDestroyView();

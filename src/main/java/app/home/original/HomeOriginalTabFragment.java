@@ -216,6 +216,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRe
     public void onDestroyView() {
         // The grid outlives the view: the old list lets it go, so the next view's list can take it.
         ((ScrollRecyclerBinding) getBinding()).recyclerView.setLayoutManager(null);
+        ((ScrollRecyclerBinding) getBinding()).recyclerView.setAdapter(null);
         super.onDestroyView();
     }
 
