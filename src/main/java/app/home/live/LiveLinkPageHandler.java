@@ -40,7 +40,7 @@ public final class LiveLinkPageHandler extends Lambda<Unit> implements Function1
             lastSearchItem = lastItem.getItem();
         }
         // New items continue counting from the last item already in the list
-        int i = lastSearchItem == null ? 0 : lastSearchItem.infoColor;
+        int i = lastSearchItem == null ? 0 : lastSearchItem.infoColor + 1;
         ArrayList items = viewModel.items;
         Iterable<LiveLink> liveLinks = paginated.getList();
         // A page without a list appends nothing, but hasMore is still updated and the list still
