@@ -88,7 +88,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Returns -1 on an empty list, which keeps the button hidden. The button appears
                 // from position 3, once three items have scrolled past the top.
-                int findFirstVisibleItemPosition = ((LinearLayoutManager) OriginalTotalFragment.this.layoutManager$delegate.getValue()).findFirstVisibleItemPosition();
+                int findFirstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 ImageView imageView = OriginalTotalFragment.access$getBinding(OriginalTotalFragment.this).imageGoTop;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.viewSearchUp");
                 ViewExtensionsKt.setVisibleAnimated(imageView, findFirstVisibleItemPosition > 2, null);
@@ -190,7 +190,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
         recyclerView.setAdapter((OriginalTotalListAdapter) this.adapter$delegate.getValue());
         // Only correct while the RecyclerView's own size does not depend on its items.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager((LinearLayoutManager) this.layoutManager$delegate.getValue());
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
