@@ -146,7 +146,8 @@ class HttpRequest2 private constructor(builder: Builder) {
         if ((method == "PUT" || method == "POST" || method == "PATCH") && encodeBody().isNotEmpty()) {
 
             connection.doOutput = true
-            connection.addRequestProperty("Content-Type", "application/json;charset=utf-8")
+            val contentType = if (params.isNotEmpty()) "application/x-www-form-urlencoded;charset=utf-8" else "application/json;charset=utf-8"
+            connection.addRequestProperty("Content-Type", contentType)
 
             val dataOutputStream = DataOutputStream(connection.outputStream)
 
@@ -276,7 +277,10 @@ class HttpRequest2 private constructor(builder: Builder) {
 
         val errorStream: InputStream?
 
-        if (httpURLConnection.responseCode < 400) {
+        // execute() has already rethrown any other failure, so one here is the authentication challenge.
+        val code = try { httpURLConnection.responseCode } catch (e: IOException) { 401 }
+
+        if (code < 400) {
 
             errorStream = httpURLConnection.inputStream
 
