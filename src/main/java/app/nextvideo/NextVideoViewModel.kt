@@ -55,6 +55,7 @@ class NextVideoViewModel(
         _timerRunning.value = timerRunning
         if (!timerRunning) return
         // 100 steps of 50 ms each, progress counted in milliseconds up to 5000
+        timerJob?.cancel()
         timerJob = coroutineScope.launch {
             repeat(100) {
                 // Values run 0, 50, … 4950; the 5000 below marks completion.
