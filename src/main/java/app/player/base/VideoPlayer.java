@@ -509,6 +509,11 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
     public final void setupSourceLoader(MediaSourceHolder mediaSourceHolder) {
         // A new loader replaces the old one for every source. The stored size limit is pushed
         // before attaching, and attaching happens only when a player exists.
+        VideoTrackSource previousSource = sourceLoader;
+        SimpleExoPlayer previousPlayer = player;
+        if (previousSource != null && previousPlayer != null) {
+            previousSource.detach(previousPlayer);
+        }
         sourceLoader = PlayerHost.playerFactory.createPlaybackController(mediaSourceHolder.contentType, this, trackSelector);
 
         VideoTrackSource videoTrackSource = sourceLoader;
@@ -537,8 +542,8 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
             isFinite = false;
         }
         if (!isFinite) {
-            // fall back to 16:9
-            pixelRatio = 1.7777778f;
+            // fall back to square pixels
+            pixelRatio = 1.0f;
         }
         pixelAspectRatio = pixelRatio;
         float scaledWidth = ((float) width) * pixelRatio;
