@@ -126,7 +126,7 @@ public final class IntroController extends PlayerControllerView {
         // The selected state is set before the description, and the icon is set last from the same
         // state.
         fullScreenButton.setSelected(buttonData.selected);
-        fullScreenButton.setContentDescription(isSelected() ? getContext().getString(R.string.content_description_normal_screen) : getContext().getString(R.string.content_description_full_screen));
+        fullScreenButton.setContentDescription(fullScreenButton.isSelected() ? getContext().getString(R.string.content_description_normal_screen) : getContext().getString(R.string.content_description_full_screen));
         fullScreenButton.setImageResource(buttonData.iconResId);
     }
 }
