@@ -225,7 +225,7 @@ public class LiveController extends PlayerControllerView {
 
         if (fullScreenButton != null) {
             String desc;
-            if (isSelected()) {
+            if (fullScreenButton.isSelected()) {
                 desc = getContext().getString(R.string.content_description_normal_screen);
             } else {
                 desc = getContext().getString(R.string.content_description_full_screen);
