@@ -153,7 +153,7 @@ public final class MiniAdController extends PlayerControllerView {
     public void setPlayingState(boolean playing) {
         PlayPauseView playPauseView = this.playPauseButton;
         if (playPauseView != null) {
-            playPauseView.setSelected(true);
+            playPauseView.setSelected(playing);
         }
     }
 
