@@ -183,7 +183,7 @@ class MonetAdControllerView(context: Context) :
             muteButton.setVisible(muted)
             muteSpace.setVisible(muted)
         }
-        playPauseView.isSelected = true
+        playPauseView.isSelected = isPlaying
     }
 
     override fun onPlayingStopped() {
@@ -254,7 +254,7 @@ class MonetAdControllerView(context: Context) :
             contentText.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.monet_ad_FF4DBEFA)), remainTextStartPos, remainTextEndPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             val contentDescription =
                     if (isSkipEnable) context.getString(R.string.syrinia_skip)
-                    else skipTimerText.text.toString()
+                    else remainText
             val skipWidth =
                     resources.getDimensionPixelOffset(if (isSkipEnable) R.dimen.syrinia_ad_skip_width else R.dimen.syrinia_ad_skip_timer_width)
             skipTimerText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
