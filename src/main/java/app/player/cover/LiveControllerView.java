@@ -260,7 +260,7 @@ public final class LiveControllerView extends BaseClipFinishController {
 
     @Override
     public void setPlayingState(boolean playing) {
-        this.binding.imagePlayPause.setSelected(true);
+        this.binding.imagePlayPause.setSelected(playing);
     }
 
     /**
