@@ -345,7 +345,7 @@ public final class VodControllerView extends BaseClipFinishController implements
     public void setPlayingState(boolean playWhenReady) {
         // The selected state of the play/pause image marks playback as running; onPlayingStopped
         // clears it.
-        this.binding.imagePlayPause.setSelected(true);
+        this.binding.imagePlayPause.setSelected(playWhenReady);
     }
 
     @Override
