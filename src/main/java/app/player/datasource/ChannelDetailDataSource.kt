@@ -29,7 +29,12 @@ class ChannelDetailDataSource(
         withContext(Dispatchers.IO) {
             // The page moves forward before the request, so the first next load asks for page 2.
             pageIndex++
-            loadInternal()
+            try {
+                loadInternal()
+            } catch (e: Throwable) {
+                pageIndex--
+                throw e
+            }
         }
 
     private suspend fun loadInternal(): PlayerDataSource.PlayerDetailData {
