@@ -22,6 +22,7 @@ class ClipFirstDataLoader(private val viewModel: PlayerDetailViewModel) {
             clipLink = withContext(Dispatchers.IO) { viewModel.clipLinkProvider.clipLinkApi.getClipLink(viewModel.linkId, null) }
         } catch (ex: Exception) {
             viewModel.channelListState.value = listOf(ListItem.ProgressItem.INSTANCE)
+            viewModel.mutableLoading.value = false
             return
         }
 
