@@ -26,6 +26,7 @@ internal suspend fun PlayerDetailViewModel.loadLiveFirstData() {
         // On a failed link fetch, the list shows just a progress item, and no header or videos are
         // loaded.
         channelListState.value = listOf(ListItem.ProgressItem.INSTANCE)
+        mutableLoading.value = false
         return
     }
 
