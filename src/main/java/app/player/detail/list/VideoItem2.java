@@ -183,7 +183,7 @@ public abstract class VideoItem2 implements VideoInfo {
             formatter.put("pd_grade", pdGrade);
             Channel channel4 = clipLink.getChannel();
 
-            formatter.put("pd_name", channel4 == null ? null : channel4.getName());
+            formatter.put("pd_name", channel4 == null ? "" : channel4.getName());
             Clip clip = clipLink.getClip();
 
             // Clip rows fill play_count; live rows fill ccu_count and like_count instead.
@@ -224,11 +224,12 @@ public abstract class VideoItem2 implements VideoInfo {
             }
             formatter.put("pd_grade", pdGrade);
             Channel channel4 = liveLink.getChannel();
-            formatter.put("pd_name", channel4 == null ? null : channel4.getName());
+            formatter.put("pd_name", channel4 == null ? "" : channel4.getName());
 
             Live live = liveLink.getLive();
             // The raw viewer count from the live object goes in here, not the model's ccuCount.
-            formatter.put("ccu_count", live == null ? null : live.getCcuCount());
+            String ccuCount = live == null ? null : live.getCcuCount();
+            formatter.put("ccu_count", ccuCount == null ? "" : ccuCount);
 
             Live live2 = liveLink.getLive();
             formatter.put("like_count", String.valueOf(live2 == null ? null : Long.valueOf(live2.getLikeCount())));
