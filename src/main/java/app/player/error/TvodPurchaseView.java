@@ -73,6 +73,7 @@ public final class TvodPurchaseView extends BaseControllerView {
 
     public final void setFeed(boolean z) {
         this.feed = z;
+        this.onScreenModeChanged(this.getScreenMode());
     }
 
     /**
