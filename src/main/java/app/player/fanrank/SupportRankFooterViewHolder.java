@@ -36,8 +36,7 @@ public class SupportRankFooterViewHolder extends BindableViewHolder {
         // null and any non-ExtraData value are ignored.
         if (o instanceof ExtraData) {
             ExtraData extraData = (ExtraData) o;
-            // rankStatus must be non-null. Any status other than "isRanked" leaves the previous
-            // text in place.
+            // rankStatus must be non-null. Any status other than "isRanked" clears the text.
             String rankStatus = extraData.getRankStatus();
             rankStatus.hashCode();
             if (rankStatus.equals("isRanked")) {
@@ -46,6 +45,8 @@ public class SupportRankFooterViewHolder extends BindableViewHolder {
                 // The template must contain {rank_count}.
                 from.put("rank_count", extraData.getRank());
                 textView.setText(from.format().toString());
+            } else {
+                this.binding.messageText.setText("");
             }
         }
     }

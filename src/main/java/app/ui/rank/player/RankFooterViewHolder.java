@@ -31,8 +31,8 @@ public class RankFooterViewHolder extends BindableViewHolder {
         if (item instanceof ExtraData) {
             ExtraData data = (ExtraData) item;
 
-            // Only "isRanked" sets the message, with the rank put in for rank_count. A null status
-            // throws in the string switch.
+            // Only "isRanked" sets the message, with the rank put in for rank_count; any other
+            // status clears it. A null status throws in the string switch.
             switch (data.getRankStatus()) {
                 case "isRanked":
                     Phrase phrase = Phrase.from(itemView.getContext(), R.string.rank_player_footer_label);
@@ -40,6 +40,7 @@ public class RankFooterViewHolder extends BindableViewHolder {
                     binding.messageText.setText(phrase.format().toString());
                     break;
                 default:
+                    binding.messageText.setText("");
                     break;
             }
         }
