@@ -33,6 +33,7 @@ import g.a.b.recycler.lifecycle.BindableViewHolder;
  */
 public class SupportRankItemViewHolder extends BindableViewHolder {
     public RankItemBinding binding;
+    private SimpleTarget<Bitmap> profileTarget;
 
     public SupportRankItemViewHolder(View view) {
         super(view);
@@ -81,6 +82,10 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
 
     @Override
     public void bind2(Object o) {
+        if (this.profileTarget != null) {
+            PlayBallUtils.getViewImageManager(this.itemView.getContext()).clear(this.profileTarget);
+            this.profileTarget = null;
+        }
         // A null topDonation falls to the placeholder branch.
         if (o instanceof RankDonation) {
             // Each branch sets every view that the other branch changes, because a recycled holder
@@ -96,6 +101,7 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
             User user = rankDonation.getUser();
             // default image unless the user's skin data provides one
             String imageUrl = ProfileImages.getRandomProfileImageUrl();
+            this.binding.rankText.setText("");
             if (user != null) {
                 this.binding.rankText.setText(user.getName());
                 UserSkinData userSkinData = user.getUserSkinData();
@@ -105,9 +111,9 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
             }
 
             RequestBuilder<Bitmap> requestBuilder = PlayBallUtils.getViewImageManager(this.itemView.getContext()).asBitmap().load(imageUrl);
-            // A plain SimpleTarget is not tied to the view, so Glide does not cancel it on rebind.
+            // A plain SimpleTarget is not tied to the view, so it is kept and cleared on rebind.
             // The callback uses the rankDonation captured at bind time.
-            requestBuilder.into(new SimpleTarget<Bitmap>() {
+            this.profileTarget = requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     RankProgressView rankProgressView = SupportRankItemViewHolder.this.binding.progressView;
