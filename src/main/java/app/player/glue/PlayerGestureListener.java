@@ -106,7 +106,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         seekViewModel.pendingSeekMs = isLeftSide ? Math.max(minOffset, nextPendingMs) : Math.min(maxOffset, nextPendingMs);
                         // The count passed is whole seconds from the absolute pending value, so
                         // -30000 gives 30.
-                        if (isLeftSide) {
+                        if (!isLeftSide) {
                             SeekViewModel.seekForward(seekViewModel, (int) (Math.abs(seekViewModel.pendingSeekSeconds) / 1000L), 0L, 2);
                         } else {
                             SeekViewModel.seekBackward(seekViewModel, (int) (Math.abs(seekViewModel.pendingSeekSeconds) / 1000L), 0L, 2);
