@@ -161,9 +161,11 @@ public class PlayerPresenter implements ExoPlayerListener, AdPlaybackListener {
             return Unit.INSTANCE;
         };
         if (isLive) {
-            katzProvider.requestLiveReadyNPlay(clipLinkId, password, videoProfile, this::onPlayInfo, onFailure);
+            katzProvider.requestLiveReadyNPlay(clipLinkId, password, videoProfile,
+                    playInfo -> clipLinkId.equals(linkId) ? onPlayInfo(playInfo) : Unit.INSTANCE, onFailure);
         } else {
-            katzProvider.requestReadyNPlay(clipLinkId, password, videoProfile, this::onPlayInfo, onFailure);
+            katzProvider.requestReadyNPlay(clipLinkId, password, videoProfile,
+                    playInfo -> clipLinkId.equals(linkId) ? onPlayInfo(playInfo) : Unit.INSTANCE, onFailure);
         }
     }
 

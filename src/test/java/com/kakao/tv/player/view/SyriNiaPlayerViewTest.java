@@ -135,6 +135,20 @@ public class SyriNiaPlayerViewTest {
     }
 
     @Test
+    public void aClipAskedForBeforeTheLastOnesAnswerCameIsNotPlayedUnderTheLastOne() throws Exception {
+        SyriNiaPlayerView view = viewIn(Robolectric.buildActivity(Activity.class).setup().get());
+        PlayerPresenter player = SyriNiaPlayerView.presenterOf(view);
+
+        player.loadVideo("201");
+        player.loadVideo("999999");
+        runUntil(() -> player.error.getValue() != null);
+        runUntil(player::isPlaying);
+        assertEquals("999999", player.linkId);
+        assertFalse(player.isPlaying());
+        assertTrue(view.additionalContainer.getChildAt(0) instanceof NormalErrorView);
+    }
+
+    @Test
     public void anErrorWithoutTheServersMessageShowsTheNetworkMessage() throws Exception {
         SyriNiaPlayerView view = viewIn(Robolectric.buildActivity(Activity.class).setup().get());
 
