@@ -14,9 +14,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Each touch reports a click first, then goes to the gesture detector. Returning true
+        // A touch that lifts reports a click first, then every event goes to the gesture detector. Returning true
         // keeps the rest of the gesture's events coming here.
-        view.performClick();
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            view.performClick();
+        }
         SyriNiaPlayerView.gestureDetectorOf(this.playerView).onTouchEvent(motionEvent);
         return true;
     }
