@@ -91,13 +91,13 @@ public class MonetImageView extends AppCompatImageView {
         }
         // Keep one side and derive the other one from the aspect ratio.
         if (diff > 0.0f) {
-            // Mode 0 is MeasureSpec.UNSPECIFIED, so the derived size is not clipped by the
-            // parent's spec.
-            heightSpec = View.MeasureSpec.makeMeasureSpec((int) (measuredWidth / ratio), 0);
-            widthSpec = View.MeasureSpec.makeMeasureSpec((int) measuredWidth, 0);
+            // MeasureSpec.EXACTLY makes the view take the derived size, which is not clipped by
+            // the parent's spec.
+            heightSpec = View.MeasureSpec.makeMeasureSpec((int) (measuredWidth / ratio), View.MeasureSpec.EXACTLY);
+            widthSpec = View.MeasureSpec.makeMeasureSpec((int) measuredWidth, View.MeasureSpec.EXACTLY);
         } else {
-            widthSpec = View.MeasureSpec.makeMeasureSpec((int) (measuredHeight * ratio), 0);
-            heightSpec = View.MeasureSpec.makeMeasureSpec((int) measuredHeight, 0);
+            widthSpec = View.MeasureSpec.makeMeasureSpec((int) (measuredHeight * ratio), View.MeasureSpec.EXACTLY);
+            heightSpec = View.MeasureSpec.makeMeasureSpec((int) measuredHeight, View.MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthSpec, heightSpec);
     }
