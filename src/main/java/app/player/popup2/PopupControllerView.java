@@ -96,7 +96,7 @@ public final class PopupControllerView extends PlayerControllerView {
 
     @Override
     public void setPlayingState(boolean playing) {
-        this.binding.thirdImage.setSelected(true);
+        this.binding.thirdImage.setSelected(playing);
     }
 
     /**
