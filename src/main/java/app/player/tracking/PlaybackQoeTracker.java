@@ -355,6 +355,8 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
     @Override
     public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
         AnalyticsListener.super.onSeekStarted(eventTime);
+        this.seeking = true;
+        this.seekStart = System.currentTimeMillis();
     }
 
     @Override
