@@ -600,7 +600,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                     }
                     String qualityText;
                     // When AUTO is selected the label names the quality that is actually playing.
-                    // Either name can be null if no entry is flagged.
+                    // Either name is empty if no entry is flagged.
                     if ((selectedQuality == null ? null : selectedQuality.getVideoProfile()) == VideoProfile.AUTO) {
                         VideoQuality playingQuality = null;
                         for (VideoQuality quality : videoQualityList) {
@@ -611,11 +611,13 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         }
                         Phrase phrase = Phrase.from(fragment.contextWrapper,
                                 R.string.player_more_menu_item_sel_quality_auto);
-                        phrase.put("quality_label", playingQuality == null ? null : playingQuality.getName());
+                        String playingName = playingQuality == null ? null : playingQuality.getName();
+                        phrase.put("quality_label", playingName == null ? "" : playingName);
                         qualityText = phrase.format().toString();
                     } else {
                         Phrase phrase = Phrase.from(fragment.contextWrapper, R.string.player_more_menu_item_sel_quality);
-                        phrase.put("quality_label", selectedQuality == null ? null : selectedQuality.getName());
+                        String selectedName = selectedQuality == null ? null : selectedQuality.getName();
+                        phrase.put("quality_label", selectedName == null ? "" : selectedName);
                         qualityText = phrase.format().toString();
                     }
                     BottomSheetMenu.Builder.addItemDefaults$default(menuBuilder, 2001, qualityText, null, false, 12);
