@@ -138,11 +138,13 @@ class LoadingSpinnerDrawable(context: Context): Drawable(), Animatable {
         arcPath.addArc(arcBounds, 90f, sweepAngle)
         arcPath.addArc(arcBounds, 270f, sweepAngle)
         // Rotated about the bounds' centre, which is also the centre of the arcs.
+        val saveCount = canvas.save()
         canvas.rotate(
             rotationAngle,
             bounds.exactCenterX(),
             bounds.exactCenterY()
         )
         canvas.drawPath(arcPath, paint)
+        canvas.restoreToCount(saveCount)
     }
 }
