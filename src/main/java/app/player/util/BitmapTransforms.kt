@@ -33,7 +33,8 @@ object BitmapTransforms {
     @JvmStatic
     fun applyMask(context: Context, bitmap: Bitmap, maskRes: Int, width: Int, height: Int): Bitmap {
         val mask = context.getDrawable(maskRes)?.mutate() ?: return bitmap
-        return cut(bitmap, width, height) { canvas, _ ->
+        val scaled = Bitmap.createScaledBitmap(bitmap, width, height, true)
+        return cut(scaled, width, height) { canvas, _ ->
             mask.setBounds(0, 0, width, height)
             mask.draw(canvas)
         }
