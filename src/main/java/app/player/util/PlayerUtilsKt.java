@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -422,7 +423,7 @@ public class PlayerUtilsKt {
             view.setVisibility(0);
             // Any running view animation is cancelled so it cannot fight the property animation.
             view.clearAnimation();
-            view.animate().setDuration(duration).setInterpolator(new DecelerateInterpolator()).setListener(new CallbackAnimatorListener(duration, null)).alpha(1.0F).start();
+            view.animate().setDuration(duration).setInterpolator(new DecelerateInterpolator()).setListener(new CallbackAnimatorListener(duration, animationCallback)).alpha(1.0F).start();
         }
     }
 
@@ -436,7 +437,7 @@ public class PlayerUtilsKt {
             view.setAlpha(1.0F);
             view.setVisibility(0);
             view.clearAnimation();
-            view.animate().setDuration(duration).setInterpolator(new DecelerateInterpolator()).setListener(new HideOnEndAnimatorListener(view, duration, null)).alpha(0.0F).start();
+            view.animate().setDuration(duration).setInterpolator(new DecelerateInterpolator()).setListener(new HideOnEndAnimatorListener(view, duration, animationCallback)).alpha(0.0F).start();
         }
     }
 
@@ -521,8 +522,10 @@ public class PlayerUtilsKt {
     public static File copyUriToTempFile(Context context, ContentResolver contentResolver, Uri uri) {
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
+        ParcelFileDescriptor parcelFileDescriptor = null;
         try {
-            FileDescriptor fileDescriptor = contentResolver.openFileDescriptor(uri, "r").getFileDescriptor();
+            parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
+            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             inputStream = new FileInputStream(fileDescriptor);
             File cacheDir = context.getCacheDir();
             // The copy lands in the cache directory, and nothing here deletes it; the caller owns
@@ -544,6 +547,7 @@ public class PlayerUtilsKt {
             return null;
         } finally {
             closeQuietly(inputStream);
+            closeQuietly(parcelFileDescriptor);
             closeQuietly(outputStream);
         }
     }
