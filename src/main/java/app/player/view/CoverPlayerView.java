@@ -92,28 +92,28 @@ public class CoverPlayerView extends BasePlayerView {
     }
 
     /**
-     * Restores the requested flags without the MINI check the setters apply.
+     * Restores the requested flags with the MINI check the setters apply.
      */
     @Override
     public void onPaused() {
         if (durationView != null) {
-            PlayerUtilsKt.setVisible(durationView, durationVisible);
+            PlayerUtilsKt.setVisible(durationView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && durationVisible);
         }
 
         if (titleView != null) {
-            PlayerUtilsKt.setVisible(titleView, titleVisible);
+            PlayerUtilsKt.setVisible(titleView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && titleVisible);
         }
 
         if (closeView != null) {
-            PlayerUtilsKt.setVisible(closeView, closeVisible);
+            PlayerUtilsKt.setVisible(closeView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && closeVisible);
         }
 
         if (liveIconView != null) {
-            PlayerUtilsKt.setVisible(liveIconView, liveVisible);
+            PlayerUtilsKt.setVisible(liveIconView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && liveVisible);
         }
 
         if (hdView != null) {
-            PlayerUtilsKt.setVisible(hdView, hdVisible);
+            PlayerUtilsKt.setVisible(hdView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && hdVisible);
         }
     }
 
@@ -146,23 +146,23 @@ public class CoverPlayerView extends BasePlayerView {
     @Override
     public void onEnded() {
         if (durationView != null) {
-            PlayerUtilsKt.setVisible(durationView, durationVisible);
+            PlayerUtilsKt.setVisible(durationView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && durationVisible);
         }
 
         if (titleView != null) {
-            PlayerUtilsKt.setVisible(titleView, titleVisible);
+            PlayerUtilsKt.setVisible(titleView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && titleVisible);
         }
 
         if (closeView != null) {
-            PlayerUtilsKt.setVisible(closeView, closeVisible);
+            PlayerUtilsKt.setVisible(closeView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && closeVisible);
         }
 
         if (liveIconView != null) {
-            PlayerUtilsKt.setVisible(liveIconView, liveVisible);
+            PlayerUtilsKt.setVisible(liveIconView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && liveVisible);
         }
 
         if (hdView != null) {
-            PlayerUtilsKt.setVisible(hdView, hdVisible);
+            PlayerUtilsKt.setVisible(hdView, getScreenMode() != SyriNiaEnums.ScreenMode.MINI && hdVisible);
         }
     }
 
