@@ -80,7 +80,7 @@ public final class TvodPreviewView extends ConstraintLayout {
     }
 
     public TvodPreviewView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, null, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attrs, (defStyleRes & 4) != 0 ? 0 : defStyleAttr);
         View.inflate(context, R.layout.ktv_player_tvod_preview_layout, this);
 
         PlayerUtilsKt.setThrottledClickListener((TextView) findCachedView(R.id.ktv_button_purchase), 0L, new PurchaseClickHandler(this), 1);
