@@ -66,6 +66,7 @@ public final class SettingsViewModel extends ViewModelBase implements TvodPrevie
         this.scaleMode.removeObservers(lifecycleOwner);
         this.subtitleList.removeObservers(lifecycleOwner);
         this.isQualityVisible.removeObservers(lifecycleOwner);
+        this.isSettingsOpen.removeObservers(lifecycleOwner);
         this.settingsTitle.removeObservers(lifecycleOwner);
         this.qualityList.removeObservers(lifecycleOwner);
     }
