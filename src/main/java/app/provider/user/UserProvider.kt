@@ -18,6 +18,7 @@ import com.kakao.playball.domain.model.user.TalkAccount
 import com.kakao.playball.domain.model.user.User
 import com.kakao.playball.network.api.v1.UserApi
 import com.kakao.playball.network.exception.NetworkException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import timber.log.Timber
@@ -111,12 +112,14 @@ class UserProvider(
     }
 
     /**
-     * Any failure yields a default TalkAccount, so callers never receive an exception from this
-     * call.
+     * Any failure yields a default TalkAccount, so callers only receive an exception from this
+     * call when their coroutine is cancelled.
      */
     suspend fun hasFriendSyriNiaAccount() : TalkAccount {
         return try {
             userApi.getHasFriendSyriNiaAccount()
+        }catch (e : CancellationException) {
+            throw e
         }catch (e : Throwable) {
             TalkAccount()
         }
