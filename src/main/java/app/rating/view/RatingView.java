@@ -60,7 +60,7 @@ public final class RatingView extends BaseLifecycleView {
      * the lookups below.
      */
     public RatingView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-        super(context, null, defStyleAttr);
+        super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(R.layout.ktv_player_video_rating_layout, this, true);
 
