@@ -19,16 +19,15 @@ public class ProfileImages {
         profileImageUrls.add("http://img1.cdn.example/tv/img_profile05.png");
         profileImageUrls.add("http://img1.cdn.example/tv/img_profile06.png");
 
-        // The clock-seeded shuffle runs once per class load, so every call returns the same URL
-        // until the process restarts.
+        // The clock-seeded shuffle runs once per class load.
         Collections.shuffle(profileImageUrls, new Random(System.currentTimeMillis()));
     }
 
-    // The list is shuffled once, so its first entry is a random pick
+    // Each call picks a random entry from the list
     public static String getRandomProfileImageUrl() {
         profileImageUrls.size();
-        // The list always holds six entries, so index 0 is present.
-        return profileImageUrls.get(0);
+        // The list always holds six entries, so the drawn index is present.
+        return profileImageUrls.get(new Random().nextInt(profileImageUrls.size()));
     }
 
 }
