@@ -251,7 +251,7 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
     @Override
     public void setPlayingState(boolean z) {
         if (playPauseButton != null) {
-            playPauseButton.setSelected(true);
+            playPauseButton.setSelected(z);
         }
         updatePlayPauseDescription();
     }
@@ -510,7 +510,7 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
             if (!(charSequence == null || charSequence.length() == 0)) {
                 TextView textView2 = (TextView) (!(previewTimeText instanceof TextView) ? null : previewTimeText);
                 if (textView2 != null) {
-                    textView2.setText(ViewUtils.formatPlaybackTime(i, i));
+                    textView2.setText(ViewUtils.formatPlaybackTime(i, i2));
                 }
                 float calculatePreviewX = calculatePreviewX(i, i2, i3);
                 if (previewLayout != null) {
@@ -528,7 +528,7 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
         }
         TextView textView3 = (TextView) (!(seekTimeText instanceof TextView) ? null : seekTimeText);
         if (textView3 != null) {
-            textView3.setText(ViewUtils.formatPlaybackTime(i, i));
+            textView3.setText(ViewUtils.formatPlaybackTime(i, i2));
         }
     }
 
@@ -622,10 +622,11 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The preview player is stopped and dropped on detach, and a later non-empty title creates
-        // a new one.
+        // The preview player is stopped, released and dropped on detach, and a later non-empty
+        // title creates a new one.
         if (player != null) {
             player.stop();
+            player.release();
         }
         player = null;
     }
@@ -643,7 +644,7 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
             fullScreenButton.setSelected(buttonState.selected);
         }
         if (fullScreenButton != null) {
-            fullScreenButton.setContentDescription(isSelected() ? getContext().getString(R.string.content_description_normal_screen) : getContext().getString(R.string.content_description_full_screen));
+            fullScreenButton.setContentDescription(fullScreenButton.isSelected() ? getContext().getString(R.string.content_description_normal_screen) : getContext().getString(R.string.content_description_full_screen));
         }
         if (fullScreenButton != null) {
             fullScreenButton.setImageResource(buttonState.imageResId);
@@ -681,12 +682,13 @@ public class PlayerControllerView extends BannerControllerView implements KTVSee
                 // thumbnailUrl.
                 if (previewEnabled) {
                     thumbnailUrl = str;
-                    // A null or empty value stops and drops the preview player, and the next
-                    // non-empty value creates a new one.
+                    // A null or empty value stops, releases and drops the preview player, and the
+                    // next non-empty value creates a new one.
                     if (str == null || str.length() == 0) {
                         PreviewPlayer previewPlayer = player;
                         if (previewPlayer != null) {
                             previewPlayer.stop();
+                            previewPlayer.release();
                             player = null;
                             return;
                         }
