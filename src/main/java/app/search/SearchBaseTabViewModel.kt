@@ -53,10 +53,14 @@ abstract class SearchBaseTabViewModel : CoroutineViewModel() {
     fun loadMore() {
         // Nothing to extend before search has been given a non-null query.
         val query = searchQuery ?: return
+        val current = page++
         launchCoroutine {
-            when(val res = loadPage(query, page++)) {
+            when(val res = loadPage(query, current)) {
                 is Result.Success -> handleResult(res, false)
-                is Result.Failure -> handleFailure(res)
+                is Result.Failure -> {
+                    if(page == current + 1) page = current
+                    handleFailure(res)
+                }
             }
         }
     }
@@ -74,8 +78,9 @@ abstract class SearchBaseTabViewModel : CoroutineViewModel() {
             items.add(SearchSection.Spacer.Instance)
 
         when {
-            // An empty first page shows a message and leaves earlier results in place.
+            // An empty first page shows a message and clears earlier results.
             new && items.isEmpty() -> {
+                results.value = items
                 val context = AppApplication.context
                 val message = context.getString(R.string.search_no_item_result)
                 state.value = MessageInfo(message, false)
