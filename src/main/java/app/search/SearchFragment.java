@@ -88,6 +88,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
      * Must be assigned before any tracking call; getTracker() throws otherwise.
      */
     public CompositeTracker tracker;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * Pages live in a public list that SearchFragment clears and refills per query. Every path
@@ -241,7 +242,10 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         ((SearchLayoutBinding) getBinding()).tabLayout.postInvalidate();
         ((SearchLayoutBinding) getBinding()).tabLayout.setVisibility(0);
         ((SearchLayoutBinding) getBinding()).viewPager.setVisibility(0);
-        ((SearchLayoutBinding) getBinding()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (this.pageChangeListener != null) {
+            ((SearchLayoutBinding) getBinding()).viewPager.removeOnPageChangeListener(this.pageChangeListener);
+        }
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i3) {
             }
@@ -256,7 +260,8 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 // values.
                 TrackingKt.page(SearchFragment.this.getTracker(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingTitle(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingId(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingName());
             }
-        });
+        };
+        ((SearchLayoutBinding) getBinding()).viewPager.addOnPageChangeListener(this.pageChangeListener);
         ((SearchLayoutBinding) getBinding()).searchInput.setText(str);
         ((SearchLayoutBinding) getBinding()).searchInput.setSelection(str.length());
         // The keyboard is hidden last, after the input shows the searched text with the cursor at
@@ -381,7 +386,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         // With no item animator, each resubmitted history list appears without change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(this.suggestionAdapter);
-        recyclerView.setLayoutManager((LinearLayoutManager) this.layoutManager$delegate.getValue());
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // Switches to the tab for the requested type; positions match the add order in
         // searchKeyword.
         getViewModel().searchType.observe(getViewLifecycleOwner(), new Observer<String>() {
