@@ -206,6 +206,13 @@ public abstract class SearchTabFragment extends SimpleBindingFragment<ListLoadin
         getViewModel().search(searchQuery == null ? "" : searchQuery);
     }
 
+    @Override
+    public void onDestroyView() {
+        // Detach the retained layout manager so the next view's RecyclerView can take it.
+        getBinding().recyclerView.setLayoutManager(null);
+        super.onDestroyView();
+    }
+
     public final LinearLayoutManager getLayoutManager() {
         return (LinearLayoutManager) layoutManager.getValue();
     }
