@@ -40,7 +40,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Ticker copy = new Ticker(ticker.uid, ticker.userName, ticker.userImageUrl);
         copy.rewards.addAll(ticker.rewards);
         this.ticker = copy;
-        List list = CollectionsKt.toMutableList((Collection) this.ticker.rewards);
+        List list = this.ticker.rewards;
         Intrinsics.checkNotNullParameter(list, "$this$reverse");
         Collections.reverse(list);
         notifyDataSetChanged();
