@@ -1,5 +1,7 @@
 package app.ticker;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnticipateInterpolator;
@@ -94,8 +96,6 @@ public class TickerItemAnimator extends SimpleItemAnimator {
 
             final int index = pendingRemovals.indexOf(item);
             pendingRemovals.remove(index);
-            animators.get(index).cancel();
-            animators.remove(index);
         }
 
         if (pendingAdditions.contains(item)) {
@@ -162,6 +162,12 @@ public class TickerItemAnimator extends SimpleItemAnimator {
                 animator.setDuration(500);
                 animator.setInterpolator(new AccelerateInterpolator());
                 animator.addUpdateListener(new AlphaUpdateListener(holder));
+                animator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        animators.remove(animation);
+                    }
+                });
                 animator.start();
                 animators.add(animator);
             }
