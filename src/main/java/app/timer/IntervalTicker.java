@@ -76,6 +76,8 @@ public final class IntervalTicker implements Runnable {
         if (this.interval >= 0) {
             // If tick overran the deadline, this delay is negative and the post is due at once.
             this.handler.postDelayed(this, this.nextRunTime - SystemClock.elapsedRealtime());
+        } else {
+            cancel();
         }
     }
 
