@@ -126,10 +126,11 @@ public class PasswordInputDialog extends Dialog {
                                                 TextWatcher watcher = new TextWatcher() {
                                                     @Override
                                                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                                                        // Any edit hides closeIcon (GONE, takes no space)
-                                                        // and titleText (INVISIBLE, keeps its space). Enter
+                                                        // Any edit shows closeIcon only for non-empty text
+                                                        // (GONE otherwise, takes no space) and hides
+                                                        // titleText (INVISIBLE, keeps its space). Enter
                                                         // is enabled only for non-empty text.
-                                                        binding.closeIcon.setVisibility(View.GONE);
+                                                        binding.closeIcon.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
                                                         binding.titleText.setVisibility(View.INVISIBLE);
                                                         setEnterEnabled(charSequence.length() > 0);
                                                     }

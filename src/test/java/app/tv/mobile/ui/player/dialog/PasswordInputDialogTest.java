@@ -59,4 +59,18 @@ public class PasswordInputDialogTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("entered:1234", "cancelled"), answers);
     }
+
+    @Test
+    public void theClearIconShowsForTypedTextAndClearsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PasswordInputDialog dialog = new PasswordInputDialog(activity, listener);
+        dialog.show();
+
+        dialog.binding.editText.setText("12");
+        assertTrue(dialog.binding.closeIcon.isShown());
+        dialog.binding.closeIcon.performClick();
+        assertEquals("", dialog.binding.editText.getText().toString());
+        assertFalse(dialog.binding.submitButton.isEnabled());
+        assertFalse(dialog.binding.closeIcon.isShown());
+    }
 }
