@@ -26,7 +26,7 @@ public final class PlayerTracker implements PlayerControlListener {
     public void setProgressVisible(boolean visible) {
         // visible=true logs value "full_screen", false logs "normal_screen". 120 is 8+16+32+64,
         // which marks all four extra arguments as defaulted.
-        logPlayerEvent$default(this, "player_type", visible ? "full_screen" : "normal_screen", visible ? "노멀(세로) 플레이어로 전환" : "가로풀뷰 플레이어로 전환", null, null, null, null, 120);
+        logPlayerEvent$default(this, "player_type", visible ? "full_screen" : "normal_screen", visible ? "가로풀뷰 플레이어로 전환" : "노멀(세로) 플레이어로 전환", null, null, null, null, 120);
     }
 
     @Override
