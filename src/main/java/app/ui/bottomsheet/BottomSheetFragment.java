@@ -123,9 +123,11 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
             itemViewHolder.item = bottomSheetItem;
             itemViewHolder.itemView.setSelected(bottomSheetItem.selected);
             itemViewHolder.binding.textView.setText(bottomSheetItem.title);
-            // The compound drawable is set only for items that have an icon.
+            // The compound drawable is set for items that have an icon and cleared for the rest.
             if (bottomSheetItem.icon != null) {
                 itemViewHolder.binding.textView.setCompoundDrawablesWithIntrinsicBounds(bottomSheetItem.icon, (Drawable) null, (Drawable) null, (Drawable) null);
+            } else {
+                itemViewHolder.binding.textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             }
         }
     }
