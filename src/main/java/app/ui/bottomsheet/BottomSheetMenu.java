@@ -42,13 +42,16 @@ public final class BottomSheetMenu {
             return builder.addFromResource(id, titleRes, iconRes, selected);
         }
 
-        // The icon argument is never used here; the item is always added without an icon.
+        // The icon argument is used unless bit 4 of the mask makes it null.
         public static Builder addItemDefaults$default(Builder builder, int id, String name, Integer iconRes, boolean selected, int mask) {
             int iconMask = mask & 4;
+            if (iconMask != 0) {
+                iconRes = null;
+            }
             if ((mask & 8) != 0) {
                 selected = false;
             }
-            return builder.addItem(id, name, null, selected);
+            return builder.addItem(id, name, iconRes, selected);
         }
 
         /**
