@@ -116,6 +116,8 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
 
     public final TabLayout.OnTabSelectedListener tabSelectedListener;
 
+    private final io.reactivex.disposables.CompositeDisposable alarmDisposables = new io.reactivex.disposables.CompositeDisposable();
+
     public MyFragment() {
 
         // The provider returns this fragment itself, so MyFragmentViewModel lives in this
@@ -169,7 +171,10 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                 // Tapping the current tab again scrolls that page to the top, but only when the
                 // page implements TopScrollable.
                 int position = tab.getPosition();
-                Fragment fragment = getPagerAdapter().getItem(position);
+                MyFragmentBinding binding = (MyFragmentBinding) getBinding();
+                getPagerAdapter().startUpdate(binding.viewPager);
+                Object fragment = getPagerAdapter().instantiateItem(binding.viewPager, position);
+                getPagerAdapter().finishUpdate(binding.viewPager);
                 if (fragment instanceof TopScrollable) {
                     ((TopScrollable) fragment).scrollToTop(true);
                 }
@@ -322,6 +327,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         adapter.notifyDataSetChanged();
         this_runWithBinding.viewPager.clearOnPageChangeListeners();
         this_runWithBinding.viewPager.removeAllViews();
+        alarmDisposables.clear();
     }
 
     /**
@@ -627,9 +633,9 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         // Live link results come from the activity-scoped alarm view model. Each outcome is
         // filtered by event type and gets its own handler.
         io.reactivex.Observable<AlarmEvent.LinkEvent> successEvents = alarmFragmentViewModel.events.ofType(AlarmEvent.LinkEvent.class);
-        successEvents.subscribe(new OpenLiveHomeHandler(this)::invoke);
+        alarmDisposables.add(successEvents.subscribe(new OpenLiveHomeHandler(this)::invoke));
         io.reactivex.Observable<AlarmEvent.EmptyEvent> failureEvents = alarmFragmentViewModel.events.ofType(AlarmEvent.EmptyEvent.class);
-        failureEvents.subscribe(new ShowPlayerErrorHandler(this)::invoke);
+        alarmDisposables.add(failureEvents.subscribe(new ShowPlayerErrorHandler(this)::invoke));
     }
 
     /**

@@ -162,6 +162,34 @@ class MyPageTest {
         }
     }
 
+    /** My page made again (the phone turned): a tap on a live alarm opens that live, once, from the new page. */
+    @Test
+    fun afterTurningThePhoneALiveAlarmOpensItsLive() {
+        signIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.toolbar.menu.performIdentifierAction(R.id.action_my, 0))
+        val controller = Robolectric.buildActivity(MyActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val my = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_MY") as MyFragment
+        val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
+        runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
+        runUntil { alarms.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        assertTrue((alarms.adapter.items[1] as AlarmItem.ChannelItem).live)
+        while (shadowOf(activity).nextStartedActivity != null) {
+        }
+        alarms.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component!!.className)
+        assertEquals("live", started.getStringExtra("TYPE"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
     @Test
     fun editAlarmsTurnsAnAlarmOffAndDeletesTheSubscriptionsOnTheServer() {
         val store = StandInServer.start().store()
