@@ -153,7 +153,7 @@ public final class FanRankFragment extends FanRankBaseFragment {
         // Precondition: layoutManager must be set before the view is created. Otherwise the method
         // throws below and no observer is registered.
         if (linearLayoutManager != null) {
-            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), linearLayoutManager.getOrientation(), linearLayoutManager.getReverseLayout()));
             ((FanRankLayoutBinding) getBinding()).recyclerView.setAdapter(rankAdapter);
             FanRankViewModel viewModel = getViewModel();
             LiveData<Boolean> liveData = viewModel.loading;

@@ -80,7 +80,7 @@ public final class PlayerRankFragment extends HiltFragment<PlayerRankBaseBinding
         getBinding()
                 .recyclerView
                 .setLayoutManager(
-                        layoutManager
+                        new LinearLayoutManager(view.getContext(), layoutManager.getOrientation(), layoutManager.getReverseLayout())
                 );
 
         getBinding()
