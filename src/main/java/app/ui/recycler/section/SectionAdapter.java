@@ -208,19 +208,19 @@ public class SectionAdapter extends LifecycleRecyclerAdapter {
                     vh = section.createContentViewHolder(v2);
                     break;
                 case 3:
-                    View v3 = LayoutInflater.from(context).inflate(0, parent, false);
+                    View v3 = new View(context);
                     Intrinsics.checkNotNullExpressionValue(v3, "view");
                     Intrinsics.checkNotNullParameter(v3, "view");
                     vh = new SectionViewHolder(v3);
                     break;
                 case 4:
-                    View v4 = LayoutInflater.from(context).inflate(0, parent, false);
+                    View v4 = new View(context);
                     Intrinsics.checkNotNullExpressionValue(v4, "view");
                     Intrinsics.checkNotNullParameter(v4, "view");
                     vh = new SectionViewHolder(v4);
                     break;
                 case 5:
-                    View v5 = LayoutInflater.from(context).inflate(0, parent, false);
+                    View v5 = new View(context);
                     Intrinsics.checkNotNullExpressionValue(v5, "view");
                     Intrinsics.checkNotNullParameter(v5, "view");
                     vh = new SectionViewHolder(v5);
