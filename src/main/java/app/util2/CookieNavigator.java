@@ -108,7 +108,7 @@ public final class CookieNavigator {
         }
     }
 
-    // Bit 8 of the mask selects the default webview mode (1); the request code is always dropped
+    // Bit 8 of the mask selects the default webview mode (1); bit 16 drops the request code
     public static void startWebActivityWithDefaults(CookieNavigator cookieNavigator, Activity activity, String url, String title, int webviewMode, Integer requestCode, int mask) {
         int mode = 1;
         // Mask 8 gives mode 1 whatever webviewMode is; mask 0 passes webviewMode through.
@@ -116,6 +116,6 @@ public final class CookieNavigator {
             mode = webviewMode;
         }
         int requestCodeBit = mask & 16;
-        cookieNavigator.startWebActivity(activity, url, title, mode, null);
+        cookieNavigator.startWebActivity(activity, url, title, mode, requestCodeBit != 0 ? null : requestCode);
     }
 }
