@@ -27,6 +27,10 @@ public final class ToastUtils {
      * just leads to a new Toast.
      */
     public static WeakReference<Toast> lastToast;
+    /**
+     * Set while the shared Toast carries a gravity from displayToastWithGravity.
+     */
+    private static boolean lastToastHasGravity;
 
     /**
      * Off the main thread, the string lookup and the display are posted to mainHandler. They run
@@ -119,11 +123,16 @@ public final class ToastUtils {
         if (weakReference != null) {
             toast = weakReference.get();
         }
+        if (toast != null && lastToastHasGravity) {
+            toast.cancel();
+            toast = null;
+        }
         if (toast == null) {
             // The 0 duration given here is overwritten by setDuration below.
             toast = Toast.makeText(AppApplication.Companion.getContext(), message, 0);
             Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, message, Toast.LENGTH_SHORT)");
             lastToast = new WeakReference<>(toast);
+            lastToastHasGravity = false;
         } else {
             toast.setText(message);
         }
@@ -148,6 +157,7 @@ public final class ToastUtils {
         toast2.setDuration(i);
         // Uses gravity i2 with zero x and y offsets.
         toast2.setGravity(i2, 0, 0);
+        lastToastHasGravity = true;
         toast2.show();
     }
 }
