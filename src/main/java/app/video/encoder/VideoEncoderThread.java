@@ -103,7 +103,10 @@ public class VideoEncoderThread implements Runnable {
                         // IllegalStateException from setParameters is logged, and the bitrate
                         // change is still logged after it.
                         bundle.putInt("video-bitrate", nextBr * 1000);
-                        owner.encoder.codec.setParameters(bundle);
+                        MediaCodec codec = owner.encoder.codec;
+                        if (codec != null) {
+                            codec.setParameters(bundle);
+                        }
                     } catch (IllegalStateException e) {
                         timber.log.Timber.e(e);
                     }
