@@ -114,7 +114,7 @@ public final class EmoticonView extends EmoticonCallback implements EmoticonLoad
         reset();
         this.loadDone = false;
         this.viewParam = viewParam;
-        this.loadListener = null;
+        this.loadListener = loadListener;
         EmoticonResourceLoader.INSTANCE.executeLoadResource(this, new EmoticonLoadParam(viewParam, drawType), this);
     }
 
