@@ -261,10 +261,12 @@ public class NppParser {
             result |= makeVideoFormat();
             result |= makeAudioFormat();
         } else {
-            // Codes without a branch here, including InvalidPassword and OldProtocol, are reported
+            // Codes without a branch here, including OldProtocol, are reported
             // as Unknown.
             ErrorType errorType = ErrorType.Unknown;
-            if (ret == OpenResult.OpenResult_Failed_NeedLogin.value) {
+            if (ret == OpenResult.OpenResult_Failed_InvalidPassword.value) {
+                errorType = ErrorType.InvalidPassword;
+            } else if (ret == OpenResult.OpenResult_Failed_NeedLogin.value) {
                 errorType = ErrorType.NeedLogin;
             } else if (ret == OpenResult.OpenResult_Failed_MaxViewer.value) {
                 errorType = ErrorType.MaxViewer;
