@@ -32,11 +32,14 @@ public class StaggeredGridLayoutManagerLoadPredicate implements LoadPredicate{
     public boolean isItemViewOnTop() {
         if (layoutManager.getItemCount() == 0) return false;
 
-        int[] lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(null);
+        int[] firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(null);
 
-        // A single span, or a missing array, gives false. Otherwise true only when no span shows
-        // anything beyond position 0.
-        return !(lastVisibleItemPositions == null || lastVisibleItemPositions.length <= 1) && max(lastVisibleItemPositions) == 0;
+        // A missing array gives false. Otherwise true when any span shows position 0 first.
+        if (firstVisibleItemPositions == null) return false;
+        for (int position : firstVisibleItemPositions) {
+            if (position == 0) return true;
+        }
+        return false;
     }
 
     @Override
