@@ -46,7 +46,7 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
      */
     @Nullable
     public Activity getCurrent() {
-        return current.get();
+        return current == null ? null : current.get();
     }
 
     public boolean foreground;
