@@ -206,7 +206,7 @@ public class KakaoOpenSDK {
     /**
      * accessToken 만료시에 자동갱신 되도록 타이머 동작
      */
-    private void autoRefreshTokenTimer(int time) {
+    private synchronized void autoRefreshTokenTimer(int time) {
         // Only one refresh timer exists at a time. Any earlier one is cancelled before the new one
         // is made.
         this.cancelAutoRefresh();
@@ -231,7 +231,7 @@ public class KakaoOpenSDK {
     /**
      * 타이머 취소
      */
-    public void cancelAutoRefresh() {
+    public synchronized void cancelAutoRefresh() {
         if (this.autoRefreshTimer != null) {
             this.autoRefreshTimer.cancel();
             this.autoRefreshTimer = null;
