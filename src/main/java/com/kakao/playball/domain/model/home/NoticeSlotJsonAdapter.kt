@@ -45,9 +45,9 @@ public class NoticeSlotJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for slotType fails here, since the non-null adapter yields null for it.
         0 -> slotType = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.missingProperty("slotType", "slotType", reader)
+            ?: throw JsonUtil.unexpectedNull("slotType", "slotType", reader)
         1 -> item = itemAdapter.fromJson(reader)
-            ?: throw JsonUtil.missingProperty("item", "item", reader)
+            ?: throw JsonUtil.unexpectedNull("item", "item", reader)
         2 -> {
           links = nullableMapOfStringStringAdapter.fromJson(reader)
           // Clears bit 2 once "_links" is read, even when its value is null: -1 and -5 gives -5.
@@ -65,8 +65,8 @@ public class NoticeSlotJsonAdapter(
     // reflection.
     if (mask0 == -5) {
       return NoticeSlot(slotType = slotType ?:
-          throw JsonUtil.unexpectedNull("slotType", "slotType", reader), item = item ?:
-          throw JsonUtil.unexpectedNull("item", "item", reader), links = links)
+          throw JsonUtil.missingProperty("slotType", "slotType", reader), item = item ?:
+          throw JsonUtil.missingProperty("item", "item", reader), links = links)
     } else {
       // Falls back to the synthetic default-arguments constructor so links gets its declared
       // default. The lookup is cached; concurrent first calls may each look it up and store either
@@ -75,8 +75,8 @@ public class NoticeSlotJsonAdapter(
           String::class.java, NoticeSlot.Item::class.java, Map::class.java, Int::class.javaPrimitiveType,
           JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // A missing slotType or item fails only here, after the whole object has been consumed.
-      return localConstructor.newInstance(slotType ?: throw JsonUtil.unexpectedNull("slotType",
-          "slotType", reader), item ?: throw JsonUtil.unexpectedNull("item", "item", reader),
+      return localConstructor.newInstance(slotType ?: throw JsonUtil.missingProperty("slotType",
+          "slotType", reader), item ?: throw JsonUtil.missingProperty("item", "item", reader),
           links, mask0, null)
     }
   }
