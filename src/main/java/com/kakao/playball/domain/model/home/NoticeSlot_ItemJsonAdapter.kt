@@ -30,7 +30,7 @@ public class NoticeSlot_ItemJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for title fails here, because title must be non-null.
         0 -> title = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.missingProperty("title", "title", reader)
+            ?: throw JsonUtil.unexpectedNull("title", "title", reader)
         // description stays null both when the key is absent and when its value is JSON null.
         1 -> description = nullableStringAdapter.fromJson(reader)
         -1 -> {
@@ -43,7 +43,7 @@ public class NoticeSlot_ItemJsonAdapter(
     reader.endObject()
     // A missing title fails here, only after the object has been fully read.
     return NoticeSlot.Item(
-        title = title ?: throw JsonUtil.unexpectedNull("title", "title", reader),
+        title = title ?: throw JsonUtil.missingProperty("title", "title", reader),
         description = description)
   }
 
