@@ -35,7 +35,7 @@ public class PlaybackVideosSlotJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for slotType fails here; an absent slotType fails after endObject.
         0 -> slotType = stringAdapter.fromJson(reader)
-            ?: throw JsonUtil.missingProperty("slotType", "slotType", reader)
+            ?: throw JsonUtil.unexpectedNull("slotType", "slotType", reader)
         1 -> {
           links = nullableMapOfStringStringAdapter.fromJson(reader)
           // -1 and -3 gives -3, clearing the links bit whether the value read is a map or null.
@@ -53,12 +53,12 @@ public class PlaybackVideosSlotJsonAdapter(
     // constructor applies links' default.
     if (mask0 == -3) {
       return PlaybackVideosSlot(
-          slotType = slotType ?: throw JsonUtil.unexpectedNull("slotType", "slotType", reader), 
+          slotType = slotType ?: throw JsonUtil.missingProperty("slotType", "slotType", reader), 
           links = links)
     } else {
       // The reflective lookup is cached in constructorRef, so later parses skip it.
       val localConstructor = constructorRef ?: PlaybackVideosSlot::class.java.getDeclaredConstructor(String::class.java, Map::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
-      return localConstructor.newInstance(slotType ?: throw JsonUtil.unexpectedNull("slotType", "slotType", reader), links, mask0, null)
+      return localConstructor.newInstance(slotType ?: throw JsonUtil.missingProperty("slotType", "slotType", reader), links, mask0, null)
     }
   }
 
