@@ -76,13 +76,13 @@ public class MediaPlayer extends BasePlayer implements
     @Override
     public long getCurrentPosition() {
         // Reports 0 whenever the player is not playing, including while paused. getDuration below
-        // follows the same rule.
+        // reports the length whenever the player is prepared.
         return player != null && player.isPlaying() ? player.getCurrentPosition() : 0;
     }
 
     @Override
     public long getDuration() {
-        return player != null && player.isPlaying() ? player.getDuration() : 0;
+        return player != null && isPreparaed ? player.getDuration() : 0;
     }
 
     @Override
