@@ -728,13 +728,17 @@ public class SyriNiaPlayer extends BasePlayer implements ExoPlayer.Listener,
     @Override
     public void release() {
         super.release();
-        // With a builder present the player is only stopped here; the IDLE report then releases it
-        // in maybeReportPlayerState. Without one it is released at once.
+        // With a builder present and the player not idle, the player is only stopped here; the IDLE
+        // report then releases it in maybeReportPlayerState. Otherwise it is released at once.
         if (rendererBuilder != null) {
             rendererBuilder.cancel();
             rendererBuilder = null;
-            player.stop();
-            player.seekTo(0);
+            if (player.getPlaybackState() == ExoPlayer.STATE_IDLE) {
+                player.release();
+            } else {
+                player.stop();
+                player.seekTo(0);
+            }
         } else {
             player.release();
         }
