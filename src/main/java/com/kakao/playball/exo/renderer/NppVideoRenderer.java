@@ -67,7 +67,7 @@ public class NppVideoRenderer extends MediaCodecVideoTrackRenderer implements Fl
     }
 
     private void maybeNotifyDroppedFrameCount() {
-        if (eventHandler != null && eventListener != null && droppedFrameCount != 0) {
+        if (eventHandler != null && onNppVideoRenderInfoListener != null && droppedFrameCount != 0) {
             // The count is copied before posting, so resetting it to zero does not change the
             // value delivered on the handler thread.
             final int currentDroppedFrameCount = this.droppedFrameCount;
