@@ -52,6 +52,8 @@ public class NppRendererBuilder implements RendererBuilder {
     @Override
     public void handleMessage(int messageType, Object extra) throws ExoPlaybackException {
         Timber.d("message from player %d", messageType);
+        final NppSampleSource sampleSource = this.sampleSource;
+        final NppVideoRenderer nppVideoRenderer = this.nppVideoRenderer;
 
         // extra is unboxed by message type: Boolean for the ENABLE_* messages, Integer for the
         // others. A null or wrong type throws. Messages that arrive before building or after
@@ -109,7 +111,9 @@ public class NppRendererBuilder implements RendererBuilder {
     public void cancel() {
         // Cleared first so that a FLUSH during teardown no longer touches these objects.
         flushables.clear();
-        sampleSource.readyToRelease();
+        if (sampleSource != null) {
+            sampleSource.readyToRelease();
+        }
 
         // With the references cleared, later messages become no-ops.
         sampleSource = null;
