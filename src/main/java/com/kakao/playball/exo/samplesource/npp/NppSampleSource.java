@@ -476,6 +476,9 @@ public class NppSampleSource implements SampleSource, SampleSource.SampleSourceR
         if (eventHandler != null) {
             // The format is built on the calling thread, before the listener runs on the handler.
             final MediaFormat mediaFormat = makeVideoMediaFormat(nppParser.getCurrentVideoStreamInfo());
+            if (mediaFormat == null) {
+                return;
+            }
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -709,7 +712,7 @@ public class NppSampleSource implements SampleSource, SampleSource.SampleSourceR
                     if (hasSample && (sampleData.getPts() < positionUs)) {
                         ++numSkippedAudioPacket;
                         hasSample = false;
-                    } else if (numSkippedAudioPacket > 0) {
+                    } else if (hasSample && numSkippedAudioPacket > 0) {
                         Timber.d("NppSampleSource drop packet %d(ms) / %d(ms), numSkippedAudioPacket : %d", sampleData.getPts() / 1000, positionUs / 1000, numSkippedAudioPacket);
                         numSkippedAudioPacket = 0;
                         restartPtsUs = sampleData.getPts();
@@ -727,7 +730,7 @@ public class NppSampleSource implements SampleSource, SampleSource.SampleSourceR
                     sampleHolder.size = sampleData.getSize();
                     sampleHolder.timeUs = sampleData.getPts();
                     // sync frame
-                    sampleHolder.flags = 1;
+                    sampleHolder.flags = (holder.getType() != 0 || sampleData.isKeyFrame()) ? 1 : 0;
                     // Samples earlier than restartPtsUs are still fed to the decoder, so later
                     // frames can reference them, but they are marked decode-only. Once
                     // restartPtsUs is back at Long.MIN_VALUE, every sample is rendered.
