@@ -33,13 +33,14 @@ data class ErrorResponse(var httpCode: Int = 0, var streamRawError: StreamRawErr
         val converterRetrofitException = object : RetrieveItemValue<RetrofitException2, ErrorResponse> {
             override fun getItemValue(exception: RetrofitException2): ErrorResponse {
 
+                var httpCode = 0
                 try {
-                    val httpCode = exception.responseCode
+                    httpCode = exception.responseCode
                     val streamRawError = exception.getErrorBodyAs(StreamRawError::class.java)
                     return ErrorResponse(httpCode, streamRawError)
                 } catch (e: Exception) {
-                    // Any failure here reports httpCode 0, so 0 means the status is unknown.
-                    return ErrorResponse(0)
+                    // The status code is kept when it was read; 0 means the status is unknown.
+                    return ErrorResponse(httpCode)
                 }
             }
         }
