@@ -195,7 +195,7 @@ interface ApplicationComponent {
 
     val liveService: LiveService
 
-    var rewardEmoticonProvider: RewardEmoticonDownloadProvider
+    val rewardEmoticonProvider: RewardEmoticonDownloadProvider
 
     val castService: CastService
 

@@ -1158,10 +1158,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideRewardEmoticonDownloadProvider.get();
   }
 
-  @Override
-  public void setRewardEmoticonProvider(RewardEmoticonDownloadProvider provider) {
-  }
-
   /**
    * Returns the scheduler built on the database executor, not the API one.
    */
