@@ -188,7 +188,7 @@ public class ApiModule {
     @Singleton
     public Retrofit provideXylophoneRetrofit(final OkHttpClient okHttpClient, final Gson gson) {
         return new Retrofit.Builder()
-                .baseUrl("http://vads-api.example")
+                .baseUrl("https://vads-api.example")
                 .client(okHttpClient)
                 .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
