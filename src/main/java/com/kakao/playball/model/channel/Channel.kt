@@ -45,7 +45,7 @@ data class Channel(
             }
         }
     }
-    // isDeleted is not part of the parcel and keeps its default
+    // isDeleted is read last, after tagList
     constructor(source: Parcel) : this(
         source.readLong(),
         source.readString(),
@@ -65,7 +65,8 @@ data class Channel(
         1 == source.readInt(),
         1 == source.readInt(),
         source.readLong(),
-        source.createStringArrayList()
+        source.createStringArrayList(),
+        1 == source.readInt()
     )
     /**
      * Zero means the parcel carries no file descriptors.
@@ -100,5 +101,6 @@ data class Channel(
         dest.writeLong(clipCount)
         // A null tagList comes back as null rather than an empty list.
         dest.writeStringList(tagList)
+        dest.writeInt((if (isDeleted) 1 else 0))
     }
 }
