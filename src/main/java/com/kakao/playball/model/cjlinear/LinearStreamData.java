@@ -86,8 +86,9 @@ public class LinearStreamData {
         }
 
 
-        // If a getter throws, both intervals keep their earlier values, which are zero on the
-        // first init.
+        // If the info section is missing or a getter throws, both intervals keep their earlier
+        // values, which are zero on the first init.
+        if (linearData.getInfo() != null) {
         try {
             long entryAdTimeMs = linearData.getInfo().getEntryAdTime() * 1000L;
             if (entryAdTimeMs > 0) {
@@ -104,6 +105,7 @@ public class LinearStreamData {
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
+        }
         }
 
         nextAdRequestMs = firstAdRequestIntervalMs;
@@ -135,7 +137,7 @@ public class LinearStreamData {
         // Ad time left after this item ends. With next ad at 300s, playTime 600 and start 400,
         // 100s carries over to the next item's entry ad time.
         long remainInsertAdTimeSec = (nextAdRequestMs / 1000) - (playTimeSec - startSec);
-        if(remainInsertAdTimeSec >= 0) {
+        if(remainInsertAdTimeSec >= 0 && nextLinearStreamInfo.getData().getInfo() != null) {
             nextLinearStreamInfo.getData().getInfo().setEntryAdTime(remainInsertAdTimeSec);
         }
 
