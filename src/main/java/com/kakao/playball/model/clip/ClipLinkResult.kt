@@ -75,8 +75,8 @@ data class ClipLinkResult(
     override fun getMovieSize(): Size {
         // Only the first entry of videoOutputList sets the size; a missing clip, list, width or
         // height yields 0.
-        val videoOutputWidth = clipLink?.clip?.videoOutputList?.get(0)?.width?.toInt() ?: 0
-        val videoOutputHeight = clipLink?.clip?.videoOutputList?.get(0)?.height?.toInt() ?: 0
+        val videoOutputWidth = clipLink?.clip?.videoOutputList?.firstOrNull()?.width?.toInt() ?: 0
+        val videoOutputHeight = clipLink?.clip?.videoOutputList?.firstOrNull()?.height?.toInt() ?: 0
         return Size(videoOutputWidth, videoOutputHeight)
     }
 
