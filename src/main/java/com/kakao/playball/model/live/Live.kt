@@ -203,13 +203,13 @@ data class Live(
         source.readLong(),
         source.readString(),
         source.readLong(),
-        source.readString(),
+        source.readString() ?: "",
         source.createTypedArrayList(LiveProfile.CREATOR),
         1 == source.readInt(),
         source.readParcelable(LiveAdditionalData::class.java.classLoader),
         1 == source.readInt(),
         source.readString(),
-        source.readString(),
+        source.readString() ?: "",
         source.createStringArrayList()
     )
 }
