@@ -73,13 +73,13 @@ data class LiveLinkResult(
         get() = liveLink?.live?.liveType ?: LiveType.UNKNOWN
 
     /**
-     * The size comes from the first live profile; a null list, profile or dimension gives 0 for
+     * The size comes from the first live profile; a null or empty list, profile or dimension gives 0 for
      * that side.
      */
     override val movieSize: Size
         get() = Size(
-                liveLink?.live?.liveProfileList?.get(0)?.width?.toInt() ?: 0,
-                liveLink?.live?.liveProfileList?.get(0)?.height?.toInt() ?: 0
+                liveLink?.live?.liveProfileList?.firstOrNull()?.width?.toInt() ?: 0,
+                liveLink?.live?.liveProfileList?.firstOrNull()?.height?.toInt() ?: 0
         )
 
     override var playingInfo: PlayingInfo? = null
