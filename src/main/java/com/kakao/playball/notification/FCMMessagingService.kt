@@ -107,7 +107,7 @@ class FCMMessagingService : GeneratedMessagingService() {
                             putRequestUrl("https://media.example" + impUri)
                         }
                         val pushJsonRaw = jsonData!!
-                        val pushHitUri = hitUri!!
+                        val pushHitUri = hitUri.orEmpty()
                         val shower = NotificationShower(this@FCMMessagingService)
                         val message = Gson().fromJson(pushJsonRaw, PushPayload::class.java)
 
@@ -148,7 +148,7 @@ class FCMMessagingService : GeneratedMessagingService() {
                             putRequestUrl("https://media.example" + impUri)
                         }
                         val pushJsonRaw = jsonData!!
-                        val pushHitUri = hitUri!!
+                        val pushHitUri = hitUri.orEmpty()
                         val displayer = NotificationDisplayer(this@FCMMessagingService)
                         val message = Gson().fromJson(pushJsonRaw, PushPayload::class.java)
 
