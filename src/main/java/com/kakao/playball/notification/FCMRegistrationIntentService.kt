@@ -31,9 +31,9 @@ class FCMRegistrationIntentService : GeneratedRegistrationIntentService("FCMRegi
 
     override fun onCreate() {
         super.onCreate()
-        // Takes the last four digits of the clock as the ID, giving 0..9999. For example, a time
+        // Takes the last four digits of the clock as the ID, giving 1..9999 (0 becomes 1). For example, a time
         // ending in 1234567 gives 4567.
-        notificationId = (System.currentTimeMillis() % 10000).toInt()
+        notificationId = (System.currentTimeMillis() % 10000).toInt().coerceAtLeast(1)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On O and later, a service started with startForegroundService must call
             // startForeground. Doing it in onCreate happens before any intent is handled.
