@@ -42,7 +42,7 @@ public final class PushIntentBuilder implements io.reactivex.functions.Function<
         PendingIntent contentIntent = PendingIntent.getActivity(ctx, id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT)");
 
-        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, "notification_channel_target");
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, "notification_channel_all");
         Context ctx2 = this.context;
         PushPayload pushPayload = this.payload;
 

@@ -321,7 +321,7 @@ object NotificationHelper {
                 // share one and the later replaces the earlier.
                 notificationId = System.currentTimeMillis().toInt()
                 val pendingIntent: PendingIntent = createPushPendingIntent(context, notificationId, uri, hitUri)
-                val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID_TARGET)
+                val builder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID_ALL)
 
                 builder.apply {
                     setColor(ContextCompat.getColor(context, R.color.ktv_c_FFFF3217))

@@ -75,6 +75,23 @@ public class PushMessageTest {
         assertNull(shadowOf(manager).getNotification(2));
     }
 
+    /** A broadcast push that carries no hit URI still shows, on the channel the settings name for all pushes. */
+    @Test
+    public void aBroadcastPushWithoutHitUriShowsOnTheAllChannel() throws Exception {
+        FCMMessagingService service = Robolectric.buildService(FCMMessagingService.class).create().get();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.settingPref.adInfoPush().set(true);
+        receive(service, new RemoteMessage.Builder("app@push").addData("push_type", "all_push")
+                .addData("all_push", "{\"title\":\"Weekend festival\",\"description\":\"Starts at eight\","
+                        + "\"link\":\"" + service.getString(com.kakao.playball.R.string.syrinia_live_scheme) + "://live?id=101\"}")
+                .build());
+        runUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Weekend festival", shadowOf(notification).getContentTitle().toString());
+        assertEquals("notification_channel_all", notification.getChannelId());
+    }
+
     /** Lets the screen run until it starts the next one (the most recent first), and returns that one's intent. */
     private static Intent nextScreen(android.app.Activity activity) throws InterruptedException {
         for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
