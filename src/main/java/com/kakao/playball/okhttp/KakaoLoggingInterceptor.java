@@ -125,10 +125,15 @@ public class KakaoLoggingInterceptor implements Interceptor {
 
             Request.Builder requestBuilder = request.newBuilder().method(request.method(), RequestBody.create(contentType, requestBytes));
 
-            // A body containing the text req_url must be a JSON object with a string req_url
-            // member. The request is then sent to that URL instead.
+            // If a body containing the text req_url is a JSON object with a string req_url
+            // member, the request is sent to that URL instead.
             if (requestBodyString != null && requestBodyString.contains("req_url")) {
-                String req_url = new JsonParser().parse(requestBodyString).getAsJsonObject().get("req_url").getAsString();
+                String req_url = null;
+                try {
+                    req_url = new JsonParser().parse(requestBodyString).getAsJsonObject().get("req_url").getAsString();
+                } catch (RuntimeException e) {
+                    Timber.d(e, e.getMessage());
+                }
                 if (StringUtils.isNotBlank(req_url)) {
                     requestBuilder.url(req_url);
                     HttpUrl targetUrl = HttpUrl.parse(req_url);
@@ -196,8 +201,7 @@ public class KakaoLoggingInterceptor implements Interceptor {
 
             try {
                 // bytes() reads the whole body and closes it, so the response is rebuilt to stay
-                // readable for callers. If reading fails, the original response is returned and
-                // the size stays "no".
+                // readable for callers. If reading fails, the error is logged and thrown.
                 byte[] responseBytes = responseBody.bytes();
 
                 response = response.newBuilder().body(ResponseBody.create(contentType, responseBytes)).build();
@@ -209,6 +213,7 @@ public class KakaoLoggingInterceptor implements Interceptor {
                 responseSize = responseBytes.length + "-byte";
             } catch (Exception e) {
                 Timber.d(e, e.getMessage());
+                throw e instanceof IOException ? (IOException) e : new IOException(e);
             }
         }
 
