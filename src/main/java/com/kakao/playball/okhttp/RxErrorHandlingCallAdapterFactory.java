@@ -120,7 +120,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     // readBody consumes and closes the error body, so the body is read only once,
                     // here.
                     RetrofitException2 retrofitException2 = RetrofitException2.httpError(response.raw().request().url().toString(), response.code(), readBody(((HttpException) throwable).response().errorBody().byteStream()));
-                    errorHandling(retrofitException2);
+                    try {
+                        errorHandling(retrofitException2);
+                    } catch (Exception e) {
+                        Timber.e(e);
+                    }
                     return retrofitException2;
                 } catch (Exception e) {
                     Timber.e(e);
