@@ -27,9 +27,10 @@ abstract class LoadingDataSourceFactory<T>(
                         model.setHasMore(hasMore)
                         // An empty first page posts a different state from a non-empty one.
                         model.setNetworkState(if (list.isEmpty()) 3 else 1)
-                        // The previous key is 0 and the next key is 2. The initial load counts as
+                        // The previous key is 0 and the next key is 2, or null when no more pages
+                        // exist. The initial load counts as
                         // page 1, so loadMore receives 2, then 3, then 4.
-                        callback.onResult(list, 0, 2)
+                        callback.onResult(list, 0, if (hasMore) 2 else null)
                     }
 
                     override fun onFailed(throwable: Throwable) {
@@ -57,7 +58,7 @@ abstract class LoadingDataSourceFactory<T>(
 
                         callback.onResult(
                             list,
-                            params.key + 1
+                            if (hasMore) params.key + 1 else null
                         )
                     }
 
