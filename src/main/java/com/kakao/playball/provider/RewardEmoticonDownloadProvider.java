@@ -61,13 +61,13 @@ public class RewardEmoticonDownloadProvider {
                                 file = diskCache.get(UriUtils.getUrlHashCode(url));
                                 if (file == null) {
                                     Timber.d("download file diskCache file null");
-                                    return null;
+                                    throw new IOException("download file diskCache file null");
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                // This runs on the scheduler thread, so failed gets the
-                                // IOException here rather than on the main thread.
-                                failed.accept(e);
+                                // Rethrown so the stream hands the IOException to failed on the
+                                // main thread.
+                                throw e;
                             }
 
                             return file != null ? file.getAbsolutePath() : null;
