@@ -4,8 +4,10 @@ import android.content.Context
 import android.content.DialogInterface
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 
 import androidx.lifecycle.lifecycleScope
 
@@ -15,6 +17,12 @@ class DialogHelper(private val lifecycleOwner: LifecycleOwner) : LifecycleObserv
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
     }
 
     private fun showAlertDialog(
