@@ -288,7 +288,7 @@ public class AuthenticationActivityPresenterImpl extends ActivityPresenter<Authe
 
     /**
      * The verification URL is built from the path in the error body. Non-HTTP errors and
-     * unparseable bodies are only logged, leaving the user on the current screen.
+     * unparseable bodies show login failure.
      */
     private void handleIdentityVerification(Throwable throwable) {
         if (throwable instanceof RetrofitException2) {
@@ -305,9 +305,13 @@ public class AuthenticationActivityPresenterImpl extends ActivityPresenter<Authe
                 }
             } catch (Exception e) {
                 Timber.e(e);
-
+                if (hasView()) {
+                    getView().onAuthenticationLoginFailed();
+                }
             }
 
+        } else if (hasView()) {
+            getView().onAuthenticationLoginFailed();
         }
     }
 }
