@@ -23,6 +23,7 @@ import com.kakao.playball.provider.UserProvider;
 import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.utils.NavigationUtils;
 import com.kakao.playball.utils.NetworkUtils;
+import com.kakao.playball.utils.VersionComparator;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -321,7 +322,7 @@ public class MyFragmentPresenterImpl extends FragmentPresenter<MyFragmentView> {
 
     // Shows the badge when a newer app version is stored or the notice link differs from the last seen one
     private void checkNewBadge() {
-        Single<Boolean> versionInfoObservable = Single.just("1.6.9.2".compareTo(settingPref.appVersionInfo().getOr("1.6.9.2")) < 0);
+        Single<Boolean> versionInfoObservable = Single.just(new VersionComparator().compare("1.6.9.2", settingPref.appVersionInfo().getOr("1.6.9.2")) < 0);
         // Any error while fetching the notice becomes false, so a failed notice call still lets
         // the version check show the badge.
         Single<Boolean> noticeSingle = noticeProvider.getNoticeSimple()

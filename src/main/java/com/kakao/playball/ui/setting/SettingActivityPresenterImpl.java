@@ -25,6 +25,7 @@ import com.kakao.playball.provider.VarProvider;
 import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.utils.AppDestroyTime;
 import com.kakao.playball.utils.TrackingUtil;
+import com.kakao.playball.utils.VersionComparator;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -191,9 +192,9 @@ public class SettingActivityPresenterImpl extends ActivityPresenter<SettingActiv
     public boolean isEnableAppUpdate() {
         String currentAppVersion = "1.6.9.2";
         String latestAppVersion = settingPref.appVersionInfo().getOr("1.6.9.2");
-        // An update is offered only when the stored string sorts after the current one. With
-        // nothing stored, both strings are equal and no update is offered.
-        return currentAppVersion.compareTo(latestAppVersion) < 0;
+        // An update is offered only when the stored version is newer than the current one. With
+        // nothing stored, both are equal and no update is offered.
+        return new VersionComparator().compare(currentAppVersion, latestAppVersion) < 0;
     }
 
     public boolean isLoggedIn() {

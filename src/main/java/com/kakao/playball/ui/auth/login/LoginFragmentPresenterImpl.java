@@ -22,6 +22,7 @@ import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.preferences.TemporaryPref;
 import com.kakao.playball.provider.NoticeProvider;
 import com.kakao.playball.provider.PushApiProvider;
+import com.kakao.playball.utils.VersionComparator;
 import com.kakao.usermgmt.callback.MeResponseCallback;
 import com.kakao.usermgmt.callback.MeV2ResponseCallback;
 import com.kakao.usermgmt.response.MeV2Response;
@@ -109,6 +110,7 @@ public class LoginFragmentPresenterImpl extends FragmentPresenter<LoginFragmentV
 
     @Override
     public void onStop() {
+        disposable.clear();
     }
 
     @Override
@@ -117,6 +119,7 @@ public class LoginFragmentPresenterImpl extends FragmentPresenter<LoginFragmentV
 
     @Override
     public void onDestroy() {
+        disposable.dispose();
         bus.unregister(this);
         kakaoOpenSDK.removeSessionCallback(sessionCallback);
     }
@@ -127,8 +130,8 @@ public class LoginFragmentPresenterImpl extends FragmentPresenter<LoginFragmentV
 
     // The settings badge shows when a newer app version is known or the latest notice is unseen
     private void checkNewBadge() {
-        boolean isNewAppVersion = "1.6.9.2"
-                .compareTo(settingPref.appVersionInfo().getOr("1.6.9.2")) < 0;
+        boolean isNewAppVersion = new VersionComparator()
+                .compare("1.6.9.2", settingPref.appVersionInfo().getOr("1.6.9.2")) < 0;
 
         Single<Boolean> versionSingle
                 = Single.just(isNewAppVersion);
