@@ -349,6 +349,23 @@ class MyPageTest {
         runUntil { activity.getString(R.string.profile_edit_nickname_short) == form.cancelText.text.toString() }
     }
 
+    /** The profile edit's spinner, shown while it loads the user, goes once the user is in. */
+    @Test
+    fun theProfileEditHidesItsSpinnerOnceTheUserIsLoaded() {
+        val (activity, my) = openMyPage()
+        val binding = my.binding as MyFragmentBinding
+        runUntil { binding.titleText.text.toString() == "Mina" }
+        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI
+        binding.profileUserEditView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_SETTING_PROFILE") as ProfileEditFragment
+        runUntil { (edit.binding as ProfileEditBinding).nameInput.text.toString() == "Mina" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(edit.loadingDialog.isShowing)
+    }
+
     /** A finger's tap on the window over the view (mid-width, dy below its top; its centre by default): it reaches whatever lies over the view there. */
     private fun tap(activity: MyActivity, view: View, dy: Float = view.height / 2f) {
         val window = activity.window.decorView

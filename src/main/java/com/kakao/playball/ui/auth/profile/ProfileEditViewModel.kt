@@ -133,12 +133,14 @@ class ProfileEditViewModel(
             mutableLoading.value = true
             val request = CoroutineBuilder<User?> { userProvider.getMyInfo() }
             request.setOnSuccess { user ->
+                mutableLoading.value = false
                 currentUser = user
                 // kept as the image to save, so a save that changes only the nickname keeps the image
                 profileImageUrl = user?.userSkinData?.profileImageUrl
                 userSource.value = user
             }
             request.setOnError { t ->
+                mutableLoading.value = false
                 _onError.value =
                     t.message ?: AppApplication.context.getString(R.string.error_general_exception)
             }
@@ -205,6 +207,7 @@ class ProfileEditViewModel(
                 }
                 if (body.isEmpty()) {
                     Timber.d("uploage body is empty")
+                    mutableLoading.value = false
                     return
                 }
                 val request = CoroutineBuilder<User> { userProvider.putModifyUser(body) }
