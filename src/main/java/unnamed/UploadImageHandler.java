@@ -25,6 +25,8 @@ public final class UploadImageHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean hasUrl = false;
+        // the upload has answered, so its progress ends whether or not it gave a URL
+        ((ProfileEditViewModel) this.viewModel).loadingSource.setValue(Boolean.FALSE);
         if (this.kind != 0) {
             if (this.kind != 1) {
                 throw null;

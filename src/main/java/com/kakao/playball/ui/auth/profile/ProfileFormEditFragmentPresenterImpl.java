@@ -221,7 +221,10 @@ public class ProfileFormEditFragmentPresenterImpl extends FragmentPresenter<Prof
             ContentResolver resolver = context.getContentResolver();
             MimeTypeMap map = MimeTypeMap.getSingleton();
 
-            String extension = map.getExtensionFromMimeType(resolver.getType(uri));
+            String mimeType = resolver.getType(uri);
+            String extension = mimeType != null
+                    ? map.getExtensionFromMimeType(mimeType)
+                    : MimeTypeMap.getFileExtensionFromUrl(uri.toString());
             if (extension == null) {
                 return;
             }
@@ -307,10 +310,12 @@ public class ProfileFormEditFragmentPresenterImpl extends FragmentPresenter<Prof
                 userProvider.uploadRegistImage(file, new Consumer<UploadImage>() {
                     @Override
                     public void accept(@NonNull UploadImage uploadImage) throws Exception {
+                        if (hasView()) {
+                            getView().hideLoading();
+                        }
                         if (uploadImage != null && !StringUtils.isEmpty(uploadImage.getImageUrl())) {
                             currentProfileImageUrl = uploadImage.getImageUrl();
                             if (hasView()) {
-                                getView().hideLoading();
                                 getView().showUploadImage(uploadImage.getImageUrl());
                             }
                         }
@@ -328,10 +333,12 @@ public class ProfileFormEditFragmentPresenterImpl extends FragmentPresenter<Prof
                 userProvider.uploadProfileImage(file, new Consumer<UploadImage>() {
                     @Override
                     public void accept(@NonNull UploadImage uploadImage) throws Exception {
+                        if (hasView()) {
+                            getView().hideLoading();
+                        }
                         if (uploadImage != null && !StringUtils.isEmpty(uploadImage.getImageUrl())) {
                             currentProfileImageUrl = uploadImage.getImageUrl();
                             if (hasView()) {
-                                getView().hideLoading();
                                 getView().showUploadImage(uploadImage.getImageUrl());
                             }
                         }
@@ -554,6 +561,9 @@ public class ProfileFormEditFragmentPresenterImpl extends FragmentPresenter<Prof
                 // When nothing changed, no request is sent.
                 if (body.isEmpty()) {
                     Timber.d("uploage body is empty");
+                    if (hasView()) {
+                        getView().hideLoading();
+                    }
                     return;
                 }
                 subscription.add(userProvider.putModifyUser(
