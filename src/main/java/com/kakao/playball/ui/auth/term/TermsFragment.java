@@ -178,6 +178,7 @@ public class TermsFragment extends BaseFragment implements OnBackPressedListener
         // After 500 ms the listener gets the marketing and plus-friend flags, which are always
         // true here because all four boxes were just selected. This button is not gated by the
         // required checks.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             if(listener != null) {
                 if(checkEventMarketingUse != null
