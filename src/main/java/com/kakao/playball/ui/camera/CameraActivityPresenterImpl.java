@@ -200,6 +200,8 @@ public class CameraActivityPresenterImpl extends ActivityPresenter<CameraActivit
         stopTimer();
         dispose();
 
+        timerTask.clear();
+
         if (settingPref != null) {
             // tough is reset to 0 on every destroy.
             settingPref.tough().put(0);
@@ -244,7 +246,10 @@ public class CameraActivityPresenterImpl extends ActivityPresenter<CameraActivit
             String userId = authPref.userId().get();
             int channel = settingPref.channel(userId).get();
 
-            // The per-user saved index must be within the channel list, otherwise get throws.
+            // A per-user saved index outside the channel list falls back to the first channel.
+            if (channel < 0 || channel >= list.size()) {
+                channel = 0;
+            }
             Channel c = list.get(channel);
 
             broadcastStat.setChannelId(c.getId());
@@ -726,7 +731,7 @@ public class CameraActivityPresenterImpl extends ActivityPresenter<CameraActivit
      * 지정한 시간(초) 후 한 번 실행
      */
     private void timer(long delay, Function0 function0) {
-        subscription.add(
+        timerTask.add(
                 Single.timer(delay, TimeUnit.SECONDS, Schedulers.io())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
