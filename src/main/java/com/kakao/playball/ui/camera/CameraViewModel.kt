@@ -226,6 +226,8 @@ class CameraViewModel(
     super.onCleared()
     stopTimer()
     timerSubscription?.dispose()
+    disposables2.dispose()
+    chatViewModel.chattingState.removeObserver(chatStateObserver)
     // The camera mode preference goes back to 0 whenever this view model is cleared.
     settingPref.tough().set(0)
     // The listener list holds this instance, so it must be removed here or network changes would
@@ -291,7 +293,8 @@ class CameraViewModel(
     return broadcastViewModel.channelLiveData.value
       ?.takeIf { it.isNotEmpty() }
       ?.let {
-        val selected = it[currentChannelIndex]
+        // a stored index past the list falls back to the first channel, as the settings sheet shows
+        val selected = it.getOrNull(currentChannelIndex) ?: it[0]
         applyChannel(selected)
         selected
       }
