@@ -58,6 +58,7 @@ class StickerManager(val context: Context, val gson: Gson) {
                 for (data in it.itemList) {
                     val itemRootPath = rootPath + data.folderName
                     val itemList = context.assets.list(itemRootPath)
+                    unload()
                     textures = IntArray(itemList.size)
 
                     for (index in itemList.indices) {
