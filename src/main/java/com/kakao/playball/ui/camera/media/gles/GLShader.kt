@@ -68,6 +68,7 @@ class GLShader {
             }
             val pixelShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
             if (pixelShader == 0) {
+                GLES20.glDeleteShader(vertexShader)
                 return 0
             }
 
@@ -89,6 +90,8 @@ class GLShader {
                 GLES20.glDeleteProgram(program)
                 program = 0
             }
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(pixelShader)
             return program
         }
 
