@@ -14,6 +14,7 @@ import com.kakao.playball.ui.camera.media.common.ByteBufferPool;
 import com.kakao.playball.ui.camera.media.core.AudioEncoder;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import timber.log.Timber;
 
@@ -137,7 +138,7 @@ public class AudioThread implements Runnable {
 
     public boolean isMicrophoneMute() {
         synchronized (readyFence) {
-            return gain > 0.0f;
+            return gain <= 0.0f;
         }
     }
 
@@ -170,7 +171,20 @@ public class AudioThread implements Runnable {
         long totalBytesRead = 0;
 
         encoder.start();
-        audioInput.startRecording();
+        try {
+            audioInput.startRecording();
+        } catch (IllegalStateException e) {
+            Timber.e(e, "Audio record failed to start");
+            encoder.stop();
+            audioInput.release();
+            bufferPool.clear();
+            synchronized (readyFence) {
+                isRunning = false;
+                thread = null;
+                readyFence.notify();
+            }
+            return;
+        }
 
         // Effects attach to the record's session id, so they can only be enabled after the record
         // exists. A failure is not logged and capture continues without the effect.
@@ -200,16 +214,17 @@ public class AudioThread implements Runnable {
             final ByteBuffer buffer = bufferPool.getBuffer();
             final long bytesRead = audioInput.read(buffer, encoder.getMinBufferSize());
 
-            // Only ERROR_INVALID_OPERATION skips the encoder. The buffer goes back to the pool in
+            // Any negative error code skips the encoder. The buffer goes back to the pool in
             // every case.
-            if (bytesRead != AudioRecord.ERROR_INVALID_OPERATION) {
+            if (bytesRead >= 0) {
 
                 synchronized (readyFence) {
                     if (bytesRead > 0) {
-                        for (int i = 0; i < bytesRead; i++) {
-                            // The scaled value is clamped to the byte range. For example, gain 2.0
-                            // turns byte 100 into 200, which is clamped to 127.
-                            buffer.put(i, (byte) Math.min(Math.max((int) (buffer.get(i) * gain), -128), 127));
+                        final ByteBuffer samples = buffer.duplicate().order(ByteOrder.nativeOrder());
+                        for (int i = 0; i + 1 < bytesRead; i += SIZEOF_SHORT) {
+                            // The scaled value is clamped to the 16-bit range. For example, gain 2.0
+                            // turns sample 20000 into 40000, which is clamped to 32767.
+                            samples.putShort(i, (short) Math.min(Math.max((int) (samples.getShort(i) * gain), Short.MIN_VALUE), Short.MAX_VALUE));
                         }
                     }
 
@@ -264,7 +279,7 @@ public class AudioThread implements Runnable {
     }
 
     /**
-     * Blocks the caller until run() sets isReady. wait() releases the fence meanwhile, and
+     * Blocks the caller until run() sets isReady or fails to start recording. wait() releases the fence meanwhile, and
      * interrupts are swallowed before waiting again.
      */
     public void start() {
@@ -278,7 +293,7 @@ public class AudioThread implements Runnable {
             thread = new Thread(this, TAG);
             thread.start();
 
-            while (!isReady) {
+            while (!isReady && isRunning) {
                 try {
                     readyFence.wait();
                 } catch (final InterruptedException ignored) {
