@@ -119,10 +119,12 @@ public class MuxerThread implements Runnable {
         checkAudio.set(false);
         lastVideo.set(false);
         lastAudio.set(false);
-        started.set(false);
+        boolean wasStarted = started.getAndSet(false);
 
         if (null != muxer) {
-            muxer.stop();
+            if (wasStarted) {
+                muxer.stop();
+            }
             muxer.release();
             muxer = null;
         }
@@ -165,6 +167,7 @@ public class MuxerThread implements Runnable {
             muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
             Timber.e(e);
+            quit();
         }
 
         // Blocks until quit() runs after both end messages.
