@@ -55,10 +55,11 @@ public class VideoThread implements Runnable {
     }
 
     /**
-     * Frame signals are dropped until the thread is ready. The handler is read again outside the
-     * lock, which relies on the field being volatile.
+     * Frame signals are dropped until the thread is ready. The handler is read once under the
+     * lock and that reference is used outside it.
      */
     public void frameAvailable() {
+        final ControllerEvent h;
         synchronized (readyFence) {
             if (!isReady) {
                 return;
@@ -67,9 +68,10 @@ public class VideoThread implements Runnable {
             if (null == handler) {
                 return;
             }
+            h = handler;
         }
 
-        handler.sendEmptyMessage(ControllerEvent.MSG_FRAME_AVAILABLE);
+        h.sendEmptyMessage(ControllerEvent.MSG_FRAME_AVAILABLE);
     }
 
     public boolean isRunning() {
@@ -155,6 +157,7 @@ public class VideoThread implements Runnable {
     }
 
     public void updateBitrate(int bitrate) {
+        final ControllerEvent h;
         synchronized (readyFence) {
             if (!isReady) {
                 return;
@@ -163,9 +166,10 @@ public class VideoThread implements Runnable {
             if (null == handler) {
                 return;
             }
+            h = handler;
         }
         // The bitrate travels in arg1. arg2 is not read.
-        handler.sendMessage(handler.obtainMessage(
+        h.sendMessage(h.obtainMessage(
                 ControllerEvent.MSG_BITRATE_CHANGED, bitrate, -1));
     }
 
