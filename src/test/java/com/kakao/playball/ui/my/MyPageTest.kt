@@ -91,15 +91,21 @@ class MyPageTest {
     }
 
     /** Home, its toolbar's "my" item, and the My page it starts. */
-    private fun openMyPage(): Pair<MyActivity, MyFragment> {
+    private fun openMyPage(turned: Boolean = false): Pair<MyActivity, MyFragment> {
         signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(home.toolbar.menu.performIdentifierAction(R.id.action_my, 0))
         val started = shadowOf(home).nextStartedActivity
         assertEquals(MyActivity::class.java.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(MyActivity::class.java, started).setup().get()
+        val controller = Robolectric.buildActivity(MyActivity::class.java, started).setup()
         shadowOf(Looper.getMainLooper()).idle()
+        if (turned) {
+            // made again, as when the phone turns
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val activity = controller.get()
         return activity to activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_MY") as MyFragment
     }
 
@@ -165,16 +171,7 @@ class MyPageTest {
     /** My page made again (the phone turned): a tap on a live alarm opens that live, once, from the new page. */
     @Test
     fun afterTurningThePhoneALiveAlarmOpensItsLive() {
-        signIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.toolbar.menu.performIdentifierAction(R.id.action_my, 0))
-        val controller = Robolectric.buildActivity(MyActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val activity = controller.get()
-        val my = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_MY") as MyFragment
+        val (activity, my) = openMyPage(turned = true)
         val alarms = my.getPagerAdapter().getItem(0) as AlarmFragment
         runUntil { alarms.isAdded && alarms.adapter.itemCount == 3 }
         runUntil { alarms.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }

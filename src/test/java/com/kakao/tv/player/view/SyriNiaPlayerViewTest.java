@@ -142,6 +142,7 @@ public class SyriNiaPlayerViewTest {
         player.loadVideo("201");
         player.loadVideo("999999");
         runUntil(() -> player.error.getValue() != null);
+        // gives the first clip's late answer its time to (wrongly) start a play
         runUntil(player::isPlaying);
         assertEquals("999999", player.linkId);
         assertFalse(player.isPlaying());
