@@ -29,7 +29,7 @@ public final class ScreenCheck {
     }
 
     /**
-     * The shown controls (views with a tap listener) of the part of the window that are 0 px, lie off
+     * The shown controls (views that take a tap) of the part of the window that are 0 px, lie off
      * the window (where no scrolling brings them in), or are not what takes a touch at their centre.
      */
     public static List<String> faults(View window, View part) {
@@ -46,7 +46,7 @@ public final class ScreenCheck {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.hasOnClickListeners() && view.isEnabled()) {
+        if ((view.hasOnClickListeners() || view.isClickable()) && view.isEnabled()) {
             String fault = fault(window, view);
             if (fault != null) {
                 faults.add(fault + ": " + describe(view));
@@ -109,11 +109,12 @@ public final class ScreenCheck {
         return false;
     }
 
-    /** Whether a scrolling view (a list, a scroll view, a pager) holds the view, so that it can come into the window. */
+    /** Whether a scrolling view (a list, a scroll view, a pager, a sliding panel) holds the view, so that it can come into the window. */
     private static boolean scrolls(View view) {
         for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
             if (parent instanceof ScrollView || parent instanceof NestedScrollView || parent instanceof HorizontalScrollView
-                    || parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager) {
+                    || parent instanceof RecyclerView || parent instanceof AbsListView || parent instanceof ViewPager
+                    || parent.getClass().getSimpleName().equals("SlidingUpPanelLayout")) {
                 return true;
             }
         }
