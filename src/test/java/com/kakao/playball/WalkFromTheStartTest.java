@@ -21,8 +21,13 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.databinding.LoginBinding;
+import app.hilt.fragment.LoginFragment;
 import app.player.ui.PlayerFragment;
 import app.ui.dialog.MessageDialog;
+import app.util2.NetworkStateMonitor;
+import com.kakao.playball.ui.auth.AuthenticationActivity;
+import com.kakao.tv.player.view.SyriNiaPlayerView;
 import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.my.MyActivity;
 import standin.ProgramRun;
@@ -99,6 +104,18 @@ public class WalkFromTheStartTest {
         assertUsable(home, home.getSupportFragmentManager().findFragmentByTag("search").requireView(), "search");
         home.onBackPressed();
 
+        // a clip of the originals' full list: the player with its controls brought up by a tap
+        PlayerFragment clip = ProgramRun.tapOriginal(home, 0);
+        SyriNiaPlayerView video = PlayerFragment.bindingOf(clip).tvPlayerView;
+        // the first play's guide over the page, which a tap closes
+        ProgramRun.runUntil(() -> clip.firstPlayTooltip != null);
+        assertUsable(home, clip.firstPlayTooltip, "clip-guide");
+        tap(clip.firstPlayTooltip);
+        ProgramRun.runUntil(() -> !video.playerPresenter.adPlaying && video.isPlaying());
+        ProgramRun.showControls(video);
+        assertUsable(home, clip.requireView(), "clip");
+        home.onBackPressed();
+
         // a live of the live tab: the player over home, its panel and chat under the video
         PlayerFragment player = ProgramRun.tapLive(home, 4);
         ProgramRun.runUntil(() -> "5001".equals(player.getChatViewModel().roomId) && player.getChatViewModel().isConnected());
@@ -108,10 +125,21 @@ public class WalkFromTheStartTest {
         assertUsable(home, player.requireView().findViewById(R.id.container_main), "live-chat");
         home.onBackPressed();
 
-        // the toolbar's "my", signed in: My page
+        // the toolbar's "my", signed out: the sign-in, and the terms its login leads a new account to
+        ProgramRun.startFirebase();
+        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI;
+        tap(home.toolbar.findViewById(R.id.action_my));
+        MyActivity my = Robolectric.buildActivity(MyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class, shadowOf(my).getNextStartedActivity()).setup().get();
+        ProgramRun.runUntil(() -> signIn.getSupportFragmentManager().findFragmentByTag("TAG_LOGIN") != null);
+        assertUsable(signIn, "sign-in");
+        tap(((LoginBinding) ((LoginFragment) signIn.getSupportFragmentManager().findFragmentByTag("TAG_LOGIN")).getBinding()).socialLoginButton);
+        ProgramRun.runUntil(() -> signIn.getSupportFragmentManager().findFragmentByTag("TAG_TERMS") != null);
+        assertUsable(signIn, "terms");
+
+        // signed in: My page
         ProgramRun.signIn();
         tap(home.toolbar.findViewById(R.id.action_my));
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertUsable(Robolectric.buildActivity(MyActivity.class, started).setup().get(), "my");
+        assertUsable(Robolectric.buildActivity(MyActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(), "my");
     }
 }
