@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,9 +54,33 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalkFromTheStartTest {
     private static final File PICTURES = new File("target/walk");
 
+    /** The hosts file as the other tests' sandbox wrote it for its own stand-in server, if it has one. */
+    private static byte[] othersHosts;
+
+    /**
+     * Native graphics make a sandbox of their own, with a stand-in server of its own, which names itself
+     * in the hosts file; the app's hosts reach it once the names looked up before have run out.
+     */
     @BeforeClass
     public static void startServer() throws Exception {
-        ProgramRun.startServer();
+        Path hosts = Paths.get(System.getProperty("jdk.net.hosts.file"));
+        othersHosts = Files.exists(hosts) ? Files.readAllBytes(hosts) : null;
+        awaitHosts(ProgramRun.startServer().address());
+    }
+
+    /** The other tests' server is named again, for the tests that run after this one. */
+    @AfterClass
+    public static void giveTheHostsBack() throws Exception {
+        if (othersHosts != null) {
+            Files.write(Paths.get(System.getProperty("jdk.net.hosts.file")), othersHosts);
+            awaitHosts(InetAddress.getByName(new String(othersHosts, StandardCharsets.UTF_8).split("\\s+")[0]));
+        }
+    }
+
+    private static void awaitHosts(InetAddress server) throws Exception {
+        for (int i = 0; i < 400 && !InetAddress.getByName("app-tv.example").equals(server); i++) {
+            Thread.sleep(100);
+        }
     }
 
     /** The window drawn as a phone draws it, a frame a turn till it settles; the controls of the part (what the user now faces) must be usable. */
