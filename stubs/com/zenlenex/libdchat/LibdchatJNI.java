@@ -102,6 +102,8 @@ public final class LibdchatJNI {
     private static String request(String method, String url) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod(method);
+        // a socket of its own each time, as the native library's socket is: a kept connection would go on to the server it was opened to
+        conn.setRequestProperty("Connection", "close");
         conn.setConnectTimeout(5000);
         conn.setReadTimeout(5000);
         try (InputStream in = conn.getInputStream()) {

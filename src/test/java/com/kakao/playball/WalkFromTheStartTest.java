@@ -77,9 +77,14 @@ public class WalkFromTheStartTest {
         }
     }
 
+    /** Waits until each name of the hosts file resolves to the server (a name looked up before is kept a while). */
     private static void awaitHosts(InetAddress server) throws Exception {
-        for (int i = 0; i < 400 && !InetAddress.getByName("app-tv.example").equals(server); i++) {
-            Thread.sleep(100);
+        String[] lines = new String(Files.readAllBytes(Paths.get(System.getProperty("jdk.net.hosts.file"))), StandardCharsets.UTF_8).split("\n");
+        for (String line : lines) {
+            String name = line.trim().split("\\s+")[1];
+            for (int i = 0; i < 400 && !InetAddress.getByName(name).equals(server); i++) {
+                Thread.sleep(100);
+            }
         }
     }
 
