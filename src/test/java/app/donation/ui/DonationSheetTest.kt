@@ -2,6 +2,7 @@ package app.donation.ui
 
 import android.os.Looper
 import app.databinding.DonationBinding
+import app.player.ui.PlayerFragment
 import ui.player.live.fragment.PlayerFragment as LivePanel
 import com.kakao.playball.R
 import com.kakao.playball.ui.cookie.CookieChargeActivity
@@ -48,12 +49,7 @@ class DonationSheetTest {
 
         // a live tapped on home (102, second by viewers); the sponsor button of its panel's chat input opens the sheet for the live
         val player = ProgramRun.tapLive(home, 2)
-        runUntil { player.childFragmentManager.findFragmentByTag("detail") is LivePanel }
-        val panel = player.childFragmentManager.findFragmentByTag("detail") as LivePanel
-        runUntil { "5002" == panel.chatViewModel.groupId && panel.chatViewModel.isConnected() }
-        panel.binding.chatInputView.binding.buttonReward.performClick()
-        runUntil { player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") != null }
-        val sheet = player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") as DonationFragment
+        val sheet = openSheet(player)
         val binding = { sheet.binding as DonationBinding }
         runUntil { sheet.view != null && binding().amountText.text.toString() == wallet["charged"].asString }
         val tiers = binding().donationList
@@ -87,12 +83,7 @@ class DonationSheetTest {
         ProgramRun.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val player = ProgramRun.tapLive(home, 2)
-        runUntil { player.childFragmentManager.findFragmentByTag("detail") is LivePanel }
-        val panel = player.childFragmentManager.findFragmentByTag("detail") as LivePanel
-        runUntil { "5002" == panel.chatViewModel.groupId && panel.chatViewModel.isConnected() }
-        panel.binding.chatInputView.binding.buttonReward.performClick()
-        runUntil { player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") != null }
-        val sheet = player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") as DonationFragment
+        val sheet = openSheet(player)
         val binding = { sheet.binding as DonationBinding }
         runUntil { sheet.view != null && binding().donationList.adapter!!.itemCount > 1 }
         // the direct input row after the tiers: ten nines typed in
@@ -105,5 +96,15 @@ class DonationSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("9999999999", input.text.toString().replace(Regex("[^\\d]"), ""))
         assertEquals(home.getString(R.string.cookie_count_lack), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The sponsor button of the live panel's chat input, once its chat is in, opens the donation sheet. */
+    private fun openSheet(player: PlayerFragment): DonationFragment {
+        runUntil { player.childFragmentManager.findFragmentByTag("detail") is LivePanel }
+        val panel = player.childFragmentManager.findFragmentByTag("detail") as LivePanel
+        runUntil { "5002" == panel.chatViewModel.groupId && panel.chatViewModel.isConnected() }
+        panel.binding.chatInputView.binding.buttonReward.performClick()
+        runUntil { player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") != null }
+        return player.childFragmentManager.findFragmentByTag("FRAGMENT_STACK_DONATION") as DonationFragment
     }
 }

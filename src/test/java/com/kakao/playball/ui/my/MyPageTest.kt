@@ -321,13 +321,7 @@ class MyPageTest {
         val (activity, my) = openMyPage()
         val binding = my.binding as MyFragmentBinding
         runUntil { binding.titleText.text.toString() == "Mina" }
-        // online (offline, the edit shows an alert instead)
-        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI
-        binding.profileUserEditView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_SETTING_PROFILE") as ProfileEditFragment
+        val edit = openProfileEdit(activity, binding)
         val form = edit.binding as ProfileEditBinding
         runUntil { form.nameInput.text.toString() == "Mina" }
         ProgramRun.assertTappable(form.nameInput)
@@ -352,18 +346,23 @@ class MyPageTest {
         val (activity, my) = openMyPage()
         val binding = my.binding as MyFragmentBinding
         runUntil { binding.titleText.text.toString() == "Mina" }
-        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI
-        binding.profileUserEditView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val edit = activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_SETTING_PROFILE") as ProfileEditFragment
+        val edit = openProfileEdit(activity, binding)
         runUntil { (edit.binding as ProfileEditBinding).nameInput.text.toString() == "Mina" }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(edit.loadingDialog.isShowing)
     }
 
     /** A finger's tap on the window over the view (mid-width, dy below its top; its centre by default): it reaches whatever lies over the view there. */
+    /** The profile edit from My page's edit button, online (offline, the edit shows an alert instead), past its notice. */
+    private fun openProfileEdit(activity: MyActivity, binding: MyFragmentBinding): ProfileEditFragment {
+        NetworkStateMonitor.currentNetworkType = NetworkStateMonitor.NetworkType.WIFI
+        binding.profileUserEditView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ProgramRun.dialogOf(activity) as MessageDialog).binding.positiveText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_SETTING_PROFILE") as ProfileEditFragment
+    }
+
     private fun tap(activity: MyActivity, view: View, dy: Float = view.height / 2f) {
         val window = activity.window.decorView
         val at = IntArray(2)
