@@ -176,13 +176,17 @@ public class BroadcastSettingFragment extends BaseDialogFragment implements OnBa
 
     /**
      * Steps run in order: empty check, keyword check, save, then network check. A title with a
-     * prohibited keyword clears the saved title for this channel instead of keeping it. channel is
-     * dereferenced, so setChannels must have set it.
+     * prohibited keyword clears the saved title for this channel instead of keeping it. The click
+     * does nothing until setChannels has set channel.
      */
     private void onNextPageButtonClick() {
         String title = editTitle.getText().toString().trim();
         if (title.isEmpty()) {
             ToastUtils.show(R.string.broadcast_setting_error_empty_title);
+            return;
+        }
+
+        if (channel == null) {
             return;
         }
 
@@ -364,7 +368,11 @@ public class BroadcastSettingFragment extends BaseDialogFragment implements OnBa
                     break;
                 case REQUEST_CHANNEL:
                     // An index past the end keeps the current channel. The index is saved either
-                    // way, and setChannels then falls back to the first channel.
+                    // way, and setChannels then falls back to the first channel. A missing selection
+                    // changes nothing.
+                    if (result < 0) {
+                        break;
+                    }
                     if (channelList.size() - 1 >= result) {
                         channel = channelList.get(result);
                         Timber.d("debug -- selected channelId: %d, name: %s", channel.getId(), channel.getName());
@@ -389,7 +397,7 @@ public class BroadcastSettingFragment extends BaseDialogFragment implements OnBa
                 .fromIterable(channelList)
                 .map(Channel::getName)
                 .toList(channelSize)
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(channelNames -> {
                     int defaultValue = settingPref.channel(authPref.userId().get()).get();
