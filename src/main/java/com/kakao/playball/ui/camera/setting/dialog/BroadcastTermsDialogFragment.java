@@ -191,6 +191,7 @@ public class BroadcastTermsDialogFragment extends BaseDialogFragment implements 
                             textRewardTerms.setVisibility(enableDonation ? View.VISIBLE : View.GONE);
                             textRewardTermsDesc.setVisibility(
                                 enableDonation ? View.VISIBLE : View.GONE);
+                            updateStartButton();
                             if (enableDonation) {
                                 // Shrinks the scroll area to make room for the extra terms. The
                                 // params object is changed in place.
