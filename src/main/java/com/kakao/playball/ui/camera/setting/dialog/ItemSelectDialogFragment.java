@@ -270,8 +270,9 @@ public class ItemSelectDialogFragment extends BaseDialogFragment {
         ViewPropertyAnimator animator = containerContent.animate();
 
         if (isPortrait) {
-            containerContent.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec
-                    .UNSPECIFIED);
+            containerContent.measure(View.MeasureSpec.makeMeasureSpec(
+                    getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.UNSPECIFIED);
             containerContent.requestLayout();
             containerContent.setTranslationY(containerContent.getMeasuredHeight());
             animator.translationY(0);
@@ -296,8 +297,9 @@ public class ItemSelectDialogFragment extends BaseDialogFragment {
         ViewPropertyAnimator animator = containerContent.animate();
 
         if (isPortrait) {
-            containerContent.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec
-                    .UNSPECIFIED);
+            containerContent.measure(View.MeasureSpec.makeMeasureSpec(
+                    getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.UNSPECIFIED);
             containerContent.requestLayout();
             animator.translationY(containerContent.getMeasuredHeight());
         } else {
@@ -307,7 +309,7 @@ public class ItemSelectDialogFragment extends BaseDialogFragment {
         animator.alpha(1).setDuration(200)
                 .withEndAction(() -> {
                     if (isAttachFromFragment) {
-                        if (isSaved) {
+                        if (isSaved && select >= 0) {
                             Intent intent = new Intent();
                             intent.putExtra(RESULT_SELECT, select);
                             intent.putExtra(RESULT_NAME, items.get(select).getName());
@@ -326,18 +328,20 @@ public class ItemSelectDialogFragment extends BaseDialogFragment {
                 .start();
 
         viewDim.clearAnimation();
-        viewDim.animate().alpha(1).setDuration(200).start();
+        viewDim.animate().alpha(0).setDuration(200).start();
     }
 
     /**
      * Moves the check mark by clearing the old item, setting the new one and refreshing only those
-     * two rows. select must already be a valid index here.
+     * two rows. A negative select has no old item to clear.
      */
     private void onItemClick(int position) {
         int lastSelect = this.select;
-        items.get(this.select).setSelected(false);
+        if (lastSelect >= 0) {
+            items.get(lastSelect).setSelected(false);
+            adapter.notifyItemChanged(lastSelect);
+        }
         items.get(position).setSelected(true);
-        adapter.notifyItemChanged(lastSelect);
         adapter.notifyItemChanged(position);
         this.select = position;
     }
