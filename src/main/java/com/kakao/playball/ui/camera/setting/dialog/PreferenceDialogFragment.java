@@ -232,10 +232,11 @@ public class PreferenceDialogFragment extends BaseDialogFragment {
         ViewPropertyAnimator animContent = containerContent.animate();
 
         if (isPortrait) {
-            // Passing the AT_MOST constant gives a width spec of AT_MOST with size 0, and 0 as the
-            // height spec means UNSPECIFIED, so the measured height is the content's natural
-            // height. That height is the distance the panel slides down.
-            containerContent.measure(View.MeasureSpec.AT_MOST, 0);
+            // The width is at most the screen's, and 0 as the height spec means UNSPECIFIED, so the
+            // measured height is the content's natural height. That height is the distance the
+            // panel slides down.
+            containerContent.measure(View.MeasureSpec.makeMeasureSpec(
+                    getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST), 0);
             containerContent.requestLayout();
             animContent.translationY(containerContent.getMeasuredHeight());
         } else {
@@ -252,7 +253,7 @@ public class PreferenceDialogFragment extends BaseDialogFragment {
 
         viewDim.clearAnimation();
         viewDim.animate()
-                .alpha(1.0f)
+                .alpha(0.0f)
                 .setDuration(DEFAULT_DURATION)
                 .start();
     }
@@ -438,7 +439,8 @@ public class PreferenceDialogFragment extends BaseDialogFragment {
     }
 
     private void onClickClipUpload() {
-        int clipIsPrivate = settingPref.clipIsPrivate(authPref.userId().get()).get();
+        int clipIsPrivate = currentClipIsPrivateIndex >= 0 ? currentClipIsPrivateIndex
+                : settingPref.clipIsPrivate(authPref.userId().get()).get();
 
         ArrayList<String> settingList = Lists.newArrayList(getResources().getStringArray(R.array.clip_is_title_array));
 
@@ -478,7 +480,8 @@ public class PreferenceDialogFragment extends BaseDialogFragment {
         ViewPropertyAnimator animContent = containerContent.animate();
 
         if (isPortrait) {
-            containerContent.measure(View.MeasureSpec.AT_MOST, 0);
+            containerContent.measure(View.MeasureSpec.makeMeasureSpec(
+                    getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST), 0);
             containerContent.requestLayout();
             containerContent.setTranslationY(containerContent.getMeasuredHeight());
             animContent.translationY(0.0f);
@@ -553,6 +556,16 @@ public class PreferenceDialogFragment extends BaseDialogFragment {
             }
         }
 
+        int ttsCount = 0;
+        if (switchDonation.isChecked()) {
+            String count = editTTSCount.getText().toString().trim();
+            try {
+                ttsCount = count.isEmpty() ? 0 : Integer.parseInt(count);
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+
         // Without a channel, the per-channel, login, tough and clip-upload values are skipped, but
         // resolution, quality, category, cookie and clip privacy below are still saved.
         if (channel != null) {
@@ -599,11 +612,9 @@ public class PreferenceDialogFragment extends BaseDialogFragment {
         }
 
         // The TTS count is saved only while donation is on, and empty text stores 0 (" 15 " stores
-        // 15). Non-digit text or a value beyond int range throws NumberFormatException, and the
-        // prefs already written above stay written.
+        // 15). Non-digit text or a value beyond int range is rejected before any pref is written.
         if (switchDonation.isChecked()) {
-            String count = editTTSCount.getText().toString().trim();
-            settingPref.cookie().put(count.isEmpty() ? 0 : Integer.parseInt(count));
+            settingPref.cookie().put(ttsCount);
         }
 
         if (currentClipIsPrivateIndex >= 0) {
