@@ -94,7 +94,7 @@ class ChannelTabSecondViewModel(
                 .map { playlistGroup ->
                     arrayListOf<ChannelListItem>().apply {
                         // Non-breaking spaces keep the group title from wrapping between words
-                        val title = playlistGroup.extra?.groupTitle.toString().replace(" ", "\u00A0")
+                        val title = playlistGroup.extra?.groupTitle?.toString().orEmpty().replace(" ", "\u00A0")
                         // The filter above guarantees index 0 exists; this video goes into the
                         // playlist row.
                         val firstVideo = playlistGroup.list!![0]
