@@ -142,6 +142,7 @@ class ChatInputDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         keyboardEmoticonManager.onDestroy()
     }
 
@@ -181,7 +182,9 @@ class ChatInputDialogFragment : DialogFragment() {
                 .setOnKeyListener(object : View.OnKeyListener {
                     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
                         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                            onClickChatInput()
+                            if (event?.action == KeyEvent.ACTION_DOWN) {
+                                onClickChatInput()
+                            }
                             return true
                         }
 
