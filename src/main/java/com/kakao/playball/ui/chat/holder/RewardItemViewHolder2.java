@@ -161,6 +161,9 @@ public class RewardItemViewHolder2 extends GenericViewHolder {
                                 .dontAnimate()
                                 .override(cookieSize, cookieSize)
                                 .into(imageCookie);
+                    } else {
+                        GlideApp.with(itemView).clear(imageCookie);
+                        imageCookie.setImageDrawable(null);
                     }
                 }
 
@@ -208,7 +211,7 @@ public class RewardItemViewHolder2 extends GenericViewHolder {
                     EmoticonUrl emoticonUrl = setupData.getEmoticonUrl();
                     // Visibility is set before any load. Without setup data, the visibility from
                     // the previous binding stays.
-                    emoticonView.setVisibility(showEmoticon ? View.VISIBLE : View.GONE);
+                    emoticonView.setVisibility(showEmoticon && emoticonUrl != null ? View.VISIBLE : View.GONE);
                     if (emoticonUrl != null && showEmoticon) {
                         // Low-RAM devices load the PNG variant; others load WebP.
                         if (AndroidUtils.isLowRamDevice(context)) {
