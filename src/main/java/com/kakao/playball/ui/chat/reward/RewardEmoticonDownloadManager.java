@@ -44,8 +44,8 @@ public class RewardEmoticonDownloadManager {
     public static RewardEmoticonDownloadManager instance;
 
     /**
-     * Static and shared, with no lock: each lookup sets the key and then builds, so another lookup
-     * can change the key between these two steps.
+     * Static and shared: each lookup sets the key and then builds while holding the class lock, so
+     * another lookup cannot change the key between these two steps.
      */
     public static RewardEmoticonDiskCacheFactory diskCacheFactory;
 
@@ -123,6 +123,11 @@ public class RewardEmoticonDownloadManager {
         diskCacheFactory = new RewardEmoticonDiskCacheFactory(context);
     }
 
+    private static synchronized DiskCache buildDiskCache(String url) {
+        diskCacheFactory.setKey(UriUtils.getUrlHashCode(url));
+        return diskCacheFactory.build();
+    }
+
     /**
      * Returns the cached file path, or null on a miss; throws when the URL is empty or no cache
      * can be built.
@@ -133,8 +138,7 @@ public class RewardEmoticonDownloadManager {
         }
 
         // The URL hash is both the cache key and the name of the entry looked up below.
-        diskCacheFactory.setKey(UriUtils.getUrlHashCode(url));
-        DiskCache diskCache = diskCacheFactory.build();
+        DiskCache diskCache = buildDiskCache(url);
 
         if(diskCache == null) {
             throw new EmoticonDownloadException("diskCache is null");
@@ -193,8 +197,7 @@ public class RewardEmoticonDownloadManager {
         public void onPostExecute(String path) {
             if(StringUtils.isEmpty(path)) {
                 // 캐시에서 로드하지 못했다면, NetWork 타야함.
-                diskCacheFactory.setKey(UriUtils.getUrlHashCode(url));
-                DiskCache diskCache = diskCacheFactory.build();
+                DiskCache diskCache = buildDiskCache(url);
                 downloadEmoticonFile(url, diskCache, viewReference.get(), listener);
             } else {
                 if (viewReference != null && !StringUtils.isEmpty(path)) {
