@@ -239,9 +239,9 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // LiveData drops observers once their owner is DESTROYED, so after detach these observers
-        // no longer receive updates.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // LiveData keeps observers inactive while their owner is only CREATED, so after detach these
+        // observers receive no updates until the view is attached again.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     enum class ChatInputTheme { WHITE, BLACK }
