@@ -43,7 +43,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Channel profile header in chat. It has its own lifecycle, STARTED while attached to a window and
- * DESTROYED after detaching.
+ * CREATED after detaching.
  */
 public class PDInfoView extends BaseProfileView implements LifecycleOwner {
   public static final int DEFAULT_FLAG = 0;
@@ -133,7 +133,7 @@ public class PDInfoView extends BaseProfileView implements LifecycleOwner {
   public void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     attached = false;
-    lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
   }
 
   /**
