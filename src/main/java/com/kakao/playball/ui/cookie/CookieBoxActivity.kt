@@ -176,9 +176,9 @@ class CookieBoxActivity: BaseActivity(), CookieBoxView, CookieBoxTabChanger {
     // call returns.
     override fun changeTab(parent: Int, child: Int) {
         viewPagerCookieBox.setCurrentItem(parent, true)
-        // Takes the instance from the adapter's own list. Fragments that do not implement
-        // TabChanger are only paged to.
-        val fragment = adapter.getItem(parent)
+        // Takes the instance the pager holds, which may be one restored by the fragment manager.
+        // Fragments that do not implement TabChanger are only paged to.
+        val fragment = pageAt(parent)
         if (fragment is TabChanger) {
             viewPagerCookieBox.post({
                 fragment.changeTab(child)
@@ -189,13 +189,19 @@ class CookieBoxActivity: BaseActivity(), CookieBoxView, CookieBoxTabChanger {
     // Unlike changeTab, this leaves the pager position alone and only asks the page to refresh one
     // child tab.
     override fun refreshTab(parent: Int, child: Int) {
-        val fragment = adapter.getItem(parent)
+        val fragment = pageAt(parent)
         if (fragment is TabChanger) {
             viewPagerCookieBox.post(Runnable {
                 fragment.refreshTab(child)
             })
         }
     }
+
+    // The page the fragment manager holds under the pager's tag (restored after recreation), else
+    // the adapter's instance, which the pager adds when it first lays out.
+    private fun pageAt(position: Int) =
+        supportFragmentManager.findFragmentByTag("android:switcher:${viewPagerCookieBox.id}:$position")
+            ?: adapter.getItem(position)
 
     // Maps path segments to (page, child). An unknown first segment does nothing. An unknown or
     // empty second segment falls back to child 0. For plus_cookie, "hold_cookie" is child 1 and
