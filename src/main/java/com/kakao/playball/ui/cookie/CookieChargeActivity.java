@@ -127,7 +127,7 @@ public final class CookieChargeActivity extends CookieChargeBaseActivity {
         Intrinsics.checkNotNullParameter(item, "item");
 
         // Only the home item adds a click log. The actual handling stays with the superclass.
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             TrackingKt.click(getTracker(), "my", "my_cookie_charge_gnb",
                     "gnb", "back", "뒤로가기 버튼 클릭");
         }
