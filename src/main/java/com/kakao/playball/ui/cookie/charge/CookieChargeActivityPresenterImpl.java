@@ -51,7 +51,7 @@ public class CookieChargeActivityPresenterImpl extends ActivityPresenter<CookieC
     private String addCloseParameter() {
         try {
             final String closeUrl = URLEncoder.encode("https://closeapp.example/CloseAppView", "UTF-8");
-            return Phrase.from(loadUrl + "&continue={close_url}")
+            return Phrase.from(loadUrl + (loadUrl.indexOf('?') >= 0 ? "&" : "?") + "continue={close_url}")
                     .put("close_url", closeUrl)
                     .format().toString();
         } catch (UnsupportedEncodingException e) {
@@ -160,7 +160,7 @@ public class CookieChargeActivityPresenterImpl extends ActivityPresenter<CookieC
         Bundle extras = intent.getExtras();
         if (extras != null) {
             loadUrl = extras.getString("URL");
-            title = extras.getString("TITLE", "");
+            title = extras.getString("TITLE");
             webviewMode = extras.getInt("webview_mode", 1);
             headerInvisible = extras.getBoolean("WEBVIEW_HEADER_VISIBLE", false);
         }
