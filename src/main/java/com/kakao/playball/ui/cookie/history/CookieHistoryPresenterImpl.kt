@@ -95,7 +95,7 @@ public class CookieHistoryPresenterImpl(private val context: Context,
                             else -> view?.onFailCancelCookie(message)
                         }
                     } else {
-                        context.getString(R.string.cookie_box_error_receive_plus_cookie_default)
+                        view?.onFailCancelCookie(context.getString(R.string.cookie_box_error_receive_plus_cookie_default))
                     }
                 }
         )
