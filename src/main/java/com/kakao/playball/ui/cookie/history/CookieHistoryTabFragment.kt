@@ -137,14 +137,15 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
 
         // Runs while currentTab is still -1, so the charged tab is selected and its adapter
         // attached before the list observers start.
+        currentTab = -1
         changeTab(0)
-        presenter.chargedCookiePagedList.observe(this, Observer {
+        presenter.chargedCookiePagedList.observe(viewLifecycleOwner, Observer {
             chargedCookieAdapter.submitList(it)
         })
-        presenter.usedCookiePagedList.observe(this, Observer {
+        presenter.usedCookiePagedList.observe(viewLifecycleOwner, Observer {
             usedCookieAdapter.submitList(it)
         })
-        presenter.receivedCookiePagedList.observe(this, Observer {
+        presenter.receivedCookiePagedList.observe(viewLifecycleOwner, Observer {
             receivedCookieAdapter.submitList(it)
         })
         // Pull-to-refresh reloads only the current tab's list.
@@ -162,16 +163,16 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
     private fun setupLoadingViewModels() {
         // Adapters are bound to their loading models before the fragment observes the same models'
         // network state.
-        chargedCookieAdapter.bindLoadingViewModel(this, presenter.chargedCookieLoadingModel)
-        usedCookieAdapter.bindLoadingViewModel(this, presenter.usedCookieLoadingModel)
-        receivedCookieAdapter.bindLoadingViewModel(this, presenter.receivedCookieLoadingModel)
-        presenter.chargedCookieLoadingModel.observeNetworkState(this, Observer {
+        chargedCookieAdapter.bindLoadingViewModel(viewLifecycleOwner, presenter.chargedCookieLoadingModel)
+        usedCookieAdapter.bindLoadingViewModel(viewLifecycleOwner, presenter.usedCookieLoadingModel)
+        receivedCookieAdapter.bindLoadingViewModel(viewLifecycleOwner, presenter.receivedCookieLoadingModel)
+        presenter.chargedCookieLoadingModel.observeNetworkState(viewLifecycleOwner, Observer {
             handleLoadingModelState(0, it)
         })
-        presenter.usedCookieLoadingModel.observeNetworkState(this, Observer {
+        presenter.usedCookieLoadingModel.observeNetworkState(viewLifecycleOwner, Observer {
             handleLoadingModelState(1, it)
         })
-        presenter.receivedCookieLoadingModel.observeNetworkState(this, Observer {
+        presenter.receivedCookieLoadingModel.observeNetworkState(viewLifecycleOwner, Observer {
             handleLoadingModelState(2, it)
         })
     }
@@ -210,8 +211,9 @@ class CookieHistoryTabFragment : TabFragment(), CookieHistoryView, TabChanger {
             1 -> {
                 // This runs for whichever tab reported loaded. After 100 ms the shared list
                 // smooth-scrolls to its first row.
-                requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.postDelayed({
-                    requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!.smoothScrollToPosition(0)
+                val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view_history)!!
+                recyclerView.postDelayed({
+                    recyclerView.smoothScrollToPosition(0)
                 }, 100)
                 requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = false
                 showNetworkErrorView(false)
