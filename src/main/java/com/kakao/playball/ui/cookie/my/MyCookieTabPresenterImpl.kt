@@ -95,7 +95,7 @@ class MyCookieTabPresenterImpl(val cookieProvider: CookieProvider,
     }
 
     fun getChannelLive(channelId: Long) {
-        channelProvider.getChannelData(channelId, Consumer { value ->
+        compositeDisposable.add(channelProvider.getChannelData(channelId, Consumer { value ->
             value.let {
                 // Only the first entry is used; an empty list does nothing.
                 if (!it.list.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class MyCookieTabPresenterImpl(val cookieProvider: CookieProvider,
             }
         }, Consumer {
             Timber.e(it)
-        })
+        }))
     }
 
 }
