@@ -108,7 +108,9 @@ class PlusCookiePresenterImpl(
     override fun onPause() {}
     override fun onStop() {}
     override fun onDestroyView() {}
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        compositeDisposable.clear()
+    }
 
     fun addSubscribe(channel: Channel) {
         // The id is recorded only in the success callback, so a failed subscribe leaves
