@@ -172,15 +172,15 @@ class PlusCookieTabFragment : TabFragment(),
         }
         setupLoadingViewModels()
 
-        presenter.acceptablePlusCookie.observe(this, Observer { pagedList ->
+        presenter.acceptablePlusCookie.observe(viewLifecycleOwner, Observer { pagedList ->
             acceptableAdapter.submitList(pagedList)
         })
 
-        presenter.availablePlusCookie.observe(this, Observer { pagedList ->
+        presenter.availablePlusCookie.observe(viewLifecycleOwner, Observer { pagedList ->
             availableAdapter.submitList(pagedList)
         })
 
-        presenter.eventAgreement.observe(this, Observer { status ->
+        presenter.eventAgreement.observe(viewLifecycleOwner, Observer { status ->
             eventAgreement = status ?: false
             updateEventAgreementView()
         })
@@ -223,8 +223,9 @@ class PlusCookieTabFragment : TabFragment(),
                 if (tab == 0) {
                     // Only the receive tab jumps back to the top after loading. The 100 ms delay
                     // lets the list settle before the smooth scroll starts.
-                    recyclerViewPlusCookie.postDelayed({
-                        recyclerViewPlusCookie.smoothScrollToPosition(0)
+                    val recyclerView = recyclerViewPlusCookie
+                    recyclerView.postDelayed({
+                        recyclerView.smoothScrollToPosition(0)
                     }, 100)
                 }
                 swipeRefreshLayout.isRefreshing = false
@@ -268,14 +269,14 @@ class PlusCookieTabFragment : TabFragment(),
     }
 
     private fun setupLoadingViewModels() {
-        acceptableAdapter.bindLoadingViewModel(this, presenter.acceptableLoadingModel)
-        availableAdapter.bindLoadingViewModel(this, presenter.availableLoadingModel)
+        acceptableAdapter.bindLoadingViewModel(viewLifecycleOwner, presenter.acceptableLoadingModel)
+        availableAdapter.bindLoadingViewModel(viewLifecycleOwner, presenter.availableLoadingModel)
 
-        presenter.acceptableLoadingModel.observeNetworkState(this, Observer { state ->
+        presenter.acceptableLoadingModel.observeNetworkState(viewLifecycleOwner, Observer { state ->
             handleLoadingState(0, state)
         })
 
-        presenter.availableLoadingModel.observeNetworkState(this, Observer { state ->
+        presenter.availableLoadingModel.observeNetworkState(viewLifecycleOwner, Observer { state ->
             handleLoadingState(1, state)
         })
     }
@@ -379,6 +380,7 @@ class PlusCookieTabFragment : TabFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        currentTab = -1
     }
 
     override fun scrollTop(smooth: Boolean) {}
