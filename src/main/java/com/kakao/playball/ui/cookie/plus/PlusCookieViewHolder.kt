@@ -54,7 +54,7 @@ class PlusCookieViewHolder(itemView: View, val onPlusCookieClickListener: OnPlus
             if (isLive) {
                 // Opens the first channel that is not deleted; -1 means there is no channel, and
                 // then no callback fires.
-                val channelId = item?.channels?.filter { !it.isDeleted }?.first()?.id ?: -1L
+                val channelId = item?.channels?.filter { !it.isDeleted }?.firstOrNull()?.id ?: -1L
                 if (channelId != -1L) onPlusCookieClickListener?.onClickLive(channelId)
             }
         }
