@@ -183,6 +183,8 @@ public class PlayballMessageDialog extends AppCompatDialog implements DialogInte
 		// Show the button layout when any button listener is set.
 		if (positiveClickListener != null || negativeClickListener != null)
 			layoutButton.setVisibility(View.VISIBLE);
+		else
+			layoutButton.setVisibility(View.GONE);
 
 		// A button appears only when its listener is set. A label given without a listener stays
 		// hidden.
