@@ -655,7 +655,7 @@ public class DonationDialogFragment extends BaseDialogFragment implements Donati
     private void onCookieSendDoneClick() {
 
         // 전체화면일때 쿠키를 보내려 하면 채팅모드 자동 on
-        if (playerSizeViewModel.isFullscreen()) {
+        if (playerSizeViewModel != null && playerStateViewModel != null && playerSizeViewModel.isFullscreen()) {
             playerStateViewModel.setChatModeOnOffState(true);
         }
 
