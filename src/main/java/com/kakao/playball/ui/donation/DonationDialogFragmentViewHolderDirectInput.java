@@ -110,10 +110,10 @@ public class DonationDialogFragmentViewHolderDirectInput extends GenericViewHold
   @OnTextChanged(value = R.id.cookie_text_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
   public void onTextAfterChanged(Editable s) {
     // Compares only the digits. After setText below, this callback runs again; the stripped text
-    // then equals cookieCountStr and returns, which stops a loop. Text with no digits left is
-    // ignored and cookieCountStr is kept.
+    // then equals cookieCountStr and returns, which stops a loop. Text with no digits left
+    // clears cookieCountStr and is not reformatted.
     String inputTextStr = s.toString().replaceAll("[^\\d]", "");
-    if (inputTextStr.equals(cookieCountStr) || inputTextStr.isEmpty()) {
+    if (inputTextStr.equals(cookieCountStr)) {
       return;
     }
     cookieCountStr = inputTextStr.trim();
