@@ -254,6 +254,7 @@ public class HomeActivityPresenterImpl extends ActivityPresenter<HomeActivityVie
                         ToastUtils.show("\uc774\ubbf8 \ub4f1\ub85d\ub41c pushToken\uc774 \ub2e4\ub978 deviceId\uc5d0 \ub9e4\ud551\ub418\uc5b4 \uc788\uc2b5\ub2c8\ub2e4.");
                     }
                 } catch (IOException e) {
+                    Timber.e(e, e.getMessage());
                 }
             }
         });
@@ -390,7 +391,7 @@ public class HomeActivityPresenterImpl extends ActivityPresenter<HomeActivityVie
             if (NetworkUtils.getConnectivityStatus(context) == 0) {
                 ToastUtils.show(R.string.error_failed_item_result);
             } else {
-                new ToastErrorHandler(context);
+                new ToastErrorHandler(context).accept(throwable);
             }
             Timber.e(throwable);
         }));
@@ -409,7 +410,7 @@ public class HomeActivityPresenterImpl extends ActivityPresenter<HomeActivityVie
             if (NetworkUtils.getConnectivityStatus(context) == 0) {
                 ToastUtils.show(R.string.error_failed_item_result);
             } else {
-                new ToastErrorHandler(context);
+                new ToastErrorHandler(context).accept(throwable);
             }
             Timber.e(throwable);
         }));
