@@ -1,6 +1,7 @@
 package com.kakao.playball.ui.home;
 
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -59,6 +60,14 @@ public final class HomeTabPagerAdapter extends FragmentStatePagerAdapter {
             }
             made.put(position, fragment);
         }
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        made.put(position, fragment);
         return fragment;
     }
 
