@@ -311,7 +311,11 @@ public class HomeGameTabFragment extends TabFragment implements HomeGameTabFragm
 
         recyclerView.stopScroll();
         linearLayoutManager.setSmoothScrollbarEnabled(animated);
-        linearLayoutManager.scrollToPosition(0);
+        if (animated) {
+            recyclerView.smoothScrollToPosition(0);
+        } else {
+            linearLayoutManager.scrollToPosition(0);
+        }
         scrollTopView.setVisibility(View.GONE);
     }
 
