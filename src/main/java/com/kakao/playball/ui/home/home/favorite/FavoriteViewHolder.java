@@ -83,9 +83,12 @@ public class FavoriteViewHolder extends GenericViewHolder {
     public void bind(Object item) {
         // Any item that is not a ChannelSubscription throws ClassCastException here.
         channel = ((ChannelSubscription) item).getChannel();
-        // An early return leaves the recycled views showing the previous item, while clicks now do
-        // nothing.
+        // Without a channel the recycled views are emptied, and clicks do nothing.
         if(channel==null){
+            textView.setText("");
+            imageIconLive.setVisibility(View.GONE);
+            GlideApp.with(itemView).clear(imageView);
+            imageView.setImageDrawable(null);
             return;
         }
 
@@ -122,6 +125,7 @@ public class FavoriteViewHolder extends GenericViewHolder {
             if (defaultChannelImage == 0) {
                 defaultChannelImage = ChannelImageUtils.getDefaultChannelImage();
             }
+            GlideApp.with(itemView).clear(imageView);
             imageView.setImageResource(defaultChannelImage);
         }
     }
