@@ -31,6 +31,7 @@ class HomeLiveTabViewModel(
     var page = 1
     @JvmField
     var hasMore: Boolean = false
+    private var loadGeneration = 0
 
     private val mutableItems = MutableLiveData<List<LiveListItem>>()
     val itemsLiveData: LiveData<List<LiveListItem>> = mutableItems
@@ -72,6 +73,7 @@ class HomeLiveTabViewModel(
         // A reload starts from scratch, so the result replaces the list instead of being appended
         // to it.
         items.clear()
+        val generation = ++loadGeneration
         page = 1
         hasMore = false
         mutableLoading.value = true
@@ -85,6 +87,7 @@ class HomeLiveTabViewModel(
         @Suppress("UNCHECKED_CAST")
         val request = CoroutineBuilder(block as (CoroutineScope, Continuation<Paginated<LiveLink>>) -> Any?)
         request.setOnSuccess {
+            if (generation != loadGeneration) return@setOnSuccess
             errorState.value = false
             items.addAll(
                 it.list
