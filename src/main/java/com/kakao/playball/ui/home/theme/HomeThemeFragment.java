@@ -229,7 +229,8 @@ public class HomeThemeFragment extends BaseFragment implements HomeThemeFragment
 
     @Override
     public void onResultFailed() {
-        clipSection.setState(4);
+        if (clipSection != null) clipSection.setState(4);
+        if (liveSection != null) liveSection.setState(4);
         adapter.notifyDataSetChanged();
     }
 
@@ -240,7 +241,11 @@ public class HomeThemeFragment extends BaseFragment implements HomeThemeFragment
             // position 0.
             recyclerView.stopScroll();
             linearLayoutManager.setSmoothScrollbarEnabled(isSmoothScroll);
-            linearLayoutManager.scrollToPosition(0);
+            if (isSmoothScroll) {
+                recyclerView.smoothScrollToPosition(0);
+            } else {
+                linearLayoutManager.scrollToPosition(0);
+            }
         }
     }
 
