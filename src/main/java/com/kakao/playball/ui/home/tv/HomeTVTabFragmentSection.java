@@ -89,6 +89,7 @@ public class HomeTVTabFragmentSection extends KotlinSection2 implements OnHomeOr
     @Override
     public void removeAll() {
         liveLinks.clear();
+        liveLinkIds.clear();
     }
 
     @Override
