@@ -142,6 +142,7 @@ public class HomeTvingTVFragmentSection extends KotlinSection2 {
     @Override
     public void removeAll() {
         liveLinks.clear();
+        liveLinkIdSet.clear();
     }
 
     /**
