@@ -286,11 +286,15 @@ public class HomeTvingTVTabFragment
         if (linearLayoutManager != null && recyclerView != null) {
 
             // Stops any fling first, so that it cannot carry the list away from the top after the
-            // jump.
+            // scroll.
             recyclerView.stopScroll();
 
             linearLayoutManager.setSmoothScrollbarEnabled(isSmoothScroll);
-            linearLayoutManager.scrollToPosition(0);
+            if (isSmoothScroll) {
+                recyclerView.smoothScrollToPosition(0);
+            } else {
+                linearLayoutManager.scrollToPosition(0);
+            }
 
             scrollTopView.setVisibility(View.GONE);
         }
