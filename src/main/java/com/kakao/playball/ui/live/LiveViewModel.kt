@@ -62,10 +62,15 @@ class LiveViewModel(
         result.fold(
                 onSuccess = { home ->
                     val links = home.links
-                    val (items, nextLink) = loadLiveItems(orderState.get()!!, null, links.popular)
+                    val order = orderState.get()!!
+                    val link = when (order) {
+                        LiveOrder.POPULAR -> links.popular
+                        LiveOrder.RECENT -> links.latest ?: links.popular
+                    }
+                    val (items, nextLink) = loadLiveItems(order, null, link)
                     uiStateFlow.value = LiveUiState.Loaded(
                             null,
-                            orderState.get()!!,
+                            order,
                             false,
                             links.popular,
                             links.latest,
@@ -100,10 +105,14 @@ class LiveViewModel(
 
         val reservedVideoId = uiState.reservation?.id
         val (items, nextLink) = loadLiveItems(order, reservedVideoId, link)
+        val current = uiStateFlow.value
+        if (order != orderState.get() || current !is LiveUiState.Loaded) {
+            return
+        }
         // copy keeps the reservation and both links and replaces only the order, next link and
         // items.
         uiStateFlow.emit(
-                uiState
+                current
                         .copy(
                                 order = order,
                                 nextLink = nextLink,
