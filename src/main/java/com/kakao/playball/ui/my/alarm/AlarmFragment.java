@@ -178,7 +178,11 @@ public class AlarmFragment extends TabFragment implements AlarmFragmentView {
             // An ongoing fling is stopped first so it cannot carry the list away after the jump.
             recyclerView.stopScroll();
             layoutManager.setSmoothScrollbarEnabled(smoothScroll);
-            layoutManager.scrollToPosition(0);
+            if (smoothScroll) {
+                recyclerView.smoothScrollToPosition(0);
+            } else {
+                layoutManager.scrollToPosition(0);
+            }
         }
     }
 
