@@ -134,13 +134,16 @@ public class AlarmItemViewHolder extends GenericViewHolder {
         }
 
         User user = channel.getUser();
-        // With a null user, the name text and level badge keep their previous values. The
+        // With a null user, the name text and level badge are cleared. The
         // description below reads the name from the TextView.
         if (null != user) {
             String pdName = (String) Optional.fromNullable(user.getName()).or("");
             textPDName.setText(pdName);
 
             LevelUtils.drawableSmallImageViewIconLevel(imageLevelBadge, user.getPdLevelForView());
+        } else {
+            textPDName.setText("");
+            imageLevelBadge.setImageDrawable(null);
         }
         // Reads the title and name back from the TextViews so the description matches what is
         // shown. Every key put here must appear in the string resource, and the pattern may have
