@@ -247,6 +247,7 @@ public class EditAlarmFragmentPresenterImpl extends FragmentPresenter<EditAlarmF
                     if ("NotFound".equals(errorModel.getCode())) {
                         if (hasView()) {
                             getView().deleteItem(mysubscribeModel);
+                            getView().setTotalCount(--totalCount);
                             DebugUtils.showToastDebugMessage(errorModel.getMessage());
                         }
 
