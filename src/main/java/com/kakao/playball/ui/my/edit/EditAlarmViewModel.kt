@@ -40,6 +40,7 @@ class EditAlarmViewModel(
 
     inner class SubscriptionPaginator : Paginator() {
         override fun onBindViewHolder() {
+            val loadingPage = page
             launchCoroutine {
                 // The first page shows the full loader. Later pages show the edit header instead.
                 if (page > 1) {
@@ -65,7 +66,7 @@ class EditAlarmViewModel(
                 }
             }.invokeOnCompletion {
                 // This runs after success, failure or cancellation. Any error is only printed.
-                if (page > 1) {
+                if (loadingPage > 1) {
                     stateMutable.value = EditAlarmUiState.HideEditHeaderState.INSTANCE
                 } else {
                     stateMutable.value = EditAlarmUiState.HideLoaderState.INSTANCE
