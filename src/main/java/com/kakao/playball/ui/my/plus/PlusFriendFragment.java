@@ -239,7 +239,11 @@ public class PlusFriendFragment extends TabFragment implements PlusFriendFragmen
         // jump.
         recyclerView.stopScroll();
         layoutManager.setSmoothScrollbarEnabled(isSmooth);
-        layoutManager.scrollToPosition(0);
+        if (isSmooth) {
+            recyclerView.smoothScrollToPosition(0);
+        } else {
+            layoutManager.scrollToPosition(0);
+        }
     }
 
     @Override
