@@ -796,6 +796,7 @@ public class PlayerFragment extends BaseFragment implements PlayerFragmentView,
         }
         if (getActivity() != null) {
             getActivity().setVolumeControlStream(AudioManager.STREAM_RING);
+            getActivity().getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
         }
     }
 
