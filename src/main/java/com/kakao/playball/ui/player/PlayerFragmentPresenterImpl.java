@@ -568,7 +568,9 @@ public class PlayerFragmentPresenterImpl extends FragmentPresenter<PlayerFragmen
             } else if (isPlaying()) {
                 pauseLive();
                 livePausedByUser = true;
-                getView().showController();
+                if (hasView()) {
+                    getView().showController();
+                }
             }
         }
     };
@@ -946,11 +948,7 @@ public class PlayerFragmentPresenterImpl extends FragmentPresenter<PlayerFragmen
      * stops the current stream, resets the service's stream data, then reloads, in that order.
      */
     private void handleStreamDataForPlay(SendStreamEvent streamEvent) {
-        if (baseResultData == null) {
-            return;
-        }
-
-        if (streamEvent.getBaseResultData().getLinkId().equals(baseResultData.getLinkId())) {
+        if (baseResultData != null && streamEvent.getBaseResultData().getLinkId().equals(baseResultData.getLinkId())) {
             if (hasView()) {
                 getView().hideThumbnailImage();
                 if (getView().isPlayerMinimize()) {
@@ -1845,7 +1843,6 @@ public class PlayerFragmentPresenterImpl extends FragmentPresenter<PlayerFragmen
             if (popupPlayerService != null) {
                 boolean isPopupPlayer = popupPlayerService.isPopupPlayer();
                 popupPlayerService.unregisterCallback(callback);
-                NavigationUtils.unbindPopupPlayerService(context, connection);
                 if (!isPopupPlayer && !popupPlayerService.isRadioMode()) {
                     NavigationUtils.stopService(context, PopupPlayerService.class);
                 }
@@ -1853,6 +1850,11 @@ public class PlayerFragmentPresenterImpl extends FragmentPresenter<PlayerFragmen
             }
         } catch (RemoteException | IllegalArgumentException re) {
             Timber.e(re);
+        }
+        try {
+            NavigationUtils.unbindPopupPlayerService(context, connection);
+        } catch (IllegalArgumentException iae) {
+            Timber.e(iae);
         }
         bus.unregister(this);
         // Disposes every request and the live stat stream added to subscription. It runs after
@@ -2436,10 +2438,10 @@ public class PlayerFragmentPresenterImpl extends FragmentPresenter<PlayerFragmen
                 }
 
                 String linkId;
-                if (baseResultData.isLiveData()) {
+                if (baseResultData != null && baseResultData.isLiveData()) {
                     linkId = (baseResultData.getLinkData() != null) ?
                             ((LiveLink)baseResultData.getLinkData()).getId() : "";
-                } else if (baseResultData.isClipData() && baseResultData.getLinkData() != null) {
+                } else if (baseResultData != null && baseResultData.isClipData() && baseResultData.getLinkData() != null) {
                     linkId = ((ClipLink)baseResultData.getLinkData()).getId();
                 } else {
                     linkId = "";
@@ -2776,6 +2778,10 @@ public class PlayerFragmentPresenterImpl extends FragmentPresenter<PlayerFragmen
             seekTimer.resetTimer();
             seekTimer.start();
         } else {
+
+            if (seekTimer != null) {
+                seekTimer.release();
+            }
 
             // Runs 500 ms after the last tap in a burst. seekTimer is cleared first, so a tap that
             // arrives while this seek is running starts a new burst instead of extending a
