@@ -38,6 +38,8 @@ class MiniControllerView @JvmOverloads constructor(
         get() = playerView.playerPresenter
     private var initialized = false
     private lateinit var lifecycleOwner: LifecycleOwner
+    private var currentViewModel: MiniControllerViewModel? = null
+    private var eventsJob: Job? = null
 
     /**
      * Reused to avoid allocation; every read of buttonsHitRect overwrites it, so callers keeping
@@ -73,19 +75,27 @@ class MiniControllerView @JvmOverloads constructor(
         binding.setLifecycleOwner(owner)
 
         val viewModel = MiniControllerViewModel(presenter.playerStatus)
-        viewModel.subscribe()
+        eventsJob = viewModel.subscribe()
+        currentViewModel = viewModel
 
 
         binding.setViewModel(viewModel)
     }
 
     fun refresh() {
-        // Ignored until bind has run.
-        if (!initialized) return
+        // Ignored until bind has run with a lifecycle owner.
+        if (!initialized || !::lifecycleOwner.isInitialized) return
+
+        currentViewModel?.let {
+            it.spinnerBullets.removeObservers(lifecycleOwner)
+            it.titleWithExtraMargin.removeObservers(lifecycleOwner)
+        }
+        eventsJob?.cancel()
 
         // A fresh view model picks up the presenter's current playerStatus.
         val viewModel = MiniControllerViewModel(presenter.playerStatus)
-        viewModel.subscribe()
+        eventsJob = viewModel.subscribe()
+        currentViewModel = viewModel
 
         binding.setViewModel(viewModel)
     }
