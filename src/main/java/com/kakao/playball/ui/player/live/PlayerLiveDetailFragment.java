@@ -603,7 +603,12 @@ public class PlayerLiveDetailFragment extends BaseFragment
     }
 
     @Override public void onUnInitView() {
-
+        removeChatLayout();
+        tickerAnimator.cancel();
+        tickerAnimator.removeAllUpdateListeners();
+        if (tickerViewModel != null) {
+            tickerViewModel.setOnSizeChangedListener(null);
+        }
     }
 
     @Override public void refreshChatList() {
