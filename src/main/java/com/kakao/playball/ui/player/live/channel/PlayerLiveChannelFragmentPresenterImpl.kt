@@ -116,8 +116,7 @@ class PlayerLiveChannelFragmentPresenterImpl(
         }
     }
 
-    override val liveDisplayTitle: String
-        get() {
+    override fun getLiveDisplayTitle(): String {
             // The view model's title wins; the snapshot's title is the fallback, and an empty
             // string is returned when both are null.
             var liveDisplayTitle = playerStateViewModel.liveDisplayTitle.value
@@ -125,7 +124,7 @@ class PlayerLiveChannelFragmentPresenterImpl(
                 liveDisplayTitle = liveLink?.displayTitle
             }
             return liveDisplayTitle ?: ""
-        }
+    }
 
     override fun loadClipLinksFirst() {
         // Without a live link nothing loads and no indicator or error view is shown.
