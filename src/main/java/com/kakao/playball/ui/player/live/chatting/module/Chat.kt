@@ -184,6 +184,7 @@ class Chat(
     private fun onNeedPasswordRoom() {
         chattingGroupId = null
         leaveChatting()
+        playerStateViewModel?.setChattingState(1)
     }
 
     private fun sendChatErrorEvent(error: LiveChatError) {
@@ -249,6 +250,7 @@ class Chat(
             // JOIN row. Rejoining the same group keeps the history and adds no JOIN row.
             if (this.chattingGroupId != chattingGroupId) {
                 clearChatting()
+                playerStateViewModel?.chatIgnorSets?.clear()
                 isNewChatRoom = true
             } else {
                 isNewChatRoom = false
@@ -422,6 +424,8 @@ class Chat(
      */
     fun onDestroy() {
         clearChatting()
+        chatFavoriteConflictDisposable?.dispose()
+        cancelChannelSubscribeSuggestTimer()
         textToSpeech = null
         chattingGroupId = null
     }
@@ -638,7 +642,7 @@ class Chat(
                     // setting. For example, a 45-character msg is read as its first 30 characters
                     // plus the abbreviation string. A 2000 ms pause follows.
                     thread {
-                        val reward = rewardData?.reward?.toInt() ?: 0
+                        val reward = rewardData?.reward?.toIntOrNull() ?: 0
                         if (reward >= settingPref.cookie().get()) {
                             val donationTTSMessage = Phrase.from(context, R.string.broadcast_donation_tts_message)
                                     .put("pd_name", rewardData?.nickname ?: "")
