@@ -349,7 +349,7 @@ public class ChatLayout extends ChatLayoutBase implements LifecycleOwner {
         this.firstPadding = padding;
         // Only the first item is refreshed, since the padding applies to it alone.
         ChatHistoryAdapter chatHistoryAdapter = this.chatAdapter;
-        if (chatHistoryAdapter != null && chatHistoryAdapter.getItemCount() >= 0) {
+        if (chatHistoryAdapter != null && chatHistoryAdapter.getItemCount() > 0) {
             this.chatAdapter.notifyItemChanged(0);
         }
     }
