@@ -207,6 +207,8 @@ public class RankFragment extends BaseFragment implements RankFragmentView {
 
     @Override
     public void onUnInitView() {
+        closePopupWindow();
+
         // The tab listeners are removed before the adapter is cleared and nulled, because
         // onTabReselected reads the adapter.
         tabLayout.removeOnTabSelectedListener(tabSelectedListener);
