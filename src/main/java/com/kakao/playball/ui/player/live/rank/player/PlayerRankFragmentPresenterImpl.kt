@@ -61,6 +61,8 @@ class PlayerRankFragmentPresenterImpl(
                         Timber.e("rank player error -> " + e.message)
                         view?.hideLoading()
                     }))
+        } else {
+            view?.hideLoading()
         }
     }
 
