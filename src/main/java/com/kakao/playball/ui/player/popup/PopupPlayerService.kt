@@ -153,7 +153,7 @@ class PopupPlayerService : PopupPlayerServiceBase() {
      * For LANDSCAPE videos, width is defaultSize and height is defaultSize / aspectRatio: 540 and
      * 304 at 16:9.
      */
-    private val defaultWidth get() = if (videoOrientation == SyriNiaEnums.VideoOrientationType.LANDSCAPE) defaultSize else (defaultSize / aspectRatio).roundToInt()
+    private val defaultWidth get() = if (videoOrientation == SyriNiaEnums.VideoOrientationType.LANDSCAPE) defaultSize else (defaultSize * aspectRatio).roundToInt()
 
     private val defaultHeight get() = if (videoOrientation == SyriNiaEnums.VideoOrientationType.PORTRAIT) defaultSize else (defaultSize / aspectRatio).roundToInt()
 
