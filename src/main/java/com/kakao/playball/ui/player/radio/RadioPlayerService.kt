@@ -66,6 +66,8 @@ internal class RadioPlayerService : LifecycleService() {
 
     private var keepPlayerOnDestroy = true
 
+    private val notificationJob = Job()
+
     override fun onCreate() {
         super.onCreate()
         // Set before the null-view check, so closeService sees the service as running even while
@@ -80,8 +82,8 @@ internal class RadioPlayerService : LifecycleService() {
             return
         }
         playerPresenter = playerView.playerPresenter
-        // The field is cleared while matching and restored only when the view takes the presenter,
-        // so after a mismatch later calls return false and onDestroy has no presenter to release.
+        // The field is cleared while matching and restored afterwards whether or not the view
+        // takes the presenter, so onDestroy still has the presenter to release.
         viewMatcher = { view: SyriNiaPlayerView, linkType: LinkType, linkId: String ->
             playerPresenter?.let { presenter ->
                 playerPresenter = null
@@ -98,6 +100,7 @@ internal class RadioPlayerService : LifecycleService() {
                     playerPresenter = presenter
                     true
                 } else {
+                    playerPresenter = presenter
                     false
                 }
             } ?: false
@@ -107,6 +110,7 @@ internal class RadioPlayerService : LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        notificationJob.cancel()
         running = false
         // Release happens when the flag is true, which is the default and the "closeWithPlayer"
         // case; "closeWithoutPlayer" leaves the presenter unreleased.
@@ -139,7 +143,7 @@ internal class RadioPlayerService : LifecycleService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    fun updateNotification(): Job = CoroutineScope(Dispatchers.Main).launch {
+    fun updateNotification(): Job = CoroutineScope(Dispatchers.Main + notificationJob).launch {
         val title = getString(R.string.player_more_menu_item_radio_mode_on)
         val content = playerPresenter?.mediaMeta?.title
         val image = playerPresenter?.mediaMeta?.channel?.channelImage
