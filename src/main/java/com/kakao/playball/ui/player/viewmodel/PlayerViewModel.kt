@@ -41,6 +41,7 @@ import command.Command
 import command.Commander
 import dagger.hilt.EntryPoints
 import item.VideoItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -142,6 +143,7 @@ class PlayerViewModel(
 
     private val _videoItem = MutableStateFlow<VideoItem?>(null)
     val videoItem: StateFlow<VideoItem?> = _videoItem.asStateFlow()
+    private var loadJob: Job? = null
 
     private val _loadState = MutableStateFlow<LoadState>(LoadState.Idle)
     val loadState: StateFlow<LoadState> = _loadState.asStateFlow()
@@ -149,7 +151,12 @@ class PlayerViewModel(
     private val _layer = MutableStateFlow<LayerState>(LayerState.None)
     val layerState: StateFlow<LayerState> = _layer.asStateFlow()
     val layerChangeFlow: Flow<Pair<LayerState, LayerState>> = flow {
-        layerState.collectLatest { layer -> emit(layer to layer) }
+        var previous: LayerState = layerState.value
+        layerState.collectLatest { layer ->
+            val old = previous
+            previous = layer
+            emit(old to layer)
+        }
     }
 
     private val _playerMode = MutableStateFlow<PlayerMode>(PlayerMode.Normal)
@@ -375,9 +382,14 @@ class PlayerViewModel(
         if (item.type.isVod) {
             _playbackState.update { it.copy(isLiveMode = false) }
         }
+        loadJob?.cancel()
         launch {
+            loadJob?.cancel()
+            loadJob = coroutineContext[Job]
             val videoDetail = try {
                 getVideoDetailUseCase.execute(GetVideoDetailUseCase.Params(item))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 detailController.bind(null)
@@ -523,7 +535,7 @@ class PlayerViewModel(
         mainTracker.trackClick(
             "video_info",
             if (expanded) "less" else "more",
-            copy = if (expanded) "영상정보_펼치기" else "영상정보_닫기"
+            copy = if (expanded) "영상정보_닫기" else "영상정보_펼치기"
         )
     }
 
