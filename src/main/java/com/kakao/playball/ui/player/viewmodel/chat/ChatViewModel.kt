@@ -182,6 +182,7 @@ class ChatViewModel(
         }
         if (this.groupId != groupId) {
             clearChat()
+            ignoredUuids.clear()
             isNewChatRoom = true
         } else {
             isNewChatRoom = false
@@ -439,7 +440,7 @@ class ChatViewModel(
 
     /** The sender and amount, then the first 30 characters of the message, then a 2 s pause. */
     private fun speakReward(speaker: TtsSpeaker, reward: RewardData?) {
-        val amount = reward?.reward?.toInt() ?: 0
+        val amount = reward?.reward?.toIntOrNull() ?: 0
         if (amount < settingPref.cookie().get()) {
             return
         }
@@ -504,6 +505,7 @@ class ChatViewModel(
             "NeedPassword" -> {
                 groupId = null
                 leaveRoom()
+                setChattingState(1)
             }
             "Disconnected" -> setChattingState(4)
             "NeedUpdate" -> _closeEvent.value = text(R.string.player_alert_fail_to_open_need_update)
