@@ -291,6 +291,9 @@ public class PlayerClipDetailFragment extends BaseFragment implements PlayerClip
     public void onRepeatClick() {
         // Only the view model is toggled here, and the switch is re-synced through the
         // observeAutoPlay observer. The tracked value is the one after the toggle.
+        if (relateClipListViewModel == null) {
+            return;
+        }
         relateClipListViewModel.toggleAutoPlay();
         presenter.sendTrackerEvent("추천동영상 자동재생", TrackingUtil.eventMap("자동재생 설정값", relateClipListViewModel.isAutoPlay() ? "ON" : "OFF"));
     }
@@ -386,6 +389,8 @@ public class PlayerClipDetailFragment extends BaseFragment implements PlayerClip
             hasDesc = !StringUtils.isEmpty(desc);
             if (hasDesc) {
                 clipDescView.setText(desc);
+            } else {
+                clipDescView.setText("");
             }
 
             List<String> tagList = clipLink.getClip().getTagList();
@@ -457,7 +462,7 @@ public class PlayerClipDetailFragment extends BaseFragment implements PlayerClip
     private void showPopupWindowIfNeed() {
         // The guide shows only for an authorized user while the first-favorite flag is set and the
         // player is neither minimized nor fullscreen. Otherwise any open popup is hidden.
-        if (authPref.isAuthorized() && temporaryPref.firstFavorite().get()
+        if (authPref.isAuthorized() && temporaryPref.firstFavorite().get() && playerSizeViewModel != null
                 && !playerSizeViewModel.isMinimized() && !playerSizeViewModel.isFullscreen()) {
             pdInfoView.notifySubscribeGuideWindow(1000);
         } else {
