@@ -81,10 +81,10 @@ public class AspectRatioSurfaceView2 extends SurfaceView {
                 int layoutWidth;
                 int layoutHeight;
 
-                // A video wider than square fills the frame width, and any other video fills the
+                // A video wider than the frame fills the frame width, and any other video fills the
                 // frame height. For example, a 1080x1920 frame with a 16:9 video gives a height of
                 // 607 and a top of 656.
-                if (videoAspectRatio > 1.0f) { // width is larger
+                if (videoAspectRatio > frameSizeX / (float) frameSizeY) { // width is larger
                     layoutHeight = (int) (frameSizeX / videoAspectRatio);
                     layoutWidth = frameSizeX;
                 } else {
