@@ -49,6 +49,8 @@ public class RadioModeLayout extends FrameLayout implements LifecycleOwner {
     public PlayerSizeViewModel playerSizeViewModel;
     public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
+    private ValueAnimator paddingAnimator;
+
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public RadioModeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -140,6 +142,9 @@ public class RadioModeLayout extends FrameLayout implements LifecycleOwner {
     //showUI되면 텍스트를 위로 메시지가 보여질만한 위치로 이동
     public void updatePaddingBottom(boolean isShowUI) {
         radioTextView.clearAnimation();
+        if (paddingAnimator != null) {
+            paddingAnimator.cancel();
+        }
 
         ValueAnimator animator;
         if (isShowUI) {
@@ -156,6 +161,7 @@ public class RadioModeLayout extends FrameLayout implements LifecycleOwner {
             // frame.
             radioTextView.setPadding(0, 0, 0, Integer.parseInt(valueAnimator.getAnimatedValue().toString()));
         });
+        paddingAnimator = animator;
         animator.start();
     }
 
