@@ -16,15 +16,14 @@ public class RankProgressView extends ProgressView {
 
     public RankProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Progress follows the animation only while it is at or below current, so it stops at the
-        // first frame past current.
+        // Progress follows the animation only while it is at or below current, and it is capped at
+        // current.
         animation = new Animation() {
             @Override
             public void applyTransformation(float interpolatedTime, Transformation t) {
-                // Example: max 100, current 40. The bar freezes at the first value above 40, such
-                // as 43.
+                // Example: max 100, current 40. The bar stops at 40.
                 if (getProgress() <= getCurrent()) {
-                    setProgress(getMax() * interpolatedTime);
+                    setProgress(Math.min(getMax() * interpolatedTime, getCurrent()));
                 }
                 super.applyTransformation(interpolatedTime, t);
             }
