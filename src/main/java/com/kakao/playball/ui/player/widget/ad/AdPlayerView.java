@@ -411,9 +411,9 @@ public class AdPlayerView extends RelativeLayout implements MediaPlayer.OnVideoS
                     surface = null;
                 }
 
-                // Returning false means TextureView does not release the SurfaceTexture itself.
-                // Only the Surface wrapper created in onSurfaceTextureAvailable is released here.
-                return false;
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                // The Surface wrapper created in onSurfaceTextureAvailable is released here.
+                return true;
             }
 
             @Override
