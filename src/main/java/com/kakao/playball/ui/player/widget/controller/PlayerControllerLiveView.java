@@ -99,6 +99,8 @@ public class PlayerControllerLiveView extends FrameLayout implements PlayerContr
 
     public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
+    private boolean busRegistered = false;
+
     public Timer controllerHideTimer;
     public OnPlayerControllerViewListener controllerLayoutListener;
     public PlayerFragmentPresenterImpl presenter;
@@ -170,6 +172,7 @@ public class PlayerControllerLiveView extends FrameLayout implements PlayerContr
         // Registering makes this view receive PlayerStateChangeEvent through
         // onPlayerStateChangeEvent, including events it posts itself.
         bus.register(this);
+        busRegistered = true;
 
         containerTopInform.setLineDividerHeight(com.kakao.tv.player.utils.AndroidUtils.getDimenToPixel(getContext(), R.dimen.dimen_size_10dp));
         // Chat taps go through RxUtils.clickFirst, with crashReporter passed as well.
@@ -412,6 +415,10 @@ public class PlayerControllerLiveView extends FrameLayout implements PlayerContr
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         lifecycleRegistry.markState(Lifecycle.State.STARTED);
+        if (!busRegistered) {
+            bus.register(this);
+            busRegistered = true;
+        }
     }
 
     @OnClick(R.id.image_down)
@@ -509,6 +516,10 @@ public class PlayerControllerLiveView extends FrameLayout implements PlayerContr
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         lifecycleRegistry.markState(Lifecycle.State.DESTROYED);
+        if (busRegistered) {
+            bus.unregister(this);
+            busRegistered = false;
+        }
     }
 
     @Subscribe
