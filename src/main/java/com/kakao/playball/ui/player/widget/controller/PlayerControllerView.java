@@ -192,9 +192,9 @@ public class PlayerControllerView extends FrameLayout implements
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // DESTROYED lets lifecycle-aware observers registered with this view drop their
-        // registration once it leaves the window.
-        lifecycleRegistry.markState(Lifecycle.State.DESTROYED);
+        // CREATED pauses lifecycle-aware observers registered with this view while it is off
+        // screen, keeping their registration so they resume when it is attached again.
+        lifecycleRegistry.markState(Lifecycle.State.CREATED);
     }
 
     @NonNull
@@ -230,7 +230,7 @@ public class PlayerControllerView extends FrameLayout implements
         this.playerSizeViewModel = ViewModelProviders.of(presenter.getFragment()).get(PlayerSizeViewModel.class);
         this.playerCompleteViewModel = ViewModelProviders.of(presenter.getFragment()).get(PlayerCompleteViewModel.class);
         // This view is the lifecycle owner for these observers. Its lifecycle reaches STARTED only
-        // on attach and DESTROYED on detach.
+        // on attach and falls back to CREATED on detach.
         this.playerSizeViewModel.observeSizeState(this, this::setPlayerSizeState);
         this.playerSizeViewModel.observeFullscreen(this, this::setPlayerFullscreen);
     }
