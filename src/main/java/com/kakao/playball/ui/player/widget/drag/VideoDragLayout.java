@@ -248,8 +248,8 @@ public class VideoDragLayout extends ViewGroup {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Reapplies the accumulated drag offsets so that a layout pass reproduces the position the
         // drag reached instead of snapping the player back.
-        int left = l + getPaddingLeft() + offsetHorizontal + offsetDragLeft;
-        int top = t + getPaddingTop() + offsetVertical + offsetDragTop;
+        int left = getPaddingLeft() + offsetHorizontal + offsetDragLeft;
+        int top = getPaddingTop() + offsetVertical + offsetDragTop;
 
         final int childWidth = player.getMeasuredWidth();
         final int childHeight = player.getMeasuredHeight();
@@ -541,7 +541,7 @@ public class VideoDragLayout extends ViewGroup {
         public int clampViewPositionVertical(View child, int top, int dy) {
             // The top is clamped to [topBound, topBound + verticalDragRange]. It stays fixed
             // unless the direction is vertical and both offsetDrag values are zero.
-            final int topBound = getTop() + getPaddingTop();
+            final int topBound = getPaddingTop();
 
             if (direction == DIRECTION_HORIZONTAL
                     || direction == DIRECTION_IDLE
@@ -625,7 +625,7 @@ public class VideoDragLayout extends ViewGroup {
         }
 
         private void onViewReleasedVertical(View releasedChild, float xvel, float yvel) {
-            final int top = getTop() + getPaddingTop();
+            final int top = getPaddingTop();
             final boolean isFlingVelocityThreshold =
                     Math.abs(yvel) > flingVelocity;
             final boolean isDraggedOverPageTouchSlop =
@@ -634,8 +634,8 @@ public class VideoDragLayout extends ViewGroup {
                     offsetVertical <= verticalDragRange - pageTouchSlop;
             final float playerScaleY = player.getScaleY();
             // The player settles minimized when its scale is below this, e.g. a minimizedScaleY of
-            // 0.3 gives 0.85.
-            final float halfScaleY = 1f - minimizedScaleY / 2f;
+            // 0.3 gives 0.65.
+            final float halfScaleY = 1f - (1f - minimizedScaleY) / 2f;
 
             // A downward fling minimizes only after at least pageTouchSlop of travel. An upward
             // fling maximizes only while at least that far above the bottom.
@@ -652,7 +652,7 @@ public class VideoDragLayout extends ViewGroup {
         }
 
         private void onViewReleasedHorizontal(View releasedChild, float xvel, float yvel) {
-            final int startLeft = getLeft() + getPaddingLeft() + offsetDragLeft;
+            final int startLeft = getPaddingLeft() + offsetDragLeft;
             final boolean isFlingVelocityThreshold =
                     Math.abs(xvel) > flingVelocity;
             final boolean isDraggedOverPageRightTouchSlop =
@@ -698,7 +698,7 @@ public class VideoDragLayout extends ViewGroup {
             } else if (direction == DIRECTION_HORIZONTAL) {
                 if (mPrevDragState != ViewDragHelper.STATE_IDLE && state == ViewDragHelper.STATE_IDLE) {
                     int softLeftViewAnchor =
-                            getLeft() + getPaddingLeft() + offsetDragLeft;
+                            getPaddingLeft() + offsetDragLeft;
                     // A horizontal settle ending anywhere but the start position closes the
                     // player.
                     if (player.getLeft() != softLeftViewAnchor) {
@@ -828,7 +828,7 @@ public class VideoDragLayout extends ViewGroup {
         // at once and reports the state change, so status still updates through
         // onViewDragStateChanged.
         dragHelper.smoothSlideViewTo(
-                player, getLeft() + getPaddingLeft(), getTop() + getPaddingTop() + verticalDragRange);
+                player, getPaddingLeft(), getPaddingTop() + verticalDragRange);
         if (smooth) {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
@@ -851,8 +851,8 @@ public class VideoDragLayout extends ViewGroup {
 
     public void maximizeDragHelper(boolean smooth) {
         updateDirection(DIRECTION_VERTICAL);
-        dragHelper.smoothSlideViewTo(player, getLeft() + getPaddingLeft(),
-                getTop() + getPaddingTop());
+        dragHelper.smoothSlideViewTo(player, getPaddingLeft(),
+                getPaddingTop());
         if (smooth) {
             ViewCompat.postInvalidateOnAnimation(this);
         } else {
@@ -929,10 +929,10 @@ public class VideoDragLayout extends ViewGroup {
                     final int[] location = new int[2];
                     disableDragViewItem.getLocationOnScreen(location);
 
-                    final int x = (int) motionEvent.getX();
-                    final int y = (int) motionEvent.getY();
+                    final int x = (int) motionEvent.getRawX();
+                    final int y = (int) motionEvent.getRawY();
 
-                    // Compares the event's x and y with the view's on-screen position grown by 50
+                    // Compares the event's screen x and y with the view's on-screen position grown by 50
                     // px on each side. For example, a view at (100, 400) sized 200x80 matches x in
                     // [50, 350) and y in [350, 530).
                     boolean rangCheckOk = (x >= location[0] - DISABLE_TOUCH_TH &&
