@@ -102,6 +102,22 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView {
 
     public OnSearchFragmentListener listener;
 
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            // Screen name is null for pages that are not a TabFragment.
+            tracker.screen(viewPagerAdapter.getTabScreenName(position));
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
+
     /**
      * Without a keyword the bundle has no SEARCH_KEYWORD entry, so onInitView opens the soft
      * keyboard.
@@ -393,21 +409,8 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView {
         tabLayout.postInvalidate();
         tabLayout.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.VISIBLE);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                // Screen name is null for pages that are not a TabFragment.
-                tracker.screen(viewPagerAdapter.getTabScreenName(position));
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void resetLayout() {
