@@ -75,10 +75,10 @@ class SearchHistoryFragment : BaseSearchHistoryFragment(), SearchHistoryAdapter.
         }, R.string.player_alert_positive_default to {
             val model = viewModel
             // item.enabled is the state shown at click time, so the new value is its inverse. It
-            // is written both to the stored preference and to the view model's historyEnabled.
+            // is written both to the stored preference and to the view model's isHistoryEnabled.
             val enabled = !item.enabled
             model.preferenceProvider.searchPreference().setHistoryEnabled(enabled)
-            model.historyEnabled.value = enabled
+            model.isHistoryEnabled.value = enabled
         }, R.string.cancel to null)
     }
 
