@@ -139,9 +139,10 @@ public class LiveFragmentPresenterImpl extends SearchTabFragmentPresenter<LiveFr
 
                 @Override
                 public void onSuccess(String query, int requestPage, int startPage, List<LiveLink> listLiveLinks, Long totalCount) {
-                    // An empty list after filtering always goes to the no-items state.
+                    // An empty first page after filtering goes to the no-items state. An empty later
+                    // page leaves the shown results as they are.
                     if (listLiveLinks.isEmpty()) {
-                        if (hasView()) {
+                        if (requestPage == startPage && hasView()) {
                             getView().onResultNoItems();
                         }
                         return;
