@@ -46,6 +46,7 @@ import com.squareup.otto.Bus;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutionException;
@@ -106,6 +107,8 @@ public class PopupPlayerService extends Service implements HasComponent<ServiceC
      * -1 while not in the foreground; otherwise the id last passed to startForegroundCompat.
      */
     public int currentNotificationId = -1;
+
+    private Disposable radioModeDisposable;
 
     @Inject
     public Bus bus;
@@ -197,7 +200,7 @@ public class PopupPlayerService extends Service implements HasComponent<ServiceC
     public void showRadioModeNotification() {
         // The Glide submit().get() calls block until the image loads, so this body runs on the io
         // scheduler and only the foreground call returns to the main thread.
-        Single.defer(() -> {
+        radioModeDisposable = Single.defer(() -> {
             Bitmap largeIcon = null;
             String profileImageUrl = presenter.getChannelProfileImageUrl();
             if (!StringUtils.isEmpty(profileImageUrl)) {
@@ -463,6 +466,10 @@ public class PopupPlayerService extends Service implements HasComponent<ServiceC
         @Override
         public boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
             onScale = true;
+            if (currentViewWidth == 0 || currentViewHeight == 0) {
+                currentViewWidth = params.width;
+                currentViewHeight = params.height;
+            }
 
             return super.onScaleBegin(scaleGestureDetector);
         }
@@ -562,6 +569,9 @@ public class PopupPlayerService extends Service implements HasComponent<ServiceC
     public void onDestroy() {
         // Cleared first so getInstance returns null during teardown.
         instance = null;
+        if (radioModeDisposable != null) {
+            radioModeDisposable.dispose();
+        }
         stopForegroundCompat();
         removePopupPlayerView();
         presenter.stop();
@@ -653,8 +663,8 @@ public class PopupPlayerService extends Service implements HasComponent<ServiceC
 
         currentScaleFactor = DEFAULT_SCALE_FACTOR;
 
-        // Sizes restart at 0 until changeAspectRatio or the first lift sets them for the new
-        // window.
+        // Sizes restart at 0 until changeAspectRatio, the first lift or the first pinch sets them
+        // for the new window.
         currentViewWidth = 0;
         initialViewWidth = 0;
         currentViewHeight = 0;
