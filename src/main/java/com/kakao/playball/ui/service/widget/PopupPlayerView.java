@@ -527,6 +527,7 @@ public class PopupPlayerView extends FrameLayout {
     }
 
     private void startControllerHideTimer() {
+        stopControllerHideTimer();
         // Fires hideControllerWithAnimation. stopControllerHideTimer releases it and clears the
         // field.
         controllerHideTimer = new Timer(timer -> hideControllerWithAnimation(),
