@@ -109,7 +109,9 @@ public class AlarmSetFragmentPresenterImpl extends FragmentPresenter<AlarmSetFra
                         // ignore that code.
                         ToastUtils.show("이미 등록된 pushToken이 다른 deviceId에 매핑되어 있습니다.");
                     }
-                } catch (IOException ignored) { }
+                } catch (IOException e) {
+                    Timber.e(e);
+                }
             }
         });
     }
@@ -158,7 +160,9 @@ public class AlarmSetFragmentPresenterImpl extends FragmentPresenter<AlarmSetFra
                             settingPref.liveBroadcastPush().put(pushModel.getCanTakeBroadcastingPush());
                         }, Timber::e);
                     }
-                } catch (IOException ignored) { }
+                } catch (IOException e) {
+                    Timber.e(e);
+                }
             }
         });
     }
@@ -211,7 +215,9 @@ public class AlarmSetFragmentPresenterImpl extends FragmentPresenter<AlarmSetFra
                             settingPref.adInfoPush().put(pushModel.getCanTakeEventPush());
                         }, Timber::e);
                     }
-                } catch (IOException ignored) { }
+                } catch (IOException e) {
+                    Timber.e(e);
+                }
             }
         });
     }
