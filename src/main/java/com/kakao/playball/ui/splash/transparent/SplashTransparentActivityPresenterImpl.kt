@@ -5,6 +5,7 @@ import com.kakao.playball.common.Foreground
 import com.kakao.playball.domain.model.`var`.AppVersionInfo
 import com.kakao.playball.preferences.SettingPref
 import com.kakao.playball.provider.VarProvider
+import com.kakao.playball.utils.VersionComparator
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import org.apache.commons.lang3.StringUtils
@@ -29,7 +30,7 @@ class SplashTransparentActivityPresenterImpl(
 
                         val newVersion = "1.6.9.2"
                         val storeVersion = response.version
-                        val hasNewVersion = newVersion < storeVersion!!
+                        val hasNewVersion = VersionComparator().compare(newVersion, storeVersion!!) < 0
                         val isReal = StringUtils.equals("real", "real")
 
                         if (hasNewVersion && isReal) {
