@@ -92,7 +92,8 @@ class TickerViewModel : ViewModel() {
         }
 
         val ticker = tickerHashMap[uid]
-        val item: Ticker.Item = Ticker.Item(rewardData, Color.parseColor(rewardData.chatData?.setupData?.backgroundColor))
+        val backgroundColor = rewardData.chatData?.setupData?.backgroundColor
+        val item: Ticker.Item = Ticker.Item(rewardData, if (backgroundColor.isNullOrEmpty()) Color.TRANSPARENT else Color.parseColor(backgroundColor))
         ticker?.addItem(item)
 
         val index = layoutList.indexOf(uid)
@@ -107,7 +108,13 @@ class TickerViewModel : ViewModel() {
         startTimer(item)
     }
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     fun clear() {
+        handler.removeCallbacksAndMessages(null)
         selectedTicker = null
         tickerHashMap.clear()
         observerHashMap.clear()
