@@ -60,7 +60,7 @@ abstract class ToolTip(val context: Context,
     }
 
     fun showAtLocation(target: View, offsetX: Int, offsetY: Int, gravity: Int) {
-        popupWindow.showAtLocation(target, offsetX, offsetY, gravity)
+        popupWindow.showAtLocation(target, gravity, offsetX, offsetY)
     }
 
     fun showBelowOrAbove(target: View) {
@@ -69,6 +69,8 @@ abstract class ToolTip(val context: Context,
         val screenHeight = resources.displayMetrics.heightPixels
         val rect = Rect()
         target.getGlobalVisibleRect(rect)
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val popupHeight = contentView.measuredHeight
         // Shows above the target when below would pass the screen bottom: with a 1920 screen,
         // bottom 1800 and popup 300, the total is 2100, so y becomes top - 300.
