@@ -162,7 +162,7 @@ public class VideoItemBigViewHolder extends GenericViewHolder {
                     50,
                     item.getChannel().getId(),
                     item.getChannel().getName(),
-                    listener.getScreenName()));
+                    listener != null ? listener.getScreenName() : ""));
         }
     }
 
@@ -238,6 +238,7 @@ public class VideoItemBigViewHolder extends GenericViewHolder {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageThumb);
             } else {
+                GlideApp.with(itemView).clear(imageThumb);
                 imageThumb.setImageDrawable(imageLoadingDelegator.getImageErrorThumb());
             }
         }
