@@ -163,6 +163,7 @@ public class VideoItemGridViewHolder extends GenericViewHolder {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageThumb);
             } else {
+                GlideApp.with(itemView).clear(imageThumb);
                 imageThumb.setImageDrawable(imageLoadingDelegator.getImageErrorThumb());
             }
         }
@@ -240,6 +241,7 @@ public class VideoItemGridViewHolder extends GenericViewHolder {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageThumb);
             } else {
+                GlideApp.with(itemView).clear(imageThumb);
                 imageThumb.setImageDrawable(imageLoadingDelegator.getImageErrorThumb());
             }
         }
