@@ -183,6 +183,7 @@ public class VideoItemViewHolder extends GenericViewHolder {
         textName.setText("");
         textVideoInfoFirst.setText("");
         textVideoInfoSecond.setText("");
+        textLiveViewerCount.setText("");
         imageThumb.setImageDrawable(imageLoadingDelegator.getImageErrorThumb());
         layoutItemView.setContentDescription("");
 
@@ -207,6 +208,7 @@ public class VideoItemViewHolder extends GenericViewHolder {
 
         Clip clip = clipLink.getClip();
         Long playCount = 0L;
+        textTitle.setText(title);
         if (null != clip) {
             // A missing isOpen counts as open. Only an explicit false adds the prefix.
             Optional<Boolean> openedClipOpt = Optional.fromNullable(clipLink.getClip().isOpen());
@@ -214,8 +216,8 @@ public class VideoItemViewHolder extends GenericViewHolder {
             if (!isOpen) {
                 title = new StringBuilder(context.getString(R.string.not_open_clip_prefix)).append(title).toString();
             }
-            // With a null clip the title stays "". The content description below then reads that
-            // empty title and a play count of 0.
+            // With a null clip the title set above stays, with no prefix. The content description
+            // below then reads that title and a play count of 0.
             textTitle.setText(title);
 
             Optional<Long> playCountOpt = Optional.fromNullable(clip.getPlayCount());
@@ -254,6 +256,7 @@ public class VideoItemViewHolder extends GenericViewHolder {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageThumb);
             } else {
+                GlideApp.with(itemView).clear(imageThumb);
                 imageThumb.setImageDrawable(imageLoadingDelegator.getImageErrorThumb());
             }
         }
@@ -352,6 +355,7 @@ public class VideoItemViewHolder extends GenericViewHolder {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageThumb);
             } else {// no image
+                GlideApp.with(itemView).clear(imageThumb);
                 imageThumb.setImageDrawable(imageLoadingDelegator.getImageErrorThumb());
             }
         }
