@@ -138,8 +138,11 @@ public class WebActivity extends WebActivityBase<WebLayoutBinding> {
 
     /** "from: app", and the sign-in token when the page is on the service's own host. */
     public Map<String, String> getRequestHeaders() {
+        return getRequestHeaders(viewModel.url.getValue());
+    }
+
+    private Map<String, String> getRequestHeaders(String url) {
         Map<String, String> headers = new HashMap<>();
-        String url = viewModel.url.getValue();
         if (authPref.hasAccessToken() && url != null && isPageUrl(url)) {
             headers.put("Authorization", authPref.accessToken().get());
         }
@@ -233,7 +236,7 @@ public class WebActivity extends WebActivityBase<WebLayoutBinding> {
                 return true;
             }
             if (isPageUrl(url)) {
-                view.loadUrl(url, getRequestHeaders());
+                view.loadUrl(url, getRequestHeaders(url));
                 return true;
             }
             return false;
