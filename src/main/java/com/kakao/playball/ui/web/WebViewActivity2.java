@@ -486,7 +486,7 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
     @SuppressLint("NewApi")
     private void settingMixedContent(WebSettings webSetting) {
         if (VersionUtils.hasLollipop()) {
-            webSetting.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
@@ -601,9 +601,10 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
                 decor.removeView(fullscreenContainer);
                 fullscreenContainer = null;
                 customView = null;
-                // From API 19 the callback is dropped without onCustomViewHidden(); below 19 it is
-                // notified.
+                // From API 19 the callback is notified with onCustomViewHidden() and then dropped;
+                // below 19 it is notified.
                 if (Build.VERSION.SDK_INT >= 19) {
+                    customViewCallback.onCustomViewHidden();
                     customViewCallback = null;
                 } else {
                     customViewCallback.onCustomViewHidden();
@@ -726,6 +727,8 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
                     // here.
                     Map<String, String> stringStringMap = getStringStringMap();
                     webView.loadUrl(url, stringStringMap);
+                    CookieSyncManager.getInstance().sync();
+                    return true;
                 }
             }
 
