@@ -119,11 +119,12 @@ public final class WebViewModel extends ViewModel {
                             // no log.
                             if (loadUrl.length() > 0) {
                                 Integer mode = webViewModeData.getValue();
-                                // The suffix is appended with '&' as written, so ".../a?b=1"
+                                // The suffix is appended with '&' after an existing query, else
+                                // with '?', so ".../a?b=1"
                                 // becomes
                                 // ".../a?b=1&continue=https%3A%2F%2Ftv.media.example%2FCloseAppView".
                                 if (mode != null && mode == 2) {
-                                    Object mode1 = "&continue=%s";
+                                    Object mode1 = (currentUrl.indexOf('?') >= 0 ? "&" : "?") + "continue=%s";
                                     Object[] encode = new Object[1];
                                     String value =
                                             URLEncoder.encode("https://tv.media.example/CloseAppView", "UTF-8");
