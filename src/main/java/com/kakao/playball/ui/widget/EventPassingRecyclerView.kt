@@ -42,7 +42,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(contex
 
                 // A touch beyond the right edge of the first child's visible rect is declined in
                 // the same way.
-                if (globalVisibleRect.right < e.x) {
+                if (globalVisibleRect.right < e.rawX) {
                     return false
                 }
             }
