@@ -55,6 +55,7 @@ final public class FadingEdgeRecyclerView extends BypassRecyclerView {
         this.fadePaint = paint;
 
         TypedArray typedArray = context.obtainStyledAttributes(
+                attrs,
                 R.styleable.FadingEdgeRecyclerView
         );
         int defaultSize = getResources().getDimensionPixelSize(R.dimen.dimen_size_40dp);
