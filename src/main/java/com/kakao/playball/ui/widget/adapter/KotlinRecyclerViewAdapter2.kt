@@ -147,7 +147,7 @@ open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapt
                                 // A custom item type must be greater than 6 to keep its own
                                 // layout. Anything at or below 6 collapses to the shared item
                                 // type.
-                                val sectionViewType = section.getSectionViewType(position - if (section.hasHeader) 1 else 0)
+                                val sectionViewType = section.getSectionViewType(position - firstItemPosInSection - if (section.hasHeader) 1 else 0)
                                 // Item types at or below the default are mapped to the default item type
                                 if (sectionViewType <= VIEW_TYPE_SECTION_ITEM) VIEW_TYPE_SECTION_ITEM else sectionViewType
                             }
