@@ -240,7 +240,7 @@ public class BadgeTabLayout extends TabLayout {
                             binding.valueText.setTextColor(textColor);
                         }
                         if (strikeThrough) {
-                            binding.valueText.setPaintFlags(binding.labelText.getPaintFlags()
+                            binding.valueText.setPaintFlags(binding.valueText.getPaintFlags()
                                     | Paint.FAKE_BOLD_TEXT_FLAG);
                         }
 
