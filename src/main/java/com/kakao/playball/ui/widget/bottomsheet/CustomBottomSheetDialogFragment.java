@@ -122,6 +122,8 @@ public class CustomBottomSheetDialogFragment extends BottomSheetDialogFragment {
             this.textView.setText(item.title);
             if( item.icon != null ) {
                 this.textView.setCompoundDrawablesWithIntrinsicBounds(item.icon, null, null, null);
+            } else {
+                this.textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         }
     }
