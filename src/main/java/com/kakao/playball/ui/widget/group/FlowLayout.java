@@ -103,9 +103,6 @@ public class FlowLayout extends ViewGroup {
             // starts the next line.
             if (lineWidth + childWidth > width) {
                 int lineOffset = (int) ((width - lineWidth) * horizontalGravityFactor) + getPaddingLeft();
-                if (mLines.size() > 0) {
-                    lineOffset += mLineSpacing;
-                }
                 mLineOffsets.add(lineOffset);
                 mLineHeights.add(largestHeightInLine);
 
@@ -313,7 +310,7 @@ public class FlowLayout extends ViewGroup {
 
         // An EXACTLY spec overrides the computed content size in that dimension.
         if (specWidthMode == MeasureSpec.EXACTLY) {
-            finalWidth = specWidthSize;
+            finalWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
 
         if (specHeightMode == MeasureSpec.EXACTLY) {
