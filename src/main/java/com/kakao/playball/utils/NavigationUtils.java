@@ -117,7 +117,7 @@ public class NavigationUtils {
   public static void goCheckingSystemWebViewActivity(@NonNull Context context, @NonNull String url,
       @NonNull String title, int webViewMode) {
     Intent intent = new Intent(context, WebViewActivity2.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     intent.putExtra("URL", url);
     intent.putExtra("TITLE", title);
     intent.putExtra("webview_mode", webViewMode);
