@@ -73,9 +73,9 @@ public class SnackbarUtil {
             snackbar = null;
         }
 
-        // A reused snackbar stays attached to the view it was first made for; the view passed now
-        // only matters when a new one is created.
-        if (snackbar != null) {
+        // A snackbar is reused only when it was made for the same context as the view passed now;
+        // otherwise a new one is created for that view.
+        if (snackbar != null && snackbar.getContext() == view.getContext()) {
             snackbar.setText(text);
         } else {
             snackbar = SnackbarUtil.create(view, text);
