@@ -97,7 +97,12 @@ object SyriNiaLiveSchemeHelper {
 
         } // Searchresults
         else if (host == context.getString(R.string.syrinia_live_host_searchresult)) {
-            val query = URLDecoder.decode(uri.getQueryParameter("query"), "UTF-8")
+            val rawQuery = uri.getQueryParameter("query") ?: ""
+            val query = try {
+                URLDecoder.decode(rawQuery, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                rawQuery
+            }
             intent = if (isRunningHome) Intent(context, HomeActivity::class.java) else Intent(context, SplashActivity::class.java)
 
             intent.putExtra("TYPE", "searchresults")
@@ -113,7 +118,12 @@ object SyriNiaLiveSchemeHelper {
         } // 웹화면 띄우기 플레이트
         else if (host == context.getString(R.string.syrinia_live_host_web)) {
             var link: String
-            link = URLDecoder.decode(uri.getQueryParameter("link"), "UTF-8")
+            val rawLink = uri.getQueryParameter("link") ?: ""
+            link = try {
+                URLDecoder.decode(rawLink, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                rawLink
+            }
 
             link = if (Pattern.matches("^(http|https)://.*", link)) link else "http://" + link
 
