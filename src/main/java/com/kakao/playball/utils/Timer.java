@@ -92,8 +92,9 @@ public class Timer {
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
-                            if (listener != null) {
-                                listener.onTime(aLong);
+                            Listener current = listener;
+                            if (current != null) {
+                                current.onTime(aLong);
                             }
                         }
                     });
@@ -111,8 +112,9 @@ public class Timer {
                             // elapse is not reset on start, so a stopped one-shot timer resumes
                             // counting unless resetTimer is called.
                             if (elapse >= interval) {
-                                if (listener != null) {
-                                    listener.onTime(aLong);
+                                Listener current = listener;
+                                if (current != null) {
+                                    current.onTime(aLong);
                                 }
                                 release();
                             }
