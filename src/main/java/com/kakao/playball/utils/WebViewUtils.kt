@@ -59,6 +59,8 @@ object WebViewUtils {
                 }
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
             }
 
             return true
@@ -73,7 +75,11 @@ object WebViewUtils {
         if (url.startsWith("ispmobile://")) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
 
             return true
         }
