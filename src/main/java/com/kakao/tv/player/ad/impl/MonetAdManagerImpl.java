@@ -94,6 +94,7 @@ public class MonetAdManagerImpl implements MonetAdManager {
     public static final int AD_TRACKING_INTERVAL = 500;
     /** 현재 플레이 중인 광고의 progress tracking 이벤트 */
     public Map<Integer, List<String>> progressEvent;
+    private boolean thirtySecondsTracked;
 
     public MonetAdManagerImpl(@NonNull OnMonetAdManagerListener listener, @NonNull RequestQueue2 requestQueue, @NonNull MonetAdRequestImpl.OnMonetAdRequestListener onMonetAdRequestListener) {
         this.context = listener.getContext();
@@ -257,6 +258,7 @@ public class MonetAdManagerImpl implements MonetAdManager {
         if (monetAdManager instanceof MonetAdManagerImpl) {
             MonetAdManagerImpl adManager = (MonetAdManagerImpl) monetAdManager;
             this.currentProgress = adManager.currentProgress;
+            this.thirtySecondsTracked = adManager.thirtySecondsTracked;
             this.currentAdType = adManager.currentAdType;
             this.adVMapData.putAll(adManager.adVMapData);
             this.currentVastModel = adManager.currentVastModel;
@@ -288,8 +290,11 @@ public class MonetAdManagerImpl implements MonetAdManager {
             TrackingHelper.sendTracking(context, requestQueue, currentPlayedVastData.getTrackingByType(TRACKING_EVENTS_TYPE.pause));
         }
 
-        // Pausing stops the ad ticker, which also resets the quartile fraction to zero.
+        // Pausing stops the ad ticker but keeps the quartile fraction, so resuming does not repeat
+        // quartiles.
+        float pausedProgress = currentProgress;
         stopMonetAdTracking();
+        currentProgress = pausedProgress;
         stopContentsVideoTracking();
     }
 
@@ -444,8 +449,9 @@ public class MonetAdManagerImpl implements MonetAdManager {
             currentPlayedVastData = currentVastModel.getVastAdModels().remove(0);
             // 광고 progress tracking
             progressEvent = currentPlayedVastData.getProgressTrackingEvent();
-            // An ad without media files returns false after CONTENT_PAUSE_REQUESTED was already
-            // sent. The caller then resumes content, and any ads left in the list are not tried.
+            currentProgress = 0;
+            thirtySecondsTracked = false;
+            // An ad without media files is dropped and the next ad left in the list is tried.
             if (currentPlayedVastData.getMediaFiles() != null && currentPlayedVastData.getMediaFiles().size() > 0) {
                 // setup controller
                 if (onMonetAdManagerListener.getControllerView() != null) {
@@ -458,7 +464,7 @@ public class MonetAdManagerImpl implements MonetAdManager {
                 onMonetAdManagerListener.onLoadAdVideoUrl(adVideoUrl);
                 return true;
             } else {
-                return false;
+                return requestAdCurrentVastModel();
             }
         }
 
@@ -634,9 +640,9 @@ public class MonetAdManagerImpl implements MonetAdManager {
                 // progress tracking 처리
                 sendProgressEventTracking((int) cprogress);
 
-                // This is an exact float comparison, so it is sent only on a tick whose reported
-                // time equals 30.
-                if (cprogress == 30f) {
+                // This is sent once per ad, on the first tick whose reported time reaches 30.
+                if (!thirtySecondsTracked && cprogress >= 30f) {
+                    thirtySecondsTracked = true;
                     TrackingHelper.sendTracking(context, requestQueue, currentPlayedVastData.getTrackingByType(TRACKING_EVENTS_TYPE.thirtySeconds));
                 }
 
