@@ -90,6 +90,9 @@ public class MonetAdRequestImpl implements MonetAdRequest {
 
         } catch (Exception e) {
             PlayerLog.e(e);
+            if (listener != null) {
+                listener.onError();
+            }
         }
 
     }
