@@ -83,6 +83,9 @@ public class VASTXmlParser {
 
     } catch (Exception e) {
       PlayerLog.e(TAG, "Error parsing VAST XML", e);
+      if (vastModel == null) {
+        vastModel = VastModel.builder();
+      }
     }
   }
 
@@ -544,6 +547,8 @@ public class VASTXmlParser {
         vastAdModel.sequence(parser.getAttributeValue(null, "sequence"));
         readAd(parser);
         vastModel.addVastAdModel(vastAdModel.build());
+      } else {
+        skip(parser);
       }
     }
   }
