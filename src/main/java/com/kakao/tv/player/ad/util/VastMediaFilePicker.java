@@ -71,7 +71,7 @@ public class VastMediaFilePicker {
 
     public String pickMediaFileUrl(List<VastMediaFile> mediaFiles) {
         VastMediaFile mediaFile = pickMediaFile(mediaFiles);
-        return mediaFile.getUrl();
+        return mediaFile != null ? mediaFile.getUrl() : null;
     }
 
     /**
