@@ -313,7 +313,10 @@ public class MonetAdControllerLayout extends RelativeLayout implements View.OnCl
                 handler.removeCallbacks(controllerVisibleRunnable);
                 this.listener.onAdPauseButtonClick();
             } else {
-                handler.postDelayed(controllerVisibleRunnable, HIDE_AD_PLAY_DELAY);
+                handler.removeCallbacks(controllerVisibleRunnable);
+                if (!AccessibilityUtils.checkAccessibilityEnabled(getContext())) {
+                    handler.postDelayed(controllerVisibleRunnable, HIDE_AD_PLAY_DELAY);
+                }
                 this.listener.onAdResumeButtonClick();
             }
             setImagePlaySelect(this.listener.isAdVideoPlaying());
@@ -375,6 +378,7 @@ public class MonetAdControllerLayout extends RelativeLayout implements View.OnCl
                 textTimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtils.getDimenToPixel(getContext(), R.dimen.syrinia_ad_count_text_size));
 
                 textSuffix.setText(getContext().getString(R.string.monet_ad_remain_timer_suffix));
+                textTimer.setOnClickListener(null);
                 textSuffix.setVisibility(VISIBLE);
                 layoutAdTimerMore.setPadding(0, 0, 0, 0);
                 String description = getContext().getString(R.string.content_description_ad_skip_timer, textTimer.getText().toString(), textSuffix.getText().toString());
@@ -383,7 +387,8 @@ public class MonetAdControllerLayout extends RelativeLayout implements View.OnCl
                 skipAdParams.width = AndroidUtils.getDimenToPixel(getContext(), R.dimen.syrinia_ad_skip_timer_width);
             } else {
                 // Once play reaches the skip time, the timer turns into a skip button. The click
-                // listener is attached only here, so the countdown is never clickable. On Lollipop
+                // listener is attached only here and removed for the countdown, so the countdown is
+                // never clickable. On Lollipop
                 // and later, the text is removed from accessibility and focus moves to the
                 // container, so screen readers announce skip.
                 if (_nCurrentPlayTime >= _nSkipTiming) {
@@ -413,6 +418,7 @@ public class MonetAdControllerLayout extends RelativeLayout implements View.OnCl
                     textTimer.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndroidUtils.getDimenToPixel(getContext(), R.dimen.syrinia_ad_count_text_size));
 
                     textSuffix.setText(getContext().getString(R.string.monet_ad_remain_timer_skip_suffix));
+                    textTimer.setOnClickListener(null);
                     textSuffix.setVisibility(VISIBLE);
                     layoutAdTimerMore.setPadding(0, 0, 0, 0);
                     layoutAdTimerMore.setContentDescription(getContext().getString(R.string.content_description_ad_skip_timer, textTimer.getText().toString(), textSuffix.getText().toString()));
