@@ -166,11 +166,11 @@ public class PVTTrackingDelegator {
                      * offset 타입이면 정지 중인 경우에만 진행해야 한다.
                      */
                     if (TextUtils.equals(type, PLAYING_TYPE_INTERVAL)) {
-                        // This returns instead of skipping, so a paused interval event ends the
-                        // loop for every remaining playing event. runningTime is already stored,
+                        // A paused interval event is skipped; the remaining playing events are
+                        // still handled. runningTime is already stored,
                         // so the same value will not be handled again.
                         if (!isPlayingState) {
-                            return;
+                            continue;
                         }
                         // getTime() must be non-zero here. Example: with time 30, this fires at
                         // runningTime 30, 60 and 90. Interval events are never removed.
@@ -188,10 +188,10 @@ public class PVTTrackingDelegator {
                             it.remove();
                         }
                     } else if (TextUtils.equals(type, PLAYING_TYPE_OFFSET)) {
-                        // Offset events fire only while not playing. This return also skips every
-                        // event that follows.
+                        // Offset events fire only while not playing. Only this event is skipped;
+                        // the events that follow are still handled.
                         if (isPlayingState) {
-                            return;
+                            continue;
                         }
                         // This check compares the playback position, not the running time.
                         if (position >= pvtEvent.getTime()) {
