@@ -61,10 +61,10 @@ public class SyriNiaImageView extends MonetImageView {
         else {
 
             if (isForClip) {
-                // Only a positive bgColor is used. Color ints with the high alpha bit set are
-                // negative, so opaque ARGB colors such as 0xFF000000 fall back to the completion
+                // Any non-zero bgColor is used, including opaque ARGB colors such as 0xFF000000,
+                // which are negative ints. A bgColor of 0 falls back to the completion
                 // background color.
-                setColorFilter(bgColor > 0 ? bgColor : ContextCompat.getColor(getContext(), R.color.competion_bg));
+                setColorFilter(bgColor != 0 ? bgColor : ContextCompat.getColor(getContext(), R.color.competion_bg));
             }
 
             // 외부 이미지 로더 타입에 따라 로딩 방식을 고른다.
