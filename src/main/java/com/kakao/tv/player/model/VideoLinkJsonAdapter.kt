@@ -29,7 +29,7 @@ class VideoLinkJsonAdapter(moshi: Moshi) : JsonAdapter<VideoLink>() {
   private val videoTypeAdapter: JsonAdapter<VideoType?> = moshi.adapter(VideoType::class.java,
       emptySet(), "videoType")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "isFullVod")
 
   private val nullableFeedbackDataAdapter: JsonAdapter<FeedbackData?> =
