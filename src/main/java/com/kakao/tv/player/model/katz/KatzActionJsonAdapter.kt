@@ -40,7 +40,7 @@ class KatzActionJsonAdapter(
           id = longAdapter.fromJson(reader)
           // id cannot hold null, so an explicit JSON null fails instead of falling back to 0.
           if (id == null) {
-            throw JsonUtil.missingProperty("id", "id", reader)
+            throw JsonUtil.unexpectedNull("id", "id", reader)
           }
           mask0 = mask0 and (1.inv())
         }
