@@ -31,7 +31,7 @@ class KatzActionRequestJsonAdapter(
           // url is non-null, so a JSON null is rejected. Only a missing key falls back to the
           // empty-string default.
           if (url == null) {
-            throw JsonUtil.missingProperty("url", "url", reader)
+            throw JsonUtil.unexpectedNull("url", "url", reader)
           }
           mask0 = mask0 and (1.inv())
         }
