@@ -74,8 +74,11 @@ public class HttpRequest {
             connection.setDoOutput(true);
             connection.addRequestProperty(NetworkConstants.HEADER_CONTENT_TYPE, getBodyContentType());
             DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-            out.write(body);
-            out.close();
+            try {
+                out.write(body);
+            } finally {
+                out.close();
+            }
         }
     }
 
