@@ -128,22 +128,28 @@ public class ImageRequest extends Request<ImageRequest.ImageResult> {
 
                 } else {
                     //이미지 Bitmap 생성 오류
-                    if (failed != null) {
-                        failed.call(new Exception(""));
-                    }
+                    postFailed(new Exception(""));
                 }
 
             } catch (Exception e) {
-                if (failed != null) {
-                    failed.call(new Exception(""));
-                }
+                postFailed(e);
             }
         } else {
             //서버 이미지 다운로드 오류
-            if (failed != null) {
-                failed.call(new Exception("request failed"));
-            }
+            postFailed(new Exception("request failed"));
         }
+    }
+
+    private void postFailed(final Throwable t) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                request.finish("request error");
+                if (failed != null) {
+                    failed.call(t);
+                }
+            }
+        });
     }
 
     /**
