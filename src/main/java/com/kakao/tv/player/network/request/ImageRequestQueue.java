@@ -14,7 +14,7 @@ public class ImageRequestQueue {
     /**
      * Process-wide shared queue, created lazily by getInstance.
      */
-    public static ImageRequestQueue instance;
+    public static volatile ImageRequestQueue instance;
 
     /**
      * The Executor.
