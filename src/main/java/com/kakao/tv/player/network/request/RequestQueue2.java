@@ -61,7 +61,7 @@ public class RequestQueue2 {
         return request != null && !TextUtils.isEmpty(request.getTag()) && TextUtils.equals(request.getTag(), tag);
     }
 
-    private void runRequest() {
+    private synchronized void runRequest() {
 
         // The head of the queue starts only when nothing is running. Otherwise afterExecute starts
         // it when the current request ends.
@@ -197,9 +197,11 @@ public class RequestQueue2 {
             }
             // afterExecute runs after every task, even one that threw. Clearing the slot and
             // dispatching the next request here means a failure never stalls the queue.
-            currentRequest = null;
+            synchronized (RequestQueue2.this) {
+                currentRequest = null;
 
-            runRequest();
+                runRequest();
+            }
         }
     }
 }
