@@ -75,7 +75,10 @@ public class FullPlayerManager {
         final boolean playing = syriNiaPlayerView.isPlaying();
 
         if (syriNiaPlayerDialog != null) {
-            // The previous dialog is dropped without being dismissed.
+            // The previous dialog is dismissed before being dropped.
+            if (syriNiaPlayerDialog.isShowing()) {
+                syriNiaPlayerDialog.dismiss();
+            }
             syriNiaPlayerDialog = null;
         }
 
