@@ -204,7 +204,11 @@ public class MediaPlayerManager2
       mediaPlayerManagerListener = null;
     }
     if (mediaPlayer != null) {
-      mediaPlayer.stop();
+      try {
+        mediaPlayer.stop();
+      } catch (IllegalStateException e) {
+        e.printStackTrace();
+      }
       mediaPlayer.reset();
       mediaPlayer.release();
       mediaPlayer = null;
