@@ -13,6 +13,9 @@ public class FormatUtils {
     }
 
     public static String parse(Integer value) {
+        if (value == null) {
+            return "0";
+        }
         return df.format(value);
     }
 
