@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 public class ImageFileCache {
     public static final boolean USE_EXTERNAL = true;
 
-    public static ImageFileCache instance;
+    public static volatile ImageFileCache instance;
     public File cacheFile = null;
 
     /**
@@ -105,6 +105,7 @@ public class ImageFileCache {
         File postFile = new File(cacheFile, getFilename(url));
 
         FileOutputStream os = null;
+        boolean written = false;
         try {
             os = new FileOutputStream(tempFile);
             // PNG is used only when the URL is longer than four characters and ends in exactly
@@ -112,9 +113,9 @@ public class ImageFileCache {
             // which keeps no alpha.
             if(url.length() > 4 &&
                     (url.substring(url.length() - 4, url.length()).equals(".png") || url.substring(url.length() - 4, url.length()).equals(".PNG"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
             }
         } catch (Exception e) {
             if(PlayerLog.isLogEnabled()) {
@@ -126,13 +127,16 @@ public class ImageFileCache {
                     os.close();
                 }
             } catch (Exception e) {
+                written = false;
                 if(PlayerLog.isLogEnabled()) {
                     e.printStackTrace();
                 }
             }
         }
 
-        tempFile.renameTo(postFile);
+        if(written) {
+            tempFile.renameTo(postFile);
+        }
         if(tempFile.exists()) {
             tempFile.delete();
         }
