@@ -7,7 +7,7 @@ import app.player.util.IntentUtils
 class SyriNiaPlayerViewLiveAppListener(
     private val ui: ControllerView
     , private val playerView: SyriNiaPlayerView
-    , uriString: String
+    , private val uriString: String
     , private val liveAppId : String
 ) : ControllerListener() {
     /**
@@ -20,7 +20,7 @@ class SyriNiaPlayerViewLiveAppListener(
     override fun onLiveAppClick() {
         // The liveapp click event is sent before the link opens.
         playerView.sendClickEvent(liveAppId, "liveapp")
-        IntentUtils.openLink(ui.getContext() , playerView.presenterOf().ratingView)
+        IntentUtils.openLink(ui.getContext() , uriString)
     }
 
     override fun onBackClick() {
