@@ -202,8 +202,8 @@ public class SyriNiaAdContentsController extends BaseSyriNiaController implement
             setVisibility(VISIBLE);
 
             // Multiplies before dividing to keep integer precision, e.g. 120000 * 25 / 100 =
-            // 30000. The product overflows int once duration exceeds about 21,474,836.
-            toPosition = (listener.getDuration() * progress) / 100;
+            // 30000. The product is computed as a long so long durations do not overflow.
+            toPosition = (int) ((long) listener.getDuration() * progress / 100);
 
             textCurrentTime.setText(TimeUtil.timeToString(toPosition));
             textSeekTime.setText(TimeUtil.timeToString(toPosition));
@@ -258,7 +258,7 @@ public class SyriNiaAdContentsController extends BaseSyriNiaController implement
             if (total == 0) {
                 return;
             }
-            seekBar.setProgress(current);
+            seekBar.setProgress((int) ((long) current * 100 / total));
             textCurrentTime.setText(TimeUtil.timeToString(current));
             textDuration.setText(TimeUtil.timeToString(total));
         }
