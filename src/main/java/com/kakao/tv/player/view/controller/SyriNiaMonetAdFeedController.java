@@ -223,7 +223,7 @@ public class SyriNiaMonetAdFeedController extends BaseSyriNiaController implemen
         // Popup visibility is recomputed from the current state rather than simply shown.
         this.imagePopup.setVisibility(isPopupButtonVisibleState() ? VISIBLE : GONE);
 
-        this.imageMute.setVisibility(VISIBLE);
+        this.imageMute.setVisibility(isMuteIconEnable ? VISIBLE : GONE);
     }
 
     public void setMuteIconVisibility(boolean isMuteIconEnable, boolean isMuted, final OnMuteIconCallback callback) {
