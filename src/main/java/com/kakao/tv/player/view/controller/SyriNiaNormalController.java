@@ -369,9 +369,9 @@ public class SyriNiaNormalController extends BaseSyriNiaController implements Vi
             setVisibility(VISIBLE);
 
             // Progress is a percentage of duration because max is 100: duration 90000 at progress
-            // 50 gives 45000. The product must fit in an int, so duration must stay at or below
-            // 21474836.
-            int position = listener.getDuration() * progress / 100;
+            // 50 gives 45000. The product is computed as a long so long durations do not
+            // overflow.
+            int position = (int) ((long) listener.getDuration() * progress / 100);
 
             toPosition = position;
             textCurrentTime.setText(TimeUtil.timeToString(position));
