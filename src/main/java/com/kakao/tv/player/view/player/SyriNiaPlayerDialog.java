@@ -15,9 +15,9 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 public class SyriNiaPlayerDialog extends Dialog {
     /**
-     * Static, so every dialog instance shares the view from the most recently created dialog. It
-     * stays null until onCreate runs. Methods without a null check will throw if called before
-     * then.
+     * Static, so every dialog instance shares the view from the most recently shown dialog. It
+     * stays null until onCreate runs and is cleared again when the dialog stops. Methods without a
+     * null check will throw if called while it is null.
      */
     public static SyriNiaPlayerView syriNiaPlayerView;
 
@@ -58,6 +58,10 @@ public class SyriNiaPlayerDialog extends Dialog {
 
     @Override
     public void dismiss() {
+        if (syriNiaPlayerView == null) {
+            super.dismiss();
+            return;
+        }
         // The shared view is restored to normal mode, loses audio focus and has its controller
         // reset before the listener is told.
         syriNiaPlayerView.normalize();
@@ -125,8 +129,24 @@ public class SyriNiaPlayerDialog extends Dialog {
         }
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        syriNiaPlayerView = (SyriNiaPlayerView) findViewById(R.id.syrinia_player_view);
+    }
+
+    @Override
+    protected void onStop() {
+        if (syriNiaPlayerView == findViewById(R.id.syrinia_player_view)) {
+            syriNiaPlayerView = null;
+        }
+        super.onStop();
+    }
+
     public void pause() {
-        syriNiaPlayerView.pause();
+        if (syriNiaPlayerView != null) {
+            syriNiaPlayerView.pause();
+        }
     }
 
     public void requestAudioFocus() {
@@ -158,7 +178,9 @@ public class SyriNiaPlayerDialog extends Dialog {
     }
 
     public void startFullPlayer() {
-        syriNiaPlayerView.startFullPlayer();
+        if (syriNiaPlayerView != null) {
+            syriNiaPlayerView.startFullPlayer();
+        }
     }
 
     public static SyriNiaPlayerView getSyriNiaPlayerView() {
