@@ -271,9 +271,8 @@ public class PlayerCompletionLayout extends ScreenSizeLayout implements View.OnC
         screenMode = SyriNiaEnums.ScreenMode.FULL;
         imageMiniReplay.setVisibility(View.GONE);
         groupCompletion.setVisibility(View.VISIBLE);
-        // In full screen the close button is always shown, regardless of isHideClose or the
-        // settings.
-        imageClose.setVisibility(View.VISIBLE);
+        // As in normalize, the close button follows isHideClose.
+        imageClose.setVisibility((isHideClose) ? View.GONE : View.VISIBLE);
         updateRecyclerViewLocation();
     }
 
@@ -302,6 +301,7 @@ public class PlayerCompletionLayout extends ScreenSizeLayout implements View.OnC
         imageClose.setVisibility(isHideClose || screenMode == SyriNiaEnums.ScreenMode.MINI ? View.GONE : View.VISIBLE);
 
         if (completionMode.equals(SyriNiaEnums.CompletionMode.NORMAL)) {
+            layoutChannelHome.setVisibility(View.VISIBLE);
             if (nextClipLink.getChannel() != null) {
                 channelImageView.setImageTransMode(1);
                 channelImageView.setDefaultImage(ChannelImageUtils.getDefaultChannelImage());
@@ -312,7 +312,7 @@ public class PlayerCompletionLayout extends ScreenSizeLayout implements View.OnC
                 }
             }
         } else {
-            // Any mode other than NORMAL hides channel home. Nothing in this class makes it
+            // Any mode other than NORMAL hides channel home. A later call in NORMAL mode makes it
             // visible again.
             layoutChannelHome.setVisibility(View.GONE);
         }
@@ -336,13 +336,11 @@ public class PlayerCompletionLayout extends ScreenSizeLayout implements View.OnC
     private void bindRecommendClip(int clipId) {
         // Unlike the click paths, this uses listener without a null check. The result arrives
         // through the callback, and updateRecyclerViewLocation runs even for an empty list. An
-        // empty result does not clear the adapter, so clips from an earlier call remain.
+        // empty result also replaces the adapter's items, so clips from an earlier call are cleared.
         klimtProvider.loadRelatedClipLinks(getContext(), String.valueOf(clipId), appId, section, listener.getAuthToken(), new Action1<RelateClipLinks>() {
             @Override
             public void call(RelateClipLinks data) {
-                if (!data.getList().isEmpty()) {
-                    recommendListAdapter.setItems(data.getList());
-                }
+                recommendListAdapter.setItems(data.getList());
                 updateRecyclerViewLocation(); // 추천 클립 데이터 업데이트 후 체크
             }
         }, new Action1<Throwable>() {
