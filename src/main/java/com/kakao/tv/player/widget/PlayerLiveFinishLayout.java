@@ -173,7 +173,7 @@ public class PlayerLiveFinishLayout extends ScreenSizeLayout {
         screenMode = SyriNiaEnums.ScreenMode.FULL;
         miniLayout.setVisibility(View.GONE);
         groupFinishLayout.setVisibility(View.VISIBLE);
-        imageClose.setVisibility(View.VISIBLE);
+        imageClose.setVisibility((playerSettings.isHideCloseButton()) ? View.GONE : View.VISIBLE);
         updateRecyclerViewLocation();
     }
 
