@@ -98,16 +98,20 @@ public class PlayerSettingLayout extends ScreenSizeLayout implements View.OnClic
     }
 
     public void showSettingView(boolean hideShareAndReportBtn) {
-        // Only the text entries are hidden. A later call with false does not make them visible
-        // again, since nothing here resets them.
+        // Showing the Group makes all the views it references visible, so it is done before any
+        // entry is hidden.
+        groupSetting.setVisibility(View.VISIBLE);
+
+        // Both the text entries and their icons are hidden. A later call with false shows them
+        // again through the Group.
         if (hideShareAndReportBtn) {
             textShare.setVisibility(GONE);
+            imageShare.setVisibility(GONE);
             textReport.setVisibility(GONE);
+            imageReport.setVisibility(GONE);
         }
 
-        // Showing the Group makes all the views it references visible, then the panel itself is
-        // shown.
-        groupSetting.setVisibility(View.VISIBLE);
+        // Then the panel itself is shown.
         setVisibility(VISIBLE);
     }
 
