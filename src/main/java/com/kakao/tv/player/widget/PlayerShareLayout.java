@@ -164,17 +164,17 @@ public class PlayerShareLayout extends FrameLayout implements View.OnClickListen
         // 카카오스토리
         findViewById(R.id.text_kakao_story).setOnClickListener(this);
         findViewById(R.id.image_kakao_story).setOnClickListener(this);
-        findViewById(R.id.image_kakao_story).setContentDescription(contentDescriptionFunc.callback(R.string.syrinia_share_kakaotalk));
+        findViewById(R.id.image_kakao_story).setContentDescription(contentDescriptionFunc.callback(R.string.syrinia_share_kakaostory));
 
         // 페이스북
         findViewById(R.id.text_facebook).setOnClickListener(this);
         findViewById(R.id.image_facebook).setOnClickListener(this);
-        findViewById(R.id.image_facebook).setContentDescription(contentDescriptionFunc.callback(R.string.syrinia_share_kakaotalk));
+        findViewById(R.id.image_facebook).setContentDescription(contentDescriptionFunc.callback(R.string.syrinia_share_facebook));
 
         // URL 복사
         findViewById(R.id.text_copy_url).setOnClickListener(this);
         findViewById(R.id.image_copy_url).setOnClickListener(this);
-        findViewById(R.id.image_copy_url).setContentDescription(contentDescriptionFunc.callback(R.string.syrinia_share_kakaotalk));
+        findViewById(R.id.image_copy_url).setContentDescription(contentDescriptionFunc.callback(R.string.syrinia_share_url));
 
         layoutToast = findViewById(R.id.layout_toast);
         textToast = findViewById(R.id.text_toast);
@@ -478,7 +478,7 @@ public class PlayerShareLayout extends FrameLayout implements View.OnClickListen
                         }
                         hideShareLayout();
                     } catch (Exception e) {
-                        e.getMessage();
+                        PlayerLog.e(e);
                     }
                 }
             }, new Action1<Throwable>() {
