@@ -75,7 +75,7 @@ public class ProgressDrawable extends Drawable implements Animatable {
     private RectF getResizeRect(Rect bounds) {
         int size = Math.min(bounds.width(), bounds.height());
 
-        size = size > maxSize ? maxSize : minSize;
+        size = size > maxSize ? maxSize : (size < minSize ? minSize : size);
 
         // size / 2 is integer division, so an odd size such as 25 gives a 24-pixel square. These
         // fields are overwritten on every draw.
@@ -136,8 +136,10 @@ public class ProgressDrawable extends Drawable implements Animatable {
         // The second arc is offset by 180 degrees, giving a point-symmetric pair.
         path.addArc(rect, START_ANGLE + 180, sweepAngle);
 
+        int saveCount = canvas.save();
         canvas.rotate(mRotateDegree, bounds.exactCenterX(), bounds.exactCenterY());
         canvas.drawPath(path, paint);
+        canvas.restoreToCount(saveCount);
     }
 
     public void setDuration(long duration) {
