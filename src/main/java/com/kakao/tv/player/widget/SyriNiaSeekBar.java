@@ -29,6 +29,7 @@ public class SyriNiaSeekBar extends AppCompatSeekBar {
             int top = typedArray.getDimensionPixelSize(R.styleable.SyriNiaSeekBar_padding_top, getPaddingTop());
             int right = typedArray.getDimensionPixelSize(R.styleable.SyriNiaSeekBar_padding_right, getPaddingRight());
             int bottom = typedArray.getDimensionPixelSize(R.styleable.SyriNiaSeekBar_padding_bottom, getPaddingBottom());
+            typedArray.recycle();
 
             setPadding(left, top, right, bottom);
         }
