@@ -122,9 +122,11 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
     private boolean isIncludeProhibitKeyword(String message) {
         if (!StringUtils.isEmpty(message)) {
             final String upperCaseMessage = message.toUpperCase();
-            for (String keyword : prohibitKeywordList) {
-                if (upperCaseMessage.contains(keyword)) {
-                    return true;
+            synchronized (prohibitKeywordList) {
+                for (String keyword : prohibitKeywordList) {
+                    if (upperCaseMessage.contains(keyword)) {
+                        return true;
+                    }
                 }
             }
         }
@@ -246,9 +248,11 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
                 JSONArray dataKeywordList = rootJson.getJSONArray(RESPONSE_JSON_KEY_DATA);
                 // The old list is cleared only once a 200 status is parsed, so a failed fetch
                 // keeps the previous keywords.
-                prohibitKeywordList.clear();
-                for (int i = 0; i < dataKeywordList.length(); i++) {
-                    prohibitKeywordList.add(dataKeywordList.getString(i));
+                synchronized (prohibitKeywordList) {
+                    prohibitKeywordList.clear();
+                    for (int i = 0; i < dataKeywordList.length(); i++) {
+                        prohibitKeywordList.add(dataKeywordList.getString(i));
+                    }
                 }
             } else {
                 return false;
@@ -380,7 +384,7 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
         } else if (!canInputState() || StringUtils.isEmpty(message)) {
             if (chatRoomInfo.disabled) {
                 rootUrl = "ChatRoomDisabled";
-            } else if (myUserInfo.getUserLevel() == 5) {
+            } else if (myUserInfo != null && myUserInfo.getUserLevel() == 5) {
                 rootUrl = "NoChat";
             } else {
                 rootUrl = (!doneJoin ? "JoinError" : "NeedAccessToken");
@@ -466,12 +470,12 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
         // If already joined, only the mode and token above change and no new connection is
         // started.
         if (!doneJoin) {
-            chatManager.setListener(this);
-            chatRoomInfo.userCnt = 0;
-            chatRoomInfo.users.clear();
             if (joinChatTask != null) {
                 leave();
             }
+            chatManager.setListener(this);
+            chatRoomInfo.userCnt = 0;
+            chatRoomInfo.users.clear();
             // The task receives groupId and encodedPassword in that order, and doInBackground only
             // proceeds when both slots are present. A create() call passes a null password, which
             // still fills the second slot.
@@ -786,7 +790,7 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
             url = "OK";
         } else if (chatRoomInfo.disabled) {
             url = "ChatRoomDisabled";
-        } else if (myUserInfo.getUserLevel() == 5) {
+        } else if (myUserInfo != null && myUserInfo.getUserLevel() == 5) {
             url = "NoChat";
         } else {
             url = (!doneJoin ? "JoinError" : "NeedAccessToken");
