@@ -56,7 +56,7 @@ public class LiveChatError {
     public static final String ERROR_TYPE_NEED_ACCESS_TOKEN = "NeedAccessToken"; // accesstoken is null
     public static final String ERROR_TYPE_FAIL_ALREADY_REPORTED = "AlreadyReported"; // 이미 신고 한 경우
     public static final String ERROR_TYPE_FAIL_ALREADY_APPLIED = "AlreadyApplied"; // 이미 신청 한 경우
-    public static final String ERROR_TYPE_NEED_AUTH19 = "NeedAuth19 "; // 19세 미만 시청 불가
+    public static final String ERROR_TYPE_NEED_AUTH19 = "NeedAuth19"; // 19세 미만 시청 불가
     public static final String ERROR_TYPE_FAIL_RUNTIME = "Runtime";
     public static final String ERROR_TYPE_FAIL_LIMIT_EXCEEDED = "LimitExceeded"; // 제한 인원 초과
 
