@@ -152,7 +152,7 @@ public final class HttpRequest
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
 
-                byte[] postData = null;
+                byte[] postData = new byte[0];
                 if (null != postKeyValue && !postKeyValue.isEmpty()) {
                     StringBuilder sb = new StringBuilder();
                     for (Map.Entry<String, Object> entry : postKeyValue.entrySet()) {
@@ -179,12 +179,12 @@ public final class HttpRequest
     }
 
     /**
-     * Any status other than 200, including other 2xx codes, is read from the error stream. Headers
+     * Any status other than 200 is read from the error stream when one exists, otherwise from the input stream. Headers
      * are captured before the body, and the connection is closed afterwards.
      */
     private static Pair<String, Map<String, List<String>>> processResponse(HttpURLConnection conn, List<NameValue<String, String>> additionalHeaders) throws IOException {
         InputStream stream = conn.getErrorStream();
-        if (conn.getResponseCode() != 200) {
+        if (conn.getResponseCode() != 200 && conn.getErrorStream() != null) {
             stream = conn.getErrorStream();
         } else {
             stream = conn.getInputStream();
