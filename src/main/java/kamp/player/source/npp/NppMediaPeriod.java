@@ -192,7 +192,7 @@ public final class NppMediaPeriod implements r, Loader.b, NppParser.Listener, Lo
     public long k(g_2[] selections, boolean[] mayRetainStreamFlags, z[] streams, boolean[] streamResetFlags, long positionUs) {
         Log.d("NppMediaPeriod", String.format("##### selectTracks positionUs:%d", positionUs));
         boolean audioMode = false;
-        QualityInfo oldSelectedQuality = qualityInfos.get(getSelectedIndex());
+        QualityInfo oldSelectedQuality = getSelectedIndex() < 0 ? null : qualityInfos.get(getSelectedIndex());
         String oldSelectedVideoId = oldSelectedQuality != null ? getVideoId(oldSelectedQuality) : "";
         boolean adaptive = false;
         String selectedVideoTrackKey = null;
@@ -386,7 +386,7 @@ public final class NppMediaPeriod implements r, Loader.b, NppParser.Listener, Lo
             }
         }
 
-        QualityInfo selectedQualityInfo = qualityInfos.get(getSelectedIndex());
+        QualityInfo selectedQualityInfo = getSelectedIndex() < 0 ? null : qualityInfos.get(getSelectedIndex());
         if (selectedQualityInfo == null) {
             Log.d("NppMediaPeriod", "##### onQualityInfoChanged:: Not yet selected");
             return;
@@ -425,15 +425,17 @@ public final class NppMediaPeriod implements r, Loader.b, NppParser.Listener, Lo
         size = trackTypes.length;
         for (int i = 0; i < size; i++) {
             int trackType = trackTypes[i];
-            // A stream is rebuilt only when a format exists, a stream of that type exists, and the
-            // format id has changed. The new stream uses the track type as its index.
+            // A stream's format is replaced only when a format exists, a stream of that type exists,
+            // and the format id has changed. The stream reports the new format on its next read.
             if (formats[trackType] != null && streams[trackType] != null &&
                     !Objects.equals(formats[trackType].e, streams[trackType].format.e)) {
                 Log.d("NppMediaPeriod", "##### selectNewStreams:: create new stream for id=[" + formats[trackType].e + "]");
                 if (q.f(formats[trackType].m) == 2) {
-                    streams[trackType] = new NppSampleStream(trackType, trackType, formats[trackType]);
+                    streams[trackType].format = formats[trackType];
+                    streams[trackType].formatChanged = true;
                 } else if (q.f(formats[trackType].m) == 1) {
-                    streams[trackType] = new NppSampleStream(trackType, trackType, formats[trackType]);
+                    streams[trackType].format = formats[trackType];
+                    streams[trackType].formatChanged = true;
                 }
             }
         }
@@ -606,6 +608,7 @@ public final class NppMediaPeriod implements r, Loader.b, NppParser.Listener, Lo
         public final int index;
         public int type;
         public e0 format;
+        public volatile boolean formatChanged = false;
         public long decodeOnlyUntilUs = -9223372036854775807L;
         /**
          * This is a reusable packet buffer of 2880*2160 = 6,220,800 bytes, shared by all reads on
@@ -631,7 +634,8 @@ public final class NppMediaPeriod implements r, Loader.b, NppParser.Listener, Lo
 
         @Override
         public int j(f0 formatHolder, e buffer, boolean requireFormat) {
-            if (requireFormat) {
+            if (requireFormat || formatChanged) {
+                formatChanged = false;
                 formatHolder.c = format; // Record format in formatHolder
                 Log.d("NppMediaPeriod", String.format("##### track type %d format required", index));
                 return -5;
