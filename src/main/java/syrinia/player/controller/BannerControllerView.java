@@ -24,7 +24,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
     public static final int DEFAULT_STATE = 0;
 
     /**
-     * Null until setPresenter finishes. While it is null, isMidTextBanner and isRemindBanner both
+     * Null until setPresenter sets it. While it is null, isMidTextBanner and isRemindBanner both
      * return false, so no banner state or visibility is applied.
      */
     public PlaybackControlsViewModel bannerModel;
@@ -164,6 +164,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
     public void setPresenter(@NonNull PlayerPresenter presenter) {
         super.setPresenter(presenter);
         PlaybackControlsViewModel it = presenter.adBannerState;
+        bannerModel = it;
         it.bannerData.observe(getLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
