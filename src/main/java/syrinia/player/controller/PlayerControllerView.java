@@ -245,6 +245,7 @@ public abstract class PlayerControllerView extends FrameLayout implements Playba
      */
     public void showImmediately() {
         setVisibility(View.VISIBLE);
+        removeCallbacks(hideControlsRunnable);
         controlsVisible = true;
         if (listener != null) {
             listener.onVisibilityChanged(true);
