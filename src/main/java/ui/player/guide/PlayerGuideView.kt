@@ -23,7 +23,7 @@ class PlayerGuideView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     val binding: ItemIconBinding
 
@@ -50,7 +50,7 @@ class PlayerGuideView @JvmOverloads constructor(
 
             params.setMargins(0, 0, 0, 0)
         } else {
-            val intrinsicHeight = drawable.intrinsicHeight
+            val intrinsicHeight = drawable?.intrinsicHeight ?: 0
 
             val windowManager = AppApplication.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val metrics = DisplayMetrics()
