@@ -60,9 +60,8 @@ public final class ChannelMenuClickListener implements View.OnClickListener {
                 ArrayList<String> list = new ArrayList<>();
                 for (Channel channel : (Iterable<Channel>) iterable) {
                     String name = channel.getName();
-                    // Channels without a name are left out of the dialog items.
-                    if (name == null) continue;
-                    list.add(name);
+                    // Channels without a name appear as empty items, so rows match channel indices.
+                    list.add(name == null ? "" : name);
                 }
                 // The selected channel's index is stored per user id.
                 int intValue = fragment.getSettingPref().channelSetting(fragment.getAuthPref().userId().get()).get();
