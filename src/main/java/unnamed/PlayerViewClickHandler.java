@@ -67,8 +67,8 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 Pattern pattern2 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener3 = monetAdControllerView3.getListener();
                 if (listener3 != null) {
-                    // Passes the requested state, the inverse of the current selection. The button
-                    // is not flipped here, and fullScreenButton must be non-null.
+                    // No state is passed: the listener reads the screen mode itself. The button is
+                    // not flipped here.
                     listener3.onFullScreenClicked();
                 }
                 return Unit.INSTANCE;
@@ -96,8 +96,7 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 Pattern pattern5 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener6 = monetAdControllerView6.getListener();
                 if (listener6 != null) {
-                    // Same rule as full screen: muteButton must be non-null, and its selection is
-                    // left unchanged.
+                    // muteButton must be non-null, and its selection is left unchanged.
                     listener6.onMuteChanged(!((MonetAdControllerView) this.owner).getMuteButton().isSelected());
                 }
                 return Unit.INSTANCE;
