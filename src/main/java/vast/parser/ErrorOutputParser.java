@@ -51,6 +51,17 @@ public final class ErrorOutputParser {
                     parser.require(2, null, "errorCode");
                     this.errorOutput.errorCode = readText(parser);
                     parser.require(3, null, "errorCode");
+                } else {
+                    // Unknown children are skipped through their own end tag.
+                    int depth = 1;
+                    while (depth != 0) {
+                        int event = parser.next();
+                        if (event == 2) {
+                            depth++;
+                        } else if (event == 3) {
+                            depth--;
+                        }
+                    }
                 }
             }
         }
