@@ -39,7 +39,7 @@ public final class ExtensionContentParser extends Lambda<Unit> implements Functi
                     Objects.requireNonNull(vmapParser);
                     it.require(2, null, it.getName());
                     String text;
-                    if (it.next() == 5) {
+                    if (it.next() == XmlPullParser.TEXT) {
                         text = it.getText();
                         Intrinsics.checkNotNullExpressionValue(text, "parser.text");
                         it.nextTag();
