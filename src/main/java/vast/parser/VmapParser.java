@@ -97,6 +97,9 @@ public final class VmapParser {
         newPullParser.setInput(new StringReader(this.data));
         // Skip to the root start tag
         while (newPullParser.next() != 2) {
+            if (newPullParser.getEventType() == 1) {
+                throw new XmlPullParserException("No root element found");
+            }
         }
         Intrinsics.checkNotNullExpressionValue(newPullParser, "parser");
         // The root's name is not checked here; whatever root element is found gets walked.
