@@ -69,6 +69,9 @@ class RewardMessageHolder(
                     PlayBallUtils.getViewImageManager(itemView).asBitmap().load(imageUrl)
                             .override(cookieSize, cookieSize)
                             .into(binding.iconFirst)
+                } else {
+                    PlayBallUtils.getViewImageManager(itemView).clear(binding.iconFirst)
+                    binding.iconFirst.setImageDrawable(null)
                 }
             }
             val userData = chatData.getUserData()
@@ -130,7 +133,7 @@ class RewardMessageHolder(
 
                 val emoticonUrls = setupData.getEmoticonUrl()
                 // Visibility is set before loading, and loadEmoticon may then hide the view again.
-                ViewExtensionsKt.setVisibleAnimated(binding.RewardEmoticonBindingRewardEmoticonView, emoticonEnabled, null)
+                ViewExtensionsKt.setVisibleAnimated(binding.RewardEmoticonBindingRewardEmoticonView, emoticonEnabled && emoticonUrls != null, null)
                 if (emoticonUrls != null && emoticonEnabled) {
                     val activityManager: ActivityManager? = itemView.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
                     val memoryInfo = ActivityManager.MemoryInfo()
