@@ -139,7 +139,7 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
         view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.addItemDecoration(ColorDividerItemDecoration.Builder().setColor(ContextCompat.getColor(context!!, R.color.black_10)).setHeight(resources.getDimensionPixelSize(R.dimen.line)).setMarginLeft(resources.getDimensionPixelSize(R.dimen.dimen_size_20dp)).build())
         view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view)!!.setPopupWindow(popupWindow)
         view!!.findViewById<MyCookieTabHeaderView>(R.id.header_view)!!.setCookieBoxChanger(cookieBoxChanger)
-        presenter.eventAgreement.observe(this, Observer {
+        presenter.eventAgreement.observe(viewLifecycleOwner, Observer {
             // A null agreement value is treated as not agreed.
             this.eventAgreement = it ?: false
             updateEventAgreementView()
