@@ -184,7 +184,8 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
 
         if (isPortrait) {
             // The content is measured so the slide-out distance equals its height.
-            binding.containerContent.measure(View.MeasureSpec.AT_MOST, 0);
+            binding.containerContent.measure(View.MeasureSpec.makeMeasureSpec(
+                getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST), 0);
             binding.containerContent.requestLayout();
             animator.translationY(binding.containerContent.getMeasuredHeight());
         } else {
@@ -197,10 +198,9 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
                 if (hasTargetFragment) {
                     // resultChanged is only set by the save button. Back, cancel and dim taps
                     // report RESULT_CANCELED with null data.
-                    if (resultChanged) {
+                    if (resultChanged && selectedIndex >= 0) {
                         final Intent intent = new Intent();
                         intent.putExtra(RESULT_SELECT, selectedIndex);
-                        // selectedIndex must be a valid index into items at this point.
                         intent.putExtra(RESULT_NAME, items.get(selectedIndex).name);
                         final Fragment target = getTargetFragment();
 
@@ -266,13 +266,15 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
         }
 
         adapter = new ItemSelectAdapter(view.getContext());
-        // Moves the mark from the old row to the clicked one and rebinds both. prev must be a
-        // valid index.
+        // Moves the mark from the old row to the clicked one and rebinds both. A negative prev
+        // has no old row to clear.
         final OnItemClickListener onItemClickListener = position -> {
             final int prev = selectedIndex;
-            items.get(prev).selected = false;
+            if (prev >= 0) {
+                items.get(prev).selected = false;
+                adapter.notifyItemChanged(prev);
+            }
             items.get(position).selected = true;
-            adapter.notifyItemChanged(prev);
             adapter.notifyItemRangeChanged(position, 1, null);
             selectedIndex = position;
         };
@@ -299,7 +301,8 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
         // Content starts offscreen (portrait: its measured height below; landscape: landscapeWidth
         // to the right) and animates to 0.
         if (isPortrait) {
-            binding.containerContent.measure(View.MeasureSpec.AT_MOST, 0);
+            binding.containerContent.measure(View.MeasureSpec.makeMeasureSpec(
+                getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST), 0);
             binding.containerContent.requestLayout();
             binding.containerContent.setTranslationY(binding.containerContent.getMeasuredHeight());
             animator.translationY(0);
