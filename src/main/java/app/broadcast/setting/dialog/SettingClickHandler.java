@@ -137,9 +137,10 @@ public final class SettingClickHandler extends Lambda<Unit> implements Function1
             }
             case 3: {
                 BroadcastSettingDialog clipOwner = (BroadcastSettingDialog) this.dialog;
-                // Preselection is reread from the stored preference for the current user, not from
-                // the dialog's clipIsPrivateIndex field.
-                int clipUploadPeriodIndex = ((Number) clipOwner.getSettingPref().clipIsPrivate(((Number) clipOwner.getAuthPref().userId().get()).longValue()).get()).intValue();
+                // Preselection is the dialog's current, possibly unsaved, choice; before any choice
+                // it is the stored preference for the current user.
+                int clipUploadPeriodIndex = clipOwner.clipIsPrivateIndex >= 0 ? clipOwner.clipIsPrivateIndex
+                        : ((Number) clipOwner.getSettingPref().clipIsPrivate(((Number) clipOwner.getAuthPref().userId().get()).longValue()).get()).intValue();
                 String[] clipUploadPeriodItems = clipOwner.getResources().getStringArray(R.array.clip_is_title_array);
                 int length = clipUploadPeriodItems.length;
                 String[] copy = new String[length];
