@@ -180,7 +180,9 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 				if (selected > -1 && channels.size() - 1 >= selected) {
 					selectedChannel = channels.get(selected);
 				}
-				getSettingPref().channelSetting(((Number) getAuthPref().userId().get()).longValue()).set(selected);
+				// A missing selection (-1) is not stored: it would break the channel list later.
+				if (selected > -1)
+					getSettingPref().channelSetting(((Number) getAuthPref().userId().get()).longValue()).set(selected);
 				// updateChannelView does nothing when selectedChannel is null.
 				updateChannelView(selectedChannel);
 				break;
