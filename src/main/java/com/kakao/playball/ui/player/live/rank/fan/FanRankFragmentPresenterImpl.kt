@@ -63,6 +63,8 @@ class FanRankFragmentPresenterImpl(val fragment: Fragment?,
                         getView()?.hideLoading()
                     })
             )
+        } else {
+            getView()?.hideLoading()
         }
     }
 
