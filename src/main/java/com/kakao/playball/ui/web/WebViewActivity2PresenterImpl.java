@@ -46,7 +46,7 @@ public class WebViewActivity2PresenterImpl extends ActivityPresenter<WebViewActi
 
     private String addCloseParameter() {
         try {
-            Phrase closeUrl = Phrase.from(loadUrl + "&continue={close_url}");
+            Phrase closeUrl = Phrase.from(loadUrl + (loadUrl.indexOf('?') >= 0 ? "&" : "?") + "continue={close_url}");
             closeUrl.put("close_url", URLEncoder.encode("https://tv.kakao.com/CloseAppView", "UTF-8"));
             return closeUrl.format().toString();
         } catch (UnsupportedEncodingException e) {
