@@ -184,9 +184,10 @@ public class CookieChargeActivity extends BaseActivity implements CookieChargeAc
                 fullscreenContainer = null;
                 customView = null;
 
-                // From KitKat on, only the reference is dropped. Earlier versions are told through
-                // the callback that the view is hidden.
+                // From KitKat on, the callback is told that the view is hidden and then dropped.
+                // Earlier versions are told through the callback that the view is hidden.
                 if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT) {
+                    customViewCallback.onCustomViewHidden();
                     customViewCallback = null;
                 } else {
                     customViewCallback.onCustomViewHidden();
