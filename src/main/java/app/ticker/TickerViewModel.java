@@ -75,7 +75,8 @@ public final class TickerViewModel extends ViewModel {
         }
         Ticker ticker = this.tickersByUser.get(uid);
         SetupData setupData = chatData == null ? null : chatData.getSetupData();
-        Ticker.Item item = new Ticker.Item(rewardData, Color.parseColor(setupData == null ? null : setupData.getBackgroundColor()));
+        String backgroundColor = setupData == null ? null : setupData.getBackgroundColor();
+        Ticker.Item item = new Ticker.Item(rewardData, backgroundColor == null || backgroundColor.isEmpty() ? Color.TRANSPARENT : Color.parseColor(backgroundColor));
         ticker.rewards.add(item);
         int index = this.userOrder.indexOf(uid);
         if (index > 0) {
@@ -95,6 +96,11 @@ public final class TickerViewModel extends ViewModel {
             notifyUser(uid, ticker);
         }
         this.handler.postDelayed(new RemoveTickerTask(this, item), (setupData == null ? 0 : setupData.getExposureSecond()) * 1000L);
+    }
+
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
