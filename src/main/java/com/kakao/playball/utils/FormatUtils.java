@@ -174,11 +174,13 @@ public class FormatUtils {
   }
 
   public static String parse(Integer source) {
+    if (source == null){
+      return "0";
+    }
     return df.format(source);
   }
 
   public static String parse(Long source) {
-    // Only this overload maps null to "0".
     if (source == null){
       return "0";
     }
