@@ -87,7 +87,7 @@ public class SyriNiaFeedController extends BaseSyriNiaController implements View
 
         imagePlay.setVisibility(View.GONE);
         imagePopup.setVisibility(isPopupButtonVisibleState() ? View.VISIBLE : View.GONE);
-        imageMute.setVisibility(View.VISIBLE);
+        imageMute.setVisibility(isMuteIconEnable ? View.VISIBLE : View.GONE);
 
         // Banner work runs only when setMidTextBanner gave a non-null banner. The title is rebound
         // on every start.
