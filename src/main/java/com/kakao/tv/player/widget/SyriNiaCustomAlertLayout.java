@@ -36,15 +36,12 @@ public class SyriNiaCustomAlertLayout extends ScreenSizeLayout
         this.listener = listener;
     }
 
-    /**
-     * Shows the close icon regardless of isHideCloseButton(), unlike normalize().
-     */
     @Override
     public void fullScreen() {
         textViewTitle.setVisibility(VISIBLE);
         layoutAlertNormal.setVisibility(VISIBLE);
         imageMiniAlert.setVisibility(GONE);
-        imageClose.setVisibility(VISIBLE);
+        imageClose.setVisibility(playerSettings.isHideCloseButton() ? GONE : VISIBLE);
     }
 
     @Override
