@@ -187,10 +187,10 @@ public class HomeTagTabFragmentSection extends KotlinSection2 implements OnHomeC
 
     @Override
     public void removeAll() {
-        // Keeps liveLinkIdSet and themeLive, so addItems still rejects ids seen earlier until
-        // setItems replaces the set.
+        // Keeps themeLive. The id set is emptied with the list.
         operationLiveLinks.clear();
         liveLinks.clear();
+        liveLinkIdSet.clear();
     }
 
     @Override
