@@ -356,7 +356,11 @@ public class HomeTotalTabFragment extends TabFragment implements HomeTotalTabFra
 
         recyclerView.stopScroll();
         linearLayoutManager.setSmoothScrollbarEnabled(smoothScrolling);
-        linearLayoutManager.scrollToPosition(0);
+        if (smoothScrolling) {
+            recyclerView.smoothScrollToPosition(0);
+        } else {
+            linearLayoutManager.scrollToPosition(0);
+        }
         // The button is hidden directly because a jump to position 0 does not pass through a
         // scroll state change.
         scrollTopView.setVisibility(View.GONE);
