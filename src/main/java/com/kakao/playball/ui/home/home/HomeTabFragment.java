@@ -413,7 +413,11 @@ public class HomeTabFragment extends TabFragment implements HomeTabFragmentView 
         // the jump.
         recyclerView.stopScroll();
         linearLayoutManager.setSmoothScrollbarEnabled(smooth);
-        linearLayoutManager.scrollToPosition(0);
+        if (smooth) {
+            recyclerView.smoothScrollToPosition(0);
+        } else {
+            linearLayoutManager.scrollToPosition(0);
+        }
         // The list is now at the top, so the button is hidden until the next scroll state check
         // shows it again.
         scrollTopView.setVisibility(View.GONE);
