@@ -409,9 +409,12 @@ public class HomeTvTabFragment extends TabFragment implements HomeTVTabFragmentV
                 // Stops any fling first, so it cannot carry the list away after the jump.
                 recyclerView.stopScroll();
                 tvTabGridLayoutManager.setSmoothScrollbarEnabled(smoothScroll);
-                // Jumps without animation. The flag above affects only how the scrollbar is
-                // computed.
-                tvTabGridLayoutManager.scrollToPosition(0);
+                // A smooth request scrolls to the top; otherwise the list jumps there.
+                if (smoothScroll) {
+                    recyclerView.smoothScrollToPosition(0);
+                } else {
+                    tvTabGridLayoutManager.scrollToPosition(0);
+                }
                 scrollTopView.setVisibility(View.GONE);
             }
     }
