@@ -332,7 +332,11 @@ public class HomeLifeTabFragment extends TabFragment implements HomeLifeTabFragm
             // Stopping first keeps a running fling from carrying the list away from position 0.
             recyclerView.stopScroll();
             linearLayoutManager.setSmoothScrollbarEnabled(smoothScroll);
-            linearLayoutManager.scrollToPosition(0);
+            if (smoothScroll) {
+                recyclerView.smoothScrollToPosition(0);
+            } else {
+                linearLayoutManager.scrollToPosition(0);
+            }
 
             scrollTopView.setVisibility(View.GONE);
         }
