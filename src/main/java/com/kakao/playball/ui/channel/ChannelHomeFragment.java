@@ -687,11 +687,15 @@ public class ChannelHomeFragment extends BaseFragment implements
     @Override
     public void scrollTop(boolean smoothScrollEnabled) {
         // stopScroll cancels any fling so it cannot carry the list away from position 0.
-        // scrollToPosition jumps without animating.
+        // A smooth request scrolls to the top; otherwise the list jumps there.
         if (layoutManager != null && recyclerView != null) {
             recyclerView.stopScroll();
             layoutManager.setSmoothScrollbarEnabled(smoothScrollEnabled);
-            layoutManager.scrollToPosition(0);
+            if (smoothScrollEnabled) {
+                recyclerView.smoothScrollToPosition(0);
+            } else {
+                layoutManager.scrollToPosition(0);
+            }
             scrollTopView.setVisibility(View.GONE);
         }
     }
