@@ -113,4 +113,13 @@ public class DeepLinksTest {
         assertNotNull(splashIntent);
         assertEquals("102", splashIntent.getStringExtra("link_Id"));
     }
+
+    /** A link without its query still opens its screen: the search with no keyword, the web page. */
+    @Test
+    public void aLinkWithoutItsParameterOpensItsScreen() throws Exception {
+        opens(link("searchresult"), home -> argument(home, "search", "SEARCH_KEYWORD", ""));
+        ActivityController<HomeActivity> home = openHome(link("web"));
+        assertEquals("http://", nextStarted(home.get(), WebViewActivity2.class).getStringExtra("URL"));
+        home.pause().stop().destroy();
+    }
 }
