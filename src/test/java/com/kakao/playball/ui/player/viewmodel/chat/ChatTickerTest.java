@@ -58,6 +58,13 @@ public class ChatTickerTest {
         assertEquals(new ArrayList<String>(), events);
     }
 
+    @Test
+    public void aRewardWithoutABackgroundColourIsShown() {
+        TickerViewModel tickers = tickers(new ArrayList<>());
+        chat(tickers).onNewMessage(String.format(REWARD, 3).replace("\"backgroundColor\":\"#FF8800\",", ""));
+        assertEquals(1, tickers.getTickerCount());
+    }
+
     private static TickerViewModel tickers(List<String> events) {
         TickerViewModel tickers = new TickerViewModel();
         tickers.countListener = new TickerViewModel.CountListener() {
