@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.kakao.playball.R
+import com.kakao.playball.ui.cookie.history.CookieHistoryTabFragment
 import com.kakao.playball.ui.cookie.history.charged.ChargedCookieAdapter
 import com.kakao.playball.ui.cookie.history.received.ReceivedCookieAdapter
 import com.kakao.playball.ui.cookie.history.used.UsedCookieAdapter
@@ -152,8 +153,17 @@ class CookieBoxTest {
         }
     }
 
+    /** Made again (the phone turned), the box turns to the page its link names, the one the pager restored. */
+    @Test
+    fun theBoxMadeAgainTurnsToThePageItsLinkNames() {
+        val box = openBox("history/used", recreate = true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, box.viewPagerCookieBox().currentItem)
+        assertTrue(box.supportFragmentManager.fragments.filterIsInstance<CookieHistoryTabFragment>().single().isResumed)
+    }
+
     /** Signed in, home running, the cookiebox link with this path: the box it opens. */
-    private fun openBox(path: String): CookieBoxActivity {
+    private fun openBox(path: String, recreate: Boolean = false): CookieBoxActivity {
         ProgramRun.signIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(home.getString(R.string.syrinia_live_scheme) + "://cookiebox/$path"))
@@ -161,7 +171,12 @@ class CookieBoxTest {
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(home.application).nextStartedActivity
         assertEquals(CookieBoxActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(CookieBoxActivity::class.java, started).setup().get()
+        val box = Robolectric.buildActivity(CookieBoxActivity::class.java, started).setup()
+        if (recreate) {
+            shadowOf(Looper.getMainLooper()).idle()
+            box.recreate()
+        }
+        return box.get()
     }
 
     /** Lays a list out as the screen would (the pages' placeholder layouts give it no height of its own). */
