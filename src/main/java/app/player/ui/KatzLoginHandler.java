@@ -11,7 +11,6 @@ import app.player.listener.RetryPolicy;
 import app.tv.mobile.ui.player.dialog.FadeInAnimationListener;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import app.ui.dialog.MessageDialog;
-import unnamed.AuthDialogClickListener;
 
 /**
  * Returns true when it shows a login or password dialog. It returns false for other codes, or when

@@ -112,8 +112,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.ActionObserver;
-import unnamed.FragmentEventObserver;
 import unnamed.ObserverCallbackForwarder;
 
 /**

@@ -25,7 +25,6 @@ import app.request.LinkType;
 import app.request.PlayerVideoItem;
 import app.util2.NetworkStateMonitor;
 
-import unnamed.YesNoDialogClickListener;
 
 import app.player.glue.PlayerPresenter;
 

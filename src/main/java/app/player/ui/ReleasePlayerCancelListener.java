@@ -1,18 +1,16 @@
-package unnamed;
+package app.player.ui;
 
 import android.content.DialogInterface;
-
-import app.player.ui.PlayerFragment;
 
 /**
  * Cancel handler. Kind 0 releases the PlayerFragment's player when the dialog is cancelled.
  */
-public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+public final class ReleasePlayerCancelListener implements DialogInterface.OnCancelListener {
 
     public final int kind;
     public final Object target;
 
-    public DialogCancelListener(int kind, Object target) {
+    public ReleasePlayerCancelListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.player.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +13,6 @@ import com.kakao.playball.ui.auth.AuthenticationActivity;
 
 import app.request.PlayerVideoItem;
 import app.donation.ui.DonationFragment;
-import app.player.ui.PlayerFragment;
-import app.player.ui.PlayerIdentityVerificationTask;
 
 import java.util.Objects;
 

@@ -1,14 +1,9 @@
-package unnamed;
+package app.player.ui;
 
 import androidx.lifecycle.Observer;
 
 import com.kakao.playball.R;
 
-import app.player.ui.ChatActionClickListener;
-import app.player.ui.NoOpClickListener;
-import app.player.ui.NoOpConfirmListener;
-import app.player.ui.PlayerFragment;
-import app.player.ui.ReportUserClickListener;
 import app.player.viewmodel.chat.ChatUser;
 import app.ui.dialog.MessageDialog;
 

@@ -1,9 +1,8 @@
-package unnamed;
+package app.player.ui;
 
 import android.content.DialogInterface;
 
 import app.databinding.PlayerBinding;
-import app.player.ui.PlayerFragment;
 
 /**
  * Dialog button listener for {@link PlayerFragment}, chosen by action index.

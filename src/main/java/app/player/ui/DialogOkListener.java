@@ -1,8 +1,6 @@
-package unnamed;
+package app.player.ui;
 
 import android.content.DialogInterface;
-
-import app.player.ui.PlayerFragment;
 
 /**
  * Dialog button handler; owner must be a PlayerFragment.

@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-
-import app.player.ui.PlayerFragment;
 
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 
