@@ -11,8 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AppUpdateDialogListener;
-
 public final class ShowUpdateDialogFunction implements Function1<AppVersionInfo, Unit> {
     public final Object receiver;
 

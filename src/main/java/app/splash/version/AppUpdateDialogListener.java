@@ -1,4 +1,4 @@
-package unnamed;
+package app.splash.version;
 
 import android.content.DialogInterface;
 
