@@ -57,8 +57,6 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import unnamed.BroadcastSettingClickListener;
-
 /**
  * Settings sheet for a channel's broadcast. Values are read from SettingPrefs, keyed by channel id
  * or user id. Each option list opens its own ItemSelectDialog, and the picked value comes back

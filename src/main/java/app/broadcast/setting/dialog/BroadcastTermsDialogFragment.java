@@ -41,7 +41,6 @@ import kotlin.jvm.internal.Reflection;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.BroadcastSettingClickListener2;
 import unnamed.ObserverCallbackForwarder;
 
 @AnalyticsScreen(actionName = "방송 약관 동의 페이지 조회", pageName = "broadcast_terms", section = "broadcast")
@@ -157,13 +156,13 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
 
         BroadcastTermsDialogFragment fragment = this;
         BroadcastSettingBinding2 binding = (BroadcastSettingBinding2) getBinding();
-        BroadcastSettingClickListener2 listener = new BroadcastSettingClickListener2(0, this);
+        BroadcastTermsClickListener listener = new BroadcastTermsClickListener(0, this);
         // One listener with selector 0 serves all three terms texts. Selectors 1 and 2 are used
         // for the title and back button.
         ViewUtils.setOnClickListeners(listener, binding.textRewardTerms, binding.textBroadcastTerms, binding.textToughTerms);
 
-        binding.buttonStartBroadcast.setOnClickListener(new BroadcastSettingClickListener2(1, this));
-        binding.buttonBack.setOnClickListener(new BroadcastSettingClickListener2(2, this));
+        binding.buttonStartBroadcast.setOnClickListener(new BroadcastTermsClickListener(1, this));
+        binding.buttonBack.setOnClickListener(new BroadcastTermsClickListener(2, this));
 
         ((BroadcastSettingBinding2) this.getBinding()).textRewardTerms.setVisibility(8);
         ((BroadcastSettingBinding2) this.getBinding()).textRewardTermsDesc.setVisibility(8);

@@ -1,4 +1,4 @@
-package unnamed;
+package app.broadcast.setting.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -8,7 +8,6 @@ import app.analytics.tracking.CompositeTracker;
 import app.databinding.ChannelSettingBinding;
 import app.ads.KeyboardVisibilityDetector;
 import app.broadcast.setting.BadKeywordManager;
-import app.broadcast.setting.dialog.BroadcastSettingDialog;
 import app.ui.tooltip.TooltipPopup;
 import app.util2.ToastUtils;
 import app.util2.UiUtils;

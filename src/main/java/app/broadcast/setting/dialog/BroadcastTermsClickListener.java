@@ -1,4 +1,4 @@
-package unnamed;
+package app.broadcast.setting.dialog;
 
 import com.kakao.playball.domain.model.channel.ViolationInfo;
 
@@ -13,10 +13,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.coroutine.RequestLaunch;
 import app.databinding.BroadcastSettingBinding2;
 import app.request.CoroutineBuilder;
-import app.broadcast.setting.dialog.BroadcastTermsDialogFragment;
-import app.broadcast.setting.dialog.DismissOnClickListener;
-import app.broadcast.setting.dialog.ViolationInfoHandler;
-import app.broadcast.setting.dialog.ViolationInfoLoader;
 import app.ui.dialog.MessageDialog;
 import app.util2.NetworkStateMonitor;
 
@@ -31,7 +27,7 @@ import java.util.Objects;
 /**
  * Click listener for {@link BroadcastTermsDialogFragment}, chosen by action index.
  */
-public final class BroadcastSettingClickListener2 implements View.OnClickListener {
+public final class BroadcastTermsClickListener implements View.OnClickListener {
     /**
      * 0 toggles a term checkbox, 1 confirms and 2 dismisses. Any other value throws
      * NullPointerException.
@@ -39,7 +35,7 @@ public final class BroadcastSettingClickListener2 implements View.OnClickListene
     public final int action;
     public final Object owner;
 
-    public BroadcastSettingClickListener2(int action, Object obj) {
+    public BroadcastTermsClickListener(int action, Object obj) {
         this.action = action;
         this.owner = obj;
     }
