@@ -24,8 +24,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.DismissClickListener;
-
 /**
  * Click handling for the broadcast setting buttons; {@link #clickId} selects the action.
  */

@@ -44,8 +44,6 @@ import com.kakao.playball.domain.model.channel.Channel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChannelMenuClickListener;
-
 /**
  * Holds the title, channel and category chosen for a broadcast. Channel and category lists come
  * from a view model it shares with the host, and the choices are kept in SettingPrefs.

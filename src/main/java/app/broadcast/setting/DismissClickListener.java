@@ -1,4 +1,4 @@
-package unnamed;
+package app.broadcast.setting;
 
 import android.content.DialogInterface;
 

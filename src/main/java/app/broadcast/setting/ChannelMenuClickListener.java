@@ -1,11 +1,10 @@
-package unnamed;
+package app.broadcast.setting;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.broadcast.setting.BroadcastSettingFragment;
 import app.broadcast.setting.dialog.ItemSelectDialog;
 import app.databinding.BroadcastSettingBinding;
 import app.tracking.ext.TrackingExtensionsKt;
