@@ -20,7 +20,6 @@ import app.player.listener.PlaybackCallbacks;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
 import androidx.lifecycle.Observer;
-import unnamed.PlayerClickListener2;
 
 /**
  * Alert overlay with a message and up to three buttons.
@@ -265,12 +264,12 @@ public class AlertView extends ScreenModeView implements View.OnClickListener, P
         this.imageClose = imageClose;
         imageClose.setOnClickListener(this);
         this.imageRestore = (ImageView) this.findViewById(R.id.ktv_image_restore);
-        PlayerUtilsKt.setThrottledClickListener(this.imageRestore, 0L, new PlayerClickListener2(0, this), 1);
+        PlayerUtilsKt.setThrottledClickListener(this.imageRestore, 0L, new AlertViewClickHandler(0, this), 1);
         this.textMessage = (TextView) this.findViewById(R.id.ktv_text_message);
         this.textOk = (TextView) this.findViewById(R.id.ktv_text_alert_ok);
         this.textCancel = (TextView) this.findViewById(R.id.ktv_text_alert_cancel);
         this.textThird = (TextView) this.findViewById(R.id.ktv_text_alert_third);
-        PlayerUtilsKt.setThrottledClickListener(this, 0L, new PlayerClickListener2(1, this), 1);
+        PlayerUtilsKt.setThrottledClickListener(this, 0L, new AlertViewClickHandler(1, this), 1);
     }
 
     /**

@@ -18,7 +18,6 @@ import java.util.List;
 import app.player.glue.PlayerPresenter;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
-import unnamed.ViewClickCallback;
 
 /**
  *

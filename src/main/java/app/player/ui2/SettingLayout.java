@@ -20,7 +20,6 @@ import app.player.glue.PlayerPresenter;
 import app.player.viewmodel.SettingsViewModel;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
-import unnamed.CallbackActionLambda;
 
 /**
  *

@@ -20,7 +20,6 @@ import app.player.glue.PlayerPresenter;
 import player.screen.ScreenModeView;
 import app.player.util.PlayerUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ClickCallbackLambda;
 
 /**
  * Subtitle picker overlay. A click on the layout itself or on the close image reports

@@ -1,4 +1,4 @@
-package unnamed;
+package app.player.ui2;
 
 import android.view.View;
 
@@ -8,20 +8,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.player.ui2.AlertListener;
-import app.player.ui2.AlertView;
 
 /**
  * Click handler for an AlertView owner. Id 0 serves retry; id 1 plays in MINI screen mode and
  * closes otherwise. The owner must be an AlertView or the cast fails.
  */
-public final class PlayerClickListener2 extends Lambda<Unit> implements Function1<View, Unit> {
+public final class AlertViewClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     // selects which button of the alert view this handler serves
     public final int id;
     public final Object owner;
 
-    public PlayerClickListener2(int i, Object obj) {
+    public AlertViewClickHandler(int i, Object obj) {
         super(1);
         this.id = i;
         this.owner = obj;

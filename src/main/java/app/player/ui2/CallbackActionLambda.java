@@ -1,8 +1,6 @@
-package unnamed;
+package app.player.ui2;
 
 import android.view.View;
-
-import app.player.ui2.SettingLayout;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
