@@ -13,8 +13,6 @@ import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.JsonElement;
 
-import unnamed.CameraTimerAction;
-
 /**
  * Runs once the broadcast has started. It joins chat, starts stat polling and shows the started
  * message.

@@ -1,6 +1,5 @@
-package unnamed;
+package app.camera.task;
 
-import app.camera.task.CameraState;
 import app.request.task.PendingTask;
 
 import com.kakao.playball.ui.camera.CameraViewModel;
