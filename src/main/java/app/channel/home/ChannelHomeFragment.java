@@ -65,8 +65,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ChannelClickListener;
-
 /**
  * Channel home screen. An app bar holds the banner, profile and favorite/talk-channel buttons
  * above a list of channel items. Actions that need a login open the login screen and are retried

@@ -1,10 +1,9 @@
-package unnamed;
+package app.channel.home;
 
 import android.view.View;
 
 import app.databinding.ChannelDetailBaseBinding;
 import app.tracking.ext.BindingHostFragment;
-import app.channel.home.ChannelHomeFragment;
 
 /**
  * Click handler for ChannelHomeFragment. Kind 0 reloads the first channel data, kind 1 scrolls the
