@@ -69,7 +69,6 @@ import kotlinx.coroutines.CoroutineStart;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChannelHomeClickListener;
 import unnamed.ObserverCallbackForwarder;
 
 /**

@@ -1,10 +1,8 @@
-package unnamed;
+package app.ui.my;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import app.ui.my.MyFragment;
 
 import com.kakao.playball.domain.model.user.User;
 import com.kakao.playball.ui.home.HomeActivity;
