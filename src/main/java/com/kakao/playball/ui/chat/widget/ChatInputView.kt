@@ -17,8 +17,6 @@ import app.coroutine.layoutInflater
 import app.coroutine.setDebouncedClickListenerWithScope
 import com.squareup.phrase.Phrase
 import org.apache.commons.lang3.StringUtils
-import unnamed.ChatInputClickHandler
-import unnamed.ChatInputClickListener
 import app.util2.UiUtils
 import com.kakao.playball.R
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel

@@ -1,9 +1,8 @@
-package unnamed;
+package com.kakao.playball.ui.chat.widget;
 
 import android.view.View;
 
 import com.kakao.playball.R;
-import com.kakao.playball.ui.chat.widget.ChatInputView;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 

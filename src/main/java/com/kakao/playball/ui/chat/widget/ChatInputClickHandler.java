@@ -1,11 +1,10 @@
-package unnamed;
+package com.kakao.playball.ui.chat.widget;
 
 import android.view.View;
 
 import app.util.PlayBallUtils;
 
 import com.kakao.playball.R;
-import com.kakao.playball.ui.chat.widget.ChatInputView;
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
