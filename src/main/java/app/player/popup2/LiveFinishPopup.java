@@ -20,8 +20,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.kakao.playball.R;
 import com.kakao.tv.player.widget.image.KTVImageView;
 
-import unnamed.CustomViewClickListener;
-
 /**
  * Overlay built from the live-finish layout. Playback callbacks do nothing here, and the two top
  * images forward clicks with index 0 and 1.

@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import unnamed.ToggleClickHandler;
-
 /**
  * Popup control layer with close, home and play/pause images, bound by hand to ImageGroupBinding.
  */

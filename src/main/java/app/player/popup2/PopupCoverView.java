@@ -18,8 +18,6 @@ import app.player.view.BasePlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ChatViewLambda;
-
 /**
  * Popup cover layer with close, home and play controls, bound by hand to ImageCardBinding.
  */

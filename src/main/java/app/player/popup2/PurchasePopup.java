@@ -14,8 +14,6 @@ import app.player.custom.CustomViewCreator;
 
 import com.kakao.playball.R;
 
-import unnamed.ListenerActionLambda;
-
 /**
  * Popup inflated straight into this ConstraintLayout, so the binding root is this view itself. Its
  * left and right images forward clicks with index 0 and 1.

@@ -25,8 +25,6 @@ import app.util.PlayBallUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.VodFinishClickHandler;
-
 /**
  * Overlay shown when a VOD ends: replay, close, home, and a next-clip thumbnail with a progress
  * bar while the next-video timer runs.

@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.popup2;
 
 import android.view.View;
 
-import app.player.popup2.PopupControllerView;
-import app.player.popup2.PopupCustomViewListener;
 import syrinia.player.controller.PlayerControllerView;
 
 import kotlin.Unit;

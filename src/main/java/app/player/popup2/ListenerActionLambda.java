@@ -1,9 +1,6 @@
-package unnamed;
+package app.player.popup2;
 
 import android.view.View;
-
-import app.player.popup2.PopupCustomViewListener;
-import app.player.popup2.PurchasePopup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

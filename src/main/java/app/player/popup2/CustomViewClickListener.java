@@ -1,4 +1,4 @@
-package unnamed;
+package app.player.popup2;
 
 import android.view.View;
 
@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.player.popup2.LiveFinishPopup;
-import app.player.popup2.PopupCustomViewListener;
 
 /**
  * Click handler for a LiveFinishPopup owner. Id 0 calls onCloseClick and id 1 calls onHomeClick.

@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.popup2;
 
 import android.view.View;
 
-import app.player.popup2.PopupCoverView;
-import app.player.popup2.PopupCustomViewListener;
 import app.player.ui2.AdPlayerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.popup2;
 
 import android.view.View;
 import android.view.ViewParent;
-
-import app.player.popup2.VodFinishedView;
 
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
