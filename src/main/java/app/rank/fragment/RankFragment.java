@@ -39,8 +39,6 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ClickActionListener;
-
 /**
  * Shows a player tab and a fan rank tab in a view pager. The last page seen is saved in temporary
  * prefs and restored on the next view creation.

@@ -1,11 +1,8 @@
-package unnamed;
+package app.rank.fragment;
 
 import android.view.View;
 
 import java.util.Objects;
-
-import app.rank.fragment.PopupShowRunnable;
-import app.rank.fragment.RankFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
