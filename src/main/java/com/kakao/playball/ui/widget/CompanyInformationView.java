@@ -14,8 +14,6 @@ import com.kakao.playball.R;
 
 import app.databinding.CompanyInformationBinding;
 
-import unnamed.CompanyInformationClickListener;
-
 /**
  * Footer block inflated from view_company_information. Every listed TextView is required, and a
  * missing one makes construction fail.

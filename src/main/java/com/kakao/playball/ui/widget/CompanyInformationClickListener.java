@@ -1,4 +1,4 @@
-package unnamed;
+package com.kakao.playball.ui.widget;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
