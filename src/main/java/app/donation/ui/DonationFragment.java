@@ -56,7 +56,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import unnamed.CookieChargeClickListener;
 import unnamed.ObserverCallbackForwarder;
 
 /**

@@ -1,11 +1,10 @@
-package unnamed;
+package app.donation.ui;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import app.analytics.tracking.CompositeTracker;
 import app.databinding.DonationBinding;
-import app.donation.ui.DonationFragment;
 import app.ui.tooltip.TooltipPopup;
 import app.util2.CookieNavigator;
 
