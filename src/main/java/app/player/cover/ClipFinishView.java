@@ -36,8 +36,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.PlayerDetailClickLambda;
-
 /**
  * VOD 재생이 종료 되었을 때 나타나는 optional view
  */

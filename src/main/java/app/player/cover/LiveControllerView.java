@@ -42,9 +42,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import unnamed.CustomViewClickHandler;
-import unnamed.LayoutStateObserver;
-
 /**
  * Live-stream player controller. LiveControllerFactory assigns detailViewModel and
  * playerViewModel, and the methods and callbacks that read them throw an uninitialized-property

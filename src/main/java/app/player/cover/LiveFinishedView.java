@@ -20,8 +20,6 @@ import app.ui.bindings.ViewExtensionsKt;
 
 import java.util.List;
 
-import unnamed.LiveFinishClickRouter;
-
 /**
  * Cover whose widgets are switched by the player state callbacks. Channel info and the recommend
  * list are fed by two observers on the detail view model.

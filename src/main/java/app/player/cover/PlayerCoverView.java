@@ -23,7 +23,6 @@ import app.coroutine.ViewHelper;
 import app.databinding.ThreeImageItemBinding;
 import app.ui.bindings.ViewExtensionsKt;
 import app.player.view.BasePlayerView;
-import unnamed.PlayerControlClickLambda;
 
 /**
  * A simple class representing view of ViewPlayer with play, down, full icons

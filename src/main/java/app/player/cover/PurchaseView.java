@@ -14,8 +14,6 @@ import app.ui.bindings.ViewExtensionsKt;
 
 import app.coroutine.ContextExtensionsKt;
 
-import unnamed.ViewClickRouter;
-
 /**
  * 구매 전 보이는 Cover Layout
  */

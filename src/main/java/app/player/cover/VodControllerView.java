@@ -40,8 +40,6 @@ import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;
 import kotlin.jvm.internal.Intrinsics;
 import syrinia.player.controller.PlayerControllerView;
-import unnamed.CustomPlayerLambda;
-import unnamed.RepeatSwitchObserver;
 
 import java.util.List;
 

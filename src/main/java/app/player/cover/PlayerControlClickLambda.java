@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.cover;
 
 import android.view.View;
 
-import app.player.cover.CoverViewListener;
-import app.player.cover.PlayerCoverView;
 import app.player.view.BasePlayerView;
 
 import com.kakao.tv.player.common.SyriNiaEnums;

@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.cover;
 
 import android.view.View;
 
-import app.player.cover.CoverViewListener;
-import app.player.cover.VodControllerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,9 +1,8 @@
-package unnamed;
+package app.player.cover;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.player.cover.LiveControllerView;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**

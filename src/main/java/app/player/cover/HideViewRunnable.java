@@ -1,6 +1,4 @@
-package unnamed;
-
-import app.player.cover.VodControllerView;
+package app.player.cover;
 
 /**
  * End action for the hide animation in CustomPlayerLambda. It must run after the animation, or the

@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.cover;
 
 import android.view.View;
 
-import app.player.cover.ClipFinishView;
-import app.player.cover.CoverViewListener;
 import app.player.ui2.AdPlayerView;
 
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;

@@ -1,6 +1,4 @@
-package unnamed;
-
-import app.player.cover.VodControllerView;
+package app.player.cover;
 
 /**
  * Start action for the show animation in CustomPlayerLambda: the view shows before it fades or

@@ -1,4 +1,4 @@
-package unnamed;
+package app.player.cover;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.Observer;
@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer;
 import java.util.Objects;
 
 import app.ui.bindings.ViewExtensionsKt;
-import app.player.cover.VodControllerView;
 
 import kotlin.jvm.internal.Intrinsics;
 

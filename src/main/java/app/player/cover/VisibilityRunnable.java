@@ -1,6 +1,4 @@
-package unnamed;
-
-import app.player.cover.VodControllerView;
+package app.player.cover;
 
 /**
  * Id 0 makes the overlay visible and id 1 the controls container, where 0 is View.VISIBLE. Other
