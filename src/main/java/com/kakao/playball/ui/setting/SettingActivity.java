@@ -74,10 +74,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.DeviceClickListener;
 import unnamed.ObserverCallbackForwarder;
-import unnamed.SettingClickListener;
-import unnamed.SettingClickListener2;
 
 public final class SettingActivity extends BaseSettingActivity implements ProfileEditFragment.OnProfileFragmentListener, TimePickerDialog.OnTimeSetListener {
 	public static final int DEFAULT_FLAG = 0;
@@ -294,12 +291,12 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 			editText.setText(getDebugPref().host().read(""));
 			TextView textView2 = ((SettingBinding5) getBinding()).dialogSection.versionText;
 			Intrinsics.checkNotNullExpressionValue(textView2, "binding.dialogSection.versionText");
-			textView2.setOnClickListener(new SettingClickListener2(0, this));
+			textView2.setOnClickListener(new InhouseSettingClickListener(0, this));
 			SwitchCompat switchCompat = ((SettingBinding5) getBinding()).dialogSection.notificationSwitch;
 			Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.dialogSection.notificationSwitch");
 			// The picture-in-picture switch is enabled only on API 26 and above.
 			ViewExtensionsKt.setEnabledAnimated(switchCompat, Build.VERSION.SDK_INT >= 26 && !app.main.util.AppUtils.isProduction(), null, 2);
-			((SettingBinding5) getBinding()).dialogSection.notificationSwitch.setOnClickListener(new SettingClickListener2(1, this));
+			((SettingBinding5) getBinding()).dialogSection.notificationSwitch.setOnClickListener(new InhouseSettingClickListener(1, this));
 		}
 		SettingViewModel viewModel = getViewModel();
 		// Observers are bound to this activity's lifecycle and forward each change to its handler.

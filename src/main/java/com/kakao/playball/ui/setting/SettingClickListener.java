@@ -1,4 +1,4 @@
-package unnamed;
+package com.kakao.playball.ui.setting;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.kakao.playball.R;
-import com.kakao.playball.ui.setting.SettingActivity;
 
 import app.util.PlayBallUtils;
 import app.ui.dialog.MessageDialog;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.kakao.playball.ui.setting;
 
 import android.view.View;
 import android.widget.EditText;
@@ -6,8 +6,6 @@ import android.widget.EditText;
 import app.databinding.SettingBinding5;
 import app.prefs.typed.StringPreference;
 import app.util2.ToastUtils;
-import com.kakao.playball.ui.setting.SettingActivity;
-import com.kakao.playball.ui.setting.SettingViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for SettingActivity. Mode 0 applies the host settings and mode 1 flips an option;
  * any other mode throws.
  */
-public final class SettingClickListener2 implements View.OnClickListener {
+public final class InhouseSettingClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
 
-    public SettingClickListener2(int i, Object settingActivity) {
+    public InhouseSettingClickListener(int i, Object settingActivity) {
         mode = i;
         owner = settingActivity;
     }

@@ -1,10 +1,9 @@
-package unnamed;
+package com.kakao.playball.ui.setting;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.kakao.playball.R;
-import com.kakao.playball.ui.setting.SettingActivity;
 
 import app.util2.UiUtils;
 
