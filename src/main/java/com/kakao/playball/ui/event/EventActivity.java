@@ -21,7 +21,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.EventClickListener;
 import unnamed.ObserverCallbackForwarder;
 
 /**

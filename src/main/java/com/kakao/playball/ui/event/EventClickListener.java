@@ -1,4 +1,4 @@
-package unnamed;
+package com.kakao.playball.ui.event;
 
 import android.content.Intent;
 import android.view.View;
@@ -6,8 +6,6 @@ import android.view.View;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.var.EventNotice;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
-import com.kakao.playball.ui.event.EventActivity;
-import com.kakao.playball.ui.event.EventViewModel;
 import com.kakao.playball.ui.web.WebActivity;
 
 import app.util.PlayBallUtils;
