@@ -1,9 +1,6 @@
-package unnamed;
+package com.kakao.playball.ui.home;
 
 import android.content.DialogInterface;
-
-import com.kakao.playball.ui.home.HomeActivity;
-import com.kakao.playball.ui.home.HomeActivityViewModel;
 
 /**
  * Dialog button handler for HomeActivity. Kind 0 registers this device's push client with the event

@@ -1,8 +1,6 @@
-package unnamed;
+package com.kakao.playball.ui.home;
 
 import android.content.DialogInterface;
-
-import com.kakao.playball.ui.home.HomeActivity;
 
 /**
  * Kind 0 updates this device's push client with the event push consent given and kind 1 with it

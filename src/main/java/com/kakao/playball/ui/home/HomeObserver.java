@@ -1,9 +1,8 @@
-package unnamed;
+package com.kakao.playball.ui.home;
 
 import android.app.Activity;
 
 import com.kakao.playball.R;
-import com.kakao.playball.ui.home.HomeActivity;
 
 import app.ui.dialog.MessageDialog;
 import app.home.NoOpClickListener;
