@@ -8,7 +8,6 @@ import com.kakao.playball.R;
 import com.kakao.tv.player.common.SyriNiaEnums;
 
 import app.player.util.PlayerUtilsKt;
-import unnamed.ListenerClickHandler;
 
 /**
  * Cover overlay. Every child view is optional because a caller-supplied layout may lack it, so

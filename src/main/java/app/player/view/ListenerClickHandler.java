@@ -1,8 +1,7 @@
-package unnamed;
+package app.player.view;
 
 import android.view.View;
 
-import app.player.view.CoverPlayerView;
 import app.player.view.BasePlayerView.PlayerViewListener;
 
 import kotlin.Unit;
