@@ -15,8 +15,6 @@ import app.player.util.PlayerUtilsKt;
 import com.kakao.playball.R;
 import com.kakao.tv.player.common.SyriNiaEnums;
 
-import unnamed.ListenerClickLambda;
-
 /**
  * Each player callback picks a layout. onPrepared shows the mini layout, onEnded the normal one,
  * and onPaused the full one.

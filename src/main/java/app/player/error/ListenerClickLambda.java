@@ -1,9 +1,7 @@
-package unnamed;
+package app.player.error;
 
 import android.view.View;
 
-import app.player.error.BaseErrorView;
-import app.player.error.NormalErrorView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
