@@ -28,9 +28,7 @@ import app.ticker.SpacingItemDecoration;
 import app.ticker.TickerAdapter;
 import app.ticker.TickerItemAnimator;
 import app.ticker.TickerViewModel;
-import unnamed.LiveChatVisibilityObserver;
 import unnamed.ObserverCallbackForwarder;
-import unnamed.PlayerClickListener;
 
 /**
  * The live's panel under the player (PlayerLinkHandler adds it to container_bottom with the live

@@ -1,8 +1,7 @@
-package unnamed;
+package ui.player.live.fragment;
 
 import app.util2.UiUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import ui.player.live.fragment.PlayerFragment;
 
 /**
  * Id 0 collapses the sliding panel, id 1 may hide the keyboard, and other ids throw a

@@ -1,4 +1,4 @@
-package unnamed;
+package ui.player.live.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -8,8 +8,6 @@ import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.databinding.LiveBaseBinding;
-import ui.player.live.fragment.ChatListener;
-import ui.player.live.fragment.PlayerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 

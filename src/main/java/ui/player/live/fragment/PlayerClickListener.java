@@ -1,4 +1,4 @@
-package unnamed;
+package ui.player.live.fragment;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,6 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.analytics.tracking.CompositeTracker;
 import app.databinding.LiveBaseBinding;
-import ui.player.live.fragment.PlayerFragment;
 import app.rank.fragment.RankFragment;
 
 import kotlin.jvm.internal.Intrinsics;
