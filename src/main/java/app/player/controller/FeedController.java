@@ -21,8 +21,6 @@ import java.util.List;
 import syrinia.player.controller.BannerControllerView;
 import syrinia.player.controller.PlayerControllerView;
 
-import unnamed.PanelClickLambda;
-
 /**
  * Banner-capable controller with a replaceable layout. Top buttons are shown only while
  * controlsHidden is false and isShowing is false.

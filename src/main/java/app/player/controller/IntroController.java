@@ -14,8 +14,6 @@ import app.sdk.tv.player.ui.controller.PlayerControllerView;
 
 import java.util.List;
 
-import unnamed.PlayPauseViewLambda;
-
 /**
  * Controller for the intro. Unlike LiveController, nothing here is null-checked, so the intro
  * layout must contain every id looked up below. The full, close and popup views must be

@@ -24,8 +24,6 @@ import app.sdk.tv.player.ui.controller.PlayerControllerView;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.PlayerControlClickHandler;
-
 /**
  * Overlay controller for live playback. Any child view may be missing from the inflated layout, so
  * every field below can be null and each use is null-guarded.

@@ -28,7 +28,6 @@ import app.player.util.PlayerUtilsKt.getContentDescription
 import com.kakao.playball.R
 import com.kakao.tv.player.widget.PlayPauseView
 import java.util.regex.Pattern
-import unnamed.PlayerViewClickHandler
 
 /**
  * Controller for ad playback. In feed mode or on a mini screen, show, hide and fade calls are

@@ -1,9 +1,8 @@
-package unnamed;
+package app.player.controller;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import app.player.controller.LiveController;
 import syrinia.player.controller.PlayerControllerView;
 
 import com.kakao.tv.player.widget.PlayPauseView;

@@ -1,8 +1,7 @@
-package unnamed;
+package app.player.controller;
 
 import android.view.View;
 
-import app.player.controller.IntroController;
 import syrinia.player.controller.PlayerControllerView;
 import com.kakao.tv.player.widget.PlayPauseView;
 import kotlin.Unit;

@@ -1,8 +1,7 @@
-package unnamed;
+package app.player.controller;
 
 import android.view.View;
 
-import app.player.controller.FeedController;
 import syrinia.player.controller.BannerControllerView;
 import syrinia.player.controller.PlayerControllerView;
 import kotlin.Unit;

@@ -1,10 +1,8 @@
-package unnamed;
+package app.player.controller;
 
 import android.view.View;
 
 import app.ads.model.AdControllerViewData;
-import app.player.controller.AdLayoutListener;
-import app.player.controller.MonetAdControllerView;
 import syrinia.player.controller.PlayerControllerView;
 
 import com.kakao.tv.player.widget.PlayPauseView;
