@@ -31,7 +31,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.PlaybackStatePredicate;
 
 import java.util.concurrent.TimeUnit;
 

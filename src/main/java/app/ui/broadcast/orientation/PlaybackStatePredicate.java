@@ -1,6 +1,4 @@
-package unnamed;
-
-import app.ui.broadcast.orientation.BroadcastOrientationViewModel;
+package app.ui.broadcast.orientation;
 
 import io.reactivex.functions.Predicate;
 
