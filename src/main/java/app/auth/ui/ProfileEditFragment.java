@@ -65,9 +65,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.ObserverCallbackForwarder;
-import unnamed.ProfileEditActionHandler;
-import unnamed.ResetFlagLambda;
-import unnamed.UploadImageHandler;
 
 /**
  * Host screen for creating or editing a profile. Mode 1 tracks the join screen and mode 2 the edit

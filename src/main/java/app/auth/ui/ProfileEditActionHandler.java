@@ -1,11 +1,8 @@
-package unnamed;
+package app.auth.ui;
 
 import android.content.Context;
 
 import app.databinding.ProfileEditBinding;
-import app.auth.ui.DismissDialogListener;
-import app.auth.ui.PermissionRequester;
-import app.auth.ui.ProfileEditFragment;
 import app.ui.bottomsheet.BottomSheetMenu;
 import app.ui.dialog.MessageDialog;
 import app.util2.NetworkStateMonitor;

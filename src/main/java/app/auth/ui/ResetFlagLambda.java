@@ -1,4 +1,4 @@
-package unnamed;
+package app.auth.ui;
 
 import com.kakao.playball.ui.auth.profile.ProfileEditViewModel;
 
