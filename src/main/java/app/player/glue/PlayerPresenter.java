@@ -52,7 +52,6 @@ import g.a.c.a.a.metadata.MediaMetaData;
 import g.a.c.a.p.video.VideoTrack;
 import kotlin.Unit;
 import network.access.WithCookie;
-import unnamed.RelateLinksHandler;
 
 /**
  * The player view's presenter: loads a clip's play info from the katz API, plays its video on a

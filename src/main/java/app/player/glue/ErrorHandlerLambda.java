@@ -1,10 +1,9 @@
-package unnamed;
+package app.player.glue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.player.glue.PlayerPresenter;
 import app.player.util.Logger;
 
 /**

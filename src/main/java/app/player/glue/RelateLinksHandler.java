@@ -1,6 +1,5 @@
-package unnamed;
+package app.player.glue;
 
-import app.player.glue.PlayerPresenter;
 import app.player.util.AnalyticsTracker;
 
 import com.kakao.tv.player.model.toros.FeedbackData;
