@@ -16,7 +16,6 @@ import com.kakao.playball.model.share.LiveShareData
 import com.kakao.playball.model.share.ShareData
 import com.kakao.playball.utils.UriUtils
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import unnamed.ShareOptionListener
 
 /**
  * The player's share sheet for a live (ARGS_LINK_TYPE 0) or a clip (1). Its targets, in the order of

@@ -1,4 +1,4 @@
-package unnamed
+package app.player.share
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.analytics.tracking.clickWithName
-import app.player.share.KakaoLinkShareStrategy
-import app.player.share.ShareDialogFragment
 import app.util.PlayBallUtils
 import app.util2.ToastUtils
 import com.kakao.playball.R
