@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.kakao.playball.ui.camera.CameraViewModel;
+package com.kakao.playball.ui.camera;
 
 /**
  * Id 0 passes while the view model is not cancelled, and id 1 passes once it is initialized. The
