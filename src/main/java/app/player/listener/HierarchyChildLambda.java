@@ -1,4 +1,4 @@
-package unnamed;
+package app.player.listener;
 
 import android.view.View;
 
