@@ -1,11 +1,9 @@
-package unnamed;
+package app.chat.ui;
 
 import android.content.ContextWrapper;
 import android.view.View;
 
 import app.databinding.ChatInputBinding2;
-import app.chat.ui.ChatInputDialog;
-import app.chat.ui.ScrollToBottomRunnable;
 import app.util2.UiUtils;
 import app.emoticon.keyboard.EmoticonKeyboardController;
 
