@@ -30,7 +30,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * Page-view tracking for this screen; b1() below logs it through tracker on each call.

@@ -64,7 +64,7 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * Host screen for creating or editing a profile. Mode 1 tracks the join screen and mode 2 the edit

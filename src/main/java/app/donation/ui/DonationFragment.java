@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * Screen for choosing a cookie amount and sending it with a message. It receives tier taps from

@@ -31,7 +31,7 @@ import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 @AnalyticsScreen(
         actionName = "즐겨찾기 편집 페이지 조회",

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * The screen name, page and section here are what the analytics layer reports for this tab.

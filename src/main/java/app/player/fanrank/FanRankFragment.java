@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * Fan ranking tab. One RankSupportAdapter section sits inside a RankRecyclerAdapter. The top donor

@@ -112,7 +112,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * Player screen. It hosts a SyriNiaPlayerView inside a MotionLayout with normal, full and mini

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.apache.commons.lang3.StringUtils;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 @AnalyticsScreen(actionName = "방송 약관 동의 페이지 조회", pageName = "broadcast_terms", section = "broadcast")
 public final class BroadcastTermsDialogFragment extends InjectableBindingFragment<BroadcastSettingBinding2> {

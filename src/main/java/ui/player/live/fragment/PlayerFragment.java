@@ -28,7 +28,7 @@ import app.ticker.SpacingItemDecoration;
 import app.ticker.TickerAdapter;
 import app.ticker.TickerItemAnimator;
 import app.ticker.TickerViewModel;
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * The live's panel under the player (PlayerLinkHandler adds it to container_bottom with the live

@@ -64,7 +64,7 @@ import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * Runs sign-in as numbered steps stored in auth preferences: 1 shows login, 4 shows terms, 5 shows

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 /**
  * The view model's next event is shown at creation, and its action events drive the screen through

@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.ObserverCallbackForwarder;
+import app.lifecycle.ObserverCallbackForwarder;
 
 public final class SettingActivity extends BaseSettingActivity implements ProfileEditFragment.OnProfileFragmentListener, TimePickerDialog.OnTimeSetListener {
 	public static final int DEFAULT_FLAG = 0;

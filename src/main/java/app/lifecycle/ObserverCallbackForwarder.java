@@ -1,4 +1,4 @@
-package unnamed;
+package app.lifecycle;
 
 import androidx.lifecycle.Observer;
 
