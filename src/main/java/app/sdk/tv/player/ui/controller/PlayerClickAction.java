@@ -1,4 +1,4 @@
-package unnamed;
+package app.sdk.tv.player.ui.controller;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.sdk.tv.player.ui.controller.PlayerControllerView;
 import app.player.error.BaseControllerView;
 
 /**
