@@ -1,9 +1,8 @@
-package unnamed;
+package com.kakao.tv.player.view;
 
 import android.widget.TextView;
 
 import com.kakao.playball.R;
-import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
