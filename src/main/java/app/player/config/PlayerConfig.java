@@ -2,8 +2,8 @@ package app.player.config;
 
 import com.kakao.tv.player.common.SyriNiaEnums;
 
-import app.config2.AdType;
-import app.config2.BuildMode;
+import app.config.AdType;
+import app.config.BuildMode;
 
 /**
  * 플레이어 설정 타입 (데이터클래스)

@@ -86,8 +86,8 @@ import app.coroutine.ViewHelper;
 
 import app.util.PlayBallUtils;
 
-import app.config2.BuildMode;
-import app.config2.AdType;
+import app.config.BuildMode;
+import app.config.AdType;
 import app.player.glue.PlayerPresenter;
 import tvsdk.player.core.overlay.view.OverlayView;
 import player.scale.ScaleMode;

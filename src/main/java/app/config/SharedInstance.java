@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;

@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 /**
  * Each constant carries its wire string in apiValue, spelled differently from its name.

@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 /**
  * The string given to each constant is not stored.
