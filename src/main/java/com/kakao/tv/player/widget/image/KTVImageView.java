@@ -17,7 +17,7 @@ import app.player.ui.factory.ExceptionForwarder;
 import app.player.ui.factory.IgnoreErrorHandler;
 import app.player.ui.factory.ImageLoaderProvider;
 import app.player.ui.factory.MaskDrawableProvider;
-import app.coroutine2.PlayerScope;
+import app.coroutine.PlayerScope;
 import app.imagecache.BitmapMemoryCache;
 import app.player.util.PlayerUtilsKt;
 
