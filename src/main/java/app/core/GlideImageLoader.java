@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.glide.CircleCropRequestManager;
-import app.image2.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * Image loader backed by the request manager it is given.

@@ -6,7 +6,7 @@ import com.kakao.tiara.data.Meta;
 import com.kakao.tiara.data.Usage;
 import com.kakao.tiara.data.ViewImpContent;
 
-import app.image2.AnalyticsTracker;
+import app.image.AnalyticsTracker;
 
 import com.kakao.tiara.TiaraTracker;
 import com.kakao.tiara.track.ActionEventBuilder;

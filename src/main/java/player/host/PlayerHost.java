@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.player.factory.DefaultPlayerFactory;
 import app.player.factory.PlayerFactory;
 import app.player.url.ServerUrlBuilder;
-import app.image2.ImageLoader;
-import app.image2.AnalyticsTracker;
+import app.image.ImageLoader;
+import app.image.AnalyticsTracker;
 
 /**
  * Process-wide player settings kept in static fields. The context and config must be assigned

@@ -3,7 +3,7 @@ package app.player.ui.factory;
 import android.content.Context;
 
 import player.host.PlayerHost;
-import app.image2.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.jvm.internal.Lambda;
 
 public final class ImageLoaderProvider extends Lambda<ImageLoader<?>> implements kotlin.jvm.functions.Function0<ImageLoader<?>> {

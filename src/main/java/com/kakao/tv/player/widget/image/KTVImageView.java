@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import app.image2.ImageLoader;
+import app.image.ImageLoader;
 import app.player.monet.LoadBitmapCoroutineKt;
 import app.player.monet.MonetImageView;
 import app.player.ui.factory.ExceptionForwarder;

@@ -1,4 +1,4 @@
-package app.image2;
+package app.image;
 
 import java.util.ArrayList;
 import java.util.Map;
