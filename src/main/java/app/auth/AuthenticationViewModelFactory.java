@@ -3,7 +3,6 @@ package app.auth;
 import android.content.Context;
 
 import app.analytics.tracking.CompositeTracker;
-import app.auth2.AuthManager;
 import app.data2.AuthPrefs;
 import app.data2.TemporaryPrefs;
 import app.provider.user.UserProvider;

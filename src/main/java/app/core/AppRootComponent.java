@@ -37,7 +37,7 @@ import javax.inject.Provider;
 import app.ads.AdManager;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.LoggingTracker;
-import app.auth2.AuthManager;
+import app.auth.AuthManager;
 import app.data2.AuthPrefs;
 import app.data2.DebugPrefs;
 import app.data2.SettingPrefs;

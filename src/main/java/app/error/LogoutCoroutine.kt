@@ -1,7 +1,7 @@
 package app.error
 
 import app.data2.TemporaryPrefs
-import app.auth2.AuthManager
+import app.auth.AuthManager
 import com.kakao.playball.network.api.v1.KlimtPushApi
 import kotlinx.coroutines.coroutineScope
 import timber.log.Timber

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.tracking.CompositeTracker
 import app.analytics.tracking.click
 import app.analytics.tracking.page
-import app.auth2.AuthManager
+import app.auth.AuthManager
 import app.coroutine.setDebouncedClickListenerWithScope
 import app.databinding.LoginBinding
 import app.player.callback.VoidCallback

@@ -1,7 +1,7 @@
 package app.player.share
 
 import android.content.Context
-import app.auth2.AuthManager
+import app.auth.AuthManager
 import com.kakao.playball.model.share.ShareData
 import com.kakao.tv.player.model.KakaoLinkMeta
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics.tracking.AnalyticsTracker
 import app.analytics.tracking.CompositeTracker
-import app.auth2.AuthManager
+import app.auth.AuthManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kakao.playball.R
 import com.kakao.playball.model.share.ClipShareData

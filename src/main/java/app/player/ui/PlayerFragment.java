@@ -131,7 +131,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     public EventTracker tracker;
     public PipManager pipManager;
     public PlayerClickEventTracker playerClickEventTracker;
-    public app.auth2.AuthManager kakaoSdkManager;
+    public app.auth.AuthManager kakaoSdkManager;
     public HomeNavigator playerCallback;
     /**
      * Holds the motion layout's system UI flags as read in onViewCreated, before full view applies

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.analytics.tracking.CompositeTracker;
-import app.auth2.AuthManager;
+import app.auth.AuthManager;
 import app.data2.AuthPrefs;
 import app.data2.SettingPrefs;
 import app.data2.TemporaryPrefs;

@@ -22,8 +22,8 @@ import app.ads.AdIdConsumer
 import app.ads.AdIdFetcher
 import app.ads.AdIdMapper
 import app.ads.AdManager
-import app.auth2.AuthManager
-import app.auth2.AuthSessionProvider
+import app.auth.AuthManager
+import app.auth.AuthSessionProvider
 import app.event.bus.RxBus
 import app.event.message.PairFrame
 import app.data2.AuthPrefs

@@ -15,7 +15,7 @@ import app.prefs.typed.IntPreference;
 import app.provider.user.UserProvider;
 import app.request.CoroutineViewModel;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
-import app.auth2.AuthManager;
+import app.auth.AuthManager;
 import app.auth.AuthStep;
 import org.apache.commons.lang3.StringUtils;
 

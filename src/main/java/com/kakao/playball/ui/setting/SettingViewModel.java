@@ -15,7 +15,7 @@ import com.kakao.playball.network.api.v1.NoticeApi;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
 import app.request.CoroutineViewModel;
-import app.auth2.AuthManager;
+import app.auth.AuthManager;
 import app.event.bus.RxBus;
 import app.event.message.OpcodeFrame;
 import g.a.b.recycler.lifecycle.WrappedLiveData;

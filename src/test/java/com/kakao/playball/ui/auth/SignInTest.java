@@ -135,7 +135,7 @@ public class SignInTest {
         store.list("joinedAccounts").add(joined);
         try {
             Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-            app.auth2.AuthManager authManager = ProgramRun.component().authManager.get();
+            app.auth.AuthManager authManager = ProgramRun.component().authManager.get();
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> authManager.login(host, cont));
             new AuthPrefs(app).authStep().save(6);
 
@@ -157,7 +157,7 @@ public class SignInTest {
     public void logoutFromSettingsLogsOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        app.auth2.AuthManager authManager = ((app.core.AppRootComponent) ((com.kakao.playball.AppApplication) app).generatedComponent()).authManager.get();
+        app.auth.AuthManager authManager = ((app.core.AppRootComponent) ((com.kakao.playball.AppApplication) app).generatedComponent()).authManager.get();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> authManager.login(host, cont));
         AuthPrefs authPrefs = new AuthPrefs(app);
         authPrefs.authStep().save(6);

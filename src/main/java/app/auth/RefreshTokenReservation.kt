@@ -1,4 +1,4 @@
-package app.auth2
+package app.auth
 
 import kotlinx.coroutines.delay
 import timber.log.Timber

@@ -1,4 +1,4 @@
-package app.auth2;
+package app.auth;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package app.auth2;
+package app.auth;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,14 +13,14 @@ import kotlinx.coroutines.CancellableContinuation;
  * Kakao api에서 던진 오류가 있으면 throwable이 같이 들어오고, 없으면 null이 들어오게 된다.
  * 본인인증 실행 중 던져지는 오류
  */
-public final class IdentityCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
+public final class IdentityAltCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
-    public final CancellableContinuation<Unit> continuation; // 생성자에서 할당 받음
+    public final CancellableContinuation<Unit> continuation;
 
     @Override
     public Unit invoke(Throwable throwable) {
         Throwable th;
-        // A null throwable counts as success; a non-null one resumes the waiting coroutine with
+        // Null means the alternate identity check succeeded; any throwable resumes the caller with
         // that failure.
         if ((th = throwable) != null) {
             Timber.e(th, "본인 인증 실패");
@@ -33,10 +33,10 @@ public final class IdentityCallback extends Lambda<Unit> implements Function1<Th
 
     }
 
-    public IdentityCallback(CancellableContinuation<? super Unit> continuation) {
+    public IdentityAltCallback(CancellableContinuation<? super Unit> continuation) {
 
         super(1);
-        // The cast narrows the wildcard type so the continuation can be resumed with Unit.
+        // Narrowed from the wildcard type so the continuation accepts Unit.
         this.continuation = (CancellableContinuation<Unit>) continuation;
 
     }
