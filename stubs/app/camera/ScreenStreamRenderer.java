@@ -13,7 +13,7 @@ import android.view.SurfaceHolder;
 import app.camera.gl.FrameCapturer;
 import app.camera.gl.TextureDrawer;
 import app.camera.gl.filter.GlFilter;
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import android.os.Handler;
 import app.video.model.VideoConfig;
 import com.kakao.nppparserandroid.NppCaster;

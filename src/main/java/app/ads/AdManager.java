@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import app.data2.TemporaryPrefs;
+import app.data.TemporaryPrefs;
 
 /**
  * context feeds the ad id lookup; store receives the result.

@@ -3,8 +3,8 @@ package app.auth;
 import android.content.Context;
 
 import app.analytics.tracking.CompositeTracker;
-import app.data2.AuthPrefs;
-import app.data2.TemporaryPrefs;
+import app.data.AuthPrefs;
+import app.data.TemporaryPrefs;
 import app.provider.user.UserProvider;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;

@@ -1,6 +1,6 @@
 package app.error
 
-import app.data2.TemporaryPrefs
+import app.data.TemporaryPrefs
 import app.auth.AuthManager
 import com.kakao.playball.network.api.v1.KlimtPushApi
 import kotlinx.coroutines.coroutineScope

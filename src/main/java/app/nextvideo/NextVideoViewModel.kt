@@ -2,7 +2,7 @@ package app.nextvideo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.data2.SettingPrefs
+import app.data.SettingPrefs
 import com.kakao.playball.domain.model.clip.ClipLink
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import kotlinx.coroutines.CoroutineScope

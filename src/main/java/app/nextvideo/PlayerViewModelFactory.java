@@ -8,8 +8,8 @@ import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import javax.inject.Provider;
 
-import app.data2.AuthPrefs;
-import app.data2.SettingPrefs;
+import app.data.AuthPrefs;
+import app.data.SettingPrefs;
 
 /**
  * Builds PlayerViewModel from the auth and setting preference providers.

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.tracking.CompositeTracker;
 import app.data.search.SearchHistoryDao;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 
 import com.kakao.playball.ui.search.SearchViewModel;
 

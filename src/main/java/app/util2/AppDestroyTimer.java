@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 
 import com.kakao.playball.receiver.AppDestroyTimeReceiver;
 

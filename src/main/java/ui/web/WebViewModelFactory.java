@@ -8,7 +8,7 @@ import com.kakao.playball.ui.web.WebViewModel;
 
 import javax.inject.Provider;
 
-import app.data2.DebugPrefs;
+import app.data.DebugPrefs;
 
 public final class WebViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<DebugPrefs> debugPrefs;

@@ -1,8 +1,8 @@
 package app.alarm.push;
 
 import app.analytics.tracking.CompositeTracker;
-import app.data2.SettingPrefs;
-import app.data2.TemporaryPrefs;
+import app.data.SettingPrefs;
+import app.data.TemporaryPrefs;
 
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;

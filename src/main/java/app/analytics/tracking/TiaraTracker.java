@@ -8,7 +8,7 @@ import com.kakao.tiara.data.Search;
 import com.kakao.tiara.data.TrafficSource;
 import com.kakao.tiara.data.ViewImpContent;
 
-import app.data2.TemporaryPrefs;
+import app.data.TemporaryPrefs;
 
 import com.kakao.tiara.track.ActionEventBuilder;
 import com.kakao.tiara.track.ImpressionEventBuilder;

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import app.provider.user.UserProvider;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;

@@ -1,6 +1,6 @@
 package app.broadcast.setting
 
-import app.data2.TemporaryPrefs
+import app.data.TemporaryPrefs
 import app.prefs.typed.StringSetPreference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -4,8 +4,8 @@ import com.kakao.nppparserandroid.NppCaster;
 import com.kakao.playball.network.api.v1.KlimtPushApi;
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.data2.AuthPrefs;
-import app.data2.SettingPrefs;
+import app.data.AuthPrefs;
+import app.data.SettingPrefs;
 import app.provider.user.ApiHolder;
 import app.provider.user.LiveLinkApiHolder;
 import app.provider.user.UserProvider;

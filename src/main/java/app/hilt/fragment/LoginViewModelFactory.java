@@ -1,7 +1,7 @@
 package app.hilt.fragment;
 
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.SavedStateHandle;

@@ -3,7 +3,7 @@ package app.home.live;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 
 import com.kakao.playball.network.api.v1.ExApi;
 import com.kakao.playball.ui.home.live.HomeLiveTabViewModel;

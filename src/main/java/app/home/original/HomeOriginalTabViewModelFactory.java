@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.kakao.playball.network.api.v1.ExApi;
 import com.kakao.playball.ui.home.original.HomeOriginalTabViewModel;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import com.kakao.playball.network.api.v1.ExApi;
 import com.kakao.playball.ui.home.original.OriginalTotalViewModel;
 

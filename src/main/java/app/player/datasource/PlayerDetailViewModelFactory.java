@@ -3,9 +3,9 @@ package app.player.datasource;
 import android.content.Context;
 
 import app.analytics.tracking.CompositeTracker;
-import app.data2.AuthPrefs;
-import app.data2.SettingPrefs;
-import app.data2.TemporaryPrefs;
+import app.data.AuthPrefs;
+import app.data.SettingPrefs;
+import app.data.TemporaryPrefs;
 import app.tv.mobile.ui.player.tracking.PlayerTracker;
 import app.provider.user.ClipLinkSource;
 import app.provider.user.LiveLinkApiHolder;

@@ -3,7 +3,7 @@ package app.player.popup;
 import com.google.gson.Gson;
 import com.kakao.playball.domain.model.clip.ClipLink;
 
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import app.nextvideo.NextVideoViewModel;
 import app.provider.user.ClipLinkSource;
 

@@ -80,7 +80,7 @@ import ui.player.guide.PlayerGuideView;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import app.player.recommend.RecommendItem;
 import app.player.ui.tracking.PlayerClickEventTracker;
-import app.data2.DebugPrefs;
+import app.data.DebugPrefs;
 import app.tracking.analytics.EventTracker;
 import app.coroutine.ViewHelper;
 

@@ -2,7 +2,7 @@ package app.provider.user;
 
 import com.kakao.playball.network.api.v1.CookieApi;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 
 /**
  * Pairs the cookie API with the auth preferences. Both are fixed at construction.

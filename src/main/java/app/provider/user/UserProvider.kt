@@ -3,7 +3,7 @@ package app.provider.user
 import android.content.Context
 import android.content.DialogInterface
 import app.coroutine.launch
-import app.data2.AuthPrefs
+import app.data.AuthPrefs
 import app.event.bus.RxBus
 import app.event.message.ChannelFrame
 import app.request.CoroutineBuilder

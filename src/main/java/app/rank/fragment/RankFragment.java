@@ -23,7 +23,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
 
 import app.analytics.tracking.CompositeTracker;
-import app.data2.TemporaryPrefs;
+import app.data.TemporaryPrefs;
 import app.databinding.RankLayoutBinding;
 import app.player.callback.FlagListener;
 import app.player.fanrank.FanRankFragment;

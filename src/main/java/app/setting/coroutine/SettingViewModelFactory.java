@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.analytics.tracking.CompositeTracker;
 import app.auth.AuthManager;
-import app.data2.AuthPrefs;
-import app.data2.SettingPrefs;
-import app.data2.TemporaryPrefs;
+import app.data.AuthPrefs;
+import app.data.SettingPrefs;
+import app.data.TemporaryPrefs;
 import app.provider.user.UserProvider;
 import app.util2.AppDestroyTimer;
 

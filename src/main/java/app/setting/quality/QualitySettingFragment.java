@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.R;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import app.databinding.QualityBinding;
 import app.tracking.AnalyticsScreen;
 import app.util2.ViewUtils;

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.kakao.playball.network.api.v1.VarApi;
 import com.kakao.playball.ui.splash.SplashViewModel;
 
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import app.data2.TemporaryPrefs;
+import app.data.TemporaryPrefs;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 

@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 
 import com.kakao.playball.ui.my.MyActivityViewModel;
 

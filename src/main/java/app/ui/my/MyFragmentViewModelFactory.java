@@ -6,9 +6,9 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data2.AuthPrefs;
-import app.data2.SettingPrefs;
-import app.data2.TemporaryPrefs;
+import app.data.AuthPrefs;
+import app.data.SettingPrefs;
+import app.data.TemporaryPrefs;
 import app.provider.user.CookieHolder;
 import app.provider.user.UserProvider;
 

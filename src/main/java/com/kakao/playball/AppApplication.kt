@@ -26,8 +26,8 @@ import app.auth.AuthManager
 import app.auth.AuthSessionProvider
 import app.event.bus.RxBus
 import app.event.message.PairFrame
-import app.data2.AuthPrefs
-import app.data2.TemporaryPrefs
+import app.data.AuthPrefs
+import app.data.TemporaryPrefs
 import app.log.CompositeLogSink
 import app.core.onAccessTokenChanged
 import app.push.NotificationResults

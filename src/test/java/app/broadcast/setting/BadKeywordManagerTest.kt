@@ -1,6 +1,6 @@
 package app.broadcast.setting
 
-import app.data2.TemporaryPrefs
+import app.data.TemporaryPrefs
 import com.google.gson.Gson
 import com.kakao.playball.network.api.SimpleRequestApi
 import com.kakao.playball.okhttp.StringConverterFactory

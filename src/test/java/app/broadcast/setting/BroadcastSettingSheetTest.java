@@ -26,7 +26,7 @@ import app.broadcast.setting.dialog.BroadcastSettingDialog;
 import app.broadcast.setting.dialog.ItemSelectDialog;
 import app.core.AppRootComponent;
 import app.databinding.BroadcastSettingBinding;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;

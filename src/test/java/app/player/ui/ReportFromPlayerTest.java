@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import app.ui.bottomsheet.BottomSheetFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import app.R;
 import app.analytics.tracking.CompositeTracker;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.tracking.CompositeTracker;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import app.databinding.BroadcastSettingBinding2;
 import app.tracking.AnalyticsScreen;
 import app.ui.dialog.MessageDialog;

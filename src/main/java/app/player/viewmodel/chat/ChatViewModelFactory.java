@@ -6,8 +6,8 @@ import app.analytics.tracking.CompositeTracker;
 import app.data.search.ChatFavoriteConflictDao;
 import app.data.search.ChatHistoryDao;
 import app.data.search.ChatIgnoreDao;
-import app.data2.AuthPrefs;
-import app.data2.SettingPrefs;
+import app.data.AuthPrefs;
+import app.data.SettingPrefs;
 import app.log.CompositeLogSink;
 
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;

@@ -12,7 +12,7 @@ import com.kakao.playball.ui.camera.widget.MoreMenuView;
 
 import app.util.PlayBallUtils;
 import app.databinding.LiveControlsBinding;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 
 /**
  * Wires the live broadcast control overlay to a Callback and keeps the lock-dependent button

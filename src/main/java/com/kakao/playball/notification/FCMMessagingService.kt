@@ -3,8 +3,8 @@ package com.kakao.playball.notification
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import app.data2.SettingPrefs
-import app.data2.TemporaryPrefs
+import app.data.SettingPrefs
+import app.data.TemporaryPrefs
 import app.push.ChannelSubscribePushJob
 import app.push.DelegatingResultConsumer
 import app.push.ErrorLogger

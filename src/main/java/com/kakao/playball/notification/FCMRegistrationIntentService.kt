@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.data2.TemporaryPrefs
+import app.data.TemporaryPrefs
 import app.push.GeneratedRegistrationIntentService
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.ErrorModel

@@ -36,14 +36,14 @@ public class KakaoSessionInterceptor implements Interceptor {
     public DebugPref debugPref;
     public TemporaryPref temporaryPref;
     /** The same preference file as authPref, as the login (AuthenticationViewModel, AppApplication) writes it. */
-    public app.data2.AuthPrefs authPrefs;
+    public app.data.AuthPrefs authPrefs;
 
     @Inject
     public KakaoSessionInterceptor(@NonNull Context context, @NonNull AuthPref authPref, @NonNull TemporaryPref temporaryPref, @NonNull DebugPref debugPref) {
         this.authPref = authPref;
         this.debugPref = debugPref;
         this.temporaryPref = temporaryPref;
-        this.authPrefs = new app.data2.AuthPrefs(context);
+        this.authPrefs = new app.data.AuthPrefs(context);
 
         // If building the string fails, the error is logged and userAgentStr stays null.
         try {

@@ -13,7 +13,7 @@ import app.request.ForegroundTracker;
 import app.event.bus.RxBus;
 import app.event.message.OpcodeFrame;
 import app.event.message.TerminalFrame;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import app.util.receiver.InjectingReceiver;
 import app.util2.AppDestroyTimer;
 import app.util2.ToastUtils;

@@ -9,7 +9,7 @@ import com.kakao.playball.network.api.v1.UserApi;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import app.service.ServiceComponentBase;
 import app.service.UserInfoCheckTask;
 

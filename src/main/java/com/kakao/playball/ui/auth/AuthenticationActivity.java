@@ -25,7 +25,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.TalkAccount;
 import com.kakao.playball.domain.model.user.User;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import app.prefs.typed.PreferenceFactory;
 import app.databinding.AuthenticationBinding;
 import app.request.CoroutineBuilder;

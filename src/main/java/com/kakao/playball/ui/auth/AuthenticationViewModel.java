@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.tracking.CompositeTracker;
-import app.data2.AuthPrefs;
-import app.data2.TemporaryPrefs;
+import app.data.AuthPrefs;
+import app.data.TemporaryPrefs;
 import app.prefs.typed.IntPreference;
 import app.provider.user.UserProvider;
 import app.request.CoroutineViewModel;

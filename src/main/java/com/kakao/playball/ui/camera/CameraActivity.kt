@@ -47,7 +47,7 @@ import app.util2.DeviceVersion
 import app.util2.NetworkStateMonitor
 import app.util2.ToastUtils
 import app.util.permission.PermissionDeniedCallback
-import app.data2.SettingPrefs
+import app.data.SettingPrefs
 import app.databinding.CameraBaseBinding
 import app.databinding.CameraBinding
 import app.extension.lazyDimensionFromContext

@@ -13,8 +13,8 @@ import app.video.model.BroadcastStat
 import app.speech.TtsSpeaker
 import app.camera.task.stream.FpsReport
 import app.camera.task.stream.PacketInfo
-import app.data2.AuthPrefs
-import app.data2.SettingPrefs
+import app.data.AuthPrefs
+import app.data.SettingPrefs
 import app.provider.user.ApiHolder
 import app.provider.user.LiveLinkApiHolder
 import app.provider.user.UserProvider

@@ -3,7 +3,7 @@ package com.kakao.playball.ui.event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.data2.TemporaryPrefs
+import app.data.TemporaryPrefs
 import app.player.callback.Converter
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import app.ui.event.EventState

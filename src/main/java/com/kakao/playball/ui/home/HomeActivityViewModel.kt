@@ -6,9 +6,9 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.data2.AuthPrefs
-import app.data2.SettingPrefs
-import app.data2.TemporaryPrefs
+import app.data.AuthPrefs
+import app.data.SettingPrefs
+import app.data.TemporaryPrefs
 import app.provider.user.ClipLinkSource
 import app.provider.user.LiveLinkApiHolder
 import app.provider.user.UserProvider

@@ -2,7 +2,7 @@ package com.kakao.playball.ui.my;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 
 import kotlin.jvm.internal.Intrinsics;
 

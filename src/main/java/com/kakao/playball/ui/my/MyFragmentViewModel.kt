@@ -13,9 +13,9 @@ import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.UserFrame
 import app.util2.NetworkStateMonitor
-import app.data2.AuthPrefs
-import app.data2.SettingPrefs
-import app.data2.TemporaryPrefs
+import app.data.AuthPrefs
+import app.data.SettingPrefs
+import app.data.TemporaryPrefs
 import app.provider.user.CookieHolder
 import app.provider.user.UserProvider
 import app.ui.my.MyEvent

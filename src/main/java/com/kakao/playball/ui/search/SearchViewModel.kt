@@ -5,7 +5,7 @@ import app.analytics.tracking.CompositeTracker
 import app.request.CoroutineViewModel
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import app.data.search.SearchHistoryDao
-import app.data2.SettingPrefs
+import app.data.SettingPrefs
 import app.search.history.SearchHistoryItem
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers

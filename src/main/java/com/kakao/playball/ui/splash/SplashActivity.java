@@ -10,7 +10,7 @@ import com.kakao.playball.domain.model.var.AppVersionInfo;
 import javax.inject.Inject;
 
 import app.analytics.tracking.CompositeTracker;
-import app.data2.TemporaryPrefs;
+import app.data.TemporaryPrefs;
 import app.databinding.SplashBindingImpl;
 import app.databinding.SplashLayoutBinding;
 import app.splash.version.BaseSplashActivity;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.request.CoroutineViewModel
 import g.a.b.recycler.lifecycle.WrappedLiveData
-import app.data2.SettingPrefs
+import app.data.SettingPrefs
 import app.util.PlayBallUtils.emitUnit
 import timber.log.Timber
 

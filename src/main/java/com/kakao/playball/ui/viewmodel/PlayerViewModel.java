@@ -11,8 +11,8 @@ import app.request.CoroutineViewModel;
 import app.event.bus.RxBus;
 import app.event.message.IndexedFrame;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
-import app.data2.AuthPrefs;
-import app.data2.SettingPrefs;
+import app.data.AuthPrefs;
+import app.data.SettingPrefs;
 
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.clip.ClipLink;

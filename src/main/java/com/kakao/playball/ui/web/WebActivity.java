@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import app.analytics.tracking.CompositeTracker;
 import app.config.TvUrls;
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import app.databinding.WebLayoutBinding;
 import app.databinding.WebViewBinding;
 import timber.log.Timber;

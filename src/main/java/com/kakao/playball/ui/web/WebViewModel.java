@@ -12,7 +12,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.config.TvUrls;
-import app.data2.DebugPrefs;
+import app.data.DebugPrefs;
 import app.main.util.AppUtils;
 
 import g.a.b.recycler.lifecycle.WrappedLiveData;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.auth.ui.ProfileEditFragment;
-import app.data2.AuthPrefs;
+import app.data.AuthPrefs;
 import app.databinding.ProfileEditBinding;
 import app.hilt.fragment.LoginFragment;
 import app.join.terms.TermsFragment;

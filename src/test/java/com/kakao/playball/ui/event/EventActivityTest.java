@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
 
-import app.data2.TemporaryPrefs;
+import app.data.TemporaryPrefs;
 import app.databinding.EventBaseBinding;
 import standin.ProgramRun;
 import standin.server.StandInServer;

@@ -109,7 +109,7 @@ public class HomeTabsTest {
         assertEquals(home.getString(com.kakao.playball.R.string.home_live_sort_latest), latest.getText().toString());
         latest.performClick();
         runUntil(() -> list.getAdapter().getItemCount() > 1 && "105".equals(firstLiveId(list)));
-        assertEquals(1, ((Number) new app.data2.SettingPrefs(home).homeLiveTabSort().get()).intValue());
+        assertEquals(1, ((Number) new app.data.SettingPrefs(home).homeLiveTabSort().get()).intValue());
     }
 
     /** Lets the screen run until it starts the next one, and returns that one's intent. */

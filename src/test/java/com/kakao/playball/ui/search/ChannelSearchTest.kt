@@ -3,7 +3,7 @@ package com.kakao.playball.ui.search
 import android.app.Application
 import androidx.room.Room
 import app.analytics.tracking.CompositeTracker
-import app.data2.SettingPrefs
+import app.data.SettingPrefs
 import app.ranking.order.ChannelSortType
 import app.ranking.order.ClipSortType
 import app.ranking.order.LiveSortField

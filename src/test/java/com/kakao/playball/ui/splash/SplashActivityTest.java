@@ -89,7 +89,7 @@ public class SplashActivityTest {
         assertEquals(android.getAsJsonArray("eventNotice").size(), event.getParcelableArrayListExtra("EVENT").size());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(BuildConfig.VERSION_CODE, new app.data2.SettingPrefs(splash).getLastVisitedVersion());
+        assertEquals(BuildConfig.VERSION_CODE, new app.data.SettingPrefs(splash).getLastVisitedVersion());
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.data2.DebugPrefs;
+import app.data.DebugPrefs;
 import ui.web.WebViewModelFactory;
 
 import static org.junit.Assert.assertEquals;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.kakao.playball.internal.di.annotation.ApplicationContext;
 import com.kakao.playball.preferences.SettingPref;
 
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import app.util2.AppDestroyTimer;
 import com.squareup.otto.Bus;
 
@@ -23,7 +23,7 @@ public class AppDestroyTimeModule {
     public AppDestroyTimer provideAppDestroyTime(@ApplicationContext @NonNull Context context,
                                                 @NonNull SettingPref settingPref,
                                                 @NonNull Bus bus) {
-        // the timer keeps its time in the app's setting preferences (app.data2.SettingPrefs)
+        // the timer keeps its time in the app's setting preferences (app.data.SettingPrefs)
         return new AppDestroyTimer(context, new SettingPrefs(context));
     }
 }

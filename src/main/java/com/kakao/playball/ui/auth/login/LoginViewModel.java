@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.kakao.playball.network.api.v1.NoticeApi;
 
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import app.request.CoroutineViewModel;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.data2.AuthPrefs
+import app.data.AuthPrefs
 import app.provider.user.UserProvider
 import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel

@@ -19,7 +19,7 @@ import com.kakao.playball.domain.model.channel.ChannelSkinData;
 import com.kakao.playball.domain.model.user.PDLevel;
 import com.kakao.playball.ui.widget.profile.RoundBadgeView;
 
-import app.data2.TemporaryPrefs;
+import app.data.TemporaryPrefs;
 import app.databinding.ProfileBadgeBinding;
 import app.request.PlayerConstants;
 import app.event.bus.RxBus;

@@ -7,7 +7,7 @@ import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.IndexedFrame
 import app.ranking.order.LiveSortType
-import app.data2.SettingPrefs
+import app.data.SettingPrefs
 import app.home.live.LiveListItem
 import app.player.detail.list.VideoItem2.SearchVideoItem
 import app.request.executeRequest

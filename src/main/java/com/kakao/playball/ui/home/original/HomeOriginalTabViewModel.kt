@@ -7,7 +7,7 @@ import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.IndexedFrame
 import app.request.executeRequest
-import app.data2.AuthPrefs
+import app.data.AuthPrefs
 import app.home.original.HomeOriginalItem
 import androidx.lifecycle.MutableLiveData
 import com.kakao.playball.domain.model.Paginated

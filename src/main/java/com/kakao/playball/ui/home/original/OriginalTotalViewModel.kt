@@ -2,7 +2,7 @@ package com.kakao.playball.ui.home.original
 
 import androidx.lifecycle.LiveData
 import app.request.CoroutineViewModel
-import app.data2.AuthPrefs
+import app.data.AuthPrefs
 import app.player.MessageInfo
 import app.home.original.ListItem
 import app.home.original.loadMoreOriginal

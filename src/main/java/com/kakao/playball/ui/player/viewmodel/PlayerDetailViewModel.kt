@@ -15,9 +15,9 @@ import com.kakao.playball.ui.chat.widget.PDInfoView
 import com.kakao.tiara.data.Meta
 import com.kakao.tv.player.common.SyriNiaEnums
 import app.analytics.tracking.CompositeTracker
-import app.data2.AuthPrefs
-import app.data2.SettingPrefs
-import app.data2.TemporaryPrefs
+import app.data.AuthPrefs
+import app.data.SettingPrefs
+import app.data.TemporaryPrefs
 import app.event.bus.RxBus
 import app.event.message.ChannelFrame
 import app.event.message.EmptyFrame

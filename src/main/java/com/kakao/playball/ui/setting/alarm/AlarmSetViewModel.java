@@ -21,8 +21,8 @@ import app.request.CoroutineViewModel;
 import g.a.b.recycler.lifecycle.WrappedLiveData;
 import app.coroutine.RequestLaunch;
 import app.alarm.push.AlarmClientFetchKt;
-import app.data2.SettingPrefs;
-import app.data2.TemporaryPrefs;
+import app.data.SettingPrefs;
+import app.data.TemporaryPrefs;
 import app.alarm.push.FetchErrorHandler;
 import app.alarm.push.PushSettingsUpdater;
 

@@ -14,8 +14,8 @@ import app.chat.ui.ChatLiveListener
 import app.data.search.ChatFavoriteConflictDao
 import app.data.search.ChatHistoryDao
 import app.data.search.ChatIgnoreDao
-import app.data2.AuthPrefs
-import app.data2.SettingPrefs
+import app.data.AuthPrefs
+import app.data.SettingPrefs
 import app.log.CompositeLogSink
 import app.player.viewmodel.chat.ChatErrorConsumer
 import app.player.viewmodel.chat.ChatFavoriteSuggestionListener

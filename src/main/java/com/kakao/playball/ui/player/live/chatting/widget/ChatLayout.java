@@ -17,7 +17,7 @@ import app.ads.LoadingHolders;
 import app.databinding.FailJoinChatBinding;
 import app.data.search.ChatHistoryDao;
 import app.log.CompositeLogSink;
-import app.data2.SettingPrefs;
+import app.data.SettingPrefs;
 import app.analytics.tracking.CompositeTracker;
 import app.chat.ui.history.ChatHistoryAdapter;
 import app.ui.layout.FirstVisibleItemFinder;

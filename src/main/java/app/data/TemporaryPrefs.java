@@ -1,4 +1,4 @@
-package app.data2;
+package app.data;
 
 import android.content.Context;
 
