@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kakao.playball.R;
 import com.kakao.sdk.link.model.LinkResult;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -112,7 +112,7 @@ public final class AppRootComponent extends BaseInitializable {
     public final Provider<Retrofit> klimtRetrofit;
     public final Provider<VarApi> varApi;
     public final Provider<KlimtPushApi> klimtPushApi;
-    public final Provider<app.util2.AppDestroyTimer> appDestroyTimer;
+    public final Provider<app.util.AppDestroyTimer> appDestroyTimer;
     /** The app's Room database (chat history, chat ignore, chat favorite conflict, search history). */
     public final Provider<com.kakao.playball.data.room.AppDatabase> appDatabase;
     public final Provider<com.kakao.playball.network.api.v1.ExApi> exApi;
@@ -159,7 +159,7 @@ public final class AppRootComponent extends BaseInitializable {
                 .build());
         varApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(VarApi.class));
         klimtPushApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(KlimtPushApi.class));
-        appDestroyTimer = DoubleCheck.provider(() -> new app.util2.AppDestroyTimer(application, settingPrefs.get()));
+        appDestroyTimer = DoubleCheck.provider(() -> new app.util.AppDestroyTimer(application, settingPrefs.get()));
         // DatabaseModule's database (one for both components); its DAO getters are named crosswise (see AppDatabase).
         appDatabase = applicationComponent.provideAppDatabaseProvider;
         exApi = DoubleCheck.provider(() -> klimtRetrofit.get().create(com.kakao.playball.network.api.v1.ExApi.class));

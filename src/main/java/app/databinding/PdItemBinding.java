@@ -12,7 +12,7 @@ import app.ui.listener.PositionClickListener;
 import app.alarm.coroutine.AlarmItem;
 import app.alarm.coroutine.AlarmListAdapter;
 import app.ui.bindings.ViewExtensionsKt;
-import app.util2.PdLevelIconBinder;
+import app.util.PdLevelIconBinder;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.user.PDLevel;
 

@@ -15,7 +15,7 @@ import app.player.detail.list.VideoItem2;
 import app.player.detail.list.VideoModelImpl;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 import com.kakao.playball.R;
 

@@ -3,7 +3,7 @@ package app.home;
 import androidx.lifecycle.Observer;
 
 import app.ui.bottomsheet.BottomSheetMenu;
-import app.util2.ChannelActionHandler;
+import app.util.ChannelActionHandler;
 import app.util.PlayBallUtils;
 
 import com.kakao.playball.R;

@@ -4,7 +4,7 @@ import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import app.util.PlayBallUtils;
 
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.bumptech.glide.Glide
 import org.apache.commons.lang3.StringUtils
-import app.util2.ThumbnailUrlBuilder
+import app.util.ThumbnailUrlBuilder
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.push.ChannelSubscribe
 import com.kakao.playball.domain.model.push.PushContainer

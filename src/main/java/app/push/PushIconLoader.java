@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.glide.CircleCropRequestManager;
-import app.util2.ThumbnailUrlBuilder;
+import app.util.ThumbnailUrlBuilder;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.push.PushContainer;

@@ -9,7 +9,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.kakao.playball.AppApplication;
 
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 
 import java.util.Objects;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.databinding.SearchLayoutBinding;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 /**
  * Serves two buttons, chosen by index. 0 clears the input and reopens the keyboard, and 1 goes

@@ -34,8 +34,8 @@ import app.search.history.SearchHistoryItem;
 import app.search.history.SearchHistoryListAdapter;
 import search.live.SearchLiveFragment;
 import search.total.SearchTotalFragment;
-import app.util2.ToastUtils;
-import app.util2.UiUtils;
+import app.util.ToastUtils;
+import app.util.UiUtils;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 

@@ -3,7 +3,7 @@ package app.alarm.coroutine;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.util2.CookieNavigator;
+import app.util.CookieNavigator;
 
 /**
  * Positive-button handler that opens the channel's talk page by its uuid, using the context

@@ -1,6 +1,6 @@
 package app.alarm.push;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,8 +7,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import app.util2.ImageFileUtils;
-import app.util2.ToastUtils;
+import app.util.ImageFileUtils;
+import app.util.ToastUtils;
 
 import com.kakao.playball.R;
 

@@ -3,7 +3,7 @@ package app.auth.ui;
 import android.content.Context;
 
 import app.ui.bottomsheet.OnItemSelectedListener;
-import app.util2.DeviceVersion;
+import app.util.DeviceVersion;
 
 import java.util.HashSet;
 

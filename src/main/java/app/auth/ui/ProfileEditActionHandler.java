@@ -5,8 +5,8 @@ import android.content.Context;
 import app.databinding.ProfileEditBinding;
 import app.ui.bottomsheet.BottomSheetMenu;
 import app.ui.dialog.MessageDialog;
-import app.util2.NetworkStateMonitor;
-import app.util2.UiUtils;
+import app.util.NetworkStateMonitor;
+import app.util.UiUtils;
 import app.util.PlayBallUtils;
 
 import com.kakao.playball.R;

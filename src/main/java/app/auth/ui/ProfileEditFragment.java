@@ -30,10 +30,10 @@ import app.databinding.ProfileEditBinding;
 import app.request.CoroutineBuilder;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.MessageDialog;
-import app.util2.DeviceVersion;
-import app.util2.ImageFileUtils;
-import app.util2.ToastUtils;
-import app.util2.UiUtils;
+import app.util.DeviceVersion;
+import app.util.ImageFileUtils;
+import app.util.ToastUtils;
+import app.util.UiUtils;
 import app.util.permission.PermissionRequestManager;
 
 import com.kakao.playball.R;

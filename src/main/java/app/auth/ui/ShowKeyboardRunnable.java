@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.EditText;
 
 import app.databinding.ProfileEditBinding;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 /**
  * Opens the keyboard on the name field; it is posted with a delay after the loaded name is filled

@@ -11,8 +11,8 @@ import app.model.result.Sentinel;
 import app.broadcast.setting.dialog.BroadcastSettingDialog;
 import app.broadcast.setting.dialog.ItemSelectDialog;
 import app.ui.dialog.MessageDialog;
-import app.util2.NetworkStateMonitor;
-import app.util2.ToastUtils;
+import app.util.NetworkStateMonitor;
+import app.util.ToastUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cast.Category;

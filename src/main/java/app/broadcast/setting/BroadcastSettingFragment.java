@@ -24,7 +24,7 @@ import app.data.SettingPrefs;
 import app.broadcast.setting.dialog.BroadcastTermsDialogFragment;
 import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 import app.ui.dialog.MessageDialog;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 import app.coroutine.ViewHelper;
 
 import androidx.databinding.DataBindingUtil;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.broadcast.setting.dialog.ItemSelectDialog;
 import app.databinding.BroadcastSettingBinding;
 import app.tracking.ext.TrackingExtensionsKt;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import com.kakao.playball.domain.model.channel.Channel;
 

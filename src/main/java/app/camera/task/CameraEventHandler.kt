@@ -9,7 +9,7 @@ import app.video.model.VideoConfig
 import app.ui.broadcast.menu.PlayerHeightListener
 import app.ui.broadcast.menu.LiveControls
 import device.quirks.ModelQuirks
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import app.coroutine.showToast
 import timber.log.Timber
 import com.kakao.playball.R

@@ -2,7 +2,7 @@ package app.camera.task;
 
 import com.kakao.playball.ui.camera.CameraViewModel;
 
-import app.util2.FormatUtils;
+import app.util.FormatUtils;
 import app.request.task.PendingTask;
 import app.video.model.BroadcastStat;
 

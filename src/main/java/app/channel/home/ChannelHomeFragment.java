@@ -54,8 +54,8 @@ import app.ui.dialog.MessageDialog;
 import app.nextvideo.FlagViewModel;
 import app.player.detail.list.VideoItem2;
 import app.ui.bindings.ViewExtensionsKt;
-import app.util2.CookieNavigator;
-import app.util2.FormatUtils;
+import app.util.CookieNavigator;
+import app.util.FormatUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -5,7 +5,7 @@ import app.chat.reward.cache.StreamResource
 import com.kakao.digitalitem.image.lib.AnimatedItemImage.Type as EmoticonFormat
 import app.chat.reward.EmoticonLoadCallback as EmoticonCallback
 import com.kakao.digitalitem.image.lib.AnimatedItemImageContainer as EmoticonView2
-import app.util2.UrlUtils
+import app.util.UrlUtils
 import java.io.ByteArrayInputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package app.chat.reward
 import com.kakao.digitalitem.image.lib.AnimatedItemImage.Type as EmoticonFormat
 import app.chat.reward.EmoticonLoadCallback as EmoticonCallback
 import com.kakao.digitalitem.image.lib.AnimatedItemImageContainer as EmoticonView2
-import app.util2.UrlUtils
+import app.util.UrlUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

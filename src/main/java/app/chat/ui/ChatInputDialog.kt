@@ -37,7 +37,7 @@ import app.data.EmoticonLayoutHelper
 import app.media.support.DisplayHelper
 import app.media.support.SoundEffectPlayer
 import app.coroutine.setDebouncedClickListenerWithScope
-import app.util2.DeviceVersion
+import app.util.DeviceVersion
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -4,7 +4,7 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import app.databinding.ChatInputBinding2;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 import app.emoticon.keyboard.EmoticonKeyboardController;
 
 import kotlin.Unit;

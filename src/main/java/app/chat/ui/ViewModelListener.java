@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 

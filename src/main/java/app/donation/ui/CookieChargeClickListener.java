@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.analytics.tracking.CompositeTracker;
 import app.databinding.DonationBinding;
 import app.ui.tooltip.TooltipPopup;
-import app.util2.CookieNavigator;
+import app.util.CookieNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import com.kakao.playball.domain.model.donation.Donation;
 import com.kakao.playball.ui.donation.KotlinUtils;
 import app.databinding.EditItemBinding;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
-import app.util2.FormatUtils;
+import app.util.FormatUtils;
 
 import java.util.List;
 

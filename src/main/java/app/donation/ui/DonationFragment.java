@@ -34,9 +34,9 @@ import app.ui.dialog.MessageDialog;
 import app.ui.recycler.section.SectionAdapter;
 import app.ui.tooltip.DonationPlusCookieTooltip;
 import app.ui.tooltip.TooltipPopup;
-import app.util2.FormatUtils;
-import app.util2.ToastUtils;
-import app.util2.UiUtils;
+import app.util.FormatUtils;
+import app.util.ToastUtils;
+import app.util.UiUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cookie.PlusCookie;

@@ -7,7 +7,7 @@ import com.kakao.playball.domain.model.cookie.MyCookieInfo;
 import com.kakao.playball.domain.model.donation.Donation;
 
 import app.databinding.DonationBinding;
-import app.util2.FormatUtils;
+import app.util.FormatUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;

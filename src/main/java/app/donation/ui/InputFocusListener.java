@@ -2,7 +2,7 @@ package app.donation.ui;
 
 import android.view.View;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 /**
  * Mirrors input focus into the selected state of the title and container.

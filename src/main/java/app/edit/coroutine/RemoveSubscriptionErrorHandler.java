@@ -2,7 +2,7 @@ package app.edit.coroutine;
 
 import androidx.lifecycle.MutableLiveData;
 import app.util.PlayBallUtils;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.domain.model.user.ChannelSubscription;

@@ -17,7 +17,7 @@ import app.emoticon.listener.EmoticonClickHandler;
 import app.emoticon.listener.EmoticonVisibilityCallback;
 import app.media.support.DisplayHelper;
 import app.media.support.EmoticonLogger;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import com.kakao.emoticon.KakaoEmoticon;
 import com.kakao.emoticon.ui.KeyboardDetectorLayout;

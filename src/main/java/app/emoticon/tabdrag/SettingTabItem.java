@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.kakao.playball.R;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 import app.media.support.EmoticonLogger;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.kakao.playball.R;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 /**
  * Store tab. It is neither selectable nor reorderable; a click hides the keyboard and opens the

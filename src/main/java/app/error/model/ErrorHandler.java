@@ -8,7 +8,7 @@ import com.kakao.playball.network.exception.NetworkException;
 import com.kakao.tv.player.model.error.KatzError;
 
 import app.error.ErrorStringResolver;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 

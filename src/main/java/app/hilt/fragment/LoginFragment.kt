@@ -22,10 +22,10 @@ import app.coroutine.setDebouncedClickListenerWithScope
 import app.databinding.LoginBinding
 import app.player.callback.VoidCallback
 import app.tracking.AnalyticsScreen
-import app.util2.NetworkStateMonitor
-import app.util2.ToastUtils
-import app.util2.UiUtils
-import app.util2.VersionComparator
+import app.util.NetworkStateMonitor
+import app.util.ToastUtils
+import app.util.UiUtils
+import app.util.VersionComparator
 import com.kakao.playball.R
 import com.kakao.playball.ui.auth.login.LoginViewModel
 import com.kakao.playball.ui.setting.SettingActivity

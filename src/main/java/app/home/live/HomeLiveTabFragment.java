@@ -40,7 +40,7 @@ import app.coroutine.ContextExtensionsKt;
 import app.ui.bindings.ViewExtensionsKt;
 import app.home.HomeNavigator;
 import app.player.detail.list.VideoItem2;
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivityViewModel;

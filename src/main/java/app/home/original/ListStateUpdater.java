@@ -9,7 +9,7 @@ import com.kakao.playball.R;
 
 import app.databinding.ScrollRecyclerBinding;
 import app.ui.bindings.ViewExtensionsKt;
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

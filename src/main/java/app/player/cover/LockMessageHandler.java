@@ -2,7 +2,7 @@ package app.player.cover;
 
 import android.view.View;
 
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 import com.kakao.playball.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -3,7 +3,7 @@ package app.player.datasource
 import app.analytics.tracking.click
 import app.error.model.ErrorHandler
 import app.util.PlayBallUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.kakao.playball.AppApplication
 import com.kakao.playball.R
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel

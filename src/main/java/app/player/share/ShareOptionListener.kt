@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.View
 import app.analytics.tracking.clickWithName
 import app.util.PlayBallUtils
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.channel.Channel
 import com.kakao.playball.share.ShareFacebook

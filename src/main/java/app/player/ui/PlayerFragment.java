@@ -57,10 +57,10 @@ import com.kakao.tv.player.network.exception.KatzException;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 import com.squareup.phrase.Phrase;
 
-import app.util2.LinkRouter;
-import app.util2.NetworkStateMonitor;
-import app.util2.ToastUtils;
-import app.util2.UiUtils;
+import app.util.LinkRouter;
+import app.util.NetworkStateMonitor;
+import app.util.ToastUtils;
+import app.util.UiUtils;
 import app.databinding.PlayerBinding;
 import app.request.LinkType;
 import app.request.PlayerVideoItem;

@@ -23,7 +23,7 @@ import app.ui.dialog.MessageDialog;
 import app.player.popup.LinkClickHandler;
 import app.request.LinkType;
 import app.request.PlayerVideoItem;
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 
 
 import app.player.glue.PlayerPresenter;

@@ -4,7 +4,7 @@ import com.kakao.playball.R;
 
 import app.databinding.PlayerBinding;
 import app.ui.bottomsheet.OnItemSelectedListener;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import player.scale.ScaleMode;
 

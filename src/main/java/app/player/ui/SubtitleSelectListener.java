@@ -4,7 +4,7 @@ import com.kakao.playball.R;
 import com.kakao.tv.player.model.Subtitle;
 
 import app.ui.bottomsheet.OnItemSelectedListener;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 
 import java.util.List;

@@ -8,7 +8,7 @@ import app.event.bus.RxBus
 import app.event.message.ChannelFrame
 import app.request.CoroutineBuilder
 import app.ui.dialog.MessageDialog
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.ErrorModel
 import com.kakao.playball.domain.model.Paginated

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import app.ui.tooltip.TooltipPopup;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

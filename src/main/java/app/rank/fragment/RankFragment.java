@@ -30,7 +30,7 @@ import app.player.fanrank.FanRankFragment;
 import app.ui.rank.player.PlayerRankFragment;
 import app.ui.tooltip.RankMessagePopup;
 import app.ui.tooltip.TooltipPopup;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 
 import app.event.bus.RxBus;
 import app.event.message.OpcodeFrame;
-import app.util2.AppDestroyTimer;
-import app.util2.ToastUtils;
+import app.util.AppDestroyTimer;
+import app.util.ToastUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.setting.SettingActivity;

@@ -1,6 +1,6 @@
 package app.setting.coroutine;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import com.kakao.playball.ui.setting.SettingActivity;
 

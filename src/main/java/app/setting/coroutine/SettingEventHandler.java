@@ -3,7 +3,7 @@ package app.setting.coroutine;
 import android.app.Activity;
 
 import app.ui.dialog.MessageDialog;
-import app.util2.CookieNavigator;
+import app.util.CookieNavigator;
 
 import com.kakao.playball.R;
 import com.kakao.playball.ui.setting.SettingActivity;

@@ -10,7 +10,7 @@ import app.data.AuthPrefs;
 import app.data.SettingPrefs;
 import app.data.TemporaryPrefs;
 import app.provider.user.UserProvider;
-import app.util2.AppDestroyTimer;
+import app.util.AppDestroyTimer;
 
 import com.kakao.playball.network.api.v1.KlimtPushApi;
 import com.kakao.playball.network.api.v1.NoticeApi;

@@ -15,7 +15,7 @@ import app.analytics.tracking.TrackingKt;
 import app.data.SettingPrefs;
 import app.databinding.QualityBinding;
 import app.tracking.AnalyticsScreen;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

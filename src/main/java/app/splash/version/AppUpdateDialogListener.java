@@ -6,7 +6,7 @@ import com.kakao.playball.domain.model.var.AppVersionInfo;
 import com.kakao.playball.ui.splash.SplashActivity;
 
 import app.analytics.tracking.CompositeTracker;
-import app.util2.AppLauncher;
+import app.util.AppLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 

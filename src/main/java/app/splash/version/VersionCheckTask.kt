@@ -1,6 +1,6 @@
 package app.splash.version
 
-import app.util2.VersionComparator
+import app.util.VersionComparator
 import com.kakao.playball.domain.model.`var`.AppVersionInfo
 import com.kakao.playball.ui.splash.SplashViewModel
 import kotlinx.coroutines.Dispatchers

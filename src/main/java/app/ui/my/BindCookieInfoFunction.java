@@ -3,7 +3,7 @@ package app.ui.my;
 import android.widget.TextView;
 
 import app.databinding.MyFragmentBinding;
-import app.util2.FormatUtils;
+import app.util.FormatUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cookie.CountSummary;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import app.ads.LoadingHolders;
 import app.databinding.MyFragmentBinding;
 import app.glide.CircleCropTransformation;
-import app.util2.IconRotator;
-import app.util2.PdLevelIconBinder;
+import app.util.IconRotator;
+import app.util.PdLevelIconBinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

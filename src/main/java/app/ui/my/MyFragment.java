@@ -48,10 +48,10 @@ import app.request.prefs.AppPreferences;
 import app.request.view.TopScrollable;
 import app.tracking.ext.AnnotatedScreen;
 import app.ui.dialog.MessageDialog;
-import app.util2.CookieNavigator;
-import app.util2.NetworkStateMonitor;
-import app.util2.UiUtils;
-import app.util2.ViewUtils;
+import app.util.CookieNavigator;
+import app.util.NetworkStateMonitor;
+import app.util.UiUtils;
+import app.util.ViewUtils;
 import device.quirks.ModelQuirks;
 
 import kotlin.Lazy;

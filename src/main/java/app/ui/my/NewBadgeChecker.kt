@@ -1,6 +1,6 @@
 package app.ui.my
 
-import app.util2.VersionComparator
+import app.util.VersionComparator
 import com.kakao.playball.ui.my.MyFragmentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

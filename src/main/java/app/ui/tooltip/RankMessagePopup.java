@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.kakao.playball.R;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

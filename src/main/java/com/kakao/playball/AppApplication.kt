@@ -31,8 +31,8 @@ import app.data.TemporaryPrefs
 import app.log.CompositeLogSink
 import app.core.onAccessTokenChanged
 import app.push.NotificationResults
-import app.util2.DeviceVersion
-import app.util2.NetworkStateMonitor
+import app.util.DeviceVersion
+import app.util.NetworkStateMonitor
 import kamp.player.env.Environment2
 import player.host.PlayerHost
 import app.http.request.UserAgent

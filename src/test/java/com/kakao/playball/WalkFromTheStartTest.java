@@ -31,7 +31,7 @@ import app.databinding.LoginBinding;
 import app.hilt.fragment.LoginFragment;
 import app.player.ui.PlayerFragment;
 import app.ui.dialog.MessageDialog;
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 import com.kakao.playball.ui.home.HomeActivity;

@@ -9,8 +9,8 @@ import app.databinding.ChannelSettingBinding;
 import app.ads.KeyboardVisibilityDetector;
 import app.broadcast.setting.BadKeywordManager;
 import app.ui.tooltip.TooltipPopup;
-import app.util2.ToastUtils;
-import app.util2.UiUtils;
+import app.util.ToastUtils;
+import app.util.UiUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cast.Category;

@@ -45,7 +45,7 @@ import app.ui.tooltip.BroadcastDonationTooltip;
 import app.ui.tooltip.BroadcastReplayUploadTooltip;
 import app.ui.tooltip.BroadcastToughTooltip;
 import app.ui.tooltip.TooltipPopup;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 import device.quirks.ModelQuirks;
 
 import kotlin.Lazy;

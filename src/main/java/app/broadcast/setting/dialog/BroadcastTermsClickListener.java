@@ -14,7 +14,7 @@ import app.coroutine.RequestLaunch;
 import app.databinding.BroadcastSettingBinding2;
 import app.request.CoroutineBuilder;
 import app.ui.dialog.MessageDialog;
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.channel.Channel;

@@ -18,7 +18,7 @@ import app.data.SettingPrefs;
 import app.databinding.BroadcastSettingBinding2;
 import app.tracking.AnalyticsScreen;
 import app.ui.dialog.MessageDialog;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.cast.biz.BizChannel;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import app.databinding.ChannelSettingBinding;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.channel.Channel;
 

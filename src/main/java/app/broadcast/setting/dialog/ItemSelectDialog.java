@@ -28,7 +28,7 @@ import g.a.b.recycler.lifecycle.BindableViewHolder;
 import app.ticker.SpacingItemDecoration;
 import app.ui.recycler.section.SectionAdapter;
 import app.ui.recycler.section.SectionItem;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 import app.video.model.ItemSelect;
 
 import java.util.ArrayList;

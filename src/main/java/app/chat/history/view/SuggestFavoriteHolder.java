@@ -15,7 +15,7 @@ import app.coroutine.ViewHelper;
 import app.databinding.RewardCookieBase;
 import app.chat.ui.history.ChatHistoryAdapter;
 import app.player.chat.listener.ChatLayoutOwner;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 /**
  * Suggests subscribing to the current channel. When itemActions is set, it must be a

@@ -4,7 +4,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.player.live.chatting.widget.ChatLayout;
 
 import app.ui.bottomsheet.OnItemSelectedListener;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.Objects;
 

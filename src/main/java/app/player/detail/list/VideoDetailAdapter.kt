@@ -16,7 +16,7 @@ import app.request.LinkType
 import app.ui.bindings.ViewExtensionsKt.setVisibleAnimated
 import ui.holder.ItemViewHolder
 import app.util.PlayBallUtils
-import app.util2.FormatUtils
+import app.util.FormatUtils
 import com.kakao.playball.R
 import com.kakao.playball.ui.chat.widget.PDInfoView
 import timber.log.Timber

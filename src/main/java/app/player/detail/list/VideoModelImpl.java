@@ -16,7 +16,7 @@ import com.kakao.tv.player.model.toros.FeedbackData;
 
 import app.request.LinkType;
 import app.util.PlayBallUtils;
-import app.util2.FormatUtils;
+import app.util.FormatUtils;
 
 import java.util.Objects;
 

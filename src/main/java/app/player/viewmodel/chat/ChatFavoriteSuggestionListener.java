@@ -1,7 +1,7 @@
 package app.player.viewmodel.chat;
 
 import app.data.search.ChatFavoriteConflictDao;
-import app.util2.Ticker;
+import app.util.Ticker;
 
 import com.kakao.playball.data.room.ChatFavoriteConflict;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;

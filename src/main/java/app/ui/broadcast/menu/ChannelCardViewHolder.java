@@ -11,7 +11,7 @@ import com.kakao.playball.R;
 import app.ads.LoadingHolders;
 import app.databinding.ChannelCardBinding;
 import app.util.PlayBallUtils;
-import app.util2.FormatUtils;
+import app.util.FormatUtils;
 import app.video.model.BroadcastStat;
 
 public class ChannelCardViewHolder {

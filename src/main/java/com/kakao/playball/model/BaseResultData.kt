@@ -6,7 +6,7 @@ import com.kakao.playball.domain.model.live.LiveLinkResult
 import com.kakao.playball.domain.model.PlayingInfo
 import com.kakao.tv.player.model.KakaoLinkMeta
 import com.kakao.tv.player.model.enums.AgeType
-import app.util2.ImageSize
+import app.util.ImageSize
 import com.kakao.playball.domain.model.VideoOrientationType
 
 abstract class BaseResultData() {

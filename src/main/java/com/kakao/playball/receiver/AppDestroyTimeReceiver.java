@@ -15,8 +15,8 @@ import app.event.message.OpcodeFrame;
 import app.event.message.TerminalFrame;
 import app.data.SettingPrefs;
 import app.util.receiver.InjectingReceiver;
-import app.util2.AppDestroyTimer;
-import app.util2.ToastUtils;
+import app.util.AppDestroyTimer;
+import app.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -2,7 +2,7 @@ package com.kakao.playball.utils;
 
 import java.util.Comparator;
 
-import app.util2.VersionParser;
+import app.util.VersionParser;
 
 /**
  * Comparator interface implementation to compare versions.

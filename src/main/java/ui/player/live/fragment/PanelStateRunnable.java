@@ -1,6 +1,6 @@
 package ui.player.live.fragment;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.BroadcastSettingBinding2;
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;

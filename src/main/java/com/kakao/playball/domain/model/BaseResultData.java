@@ -6,7 +6,7 @@ import com.kakao.playball.domain.model.live.LiveLinkResult;
 import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.tv.player.model.KakaoLinkMeta;
 
-import app.util2.ImageSize;
+import app.util.ImageSize;
 
 import h2.n.c.k;
 

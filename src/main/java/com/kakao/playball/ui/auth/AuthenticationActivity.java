@@ -46,7 +46,7 @@ import app.auth.ui.ProfileEditFragment;
 import app.join.terms.TermsFragment;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.MessageDialog;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -43,9 +43,9 @@ import app.request.CoroutineBuilder
 import app.coroutine.launch
 import app.ads.LoadingHolders
 import app.player.callback.VoidCallback
-import app.util2.DeviceVersion
-import app.util2.NetworkStateMonitor
-import app.util2.ToastUtils
+import app.util.DeviceVersion
+import app.util.NetworkStateMonitor
+import app.util.ToastUtils
 import app.util.permission.PermissionDeniedCallback
 import app.data.SettingPrefs
 import app.databinding.CameraBaseBinding

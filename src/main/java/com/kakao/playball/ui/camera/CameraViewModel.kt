@@ -32,8 +32,8 @@ import app.event.bus.RxBus
 import com.kakao.playball.ui.camera.event.CastEvent
 import app.request.live.CoroutineBuilderEvent
 import app.request.task.PendingTask
-import app.util2.NetworkStateMonitor
-import app.util2.ToastUtils
+import app.util.NetworkStateMonitor
+import app.util.ToastUtils
 import com.kakao.nppparserandroid.NppCaster
 import com.kakao.playball.AppApplication
 import com.kakao.playball.R

@@ -14,7 +14,7 @@ import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
 import g.a.b.recycler.lifecycle.WrappedLiveData
 import app.donation.ui.DonationState
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import com.kakao.playball.R
 import com.kakao.playball.domain.model.ErrorModel
 import com.kakao.playball.domain.model.donation.Donation

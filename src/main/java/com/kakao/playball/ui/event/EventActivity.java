@@ -15,7 +15,7 @@ import com.kakao.playball.R;
 import app.databinding.EventBaseBinding;
 import app.ui.event.InjectableBindingActivity;
 import app.ui.event.EventStateHandler;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

@@ -9,7 +9,7 @@ import com.kakao.playball.ui.auth.AuthenticationActivity;
 import com.kakao.playball.ui.web.WebActivity;
 
 import app.util.PlayBallUtils;
-import app.util2.LinkRouter;
+import app.util.LinkRouter;
 import app.request.LinkType;
 import app.request.UrlPatterns;
 import app.event.bus.RxBus;

@@ -22,7 +22,7 @@ import app.home.PushDateChecker
 import app.home.PushErrorHandler
 import app.home.loadClientInformation
 import app.player.detail.list.VideoInfo
-import app.util2.ToastUtils
+import app.util.ToastUtils
 import app.util.PlayBallUtils
 import com.google.firebase.iid.FirebaseInstanceId
 import com.kakao.playball.AppApplication

@@ -25,8 +25,8 @@ import app.event.message.UserFrame;
 import app.player.callback.VoidCallback;
 import app.ui.my.HiltMyActivity;
 import app.ui.my.MyFragment;
-import app.util2.DeviceVersion;
-import app.util2.UiUtils;
+import app.util.DeviceVersion;
+import app.util.UiUtils;
 import app.util.permission.PermissionRequestManager;
 import app.util.permission.PermissionRequester;
 

@@ -12,7 +12,7 @@ import app.request.CoroutineBuilder
 import app.request.CoroutineViewModel
 import app.event.bus.RxBus
 import app.event.message.UserFrame
-import app.util2.NetworkStateMonitor
+import app.util.NetworkStateMonitor
 import app.data.AuthPrefs
 import app.data.SettingPrefs
 import app.data.TemporaryPrefs

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.kakao.playball.R;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 /** The settings screen's device rows (test builds): 0 copies the device id, 1 the push token. */
 public final class DeviceClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.databinding.SettingBinding5;
 import app.prefs.typed.StringPreference;
-import app.util2.ToastUtils;
+import app.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -51,11 +51,11 @@ import app.setting.coroutine.SettingEventHandler;
 import app.setting.coroutine.SettingNoticeCheck;
 import app.setting.coroutine.SwitchCheckedObserver;
 import app.setting.coroutine.TimePickerShowAction;
-import app.util2.AppLauncher;
-import app.util2.FormatUtils;
-import app.util2.ToastUtils;
-import app.util2.UiUtils;
-import app.util2.VersionComparator;
+import app.util.AppLauncher;
+import app.util.FormatUtils;
+import app.util.ToastUtils;
+import app.util.UiUtils;
+import app.util.VersionComparator;
 import app.util.PlayBallUtils;
 
 import androidx.databinding.DataBindingComponent;

@@ -25,8 +25,8 @@ import app.data.TemporaryPrefs;
 import app.prefs.typed.Preference;
 import app.provider.user.UserProvider;
 import app.setting.coroutine.SettingEvent;
-import app.util2.AppDestroyTimer;
-import app.util2.VersionComparator;
+import app.util.AppDestroyTimer;
+import app.util.VersionComparator;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

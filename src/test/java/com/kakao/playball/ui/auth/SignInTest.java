@@ -31,7 +31,7 @@ import app.databinding.ProfileEditBinding;
 import app.hilt.fragment.LoginFragment;
 import app.join.terms.TermsFragment;
 import app.setting.coroutine.LogoutClickListener;
-import app.util2.NetworkStateMonitor;
+import app.util.NetworkStateMonitor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import app.databinding.LoginBinding;

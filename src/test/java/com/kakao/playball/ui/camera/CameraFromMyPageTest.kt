@@ -268,7 +268,7 @@ class CameraFromMyPageTest {
         val binding = fragment.binding as MyFragmentBinding
 
         // on a phone the connectivity callback reports the Wi-Fi network; broadcasting needs one
-        app.util2.NetworkStateMonitor.currentNetworkType = app.util2.NetworkStateMonitor.NetworkType.WIFI
+        app.util.NetworkStateMonitor.currentNetworkType = app.util.NetworkStateMonitor.NetworkType.WIFI
         binding.buttonBroadcast.performClick()
         val seen = ArrayList<org.robolectric.shadows.ShadowActivity.IntentForResult>()
         runUntil {

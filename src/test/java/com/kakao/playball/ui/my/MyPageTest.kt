@@ -19,8 +19,8 @@ import app.ui.my.MyFragment
 import app.auth.ui.ProfileEditFragment
 import app.databinding.ProfileEditBinding
 import app.databinding.WebLayoutBinding
-import app.util2.FormatUtils
-import app.util2.NetworkStateMonitor
+import app.util.FormatUtils
+import app.util.NetworkStateMonitor
 import android.content.Intent
 import android.net.Uri
 import com.google.gson.JsonParser

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 
 import app.databinding.EditTextBinding;
-import app.util2.UiUtils;
+import app.util.UiUtils;
 import app.coroutine.ViewHelper;
 
 import com.kakao.playball.R;

@@ -1,6 +1,6 @@
 package app.tv.mobile.ui.player.dialog;
 
-import app.util2.UiUtils;
+import app.util.UiUtils;
 
 public final class ShowKeyboardRunnable implements Runnable {
     public ShowKeyboardRunnable(PasswordInputDialog passwordInputDialog) {

@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.channel
 
-import app.util2.ThumbnailUrlBuilder as ImageUrlBuilder
+import app.util.ThumbnailUrlBuilder as ImageUrlBuilder
 import com.kakao.playball.domain.model.home.ChannelAlarm
 import com.kakao.tv.player.model.VideoMeta
 import com.kakao.tv.player.model.isAdultOnly

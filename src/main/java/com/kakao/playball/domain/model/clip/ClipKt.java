@@ -1,6 +1,6 @@
 package com.kakao.playball.domain.model.clip;
 
-import app.util2.ThumbnailUrlBuilder;
+import app.util.ThumbnailUrlBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package com.kakao.playball.domain.model.clip
 import com.squareup.moshi.JsonClass
 
 import app.request.PlayerConstants
-import app.util2.ImageSize
+import app.util.ImageSize
 import com.google.gson.annotations.SerializedName
 import com.kakao.playball.model.BaseResultData
 import com.kakao.playball.domain.model.PlayingInfo

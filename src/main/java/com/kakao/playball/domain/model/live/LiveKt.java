@@ -1,7 +1,7 @@
 package com.kakao.playball.domain.model.live;
 
-import app.util2.FormatUtils;
-import app.util2.ThumbnailUrlBuilder;
+import app.util.FormatUtils;
+import app.util.ThumbnailUrlBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

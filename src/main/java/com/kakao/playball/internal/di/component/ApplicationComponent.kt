@@ -82,7 +82,7 @@ import app.data.search.ChatHistoryDao
 import app.data.search.SearchHistoryDao
 import com.kakao.playball.tracking.Tracker
 import com.kakao.playball.ui.player.live.chatting.module.Chat
-import app.util2.AppDestroyTimer
+import app.util.AppDestroyTimer
 import com.squareup.otto.Bus
 
 import dagger.Component

@@ -8,7 +8,7 @@ import com.kakao.playball.internal.di.annotation.ApplicationContext;
 import com.kakao.playball.preferences.SettingPref;
 
 import app.data.SettingPrefs;
-import app.util2.AppDestroyTimer;
+import app.util.AppDestroyTimer;
 import com.squareup.otto.Bus;
 
 import dagger.Provides;

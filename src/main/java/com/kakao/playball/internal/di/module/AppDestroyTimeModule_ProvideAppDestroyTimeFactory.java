@@ -3,7 +3,7 @@ package com.kakao.playball.internal.di.module;
 import android.content.Context;
 
 import com.kakao.playball.preferences.SettingPref;
-import app.util2.AppDestroyTimer;
+import app.util.AppDestroyTimer;
 import com.squareup.otto.Bus;
 
 import dagger.internal.Factory;

@@ -13,7 +13,7 @@ import com.kakao.playball.R;
 import app.core.main.databinding.MoreMenuBinding;
 import app.ui.broadcast.menu.LiveControls;
 import app.ui.broadcast.menu.MoreMenuClickListener;
-import app.util2.ViewUtils;
+import app.util.ViewUtils;
 
 import com.squareup.phrase.Phrase;
 

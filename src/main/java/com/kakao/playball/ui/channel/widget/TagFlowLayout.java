@@ -9,7 +9,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.widget.group.FlowLayout;
 
 import channel.home.widget.TagClickListener;
-import app.util2.DeviceVersion;
+import app.util.DeviceVersion;
 
 import com.squareup.phrase.Phrase;
 

@@ -17,7 +17,7 @@ import app.coroutine.layoutInflater
 import app.coroutine.setDebouncedClickListenerWithScope
 import com.squareup.phrase.Phrase
 import org.apache.commons.lang3.StringUtils
-import app.util2.UiUtils
+import app.util.UiUtils
 import com.kakao.playball.R
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel

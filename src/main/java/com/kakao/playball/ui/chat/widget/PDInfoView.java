@@ -32,8 +32,8 @@ import app.core.main.ui.chat.info.SubscriberCountClickListener;
 import app.ui.dialog.MessageDialog;
 import app.ui.tooltip.BasicPopup;
 import app.ui.tooltip.TooltipPopup;
-import app.util2.FormatUtils;
-import app.util2.IconRotator;
+import app.util.FormatUtils;
+import app.util.IconRotator;
 import app.coroutine.ViewHelper;
 import app.util.PlayBallUtils;
 

@@ -47,7 +47,7 @@ import app.player.popup2.PopupControllerView.VodControlFactory
 import app.player.popup2.PopupCoverView.CoverViewFactory
 import app.player.popup2.VodFinishedView.VodFinishedFactory
 import app.player.popup2.LiveFinishPopup.LiveFinishViewFactory
-import app.util2.DeviceVersion
+import app.util.DeviceVersion
 import com.kakao.tv.player.common.SyriNiaEnums
 import com.kakao.tv.player.model.enums.VideoType
 import com.kakao.tv.player.view.SyriNiaPlayerView

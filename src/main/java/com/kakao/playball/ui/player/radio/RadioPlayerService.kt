@@ -15,7 +15,7 @@ import app.request.LinkType
 import app.event.bus.RxBus
 import app.event.message.TerminalFrame
 import app.player.thumbnail.BitmapTarget
-import app.util2.DeviceVersion
+import app.util.DeviceVersion
 import app.player.glue.PlayerPresenter
 import com.kakao.playball.R
 import com.kakao.playball.ui.home.HomeActivity

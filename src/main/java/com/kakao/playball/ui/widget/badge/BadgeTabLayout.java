@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.databinding.ItemStatsBinding;
-import app.util2.FormatUtils;
+import app.util.FormatUtils;
 import com.kakao.playball.R;
 import com.google.android.material.tabs.TabLayout;
 

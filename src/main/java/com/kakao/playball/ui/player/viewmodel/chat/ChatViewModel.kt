@@ -22,8 +22,8 @@ import app.player.viewmodel.chat.ChatFavoriteSuggestionListener
 import app.player.viewmodel.chat.ChatRoomType
 import app.player.viewmodel.chat.CompletionAction
 import app.player.viewmodel.chat.FavoriteConflictConsumer
-import app.util2.TickConsumer
-import app.util2.Ticker
+import app.util.TickConsumer
+import app.util.Ticker
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 class VersionParser(versionString: String) {
     val versionString: String
