@@ -37,7 +37,7 @@ import app.player.controller.MonetAdControllerView;
 import app.player.cover.ClipFinishView;
 import app.player.cover.LiveControllerView;
 import app.player.cover.VodControllerView;
-import app.player.popup2.PopupControllerView;
+import app.player.popup.PopupControllerView;
 import standin.ProgramRun;
 
 /**

@@ -66,10 +66,10 @@ public class PopupPlayerServiceTest {
 
         // the popup's full-screen button leads back to the home, whose player takes the clip over from the popup
         app.player.glue.PlayerPresenter presenter = popupView.playerPresenter;
-        runUntil(() -> popupView.controllerView.getChildAt(0) instanceof app.player.popup2.PopupControllerView);
+        runUntil(() -> popupView.controllerView.getChildAt(0) instanceof app.player.popup.PopupControllerView);
         ProgramRun.showControls(popupView);
-        ProgramRun.assertTappable(((app.player.popup2.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage);
-        ((app.player.popup2.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage.performClick();
+        ProgramRun.assertTappable(((app.player.popup.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage);
+        ((app.player.popup.PopupControllerView) popupView.controllerView.getChildAt(0)).binding.secondImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent back = shadowOf(service.get()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());

@@ -1,4 +1,4 @@
-package app.player.popup2;
+package app.player.popup;
 
 /**
  * Tap callbacks shared by the popup's controller, cover and finished views.

@@ -1,4 +1,4 @@
-package app.player.popup2;
+package app.player.popup;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,6 @@ import com.kakao.playball.ui.player.widget.ProgressView;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.ViewHelper;
 import app.databinding.VodFinishedBinding;
-import app.player.popup.PopupPlayerViewModel;
 import app.player.ui2.AdPlayerView;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;

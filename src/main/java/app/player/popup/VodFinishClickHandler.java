@@ -1,4 +1,4 @@
-package app.player.popup2;
+package app.player.popup;
 
 import android.view.View;
 import android.view.ViewParent;

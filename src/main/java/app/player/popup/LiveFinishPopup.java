@@ -1,4 +1,4 @@
-package app.player.popup2;
+package app.player.popup;
 
 import android.content.Context;
 import android.util.AttributeSet;
