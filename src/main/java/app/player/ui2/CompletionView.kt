@@ -120,7 +120,7 @@ open class CompletionView constructor(
                 }
         // A click listener makes this view clickable, so taps on empty areas are consumed instead
         // of reaching views behind it.
-        setOnClickListener(NoOpClickListener)
+        setOnClickListener(CompletionClickBlocker)
     }
 
     /**

@@ -384,6 +384,6 @@ public class CompletionView2 extends AdPlayerView {
         }
 
         // Consumes clicks on the overlay background so they do not reach views beneath.
-        this.setOnClickListener(NoOpClickListener2.INSTANCE);
+        this.setOnClickListener(OverlayClickBlocker.INSTANCE);
     }
 }

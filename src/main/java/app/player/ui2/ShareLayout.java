@@ -99,7 +99,7 @@ public final class ShareLayout extends FrameLayout implements View.OnClickListen
         copyUrlImage.setContentDescription(PlayerUtilsKt.getContentDescriptionFromRes(getContext(), R.string.syrinia_share_url));
 
         // Override passthru click behavior
-        setOnClickListener(NoOpClickListener3.INSTANCE);
+        setOnClickListener(ShareClickBlocker.INSTANCE);
 
         // This runs after the three image fields are assigned, because updateMargins dereferences
         // them.

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Clicks are consumed with no action; share INSTANCE, since the constructor is package-private.
  */
-public final class NoOpClickListener implements View.OnClickListener {
+public final class CompletionClickBlocker implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     }
 
-    NoOpClickListener() {
+    CompletionClickBlocker() {
         super();
     }
 
-    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+    public static final CompletionClickBlocker INSTANCE = new CompletionClickBlocker();
 }
