@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.kakao.tv.player.common.SyriNiaEnums;
 
-import app.player.ui2.BaseLifecycleView;
+import app.player.ui.BaseLifecycleView;
 
 /**
  * Base of the player's overlays (alerts, settings, quality, subtitles, errors): a lifecycle view

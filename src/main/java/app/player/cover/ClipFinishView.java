@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.ui2.AdPlayerView;
+import app.player.ui.AdPlayerView;
 import app.main.ui.databinding.ClipFinishBinding;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.ViewHelper;

@@ -15,7 +15,7 @@ import app.databinding.LayoutPlayerLiveFinishBinding;
 import app.player.detail.list.ListItem.VideoItem2;
 import app.player.recommend.PlayerRecommendListAdapter;
 import app.player.recommend.RecommendItem;
-import app.player.ui2.AdPlayerView;
+import app.player.ui.AdPlayerView;
 import app.ui.bindings.ViewExtensionsKt;
 
 import java.util.List;

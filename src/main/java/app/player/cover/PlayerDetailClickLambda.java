@@ -2,7 +2,7 @@ package app.player.cover;
 
 import android.view.View;
 
-import app.player.ui2.AdPlayerView;
+import app.player.ui.AdPlayerView;
 
 import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import com.kakao.tv.player.common.SyriNiaEnums;

@@ -8,9 +8,9 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 import kotlin.jvm.internal.Intrinsics;
 import player.host.PlayerHost;
 import app.media.tv.player.glue.tracker.ClickEventTracker;
-import app.player.ui2.QualityLayout;
-import app.player.ui2.SettingLayout;
-import app.player.ui2.SubtitleView2;
+import app.player.ui.QualityLayout;
+import app.player.ui.SettingLayout;
+import app.player.ui.SubtitleView2;
 
 import java.util.Arrays;
 

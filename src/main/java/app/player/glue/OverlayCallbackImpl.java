@@ -8,7 +8,7 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.media.tv.player.glue.tracker.ClickEventTracker;
-import app.player.ui2.CustomAlertView;
+import app.player.ui.CustomAlertView;
 
 public final class OverlayCallbackImpl implements PlayerOverlayCallback {
     public final SyriNiaPlayerView view;

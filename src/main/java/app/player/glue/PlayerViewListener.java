@@ -21,8 +21,8 @@ import app.network.url.UrlBuilder;
 import app.player.tracking.SendJob;
 import app.player.util.Logger;
 import app.player.util.PlayerUtilsKt;
-import app.player.ui2.PlusFriendView;
-import app.player.ui2.SettingLayout;
+import app.player.ui.PlusFriendView;
+import app.player.ui.SettingLayout;
 import app.ads.model.AdBanner;
 
 import java.util.List;

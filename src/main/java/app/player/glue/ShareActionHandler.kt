@@ -8,8 +8,8 @@ import android.view.View
 import app.media.tv.player.glue.tracker.ClickEventTracker
 import app.network.url.UrlBuilder
 import app.player.util.IntentUtils
-import app.player.ui2.AdPlayerView
-import app.player.ui2.ShareLayout
+import app.player.ui.AdPlayerView
+import app.player.ui.ShareLayout
 import com.kakao.playball.R
 import com.kakao.tv.player.view.SyriNiaPlayerView
 

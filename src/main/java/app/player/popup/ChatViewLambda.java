@@ -2,7 +2,7 @@ package app.player.popup;
 
 import android.view.View;
 
-import app.player.ui2.AdPlayerView;
+import app.player.ui.AdPlayerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

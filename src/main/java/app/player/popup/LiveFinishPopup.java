@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.ViewHelper;
 import app.databinding.KtvPlayerBinding;
-import app.player.ui2.AdPlayerView;
+import app.player.ui.AdPlayerView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 

@@ -18,7 +18,7 @@ import com.kakao.playball.ui.player.widget.ProgressView;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.ViewHelper;
 import app.databinding.VodFinishedBinding;
-import app.player.ui2.AdPlayerView;
+import app.player.ui.AdPlayerView;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;
 

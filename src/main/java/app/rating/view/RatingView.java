@@ -21,7 +21,7 @@ import com.kakao.tv.player.model.enums.AgeType;
 import com.kakao.tv.player.common.SyriNiaEnums;
 import com.kakao.tv.player.model.rating.Rating;
 
-import app.player.ui2.BaseLifecycleView;
+import app.player.ui.BaseLifecycleView;
 import app.player.viewmodel.PlayerInfoViewModel;
 import app.player.viewmodel.RatingViewModel;
 

@@ -45,7 +45,7 @@ import app.view.Named;
 import app.player.controller.AdLayoutListener;
 import app.player.controller.MonetAdControllerView;
 import app.player.custom.CustomViewCreator;
-import app.player.ui2.AdPlayerView;
+import app.player.ui.AdPlayerView;
 import syrinia.player.controller.PlayerControllerView;
 import app.media.tv.player.glue.tracker.ClickEventTracker;
 import player.scale.ScaleMode;

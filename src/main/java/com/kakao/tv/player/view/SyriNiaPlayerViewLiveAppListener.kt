@@ -1,7 +1,7 @@
 package com.kakao.tv.player.view
 
-import app.player.ui2.ControllerListener
-import app.player.ui2.ControllerView
+import app.player.ui.ControllerListener
+import app.player.ui.ControllerView
 import app.player.util.IntentUtils
 
 class SyriNiaPlayerViewLiveAppListener(

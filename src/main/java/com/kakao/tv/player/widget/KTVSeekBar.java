@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import app.player.ui2.SeekBarScaleListener;
+import app.player.ui.SeekBarScaleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,8 +13,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import com.kakao.playball.R
 
-import app.player.ui2.PlayPauseAccessibilityDelegate
-import app.player.ui2.PlayPauseAnimListener
+import app.player.ui.PlayPauseAccessibilityDelegate
+import app.player.ui.PlayPauseAnimListener
 
 /**
  * Morphs a play triangle at progress 0 into two pause bars at progress 1. Each of the two closed

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.kakao.playball.R;
 
-import app.player.ui2.LoadingSpinnerDrawable;
+import app.player.ui.LoadingSpinnerDrawable;
 
 import kotlin.jvm.internal.Intrinsics;
 

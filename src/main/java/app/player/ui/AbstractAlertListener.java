@@ -1,0 +1,7 @@
+package app.player.ui;
+
+/**
+ * Declares no members beyond those of AlertListener.
+ */
+public abstract class AbstractAlertListener implements AlertListener {
+}
