@@ -22,7 +22,7 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
 
     @Override
     public void onChanged(Object o) {
-        Notice2 notice2 = (Notice2) o;
+        PlayerNotice notice = (PlayerNotice) o;
         PlayerFragment playerFragment = this.fragment;
         if (playerFragment.getLoadingDialog().isShowing()) {
             playerFragment.getLoadingDialog().dismiss();
@@ -30,10 +30,10 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
         String messageTitle = "";
         String messageLabel;
         // A null notice or a null message becomes "", which leaves the message unset.
-        if (notice2 == null || (messageLabel = notice2.message) == null) {
+        if (notice == null || (messageLabel = notice.message) == null) {
             messageLabel = "";
         }
-        boolean isCoded = notice2 instanceof Notice2.CodedNotice;
+        boolean isCoded = notice instanceof PlayerNotice.CodedNotice;
         String messageNegativeLabel;
         DialogInterface.OnClickListener messageNegativeListener;
         DialogInterface.OnCancelListener messageCancelListener;
@@ -48,8 +48,8 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
             Intrinsics.checkNotNullExpressionValue(messagePositiveLabel, "getString(R.string.login)");
             messageNegativeLabel = playerFragment.getString(R.string.player_alert_negative_default);
             Intrinsics.checkNotNullExpressionValue(messageNegativeLabel, "getString(R.string.player_alert_negative_default)");
-            LoginClickListener loginClickListener = new LoginClickListener(playerFragment, notice2);
-            boolean cancelable = ((Notice2.CodedNotice) notice2).cancelable;
+            LoginClickListener loginClickListener = new LoginClickListener(playerFragment, notice);
+            boolean cancelable = ((PlayerNotice.CodedNotice) notice).cancelable;
             if (cancelable) {
                 messageNegativeListener = new PlayerDialogClickListener(0, playerFragment);
             } else {
@@ -57,7 +57,7 @@ public final class LoginAlertObserver implements androidx.lifecycle.Observer {
             }
             messageCancelListener = cancelable ? new PlayerDialogCancelListener(0, playerFragment) : EmptyCancelListener.INSTANCE;
             messageClickListener = loginClickListener;
-        } else if (notice2 instanceof Notice2.MessageNotice) {
+        } else if (notice instanceof PlayerNotice.MessageNotice) {
             messagePositiveLabel = playerFragment.getString(R.string.player_alert_positive_default);
             Intrinsics.checkNotNullExpressionValue(messagePositiveLabel, "getString(R.string.player_alert_positive_default)");
             messageClickListener = SharedDialogClickListener.ALERT_POSITIVE;

@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoginClickListener implements DialogInterface.OnClickListener {
     public final PlayerFragment fragment;
-    public final Notice2 alertState;
+    public final PlayerNotice alertState;
 
-    public LoginClickListener(PlayerFragment playerFragment, Notice2 notice2) {
+    public LoginClickListener(PlayerFragment playerFragment, PlayerNotice notice) {
         this.fragment = playerFragment;
-        this.alertState = notice2;
+        this.alertState = notice;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Fragment playerFragment = this.fragment;
-        Integer code = ((Notice2.CodedNotice) this.alertState).code;
+        Integer code = ((PlayerNotice.CodedNotice) this.alertState).code;
         Intrinsics.checkNotNullParameter(playerFragment, "fragment");
         Intent intent = new Intent(playerFragment.getContext(), AuthenticationActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.

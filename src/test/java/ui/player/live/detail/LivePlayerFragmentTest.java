@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppRootComponent;
-import app.player.ui.Notice2;
+import app.player.ui.PlayerNotice;
 import app.player.datasource.PlayerDetailLikeCoroutineKt;
 import app.player.detail.list.VideoItemViewHolder;
 import com.google.gson.JsonObject;
@@ -109,8 +109,8 @@ public class LivePlayerFragmentTest {
         PlayerDetailViewModel model = panelWithLive101().getPlayerDetailViewModel();
 
         like(model);
-        runUntil(() -> model.toastLive.getValue() instanceof Notice2.CodedNotice);
-        assertEquals(2002, ((Notice2.CodedNotice) model.toastLive.getValue()).code);
+        runUntil(() -> model.toastLive.getValue() instanceof PlayerNotice.CodedNotice);
+        assertEquals(2002, ((PlayerNotice.CodedNotice) model.toastLive.getValue()).code);
         assertEquals(likes, live.get("likeCount").getAsLong());
 
         ProgramRun.signIn();

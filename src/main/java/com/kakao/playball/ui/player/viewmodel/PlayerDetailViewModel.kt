@@ -29,7 +29,7 @@ import app.player.datasource.loadLiveFirstData
 import app.player.datasource.loadMoreVideoList
 import app.player.datasource.PlayerDataSource
 import app.player.detail.list.ListItem
-import app.player.ui.Notice2
+import app.player.ui.PlayerNotice
 import app.player.viewmodel.chat.ChatUser
 import app.provider.user.ClipLinkSource
 import app.provider.user.LiveLinkApiHolder
@@ -203,8 +203,8 @@ class PlayerDetailViewModel(
     private val chatInputEvent = WrappedLiveData<Unit>()
     val chatInputLive: LiveData<Unit> = chatInputEvent
 
-    private val toastEvent = WrappedLiveData<Notice2>()
-    @JvmField val toastLive: LiveData<Notice2> = toastEvent
+    private val toastEvent = WrappedLiveData<PlayerNotice>()
+    @JvmField val toastLive: LiveData<PlayerNotice> = toastEvent
 
     init {
         disposables.addAll(
@@ -275,7 +275,7 @@ class PlayerDetailViewModel(
 
         fun onFavoriteCancelClick() {
             if (!isLoggedIn()) {
-                val notice = Notice2.CodedNotice(1005,
+                val notice = PlayerNotice.CodedNotice(1005,
                                                       false,
                                                       appContext.getString(R.string.player_alert_login_for_function))
                 toastEvent.value = notice
@@ -302,7 +302,7 @@ class PlayerDetailViewModel(
 
         override fun onFavoritesClick() {
             if (!isLoggedIn()) {
-                val notice = Notice2.CodedNotice(1005,
+                val notice = PlayerNotice.CodedNotice(1005,
                                                       false,
                                                       AppApplication.context.getString(R.string.player_alert_login_for_function))
                 toastEvent.value = notice
@@ -331,7 +331,7 @@ class PlayerDetailViewModel(
         override fun onSubscriberCountClick() {
             if (!isLoggedIn()) {
                 val notice =
-                    Notice2.CodedNotice(1004,
+                    PlayerNotice.CodedNotice(1004,
                                              false,
                                              appContext.getString(R.string.player_alert_login_for_function))
                 toastEvent.value = notice
@@ -394,11 +394,11 @@ class PlayerDetailViewModel(
     }
 
     fun showInfoMessage(infoMessage: String) {
-        toastEvent.value = Notice2.MessageNotice(infoMessage)
+        toastEvent.value = PlayerNotice.MessageNotice(infoMessage)
     }
 
     fun showErrorMessage(errorCode: Int, infoMessage: String) {
-        toastEvent.value = Notice2.CodedNotice(errorCode, false, infoMessage)
+        toastEvent.value = PlayerNotice.CodedNotice(errorCode, false, infoMessage)
     }
 
     fun updateChatOnFullScreen(enable: Boolean) {
