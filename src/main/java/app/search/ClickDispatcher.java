@@ -32,8 +32,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             throw null;
         }
         SearchFragment searchFragment2 = (SearchFragment) this.target;
-        ((SearchLayoutBinding) searchFragment2.getBinding()).searchInput.setText("");
+        searchFragment2.getBinding().searchInput.setText("");
         Context context = searchFragment2.requireContext();
-        UiUtils.showKeyboard(context, ((SearchLayoutBinding) searchFragment2.getBinding()).searchInput);
+        UiUtils.showKeyboard(context, searchFragment2.getBinding().searchInput);
     }
 }

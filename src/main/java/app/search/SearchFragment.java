@@ -183,7 +183,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         // tabs.
         getPagerAdapter().fragments.clear();
         getPagerAdapter().notifyDataSetChanged();
-        ((SearchLayoutBinding) getBinding()).tabLayout.badges.clear();
+        getBinding().tabLayout.badges.clear();
         try {
             // Tabs receive the form-encoded keyword, e.g. "a b" becomes "a+b", while the input box
             // keeps the raw text. If encoding throws, the raw keyword is passed instead.
@@ -219,9 +219,9 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         bundle4.putString("SEARCH_KEYWORD", encode);
         searchChannelFragment.setArguments(bundle4);
         pagerAdapter4.addFragment(searchChannelFragment);
-        ((SearchLayoutBinding) getBinding()).viewPager.setOffscreenPageLimit(stringArray.length);
-        ((SearchLayoutBinding) getBinding()).viewPager.setAdapter(getPagerAdapter());
-        ((SearchLayoutBinding) getBinding()).tabLayout.setupWithViewPager(((SearchLayoutBinding) getBinding()).viewPager);
+        getBinding().viewPager.setOffscreenPageLimit(stringArray.length);
+        getBinding().viewPager.setAdapter(getPagerAdapter());
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
         // Labels each badge by position, assuming one array entry per added tab.
         int i = 0;
         // For an empty array this is -1 and the loop is skipped.
@@ -229,7 +229,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         if (length >= 0) {
             while (true) {
                 int i2 = i + 1;
-                BadgeTabLayout.Badge badgeAt = ((SearchLayoutBinding) getBinding()).tabLayout.getBadgeAt(i);
+                BadgeTabLayout.Badge badgeAt = getBinding().tabLayout.getBadgeAt(i);
                 badgeAt.primaryText = stringArray[i];
                 badgeAt.contentDescription = stringArray[i];
                 badgeAt.updateView();
@@ -239,11 +239,11 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 i = i2;
             }
         }
-        ((SearchLayoutBinding) getBinding()).tabLayout.postInvalidate();
-        ((SearchLayoutBinding) getBinding()).tabLayout.setVisibility(0);
-        ((SearchLayoutBinding) getBinding()).viewPager.setVisibility(0);
+        getBinding().tabLayout.postInvalidate();
+        getBinding().tabLayout.setVisibility(0);
+        getBinding().viewPager.setVisibility(0);
         if (this.pageChangeListener != null) {
-            ((SearchLayoutBinding) getBinding()).viewPager.removeOnPageChangeListener(this.pageChangeListener);
+            getBinding().viewPager.removeOnPageChangeListener(this.pageChangeListener);
         }
         this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -261,12 +261,12 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 TrackingKt.page(SearchFragment.this.getTracker(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingTitle(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingId(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingName());
             }
         };
-        ((SearchLayoutBinding) getBinding()).viewPager.addOnPageChangeListener(this.pageChangeListener);
-        ((SearchLayoutBinding) getBinding()).searchInput.setText(str);
-        ((SearchLayoutBinding) getBinding()).searchInput.setSelection(str.length());
+        getBinding().viewPager.addOnPageChangeListener(this.pageChangeListener);
+        getBinding().searchInput.setText(str);
+        getBinding().searchInput.setSelection(str.length());
         // The keyboard is hidden last, after the input shows the searched text with the cursor at
         // its end.
-        UiUtils.hideKeyboard(((SearchLayoutBinding) getBinding()).searchInput);
+        UiUtils.hideKeyboard(getBinding().searchInput);
     }
 
     /**
@@ -277,7 +277,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
     public void onResume() {
         super.onResume();
         if (getPagerAdapter().getCount() > 0) {
-            int currentItem = ((SearchLayoutBinding) getBinding()).viewPager.getCurrentItem();
+            int currentItem = getBinding().viewPager.getCurrentItem();
             TrackingKt.page(getTracker(), getPagerAdapter().fragments.get(currentItem).getTrackingTitle(), getPagerAdapter().fragments.get(currentItem).getTrackingId(), getPagerAdapter().fragments.get(currentItem).getTrackingName());
             return;
         }
@@ -286,13 +286,13 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ((SearchLayoutBinding) getBinding()).clearButton.setOnClickListener(new ClickDispatcher(0, this));
-        ((SearchLayoutBinding) getBinding()).backButton.setOnClickListener(new ClickDispatcher(1, this));
-        ((SearchLayoutBinding) getBinding()).searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        getBinding().clearButton.setOnClickListener(new ClickDispatcher(0, this));
+        getBinding().backButton.setOnClickListener(new ClickDispatcher(1, this));
+        getBinding().searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
                 SearchFragment searchFragment = SearchFragment.this;
-                String obj = ((SearchLayoutBinding) searchFragment.getBinding()).searchInput.getText().toString();
+                String obj = searchFragment.getBinding().searchInput.getText().toString();
                 // trim characters up to ' ' from both ends
                 int length = obj.length() - 1;
                 int i4 = 0;
@@ -331,7 +331,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 return false;
             }
         });
-        ((SearchLayoutBinding) getBinding()).searchInput.addTextChangedListener(new TextWatcher() {
+        getBinding().searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -342,24 +342,24 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-                ImageView imageView = ((SearchLayoutBinding) SearchFragment.this.getBinding()).clearButton;
+                ImageView imageView = SearchFragment.this.getBinding().clearButton;
                 ViewExtensionsKt.setVisibleAnimated(imageView, charSequence.length() > 0, false);
-                FrameLayout frameLayout = ((SearchLayoutBinding) SearchFragment.this.getBinding()).emptyFrame;
+                FrameLayout frameLayout = SearchFragment.this.getBinding().emptyFrame;
                 ViewExtensionsKt.setVisibleAnimated(frameLayout, charSequence.length() == 0, false);
                 // Emptying the input tears down the results. Tabs and pager are hidden (8 is
                 // View.GONE) and all pages are removed, so only the history list remains.
                 if (charSequence.length() == 0) {
                     SearchFragment searchFragment = SearchFragment.this;
-                    ((SearchLayoutBinding) searchFragment.getBinding()).tabLayout.setVisibility(8);
-                    ((SearchLayoutBinding) searchFragment.getBinding()).tabLayout.badges.clear();
-                    ((SearchLayoutBinding) searchFragment.getBinding()).viewPager.setVisibility(8);
+                    searchFragment.getBinding().tabLayout.setVisibility(8);
+                    searchFragment.getBinding().tabLayout.badges.clear();
+                    searchFragment.getBinding().viewPager.setVisibility(8);
                     SearchFragment.SearchPagerAdapter pagerAdapter = searchFragment.getPagerAdapter();
                     pagerAdapter.fragments.clear();
                     pagerAdapter.notifyDataSetChanged();
                 }
             }
         });
-        ((SearchLayoutBinding) getBinding()).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        getBinding().tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
             }
@@ -381,7 +381,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 }
             }
         });
-        RecyclerView recyclerView = ((SearchLayoutBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setHasFixedSize(true);
         // With no item animator, each resubmitted history list appears without change animations.
         recyclerView.setItemAnimator(null);
@@ -425,7 +425,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                         i2 = 0;
                         break;
                 }
-                ((SearchLayoutBinding) SearchFragment.this.getBinding()).viewPager.setCurrentItem(i2);
+                SearchFragment.this.getBinding().viewPager.setCurrentItem(i2);
             }
         });
         getViewModel().getHistory().observe(getViewLifecycleOwner(), new Observer<List>() {
@@ -442,20 +442,20 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         if (string == null) {
             string = "";
         }
-        ((SearchLayoutBinding) getBinding()).searchInput.setText(string);
+        getBinding().searchInput.setText(string);
         if (string.length() > 0) {
             searchKeyword(string);
             return;
         }
-        ((SearchLayoutBinding) getBinding()).searchInput.requestFocus();
-        UiUtils.showKeyboard(requireContext(), ((SearchLayoutBinding) getBinding()).searchInput);
+        getBinding().searchInput.requestFocus();
+        UiUtils.showKeyboard(requireContext(), getBinding().searchInput);
     }
 
     @Override
     public void onClearAllClick() {
         TrackingKt.click(getTracker(), "search", "search_home", "recent_search", "delete_all", "최근 키워드 전체 삭제");
         // Hides the keyboard so it does not cover the confirmation dialog.
-        View view = ((SearchLayoutBinding) getBinding()).searchInput;
+        View view = getBinding().searchInput;
         UiUtils.hideKeyboard(view);
         MessageDialog.Builder builder = new MessageDialog.Builder(requireContext());
         builder.message = getString(R.string.search_history_delete_all_message);
@@ -506,11 +506,10 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 SearchFragment searchFragment = SearchFragment.this;
-                SearchHistoryItem.Footer footer2 = footer;
                 SearchViewModel viewModel = searchFragment.getViewModel();
                 // Uses the footer captured at click time, so the new value negates the state the
                 // dialog was opened for.
-                boolean enableSave = !footer2.enableSave;
+                boolean enableSave = !footer.enableSave;
                 SearchActions.setAutoSave(viewModel, enableSave);
             }
         };
