@@ -152,7 +152,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
      * goes through it.
      */
     public static final ChannelDetailBaseBinding access$getBinding(ChannelHomeFragment channelHomeFragment) {
-        return (ChannelDetailBaseBinding) channelHomeFragment.getBinding();
+        return channelHomeFragment.getBinding();
     }
 
     /**
@@ -282,7 +282,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
         if (channel == null) {
             return;
         }
-        if (((ChannelDetailBaseBinding) getBinding()).buttonFavorite.isSelected()) {
+        if (getBinding().buttonFavorite.isSelected()) {
             getTracker().logClickDefaults(getTrackingId(), getTrackingTitle(), "favorite", "cancel", "즐겨찾기 해제 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
             // One MessageDialog instance serves every dialog on this screen, so an open one is
             // dismissed before it is reused.
@@ -336,7 +336,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
         if (profile == null) {
             return;
         }
-        if (((ChannelDetailBaseBinding) getBinding()).buttonKakaoTalkChannel.isSelected()) {
+        if (getBinding().buttonKakaoTalkChannel.isSelected()) {
             getTracker().logClickDefaults(getTrackingId(), getTrackingTitle(), "talk_channel", "home", "톡채널 홈 이동 버튼 클릭", PlayBallUtils.getChannelName(channel), channel.getLevelText(), PlayBallUtils.getChannelIdString(channel));
             if (getPlayballMessageDialog().isShowing()) {
                 getPlayballMessageDialog().dismiss();
@@ -620,15 +620,15 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                 Objects.requireNonNull(fragment);
                 if (it == null) {
                     timber.log.Timber.d("bindChannelInfo is null");
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).layoutHeader.setVisibility(8);
+                    fragment.getBinding().layoutHeader.setVisibility(8);
                 } else {
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).layoutHeader.setVisibility(0);
+                    fragment.getBinding().layoutHeader.setVisibility(0);
                     String name = it.getName();
                     String userName = "";
                     if (name == null) {
                         name = "";
                     }
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).toolbarTitle.setText(name);
+                    fragment.getBinding().toolbarTitle.setText(name);
                     // With skin data, the banner and profile images load with a placeholder and a
                     // rotating loading holder. The profile is cropped with overlayColor and
                     // cornerRadius. Without skin data, fixed placeholders are shown instead.
@@ -643,20 +643,20 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                         ChannelSkinData skinData = it.getChannelSkinData();
                         Intrinsics.checkNotNull(skinData);
                         bannerRequests.load(skinData.getBannerImageUrl()).centerCrop().placeholder(bannerHolder.drawable).error(fragment.placeholderDrawable)
-                            .into(((ChannelDetailBaseBinding) fragment.getBinding()).imageBanner);
+                            .into(fragment.getBinding().imageBanner);
                         LoadingHolders.Holder profileHolder = fragment.getImageLoadingDelegator().nextProfileHolder();
                         com.bumptech.glide.RequestManager profileRequests = com.bumptech.glide.Glide.with(fragment.requireContext());
                         ChannelSkinData profileSkinData = it.getChannelSkinData();
                         Intrinsics.checkNotNull(profileSkinData);
                         profileRequests.load(profileSkinData.getProfileImageUrl()).centerCrop().placeholder(profileHolder.drawable).error(fragment.getImageLoadingDelegator().errorProfileDrawable)
                             .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new CircleCropTransformation(fragment.overlayColor, fragment.cornerRadius)))
-                            .into(((ChannelDetailBaseBinding) fragment.getBinding()).imageProfile);
+                            .into(fragment.getBinding().imageProfile);
                     } else {
-                        ((ChannelDetailBaseBinding) fragment.getBinding()).imageBanner.setImageResource(R.drawable.image_loading_holder_1);
-                        ((ChannelDetailBaseBinding) fragment.getBinding()).imageProfile.setImageDrawable(
+                        fragment.getBinding().imageBanner.setImageResource(R.drawable.image_loading_holder_1);
+                        fragment.getBinding().imageProfile.setImageDrawable(
                             fragment.getImageLoadingDelegator().errorProfileDrawable);
                     }
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).textChannelName.setText(it.getName());
+                    fragment.getBinding().textChannelName.setText(it.getName());
                     // A null user only logs and leaves textPdName as it was. The level icon is
                     // applied only for channels where isOriginal is false.
                     User user = it.getUser();
@@ -668,9 +668,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                                 userName = channelUserName;
                             }
                         }
-                        ((ChannelDetailBaseBinding) fragment.getBinding()).textPdName.setText(userName);
+                        fragment.getBinding().textPdName.setText(userName);
                         if (!it.isOriginal()) {
-                            TextView pdNameView = ((ChannelDetailBaseBinding) fragment.getBinding()).textPdName;
+                            TextView pdNameView = fragment.getBinding().textPdName;
                             Intrinsics.checkNotNullExpressionValue(pdNameView, "binding.textPdName");
                             PDLevel pdLevel = user.getPdLevelForView();
                             Intrinsics.checkNotNullParameter(pdNameView, "view");
@@ -718,21 +718,21 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                         Collection<String> tagList = it.getTagList();
                         Intrinsics.checkNotNull(tagList);
                         if (!tagList.isEmpty()) {
-                            ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.addTags(
+                            fragment.getBinding().layoutTagContainer.addTags(
                                 it.getTagList());
-                            ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.setVisibility(0);
+                            fragment.getBinding().layoutTagContainer.setVisibility(0);
                         } else {
-                            ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.setVisibility(8);
+                            fragment.getBinding().layoutTagContainer.setVisibility(8);
                         }
                     } else {
-                        ((ChannelDetailBaseBinding) fragment.getBinding()).layoutTagContainer.setVisibility(8);
+                        fragment.getBinding().layoutTagContainer.setVisibility(8);
                     }
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).textFavoriteCount.setText(
+                    fragment.getBinding().textFavoriteCount.setText(
                         FormatUtils.formatLong(Long.valueOf(it.getSubscriberCount())));
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonKakaoTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonKakaoTalkChannel.setSelected(it.getFriendChannel());
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonFavorite.setVisibility(!it.isOriginal() ? 0 : 8);
-                    ((ChannelDetailBaseBinding) fragment.getBinding()).buttonFavorite.setSelected(it.isSubscribe());
+                    fragment.getBinding().buttonKakaoTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
+                    fragment.getBinding().buttonKakaoTalkChannel.setSelected(it.getFriendChannel());
+                    fragment.getBinding().buttonFavorite.setVisibility(!it.isOriginal() ? 0 : 8);
+                    fragment.getBinding().buttonFavorite.setSelected(it.isSubscribe());
                 }
             }
         };

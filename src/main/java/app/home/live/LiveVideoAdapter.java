@@ -90,13 +90,11 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem, B
     @Override
     public void onBindViewHolder(@NonNull BindableViewHolder viewHolder, int position) {
 
-        BindableViewHolder bindableViewHolder = (BindableViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
-        Intrinsics.checkNotNullParameter(bindableViewHolder, "holder");
-
-        if (bindableViewHolder instanceof HomeLiveViewHolder) {
-            bindableViewHolder.bind2(getCurrentList().get(position));
-        } else if (bindableViewHolder instanceof ChannelViewHolder) {
+        if (viewHolder instanceof HomeLiveViewHolder) {
+            viewHolder.bind2(getCurrentList().get(position));
+        } else if (viewHolder instanceof ChannelViewHolder) {
             LiveListItem item = getCurrentList().get(position);
             LiveListItem.Video videoItem = null;
 
@@ -106,7 +104,7 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem, B
 
             if (videoItem != null) {
                 // Video rows are bound with the inner SearchVideoItem, not the Video wrapper.
-                bindableViewHolder.bind2(videoItem.getItem());
+                viewHolder.bind2(videoItem.getItem());
             }
         }
 

@@ -40,10 +40,10 @@ public final class ClickActionHandler extends Lambda<Unit> implements Function1<
         }
         Intrinsics.checkNotNullParameter(view, "it");
         final HomeOriginalTabFragment fragment = (HomeOriginalTabFragment)target;
-        ((ScrollRecyclerBinding) fragment.getBinding()).recyclerView.stopScroll();
+        fragment.getBinding().recyclerView.stopScroll();
         fragment.getLayoutManager().setSmoothScrollbarEnabled(true);
         fragment.getLayoutManager().scrollToPosition(0);
-        ((ScrollRecyclerBinding) fragment.getBinding()).imageView.setVisibility(View.GONE);
+        fragment.getBinding().imageView.setVisibility(View.GONE);
 
         final Refreshable parentNavigator = fragment.parentNavigator;
         // Only runs when the host activity implements Refreshable.

@@ -36,7 +36,7 @@ public abstract class HiltInjectedBaseFragment<BINDING extends ViewDataBinding> 
         super.onAttach(activity);
         // Fails when a retained fragment is attached to a different activity than the one its
         // wrapped context came from.
-        dagger.hilt.internal.Preconditions.checkState((boolean) (baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity), "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         inject();
     }
     @Override

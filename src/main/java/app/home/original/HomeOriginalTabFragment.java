@@ -106,11 +106,11 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRe
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                ImageView imageView = ((ScrollRecyclerBinding) HomeOriginalTabFragment.this.getBinding()).imageView;
+                ImageView imageView = HomeOriginalTabFragment.this.getBinding().imageView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageGoTop");
                 // The go-to-top button shows once the list has scrolled at least one full display
                 // height. On a 1920 px tall display it appears after 1920 px of scrolling.
-                ViewExtensionsKt.setVisibleAnimated(imageView, (((ScrollRecyclerBinding) HomeOriginalTabFragment.this.getBinding()).recyclerView.computeVerticalScrollOffset() >= HomeOriginalTabFragment.this.getResources().getDisplayMetrics().heightPixels), null);
+                ViewExtensionsKt.setVisibleAnimated(imageView, (HomeOriginalTabFragment.this.getBinding().recyclerView.computeVerticalScrollOffset() >= HomeOriginalTabFragment.this.getResources().getDisplayMetrics().heightPixels), null);
             }
         };
     }
@@ -145,7 +145,7 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRe
             }
         });
 
-        ScrollRecyclerBinding binding = (ScrollRecyclerBinding) getBinding();
+        ScrollRecyclerBinding binding = getBinding();
         binding.recyclerView.setLayoutManager(getLayoutManager());
         binding.recyclerView.setAdapter(this.adapter);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -215,8 +215,8 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRe
     @Override
     public void onDestroyView() {
         // The grid outlives the view: the old list lets it go, so the next view's list can take it.
-        ((ScrollRecyclerBinding) getBinding()).recyclerView.setLayoutManager(null);
-        ((ScrollRecyclerBinding) getBinding()).recyclerView.setAdapter(null);
+        getBinding().recyclerView.setLayoutManager(null);
+        getBinding().recyclerView.setAdapter(null);
         super.onDestroyView();
     }
 

@@ -100,7 +100,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
      * Lets the anonymous listeners and ClickHandler reach the typed binding.
      */
     public static final BroadcastListBinding access$getBinding(OriginalTotalFragment originalTotalFragment) {
-        return (BroadcastListBinding) originalTotalFragment.getBinding();
+        return originalTotalFragment.getBinding();
     }
 
     @Override
@@ -139,9 +139,9 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((BroadcastListBinding) getBinding()).imageGoTop.setOnClickListener(new ClickHandler(0, this));
-        ((BroadcastListBinding) getBinding()).imageTop.setOnClickListener(new ClickHandler(1, this));
-        ((BroadcastListBinding) getBinding()).toolbar.reloadButton.setOnClickListener(new ClickHandler(2, this));
+        getBinding().imageGoTop.setOnClickListener(new ClickHandler(0, this));
+        getBinding().imageTop.setOnClickListener(new ClickHandler(1, this));
+        getBinding().toolbar.reloadButton.setOnClickListener(new ClickHandler(2, this));
         // All observers use the view lifecycle owner, so they stop when the view is destroyed and
         // never touch an old binding.
         getOriginalTotalViewModel().loading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
@@ -186,7 +186,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
                 ViewExtensionsKt.setVisibleAnimated(linearLayout, messageInfo != null, null);
             }
         });
-        RecyclerView recyclerView = ((BroadcastListBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setAdapter((OriginalTotalListAdapter) this.adapter$delegate.getValue());
         // Only correct while the RecyclerView's own size does not depend on its items.
         recyclerView.setHasFixedSize(true);
@@ -207,7 +207,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
             }
         });
         recyclerView.addOnScrollListener(this.scrollListener);
-        ((BroadcastListBinding) getBinding()).refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        getBinding().refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
             public final void onRefresh() {

@@ -136,7 +136,7 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
     }
 
     public static final RankLayoutBinding bindingOf(RankFragment fragment) {
-        return (RankLayoutBinding) fragment.getBinding();
+        return fragment.getBinding();
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         super.onDestroyView();
         // Tears down in the reverse order of f1: listeners come off first, then badges and pages
         // are cleared, then the pager's views are removed.
-        RankLayoutBinding binding = (RankLayoutBinding) this.getBinding();
+        RankLayoutBinding binding = this.getBinding();
         binding.tabLayout.removeOnTabSelectedListener(this.tabSelectedListener);
         binding.tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
         binding.tabLayout.badges.clear();
@@ -193,8 +193,8 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         this.tabPadding = resources.getDimensionPixelSize(R.dimen.rank_tab_padding);
         this.tabMargin = resources.getDimensionPixelSize(R.dimen.rank_tab_margin);
         this.tabMarginMid = resources.getDimensionPixelSize(R.dimen.rank_tab_margin_mid);
-        ((RankLayoutBinding) getBinding()).tooltipView.setOnClickListener(new ClickActionListener(0, this));
-        ((RankLayoutBinding) getBinding()).closeImage.setOnClickListener(new ClickActionListener(1, this));
+        getBinding().tooltipView.setOnClickListener(new ClickActionListener(0, this));
+        getBinding().closeImage.setOnClickListener(new ClickActionListener(1, this));
         Bundle bundle = getArguments();
         // The same LINK_ID is passed to both child fragments. It is null when the fragment has no
         // arguments.
@@ -221,8 +221,8 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         Intrinsics.checkNotNullParameter(fragment2, "fragment");
         rankPagerAdapter2.fragments.add(fragment2);
         rankPagerAdapter2.notifyDataSetChanged();
-        ((RankLayoutBinding) getBinding()).viewPager.setAdapter(this.pagerAdapter);
-        ((RankLayoutBinding) getBinding()).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        getBinding().viewPager.setAdapter(this.pagerAdapter);
+        getBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
@@ -237,7 +237,7 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
                 RankFragment.this.temporaryPref.intPreference("PREF_RECENTLY_SEEN_RANK_TAB", 0).set(Integer.valueOf(i));
             }
         });
-        RankLayoutBinding binding = (RankLayoutBinding) getBinding();
+        RankLayoutBinding binding = getBinding();
         // Runs after the adapter holds both pages. Badges 0 and 1 are read right after, and
         // rank_tab_items must have at least two entries.
         binding.tabLayout.setupWithViewPager(binding.viewPager);

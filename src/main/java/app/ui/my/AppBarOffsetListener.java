@@ -19,7 +19,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         MyFragment fragment = this.fragment;
         int i2 = MyFragment.DEFAULT_INDEX;
 
-        MyFragmentBinding b = (MyFragmentBinding) fragment.getBinding();
+        MyFragmentBinding b = fragment.getBinding();
         // The offset is 0 when expanded and negative while collapsing. For example, height 200 and
         // offset -50 give 0.25, so toolbar alpha is 0.75 and name alpha 0.25.
         float f = (float) (-i);

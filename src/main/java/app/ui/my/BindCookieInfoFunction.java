@@ -33,8 +33,8 @@ public final class BindCookieInfoFunction extends FunctionReferenceImpl implemen
         CountSummary countSummary = myCookieInfo.getCountSummary();
         // With no summary, the previous count text and description stay as they were.
         if (countSummary != null) {
-            ((MyFragmentBinding) fragment.getBinding()).countText.setText(FormatUtils.formatInt(Integer.valueOf(countSummary.getChargedCookieCount())));
-            TextView textView = ((MyFragmentBinding) fragment.getBinding()).countText;
+            fragment.getBinding().countText.setText(FormatUtils.formatInt(Integer.valueOf(countSummary.getChargedCookieCount())));
+            TextView textView = fragment.getBinding().countText;
             Phrase phrase = Phrase.from(fragment.contextWrapper, R.string.my_cookie_count_desc);
             // The string resource must contain a {count} key, otherwise Phrase.put throws.
             phrase.put("count", countSummary.getChargedCookieCount());

@@ -32,7 +32,7 @@ public final class BindUserFunction extends FunctionReferenceImpl implements Fun
         MyFragment fragment = (MyFragment) this.receiver;
         int i = MyFragment.DEFAULT_INDEX;
 
-        ImageView view = ((MyFragmentBinding) fragment.getBinding()).profileLevelImageView;
+        ImageView view = fragment.getBinding().profileLevelImageView;
         // The level icon is set in both branches.
         PdLevelIconBinder.setLevelIcon(view, user.getPdLevelForView());
 
@@ -49,9 +49,9 @@ public final class BindUserFunction extends FunctionReferenceImpl implements Fun
             builder.error(loadingHolders2.errorProfileDrawable)
                     .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(((Number) fragment.shadowColor.getValue()).intValue(),
                             ((Number) fragment.tabIndicatorSize.getValue()).intValue())))
-                    .into(((MyFragmentBinding) fragment.getBinding()).profileUserImageView);
+                    .into(fragment.getBinding().profileUserImageView);
         } else {
-            ImageView view2 = ((MyFragmentBinding) fragment.getBinding()).profileUserImageView;
+            ImageView view2 = fragment.getBinding().profileUserImageView;
             IconRotator iconRotator = IconRotator.INSTANCE;
             // Without skin data, the icon comes from IconRotator.nextIcon on every bind.
             view2.setImageResource(IconRotator.nextIcon());

@@ -141,8 +141,8 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public final void onGlobalLayout() {
-                MyFragmentBinding this_runWithBinding = (MyFragmentBinding) getBinding();
-                ((MyFragmentBinding) getBinding()).tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(MyFragment.this.globalLayoutListener);
+                MyFragmentBinding this_runWithBinding = getBinding();
+                getBinding().tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(MyFragment.this.globalLayoutListener);
                 // Scaling of the tab row anchors at its left edge and vertical centre. The integer
                 // division rounds down, so a height of 47 gives pivotY 23.
                 this_runWithBinding.tabLayout.setPivotX(0.0f);
@@ -170,7 +170,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                 // Tapping the current tab again scrolls that page to the top, but only when the
                 // page implements TopScrollable.
                 int position = tab.getPosition();
-                MyFragmentBinding binding = (MyFragmentBinding) getBinding();
+                MyFragmentBinding binding = getBinding();
                 getPagerAdapter().startUpdate(binding.viewPager);
                 Object fragment = getPagerAdapter().instantiateItem(binding.viewPager, position);
                 getPagerAdapter().finishUpdate(binding.viewPager);
@@ -195,7 +195,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
             // exists.
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((MyFragmentBinding) getBinding()).viewPager.setCurrentItem(tab.getPosition(), true);
+                getBinding().viewPager.setCurrentItem(tab.getPosition(), true);
                 View it = tab.getCustomView();
                 if (it != null) {
                     TextView badgeSecondTextView = (TextView) it.findViewById(R.id.badge_text_second);
@@ -316,7 +316,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        MyFragmentBinding this_runWithBinding = (MyFragmentBinding) getBinding();
+        MyFragmentBinding this_runWithBinding = getBinding();
         TabLayout tabLayout = this_runWithBinding.tabLayout;
         tabLayout.removeOnTabSelectedListener(tabSelectedListener);
         this_runWithBinding.tabLayout.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
@@ -504,7 +504,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        int currentPosition = ((MyFragmentBinding) getBinding()).viewPager.getCurrentItem();
+        int currentPosition = getBinding().viewPager.getCurrentItem();
         TrackingKt.page(getTracker(), getPagerAdapter().getTabDescription(currentPosition), getPagerAdapter().getTabSubtitle(currentPosition), getPagerAdapter().getTabTitle(currentPosition));
     }
 
@@ -529,8 +529,8 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
     public void onViewCreated(View view, Bundle bundle) {
         // Order matters here. Pages are added before setAdapter, and setAdapter runs before
         // setupWithViewPager so that the tabs exist before getBadgeAt(0) and getBadgeAt(1) below.
-        MyFragmentBinding this_with = (MyFragmentBinding) getBinding();
-        MyFragmentBinding this_with2 = (MyFragmentBinding) getBinding();
+        MyFragmentBinding this_with = getBinding();
+        MyFragmentBinding this_with2 = getBinding();
         FragmentClickListener buttonClickListener = new FragmentClickListener(this);
         View[] buttons = new View[3];
         ImageView backButton = this_with2.buttonBack;
@@ -628,7 +628,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         MyEventHandler eventObserver = new MyEventHandler(this);
         LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
         liveData4.observe(lifecycleOwner4, new ObserverCallbackForwarder<>(2, eventObserver));
-        AlarmFragmentViewModel alarmFragmentViewModel = (AlarmFragmentViewModel) alarmViewModel.getValue();
+        AlarmFragmentViewModel alarmFragmentViewModel = alarmViewModel.getValue();
         // Live link results come from the activity-scoped alarm view model. Each outcome is
         // filtered by event type and gets its own handler.
         io.reactivex.Observable<AlarmEvent.LinkEvent> successEvents = alarmFragmentViewModel.events.ofType(AlarmEvent.LinkEvent.class);

@@ -34,7 +34,7 @@ public final class OpenLiveHomeHandler extends Lambda<Unit> implements Function1
         intent.putExtra("TYPE", "live");
         // The key casing link_Id must match the receiver exactly.
         intent.putExtra("link_Id", linkId);
-        intent.putExtra("from", (String) com.google.common.base.Optional.fromNullable("").or(""));
+        intent.putExtra("from", com.google.common.base.Optional.fromNullable("").or(""));
         context.startActivity(intent);
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class RankDataHandler extends Lambda<Unit> implements Function1<Ran
 
     @Override
     public Unit invoke(RankData<RankPlayer> o) {
-        RankData<RankPlayer> rankData = (RankData<RankPlayer>) o;
+        RankData<RankPlayer> rankData = o;
 
         // A null or empty list keeps the adapter's previous data, but the list is still redrawn
         // and shown.
