@@ -569,7 +569,7 @@ public final class LiveControllerView extends BaseClipFinishController {
         playerPresenter.playerLiveData.liveMetaData.observe(getLifecycleOwner(), new Observer<LiveMetaData>() {
             @Override
             public void onChanged(LiveMetaData o) {
-                LiveMetaData data = (LiveMetaData) o;
+                LiveMetaData data = o;
                 AppCompatTextView textViewCount = LiveControllerView.this.binding.textViewCount;
                 PlayBallUtils.setViewCount(textViewCount, org.apache.commons.lang3.math.NumberUtils.toInt(data.getCcuCount()));
                 LiveControllerView.this.binding.textTitle.setText(data.getTitle());

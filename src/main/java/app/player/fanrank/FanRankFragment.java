@@ -160,8 +160,7 @@ public final class FanRankFragment extends FanRankBaseFragment {
             Function1<Boolean, Unit> owner = new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean o) {
-                    Boolean bool = (Boolean) o;
-                    if (bool.booleanValue()) {
+                    if (o.booleanValue()) {
                         FanRankFragment fragment = FanRankFragment.this;
                         int rankDefaultIndex = FanRankFragment.RANK_DEFAULT_INDEX;
                         ((FanRankLayoutBinding) fragment.getBinding()).loadingView.showLoading();
@@ -199,10 +198,9 @@ public final class FanRankFragment extends FanRankBaseFragment {
             Function1<Boolean, Unit> owner5 = new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean o) {
-                    Boolean bool = (Boolean) o;
                     FanRankFragment fragment = FanRankFragment.this;
                     int rankDefaultIndex = FanRankFragment.RANK_DEFAULT_INDEX;
-                    if (bool.booleanValue() == true) {
+                    if (o.booleanValue() == true) {
                         ((FanRankLayoutBinding) fragment.getBinding()).recyclerView.setVisibility(View.VISIBLE);
                         ((FanRankLayoutBinding) fragment.getBinding()).cantDonationText.setVisibility(View.GONE);
                     } else {
@@ -358,7 +356,7 @@ public final class FanRankFragment extends FanRankBaseFragment {
             if (viewHolder instanceof SupportRankViewHolder) {
                 SupportRankViewHolder supportRankViewHolder = (SupportRankViewHolder) viewHolder;
                 // position is 0-based within the rows and excludes the header.
-                RankDonation rankDonation = (RankDonation) this.donations.get(position);
+                RankDonation rankDonation = this.donations.get(position);
                 // A null entry leaves the recycled row showing its previous content.
                 if (rankDonation != null) {
                     User user = rankDonation.getUser();

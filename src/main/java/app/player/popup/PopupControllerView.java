@@ -72,7 +72,7 @@ public final class PopupControllerView extends PlayerControllerView {
     @Override
     public List<View> getFadeInOutViewList() {
         // Only these four views fade with the controls.
-        return kotlin.collections.CollectionsKt.listOf(new View[]{(View)this.binding.thirdImage, (View)this.binding.divider, (View)this.binding.secondImage, (View)this.binding.firstImage});
+        return kotlin.collections.CollectionsKt.listOf(new View[]{(View)this.binding.thirdImage, this.binding.divider, (View)this.binding.secondImage, (View)this.binding.firstImage});
     }
 
     @Override

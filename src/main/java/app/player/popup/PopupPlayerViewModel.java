@@ -69,7 +69,7 @@ public final class PopupPlayerViewModel {
             // Each invocation gets its own job instance, so the scope field is not shared between
             // runs.
             LoadClipLinkJob job = new LoadClipLinkJob(viewModel, (Continuation) continuation);
-            job.scope = (CoroutineScope) obj;
+            job.scope = obj;
             return job.invokeSuspend(Unit.INSTANCE);
         }
 

@@ -424,7 +424,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                     // The first-play guide appears only for clips, outside mini mode, while the
                     // stored pref is still true, and only if no guide already exists.
                     if (fragment.firstPlayTooltip == null && !fragment.isMiniMode() && linkType == LinkType.CLIP
-                            && (Boolean) fragment.getPlayerDetailViewModel().temporaryPref
+                            && fragment.getPlayerDetailViewModel().temporaryPref
                                     .booleanPreference("PREF_PLAY_FIRST_TIME_VOD", true).getValue()) {
                         ContextWrapper context = fragment.contextWrapper;
                         PlayerGuideView guideView = null;
@@ -797,7 +797,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // PiP setting on. Otherwise the overlay popup player is used. A missing link type
                 // or id stops the PiP path without falling back.
                 if (sdkInt >= 26 && !PlayBallUtils.isProduction()
-                        && ((Boolean) model.settingPref.pipEnabled().getValue()).booleanValue()) {
+                        && model.settingPref.pipEnabled().getValue().booleanValue()) {
                     PlayerVideoItem item = PlayerFragment.this.getHomeViewModel().getPlayerVideoItemLiveData().getValue();
                     LinkType linkType;
                     if (item == null) {
@@ -1508,7 +1508,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             Intrinsics.throwUninitializedPropertyAccessException("debugPref");
             throw null;
         }
-        playerView.setDebugMode((Boolean) debugPref.booleanPreference("DEBUG_PREF_PLAYER_ENABLE_DEBUG", false).getValue());
+        playerView.setDebugMode(debugPref.booleanPreference("DEBUG_PREF_PLAYER_ENABLE_DEBUG", false).getValue());
         playerView.setNonScaleOption(true);
         AdType adType = AdType.SKIPP_ABLE_LINEAR;
         BuildMode adMode = BuildMode.NORMAL;
@@ -1686,7 +1686,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             return;
         }
         // warn before playing over mobile data unless the user allowed it
-        if (!((Boolean) getPlayerViewModel().settingPref.allowPlayLteMode().getValue()).booleanValue()
+        if (!getPlayerViewModel().settingPref.allowPlayLteMode().getValue().booleanValue()
                 && networkStatus == NetworkStateMonitor.NetworkType.MOBILE) {
             SyriNiaPlayerView playerView = ((PlayerBinding) getBinding()).tvPlayerView;
             PlayerPresenter presenter = playerView.playerPresenter;

@@ -102,7 +102,7 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                     Intrinsics.checkNotNullParameter(linkId, "requestedLinkId");
                     // The radio player gets the second chance. Here the muted flag is set to the
                     // opposite of the fullscreen flag.
-                    if ((Boolean) RadioPlayerService.Companion.getViewMatcher().invoke(radioPlayerView, linkType, linkId)) {
+                    if (RadioPlayerService.Companion.getViewMatcher().invoke(radioPlayerView, linkType, linkId)) {
                         PlayerPresenter presenter = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView.playerPresenter;
                         if (presenter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("playerPresenter");
@@ -125,7 +125,7 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                         boolean warnMobileData;
                         // The warning applies only when the setting disallows mobile data and the
                         // current network is MOBILE.
-                        if (!(Boolean) playerFragment.getPlayerViewModel().settingPref.allowPlayLteMode().get()) {
+                        if (!playerFragment.getPlayerViewModel().settingPref.allowPlayLteMode().get()) {
                             if (NetworkStateMonitor.currentNetworkType == NetworkStateMonitor.NetworkType.MOBILE) {
                                 warnMobileData = true;
                             } else {

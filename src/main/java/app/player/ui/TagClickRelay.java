@@ -25,7 +25,7 @@ public final class TagClickRelay implements KTVFlowLayout.OnClickChildListener {
         if (this.owner.qualities != null) {
             // The position indexes qualities directly. An out-of-range position, or a null list,
             // selects nothing.
-            VideoQuality tag = (VideoQuality) CollectionsKt.getOrNull(this.owner.qualities, position);
+            VideoQuality tag = CollectionsKt.getOrNull(this.owner.qualities, position);
             if (tag != null) {
                 // The listener is read at click time. With none set, the selection is dropped.
                 QualityLayout.QualityLayoutListener listener = this.owner.listener;

@@ -230,7 +230,7 @@ public class PlayerUtilsKt {
         String profileImageUrl;
         if (channelSkinData == null || (profileImageUrl = channelSkinData.getProfileImageUrl()) == null) {
             // Without a skin image, the next default profile image is taken in turn.
-            ProfileImagePool pool = (ProfileImagePool) ProfileImagePool.lazyInstance.getValue();
+            ProfileImagePool pool = ProfileImagePool.lazyInstance.getValue();
             int index = pool.index;
             List<String> imageNames = pool.imageNames;
             // The index wraps to 0 once it reaches the list size, so the default images are handed
