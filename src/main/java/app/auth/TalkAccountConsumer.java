@@ -22,7 +22,7 @@ public final class TalkAccountConsumer implements Function1<TalkAccount, Unit> {
     @Override
     public Unit invoke(TalkAccount talkAccount) {
         try {
-            ((Consumer) this.receiver).accept(talkAccount);
+            this.receiver.accept(talkAccount);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies Java's rule that every path

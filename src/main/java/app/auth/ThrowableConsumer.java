@@ -20,7 +20,7 @@ public final class ThrowableConsumer implements Function1<Throwable, Unit> {
     @Override
     public Unit invoke(Throwable th) {
         try {
-            ((Consumer) this.receiver).accept(th);
+            this.receiver.accept(th);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies Java's rule that every path

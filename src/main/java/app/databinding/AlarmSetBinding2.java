@@ -236,7 +236,7 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     public void onValueChanged(boolean newValue) {
       AlarmSetViewModel viewModel = value;
       // only send a request when the stored setting differs
-      if (((Boolean) viewModel.settingPref.adInfoPush().get()).booleanValue() != newValue) {
+      if (viewModel.settingPref.adInfoPush().get().booleanValue() != newValue) {
         HashMap<String, Object> map = new HashMap<>();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "newHashMap()");
         map.put("canTakeEventPush", newValue);
@@ -263,7 +263,7 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     public void onValueChanged(boolean newValue) {
       AlarmSetViewModel viewModel = value;
       // only send a request when the stored setting differs
-      if (((Boolean) viewModel.settingPref.liveBroadcastPush().get()).booleanValue() != newValue) {
+      if (viewModel.settingPref.liveBroadcastPush().get().booleanValue() != newValue) {
         HashMap<String, Object> map = new HashMap<>();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "newHashMap()");
         map.put("canTakeBroadcastingPush", newValue);

@@ -75,7 +75,7 @@ public final class CircleCropOptions extends RequestOptions implements Cloneable
 
     @Override
     public CircleCropOptions disallowHardwareConfig() {
-        return (CircleCropOptions) set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
+        return set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class CircleCropRequestBuilder<TranscodeType> extends RequestBuilder<Tran
 
     @Override
     public CircleCropRequestBuilder<TranscodeType> dontAnimate() {
-        return (CircleCropRequestBuilder<TranscodeType>) set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        return set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 
     @Override

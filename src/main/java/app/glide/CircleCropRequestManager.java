@@ -31,21 +31,21 @@ public class CircleCropRequestManager extends RequestManager {
 
     @Override
     public CircleCropRequestBuilder<Bitmap> asBitmap() {
-        return (CircleCropRequestBuilder<Bitmap>) as(Bitmap.class).apply(new RequestOptions().decode(Bitmap.class).lock());
+        return as(Bitmap.class).apply(new RequestOptions().decode(Bitmap.class).lock());
     }
 
     @Override
     public CircleCropRequestBuilder<Drawable> asDrawable() {
-        return (CircleCropRequestBuilder<Drawable>) as(Drawable.class);
+        return as(Drawable.class);
     }
 
     public CircleCropRequestBuilder<Drawable> loadDrawable(String str) {
-        return (CircleCropRequestBuilder<Drawable>) asDrawable().load(str);
+        return asDrawable().load(str);
     }
 
     @Override
     public CircleCropRequestBuilder<Drawable> load(String str) {
-        return (CircleCropRequestBuilder<Drawable>) asDrawable().load(str);
+        return asDrawable().load(str);
     }
 
     @Override

@@ -118,8 +118,8 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                 intent.putExtra("TYPE", "channelHome");
                 intent.putExtra("CHANNEL_ID", j);
                 // A missing name is sent as an empty string rather than null.
-                intent.putExtra("CHANNEL_NAME", (String) Optional.fromNullable(str).or(""));
-                intent.putExtra("from", (String) Optional.fromNullable("").or(""));
+                intent.putExtra("CHANNEL_NAME", Optional.fromNullable(str).or(""));
+                intent.putExtra("from", Optional.fromNullable("").or(""));
                 requireActivity.startActivity(intent);
             } else if (ordinal == 1) {
                 Context context = this.context;
@@ -239,7 +239,7 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
     }
 
     public final AlarmFragmentViewModel getViewModel() {
-        return (AlarmFragmentViewModel) this.viewModel.getValue();
+        return this.viewModel.getValue();
     }
 
     /**
@@ -296,7 +296,7 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
         LiveData liveData2;
         LiveData liveData3;
         Intrinsics.checkNotNullParameter(view, "view");
-        LoadingListBinding loadingListBinding = (LoadingListBinding) getBinding();
+        LoadingListBinding loadingListBinding = getBinding();
         // Fixed size tells the list that adapter content changes do not alter its own size.
         loadingListBinding.recyclerView.setHasFixedSize(true);
         loadingListBinding.recyclerView.setLayoutManager(this.layoutManager.getValue());

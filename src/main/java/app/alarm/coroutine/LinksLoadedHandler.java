@@ -29,7 +29,7 @@ public final class LinksLoadedHandler extends Lambda<Unit> implements Function1<
         LiveLink liveLink = null;
         // A null list counts as no link.
         if (list != null) {
-            liveLink = (LiveLink) kotlin.collections.CollectionsKt.firstOrNull(list);
+            liveLink = kotlin.collections.CollectionsKt.firstOrNull(list);
         }
         if (liveLink != null) {
             AlarmFragmentViewModel alarmFragmentViewModel = this.$this_with;

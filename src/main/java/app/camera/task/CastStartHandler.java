@@ -33,7 +33,7 @@ public final class CastStartHandler extends Lambda<Unit> implements Function1<Re
 
    @Override
    public Unit invoke(ResponseBody<Token> response) {
-      Token token = (Token)response.getData();
+      Token token = response.getData();
       // With no token data, only the completion event is emitted and no ready request is sent.
       if (token != null) {
          BroadcastStat stat = this.viewModel.streamInfo;
@@ -50,8 +50,8 @@ public final class CastStartHandler extends Lambda<Unit> implements Function1<Re
          String password;
          // The password is sent only when it is enabled for this channel; otherwise an empty
          // string goes out.
-         if ((Boolean)model.settingPref.needPassword(channelId).get()) {
-            String storedPassword = (String)model.settingPref.passwords(channelId).get();
+         if (model.settingPref.needPassword(channelId).get()) {
+            String storedPassword = model.settingPref.passwords(channelId).get();
             password = storedPassword;
          } else {
             password = "";
@@ -64,7 +64,7 @@ public final class CastStartHandler extends Lambda<Unit> implements Function1<Re
          // 1, while 1 and 0 gives 0.
          int clipPrivacy = ((Number)model.settingPref.clipIsPrivate(((Number)model.authPref.userId().get()).longValue()).get()).intValue();
          // Clips are private only when both the record and the clip privacy flag are set
-         RequestBody body = RequestBody.Companion.builder().castToken(model.streamInfo.tokenId).pdname((String)model.authPref.userName().get()).title((String)model.settingPref.titleOf(channelId).get()).description("").password(password).category(((Number)model.settingPref.category().get()).intValue()).tags("").geoblock(0).ad(((Number)model.settingPref.adSetting(channelId).get()).intValue()).tough(((Number)model.settingPref.tough().get()).intValue()).support(((Number)model.settingPref.donation(channelId).get()).intValue()).record(record).showUserCount(1).limitUser(0).hidden(0).login(((Number)model.settingPref.needLogin().get()).intValue()).clipUpload(record).clipIsPrivate(record + clipPrivacy != 2 ? 0 : 1).reportcount(((Number)model.settingPref.declarationCount().get()).intValue()).mainChatUser(((Number)model.settingPref.maxUser().get()).intValue()).canSaveVideo(false).build();
+         RequestBody body = RequestBody.Companion.builder().castToken(model.streamInfo.tokenId).pdname(model.authPref.userName().get()).title(model.settingPref.titleOf(channelId).get()).description("").password(password).category(((Number)model.settingPref.category().get()).intValue()).tags("").geoblock(0).ad(((Number)model.settingPref.adSetting(channelId).get()).intValue()).tough(((Number)model.settingPref.tough().get()).intValue()).support(((Number)model.settingPref.donation(channelId).get()).intValue()).record(record).showUserCount(1).limitUser(0).hidden(0).login(((Number)model.settingPref.needLogin().get()).intValue()).clipUpload(record).clipIsPrivate(record + clipPrivacy != 2 ? 0 : 1).reportcount(((Number)model.settingPref.declarationCount().get()).intValue()).mainChatUser(((Number)model.settingPref.maxUser().get()).intValue()).canSaveVideo(false).build();
          
          // The ready request runs in the view model's scope, so it is cancelled when the view
          // model is cleared.

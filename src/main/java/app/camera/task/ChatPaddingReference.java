@@ -26,7 +26,7 @@ public final class ChatPaddingReference extends kotlin.jvm.internal.Lambda<Unit>
 		// The activity's chat offset is subtracted. For example, padding 120 with offset 20 sets a
 		// first padding of 100.
 		CameraActivity activity = (CameraActivity) this.receiver;
-		((CameraBaseBinding) activity.getBinding()).chatView.setFirstPadding(firstPadding - activity.getOneDpSize());
+		activity.getBinding().chatView.setFirstPadding(firstPadding - activity.getOneDpSize());
 		return Unit.INSTANCE;
 	}
 }

@@ -35,7 +35,7 @@ public final class RegisterResultHandler extends Lambda<Unit> implements Functio
 
 		String reservationUuid = register.getOnTime();
 		String eventUuid = register.getUniqId();
-		LiveLink liveLink = (LiveLink) register.getData();
+		LiveLink liveLink = register.getData();
 		// An empty string counts as missing for either id. Any missing piece leads to
 		// completionEvent plus the Failed state.
 		if (liveLink != null && !(eventUuid == null || eventUuid.length() == 0) && !(reservationUuid == null || reservationUuid.length() == 0)) {

@@ -50,7 +50,7 @@ public final class RoomDataHandler extends Lambda<Unit> implements Function1<Roo
       // The password is only sent when one is set for the channel.
       String password;
       // Both lookups block the calling thread. An unset or null password becomes an empty string.
-      if (!(Boolean) viewModel.settingPref.needPassword(channelId).get()
+      if (!viewModel.settingPref.needPassword(channelId).get()
           || (password = viewModel.settingPref.passwords(channelId).get()) == null) {
         password = "";
       }

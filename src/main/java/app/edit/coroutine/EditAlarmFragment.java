@@ -157,7 +157,7 @@ public final class EditAlarmFragment extends InjectableBindingFragment<EditAlarm
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        EditAlarmBinding _binding = (EditAlarmBinding) getBinding();
+        EditAlarmBinding _binding = getBinding();
 
         // setHasFixedSize(true) holds only while list changes do not alter the RecyclerView's own
         // size.

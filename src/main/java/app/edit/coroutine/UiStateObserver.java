@@ -11,9 +11,9 @@ public final class UiStateObserver extends kotlin.jvm.internal.Lambda<kotlin.Uni
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uiState, "it");
         // States not listed below fall through and change nothing.
         if (kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.HideLoaderState.INSTANCE)) {
-            ((EditAlarmBinding) fragment.getBinding()).loadingView.hideLoading();
+            fragment.getBinding().loadingView.hideLoading();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.ShowLoaderState.INSTANCE)) {
-            ((EditAlarmBinding) fragment.getBinding()).loadingView.showLoading();
+            fragment.getBinding().loadingView.showLoading();
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(uiState, EditAlarmUiState.ShowEditHeaderState.INSTANCE)) {
             // The edit header states switch the adapter's loading footer on and off, not a header.
             EditAlarmAdapter temp = fragment.getAdapter();

@@ -67,7 +67,7 @@ public abstract class Preference<T> {
     }
 
     public final T getValue() {
-        return (T) read(this.defaultValue);
+        return read(this.defaultValue);
     }
 
     public final T get() {

@@ -530,7 +530,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
                         settingPrefs.titleOf(it.getId()).get()
                 );
                 $this$apply.switchEnablePassword.setChecked(
-                        (Boolean) settingPrefs.needPassword(it.getId()).get()
+                        settingPrefs.needPassword(it.getId()).get()
                 );
 
                 settingPrefs = this.getSettingPref();

@@ -84,7 +84,7 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
      * This static accessor lets the anonymous consumer below reach the binding.
      */
     public static final BroadcastSettingBinding2 bindingOf(BroadcastTermsDialogFragment fragment) {
-        return (BroadcastSettingBinding2) fragment.getBinding();
+        return fragment.getBinding();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
         this.smallHeight = this.getResources().getDimensionPixelSize(R.dimen.broadcast_terms_small_height);
 
         BroadcastTermsDialogFragment fragment = this;
-        BroadcastSettingBinding2 binding = (BroadcastSettingBinding2) getBinding();
+        BroadcastSettingBinding2 binding = getBinding();
         BroadcastTermsClickListener listener = new BroadcastTermsClickListener(0, this);
         // One listener with selector 0 serves all three terms texts. Selectors 1 and 2 are used
         // for the title and back button.
@@ -164,8 +164,8 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
         binding.buttonStartBroadcast.setOnClickListener(new BroadcastTermsClickListener(1, this));
         binding.buttonBack.setOnClickListener(new BroadcastTermsClickListener(2, this));
 
-        ((BroadcastSettingBinding2) this.getBinding()).textRewardTerms.setVisibility(8);
-        ((BroadcastSettingBinding2) this.getBinding()).textRewardTermsDesc.setVisibility(8);
+        this.getBinding().textRewardTerms.setVisibility(8);
+        this.getBinding().textRewardTermsDesc.setVisibility(8);
         // The reward terms and save button were just hidden (8 is View.GONE) and appear only if
         // the donation check passes. With no arguments the method stops here: no channel is read
         // and violationCode is never observed.
@@ -268,12 +268,12 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
                     boolean isToughLiveAuthorized = user.getCanToughLive();
                     this.toughLiveEnabled = isToughLiveAuthorized;
 
-                    ((BroadcastSettingBinding2) this.getBinding()).textToughTerms.setVisibility(isToughLiveAuthorized ? 0 : 8);
-                    ((BroadcastSettingBinding2) this.getBinding()).textToughTermsDesc.setVisibility(this.toughLiveEnabled ? 0 : 8);
+                    this.getBinding().textToughTerms.setVisibility(isToughLiveAuthorized ? 0 : 8);
+                    this.getBinding().textToughTermsDesc.setVisibility(this.toughLiveEnabled ? 0 : 8);
 
                     boolean toughEnabled = this.toughLiveEnabled;
                     if (toughEnabled) {
-                        ((BroadcastSettingBinding2) this.getBinding()).scrollViewTerms.getLayoutParams().height = this.smallHeight;
+                        this.getBinding().scrollViewTerms.getLayoutParams().height = this.smallHeight;
                     }
                 }
             }
