@@ -21,7 +21,7 @@ public final class HeaderVisibilityFunction extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(Boolean bool) {
-        FrameLayout frameLayout = (FrameLayout) this.receiver;
+        FrameLayout frameLayout = this.receiver;
         int i = WebActivity.DEFAULT_INDEX;
         // Throws if the bound view is null, before any visibility change.
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.headerView::bindVisible");

@@ -24,21 +24,20 @@ public final class TitleFunction extends Lambda<Unit> implements Function1<Strin
 
     @Override
     public Unit invoke(String str) {
-        String str2 = str;
         // A null title throws here rather than reaching the views.
-        Intrinsics.checkNotNullParameter(str2, "p0");
-        WebActivity webActivity = (WebActivity) this.receiver;
+        Intrinsics.checkNotNullParameter(str, "p0");
+        WebActivity webActivity = this.receiver;
         int i = WebActivity.DEFAULT_INDEX;
         // A title equal to R.string.syrinia shows only the back image. Any other title shows only
         // the title text. 8 is GONE and 0 is VISIBLE, so exactly one of the two views is visible
         // after either branch.
-        if (Intrinsics.areEqual(str2, webActivity.getString(R.string.syrinia))) {
-            ((WebLayoutBinding) webActivity.getBinding()).titleText.setVisibility(8);
-            ((WebLayoutBinding) webActivity.getBinding()).backImage.setVisibility(0);
+        if (Intrinsics.areEqual(str, webActivity.getString(R.string.syrinia))) {
+            webActivity.getBinding().titleText.setVisibility(8);
+            webActivity.getBinding().backImage.setVisibility(0);
         } else {
-            ((WebLayoutBinding) webActivity.getBinding()).backImage.setVisibility(8);
-            ((WebLayoutBinding) webActivity.getBinding()).titleText.setText(str2);
-            ((WebLayoutBinding) webActivity.getBinding()).titleText.setVisibility(0);
+            webActivity.getBinding().backImage.setVisibility(8);
+            webActivity.getBinding().titleText.setText(str);
+            webActivity.getBinding().titleText.setVisibility(0);
         }
         return Unit.INSTANCE;
     }

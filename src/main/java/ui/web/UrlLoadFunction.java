@@ -26,21 +26,20 @@ public final class UrlLoadFunction extends Lambda<Unit> implements Function1<Str
 
     @Override
     public Unit invoke(String str) {
-        String str2 = str;
-        Intrinsics.checkNotNullParameter(str2, "p0");
-        WebActivity webActivity = (WebActivity) this.receiver;
+        Intrinsics.checkNotNullParameter(str, "p0");
+        WebActivity webActivity = this.receiver;
         int i = WebActivity.DEFAULT_INDEX;
         Objects.requireNonNull(webActivity);
         // An empty URL is ignored: nothing loads and the activity stays open.
-        if (str2.length() > 0) {
+        if (str.length() > 0) {
             // Non-internal URLs are never loaded here. The activity finishes instead.
-            if (!webActivity.isInternalUrl(str2)) {
+            if (!webActivity.isInternalUrl(str)) {
                 webActivity.finish();
             } else {
                 // Internal URLs load with the activity's request headers attached.
                 Map<String, String> requestHeaders = webActivity.getRequestHeaders();
                 // (a debug-build toast of the URL stood here; the production build shows none)
-                ((WebLayoutBinding) webActivity.getBinding()).webView.loadUrl(str2, requestHeaders);
+                webActivity.getBinding().webView.loadUrl(str, requestHeaders);
             }
         }
         return Unit.INSTANCE;

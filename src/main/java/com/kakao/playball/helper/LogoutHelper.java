@@ -43,7 +43,7 @@ public class LogoutHelper {
                 RetrofitException2 exception2 = (RetrofitException2) throwable;
 
                 try {
-                    ErrorModel errorModel = (ErrorModel) exception2.getErrorBodyAs(ErrorModel.class);
+                    ErrorModel errorModel = exception2.getErrorBodyAs(ErrorModel.class);
                     if (errorModel == null) {
                         // A missing error body is logged as code "Unknown". A body that fails to
                         // parse is dropped silently.
@@ -113,7 +113,7 @@ public class LogoutHelper {
                 RetrofitException2 exception2 = (RetrofitException2) throwable;
 
                 try {
-                    ErrorModel errorModel = (ErrorModel) exception2.getErrorBodyAs(ErrorModel.class);
+                    ErrorModel errorModel = exception2.getErrorBodyAs(ErrorModel.class);
                     if (errorModel == null) {
                         errorModel = ErrorModel.builder().code("Unknown").build();
                     }

@@ -26,7 +26,7 @@ public final class ChatPreviewObserver implements Observer<ChatPreviewData> {
 
     @Override
     public void onChanged(final ChatPreviewData chatPreviewData) {
-        final LiveBaseBinding liveBaseBinding = (LiveBaseBinding) fragment.getBinding();
+        final LiveBaseBinding liveBaseBinding = fragment.getBinding();
         if (chatPreviewData != null) {
             final boolean none = Intrinsics.areEqual(chatPreviewData.getType(), "NONE");
             final boolean system = Intrinsics.areEqual(chatPreviewData.getType(), "SYSTEM");

@@ -26,7 +26,7 @@ public final class PanelSlideListener implements TickerViewModel.CountListener {
             // The running animation is cancelled before new values are set, so two animations
             // never drive the frame at once.
             fragment.tickerAnimator.cancel();
-            fragment.tickerAnimator.setIntValues(new int[] { ((LiveBaseBinding) fragment.getBinding()).tickerFrame.getHeight(), 0 });
+            fragment.tickerAnimator.setIntValues(new int[] { fragment.getBinding().tickerFrame.getHeight(), 0 });
             fragment.tickerAnimator.setInterpolator(new AccelerateInterpolator());
             fragment.tickerAnimator.start();
         }
@@ -41,7 +41,7 @@ public final class PanelSlideListener implements TickerViewModel.CountListener {
         if (!fragment.tickerVisible) {
             fragment.tickerVisible = true;
             fragment.tickerAnimator.cancel();
-            fragment.tickerAnimator.setIntValues(new int[] { ((LiveBaseBinding) fragment.getBinding()).tickerFrame.getHeight(), fragment.tickerHeight });
+            fragment.tickerAnimator.setIntValues(new int[] { fragment.getBinding().tickerFrame.getHeight(), fragment.tickerHeight });
             fragment.tickerAnimator.setInterpolator(new DecelerateInterpolator());
             fragment.tickerAnimator.start();
         }

@@ -23,7 +23,7 @@ public final class TickerSelectionListener implements TickerViewModel.TickerList
         if (ticker != null) {
             // Distance from the ticker's bottom edge to the container bottom. For example, a
             // 1800px container, a 120px ticker and a 48px inset give 1632.
-            final int marginBottom = ((LiveBaseBinding) fragment.getBinding()).mainContainer.getHeight() - fragment.tickerHeight - fragment.bottomInset;
+            final int marginBottom = fragment.getBinding().mainContainer.getHeight() - fragment.tickerHeight - fragment.bottomInset;
             Intrinsics.checkNotNullParameter(ticker, "ticker");
             final Bundle tickerData = new Bundle();
             tickerData.putParcelable("TICKER", ticker);

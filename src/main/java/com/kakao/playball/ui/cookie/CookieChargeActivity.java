@@ -50,7 +50,7 @@ public final class CookieChargeActivity extends CookieChargeBaseActivity {
         sb.append("&");
         sb.append("pay_id").append("=").append(payId);
 
-        ((WebLayoutBinding) getBinding()).webView.loadUrl(sb.toString());
+        getBinding().webView.loadUrl(sb.toString());
     }
 
     @Override
@@ -84,9 +84,9 @@ public final class CookieChargeActivity extends CookieChargeBaseActivity {
             // loaded page, and the two result hosts load the result URL. Unknown hosts are
             // ignored.
             if (Intrinsics.areEqual(host, getString(R.string.payment_host_cardlgcns_easy_cancel))) {
-                ((WebLayoutBinding) getBinding()).webView.loadUrl("javascript:kakaopayDlp.closeServerDlp()");
+                getBinding().webView.loadUrl("javascript:kakaopayDlp.closeServerDlp()");
             } else if (Intrinsics.areEqual(host, getString(R.string.payment_host_cardlgcns_easy_ok))) {
-                ((WebLayoutBinding) getBinding()).webView.loadUrl("javascript:kakaopayDlp.getAuthInfo()");
+                getBinding().webView.loadUrl("javascript:kakaopayDlp.getAuthInfo()");
             } else if (Intrinsics.areEqual(host, getString(R.string.payment_host_money_common_purchase_result))) {
                 String channelId = uri.getQueryParameter("channel_id");
                 String payId = uri.getQueryParameter("pay_id");

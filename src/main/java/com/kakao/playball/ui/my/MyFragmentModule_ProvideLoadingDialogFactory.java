@@ -27,7 +27,7 @@ public final class MyFragmentModule_ProvideLoadingDialogFactory implements Facto
     public static LoadingDialog proxyProvideLoadingDialog(MyFragmentModule instance) {
         // If the module returns null, this throws NullPointerException with the message below
         // instead of handing null to the caller.
-        return (LoadingDialog) Preconditions.checkNotNull(instance.provideLoadingDialog(),
+        return Preconditions.checkNotNull(instance.provideLoadingDialog(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -93,7 +93,7 @@ public final class MyFragmentModule_ProvideMyFragmentPresenterImplFactory implem
             CompositeDisposable subscription, Tracker tracker) {
         // checkNotNull turns a null presenter from the module into an immediate
         // NullPointerException. The cast does not change the value.
-        return (MyFragmentPresenterImpl) Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 instance.provideMyFragmentPresenterImpl(bus, temporaryPref, authPref, settingPref, userProvider, cookieProvider,
                         noticeProvider, scheduler, subscription, tracker),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -27,7 +27,7 @@ public final class MyFragmentModule_ProvidePlayballMessageDialogFactory implemen
     public static PlayballMessageDialog proxyProvidePlayballMessageDialog(MyFragmentModule instance) {
         // A null dialog from the module throws NullPointerException here, so null is never
         // injected into MyFragment.
-        return (PlayballMessageDialog) Preconditions.checkNotNull(instance.providePlayballMessageDialog(),
+        return Preconditions.checkNotNull(instance.providePlayballMessageDialog(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -78,7 +78,7 @@ public class WebViewActivity2PresenterImpl extends ActivityPresenter<WebViewActi
      * were read. An empty title from the intent stays empty.
      */
     public String getTitle() {
-        return (String) Optional.fromNullable(title).or(context.getString(R.string.syrinia));
+        return Optional.fromNullable(title).or(context.getString(R.string.syrinia));
     }
 
     public int getWebviewMode() {

@@ -82,7 +82,7 @@ public final class WebViewModel extends ViewModel {
                     @Override
                     public final String apply(String o) {
                         try {
-                            String currentUrl = (String) o;
+                            String currentUrl = o;
                             String serviceHost = TvUrls.host;
                             if (!AppUtils.isProduction()) {
                                 Object value = debugPref.hostChange().get();
@@ -129,10 +129,8 @@ public final class WebViewModel extends ViewModel {
                                     String value =
                                             URLEncoder.encode("https://tv.media.example/CloseAppView", "UTF-8");
                                     encode[0] = value;
-                                    Object[] container = encode;
                                     String url = (String)mode1;
-                                    Object[] containment = container;
-                                    currentUrl = currentUrl + String.format(url, Arrays.copyOf(containment, containment.length));
+                                    currentUrl = currentUrl + String.format(url, Arrays.copyOf(encode, encode.length));
                                 }
                                 String message = "load url : " + currentUrl;
                                 Timber.d(message);

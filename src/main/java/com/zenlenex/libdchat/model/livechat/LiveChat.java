@@ -98,7 +98,7 @@ public class LiveChat implements ILiveChat, INativeChatManagerListener {
         char keyValue;
         int num = len;
         while (num > 0) {
-            keyValue = (char) ('0' + (int) (Math.abs(random.nextInt()) % 10));
+            keyValue = (char) ('0' + (Math.abs(random.nextInt()) % 10));
             key.append(keyValue);
             num--;
         }

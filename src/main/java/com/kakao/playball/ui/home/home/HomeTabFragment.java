@@ -393,7 +393,7 @@ public class HomeTabFragment extends TabFragment implements HomeTabFragmentView 
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Each scroll-state change re-checks the list position and shows or hides the
             // scroll-to-top button to match.
-            if (AndroidUtils.itemViewState(getContext(), (LinearLayoutManager) linearLayoutManager)) {
+            if (AndroidUtils.itemViewState(getContext(), linearLayoutManager)) {
                 scrollTopView.setVisibility(View.VISIBLE);
             } else {
                 scrollTopView.setVisibility(View.GONE);

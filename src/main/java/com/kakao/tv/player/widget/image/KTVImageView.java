@@ -103,7 +103,7 @@ public final class KTVImageView extends MonetImageView {
         Bitmap bitmap = null;
         if (hashString != null) {
             synchronized (memoryCache.lruMemory) {
-                Bitmap bitmap2 = (Bitmap) memoryCache.lruMemory.get(hashString);
+                Bitmap bitmap2 = memoryCache.lruMemory.get(hashString);
                 if (bitmap2 != null) {
                     // Re-insert to mark the entry as most recently used.
                     memoryCache.lruMemory.remove(hashString);

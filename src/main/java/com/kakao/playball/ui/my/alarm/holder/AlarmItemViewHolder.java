@@ -115,7 +115,7 @@ public class AlarmItemViewHolder extends GenericViewHolder {
         String imageUrl = "";
 
         if (null != channelSkinData) {
-            imageUrl = (String) Optional.fromNullable(channelSkinData.getProfileImageUrl()).or("");
+            imageUrl = Optional.fromNullable(channelSkinData.getProfileImageUrl()).or("");
         }
 
         if (!StringUtils.isEmpty(imageUrl)) {
@@ -137,7 +137,7 @@ public class AlarmItemViewHolder extends GenericViewHolder {
         // With a null user, the name text and level badge are cleared. The
         // description below reads the name from the TextView.
         if (null != user) {
-            String pdName = (String) Optional.fromNullable(user.getName()).or("");
+            String pdName = Optional.fromNullable(user.getName()).or("");
             textPDName.setText(pdName);
 
             LevelUtils.drawableSmallImageViewIconLevel(imageLevelBadge, user.getPdLevelForView());
