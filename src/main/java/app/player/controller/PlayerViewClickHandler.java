@@ -37,7 +37,7 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
         String str = null;
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // Dereferenced without a null check, so playPauseView must be set before any
                 // click.
                 PlayPauseView playPauseView = ((MonetAdControllerView) this.owner).getPlayPauseView();
@@ -60,7 +60,7 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 }
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 MonetAdControllerView monetAdControllerView3 = (MonetAdControllerView) this.owner;
                 Pattern pattern2 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener3 = monetAdControllerView3.getListener();
@@ -71,7 +71,7 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 }
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 MonetAdControllerView monetAdControllerView4 = (MonetAdControllerView) this.owner;
                 Pattern pattern3 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener4 = monetAdControllerView4.getListener();
@@ -80,7 +80,7 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 }
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 MonetAdControllerView monetAdControllerView5 = (MonetAdControllerView) this.owner;
                 Pattern pattern4 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener5 = monetAdControllerView5.getListener();
@@ -89,7 +89,7 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 }
                 return Unit.INSTANCE;
             case 4:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 MonetAdControllerView monetAdControllerView6 = (MonetAdControllerView) this.owner;
                 Pattern pattern5 = MonetAdControllerView.DIGITS_PATTERN;
                 PlayerControllerView.Listener listener6 = monetAdControllerView6.getListener();
@@ -99,7 +99,7 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 }
                 return Unit.INSTANCE;
             case 5:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 MonetAdControllerView monetAdControllerView7 = (MonetAdControllerView) this.owner;
                 // Ad actions go to adLayoutListener, not to the controller listener.
                 AdLayoutListener playerListener = monetAdControllerView7.adLayoutListener;
@@ -110,14 +110,14 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                 }
                 return Unit.INSTANCE;
             case 6:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 AdLayoutListener playerListener2 = ((MonetAdControllerView) this.owner).adLayoutListener;
                 if (playerListener2 != null) {
                     playerListener2.onSkipClick();
                 }
                 return Unit.INSTANCE;
             case 7:
-                Intrinsics.checkNotNullParameter((View) obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 MonetAdControllerView monetAdControllerView8 = (MonetAdControllerView) this.owner;
                 AdLayoutListener playerListener3 = monetAdControllerView8.adLayoutListener;
                 if (playerListener3 != null) {

@@ -26,8 +26,7 @@ public final class CustomPlayerLambda extends Lambda<Unit> implements Function1<
     public final Unit invoke(View p0) {
         switch(mode) {
             case 0:
-                View view = (View) p0;
-                Intrinsics.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 VodControllerView vodControllerView = (VodControllerView) owner;
                 // The dim layer fades to full alpha and the bottom bar slides back to its resting
                 // spot, each with its own start action.
@@ -35,8 +34,7 @@ public final class CustomPlayerLambda extends Lambda<Unit> implements Function1<
                 vodControllerView.binding.containerRecommend.animate().translationY(0.0F).withStartAction(new ShowViewRunnable(1, vodControllerView)).start();
                 return Unit.INSTANCE;
             case 1:
-                View view2 = (View) p0;
-                Intrinsics.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 VodControllerView vodControllerView2 = (VodControllerView) owner;
                 // HideViewRunnable runs as an end action, so the dim layer is set GONE only after
                 // the fade finishes.
@@ -50,101 +48,87 @@ public final class CustomPlayerLambda extends Lambda<Unit> implements Function1<
                 vodControllerView2.binding.containerRecommend.animate().translationY((float) vodControllerView2.binding.containerRecommend.getMeasuredHeight()).withEndAction(new HideViewRunnable(1, vodControllerView2)).start();
                 return Unit.INSTANCE;
             case 2:
-                View view3 = (View) p0;
-                Intrinsics.checkNotNullParameter(view3, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 // The switch state is read after the click, so the next clip's autoplay gets the
                 // new checked value.
                 ((VodControllerView) owner).detailViewModel.setAutoplay(((VodControllerView) owner).binding.switchRepeat.isChecked());
                 return Unit.INSTANCE;
             case 3:
-                View view4 = (View) p0;
-                Intrinsics.checkNotNullParameter(view4, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 PlayerControllerView.Listener listener = ((VodControllerView) owner).getListener();
                 if (listener != null) {
                     listener.onPreviousClicked();
                 }
                 return Unit.INSTANCE;
             case 4:
-                View view5 = (View) p0;
-                Intrinsics.checkNotNullParameter(view5, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 ((VodControllerView) owner).onBannerDismissed();
                 return Unit.INSTANCE;
             case 5:
-                View view6 = (View) p0;
-                Intrinsics.checkNotNullParameter(view6, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 ((VodControllerView) owner).onBannerLinkClicked();
                 return Unit.INSTANCE;
             case 6:
-                View view7 = (View) p0;
-                Intrinsics.checkNotNullParameter(view7, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 PlayerControllerView.Listener listener2 = ((VodControllerView) owner).getListener();
                 if (listener2 != null) {
                     listener2.onNextClicked();
                 }
                 return Unit.INSTANCE;
             case 7:
-                View view8 = (View) p0;
-                Intrinsics.checkNotNullParameter(view8, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 ((VodControllerView) owner).onBannerActionClicked();
                 return Unit.INSTANCE;
             case 8:
-                View view9 = (View) p0;
-                Intrinsics.checkNotNullParameter(view9, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 PlayerControllerView.Listener listener3 = ((VodControllerView) owner).getListener();
                 if (listener3 != null) {
                     listener3.onBannerClicked();
                 }
                 return Unit.INSTANCE;
             case 9:
-                View view10 = (View) p0;
-                Intrinsics.checkNotNullParameter(view10, "it");
-                ((VodControllerView) owner).togglePlayback(view10.isSelected());
+                Intrinsics.checkNotNullParameter(p0, "it");
+                ((VodControllerView) owner).togglePlayback(p0.isSelected());
                 return Unit.INSTANCE;
             case 10:
-                View view11 = (View) p0;
-                Intrinsics.checkNotNullParameter(view11, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 PlayerControllerView.Listener listener4 = ((VodControllerView) owner).getListener();
                 if (listener4 != null) {
                     // Unlike the PlayerControllerView dim handler, this passes the clicked view's
                     // selection as is, without inverting it.
-                    listener4.onDimChanged(view11.isSelected());
+                    listener4.onDimChanged(p0.isSelected());
                 }
                 return Unit.INSTANCE;
             case 11:
-                View view12 = (View) p0;
-                Intrinsics.checkNotNullParameter(view12, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 CoverViewListener customViewListener2 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener2 != null) {
                     customViewListener2.onMoreMenuClick();
                 }
                 return Unit.INSTANCE;
             case 12:
-                View view13 = (View) p0;
-                Intrinsics.checkNotNullParameter(view13, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 CoverViewListener customViewListener3 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener3 != null) {
                     customViewListener3.onMiniPlayerClick();
                 }
                 return Unit.INSTANCE;
             case 13:
-                View view14 = (View) p0;
-                Intrinsics.checkNotNullParameter(view14, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 CoverViewListener customViewListener4 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener4 != null) {
                     customViewListener4.onPopupPlayerClick();
                 }
                 return Unit.INSTANCE;
             case 14:
-                View view15 = (View) p0;
-                Intrinsics.checkNotNullParameter(view15, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 CoverViewListener customViewListener5 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener5 != null) {
                     customViewListener5.onShareClick();
                 }
                 return Unit.INSTANCE;
             case 15:
-                View view16 = (View) p0;
-                Intrinsics.checkNotNullParameter(view16, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 CoverViewListener customViewListener6 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener6 != null) {
                     // Modes 15 and 16 send fixed lock values, so each button sets a state rather
@@ -153,8 +137,7 @@ public final class CustomPlayerLambda extends Lambda<Unit> implements Function1<
                 }
                 return Unit.INSTANCE;
             case 16:
-                View view17 = (View) p0;
-                Intrinsics.checkNotNullParameter(view17, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 CoverViewListener customViewListener7 = ((VodControllerView) owner).getCustomViewListener();
                 if (customViewListener7 != null) {
                     customViewListener7.onScreenLockChanged(false);

@@ -28,7 +28,7 @@ public final class LayoutStateObserver implements androidx.lifecycle.Observer<Bo
                 if (n != 2) {
                     throw null;
                 }
-                Boolean on = (Boolean)object;
+                Boolean on = object;
                 if (on != null) {
                     boolean value = on.booleanValue();
                     LiveControllerView controllerView = (LiveControllerView)this.target;
@@ -41,7 +41,7 @@ public final class LayoutStateObserver implements androidx.lifecycle.Observer<Bo
                     LiveControllerView.updateRadioModeWithDefaults((LiveControllerView)this.target, false, 1);
                 }
             } else {
-                Boolean locked = (Boolean)object;
+                Boolean locked = object;
                 if (locked != null) {
                     boolean value = locked.booleanValue();
                     ImageView imageLocked = ((LiveControllerView)this.target).binding.imageLocked;
@@ -54,7 +54,7 @@ public final class LayoutStateObserver implements androidx.lifecycle.Observer<Bo
                 }
             }
         } else {
-            Boolean open = (Boolean)object;
+            Boolean open = object;
             if (open != null) {
                 boolean value = open.booleanValue();
                 LiveControllerView controllerView = (LiveControllerView)this.target;

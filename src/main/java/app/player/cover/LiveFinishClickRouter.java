@@ -27,7 +27,7 @@ public final class LiveFinishClickRouter extends Lambda<Unit> implements Functio
         switch(kind) {
             case 0:
                 CoverViewListener listener;
-                Intrinsics.checkNotNullParameter((View) view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 listener = ((LiveFinishedView) target).customViewListener;
                 // Without a customViewListener the click does nothing and Unit is returned.
                 if (listener == null) {
@@ -36,15 +36,14 @@ public final class LiveFinishClickRouter extends Lambda<Unit> implements Functio
                 listener.onMiniPlayerClick();
                 break;
             case 1:
-                View view2 = (View) view;
-                Intrinsics.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 listener = ((LiveFinishedView) target).customViewListener;
                 if (listener == null) {
                     return Unit.INSTANCE;
                 }
                 // isSelected() is read from the clicked view at click time, not from
                 // LiveFinishedView.
-                listener.onFullScreenClick(view2.isSelected());
+                listener.onFullScreenClick(view.isSelected());
                 break;
             default:
                 // Any kind outside 0..1 throws NullPointerException.

@@ -25,16 +25,14 @@ public final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<
         // is written even if hideLoading throws.
         switch(mode) {
             case 0:
-                Throwable th = (Throwable) p0;
                 // A null throwable fails here, before anything is logged.
-                Intrinsics.checkNotNullParameter(th, "it");
-                Logger.e(th);
+                Intrinsics.checkNotNullParameter(p0, "it");
+                Logger.e(p0);
                 ((PlayerPresenter) owner).hideLoading();
                 return Unit.INSTANCE;
             case 1:
-                Throwable th2 = (Throwable) p0;
-                Intrinsics.checkNotNullParameter(th2, "it");
-                Logger.e(th2);
+                Intrinsics.checkNotNullParameter(p0, "it");
+                Logger.e(p0);
                 ((PlayerPresenter) owner).hideLoading();
                 return Unit.INSTANCE;
             default:

@@ -29,7 +29,7 @@ public final class ChatViewLambda extends Lambda<Unit> implements Function1<View
             case 0: {
                 // The clicked view must be non-null or this throws, although the view is not used
                 // afterwards.
-                Intrinsics.checkNotNullParameter((View) view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 PopupCustomViewListener listener = ((PopupCoverView) target).listener4;
                 // With no listener attached, the click is dropped and Unit is still returned.
                 if (listener == null) {
@@ -40,7 +40,7 @@ public final class ChatViewLambda extends Lambda<Unit> implements Function1<View
             break;
             case 1: {
                 PopupCustomViewListener popupCustomViewListener;
-                Intrinsics.checkNotNullParameter((View) view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // A missing listener4 makes the primary click a no-op.
                 if ((((PopupCoverView) target).listener4 == null)) {
                     return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class ChatViewLambda extends Lambda<Unit> implements Function1<View
             break;
             case 2: {
                 PopupCustomViewListener popupCustomViewListener;
-                Intrinsics.checkNotNullParameter((View) view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if ((((PopupCoverView) target).listener4 == null)) {
                     return Unit.INSTANCE;
                 }

@@ -24,8 +24,7 @@ public final class ListenerActionLambda extends Lambda<Unit> implements Function
     public final Unit invoke(View p0) {
         switch(mode) {
             case 0:
-                View view = (View) p0;
-                Intrinsics.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 PopupCustomViewListener popupCustomViewListener = ((PurchasePopup) owner).listener;
                 // Unlike most handlers here, an unset listener is not skipped. It raises
                 // UninitializedPropertyAccessException, so the throw null after it never runs.
@@ -36,8 +35,7 @@ public final class ListenerActionLambda extends Lambda<Unit> implements Function
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             case 1:
-                View view2 = (View) p0;
-                Intrinsics.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 PopupCustomViewListener popupCustomViewListener2 = ((PurchasePopup) owner).listener;
                 if (popupCustomViewListener2 != null) {
                     popupCustomViewListener2.onHomeClick();

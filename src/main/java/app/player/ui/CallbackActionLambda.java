@@ -26,8 +26,7 @@ public final class CallbackActionLambda extends Lambda<Unit> implements Function
         // Any mode outside 0 to 9 throws NullPointerException.
         switch(mode) {
             case 0:
-                View view = (View) p0;
-                Intrinsics.checkNotNullParameter(view, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener = ((SettingLayout) owner).listener;
                 // While no listener is set the click is dropped silently, unlike PurchasePopup,
                 // which throws. This holds for every mode below.
@@ -36,72 +35,63 @@ public final class CallbackActionLambda extends Lambda<Unit> implements Function
                 }
                 return Unit.INSTANCE;
             case 1:
-                View view2 = (View) p0;
-                Intrinsics.checkNotNullParameter(view2, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener2 = ((SettingLayout) owner).listener;
                 if (listener2 != null) {
                     listener2.onClose();
                 }
                 return Unit.INSTANCE;
             case 2:
-                View view3 = (View) p0;
-                Intrinsics.checkNotNullParameter(view3, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener3 = ((SettingLayout) owner).listener;
                 if (listener3 != null) {
                     listener3.onReportClick();
                 }
                 return Unit.INSTANCE;
             case 3:
-                View view4 = (View) p0;
-                Intrinsics.checkNotNullParameter(view4, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener4 = ((SettingLayout) owner).listener;
                 if (listener4 != null) {
                     listener4.onReportClick();
                 }
                 return Unit.INSTANCE;
             case 4:
-                View view5 = (View) p0;
-                Intrinsics.checkNotNullParameter(view5, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener5 = ((SettingLayout) owner).listener;
                 if (listener5 != null) {
                     listener5.onSubtitleClick();
                 }
                 return Unit.INSTANCE;
             case 5:
-                View view6 = (View) p0;
-                Intrinsics.checkNotNullParameter(view6, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener6 = ((SettingLayout) owner).listener;
                 if (listener6 != null) {
                     listener6.onSubtitleClick();
                 }
                 return Unit.INSTANCE;
             case 6:
-                View view7 = (View) p0;
-                Intrinsics.checkNotNullParameter(view7, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener7 = ((SettingLayout) owner).listener;
                 if (listener7 != null) {
                     listener7.onShareClick();
                 }
                 return Unit.INSTANCE;
             case 7:
-                View view8 = (View) p0;
-                Intrinsics.checkNotNullParameter(view8, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener8 = ((SettingLayout) owner).listener;
                 if (listener8 != null) {
                     listener8.onShareClick();
                 }
                 return Unit.INSTANCE;
             case 8:
-                View view9 = (View) p0;
-                Intrinsics.checkNotNullParameter(view9, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener9 = ((SettingLayout) owner).listener;
                 if (listener9 != null) {
                     listener9.onQualityClick();
                 }
                 return Unit.INSTANCE;
             case 9:
-                View view10 = (View) p0;
-                Intrinsics.checkNotNullParameter(view10, "it");
+                Intrinsics.checkNotNullParameter(p0, "it");
                 SettingLayout.SettingLayoutListener listener10 = ((SettingLayout) owner).listener;
                 if (listener10 != null) {
                     listener10.onQualityClick();

@@ -62,8 +62,8 @@ public final class ChannelHomeClickListener implements View.OnClickListener {
                 intent.putExtra("TYPE", "channelHome");
                 // The channel id is passed as a primitive long, after unboxing above.
                 intent.putExtra("CHANNEL_ID", longValue);
-                intent.putExtra("CHANNEL_NAME", (String) com.google.common.base.Optional.fromNullable("").or(""));
-                intent.putExtra("from", (String) com.google.common.base.Optional.fromNullable("").or(""));
+                intent.putExtra("CHANNEL_NAME", com.google.common.base.Optional.fromNullable("").or(""));
+                intent.putExtra("from", com.google.common.base.Optional.fromNullable("").or(""));
                 context.startActivity(intent);
             }
         }

@@ -49,7 +49,7 @@ public final class BroadcastTermsClickListener implements View.OnClickListener {
                 BroadcastTermsDialogFragment broadcastTermsDialogFragment = (BroadcastTermsDialogFragment) this.owner;
                 // Confirm does nothing without a channel, or until titleText is selected, which
                 // marks every required term as accepted.
-                if (broadcastTermsDialogFragment.channel != null && ((BroadcastSettingBinding2) broadcastTermsDialogFragment.getBinding()).buttonStartBroadcast.isSelected()) {
+                if (broadcastTermsDialogFragment.channel != null && broadcastTermsDialogFragment.getBinding().buttonStartBroadcast.isSelected()) {
                     NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.instance;
                     // Offline, a non-cancelable alert is shown instead of loading. A dialog that
                     // is already showing is dismissed first so it can be rebuilt.
@@ -107,22 +107,22 @@ public final class BroadcastTermsClickListener implements View.OnClickListener {
             if (id2 == R.id.text_broadcast_terms) {
                 // text_broadcast_terms flips chatEnabled.
                 broadcastTermsDialogFragment2.chatEnabled = !broadcastTermsDialogFragment2.chatEnabled;
-                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).textBroadcastTerms.setSelected(broadcastTermsDialogFragment2.chatEnabled);
+                broadcastTermsDialogFragment2.getBinding().textBroadcastTerms.setSelected(broadcastTermsDialogFragment2.chatEnabled);
             } else if (id2 != R.id.text_reward_terms) {
                 if (id2 == R.id.text_tough_terms) {
                     broadcastTermsDialogFragment2.termsAccepted = !broadcastTermsDialogFragment2.termsAccepted;
-                    ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).textToughTerms.setSelected(broadcastTermsDialogFragment2.termsAccepted);
+                    broadcastTermsDialogFragment2.getBinding().textToughTerms.setSelected(broadcastTermsDialogFragment2.termsAccepted);
                 }
             } else {
                 // text_reward_terms flips partnerChecked.
                 broadcastTermsDialogFragment2.partnerChecked = !broadcastTermsDialogFragment2.partnerChecked;
-                ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).textRewardTerms.setSelected(broadcastTermsDialogFragment2.partnerChecked);
+                broadcastTermsDialogFragment2.getBinding().textRewardTerms.setSelected(broadcastTermsDialogFragment2.partnerChecked);
             }
             // chatEnabled is always required, partnerChecked only when donationEnabled,
             // termsAccepted only when toughLiveEnabled. For example, chatEnabled true,
             // donationEnabled false, toughLiveEnabled true and termsAccepted false gives not
             // selected.
-            View titleText = ((BroadcastSettingBinding2) broadcastTermsDialogFragment2.getBinding()).buttonStartBroadcast;
+            View titleText = broadcastTermsDialogFragment2.getBinding().buttonStartBroadcast;
             // Selected only when every required term is checked.
             if (!broadcastTermsDialogFragment2.chatEnabled || ((broadcastTermsDialogFragment2.donationEnabled && !broadcastTermsDialogFragment2.partnerChecked) || (broadcastTermsDialogFragment2.toughLiveEnabled && !broadcastTermsDialogFragment2.termsAccepted))) {
                 allAccepted = false;

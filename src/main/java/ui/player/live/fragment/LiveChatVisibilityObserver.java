@@ -30,7 +30,7 @@ public final class LiveChatVisibilityObserver implements Observer {
             }
             boolean booleanValue = ((Boolean) obj).booleanValue();
             PlayerFragment liveFragment = (PlayerFragment) this.target;
-            LiveBaseBinding liveBaseBinding = (LiveBaseBinding) liveFragment.getBinding();
+            LiveBaseBinding liveBaseBinding = liveFragment.getBinding();
             if (booleanValue) {
                 Boolean chatOpen = liveFragment.getPlayerViewModel().fullMode.getValue();
                 // A null chatOpen counts as not open, so the panel collapses unless the value is
@@ -70,7 +70,7 @@ public final class LiveChatVisibilityObserver implements Observer {
                 if (chatLayout != null) {
                     chatLayout.release();
                 }
-                ((LiveBaseBinding) liveFragment.getBinding()).chatContainer.removeView(liveFragment.chatLayout);
+                liveFragment.getBinding().chatContainer.removeView(liveFragment.chatLayout);
                 liveFragment.chatLayout = null;
             }
             // The selected ticker is closed only when one is shown.
@@ -93,16 +93,16 @@ public final class LiveChatVisibilityObserver implements Observer {
                 if (chatLayout3 != null) {
                     chatLayout3.bindViewModels(liveFragment.getPlayerViewModel(), liveFragment.getChatViewModel());
                 }
-                ((LiveBaseBinding) liveFragment.getBinding()).chatContainer.addView(liveFragment.chatLayout);
+                liveFragment.getBinding().chatContainer.addView(liveFragment.chatLayout);
             }
             // Only an exact TRUE schedules the 1000 ms runnable. A null or false value skips it.
             if (Intrinsics.areEqual(liveFragment.getPlayerViewModel().completed.getValue(), Boolean.TRUE)) {
-                ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.postDelayed(new PanelStateRunnable(0, liveFragment), 1000L);
+                liveFragment.getBinding().slidingPanel.postDelayed(new PanelStateRunnable(0, liveFragment), 1000L);
             }
             // The 300 ms runnable is posted only while the panel is COLLAPSED at the time of this
             // call.
-            if (liveFragment.isAdded() && ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.postDelayed(new PanelStateRunnable(1, liveFragment), 300L);
+            if (liveFragment.isAdded() && liveFragment.getBinding().slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                liveFragment.getBinding().slidingPanel.postDelayed(new PanelStateRunnable(1, liveFragment), 300L);
             }
         }
     }

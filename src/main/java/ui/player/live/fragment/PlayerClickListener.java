@@ -28,10 +28,10 @@ public final class PlayerClickListener implements View.OnClickListener {
         int kind = this.kind;
         if (kind == 0) {
             PlayerFragment liveFragment = (PlayerFragment) this.owner;
-            ((LiveBaseBinding) liveFragment.getBinding()).slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+            liveFragment.getBinding().slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else if (kind == 1) {
             PlayerFragment liveFragment2 = (PlayerFragment) this.owner;
-            ((LiveBaseBinding) liveFragment2.getBinding()).slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+            liveFragment2.getBinding().slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         } else if (kind == 2) {
             PlayerFragment liveFragment3 = (PlayerFragment) this.owner;
             CompositeTracker compositeTracker = liveFragment3.tracker;
