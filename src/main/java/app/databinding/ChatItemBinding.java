@@ -86,7 +86,7 @@ public class ChatItemBinding extends EmoticonMessageBinding  {
                 }
             }
             if (flag) {
-                dimension = this.messageContainer.getResources().getDimension(2131165317);
+                dimension = this.messageContainer.getResources().getDimension(R.dimen.chat_message_max_width);
                 layoutWidth = dimension;
             }
             else {

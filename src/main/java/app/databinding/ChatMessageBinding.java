@@ -144,7 +144,7 @@ public class ChatMessageBinding extends EmoticonBinding {
             }
 
             // -1 when the value is false
-            layoutWidth = isMyMessage ? messageContainer.getResources().getDimension(2131165317) : -1f;
+            layoutWidth = isMyMessage ? messageContainer.getResources().getDimension(R.dimen.chat_message_max_width) : -1f;
             Context context;
             int drawableId;
             if (isMyMessage) {

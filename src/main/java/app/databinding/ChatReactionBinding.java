@@ -68,7 +68,7 @@ public class ChatReactionBinding extends ToggleItemBinding {
             }
             labelTextDrawable1 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.labelText.getContext(), isSelected ? R.drawable.selector_chat_reaction : R.drawable.shape_chat_bubble_blue);
             // raw dimension resource ids for the selected and unselected widths
-            labelTextMaxWidth = isSelected ? this.labelText.getResources().getDimension(2131165317) : this.labelText.getResources().getDimension(2131165320);
+            labelTextMaxWidth = isSelected ? this.labelText.getResources().getDimension(R.dimen.chat_message_max_width) : this.labelText.getResources().getDimension(R.dimen.chat_reaction_label_max_width);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.labelText.setBackground(labelTextDrawable1);

@@ -122,7 +122,7 @@ public class ChatReportItemBinding extends ChatReportBinding {
                 // selected ? @drawable/shape_chat_bubble_white_transparent : @drawable/shape_chat_bubble_white
                 isSelectedDMessageTextAndroidDrawableViewChatBubbleWhiteTransparentAndroidDrawableShapeChatBubbleWhiteJavaLangObjectNull = isSelectedUnboxed ? androidx.appcompat.content.res.AppCompatResources.getDrawable(messageText.getContext(), R.drawable.shape_chat_bubble_white_transparent) : androidx.appcompat.content.res.AppCompatResources.getDrawable(messageText.getContext(), R.drawable.shape_chat_bubble_white);
                 // selected ? a dimension resource : -2
-                isSelectedRootLayoutGetResourcesGetDimensionRootLayoutAndroidDimenViewChatTextLand0f = isSelectedUnboxed ? rootLayout.getResources().getDimension(2131165317) : -2.0F;
+                isSelectedRootLayoutGetResourcesGetDimensionRootLayoutAndroidDimenViewChatTextLand0f = isSelectedUnboxed ? rootLayout.getResources().getDimension(R.dimen.chat_message_max_width) : -2.0F;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -140,7 +140,7 @@ public class ChatSuggestBindingImpl extends RewardCookieBase  {
                     // read expanded ? @drawable/shape_chat_suggest_land_bg : @drawable/shape_chat_suggest_bg
                     expandedBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(rootLayout.getContext(), expandedBoolean ? R.drawable.shape_chat_suggest_land_bg : R.drawable.shape_chat_suggest_bg);
                     // read expanded ? landscape width dimension : -1f
-                    expandedLayoutWidth = expandedBoolean ? rootLayout.getResources().getDimension(2131165317) : -1.0f;
+                    expandedLayoutWidth = expandedBoolean ? rootLayout.getResources().getDimension(R.dimen.chat_message_max_width) : -1.0f;
                     // read expanded ? @dimen/view_chat_suggest_padding_start_land : @dimen/view_chat_suggest_padding_start
                     expandedPaddingStart = rootLayout.getResources().getDimension(expandedBoolean ? R.dimen.view_chat_suggest_padding_start_land : R.dimen.view_chat_suggest_padding_start);
                     // read expanded ? @dimen/view_chat_suggest_padding_end_land : @dimen/view_chat_suggest_padding_end

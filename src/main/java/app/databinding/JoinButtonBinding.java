@@ -110,7 +110,7 @@ public class JoinButtonBinding extends ToggleLayoutBinding  {
                 }
             }
                 // selected: dimension resource, otherwise -1
-                width = isSelected ? this.rootLayout.getResources().getDimension(2131165317) : -1.0f;
+                width = isSelected ? this.rootLayout.getResources().getDimension(R.dimen.chat_message_max_width) : -1.0f;
         }
         // Either bit applies the width, so the first full rebind sets it even before setIsSelected
         // is called.

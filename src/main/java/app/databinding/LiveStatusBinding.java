@@ -98,7 +98,7 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
             // A null item leaves name, title and avatar URL null and shows no live icon.
             if (mItem != null) {
                 name = mItem.description;
-                titleSpan = PlayBallUtils.buildTitleSpan(mItem.title, mItem.isFavorite, 2131231130);
+                titleSpan = PlayBallUtils.buildTitleSpan(mItem.title, mItem.isFavorite, R.drawable.ic_title_favorite);
                 final LinkType linkType = mItem.linkType;
                 unavailable = mItem.isUnavailable;
                 description = mItem.imageUrl;
@@ -120,7 +120,7 @@ public class LiveStatusBinding extends ProfileItemBinding implements ClickCallba
             if (live) {
                 // Only LIVE items get a start drawable. Otherwise null is set, which clears an
                 // icon left from a previous item.
-                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.textName.getContext(), 2131231738);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.textName.getContext(), R.drawable.ic_live_start);
             }
         }
         if ((0x5L & dirtyFlags) != 0x0L) {

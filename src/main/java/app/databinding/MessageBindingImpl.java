@@ -116,7 +116,7 @@ public class MessageBindingImpl extends MessageLayoutBinding {
                 }
             }
             // own messages get a dimension resource, other messages -1
-            layoutWeight = ownMessage ? this.mboundView0.getResources().getDimension(2131165317) : -1.0f;
+            layoutWeight = ownMessage ? this.mboundView0.getResources().getDimension(R.dimen.chat_message_max_width) : -1.0f;
         }
         // With neither 0x1 nor 0x2 set, the weight is left as it is rather than reset to 0.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -105,16 +105,16 @@ public class RewardCookieBindingImpl extends RewardEmoticonBinding {
 
             final Resources descTextSecondResources = this.descTextSecond.getResources();
             if (safeUnbox) {
-                descTextSecondMax = descTextSecondResources.getDimension(2131165327);
+                descTextSecondMax = descTextSecondResources.getDimension(R.dimen.reward_desc_second_max_width_on);
             } else {
-                descTextSecondMax = descTextSecondResources.getDimension(2131165328);
+                descTextSecondMax = descTextSecondResources.getDimension(R.dimen.reward_desc_second_max_width_off);
             }
 
             final Resources rootLayoutResources = this.rootLayout.getResources();
             if (safeUnbox) {
-                rootLayoutMax = rootLayoutResources.getDimension(2131165324);
+                rootLayoutMax = rootLayoutResources.getDimension(R.dimen.reward_root_max_width_on);
             } else {
-                rootLayoutMax = rootLayoutResources.getDimension(2131165325);
+                rootLayoutMax = rootLayoutResources.getDimension(R.dimen.reward_root_max_width_off);
             }
 
         } else {
