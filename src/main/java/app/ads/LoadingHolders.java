@@ -55,7 +55,7 @@ public class LoadingHolders {
 
         this.context.getDrawable(R.drawable.image_error_thumb);
         this.errorProfileDrawable = this.context.getDrawable(R.drawable.image_error_profile);
-        this.errorThumbDrawable = this.context.getDrawable(2131231256);
+        this.errorThumbDrawable = this.context.getDrawable(R.drawable.image_error_thumb);
     }
 
     /**

@@ -39,23 +39,23 @@ public final class ChannelMenuObserver implements Observer<Object> {
         Intrinsics.checkNotNullParameter(channelMenuListener, "listener");
         BottomSheetMenu.Builder builder = new BottomSheetMenu.Builder();
         // The last argument is the default-arguments mask.
-        BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1000, R.string.go_kakao_tv_channel_home, 2131230967, false, 8);
+        BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1000, R.string.go_kakao_tv_channel_home, R.drawable.ic_menu_channel_home, false, 8);
         // The talk-channel item appears only for channels with a plus friend; 1001 opens its home
         // when already a friend channel, 1002 adds it otherwise.
         if (channel.getHasPlusFriend()) {
             if (channel.getFriendChannel()) {
-                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1001, R.string.kakao_talk_channel_home, 2131231179, false, 8);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1001, R.string.kakao_talk_channel_home, R.drawable.ic_menu_talk_channel, false, 8);
             } else {
-                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1002, R.string.add_kakao_talk_channel, 2131231179, false, 8);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1002, R.string.add_kakao_talk_channel, R.drawable.ic_menu_talk_channel, false, 8);
             }
         }
         // Original channels get no favorites item; otherwise 1004 removes and 1003 adds, depending
         // on subscription.
         if (!channel.isOriginal()) {
             if (channel.isSubscribe()) {
-                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1004, R.string.remove_favorites, 2131230862, false, 8);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1004, R.string.remove_favorites, R.drawable.ic_menu_favorite, false, 8);
             } else {
-                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1003, R.string.add_favorites, 2131230862, false, 8);
+                BottomSheetMenu.Builder.addFromResourceDefaults$default(builder, 1003, R.string.add_favorites, R.drawable.ic_menu_favorite, false, 8);
             }
         }
         // The handler gets the same listener and channel that the menu was built for.

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.kakao.playball.R;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -15,12 +16,12 @@ public final class IconRotator {
     static {
         icons = kotlin.LazyKt.lazy(IconListFactory.INSTANCE);
         final List<Integer> icons2 = getIcons();
-        icons2.add(2131231518);
-        icons2.add(2131231519);
-        icons2.add(2131231520);
-        icons2.add(2131231521);
-        icons2.add(2131231522);
-        icons2.add(2131231523);
+        icons2.add(R.drawable.profile_1);
+        icons2.add(R.drawable.profile_2);
+        icons2.add(R.drawable.profile_3);
+        icons2.add(R.drawable.profile_4);
+        icons2.add(R.drawable.profile_5);
+        icons2.add(R.drawable.profile_6);
         // Seeded by the current time, so the order differs between process starts.
         Collections.shuffle(icons2, new Random(System.currentTimeMillis()));
     }

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.kakao.playball.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,13 +20,13 @@ public final class PdLevelIconBinder {
         int ordinal = pDLevel.ordinal();
         if (ordinal == 0) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(2131231454);
+            imageView.setImageResource(R.drawable.level_s);
         } else if (ordinal == 1) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(2131231450);
+            imageView.setImageResource(R.drawable.level_p);
         } else if (ordinal == 2) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(2131231452);
+            imageView.setImageResource(R.drawable.level_r);
         } else if (ordinal == 3) {
             imageView.setVisibility(View.GONE);
         }

@@ -119,7 +119,7 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
         }
         photoHelper = kotlin.LazyKt.lazy(new PhotoHelperFactory());
         // dimension resource of the profile image size
-        imageSize$delegate = ContextExtensionsKt.lazyDimension(this, 2131165844);
+        imageSize$delegate = ContextExtensionsKt.lazyDimension(this, R.dimen.profile_image_size);
         overlayColor = ContextExtensionsKt.lazyColor(this, R.color.ktv_c_0F000000);
         highlightColor = ContextExtensionsKt.lazyColor(this, R.color.ktv_c_15FFFFFF);
         // Holds mode 1 until onCreate reads the arguments.

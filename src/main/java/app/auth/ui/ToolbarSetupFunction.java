@@ -1,5 +1,6 @@
 package app.auth.ui;
 
+import com.kakao.playball.R;
 import app.databinding.ProfileEditBinding;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class ToolbarSetupFunction extends FunctionReference implements Fun
         appCompatActivity.setSupportActionBar(((ProfileEditBinding)fragment.getBinding()).toolbar);
         androidx.appcompat.app.ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-          actionBar.setHomeAsUpIndicator(2131230835);
+          actionBar.setHomeAsUpIndicator(R.drawable.back_press_btn);
           actionBar.setDisplayHomeAsUpEnabled(true);
           actionBar.setTitle("");
         }

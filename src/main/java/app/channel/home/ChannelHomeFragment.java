@@ -421,7 +421,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
             if (myMenuItem != null) {
                 myMenuItem.setIcon(hasNewMyBadge ? R.drawable.selector_icon_my_new_bk : R.drawable.selector_icon_my_bk);
             }
-            access$getBinding(this).toolbar.setNavigationIcon(2131230835);
+            access$getBinding(this).toolbar.setNavigationIcon(R.drawable.back_press_btn);
         } else {
             if (searchMenuItem != null) {
                 searchMenuItem.setIcon(R.drawable.selector_icon_search_wt);
@@ -429,7 +429,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
             if (myMenuItem != null) {
                 myMenuItem.setIcon(hasNewMyBadge ? R.drawable.selector_icon_my_up_wt : R.drawable.selector_icon_my_wt);
             }
-            access$getBinding(this).toolbar.setNavigationIcon(2131231740);
+            access$getBinding(this).toolbar.setNavigationIcon(R.drawable.white_back_press_btn);
         }
     }
 
@@ -480,7 +480,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
         resources.getDimensionPixelSize(R.dimen.favorite_circle_outline_size);
         // cornerRadius and overlayColor must be set before the channel observer builds the profile
         // CircleCropTransformation.
-        this.cornerRadius = resources.getDimensionPixelSize(2131165844);
+        this.cornerRadius = resources.getDimensionPixelSize(R.dimen.profile_image_size);
         this.itemMargin = resources.getDimensionPixelSize(R.dimen.video_item_list_margin);
         androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white);
         this.overlayColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.ktv_c_0F000000);
@@ -689,21 +689,21 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                                     } else {
                                         Context context = pdNameView.getContext();
                                         pdNameView.setCompoundDrawablesWithIntrinsicBounds(
-                                            context.getDrawable(2131231453), null, null, null);
+                                            context.getDrawable(R.drawable.level_rookie), null, null, null);
                                         pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
                                             .getResources().getDimensionPixelSize(R.dimen.home_item_level_padding));
                                     }
                                 } else {
                                     Context context = pdNameView.getContext();
                                     pdNameView.setCompoundDrawablesWithIntrinsicBounds(
-                                        context.getDrawable(2131231451), null, null, null);
+                                        context.getDrawable(R.drawable.level_pro), null, null, null);
                                     pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
                                         .getResources().getDimensionPixelSize(R.dimen.home_item_level_padding));
                                 }
                             } else {
                                 Context context = pdNameView.getContext();
                                 pdNameView.setCompoundDrawablesWithIntrinsicBounds(
-                                    context.getDrawable(2131231455), null, null, null);
+                                    context.getDrawable(R.drawable.level_star), null, null, null);
                                 pdNameView.setCompoundDrawablePadding(pdNameView.getContext()
                                     .getResources().getDimensionPixelSize(R.dimen.home_item_level_padding));
                             }

@@ -169,7 +169,7 @@ public class EditAlarmAdapter extends PaginatedAdapter<RecyclerView.ViewHolder> 
                                                         textPdName, textSubscribeCount);
 
                                                 Context context = view.getContext();
-                                                thumbSize = context.getResources().getDimensionPixelSize(2131165844);
+                                                thumbSize = context.getResources().getDimensionPixelSize(R.dimen.profile_image_size);
                                                 dimColor = androidx.core.content.ContextCompat.getColor(context, R.color.ktv_c_0F000000);
 
                                                 // Both actions read subscription at click time, so

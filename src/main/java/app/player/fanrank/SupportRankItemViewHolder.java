@@ -67,7 +67,7 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
 
                                     this.binding = new RankItemBinding(relativeLayout, imageView, frameLayout, relativeLayout, rankProgressView, bottomLabelText, nicknameText, linearLayout, supportPercentText);
                                     Context context = view.getContext();
-                                    context.getResources().getDimensionPixelSize(2131165844);
+                                    context.getResources().getDimensionPixelSize(R.dimen.profile_image_size);
                                     ContextCompat.getColor(context, R.color.ktv_c_1A000000);
                                     return;
                                 }
@@ -143,7 +143,7 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
             this.binding.subContainer.setVisibility(View.GONE);
             this.binding.icon.setVisibility(View.GONE);
             this.binding.progressView.setVisibility(View.GONE);
-            this.binding.frameContainer.setBackgroundResource(2131231482);
+            this.binding.frameContainer.setBackgroundResource(R.drawable.bg_top_rank_frame);
             this.binding.nameText.setVisibility(View.VISIBLE);
         }
     }

@@ -417,21 +417,21 @@ public final class RatingView extends BaseLifecycleView {
                     // ordinal uses the fallback image.
                     switch (age.ordinal()) {
                         case 1:
-                            res = 2131231363;
+                            res = R.drawable.ic_age_rating_1;
                             break;
                         case 2:
-                            res = 2131231364;
+                            res = R.drawable.ic_age_rating_2;
                             break;
                         case 3:
                         case 4:
-                            res = 2131231365;
+                            res = R.drawable.ic_age_rating_3;
                             break;
                         default:
-                            res = 2131231366;
+                            res = R.drawable.ic_age_rating_default;
                             break;
                     }
                 } else {
-                    res = 2131231366;
+                    res = R.drawable.ic_age_rating_default;
                 }
 
                 ageImage.setImageResource(res);

@@ -172,7 +172,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         if (textViewArr2 != null) {
             // The marker goes in the end (right) compound drawable slot; the other three slots are
             // left empty.
-            textViewArr2[this.liveQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231157, 0);
+            textViewArr2[this.liveQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_quality, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("textLive");
             throw null;
@@ -200,7 +200,7 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         }
         TextView[] textViewArr2 = this.textVOD;
         if (textViewArr2 != null) {
-            textViewArr2[this.vodQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231157, 0);
+            textViewArr2[this.vodQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_quality, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("textVOD");
             throw null;

@@ -147,14 +147,14 @@ public final class BroadcastSettingClickListener implements View.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toggleBinding.textTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.stateFlag ? 2131230830 : 2131230829, 0);
+                toggleBinding.textTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.stateFlag ? R.drawable.arrow_normal : R.drawable.arrow_close_gray, 0);
             } else {
                 ChannelSettingBinding toggleBinding = dialog.binding;
                 if (toggleBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                toggleBinding.textTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.stateFlag ? 2131230827 : 2131230832, 0);
+                toggleBinding.textTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, dialog.stateFlag ? R.drawable.arrow_bottom : R.drawable.arrow_white, 0);
             }
             return;
         }

@@ -27,11 +27,11 @@ public final class ChatSpanFormatter {
 	public static final int getBadgeResource(final int level) {
 		switch (level) {
 			case 1:
-				return 2131230970;
+				return R.drawable.chat_pd_badge;
 			case 2:
-				return 2131230969;
+				return R.drawable.chat_gm_badge;
 			case 3:
-				return 2131230968;
+				return R.drawable.chat_ad_badge;
 			default:
 				return 0;
 		}

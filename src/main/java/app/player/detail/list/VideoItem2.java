@@ -49,7 +49,7 @@ public abstract class VideoItem2 implements VideoInfo {
         return PlayBallUtils.buildTitleSpan(
                 video.getVideoTitle(),
                 video.isFullVod(),
-                2131231129);
+                R.drawable.ic_title_full_vod);
     }
 
     /**

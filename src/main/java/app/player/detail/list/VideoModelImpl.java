@@ -239,10 +239,10 @@ public final class VideoModelImpl implements VideoInfo {
 
         // Live rows always use the plain list info color.
         int infoFirstColor = androidx.core.content.ContextCompat.getColor(context, R.color.list_info);
-        Integer info_first_drawable = 2131231737;
+        Integer info_first_drawable = R.drawable.viewer_icon_gy;
         Live live4 = liveLink.getLive();
         String formatLong2 = FormatUtils.formatLong(live4 == null ? null : Long.valueOf(live4.getLikeCount()));
-        Integer info_second_drawable = 2131230999;
+        Integer info_second_drawable = R.drawable.ic_list_info_like;
         Live live5 = liveLink.getLive();
         String videoDuration = null;
 
@@ -323,7 +323,7 @@ public final class VideoModelImpl implements VideoInfo {
         Clip clip6 = clipLink.getClip();
         boolean paid = Objects.equals(clip6 == null ? null : Boolean.valueOf(clip6.isPaid()), isTrue);
         // Paid clips drop the first icon so it does not sit next to the paid label.
-        Integer info_first_drawable = paid ? null : 2131231737;
+        Integer info_first_drawable = paid ? null : R.drawable.viewer_icon_gy;
 
         Clip clip7 = clipLink.getClip();
         String createTime = clip7 == null ? null : clip7.getCreateTime();

@@ -210,23 +210,23 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
                         // image unchanged.
                         switch ((int) remainingTimeInSec) {
                             case 1: {
-                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(2131231248);
+                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(R.drawable.image_count_01);
                                 return;
                             }
                             case 2: {
-                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(2131231249);
+                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(R.drawable.image_count_02);
                                 return;
                             }
                             case 3: {
-                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(2131231250);
+                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(R.drawable.image_count_03);
                                 return;
                             }
                             case 4: {
-                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(2131231251);
+                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(R.drawable.image_count_04);
                                 return;
                             }
                             case 5: {
-                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(2131231252);
+                                ((ImageViewerBindingBase) getBinding()).imageView.setImageResource(R.drawable.image_count_05);
                                 return;
                             }
                         }

@@ -105,7 +105,7 @@ public class TopRankViewHolder extends BindableViewHolder {
 
             binding.contentFrame
                     .setBackgroundResource
-                            (2131231482);
+                            (R.drawable.bg_top_rank_frame);
 
             binding.nameText
                     .setVisibility

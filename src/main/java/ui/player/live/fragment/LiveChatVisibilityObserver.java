@@ -57,7 +57,7 @@ public final class LiveChatVisibilityObserver implements Observer {
             // The collapsed title is disabled exactly while the flag is true.
             liveBaseBinding.collapsedTitleLayout.setEnabled(!booleanValue);
             liveBaseBinding.collapsedTitleLayout.setSelected(booleanValue);
-            liveBaseBinding.foldImage.setImageResource(booleanValue ? R.drawable.shape_live_complete : 2131231116);
+            liveBaseBinding.foldImage.setImageResource(booleanValue ? R.drawable.shape_live_complete : R.drawable.ic_chat_preview_fold);
             return;
         }
         boolean booleanValue = ((Boolean) obj).booleanValue();

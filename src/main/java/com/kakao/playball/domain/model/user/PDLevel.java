@@ -1,5 +1,7 @@
 package com.kakao.playball.domain.model.user;
 
+import com.kakao.playball.R;
+
 public enum PDLevel {
     S("S"), A("A"), B("B"), C("C");
 
@@ -40,13 +42,13 @@ public enum PDLevel {
     public final Integer toDrawable() {
         int ordinal = ordinal();
         if (ordinal == 0) {
-            return 2131231454;
+            return R.drawable.level_s;
         }
         if (ordinal == 1) {
-            return 2131231450;
+            return R.drawable.level_p;
         }
         if (ordinal == 2) {
-            return 2131231452;
+            return R.drawable.level_r;
         }
         return null;
     }

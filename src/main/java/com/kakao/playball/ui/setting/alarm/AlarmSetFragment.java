@@ -100,7 +100,7 @@ public class AlarmSetFragment extends BaseFragment implements AlarmSetFragmentVi
     }
   }
 
-  @OnClick(2131296826)
+  @OnClick(R.id.layout_device_setting)
   public void onClickDeviceSetting(View view) {
     NavigationUtils.goToNotificationSettings(view.getContext());
   }

@@ -370,7 +370,7 @@ public class ChatLayout extends ChatLayoutBase implements LifecycleOwner {
         // Orientation 2 uses a fixed width and the landscape retry margin. Any other value fills
         // the parent (-1 = MATCH_PARENT) with no top margin.
         if (orientation == 2) {
-            layoutParams2.width = this.getResources().getDimensionPixelSize(2131165317);
+            layoutParams2.width = this.getResources().getDimensionPixelSize(R.dimen.chat_message_max_width);
             layoutParams.topMargin = this.getResources().getDimensionPixelSize(R.dimen.chat_retry_connect_landscape_margin_top);
         } else {
             layoutParams2.width = -1;
