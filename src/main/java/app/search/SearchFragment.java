@@ -240,8 +240,8 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             }
         }
         getBinding().tabLayout.postInvalidate();
-        getBinding().tabLayout.setVisibility(0);
-        getBinding().viewPager.setVisibility(0);
+        getBinding().tabLayout.setVisibility(View.VISIBLE);
+        getBinding().viewPager.setVisibility(View.VISIBLE);
         if (this.pageChangeListener != null) {
             getBinding().viewPager.removeOnPageChangeListener(this.pageChangeListener);
         }
@@ -350,9 +350,9 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 // View.GONE) and all pages are removed, so only the history list remains.
                 if (charSequence.length() == 0) {
                     SearchFragment searchFragment = SearchFragment.this;
-                    searchFragment.getBinding().tabLayout.setVisibility(8);
+                    searchFragment.getBinding().tabLayout.setVisibility(View.GONE);
                     searchFragment.getBinding().tabLayout.badges.clear();
-                    searchFragment.getBinding().viewPager.setVisibility(8);
+                    searchFragment.getBinding().viewPager.setVisibility(View.GONE);
                     SearchFragment.SearchPagerAdapter pagerAdapter = searchFragment.getPagerAdapter();
                     pagerAdapter.fragments.clear();
                     pagerAdapter.notifyDataSetChanged();

@@ -32,6 +32,6 @@ public final class ViewUtils {
             z = false;
         }
         // 8 is GONE and 0 is VISIBLE. The view is hidden for null or when l returns true.
-        textView.setVisibility(z ? 8 : 0);
+        textView.setVisibility(z ? View.GONE : View.VISIBLE);
     }
 }

@@ -113,9 +113,9 @@ public final class AlarmSetFragment extends HiltBaseFragment {
             // Visibility 8 is GONE and 0 is VISIBLE. The layout is only a prompt to open settings,
             // so it is hidden once notifications work.
             if (notificationsEnabled) {
-                ((AlarmSetBinding) getBinding()).contentLayout.setVisibility(8);
+                ((AlarmSetBinding) getBinding()).contentLayout.setVisibility(View.GONE);
             } else {
-                ((AlarmSetBinding) getBinding()).contentLayout.setVisibility(0);
+                ((AlarmSetBinding) getBinding()).contentLayout.setVisibility(View.VISIBLE);
             }
         } else {
             // Reached only when tracker is unset. This path never returns normally.

@@ -1,5 +1,6 @@
 package app.auth.ui;
 
+import android.view.View;
 import com.kakao.playball.R;
 import app.databinding.ProfileEditBinding;
 
@@ -15,7 +16,7 @@ public final class ToolbarSetupFunction extends FunctionReference implements Fun
     ProfileEditFragment fragment = (ProfileEditFragment)this.receiver;
     // 0 and 8 are View.VISIBLE and View.GONE; hiding only makes the toolbar gone.
     if (showToolbar) {
-      ((ProfileEditBinding)fragment.getBinding()).toolbar.setVisibility(0);
+      ((ProfileEditBinding)fragment.getBinding()).toolbar.setVisibility(View.VISIBLE);
       androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
       androidx.appcompat.app.AppCompatActivity appCompatActivity;
       if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
@@ -36,7 +37,7 @@ public final class ToolbarSetupFunction extends FunctionReference implements Fun
         fragment.setHasOptionsMenu(true);
       }
     } else {
-      ((ProfileEditBinding)fragment.getBinding()).toolbar.setVisibility(8);
+      ((ProfileEditBinding)fragment.getBinding()).toolbar.setVisibility(View.GONE);
     }
     return Unit.INSTANCE;
   }

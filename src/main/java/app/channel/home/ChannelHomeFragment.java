@@ -526,7 +526,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
             }
         });
         // 0 is View.VISIBLE and 8 is View.GONE in every visibility call in this class.
-        access$getBinding(this).swipeRefresh.setVisibility(0);
+        access$getBinding(this).swipeRefresh.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = access$getBinding(this).recyclerView;
         // Declares that adapter changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
@@ -586,22 +586,22 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
             public final void onChanged(Object value) {
                 MessageInfo it = (MessageInfo) value;
                 if (it != null) {
-                    access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(8);
-                    access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
+                    access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(View.GONE);
+                    access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(View.GONE);
                     access$getBinding(ChannelHomeFragment.this).errorLayout.titleText.setText(it.message);
-                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerLayout.setVisibility(0);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerLayout.setVisibility(8);
-                    access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(0);
+                    access$getBinding(ChannelHomeFragment.this).errorLayout.containerLayout.setVisibility(View.GONE);
+                    access$getBinding(ChannelHomeFragment.this).appbar.setVisibility(View.VISIBLE);
                     access$getBinding(ChannelHomeFragment.this).layoutContainer.setBackgroundResource(R.color.ktv_c_FFF9F9F9);
                     androidx.recyclerview.widget.ListAdapter adapter = channelAdapter;
                     Intrinsics.checkNotNullParameter(adapter, "<this>");
                     if ((adapter.getItemCount() == 0 ? 1 : 0) != 0) {
-                        access$getBinding(ChannelHomeFragment.this).containerEmpty.setVisibility(0);
-                        access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(8);
+                        access$getBinding(ChannelHomeFragment.this).containerEmpty.setVisibility(View.VISIBLE);
+                        access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(View.GONE);
                     } else {
-                        access$getBinding(ChannelHomeFragment.this).containerEmpty.setVisibility(8);
-                        access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(0);
+                        access$getBinding(ChannelHomeFragment.this).containerEmpty.setVisibility(View.GONE);
+                        access$getBinding(ChannelHomeFragment.this).recyclerView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -620,9 +620,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                 Objects.requireNonNull(fragment);
                 if (it == null) {
                     timber.log.Timber.d("bindChannelInfo is null");
-                    fragment.getBinding().layoutHeader.setVisibility(8);
+                    fragment.getBinding().layoutHeader.setVisibility(View.GONE);
                 } else {
-                    fragment.getBinding().layoutHeader.setVisibility(0);
+                    fragment.getBinding().layoutHeader.setVisibility(View.VISIBLE);
                     String name = it.getName();
                     String userName = "";
                     if (name == null) {
@@ -720,18 +720,18 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                         if (!tagList.isEmpty()) {
                             fragment.getBinding().layoutTagContainer.addTags(
                                 it.getTagList());
-                            fragment.getBinding().layoutTagContainer.setVisibility(0);
+                            fragment.getBinding().layoutTagContainer.setVisibility(View.VISIBLE);
                         } else {
-                            fragment.getBinding().layoutTagContainer.setVisibility(8);
+                            fragment.getBinding().layoutTagContainer.setVisibility(View.GONE);
                         }
                     } else {
-                        fragment.getBinding().layoutTagContainer.setVisibility(8);
+                        fragment.getBinding().layoutTagContainer.setVisibility(View.GONE);
                     }
                     fragment.getBinding().textFavoriteCount.setText(
                         FormatUtils.formatLong(Long.valueOf(it.getSubscriberCount())));
-                    fragment.getBinding().buttonKakaoTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? 0 : 8);
+                    fragment.getBinding().buttonKakaoTalkChannel.setVisibility(!it.isOriginal() && it.getHasPlusFriend() ? View.VISIBLE : View.GONE);
                     fragment.getBinding().buttonKakaoTalkChannel.setSelected(it.getFriendChannel());
-                    fragment.getBinding().buttonFavorite.setVisibility(!it.isOriginal() ? 0 : 8);
+                    fragment.getBinding().buttonFavorite.setVisibility(!it.isOriginal() ? View.VISIBLE : View.GONE);
                     fragment.getBinding().buttonFavorite.setSelected(it.isSubscribe());
                 }
             }
@@ -777,7 +777,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
             if (currentState != newState) {
                 this.appBarState = newState;
                 access$getBinding(this).swipeRefresh.setEnabled(false);
-                access$getBinding(this).toolbarTitle.setVisibility(0);
+                access$getBinding(this).toolbarTitle.setVisibility(View.VISIBLE);
                 access$getBinding(this).toolbar.setBackgroundResource(R.drawable.layer_toolbar_underline);
                 updateToolbarIcons();
             }
@@ -788,7 +788,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                 if (currentState != newState) {
                     this.appBarState = newState;
                     access$getBinding(this).swipeRefresh.setEnabled(true);
-                    access$getBinding(this).toolbarTitle.setVisibility(8);
+                    access$getBinding(this).toolbarTitle.setVisibility(View.GONE);
                     access$getBinding(this).toolbar.setBackgroundColor(0);
                     updateToolbarIcons();
                 }
@@ -798,7 +798,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                 if (currentState != newState) {
                     this.appBarState = newState;
                     access$getBinding(this).swipeRefresh.setEnabled(false);
-                    access$getBinding(this).toolbarTitle.setVisibility(8);
+                    access$getBinding(this).toolbarTitle.setVisibility(View.GONE);
                     access$getBinding(this).toolbar.setBackgroundColor(0);
                     updateToolbarIcons();
                 }

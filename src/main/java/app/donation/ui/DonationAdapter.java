@@ -97,7 +97,7 @@ public final class DonationAdapter extends SectionItem {
         cookieItemViewHolder.itemPosition = position;
         if (normalItem != null) {
             // INVISIBLE rather than GONE, so an unselected row keeps its layout space.
-            cookieItemViewHolder.cookieItemBinding.rightImage.setVisibility(normalItem.getSelected() ? 0 : 4);
+            cookieItemViewHolder.cookieItemBinding.rightImage.setVisibility(normalItem.getSelected() ? View.VISIBLE : View.INVISIBLE);
             cookieItemViewHolder.cookieItemBinding.leftImage.setSelected(normalItem.getSelected());
             LinearLayout.LayoutParams layout2 = (LinearLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.leftImage.getLayoutParams();
             if (layout2 != null) {

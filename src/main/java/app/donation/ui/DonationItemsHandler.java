@@ -1,5 +1,6 @@
 package app.donation.ui;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.domain.model.cookie.CountSummary;
@@ -27,8 +28,8 @@ public final class DonationItemsHandler extends FunctionReferenceImpl implements
     public Object invoke(Object arg) {
         Donation donation = (Donation) arg;
         DonationFragment donationFragment = (DonationFragment) this.receiver;
-        if (((DonationBinding) donationFragment.getBinding()).bottomLayout.getVisibility() == 0) {
-            ((DonationBinding) donationFragment.getBinding()).bottomLayout.setVisibility(4);
+        if (((DonationBinding) donationFragment.getBinding()).bottomLayout.getVisibility() == View.VISIBLE) {
+            ((DonationBinding) donationFragment.getBinding()).bottomLayout.setVisibility(View.INVISIBLE);
         }
         // Without usable cookie info, the counts, amount text and cookieList keep their previous
         // values.

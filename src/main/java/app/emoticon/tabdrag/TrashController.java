@@ -53,7 +53,7 @@ public class TrashController implements TabDragListener {
         View view = this.dimView;
         if (view != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         View view2 = this.trashLayout;
         if (view2 != null && view2.getParent() != null) {

@@ -388,7 +388,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         // fully transparent and gone (8 is View.GONE).
         bind.viewRecommendDim.clearAnimation();
         bind.viewRecommendDim.setAlpha(0.0f);
-        bind.viewRecommendDim.setVisibility(8);
+        bind.viewRecommendDim.setVisibility(View.GONE);
         // 0x80000000 is MeasureSpec.AT_MOST. The panel is measured against at most this view's
         // width and height, so getMeasuredHeight below is current even while the panel is gone and
         // has not been laid out.
@@ -398,7 +398,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         // The panel is left hidden and shifted down by its own measured height. For example, a
         // panel 300 px tall gets translationY 300, just below its laid-out position.
         viewGroup.setTranslationY((float) viewGroup.getMeasuredHeight());
-        bind.containerRecommend.setVisibility(8);
+        bind.containerRecommend.setVisibility(View.GONE);
     }
 
     /**
@@ -511,7 +511,7 @@ public final class VodControllerView extends BaseClipFinishController implements
         ViewHelper.setVisible(binding.containerTitle, false);
         ViewHelper.setVisible(binding.imageUnlocked, false);
         binding.imageFull.setSelected(false);
-        binding.imageRecommendListOn.setVisibility(8);
+        binding.imageRecommendListOn.setVisibility(View.GONE);
         AppCompatTextView appCompatTextView = binding.textActionButton;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "B.textActionButton");
         ViewExtensionsKt.setVisibleAnimated(appCompatTextView, this.actionButtonEnabled, null);

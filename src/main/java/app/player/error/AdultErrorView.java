@@ -73,13 +73,13 @@ public final class AdultErrorView extends BaseErrorView
         PlayerUtilsKt.setVisible(this.imageRestore, this.needShowMiniController);
         TextView certification = this.textCertification;
         // 8 is View.GONE and 0 is View.VISIBLE. The mini layout shows only the small icon.
-        certification.setVisibility(8);
+        certification.setVisibility(View.GONE);
         TextView errorMessage = this.textErrorMessage;
-        errorMessage.setVisibility(8);
+        errorMessage.setVisibility(View.GONE);
         ImageView errorIcon = this.imageErrorIcon;
-        errorIcon.setVisibility(8);
+        errorIcon.setVisibility(View.GONE);
         ImageView errorIconMini = this.imageErrorIconMini;
-        errorIconMini.setVisibility(0);
+        errorIconMini.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class AdultErrorView extends BaseErrorView
         this.certificationVisible = visible;
         TextView certification = this.textCertification;
         // GONE instead of INVISIBLE, so a hidden link takes no layout space.
-        certification.setVisibility(visible ? 0 : 8);
+        certification.setVisibility(visible ? View.VISIBLE : View.GONE);
         certification = this.textCertification;
         certification.setText(R.string.syrinia_go_for_certification);
         this.certificationComplete = false;
@@ -260,7 +260,7 @@ public final class AdultErrorView extends BaseErrorView
         this.imageErrorIconMini = (ImageView) view;
         ImageView errorIconMini = this.imageErrorIconMini;
         // The mini icon stays hidden until onPrepared shows it.
-        errorIconMini.setVisibility(8);
+        errorIconMini.setVisibility(View.GONE);
         view = this.findViewById(R.id.text_error_message);
         this.textErrorMessage = (TextView) view;
         view = this.findViewById(R.id.text_certification);

@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.view.View;
 import android.content.ContextWrapper;
 import android.widget.EditText;
 
@@ -85,7 +86,7 @@ public final class KatzLoginHandler implements RetryPolicy {
             PasswordInputDialog floatingDelegate = PlayerFragment.getFloatingDelegate(this.fragment);
             // Reveals the error text with a 500 ms animation and disables Enter. The whole input
             // is selected so retyping replaces the wrong password.
-            floatingDelegate.binding.titleText.setVisibility(0);
+            floatingDelegate.binding.titleText.setVisibility(View.VISIBLE);
             ViewHelper.startScaleAnimation(floatingDelegate.binding.titleText, 500, 0.0F, 1.0F, 1.0F, 1.0F, new FadeInAnimationListener(floatingDelegate));
             floatingDelegate.setEnterEnabled(false);
             EditText editText = floatingDelegate.binding.editText;

@@ -1697,7 +1697,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             presenter.pause();
             FrameLayout overlayView = playerView.overlayView;
             // 0 is View.VISIBLE: a visible overlay is refreshed to show the paused state.
-            if (overlayView != null && overlayView.getVisibility() == 0) {
+            if (overlayView != null && overlayView.getVisibility() == View.VISIBLE) {
                 playerView.refreshController();
             }
             MessageDialog dialog = getLoadingDialog();

@@ -142,7 +142,7 @@ public class PlayerUtilsKt {
         if ($this$setVisible != null) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view takes no layout space. A null
             // view is ignored.
-            $this$setVisible.setVisibility(visible ? 0 : 8);
+            $this$setVisible.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -151,7 +151,7 @@ public class PlayerUtilsKt {
             if (isVisible) {
                 // Flag 3 selects both defaults: 300 ms and no callback.
                 fadeIn($this$setVisibleWithAnimationByLaidOut, 0L, null, 3);
-            } else if ($this$setVisibleWithAnimationByLaidOut.getVisibility() == 0) {
+            } else if ($this$setVisibleWithAnimationByLaidOut.getVisibility() == View.VISIBLE) {
                 fadeOut($this$setVisibleWithAnimationByLaidOut, 0L, null, 3);
             }
         } else {
@@ -420,7 +420,7 @@ public class PlayerUtilsKt {
             // Alpha is zeroed before the view becomes visible so it never shows at full opacity
             // before the fade starts.
             view.setAlpha(0.0F);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // Any running view animation is cancelled so it cannot fight the property animation.
             view.clearAnimation();
             view.animate().setDuration(duration).setInterpolator(new DecelerateInterpolator()).setListener(new CallbackAnimatorListener(duration, animationCallback)).alpha(1.0F).start();
@@ -435,7 +435,7 @@ public class PlayerUtilsKt {
             animationCallback = null;
         if (view != null) {
             view.setAlpha(1.0F);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.clearAnimation();
             view.animate().setDuration(duration).setInterpolator(new DecelerateInterpolator()).setListener(new HideOnEndAnimatorListener(view, duration, animationCallback)).alpha(0.0F).start();
         }

@@ -441,7 +441,7 @@ public final class RatingView extends BaseLifecycleView {
 
                 // 0 and 8 are View.VISIBLE and View.GONE: the line shows only for a non-empty
                 // value.
-                companyText.setVisibility(companyName != null && companyName.length() != 0 ? 0 : 8);
+                companyText.setVisibility(companyName != null && companyName.length() != 0 ? View.VISIBLE : View.GONE);
                 companyText.setText(RatingView.this.getContext().getString(R.string.syrinia_rating_company, rating  != null ? rating.getCompanyName() : null));
 
 
@@ -449,7 +449,7 @@ public final class RatingView extends BaseLifecycleView {
                 final String serialNumber = rating != null ? rating.getSerialNumber() : null;
 
                 // Same rule as the company line: a null or empty serial number hides it.
-                serialNumberText.setVisibility(serialNumber != null && serialNumber.length() != 0 ? 0 : 8);
+                serialNumberText.setVisibility(serialNumber != null && serialNumber.length() != 0 ? View.VISIBLE : View.GONE);
                 serialNumberText.setText(RatingView.this.getContext().getString(R.string
                         .syrinia_rating_serial_number,  rating  != null ? rating.getSerialNumber() : null));
 

@@ -1,5 +1,6 @@
 package app.setting.coroutine;
 
+import android.view.View;
 import app.databinding.SettingBinding5;
 
 import android.widget.CompoundButton;
@@ -25,7 +26,7 @@ public final class HostChangeCheckListener implements CompoundButton.OnCheckedCh
         LinearLayout linearLayout = ((SettingBinding5) this.activity.getBinding()).dialogSection.containerLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.dialogSection.containerLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden section takes no layout space.
-        linearLayout.setVisibility(isChecked ? 0 : 8);
+        linearLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         this.activity.getDebugPref().hostChange().save(isChecked);
     }
 }

@@ -78,7 +78,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
                     if (arguments != null) {
                         String string = arguments.getString("title");
                         if (!StringUtils.isEmpty(string)) {
-                            this.binding.textTitle.setVisibility(0);
+                            this.binding.textTitle.setVisibility(View.VISIBLE);
                             this.binding.textTitle.setText(string);
                         }
                     }

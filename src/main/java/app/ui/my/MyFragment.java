@@ -606,9 +606,9 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
             showBroadcastButton = !listedModel;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no space.
-        this_with.spacer.setVisibility(0);
+        this_with.spacer.setVisibility(View.VISIBLE);
         this_with.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
-        this_with.buttonBroadcast.setVisibility(showBroadcastButton ? 0 : 8);
+        this_with.buttonBroadcast.setVisibility(showBroadcastButton ? View.VISIBLE : View.GONE);
         MyFragmentViewModel myViewModel2 = getMyViewModel();
         LiveData<User> liveData = myViewModel2.userLiveData;
         BindUserFunction userObserver = new BindUserFunction(this);

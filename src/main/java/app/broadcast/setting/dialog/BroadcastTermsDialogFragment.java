@@ -164,8 +164,8 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
         binding.buttonStartBroadcast.setOnClickListener(new BroadcastTermsClickListener(1, this));
         binding.buttonBack.setOnClickListener(new BroadcastTermsClickListener(2, this));
 
-        this.getBinding().textRewardTerms.setVisibility(8);
-        this.getBinding().textRewardTermsDesc.setVisibility(8);
+        this.getBinding().textRewardTerms.setVisibility(View.GONE);
+        this.getBinding().textRewardTermsDesc.setVisibility(View.GONE);
         // The reward terms and save button were just hidden (8 is View.GONE) and appear only if
         // the donation check passes. With no arguments the method stops here: no channel is read
         // and violationCode is never observed.
@@ -235,8 +235,8 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
                                         // id gives false.
                                         fragment.donationEnabled = StringUtils.equals(revenue.getRevenueTypeId(), "DO")
                                                 && partnerAvailable != 0;
-                                        bindingOf(fragment).textRewardTerms.setVisibility(fragment.donationEnabled ? 0 : 8);
-                                        bindingOf(fragment).textRewardTermsDesc.setVisibility(fragment.donationEnabled ? 0 : 8);
+                                        bindingOf(fragment).textRewardTerms.setVisibility(fragment.donationEnabled ? View.VISIBLE : View.GONE);
+                                        bindingOf(fragment).textRewardTermsDesc.setVisibility(fragment.donationEnabled ? View.VISIBLE : View.GONE);
 
                                         if (fragment.donationEnabled) {
                                             // The height is only ever reduced here. Turning
@@ -268,8 +268,8 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
                     boolean isToughLiveAuthorized = user.getCanToughLive();
                     this.toughLiveEnabled = isToughLiveAuthorized;
 
-                    this.getBinding().textToughTerms.setVisibility(isToughLiveAuthorized ? 0 : 8);
-                    this.getBinding().textToughTermsDesc.setVisibility(this.toughLiveEnabled ? 0 : 8);
+                    this.getBinding().textToughTerms.setVisibility(isToughLiveAuthorized ? View.VISIBLE : View.GONE);
+                    this.getBinding().textToughTermsDesc.setVisibility(this.toughLiveEnabled ? View.VISIBLE : View.GONE);
 
                     boolean toughEnabled = this.toughLiveEnabled;
                     if (toughEnabled) {
