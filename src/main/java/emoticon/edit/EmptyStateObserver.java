@@ -1,5 +1,6 @@
 package emoticon.edit;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,16 +23,16 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
             linearLayout = EmoticonEditFragment.getBinding(this.fragment).emoticonEditEmpty;
             // Visibility 0 is VISIBLE and 8 is GONE; each is set only when the view's current
             // value differs.
-            if (linearLayout.getVisibility() != 0) {
+            if (linearLayout.getVisibility() != View.VISIBLE) {
                 linearLayout = EmoticonEditFragment.getBinding(this.fragment).emoticonEditEmpty;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
         linearLayout = EmoticonEditFragment.getBinding(this.fragment).emoticonEditEmpty;
-        if (8 != linearLayout.getVisibility()) {
+        if (View.GONE != linearLayout.getVisibility()) {
             linearLayout = EmoticonEditFragment.getBinding(this.fragment).emoticonEditEmpty;
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 

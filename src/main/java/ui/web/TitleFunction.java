@@ -1,5 +1,6 @@
 package ui.web;
 
+import android.view.View;
 import com.kakao.playball.R;
 import com.kakao.playball.ui.web.WebActivity;
 
@@ -32,12 +33,12 @@ public final class TitleFunction extends Lambda<Unit> implements Function1<Strin
         // the title text. 8 is GONE and 0 is VISIBLE, so exactly one of the two views is visible
         // after either branch.
         if (Intrinsics.areEqual(str, webActivity.getString(R.string.syrinia))) {
-            webActivity.getBinding().titleText.setVisibility(8);
-            webActivity.getBinding().backImage.setVisibility(0);
+            webActivity.getBinding().titleText.setVisibility(View.GONE);
+            webActivity.getBinding().backImage.setVisibility(View.VISIBLE);
         } else {
-            webActivity.getBinding().backImage.setVisibility(8);
+            webActivity.getBinding().backImage.setVisibility(View.GONE);
             webActivity.getBinding().titleText.setText(str);
-            webActivity.getBinding().titleText.setVisibility(0);
+            webActivity.getBinding().titleText.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

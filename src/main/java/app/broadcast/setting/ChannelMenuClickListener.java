@@ -44,7 +44,7 @@ public final class ChannelMenuClickListener implements View.OnClickListener {
                     UiUtils.hideKeyboardFromContext(fragment.componentContext, ((BroadcastSettingBinding)fragment.getBinding()).editTitle);
                     ((BroadcastSettingBinding)fragment.getBinding()).editTitle.clearFocus();
                 } else {
-                    ((BroadcastSettingBinding)fragment.getBinding()).viewDim.setVisibility(8);
+                    ((BroadcastSettingBinding)fragment.getBinding()).viewDim.setVisibility(View.GONE);
                 }
             } else {
                 Fragment fragment = (BroadcastSettingFragment)this.target;

@@ -1,5 +1,7 @@
 package app.player.cover;
 
+import android.view.View;
+
 /**
  * Start action for the show animation in CustomPlayerLambda: the view shows before it fades or
  * slides in.
@@ -17,10 +19,10 @@ public final class ShowViewRunnable implements Runnable {
     public final void run() {
         switch(mode) {
             case 0:
-                ((VodControllerView) owner).binding.viewRecommendDim.setVisibility(0);
+                ((VodControllerView) owner).binding.viewRecommendDim.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((VodControllerView) owner).binding.containerRecommend.setVisibility(0);
+                ((VodControllerView) owner).binding.containerRecommend.setVisibility(View.VISIBLE);
                 return;
             default:
                 throw null;

@@ -1,5 +1,7 @@
 package app.player.cover;
 
+import android.view.View;
+
 /**
  * Id 0 makes the overlay visible and id 1 the controls container, where 0 is View.VISIBLE. Other
  * ids throw a NullPointerException.
@@ -21,9 +23,9 @@ public final class VisibilityRunnable implements Runnable {
             if (n != 1) {
                 throw null;
             }
-            ((VodControllerView)this.target).binding.containerControls.setVisibility(0);
+            ((VodControllerView)this.target).binding.containerControls.setVisibility(View.VISIBLE);
         } else {
-            ((VodControllerView)this.target).binding.viewOverlay.setVisibility(0);
+            ((VodControllerView)this.target).binding.viewOverlay.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package ui.player.live.fragment;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -45,9 +46,9 @@ public final class LiveChatVisibilityObserver implements Observer {
                 slidingUpPanelLayout.setTouchEnabled(false);
                 // 0 and 8 are View.VISIBLE and View.GONE. The chat title shows, and the message
                 // and nickname preview lines are taken out of the layout.
-                liveBaseBinding.liveChatText.setVisibility(0);
-                liveBaseBinding.slidingMessageText.setVisibility(8);
-                liveBaseBinding.slidingNicknameText.setVisibility(8);
+                liveBaseBinding.liveChatText.setVisibility(View.VISIBLE);
+                liveBaseBinding.slidingMessageText.setVisibility(View.GONE);
+                liveBaseBinding.slidingNicknameText.setVisibility(View.GONE);
                 liveFragment.getTickerViewModel().dismissCurrent();
             }
             // This runs for both values, so the title, the enabled and selected state and the fold

@@ -273,17 +273,17 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 			getDeviceView().findViewById(R.id.layout_push_token).setOnClickListener(new DeviceClickListener(1, this));
 			((TextView) getDeviceView().findViewById(R.id.text_push_token)).setText(FirebaseInstanceId.getInstance().getToken());
 		} else {
-			getDeviceView().setVisibility(8);
+			getDeviceView().setVisibility(View.GONE);
 		}
 		ViewHelper.onSingleClick(((SettingBinding5) getBinding()).aboutSection.itemFour, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new TimePickerShowAction(this));
 		// In-house options exist only in non-production builds.
 		if (!app.main.util.AppUtils.isProduction()) {
 			View view = ((SettingBinding5) getBinding()).dialogSection.getRoot();
 			Intrinsics.checkNotNullExpressionValue(view, "binding.viewInhouseInfo.root");
-			view.setVisibility(!app.main.util.AppUtils.isProduction() ? 0 : 8);
+			view.setVisibility(!app.main.util.AppUtils.isProduction() ? View.VISIBLE : View.GONE);
 			LinearLayout linearLayout = ((SettingBinding5) getBinding()).dialogSection.containerLayout;
 			Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.dialogSection.containerLayout");
-			linearLayout.setVisibility(8);
+			linearLayout.setVisibility(View.GONE);
 			getHostChangeCheckBox().setOnCheckedChangeListener(new HostChangeCheckListener(this));
 			getHostChangeCheckBox().setChecked(getDebugPref().hostChange().read(false));
 			EditText editText = ((SettingBinding5) getBinding()).dialogSection.nicknameEdit;

@@ -29,7 +29,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
         loadingSpinnerDrawable.getPaint().setColor(ContextCompat.getColor(getContext(), R.color.ktv_c_B2FFFFFF));
         this.progressDrawable = loadingSpinnerDrawable;
         setImageDrawable(loadingSpinnerDrawable);
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             LoadingSpinnerDrawable loadingSpinnerDrawable2 = this.progressDrawable;
             if (loadingSpinnerDrawable2 != null) {
                 loadingSpinnerDrawable2.start();
@@ -81,7 +81,7 @@ public final class SyriNiaProgressBar extends AppCompatImageView {
     public void setVisibility(int visibility) {
         if (visibility != getVisibility()) {
             super.setVisibility(visibility);
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 LoadingSpinnerDrawable loadingSpinnerDrawable = this.progressDrawable;
                 if (loadingSpinnerDrawable != null) {
                     loadingSpinnerDrawable.start();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -120,7 +121,7 @@ public class RewardEmoticonView extends RewardEmoticonViewBase {
         super.setVisibility(visibility);
         // Any value other than VISIBLE pauses the animation; becoming visible again does not
         // resume it here.
-        if (visibility != 0) {
+        if (visibility != View.VISIBLE) {
             pauseAnimation();
         }
     }

@@ -1,5 +1,6 @@
 package com.kakao.tv.player.widget.image;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -128,9 +129,9 @@ public final class KTVImageView extends MonetImageView {
             kTVImageView.setImageBitmap(bitmap);
             // Fades only a view that is VISIBLE. It starts GONE at alpha 0 so fadeIn runs from
             // transparent.
-            if (z2 && kTVImageView.getVisibility() == 0) {
+            if (z2 && kTVImageView.getVisibility() == View.VISIBLE) {
                 kTVImageView.setAlpha(0.0f);
-                kTVImageView.setVisibility(8);
+                kTVImageView.setVisibility(View.GONE);
                 PlayerUtilsKt.fadeIn(kTVImageView, 0L, null, 3);
                 return;
             }

@@ -208,10 +208,10 @@ public class ChatLayout extends ChatLayoutBase implements LifecycleOwner {
      * also hides the new-message button. Hiding retry does not bring the button back.
      */
     public final void setRetryVisible(boolean visible) {
-        this.binding.failJoinLayout.setVisibility(visible ? 0 : 8);
-        this.binding.recyclerView.setVisibility(visible ? 8 : 0);
+        this.binding.failJoinLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.recyclerView.setVisibility(visible ? View.GONE : View.VISIBLE);
         if (visible) {
-            this.binding.imageView.setVisibility(8);
+            this.binding.imageView.setVisibility(View.GONE);
         }
     }
 
@@ -223,10 +223,10 @@ public class ChatLayout extends ChatLayoutBase implements LifecycleOwner {
             if (!this.chatViewModel.canShowNewButton()) {
                 return;
             }
-            this.binding.imageView.setVisibility(0);
+            this.binding.imageView.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.imageView.setVisibility(8);
+        this.binding.imageView.setVisibility(View.GONE);
     }
 
     public View getChatRecyclerView() {
