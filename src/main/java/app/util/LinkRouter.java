@@ -42,7 +42,7 @@ public final class LinkRouter {
             // throws ClassCastException here.
             Intent intent = new Intent(((InjectableBindingFragment) fragment).contextWrapper, AuthenticationActivity.class);
             // Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (num != null) {
                 fragment.startActivityForResult(intent, num);
                 return;
@@ -60,7 +60,7 @@ public final class LinkRouter {
             Intrinsics.checkNotNullParameter(TITLE, "title");
             Intent intent2 = new Intent(fragment.getContext(), WebActivity.class);
             // Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent2.addFlags(67108864);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent2.putExtra("URL", url);
             intent2.putExtra("TITLE", TITLE);
             intent2.putExtra("webview_mode", 1);

@@ -129,7 +129,7 @@ public final class ToastUtils {
         }
         if (toast == null) {
             // The 0 duration given here is overwritten by setDuration below.
-            toast = Toast.makeText(AppApplication.Companion.getContext(), message, 0);
+            toast = Toast.makeText(AppApplication.Companion.getContext(), message, Toast.LENGTH_SHORT);
             Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, message, Toast.LENGTH_SHORT)");
             lastToast = new WeakReference<>(toast);
             lastToastHasGravity = false;
@@ -148,7 +148,7 @@ public final class ToastUtils {
             toast2 = toast.get();
         }
         if (toast2 == null) {
-            toast2 = Toast.makeText(AppApplication.Companion.getContext(), str, 0);
+            toast2 = Toast.makeText(AppApplication.Companion.getContext(), str, Toast.LENGTH_SHORT);
             Intrinsics.checkNotNullExpressionValue(toast2, "makeText(context, message, Toast.LENGTH_SHORT)");
             lastToast = new WeakReference<>(toast2);
         } else {

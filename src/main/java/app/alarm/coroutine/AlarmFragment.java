@@ -114,7 +114,7 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                 String str = channelItem.pdName;
                 Intrinsics.checkNotNullParameter(requireActivity, "context");
                 Intent intent = new Intent(requireActivity, HomeActivity.class);
-                intent.addFlags(603979776);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("TYPE", "channelHome");
                 intent.putExtra("CHANNEL_ID", j);
                 // A missing name is sent as an empty string rather than null.

@@ -3,6 +3,7 @@ package app.auth.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -619,9 +620,9 @@ public final class ProfileEditFragment extends HiltFragmentBase implements Image
                 .putExtra("android.intent.extra.screenOrientation", 1)
                 .putExtra("output", captureUri)
                 .addFlags(524288)
-                .addFlags(1);
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // 65536: only activities matching the default category
-        List<ResolveInfo> activities = this.getHostContext().getPackageManager().queryIntentActivities(intent, 65536);
+        List<ResolveInfo> activities = this.getHostContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         // If no camera app can handle the intent, nothing starts, and the capture file is never
         // written.
         if (activities == null || activities.size() <= 0) {

@@ -39,7 +39,7 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
 
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if(requestCode != null) {
             fragment.startActivityForResult(intent, requestCode.intValue());
         } else {

@@ -64,7 +64,7 @@ public final class FragmentEventObserver implements Observer {
             Intent intent = new Intent(playerFragment3.getContext(), AuthenticationActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the task already holds an
             // AuthenticationActivity, the activities above it are finished.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (requestCode != null) {
                 playerFragment3.startActivityForResult(intent, requestCode.intValue());
             } else {

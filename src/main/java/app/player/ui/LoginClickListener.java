@@ -30,7 +30,7 @@ public final class LoginClickListener implements DialogInterface.OnClickListener
         Intrinsics.checkNotNullParameter(playerFragment, "fragment");
         Intent intent = new Intent(playerFragment.getContext(), AuthenticationActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // With a code, the result returns under that request code. Without one, no result is
         // expected.
         if (code != null) {

@@ -474,7 +474,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 Integer requestCode = 4097;
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (requestCode != null) {
                     fragment.startActivityForResult(intent, requestCode);
                 } else {
@@ -848,7 +848,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         intent.putExtra("link_Id", linkId);
                         // Request code 99 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so
                         // each call replaces the extras with the latest link.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 99, intent, 134217728);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 99, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         Intrinsics.checkNotNullExpressionValue(pendingIntent,
                                 "Intent(activity, HomeActivity::class.java)\n            .apply {\n                putExtra(StringKeySet.TYPE, extraType)\n                putExtra(StringKeySet.URI_QUERY_PARAM_LINK_ID, linkId)\n            }\n            .let { intent ->\n                PendingIntent.getActivity(\n                    activity, 99 /*request code*/,\n                    intent,\n                    PendingIntent.FLAG_UPDATE_CURRENT\n                )\n            }");
                         MediaSessionCompat session = pipManager.session;
@@ -1203,7 +1203,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             Intrinsics.checkNotNullParameter(linkId, "liveLinkId");
             Intrinsics.checkNotNullParameter(reportTitle, "title");
             Intent intent = new Intent(context, WebActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Intrinsics.checkNotNullParameter(linkId, "liveLinkId");
             Phrase phrase = Phrase.from("https://media.example/report?type=liveLink&id={live_link_id}");
             phrase.put("live_link_id", linkId);
@@ -1219,7 +1219,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             Intrinsics.checkNotNullParameter(linkId, "clipLinkId");
             Intrinsics.checkNotNullParameter(reportTitle, "title");
             Intent intent = new Intent(context, WebActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Intrinsics.checkNotNullParameter(linkId, "clipLinkId");
             Phrase phrase = Phrase.from("https://media.example/report?type=clipLink&id={clip_link_id}");
             phrase.put("clip_link_id", linkId);

@@ -38,7 +38,7 @@ public final class NavigateHomeFunction extends Lambda<Unit> implements Function
                 intent.putExtras(extras);
             }
         }
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         splashActivity.startActivity(intent);
         java.util.List<EventNotice> notices = splashActivity.getViewModel().getEventNotices();
         if (notices != null && !notices.isEmpty()) {

@@ -58,7 +58,7 @@ public final class ChannelHomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                 Intrinsics.checkNotNullParameter(context, "context");
                 // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-                Intent intent = new Intent(context, HomeActivity.class).addFlags(603979776);
+                Intent intent = new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("TYPE", "channelHome");
                 // The channel id is passed as a primitive long, after unboxing above.
                 intent.putExtra("CHANNEL_ID", longValue);

@@ -44,7 +44,7 @@ public final class MyEventHandler extends Lambda<Unit> implements Function1<MyEv
             Intent intent = new Intent(fragment.getContext(), AuthenticationActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP. The request code lets onActivityResult tell this flow apart
             // from the web check.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (requestCode != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
@@ -69,7 +69,7 @@ public final class MyEventHandler extends Lambda<Unit> implements Function1<MyEv
             String title = fragment.getString(R.string.broadcast_age_auth_web_title);
             Integer requestCode = 2001;
             Intent intent = new Intent(fragment.getActivity(), WebActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("URL", url);
             intent.putExtra("TITLE", title);
             // The URL, TITLE and webview_mode keys must match what WebActivity reads.

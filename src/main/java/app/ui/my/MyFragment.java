@@ -383,7 +383,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
             Intent intent = new Intent(this.contextWrapper, AuthenticationActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the login activity is already in the
             // task, activities above it are finished.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (requestCode != null) {
                 startActivityForResult(intent, requestCode);
             } else {
@@ -445,7 +445,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                     TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "setting", "설정 버튼 클릭");
                     Activity activity2 = requireActivity();
                     Intent intent = new Intent(activity2, SettingActivity.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // This is started from the activity, so the 2004 result goes to the activity
                     // rather than to this fragment's onActivityResult.
                     activity2.startActivityForResult(intent, 2004);

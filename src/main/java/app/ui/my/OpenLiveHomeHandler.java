@@ -30,7 +30,7 @@ public final class OpenLiveHomeHandler extends Lambda<Unit> implements Function1
         Intent intent = new Intent(context, HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing HomeActivity is
         // reused instead of stacked.
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("TYPE", "live");
         // The key casing link_Id must match the receiver exactly.
         intent.putExtra("link_Id", linkId);

@@ -92,7 +92,7 @@ public final class EventClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(linkUrl, "url");
                         Intrinsics.checkNotNullParameter(title, "title");
                         Intent intent = new Intent(activity0, WebActivity.class);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("URL", linkUrl);
                         intent.putExtra("TITLE", title);
                         intent.putExtra("webview_mode", webViewMode);
@@ -107,7 +107,7 @@ public final class EventClickListener implements View.OnClickListener {
                             Integer requestCode = 0;
                             Intrinsics.checkNotNullParameter(activity0, "activity");
                             Intent intent = new Intent(activity0, AuthenticationActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             if (requestCode != null) {
                                 activity0.startActivityForResult(intent, requestCode.intValue());
                             } else {
@@ -124,7 +124,7 @@ public final class EventClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullParameter(linkUrl, "url");
                             Intrinsics.checkNotNullParameter(string, "title");
                             Intent intent = new Intent(activity0, WebActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("URL", linkUrl);
                             intent.putExtra("TITLE", string);
                             intent.putExtra("webview_mode", webViewMode);
