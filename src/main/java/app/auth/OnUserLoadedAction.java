@@ -47,7 +47,7 @@ public final class OnUserLoadedAction extends Lambda<Unit> implements Function1<
         Intent intent = new Intent(context, FCMRegistrationIntentService.class);
         intent.putExtra("FCM_PUSH_TOKEN", refreshToken);
         // From API 26 a background app must start the service as a foreground service.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           context.startForegroundService(intent);
         } else {
           context.startService(intent);

@@ -74,7 +74,7 @@ public final class AlarmSetFragment extends HiltBaseFragment {
             TrackingKt.page(currentTracker, getTrackingTitle(), getTrackingId(), getTrackingName());
             Context context = requireContext();
             androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(context);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Shows contentLayout only while notifications are blocked. API 24+ asks the
                 // platform directly, with no reflection.
                 notificationsEnabled = notificationManager.areNotificationsEnabled();
@@ -155,10 +155,10 @@ public final class AlarmSetFragment extends HiltBaseFragment {
                 Intent localIntent = new Intent();
                 // API 26+ reads the package from EXTRA_APP_PACKAGE. Older releases read
                 // "app_package" and also need "app_uid".
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     localIntent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                } else if (Build.VERSION.SDK_INT > 25) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     localIntent.putExtra("app_package", context.getPackageName());
                 } else {

@@ -137,13 +137,13 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.Keyboa
 
             int safeInsetTop = 0;
             // Top cutout inset is only read on API 28+.
-            if (this.rootLayout != null && Build.VERSION.SDK_INT >= 28 && this.rootLayout.getRootWindowInsets().getDisplayCutout() != null) {
+            if (this.rootLayout != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && this.rootLayout.getRootWindowInsets().getDisplayCutout() != null) {
                 safeInsetTop = this.rootLayout.getRootWindowInsets().getDisplayCutout().getSafeInsetTop();
             }
             int gestureInsetBottom = 0;
             // The gesture inset is subtracted only on API 29+, and only when it differs from the
             // stable bottom inset.
-            if (this.rootLayout != null && Build.VERSION.SDK_INT >= 29
+            if (this.rootLayout != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     && (this.rootLayout.getRootWindowInsets().getStableInsetBottom() - this.rootLayout.getRootWindowInsets().getMandatorySystemGestureInsets().bottom) != 0) {
                 gestureInsetBottom = this.rootLayout.getRootWindowInsets().getMandatorySystemGestureInsets().bottom;
             }

@@ -44,7 +44,7 @@ public final class PipManager {
 
     public PipManager(Activity activity) {
         this.activity = activity;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             pipParamsBuilder = new PictureInPictureParams.Builder();
             session = new MediaSessionCompat(activity, "player");
             session.setCallback(new MediaSessionCompat.Callback() {
@@ -79,7 +79,7 @@ public final class PipManager {
 
     /** The title and channel the PiP window shows; image is the channel image's URL (may be null). */
     public void updateMetadata(String title, String channelName, String image) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         MediaMetadataCompat.Builder metadata = new MediaMetadataCompat.Builder()

@@ -304,7 +304,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // pipManager.session must already be set, or the access throws
                 // UninitializedPropertyAccessException. The numeric states follow
                 // PlaybackStateCompat: 0 none, 2 paused, 3 playing, 7 error.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Timber.i("onComplete");
                     MediaSessionCompat session = pipManager.session;
                     if (session == null) {
@@ -336,7 +336,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // Same teardown as onCompletion, but the session ends in the error state and the
                 // completed flag is not set.
                 PipManager pipManager = PlayerFragment.this.getPipManager();
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Timber.i("onError");
                     MediaSessionCompat session = pipManager.session;
                     if (session == null) {
@@ -382,7 +382,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             public void onPaused() {
                 PipManager pipManager = PlayerFragment.this.getPipManager();
                 // Pausing only changes the published state; the session stays active.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Timber.i("onPause");
                     pipManager.playbackState = 2;
                     pipManager.updatePlaybackState();
@@ -392,7 +392,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             @Override
             public void onPlaying() {
                 PipManager pipManager = PlayerFragment.this.getPipManager();
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Timber.i("onPlay");
                     MediaSessionCompat session = pipManager.session;
                     if (session == null) {
@@ -1144,7 +1144,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         PipManager pipManager = getPipManager();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Timber.i("onPictureInPictureModeChanged(isInPictureInPictureMode=" + isInPictureInPictureMode + ")");
             pipManager.inPip = isInPictureInPictureMode;
             if (isInPictureInPictureMode) {
@@ -1343,7 +1343,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             ((PlayerBinding) getBinding()).playerFrame.requestLayout();
         }
         PipManager pipManager = getPipManager();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // PiP size example for ratio 1.7777778: height (int)568.9 = 568, width (int)1009.8 =
             // 1009, giving 1009/568 ≈ 1.776. The platform rejects PiP params outside about 1:2.39
             // to 2.39:1 when they are applied.

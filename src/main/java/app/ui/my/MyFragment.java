@@ -462,7 +462,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
      * start.
      */
     public final void startBroadcast() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Activity activity = getActivity();
             if (activity != null) {
                 if (activity.isInMultiWindowMode()) {

@@ -47,7 +47,7 @@ public class KeyboardDetectorLayout extends FrameLayout {
         // check, so the listener must be set before the first measure.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int heightDiff;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             heightDiff = getHeightDiff();
         } else {
             heightDiff = getHeightDiffOverAPI23();

@@ -82,7 +82,7 @@ public class SnackbarUtil {
 
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             // Above API 16 the text is centered by alignment; older versions fall back to gravity.
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             } else {
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);

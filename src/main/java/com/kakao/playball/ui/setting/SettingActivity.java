@@ -295,7 +295,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 			SwitchCompat switchCompat = ((SettingBinding5) getBinding()).dialogSection.notificationSwitch;
 			Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.dialogSection.notificationSwitch");
 			// The picture-in-picture switch is enabled only on API 26 and above.
-			ViewExtensionsKt.setEnabledAnimated(switchCompat, Build.VERSION.SDK_INT >= 26 && !app.main.util.AppUtils.isProduction(), null, 2);
+			ViewExtensionsKt.setEnabledAnimated(switchCompat, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !app.main.util.AppUtils.isProduction(), null, 2);
 			((SettingBinding5) getBinding()).dialogSection.notificationSwitch.setOnClickListener(new InhouseSettingClickListener(1, this));
 		}
 		SettingViewModel viewModel = getViewModel();

@@ -498,7 +498,7 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
         webSetting.setDomStorageEnabled(true); //웹뷰에서 로컬스토리지 사용여부
         webSetting.setDatabaseEnabled(true); //웹뷰에서 데이터베이스 사용 여부
 
-        if (Build.VERSION.SDK_INT < 19) { //API 19 미만에서는 데이터베이스 경로를 직접 지정한다.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //API 19 미만에서는 데이터베이스 경로를 직접 지정한다.
             try {
                 File databaseCacheDir = new File(getExternalCacheDir() + "database");
                 if (!databaseCacheDir.exists()) {
@@ -603,7 +603,7 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
                 customView = null;
                 // From API 19 the callback is notified with onCustomViewHidden() and then dropped;
                 // below 19 it is notified.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     customViewCallback.onCustomViewHidden();
                     customViewCallback = null;
                 } else {
