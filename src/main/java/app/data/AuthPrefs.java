@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class AuthPrefs extends PreferenceFactory {
     public AuthPrefs(Context context) {
-        super(context, context.getSharedPreferences("com.kakao.playball.preferences.AuthPref", 0));
+        super(context, context.getSharedPreferences("com.kakao.playball.preferences.AuthPref", Context.MODE_PRIVATE));
         Intrinsics.checkNotNullParameter(context, "context");
     }
 

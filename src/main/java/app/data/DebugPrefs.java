@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DebugPrefs extends PreferenceFactory {
     public DebugPrefs(Context context) {
-        super(context, context.getSharedPreferences("com.kakao.playball.preferences.DebugPref", 0));
+        super(context, context.getSharedPreferences("com.kakao.playball.preferences.DebugPref", Context.MODE_PRIVATE));
         Intrinsics.checkNotNullParameter(context, "context");
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettingPrefs extends PreferenceFactory {
     public SettingPrefs(Context context) {
-        super(context, context.getSharedPreferences("com.kakao.playball.preferences.SettingPref", 0));
+        super(context, context.getSharedPreferences("com.kakao.playball.preferences.SettingPref", Context.MODE_PRIVATE));
         Intrinsics.checkNotNullParameter(context, "context");
     }
 

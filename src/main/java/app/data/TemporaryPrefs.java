@@ -25,7 +25,7 @@ public final class TemporaryPrefs extends PreferenceFactory {
     public GsonPreference<GoogleAdId> adIdCache;
 
     public TemporaryPrefs(Context context) {
-        super(context, context.getSharedPreferences("com.kakao.playball.preferences.TemporaryPref", 0));
+        super(context, context.getSharedPreferences("com.kakao.playball.preferences.TemporaryPref", Context.MODE_PRIVATE));
         Intrinsics.checkNotNullParameter(context, "context");
     }
 

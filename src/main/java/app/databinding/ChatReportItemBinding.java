@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -133,7 +134,7 @@ public class ChatReportItemBinding extends ChatReportBinding {
             this.messageText.setTextColor(isSelectedDimensionMessageTextAndroidBooleanFalseViewChatReportLandViewChatReport);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
             // size is not scaled again.
-            this.messageText.setTextSize(0, isSelectedMessageTextAndroidDimenViewChatTextLandMessageTextAndroidDimenViewChat);
+            this.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, isSelectedMessageTextAndroidDimenViewChatTextLandMessageTextAndroidDimenViewChat);
         }
     }
     // 0x1: isSelected changed, 0x2: full rebind

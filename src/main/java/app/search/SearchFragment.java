@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -319,7 +320,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 if (obj2.length() == 0) {
                     String string = searchFragment.getResources().getString(R.string.search_not_input_text);
                     ToastUtils.showToast(string);
-                } else if (i2 == 3 || i2 == 6 || (keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66)) {
+                } else if (i2 == EditorInfo.IME_ACTION_SEARCH || i2 == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!StringsKt.isBlank(obj2)) {
                         searchFragment.getTracker().logSearch("search", "search_home", "키워드 직접 검색", obj2, "keyword");
                         searchFragment.searchKeyword(obj2);

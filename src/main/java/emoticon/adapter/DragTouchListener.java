@@ -15,7 +15,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         RecyclerView.ViewHolder itemHolder       = this.viewHolder;
         // Action 0 is a touch-down, which starts the drag at once. Returning false leaves the
         // event unconsumed.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             emoticonEditAdapter.dragging = true;
             emoticonEditAdapter.dragCallback.onItemSelected(itemHolder);
         }

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -148,7 +149,7 @@ public class TrashController implements TabDragListener {
         // margin of 100.
         layoutParams.topMargin = (this.container.getHeight() - this.context.getResources().getDimensionPixelSize(R.dimen.emoticon_tab_trash_default)) / 2;
         // 1 is Gravity.CENTER_HORIZONTAL.
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         try {
             // addView throws for a view that already has a parent, so the trash is detached first.
             if (this.trashLayout.getParent() != null) {

@@ -184,7 +184,7 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dismissWithAnimation();
                     return true;
                 }

@@ -18,9 +18,9 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 0 sets pendingJoin to FALSE and state 1 sets it to TRUE. Other states leave it
         // unchanged.
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             this.chatLayout.pendingJoin = Boolean.FALSE;
-        } else if (newState == 1) {
+        } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.chatLayout.pendingJoin = Boolean.TRUE;
         }
     }

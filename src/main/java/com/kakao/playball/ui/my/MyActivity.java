@@ -160,7 +160,7 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
                         startCamera();
                     }
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 if (!getViewModel().isLoggedIn()) {
                     openAuthentication();
                 }

@@ -219,7 +219,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 		} else if (!getViewModel().authPref.isLoggedIn()) {
 			// When logged out, the activity finishes with result code -1 instead of the default
 			// back handling.
-			setResult(-1);
+			setResult(RESULT_OK);
 			finish();
 		} else {
 			super.onBackPressed();

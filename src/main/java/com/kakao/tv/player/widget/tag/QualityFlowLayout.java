@@ -29,8 +29,8 @@ public final class QualityFlowLayout extends KTVFlowLayout {
         super(context, attributeSet, 0);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, ResourceIds.overlayAttrs, 0, 0);
         // The defaults are 11sp and 8sp, truncated to whole pixels.
-        this.textSize = obtainStyledAttributes.getDimensionPixelSize(5, (int) TypedValue.applyDimension(2, 11.0f, context.getResources().getDisplayMetrics()));
-        this.badgeTextSize = obtainStyledAttributes.getDimensionPixelSize(1, (int) TypedValue.applyDimension(2, 8.0f, context.getResources().getDisplayMetrics()));
+        this.textSize = obtainStyledAttributes.getDimensionPixelSize(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11.0f, context.getResources().getDisplayMetrics()));
+        this.badgeTextSize = obtainStyledAttributes.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8.0f, context.getResources().getDisplayMetrics()));
         this.textColor = obtainStyledAttributes.getColor(3, -1);
         this.textSelectedColor = obtainStyledAttributes.getColor(4, -256);
         // Both booleans are read and discarded.
