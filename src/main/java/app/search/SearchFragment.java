@@ -71,7 +71,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         @Override
         public LinearLayoutManager invoke() {
             // Vertical and not reversed, so rows follow the order of the submitted list.
-            return new LinearLayoutManager(SearchFragment.this.requireContext(), 1, false);
+            return new LinearLayoutManager(SearchFragment.this.requireContext(), LinearLayoutManager.VERTICAL, false);
         }
     });
     public final SearchHistoryListAdapter suggestionAdapter = new SearchHistoryListAdapter(this);
@@ -387,7 +387,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         // With no item animator, each resubmitted history list appears without change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(this.suggestionAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // Switches to the tab for the requested type; positions match the add order in
         // searchKeyword.
         getViewModel().searchType.observe(getViewLifecycleOwner(), new Observer<String>() {

@@ -70,7 +70,7 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
 
         @Override
         public LinearLayoutManager invoke() {
-            return new LinearLayoutManager(AlarmFragment.this.requireContext(), 1, false);
+            return new LinearLayoutManager(AlarmFragment.this.requireContext(), LinearLayoutManager.VERTICAL, false);
         }
     }
 

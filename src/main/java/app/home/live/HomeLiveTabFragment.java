@@ -378,7 +378,7 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
         @NonNull
         @Override
         public LinearLayoutManager invoke() {
-            return new LinearLayoutManager(HomeLiveTabFragment.this.requireContext(), 1, false);
+            return new LinearLayoutManager(HomeLiveTabFragment.this.requireContext(), LinearLayoutManager.VERTICAL, false);
         }
     });
     /**

@@ -78,7 +78,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
             public LinearLayoutManager invoke() {
                 // 1 selects vertical orientation; false keeps the items in normal, non-reversed
                 // order.
-                return new LinearLayoutManager(OriginalTotalFragment.this.requireContext(), 1, false);
+                return new LinearLayoutManager(OriginalTotalFragment.this.requireContext(), LinearLayoutManager.VERTICAL, false);
             }
         });
         this.scrollListener = new RecyclerView.OnScrollListener() {
@@ -190,7 +190,7 @@ public final class OriginalTotalFragment extends HiltInjectedBaseFragment<Broadc
         recyclerView.setAdapter((OriginalTotalListAdapter) this.adapter$delegate.getValue());
         // Only correct while the RecyclerView's own size does not depend on its items.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration

@@ -1262,7 +1262,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         // 5894 combines immersive sticky, fullscreen, hide navigation and the three layout flags.
         // The overlay is hidden and both swipe transitions are disabled in this state.
         ViewHelper.setVisible(((PlayerBinding) getBinding()).overlay, false);
-        ((PlayerBinding) getBinding()).motionLayout.setSystemUiVisibility(5894);
+        ((PlayerBinding) getBinding()).motionLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setTransitionState(true, false);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                     if (it != null) {
                         TextView badgeSecondTextView = (TextView) it.findViewById(R.id.badge_text_second);
                         if (badgeSecondTextView != null) {
-                            badgeSecondTextView.setTypeface(null, 1);
+                            badgeSecondTextView.setTypeface(null, Typeface.BOLD);
                         }
                     }
                 }
@@ -186,7 +187,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                 if (it != null) {
                     TextView badgeSecondTextView = (TextView) it.findViewById(R.id.badge_text_second);
                     if (badgeSecondTextView != null) {
-                        badgeSecondTextView.setTypeface(null, 0);
+                        badgeSecondTextView.setTypeface(null, Typeface.NORMAL);
                     }
                 }
             }
@@ -200,7 +201,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                 if (it != null) {
                     TextView badgeSecondTextView = (TextView) it.findViewById(R.id.badge_text_second);
                     if (badgeSecondTextView != null) {
-                        badgeSecondTextView.setTypeface(null, 1);
+                        badgeSecondTextView.setTypeface(null, Typeface.BOLD);
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.ui.broadcast.orientation;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -169,11 +170,11 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
                     if (orientation != 2) {
                         if (orientation == 4) {
                             // Reverse landscape.
-                            activity.setRequestedOrientation(8);
+                            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                         }
                     } else {
                         // Landscape.
-                        activity.setRequestedOrientation(0);
+                        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     }
                 }
             }
