@@ -1,5 +1,6 @@
 package app.broadcast.setting;
 
+import android.content.res.Configuration;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.View;
@@ -150,7 +151,7 @@ public final class BroadcastSettingClickAction extends Lambda<Unit> implements F
 				items.add(category.component2());
 			}
 			// 1 is Configuration.ORIENTATION_PORTRAIT.
-			boolean isPortrait = frag.getResources().getConfiguration().orientation == 1;
+			boolean isPortrait = frag.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 			final Bundle args = new Bundle();
 			args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
 			args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(items));
@@ -166,7 +167,7 @@ public final class BroadcastSettingClickAction extends Lambda<Unit> implements F
 		} else if (key == 3) {
 			final BroadcastSettingFragment frag = (BroadcastSettingFragment) fragment;
 			frag.getTracker().logClick(TrackingExtensionsKt.sectionOrUndefined(frag), TrackingExtensionsKt.pageNameOrUndefined(frag), "setting", "change", "방송 설정하기 메뉴 클릭", null, null);
-			boolean isPortrait = frag.getResources().getConfiguration().orientation == 1;
+			boolean isPortrait = frag.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 			final Channel channel = frag.selectedChannel;
 			final Bundle args = new Bundle();
 			// The channel may be null if no channel list has arrived yet.

@@ -1,5 +1,6 @@
 package app.media.support;
 
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
 import com.kakao.emoticon.KakaoEmoticon;
@@ -34,6 +35,6 @@ public enum DisplayHelper {
 
     public boolean isLandscape() {
         // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        return KakaoEmoticon.getApplication().getApplicationContext().getResources().getConfiguration().orientation == 2;
+        return KakaoEmoticon.getApplication().getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 }

@@ -198,7 +198,7 @@ public final class LiveControllerView extends BaseClipFinishController {
                                                                                                                             ViewHelper.setOnClick(this.binding.imageFull, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(7, this));
                                                                                                                             ViewHelper.setOnClick(this.binding.containerLocked, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), LockedClickHandler.instance);
                                                                                                                             ViewHelper.setOnClick(this.binding.textActionButton, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(0, this));
-                                                                                                                            this.binding.chatLayout.setOrientationType(2);
+                                                                                                                            this.binding.chatLayout.setOrientationType(Configuration.ORIENTATION_LANDSCAPE);
                                                                                                                             this.binding.chatLayout.setOnChatLayoutListener(new ChatLayoutCallbacks());
                                                                                                                             ViewHelper.setOnClick(this.binding.imageChat, LifecycleOwnerKt.getLifecycleScope(getLifecycleOwner()), new CustomViewClickHandler(10, this));
                                                                                                                             return;
@@ -246,7 +246,7 @@ public final class LiveControllerView extends BaseClipFinishController {
     public static void updateRadioModeWithDefaults(LiveControllerView liveControllerView, boolean landscape, int mask) {
         if ((mask & 1) != 0) {
             // 2 is Configuration.ORIENTATION_LANDSCAPE.
-            landscape = liveControllerView.getResources().getConfiguration().orientation == 2;
+            landscape = liveControllerView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         }
         liveControllerView.updateRadioMode(landscape);
     }
@@ -504,7 +504,7 @@ public final class LiveControllerView extends BaseClipFinishController {
         this.binding.chatLayout.setOpaqueLayout(false);
         updateChat(false);
         updateRadioModeWithDefaults(this, false, 1);
-        updateChatLayoutTop(getResources().getConfiguration().orientation == 2);
+        updateChatLayoutTop(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
     @Override
@@ -555,7 +555,7 @@ public final class LiveControllerView extends BaseClipFinishController {
         super.onConfigurationChanged(configuration);
         boolean landscape = true;
         // A null configuration is treated as portrait.
-        if (configuration == null || configuration.orientation != 2) {
+        if (configuration == null || configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             landscape = false;
         }
         updateChatLayoutTop(landscape);

@@ -275,7 +275,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
             public void onRestoreScreenMode() {
                 // 2 is Configuration.ORIENTATION_LANDSCAPE: a landscape device restores full view,
                 // anything else restores normal view.
-                if (PlayerFragment.this.getResources().getConfiguration().orientation == 2) {
+                if (PlayerFragment.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     PlayerFragment.this.showFullView();
                 } else {
                     PlayerFragment.this.showNormalView();
@@ -952,7 +952,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
      * view.
      */
     public static final void toggleScreenMode(PlayerFragment fragment) {
-        if (!fragment.isFullScreen() && fragment.getResources().getConfiguration().orientation != 2) {
+        if (!fragment.isFullScreen() && fragment.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             fragment.showNormalView();
         } else {
             fragment.showFullView();
@@ -1665,12 +1665,12 @@ public final class PlayerFragment extends InjectableBindingFragment implements
         }
         // In mini mode only the transition target follows the orientation; the mode stays mini.
         if (isMiniMode()) {
-            setTransitionState(newConfig.orientation == 2, true);
+            setTransitionState(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE, true);
             return;
         }
         // Landscape always shows full view. Returning to portrait leaves full view only for
         // landscape videos, so portrait videos stay full.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             showFullView();
         } else if (isFullScreen() && aspectRatio > 1.0F) {
             showNormalView();

@@ -1,5 +1,6 @@
 package app.broadcast.setting.dialog;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public final class SettingClickHandler extends Lambda<Unit> implements Function1
                 }
                 // Category and clip privacy follow device orientation (1 is portrait). Resolution
                 // and quality follow isPortraitAndStartSetting instead.
-                boolean isPortrait = categoryDialog.getResources().getConfiguration().orientation == 1;
+                boolean isPortrait = categoryDialog.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
                 int selectedIndex = categoryDialog.categoryIndex;
                 Bundle args = new Bundle();
                 args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
@@ -155,7 +156,7 @@ public final class SettingClickHandler extends Lambda<Unit> implements Function1
                         : capacity < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) capacity;
                 ArrayList clipUploadPeriodItemsList = new ArrayList<>(initialCapacity);
                 Collections.addAll(clipUploadPeriodItemsList, copy);
-                boolean isPortrait = clipOwner.getResources().getConfiguration().orientation == 1;
+                boolean isPortrait = clipOwner.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
                 Bundle args = new Bundle();
                 args.putBoolean("ARGUMENT_IS_PORTRAIT", isPortrait);
                 args.putStringArrayList("ARGUMENT_ITEMS", new ArrayList<>(clipUploadPeriodItemsList));

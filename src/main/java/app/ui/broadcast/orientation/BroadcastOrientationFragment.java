@@ -192,7 +192,7 @@ public final class BroadcastOrientationFragment extends HiltFragmentBase impleme
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // Only a change to landscape swaps to the image and starts the countdown.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ((ImageViewerBindingBase) getBinding()).imageView.setVisibility(View.VISIBLE);
             ((ImageViewerBindingBase) getBinding()).containerLayout.setVisibility(View.GONE);
 

@@ -1,5 +1,6 @@
 package ui.player.live.fragment;
 
+import android.content.res.Configuration;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -89,7 +90,7 @@ public final class LiveChatVisibilityObserver implements Observer {
                 // The field is set before bind and addView because both read it back from the
                 // fragment.
                 liveFragment.chatLayout = chatLayout2;
-                chatLayout2.setOrientationType(1);
+                chatLayout2.setOrientationType(Configuration.ORIENTATION_PORTRAIT);
                 ChatLayout chatLayout3 = liveFragment.chatLayout;
                 if (chatLayout3 != null) {
                     chatLayout3.bindViewModels(liveFragment.getPlayerViewModel(), liveFragment.getChatViewModel());
