@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.text.Spanned;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -152,7 +154,7 @@ public class MyChannelBinding extends PdInfoBaseBinding implements PositionClick
             int boldEnd = endMatcher.find() ? endMatcher.end() : -1;
             SpannableString boldCountText = new SpannableString(countText);
             // Style 1 is Typeface.BOLD and flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            boldCountText.setSpan(new StyleSpan(1), boldStart, boldEnd, 33);
+            boldCountText.setSpan(new StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             subtitleText.setText(boldCountText);
         }
     }

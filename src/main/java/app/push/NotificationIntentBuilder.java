@@ -50,7 +50,7 @@ public final class NotificationIntentBuilder implements io.reactivex.functions.F
         PushPayload pushPayload = this.payload;
 
         builder.setColor(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100));
-        builder.setPriority(2);
+        builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX);
         builder.setSmallIcon(R.drawable.syrinia_push_icon);
         int color = androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100);
         builder.setLights(color, 300, 5000);

@@ -1,5 +1,6 @@
 package app.auth.ui;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 
 import app.ui.bottomsheet.OnItemSelectedListener;
@@ -44,7 +45,7 @@ public final class PermissionRequester implements OnItemSelectedListener {
               for (; index < length; index++) {
                 String permission = permissions[index];
                 // Any result other than 0 (PERMISSION_GRANTED) counts as missing.
-                if (context.checkSelfPermission(permission) != 0) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                   missing.add(permission);
                 }
               }
@@ -78,7 +79,7 @@ public final class PermissionRequester implements OnItemSelectedListener {
           int length = permissions.length;
           for (; index < length; index++) {
             String permission = permissions[index];
-            if (context.checkSelfPermission(permission) != 0) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
               missing.add(permission);
             }
           }

@@ -1,5 +1,6 @@
 package app.channel.home;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -789,7 +790,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                     this.appBarState = newState;
                     access$getBinding(this).swipeRefresh.setEnabled(true);
                     access$getBinding(this).toolbarTitle.setVisibility(View.GONE);
-                    access$getBinding(this).toolbar.setBackgroundColor(0);
+                    access$getBinding(this).toolbar.setBackgroundColor(Color.TRANSPARENT);
                     updateToolbarIcons();
                 }
             } else {
@@ -799,7 +800,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
                     this.appBarState = newState;
                     access$getBinding(this).swipeRefresh.setEnabled(false);
                     access$getBinding(this).toolbarTitle.setVisibility(View.GONE);
-                    access$getBinding(this).toolbar.setBackgroundColor(0);
+                    access$getBinding(this).toolbar.setBackgroundColor(Color.TRANSPARENT);
                     updateToolbarIcons();
                 }
             }

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import android.graphics.Color
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -160,7 +161,7 @@ class ChatInputDialog : HiltBaseFragment() {
             manager.container = emoticonLayout.findViewById<FrameLayout>(R.id.emoticon_layout)
             manager.backgroundLayout.addView(root)
             // -1 is the colour int 0xFFFFFFFF, opaque white.
-            manager.activity.window.decorView.setBackgroundColor(-1)
+            manager.activity.window.decorView.setBackgroundColor(Color.WHITE)
             manager.popupWindows = ConcurrentHashMap()
             val keyboardHeight = KakaoEmoticon.getApplication().resources
                 .getDimension(R.dimen.emoticon_keyboard_height).toInt()

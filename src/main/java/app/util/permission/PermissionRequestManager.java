@@ -1,5 +1,6 @@
 package app.util.permission;
 
+import android.content.pm.PackageManager;
 import android.util.Pair;
 import android.util.SparseArray;
 
@@ -60,7 +61,7 @@ public class PermissionRequestManager {
             }
             if (index != -1) {
                 // a result other than 0 (PERMISSION_GRANTED) means denied
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     deniedSet.add(permissions[index]);
                 } else {
                     grantedSet.add(permissions[index]);

@@ -1,5 +1,6 @@
 package com.kakao.playball.ui.my;
 
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -105,7 +106,7 @@ public final class MyActivity extends HiltMyActivity implements ProfileEditFragm
                     // granted.
                     HashSet<String> missing = new HashSet<>();
                     for (String permission : permissions) {
-                        if (checkSelfPermission(permission) != 0) {
+                        if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                             missing.add(permission);
                         }
                     }

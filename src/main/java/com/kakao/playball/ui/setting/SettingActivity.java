@@ -1,5 +1,7 @@
 package com.kakao.playball.ui.setting;
 
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -103,7 +105,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 			public final void run() {
 				SettingActivity activity = SettingActivity.this;
 				int defaultFlag = SettingActivity.DEFAULT_FLAG;
-				activity.getAppInfoTitleView().setBackgroundColor(0);
+				activity.getAppInfoTitleView().setBackgroundColor(Color.TRANSPARENT);
 				SettingActivity.this.appInfoClickCount = 0;
 			}
 		};
@@ -346,7 +348,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 	@Override
 	public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
 		Intrinsics.checkNotNullParameter(timePicker, "timePicker");
-		timePicker.setDescendantFocusability(393216);
+		timePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		timber.log.Timber.d("TimePickerDialog hour : %d, minute : %d, canceled : %b", Integer.valueOf(hourOfDay), Integer.valueOf(minute), Boolean.valueOf(this.timePickerCanceled));
 		// A time delivered while the picker is marked canceled is ignored, and the keyboard hide
 		// is skipped too.

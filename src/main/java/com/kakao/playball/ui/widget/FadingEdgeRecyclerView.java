@@ -48,7 +48,7 @@ final public class FadingEdgeRecyclerView extends BypassRecyclerView {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. DST_IN keeps the pixels already drawn, scaled by the
         // gradient's alpha.
         Paint paint =
-                new Paint(1);
+                new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(
                 new PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         );

@@ -72,7 +72,7 @@ class ChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         attr.recycle()
 
         if (theme == ChatInputTheme.BLACK) {
-            root.setBackgroundColor(0)
+            root.setBackgroundColor(Color.TRANSPARENT)
             chatInputContainer.setBackgroundResource(R.drawable.shape_chat_input_black)
             editChatInput.setHintTextColor(Color.WHITE)
             editChatInput.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)

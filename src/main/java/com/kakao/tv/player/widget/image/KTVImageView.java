@@ -1,5 +1,6 @@
 package com.kakao.tv.player.widget.image;
 
+import android.graphics.Color;
 import android.view.View;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -47,7 +48,7 @@ public final class KTVImageView extends MonetImageView {
         maskPaint.setFilterBitmap(false);
         // Opaque black. Under DST_IN only the mask's alpha counts, so the mask must be fully
         // opaque where the image should stay.
-        maskPaint.setColor(-16777216);
+        maskPaint.setColor(Color.BLACK);
         Paint paint = new Paint();
         // DST_IN keeps the pixels already in the layer only where the mask drawn on top is opaque.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

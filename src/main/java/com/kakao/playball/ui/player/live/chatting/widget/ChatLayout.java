@@ -120,7 +120,7 @@ public class ChatLayout extends ChatLayoutBase implements LifecycleOwner {
                         this.scrollListener = new ChatItemDecoration(this);
                         this.binding.recyclerView.setLayoutManager(scrollToggleLayoutManager);
                         // 2 is View.OVER_SCROLL_NEVER.
-                        this.binding.recyclerView.setOverScrollMode(2);
+                        this.binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
                         this.binding.recyclerView.addItemDecoration(this.scrollListener);
                         this.binding.recyclerView.setItemAnimator(null);
                         FadingEdgeRecyclerView recyclerView = this.binding.recyclerView;
