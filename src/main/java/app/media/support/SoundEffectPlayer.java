@@ -28,7 +28,7 @@ public enum SoundEffectPlayer implements AnimatedEmoticonDrawable {
                 File file = new File(path);
                 if (file.exists()) {
                     // Sound is played only while the ringer is in normal mode
-                    if (((AudioManager) KakaoEmoticon.getApplication().getSystemService("audio")).getRingerMode() == 2) {
+                    if (((AudioManager) KakaoEmoticon.getApplication().getSystemService("audio")).getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                         MediaPlayer mediaPlayer = PlayerHolder.getMediaPlayer();
                         try {
                             // A player that is still playing is stopped and reset first, because

@@ -591,20 +591,20 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         String stateName = "";
-        if (playbackState == 1) {
+        if (playbackState == Player.STATE_IDLE) {
             stateName = "IDLE";
-        } else if (playbackState == 2) {
+        } else if (playbackState == Player.STATE_BUFFERING) {
             stateName = "BUFFERING";
-        } else if (playbackState == 3) {
+        } else if (playbackState == Player.STATE_READY) {
             stateName = "READY";
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             stateName = "ENDED";
         }
         Logger.debug("onPlayerStateChanged(playWhenReady=" + playWhenReady + ", playbackState=" + stateName + ")");
 
         // A fresh IntervalTicker starts each time playback is ready with play-when-ready set.
         // Cancelling first keeps only one ticker alive, firing every 500 ms on the main looper.
-        if (playWhenReady && playbackState == 3) {
+        if (playWhenReady && playbackState == Player.STATE_READY) {
             cancelProgressTimer();
 
             StatusReporter statusReporter = new StatusReporter(this);
@@ -629,10 +629,10 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
 
         // Listener calls by state: 1 and 3 call onReady, 2 calls onSeekEnd, and 4 calls
         // onSeekStart.
-        if (playbackState != 1) {
-            if (playbackState != 2) {
-                if (playbackState != 3) {
-                    if (playbackState == 4) {
+        if (playbackState != Player.STATE_IDLE) {
+            if (playbackState != Player.STATE_BUFFERING) {
+                if (playbackState != Player.STATE_READY) {
+                    if (playbackState == Player.STATE_ENDED) {
                         ExoPlayerListener exoPlayerListener = eventListener;
                         if (exoPlayerListener != null) {
                             exoPlayerListener.onSeekStart();

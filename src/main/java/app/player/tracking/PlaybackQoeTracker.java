@@ -1,5 +1,6 @@
 package app.player.tracking;
 
+import com.google.android.exoplayer2.Player;
 import android.view.Surface;
 
 import app.http.request.HttpRequest2;
@@ -46,7 +47,7 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
      * Starts at 1, the same value reset restores. A first report of state 1 is ignored as a
      * repeat.
      */
-    public int playbackState = 1;
+    public int playbackState = Player.STATE_IDLE;
 
     // Bits 2, 4 and 8 of flags replace numeric1, literal1 and resolution with null.
     public static void sendEvent(PlaybackQoeTracker tracker, String event, String numeric1, String literal1, String resolution, int flags) {
@@ -74,8 +75,8 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
         this.playbackState = state;
         // State 2 records a start mark and state 3 closes it. Other states only update
         // playbackState.
-        if (state != 2) {
-            if (state == 3) {
+        if (state != Player.STATE_BUFFERING) {
+            if (state == Player.STATE_READY) {
                 long position = eventTime.realtimeMs;
                 boolean stopped = this.stopped;
                 if (!stopped && !this.seeking) {
@@ -185,7 +186,7 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
         this.initialDelayStart = 0;
         this.seekStart = 0;
         this.rebufferStart = 0;
-        this.playbackState = 1;
+        this.playbackState = Player.STATE_IDLE;
         this.eventsByName.clear();
     }
 

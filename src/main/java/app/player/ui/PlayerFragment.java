@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
@@ -321,7 +322,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         }
                         activeSession.setActive(false);
                     }
-                    pipManager.playbackState = 0;
+                    pipManager.playbackState = PlaybackStateCompat.STATE_NONE;
                     pipManager.updatePlaybackState();
                 }
             }
@@ -351,7 +352,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         }
                         activeSession.setActive(false);
                     }
-                    pipManager.playbackState = 7;
+                    pipManager.playbackState = PlaybackStateCompat.STATE_ERROR;
                     pipManager.updatePlaybackState();
                 }
             }
@@ -384,7 +385,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                 // Pausing only changes the published state; the session stays active.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Timber.i("onPause");
-                    pipManager.playbackState = 2;
+                    pipManager.playbackState = PlaybackStateCompat.STATE_PAUSED;
                     pipManager.updatePlaybackState();
                 }
             }
@@ -408,7 +409,7 @@ public final class PlayerFragment extends InjectableBindingFragment implements
                         }
                         inactiveSession.setActive(true);
                     }
-                    pipManager.playbackState = 3;
+                    pipManager.playbackState = PlaybackStateCompat.STATE_PLAYING;
                     pipManager.updatePlaybackState();
                 }
             }

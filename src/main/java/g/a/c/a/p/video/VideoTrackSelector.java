@@ -1,5 +1,6 @@
 package g.a.c.a.p.video;
 
+import com.google.android.exoplayer2.Player;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -224,7 +225,7 @@ public class VideoTrackSelector extends VideoTrackSource implements AnalyticsLis
     @Override
     public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
         // 유휴(1) 또는 종료(4) 상태에서 트랙 목록 초기화
-        if (playbackState == 1 || playbackState == 4) {
+        if (playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED) {
             // Unlike the early returns in onTracksChanged, this path notifies listeners, so they receive the
             // now-empty list.
             tracks.clear();
