@@ -31,6 +31,7 @@ import g.a.c.a.p.video.VideoTrackSelector;
 import g.a.c.a.p.video.VideoTrackSource;
 import player.host.PlayerHost;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -111,7 +112,7 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
         requestHeaders = MapsKt.emptyMap();
         // -1 means no saved window. prepare() uses this to skip the restoring seek.
         savedWindowIndex = -1;
-        savedPositionMs = -9223372036854775807L;
+        savedPositionMs = C.TIME_UNSET;
         // Both sizes start at Integer.MAX_VALUE. This is what setupSourceLoader passes to
         // setMaxSize until setVideoSize provides real bounds.
         videoHeight = Integer.MAX_VALUE;
