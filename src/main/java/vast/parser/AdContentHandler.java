@@ -45,9 +45,9 @@ public final class AdContentHandler extends Lambda<Unit> implements Function1<Xm
                     // name with the same hash reads nothing.
                     if (hashCode != -2101083431) {
                         if (hashCode == -1034806157 && name.equals("Wrapper")) {
-                            VastParser vastParser2 = this.vastParser;
-                            VastAd.VastAdBuilder vastAdBuilder2 = this.adBuilder;
-                            Objects.requireNonNull(vastParser2);
+                            VastParser vastParser = this.vastParser;
+                            VastAd.VastAdBuilder vastAdBuilder = this.adBuilder;
+                            Objects.requireNonNull(vastParser);
                             // The block is read up to its own end tag, so on return the parser
                             // sits on the Wrapper's closing tag.
                             xmlPullParser.require(2, null, "Wrapper");
@@ -59,21 +59,21 @@ public final class AdContentHandler extends Lambda<Unit> implements Function1<Xm
                                 if (xmlPullParser.getEventType() != 2) {
                                     continue;
                                 }
-                                String name3 = xmlPullParser.getName();
-                                if (name3 != null) {
-                                    switch (name3) {
+                                String childName = xmlPullParser.getName();
+                                if (childName != null) {
+                                    switch (childName) {
                                         case "Creatives":
                                             // parseCreatives consumes everything through the
                                             // closing Creatives tag, so this loop stays at the
                                             // same depth.
-                                            vastParser2.parseCreatives(xmlPullParser, vastAdBuilder2);
+                                            vastParser.parseCreatives(xmlPullParser, vastAdBuilder);
                                             continue;
                                         case "VASTAdTagURI":
                                             // The element is consumed through its end tag so the
                                             // loop stays at the Wrapper's depth; its text is not
                                             // stored.
                                             xmlPullParser.require(2, null, "VASTAdTagURI");
-                                            vastParser2.readText(xmlPullParser);
+                                            vastParser.readText(xmlPullParser);
                                             xmlPullParser.require(3, null, "VASTAdTagURI");
                                             continue;
                                         case "Error": {
@@ -81,19 +81,19 @@ public final class AdContentHandler extends Lambda<Unit> implements Function1<Xm
                                             // If the element holds child elements rather than
                                             // plain text, readText stops elsewhere and the
                                             // require(3) below throws.
-                                            String readText3 = vastParser2.readText(xmlPullParser);
-                                            Objects.requireNonNull(vastAdBuilder2);
-                                            Intrinsics.checkNotNullParameter(readText3, "value");
-                                            vastAdBuilder2.errorUrls.add(readText3);
+                                            String errorUrl = vastParser.readText(xmlPullParser);
+                                            Objects.requireNonNull(vastAdBuilder);
+                                            Intrinsics.checkNotNullParameter(errorUrl, "value");
+                                            vastAdBuilder.errorUrls.add(errorUrl);
                                             xmlPullParser.require(3, null, "Error");
                                             continue;
                                         }
                                         case "Impression": {
                                             xmlPullParser.require(2, null, "Impression");
-                                            String readText4 = vastParser2.readText(xmlPullParser);
-                                            Objects.requireNonNull(vastAdBuilder2);
-                                            Intrinsics.checkNotNullParameter(readText4, "value");
-                                            vastAdBuilder2.impressionUrls.add(readText4);
+                                            String impressionUrl = vastParser.readText(xmlPullParser);
+                                            Objects.requireNonNull(vastAdBuilder);
+                                            Intrinsics.checkNotNullParameter(impressionUrl, "value");
+                                            vastAdBuilder.impressionUrls.add(impressionUrl);
                                             xmlPullParser.require(3, null, "Impression");
                                             continue;
                                         }
@@ -103,7 +103,7 @@ public final class AdContentHandler extends Lambda<Unit> implements Function1<Xm
                                 }
                                 // An unrecognised child, or one with a null name, is skipped
                                 // together with its whole subtree.
-                                vastParser2.skipElement(xmlPullParser);
+                                vastParser.skipElement(xmlPullParser);
                             }
                         }
                     } else if (name.equals("InLine")) {
@@ -117,14 +117,14 @@ public final class AdContentHandler extends Lambda<Unit> implements Function1<Xm
                             if (xmlPullParser.getEventType() != 2) {
                                 continue;
                             }
-                            String name2 = xmlPullParser.getName();
-                            if (name2 != null) {
-                                int hashCode2 = name2.hashCode();
+                            String childName = xmlPullParser.getName();
+                            if (childName != null) {
+                                int childNameHash = childName.hashCode();
                                 // The hash comparisons only preselect; equals decides, and any
                                 // non-match falls through to skipElement.
-                                if (hashCode2 != -1692490108) {
-                                    if (hashCode2 != 67232232) {
-                                        if (hashCode2 == 2114088489 && name2.equals("Impression")) {
+                                if (childNameHash != -1692490108) {
+                                    if (childNameHash != 67232232) {
+                                        if (childNameHash == 2114088489 && childName.equals("Impression")) {
                                             xmlPullParser.require(2, null, "Impression");
                                             String readText = vastParser.readText(xmlPullParser);
                                             Objects.requireNonNull(vastAdBuilder);
@@ -133,16 +133,16 @@ public final class AdContentHandler extends Lambda<Unit> implements Function1<Xm
                                             xmlPullParser.require(3, null, "Impression");
                                             continue;
                                         }
-                                    } else if (name2.equals("Error")) {
+                                    } else if (childName.equals("Error")) {
                                         xmlPullParser.require(2, null, "Error");
-                                        String readText2 = vastParser.readText(xmlPullParser);
+                                        String errorUrl = vastParser.readText(xmlPullParser);
                                         Objects.requireNonNull(vastAdBuilder);
-                                        Intrinsics.checkNotNullParameter(readText2, "value");
-                                        vastAdBuilder.errorUrls.add(readText2);
+                                        Intrinsics.checkNotNullParameter(errorUrl, "value");
+                                        vastAdBuilder.errorUrls.add(errorUrl);
                                         xmlPullParser.require(3, null, "Error");
                                         continue;
                                     }
-                                } else if (name2.equals("Creatives")) {
+                                } else if (childName.equals("Creatives")) {
                                     vastParser.parseCreatives(xmlPullParser, vastAdBuilder);
                                     continue;
                                 }

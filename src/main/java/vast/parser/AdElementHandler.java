@@ -35,15 +35,15 @@ public final class AdElementHandler extends Lambda<Unit> implements Function1<Xm
             // Only Ad start tags are handled; any other event returns without moving the parser.
             if (!XmlUtils.isEndTag(xmlPullParser) && Intrinsics.areEqual(xmlPullParser.getName(), "Ad")) {
                 VastParser vastParser = this.vastParser;
-                XmlPullParser xmlPullParser2 = this.parser;
+                XmlPullParser capturedParser = this.parser;
                 // Reads go through the captured parser, while the name check above uses the
                 // argument.
-                Intrinsics.checkNotNullExpressionValue(xmlPullParser2, "p");
+                Intrinsics.checkNotNullExpressionValue(capturedParser, "p");
                 Objects.requireNonNull(vastParser);
-                xmlPullParser2.require(2, null, "Ad");
+                capturedParser.require(2, null, "Ad");
                 // A fresh builder for each Ad, so nothing carries over between ads.
                 VastAd.VastAdBuilder vastAdBuilder = new VastAd.VastAdBuilder();
-                XmlUtils.forEachUntilTag(xmlPullParser2, "Ad", new AdContentHandler(vastParser, vastAdBuilder));
+                XmlUtils.forEachUntilTag(capturedParser, "Ad", new AdContentHandler(vastParser, vastAdBuilder));
                 // Built only after forEachUntilTag returns for the Ad, so the VastAd sees every
                 // child; ads are appended in document order.
                 VastAd vastAd = new VastAd(vastAdBuilder);

@@ -46,27 +46,27 @@ public final class AdSourceContentParser extends Lambda<Unit> implements Functio
                     // The URI is stored as raw text, with no trimming or validation.
                     builder.mediaUrl = nextText;
                     Creative build = new Creative(builder);
-                    AdSource.AdSourceBuilder builder2 = this.adSource;
-                    Objects.requireNonNull(builder2);
+                    AdSource.AdSourceBuilder adSourceBuilder = this.adSource;
+                    Objects.requireNonNull(adSourceBuilder);
                     Intrinsics.checkNotNullParameter(build, "value");
-                    builder2.creative = build;
+                    adSourceBuilder.creative = build;
                 } else if (Intrinsics.areEqual(it.getName(), "vmap:VASTAdData")) {
-                    VmapParser vmapParser2 = this.vmapParser;
-                    Objects.requireNonNull(vmapParser2);
+                    VmapParser vmapParser = this.vmapParser;
+                    Objects.requireNonNull(vmapParser);
                     it.require(2, null, it.getName());
                     String bodyString = it.nextText();
                     Intrinsics.checkNotNullExpressionValue(bodyString, "bodyString");
                     // The element body is parsed as a VAST document of its own. Any exception from
                     // it propagates out of this callback through the rethrow below.
                     AdList value = new VastParser(bodyString).parse();
-                    AdContainer.AdContainerBuilder builder3 = new AdContainer.AdContainerBuilder();
+                    AdContainer.AdContainerBuilder containerBuilder = new AdContainer.AdContainerBuilder();
                     Intrinsics.checkNotNullParameter(value, "value");
-                    builder3.adList = value;
-                    AdContainer build2 = new AdContainer(builder3);
-                    AdSource.AdSourceBuilder builder4 = this.adSource;
-                    Objects.requireNonNull(builder4);
-                    Intrinsics.checkNotNullParameter(build2, "value");
-                    builder4.wrapper = build2;
+                    containerBuilder.adList = value;
+                    AdContainer container = new AdContainer(containerBuilder);
+                    AdSource.AdSourceBuilder adSourceBuilder = this.adSource;
+                    Objects.requireNonNull(adSourceBuilder);
+                    Intrinsics.checkNotNullParameter(container, "value");
+                    adSourceBuilder.wrapper = container;
                 }
             }
             return Unit.INSTANCE;

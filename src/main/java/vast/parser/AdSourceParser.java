@@ -48,32 +48,32 @@ public final class AdSourceParser extends Lambda<Unit> implements Function1<XmlP
                     if (attributeValue == null) {
                         attributeValue = "";
                     }
-                    String attributeValue2 = it.getAttributeValue(null, "allowMultipleAds");
+                    String allowMultipleAdsValue = it.getAttributeValue(null, "allowMultipleAds");
                     // Boolean.parseBoolean returns true only for "true" in any case, so "1" or
                     // "yes" reads as false. An absent attribute is also false.
-                    boolean parseBoolean = attributeValue2 != null ? Boolean.parseBoolean(attributeValue2) : false;
-                    String attributeValue3 = it.getAttributeValue(null, "followRedirects");
-                    boolean parseBoolean2 = attributeValue3 != null ? Boolean.parseBoolean(attributeValue3) : false;
+                    boolean parseBoolean = allowMultipleAdsValue != null ? Boolean.parseBoolean(allowMultipleAdsValue) : false;
+                    String followRedirectsValue = it.getAttributeValue(null, "followRedirects");
+                    boolean followRedirects = followRedirectsValue != null ? Boolean.parseBoolean(followRedirectsValue) : false;
                     Intrinsics.checkNotNullParameter(attributeValue, "value");
                     builder.adId = attributeValue;
                     builder.allowMultipleAds = parseBoolean;
-                    builder.followRedirects = parseBoolean2;
+                    builder.followRedirects = followRedirects;
                     String name = it.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "parser.name");
                     // The nested callback fills the builder, and the AdSource is built only after
                     // it returns.
                     XmlUtils.forEachUntilTag(it, name, new AdSourceContentParser(vmapParser, builder));
                     AdSource build = new AdSource(builder);
-                    AdBreak.AdBreakBuilder builder2 = this.adBreak;
+                    AdBreak.AdBreakBuilder adBreakBuilder = this.adBreak;
                     // A second vmap:AdSource in the same break replaces the first.
-                    builder2.adSource = build;
+                    adBreakBuilder.adSource = build;
                 } else if (Intrinsics.areEqual(it.getName(), "vmap:Extensions")) {
-                    VmapParser vmapParser2 = this.vmapParser;
-                    List<AdExtension> value = VmapParser.parseExtensions(vmapParser2, it);
-                    AdBreak.AdBreakBuilder builder3 = this.adBreak;
+                    VmapParser vmapParser = this.vmapParser;
+                    List<AdExtension> value = VmapParser.parseExtensions(vmapParser, it);
+                    AdBreak.AdBreakBuilder adBreakBuilder = this.adBreak;
                     // This replaces rather than appends, so a later vmap:Extensions in the same
                     // break overrides an earlier one.
-                    builder3.extensions = value;
+                    adBreakBuilder.extensions = value;
                 }
             }
             return Unit.INSTANCE;

@@ -70,18 +70,18 @@ public final class ExtensionContentParser extends Lambda<Unit> implements Functi
                     ExtensionData.ExtensionDataBuilder builder = new ExtensionData.ExtensionDataBuilder();
                     builder.value = trim;
                     ExtensionData build = new ExtensionData(builder);
-                    AdExtension.AdExtensionBuilder builder2 = this.extension;
+                    AdExtension.AdExtensionBuilder extensionBuilder = this.extension;
                     // A later SdkAdData in the same extension replaces the earlier value.
-                    builder2.extensionData = build;
+                    extensionBuilder.extensionData = build;
                 } else if (Intrinsics.areEqual(it.getName(), "vmap:AdBreak")) {
-                    VmapParser vmapParser2 = this.vmapParser;
+                    VmapParser vmapParser = this.vmapParser;
                     // This recurses into parseAdBreak, so a nested break without a vmap:AdSource
                     // throws KTVAdSourceException just as a top-level one does.
-                    AdBreak value = VmapParser.parseAdBreak(vmapParser2, it);
-                    AdExtension.AdExtensionBuilder builder3 = this.extension;
-                    Objects.requireNonNull(builder3);
+                    AdBreak value = VmapParser.parseAdBreak(vmapParser, it);
+                    AdExtension.AdExtensionBuilder extensionBuilder = this.extension;
+                    Objects.requireNonNull(extensionBuilder);
                     Intrinsics.checkNotNullParameter(value, "value");
-                    builder3.adBreak = value;
+                    extensionBuilder.adBreak = value;
                 }
             }
             return Unit.INSTANCE;

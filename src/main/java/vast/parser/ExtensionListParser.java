@@ -42,26 +42,26 @@ public final class ExtensionListParser extends Lambda<Unit> implements Function1
                     // kept as raw text and are not converted to numbers.
                     attributeValue = "";
                 }
-                String attributeValue2 = it.getAttributeValue(null, "use_gdn");
+                String useGdnValue = it.getAttributeValue(null, "use_gdn");
                 // use_gdn is true only for "true" in any case. It is false when absent or when it
                 // holds any other value.
-                boolean parseBoolean = attributeValue2 != null ? Boolean.parseBoolean(attributeValue2) : false;
-                String attributeValue3 = it.getAttributeValue(null, "timeOffset");
-                if (attributeValue3 == null) {
-                    attributeValue3 = "";
+                boolean parseBoolean = useGdnValue != null ? Boolean.parseBoolean(useGdnValue) : false;
+                String timeOffset = it.getAttributeValue(null, "timeOffset");
+                if (timeOffset == null) {
+                    timeOffset = "";
                 }
-                String attributeValue4 = it.getAttributeValue(null, "min_playtime");
-                if (attributeValue4 == null) {
-                    attributeValue4 = "";
+                String minPlaytime = it.getAttributeValue(null, "min_playtime");
+                if (minPlaytime == null) {
+                    minPlaytime = "";
                 }
                 AdExtension.AdExtensionBuilder builder = new AdExtension.AdExtensionBuilder();
                 Intrinsics.checkNotNullParameter(attributeValue, "value");
                 builder.type = attributeValue;
                 builder.useGdn = parseBoolean;
-                Intrinsics.checkNotNullParameter(attributeValue3, "value");
-                builder.timeOffset = attributeValue3;
-                Intrinsics.checkNotNullParameter(attributeValue4, "value");
-                builder.minPlaytime = attributeValue4;
+                Intrinsics.checkNotNullParameter(timeOffset, "value");
+                builder.timeOffset = timeOffset;
+                Intrinsics.checkNotNullParameter(minPlaytime, "value");
+                builder.minPlaytime = minPlaytime;
                 String name = it.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "parser.name");
                 // The callback supplies the SdkAdData and any nested break before the extension is

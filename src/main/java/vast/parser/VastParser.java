@@ -120,13 +120,13 @@ public final class VastParser {
                                     if (xmlPullParser.getEventType() != 2) {
                                         continue;
                                     }
-                                    String name3 = xmlPullParser.getName();
-                                    if (name3 != null) {
+                                    String creativeTag = xmlPullParser.getName();
+                                    if (creativeTag != null) {
                                         // The hash cases only narrow the choice; equals decides,
                                         // and a non-match breaks out to skipElement below.
-                                        switch (name3.hashCode()) {
+                                        switch (creativeTag.hashCode()) {
                                             case -2049897434:
-                                                if (name3.equals("VideoClicks")) {
+                                                if (creativeTag.equals("VideoClicks")) {
                                                     // ClickTracking texts are collected in document
                                                     // order. At the end the list replaces
                                                     // impressionUrls, so with two VideoClicks elements
@@ -137,17 +137,17 @@ public final class VastParser {
                                                         if (xmlPullParser.getEventType() != 2) {
                                                             continue;
                                                         }
-                                                        String name4 = xmlPullParser.getName();
-                                                        if (name4 != null) {
-                                                            int hashCode2 = name4.hashCode();
-                                                            if (hashCode2 != -617879491) {
-                                                                if (hashCode2 == 2107600959 && name4.equals("ClickTracking")) {
+                                                        String clickTag = xmlPullParser.getName();
+                                                        if (clickTag != null) {
+                                                            int clickTagHash = clickTag.hashCode();
+                                                            if (clickTagHash != -617879491) {
+                                                                if (clickTagHash == 2107600959 && clickTag.equals("ClickTracking")) {
                                                                     xmlPullParser.require(2, null, "ClickTracking");
                                                                     arrayList.add(readText(xmlPullParser));
                                                                     xmlPullParser.require(3, null, "ClickTracking");
                                                                     continue;
                                                                 }
-                                                            } else if (name4.equals("ClickThrough")) {
+                                                            } else if (clickTag.equals("ClickThrough")) {
                                                                 xmlPullParser.require(2, null, "ClickThrough");
                                                                 // A later ClickThrough overwrites an earlier one.
                                                                 adDetailsBuilder.title = readText(xmlPullParser);
@@ -163,7 +163,7 @@ public final class VastParser {
                                                 }
                                                 break;
                                             case -1927368268:
-                                                if (name3.equals("Duration")) {
+                                                if (creativeTag.equals("Duration")) {
                                                     xmlPullParser.require(2, null, "Duration");
                                                     // Duration text is stored as read (trimmed) and is
                                                     // not parsed.
@@ -173,11 +173,11 @@ public final class VastParser {
                                                 }
                                                 break;
                                             case -385055469:
-                                                if (name3.equals("MediaFiles")) {
+                                                if (creativeTag.equals("MediaFiles")) {
                                                     xmlPullParser.require(2, null, "MediaFiles");
                                                     // Media files are appended to earlier ones, so
                                                     // several MediaFiles elements accumulate.
-                                                    ArrayList<VastMediaFile> arrayList2 = new ArrayList<>();
+                                                    ArrayList<VastMediaFile> mediaFiles = new ArrayList<>();
                                                     while (xmlPullParser.next() != 3) {
                                                         if (xmlPullParser.getEventType() != 2) {
                                                             continue;
@@ -186,10 +186,10 @@ public final class VastParser {
                                                             xmlPullParser.require(2, null, "MediaFile");
                                                             // All attributes are read before readText, which
                                                             // moves the parser off the start tag.
-                                                            String attributeValue2 = xmlPullParser.getAttributeValue(null, "type");
-                                                            String attributeValue3 = xmlPullParser.getAttributeValue(null, "bitrate");
-                                                            String attributeValue4 = xmlPullParser.getAttributeValue(null, "width");
-                                                            String attributeValue5 = xmlPullParser.getAttributeValue(null, "height");
+                                                            String mediaType = xmlPullParser.getAttributeValue(null, "type");
+                                                            String bitrate = xmlPullParser.getAttributeValue(null, "bitrate");
+                                                            String width = xmlPullParser.getAttributeValue(null, "width");
+                                                            String height = xmlPullParser.getAttributeValue(null, "height");
                                                             // The parser has already decoded entities once; the
                                                             // replacements below decode a second level. Because
                                                             // &amp; goes first, parser text "&amp;lt;" becomes
@@ -204,42 +204,42 @@ public final class VastParser {
                                                             String replaceAll = compile.matcher(readText).replaceAll("&");
                                                             Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                                             Intrinsics.checkNotNullParameter("&lt;", "pattern");
-                                                            Pattern compile2 = Pattern.compile("&lt;");
-                                                            Intrinsics.checkNotNullExpressionValue(compile2, "Pattern.compile(pattern)");
-                                                            Intrinsics.checkNotNullParameter(compile2, "nativePattern");
+                                                            Pattern ltPattern = Pattern.compile("&lt;");
+                                                            Intrinsics.checkNotNullExpressionValue(ltPattern, "Pattern.compile(pattern)");
+                                                            Intrinsics.checkNotNullParameter(ltPattern, "nativePattern");
                                                             Intrinsics.checkNotNullParameter(replaceAll, "input");
                                                             Intrinsics.checkNotNullParameter("<", "replacement");
-                                                            String replaceAll2 = compile2.matcher(replaceAll).replaceAll("<");
-                                                            Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                                            String ltReplaced = ltPattern.matcher(replaceAll).replaceAll("<");
+                                                            Intrinsics.checkNotNullExpressionValue(ltReplaced, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                                                             Intrinsics.checkNotNullParameter("&gt;", "pattern");
-                                                            Pattern compile3 = Pattern.compile("&gt;");
-                                                            Intrinsics.checkNotNullExpressionValue(compile3, "Pattern.compile(pattern)");
-                                                            Intrinsics.checkNotNullParameter(compile3, "nativePattern");
-                                                            Intrinsics.checkNotNullParameter(replaceAll2, "input");
+                                                            Pattern gtPattern = Pattern.compile("&gt;");
+                                                            Intrinsics.checkNotNullExpressionValue(gtPattern, "Pattern.compile(pattern)");
+                                                            Intrinsics.checkNotNullParameter(gtPattern, "nativePattern");
+                                                            Intrinsics.checkNotNullParameter(ltReplaced, "input");
                                                             Intrinsics.checkNotNullParameter(">", "replacement");
-                                                            String replaceAll3 = compile3.matcher(replaceAll2).replaceAll(">");
-                                                            Intrinsics.checkNotNullExpressionValue(replaceAll3, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                                            if (attributeValue2 != null) {
+                                                            String mediaUrl = gtPattern.matcher(ltReplaced).replaceAll(">");
+                                                            Intrinsics.checkNotNullExpressionValue(mediaUrl, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                                            if (mediaType != null) {
                                                                 Locale locale = Locale.US;
                                                                 Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
                                                                 // Locale.US keeps lowercasing independent of the
                                                                 // device locale, so "VIDEO/MP4" matches.
-                                                                attributeValue2 = attributeValue2.toLowerCase(locale);
-                                                                Intrinsics.checkNotNullExpressionValue(attributeValue2, "(this as java.lang.String).toLowerCase(locale)");
+                                                                mediaType = mediaType.toLowerCase(locale);
+                                                                Intrinsics.checkNotNullExpressionValue(mediaType, "(this as java.lang.String).toLowerCase(locale)");
                                                             }
                                                             // Only video/mp4 files are kept; a missing or
                                                             // different type drops the file. The element has
                                                             // still been consumed through its end tag.
-                                                            if (Intrinsics.areEqual("video/mp4", attributeValue2)) {
+                                                            if (Intrinsics.areEqual("video/mp4", mediaType)) {
                                                                 VastMediaFile.VastMediaFileBuilder vastMediaFileBuilder = new VastMediaFile.VastMediaFileBuilder();
-                                                                vastMediaFileBuilder.url = replaceAll3;
+                                                                vastMediaFileBuilder.url = mediaUrl;
                                                                 // Missing numeric attributes become 0. A non-integer
                                                                 // value such as "1.5" throws NumberFormatException,
                                                                 // which ends the whole parse.
-                                                                vastMediaFileBuilder.bitrate = attributeValue3 != null ? Integer.parseInt(attributeValue3) : 0;
-                                                                vastMediaFileBuilder.width = attributeValue4 != null ? Integer.parseInt(attributeValue4) : 0;
-                                                                vastMediaFileBuilder.height = attributeValue5 != null ? Integer.parseInt(attributeValue5) : 0;
-                                                                arrayList2.add(new VastMediaFile(vastMediaFileBuilder));
+                                                                vastMediaFileBuilder.bitrate = bitrate != null ? Integer.parseInt(bitrate) : 0;
+                                                                vastMediaFileBuilder.width = width != null ? Integer.parseInt(width) : 0;
+                                                                vastMediaFileBuilder.height = height != null ? Integer.parseInt(height) : 0;
+                                                                mediaFiles.add(new VastMediaFile(vastMediaFileBuilder));
                                                             }
                                                             // readText must have stopped on the MediaFile end
                                                             // tag; child elements inside MediaFile make this
@@ -249,46 +249,46 @@ public final class VastParser {
                                                             skipElement(xmlPullParser);
                                                         }
                                                     }
-                                                    Intrinsics.checkNotNullParameter(arrayList2, "value");
-                                                    adDetailsBuilder.mediaFiles.addAll(arrayList2);
+                                                    Intrinsics.checkNotNullParameter(mediaFiles, "value");
+                                                    adDetailsBuilder.mediaFiles.addAll(mediaFiles);
                                                     continue;
                                                 }
                                                 break;
                                             case 70476538:
-                                                if (name3.equals("Icons")) {
+                                                if (creativeTag.equals("Icons")) {
                                                     xmlPullParser.require(2, null, "Icons");
                                                     // One AdVerification per Icon, added even when the
                                                     // Icon has no children.
-                                                    ArrayList<AdVerification> arrayList3 = new ArrayList<>();
+                                                    ArrayList<AdVerification> verifications = new ArrayList<>();
                                                     while (xmlPullParser.next() != 3) {
                                                         if (xmlPullParser.getEventType() != 2) {
                                                             continue;
                                                         }
                                                         if (Intrinsics.areEqual(xmlPullParser.getName(), "Icon")) {
                                                             xmlPullParser.require(2, null, "Icon");
-                                                            String attributeValue6 = xmlPullParser.getAttributeValue(null, "program");
+                                                            String vendor = xmlPullParser.getAttributeValue(null, "program");
                                                             AdVerification.AdVerificationBuilder adVerificationBuilder = new AdVerification.AdVerificationBuilder();
-                                                            adVerificationBuilder.vendor = attributeValue6;
+                                                            adVerificationBuilder.vendor = vendor;
                                                             while (xmlPullParser.next() != 3) {
                                                                 if (xmlPullParser.getEventType() != 2) {
                                                                     continue;
                                                                 }
-                                                                String name5 = xmlPullParser.getName();
-                                                                if (name5 != null) {
-                                                                    int hashCode3 = name5.hashCode();
-                                                                    if (hashCode3 != 676623548) {
-                                                                        if (hashCode3 == 1030746596 && name5.equals("IconClicks")) {
-                                                                            ArrayList<String> arrayList4 = new ArrayList<>();
+                                                                String iconTag = xmlPullParser.getName();
+                                                                if (iconTag != null) {
+                                                                    int iconTagHash = iconTag.hashCode();
+                                                                    if (iconTagHash != 676623548) {
+                                                                        if (iconTagHash == 1030746596 && iconTag.equals("IconClicks")) {
+                                                                            ArrayList<String> clickTrackingUrls = new ArrayList<>();
                                                                             xmlPullParser.require(2, null, "IconClicks");
                                                                             while (xmlPullParser.next() != 3) {
                                                                                 if (xmlPullParser.getEventType() != 2) {
                                                                                     continue;
                                                                                 }
-                                                                                String name6 = xmlPullParser.getName();
-                                                                                if (name6 != null) {
-                                                                                    int hashCode4 = name6.hashCode();
-                                                                                    if (hashCode4 != -1125629882) {
-                                                                                        if (hashCode4 == 1494580054 && name6.equals("IconClickThrough")) {
+                                                                                String iconClickTag = xmlPullParser.getName();
+                                                                                if (iconClickTag != null) {
+                                                                                    int iconClickTagHash = iconClickTag.hashCode();
+                                                                                    if (iconClickTagHash != -1125629882) {
+                                                                                        if (iconClickTagHash == 1494580054 && iconClickTag.equals("IconClickThrough")) {
                                                                                             xmlPullParser.require(2, null, "IconClickThrough");
                                                                                             // A later IconClickThrough overwrites an earlier
                                                                                             // one.
@@ -296,34 +296,34 @@ public final class VastParser {
                                                                                             xmlPullParser.require(3, null, "IconClickThrough");
                                                                                             continue;
                                                                                         }
-                                                                                    } else if (name6.equals("IconClickTracking")) {
+                                                                                    } else if (iconClickTag.equals("IconClickTracking")) {
                                                                                         xmlPullParser.require(2, null, "IconClickTracking");
-                                                                                        arrayList4.add(readText(xmlPullParser));
+                                                                                        clickTrackingUrls.add(readText(xmlPullParser));
                                                                                         xmlPullParser.require(3, null, "IconClickTracking");
                                                                                         continue;
                                                                                     }
                                                                                 }
                                                                                 skipElement(xmlPullParser);
                                                                             }
-                                                                            Intrinsics.checkNotNullParameter(arrayList4, "value");
+                                                                            Intrinsics.checkNotNullParameter(clickTrackingUrls, "value");
                                                                             // This replaces rather than appends, so with two
                                                                             // IconClicks elements only the last list is kept.
-                                                                            adVerificationBuilder.trackingUrls = arrayList4;
+                                                                            adVerificationBuilder.trackingUrls = clickTrackingUrls;
                                                                             continue;
                                                                         }
-                                                                    } else if (name5.equals("StaticResource")) {
+                                                                    } else if (iconTag.equals("StaticResource")) {
                                                                         xmlPullParser.require(2, null, "StaticResource");
                                                                         // creativeType is compared lowercased, so
                                                                         // "Text/Plain" matches. Other types and a missing
                                                                         // attribute are skipped whole.
-                                                                        String attributeValue7 = xmlPullParser.getAttributeValue(null, "creativeType");
-                                                                        if (attributeValue7 != null) {
-                                                                            Locale locale2 = Locale.US;
-                                                                            Intrinsics.checkNotNullExpressionValue(locale2, "Locale.US");
-                                                                            attributeValue7 = attributeValue7.toLowerCase(locale2);
-                                                                            Intrinsics.checkNotNullExpressionValue(attributeValue7, "(this as java.lang.String).toLowerCase(locale)");
+                                                                        String creativeType = xmlPullParser.getAttributeValue(null, "creativeType");
+                                                                        if (creativeType != null) {
+                                                                            Locale locale = Locale.US;
+                                                                            Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
+                                                                            creativeType = creativeType.toLowerCase(locale);
+                                                                            Intrinsics.checkNotNullExpressionValue(creativeType, "(this as java.lang.String).toLowerCase(locale)");
                                                                         }
-                                                                        if (Intrinsics.areEqual(attributeValue7, "text/plain")) {
+                                                                        if (Intrinsics.areEqual(creativeType, "text/plain")) {
                                                                             // readText leaves the parser on the StaticResource
                                                                             // end tag, so no skip is needed before continuing.
                                                                             adVerificationBuilder.verificationUrl = readText(xmlPullParser);
@@ -335,22 +335,22 @@ public final class VastParser {
                                                                 }
                                                                 skipElement(xmlPullParser);
                                                             }
-                                                            arrayList3.add(new AdVerification(adVerificationBuilder));
+                                                            verifications.add(new AdVerification(adVerificationBuilder));
                                                             continue;
                                                         }
                                                         skipElement(xmlPullParser);
                                                     }
-                                                    Intrinsics.checkNotNullParameter(arrayList3, "value");
+                                                    Intrinsics.checkNotNullParameter(verifications, "value");
                                                     // Verifications accumulate across several Icons
                                                     // elements.
-                                                    adDetailsBuilder.verifications.addAll(arrayList3);
+                                                    adDetailsBuilder.verifications.addAll(verifications);
                                                     continue;
                                                 }
                                                 break;
                                             case 611554000:
-                                                if (name3.equals("TrackingEvents")) {
+                                                if (creativeTag.equals("TrackingEvents")) {
                                                     xmlPullParser.require(2, null, "TrackingEvents");
-                                                    ArrayList<Tracking> arrayList5 = new ArrayList<>();
+                                                    ArrayList<Tracking> trackings = new ArrayList<>();
                                                     while (xmlPullParser.next() != 3) {
                                                         if (xmlPullParser.getEventType() != 2) {
                                                             continue;
@@ -358,8 +358,8 @@ public final class VastParser {
                                                         if (Intrinsics.areEqual(xmlPullParser.getName(), "Tracking")) {
                                                             // Attributes are read before readText moves past the
                                                             // start tag.
-                                                            String attributeValue8 = xmlPullParser.getAttributeValue(null, "event");
-                                                            String attributeValue9 = xmlPullParser.getAttributeValue(null, "offset");
+                                                            String eventName = xmlPullParser.getAttributeValue(null, "event");
+                                                            String offset = xmlPullParser.getAttributeValue(null, "offset");
                                                             xmlPullParser.require(2, null, "Tracking");
                                                             Tracking.TrackingBuilder trackingBuilder = new Tracking.TrackingBuilder();
                                                             // Without a matching eventName the event stays
@@ -373,7 +373,7 @@ public final class VastParser {
                                                                 // must keep at least that many.
                                                                 if (i >= 21) {
                                                                     break;
-                                                                } else if (Intrinsics.areEqual(values[i].eventName, attributeValue8)) {
+                                                                } else if (Intrinsics.areEqual(values[i].eventName, eventName)) {
                                                                     trackingEvent = values[i];
                                                                     break;
                                                                 } else {
@@ -383,20 +383,20 @@ public final class VastParser {
                                                             trackingBuilder.event = trackingEvent;
                                                             // An empty offset is treated like a missing one and
                                                             // leaves the builder's default.
-                                                            if (attributeValue9 != null && attributeValue9.length() > 0) {
-                                                                trackingBuilder.offset = attributeValue9;
+                                                            if (offset != null && offset.length() > 0) {
+                                                                trackingBuilder.offset = offset;
                                                             }
                                                             trackingBuilder.value = readText(xmlPullParser);
                                                             // Trackings keep document order and accumulate
                                                             // across several TrackingEvents elements.
-                                                            arrayList5.add(new Tracking(trackingBuilder));
+                                                            trackings.add(new Tracking(trackingBuilder));
                                                             xmlPullParser.require(3, null, "Tracking");
                                                             continue;
                                                         }
                                                         skipElement(xmlPullParser);
                                                     }
-                                                    Intrinsics.checkNotNullParameter(arrayList5, "value");
-                                                    adDetailsBuilder.trackings.addAll(arrayList5);
+                                                    Intrinsics.checkNotNullParameter(trackings, "value");
+                                                    adDetailsBuilder.trackings.addAll(trackings);
                                                     continue;
                                                 }
                                                 break;
@@ -426,19 +426,19 @@ public final class VastParser {
                                             if (xmlPullParser.getEventType() != 2) {
                                                 continue;
                                             }
-                                            String name2 = xmlPullParser.getName();
-                                            if (name2 != null) {
-                                                switch (name2) {
+                                            String extensionTag = xmlPullParser.getName();
+                                            if (extensionTag != null) {
+                                                switch (extensionTag) {
                                                     case "TextAd":
-                                                        adItemBuilder.banner = parseBanner(xmlPullParser, name2, AdBanner.BannerType.TEXT_BANNER);
+                                                        adItemBuilder.banner = parseBanner(xmlPullParser, extensionTag, AdBanner.BannerType.TEXT_BANNER);
                                                         continue;
                                                     case "RemindBanner":
                                                         // RemindBanner and MidTextAd share fallbackBanner;
                                                         // whichever comes later in the document wins.
-                                                        adItemBuilder.fallbackBanner = parseBanner(xmlPullParser, name2, AdBanner.BannerType.REMIND_BANNER);
+                                                        adItemBuilder.fallbackBanner = parseBanner(xmlPullParser, extensionTag, AdBanner.BannerType.REMIND_BANNER);
                                                         continue;
                                                     case "MidTextAd":
-                                                        adItemBuilder.fallbackBanner = parseBanner(xmlPullParser, name2, AdBanner.BannerType.MID_TEXT_BANNER);
+                                                        adItemBuilder.fallbackBanner = parseBanner(xmlPullParser, extensionTag, AdBanner.BannerType.MID_TEXT_BANNER);
                                                         continue;
                                                     case "AdDesc":
                                                         xmlPullParser.require(2, null, "AdDesc");
@@ -528,7 +528,7 @@ public final class VastParser {
         xmlPullParser.require(2, null, str);
         // Fresh lists for each banner; both are set on the builder even when empty.
         ArrayList<String> arrayList = new ArrayList<>();
-        ArrayList<String> arrayList2 = new ArrayList<>();
+        ArrayList<String> clickTrackingUrls = new ArrayList<>();
         while (xmlPullParser.next() != 3) {
             if (xmlPullParser.getEventType() != 2) {
                 continue;
@@ -563,7 +563,7 @@ public final class VastParser {
                         continue;
                     case "ClickTracking":
                         xmlPullParser.require(2, null, "ClickTracking");
-                        arrayList2.add(readText(xmlPullParser));
+                        clickTrackingUrls.add(readText(xmlPullParser));
                         xmlPullParser.require(3, null, "ClickTracking");
                         continue;
                     case "Impression":
@@ -578,7 +578,7 @@ public final class VastParser {
             skipElement(xmlPullParser);
         }
         adBannerBuilder.impressionUrls = arrayList;
-        adBannerBuilder.clickTrackingUrls = arrayList2;
+        adBannerBuilder.clickTrackingUrls = clickTrackingUrls;
         return new AdBanner(adBannerBuilder);
     }
 

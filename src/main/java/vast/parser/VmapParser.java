@@ -45,16 +45,16 @@ public final class VmapParser {
             if (attributeValue == null) {
                 attributeValue = "";
             }
-            String attributeValue2 = parser.getAttributeValue(null, "breakType");
-            if (attributeValue2 == null) {
-                attributeValue2 = "";
+            String breakType = parser.getAttributeValue(null, "breakType");
+            if (breakType == null) {
+                breakType = "";
             }
-            String attributeValue3 = parser.getAttributeValue(null, "breakId");
-            String stringValue = attributeValue3 != null ? attributeValue3 : "";
+            String breakId = parser.getAttributeValue(null, "breakId");
+            String stringValue = breakId != null ? breakId : "";
             Intrinsics.checkNotNullParameter(attributeValue, "value");
             adBreakBuilder.timeOffset = attributeValue;
-            Intrinsics.checkNotNullParameter(attributeValue2, "value");
-            adBreakBuilder.breakType = attributeValue2;
+            Intrinsics.checkNotNullParameter(breakType, "value");
+            adBreakBuilder.breakType = breakType;
             Intrinsics.checkNotNullParameter(stringValue, "value");
             adBreakBuilder.breakId = stringValue;
             String name = parser.getName();

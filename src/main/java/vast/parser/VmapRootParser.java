@@ -52,26 +52,26 @@ public final class VmapRootParser extends Lambda<Unit> implements Function1<XmlP
                         return Unit.INSTANCE;
                     }
                 } else if (timeOffset.equals("end")) {
-                    VMapModel.VMapModelBuilder builder2 = this.resultBuilder;
-                    Objects.requireNonNull(builder2);
+                    VMapModel.VMapModelBuilder builder = this.resultBuilder;
+                    Objects.requireNonNull(builder);
                     Intrinsics.checkNotNullParameter(value, "value");
-                    builder2.postRoll = value;
+                    builder.postRoll = value;
                     return Unit.INSTANCE;
                 }
-                VMapModel.VMapModelBuilder builder3 = this.resultBuilder;
-                Objects.requireNonNull(builder3);
+                VMapModel.VMapModelBuilder builder = this.resultBuilder;
+                Objects.requireNonNull(builder);
                 Intrinsics.checkNotNullParameter(value, "value");
                 // Any other offset becomes a mid-roll, kept in document order. This includes ""
                 // from a missing attribute and values such as "00:10:00.000" or "50%".
-                builder3.midRollList.add(value);
+                builder.midRollList.add(value);
             } else if (Intrinsics.areEqual(it.getName(), "vmap:Extensions")) {
-                List<AdExtension> value2 = VmapParser.parseExtensions(this.vmapParser, it);
-                VMapModel.VMapModelBuilder builder4 = this.resultBuilder;
-                Objects.requireNonNull(builder4);
-                Intrinsics.checkNotNullParameter(value2, "value");
+                List<AdExtension> extensions = VmapParser.parseExtensions(this.vmapParser, it);
+                VMapModel.VMapModelBuilder builder = this.resultBuilder;
+                Objects.requireNonNull(builder);
+                Intrinsics.checkNotNullParameter(extensions, "value");
                 // Unlike the per-break handling in AdSourceParser, multiple vmap:Extensions blocks
                 // accumulate here.
-                builder4.extensions.addAll(value2);
+                builder.extensions.addAll(extensions);
             }
         }
         return Unit.INSTANCE;

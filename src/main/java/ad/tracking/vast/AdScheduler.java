@@ -105,11 +105,11 @@ public final class AdScheduler {
         // Cleared first, so the next playNextAdBreak picks a new break instead of continuing this
         // list.
         this.currentAdList = null;
-        int i2 = this.adPosition;
-        if (i2 == 0) {
+        int position = this.adPosition;
+        if (position == 0) {
             this.listener.playAt(0);
-        } else if (i2 != 1) {
-            if (i2 == 2) {
+        } else if (position != 1) {
+            if (position == 2) {
                 this.listener.onAdsDone();
             }
         } else {
@@ -134,9 +134,9 @@ public final class AdScheduler {
             playAdList(list);
             return;
         }
-        int i2 = this.adPosition;
-        if (i2 != 0) {
-            if (i2 == 1) {
+        int position = this.adPosition;
+        if (position != 0) {
+            if (position == 1) {
                 Iterator<AdExtension> it = vMapModel.extensions.iterator();
                 AdExtension extension = null;
                 while (it.hasNext()) {
@@ -196,7 +196,7 @@ public final class AdScheduler {
                     }
                     resumeContent();
                 }
-            } else if (i2 == 2) {
+            } else if (position == 2) {
                 AdBreak postRoll = vMapModel.postRoll;
                 // Cleared before requesting, so a second call resumes content instead of replaying
                 // the post-roll.
@@ -290,7 +290,7 @@ public final class AdScheduler {
                 this.viewData.setValue(null);
             } else {
                 MutableLiveData<AdControllerViewData> uVar = this.viewData;
-                int i3 = this.adPosition;
+                int position = this.adPosition;
                 String title = details != null ? details.title : null;
                 String bannerTitle = adItem != null && adItem.banner != null ? adItem.banner.title : null;
                 String verificationUrl = null;
@@ -306,7 +306,7 @@ public final class AdScheduler {
                 // until reset().
                 int index = ++this.adIndex;
                 // A position outside 0 to 2 is passed on as -1.
-                uVar.postValue(new AdControllerViewData(i3 != 0 ? i3 != 1 ? i3 != 2 ? -1 : 2 : 1 : 0,
+                uVar.postValue(new AdControllerViewData(position != 0 ? position != 1 ? position != 2 ? -1 : 2 : 1 : 0,
                         !(title == null || title.length() == 0),
                         !(bannerTitle == null || bannerTitle.length() == 0),
                         verificationUrl, bannerTitle, count, index, adBlock.title,
@@ -325,8 +325,8 @@ public final class AdScheduler {
                     // Drop media files without a URL before choosing one
                     Iterator<VastMediaFile> it = list.iterator();
                     while (it.hasNext()) {
-                        String str2 = it.next().url;
-                        if ((str2 == null || str2.length() == 0 ? 1 : 0) != 0) {
+                        String url = it.next().url;
+                        if ((url == null || url.length() == 0 ? 1 : 0) != 0) {
                             // This removal edits the model's own media list.
                             it.remove();
                         }
@@ -341,14 +341,14 @@ public final class AdScheduler {
                         Collections.sort(list, selector.new ResolutionComparator());
                         vastMediaFile = list.get(0);
                     }
-                    String str3 = vastMediaFile != null ? vastMediaFile.url : null;
-                    if (str3 != null) {
+                    String mediaUrl = vastMediaFile != null ? vastMediaFile.url : null;
+                    if (mediaUrl != null) {
                         if (this.playTime != 0) {
                             // Zeroed once media is chosen, so later [PLAYTIME] macros report 0
                             // until it is set again.
                             this.playTime = 0;
                         }
-                        this.listener.onMediaUrl(str3);
+                        this.listener.onMediaUrl(mediaUrl);
                         return;
                     }
                 }
@@ -381,10 +381,10 @@ public final class AdScheduler {
                     }
                 }
             }
-            AdScheduler adScheduler2 = AdScheduler.this;
-            adScheduler2.loading = false;
+            AdScheduler adScheduler = AdScheduler.this;
+            adScheduler.loading = false;
             // Taken from the fresh response before playAdList starts removing ads from it.
-            adScheduler2.adCount = adList2.ads.size();
+            adScheduler.adCount = adList2.ads.size();
             AdScheduler.this.playAdList(adList2);
             return Unit.INSTANCE;
         }
