@@ -307,16 +307,16 @@ public final class AuthenticationActivity extends HiltAuthenticationActivityBase
      * result.
      */
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         List<Fragment> fragments = UiUtils.getFragments(getSupportFragmentManager());
         if (fragments != null && !fragments.isEmpty()) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof LoginFragment) {
-                    fragment.onActivityResult(i, i2, intent);
+                    fragment.onActivityResult(requestCode, resultCode, intent);
                     return;
                 }
                 if (fragment instanceof ProfileEditFragment) {
-                    super.onActivityResult(i, i2, intent);
+                    super.onActivityResult(requestCode, resultCode, intent);
                 }
             }
         }

@@ -41,11 +41,11 @@ public final class EventClickListener implements View.OnClickListener {
         String noPackage = null;
         switch(kind) {
             case 0: {
-                EventActivity activity0 = (EventActivity) target;
+                EventActivity activity = (EventActivity) target;
                 int initialIndex = EventActivity.initialIndex;
-                EventViewModel viewModel = activity0.getViewModel();
+                EventViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(viewModel);
-                Intrinsics.checkNotNullParameter(activity0, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // With no current notice, routing is skipped but the event is still marked
                 // consumed below. A notice without a link returns before anything is consumed.
                 EventNotice notice = viewModel.currentNotice;
@@ -55,11 +55,11 @@ public final class EventClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    EventNotice currentNotice2 = viewModel.currentNotice;
+                    EventNotice currentNotice = viewModel.currentNotice;
                     String title;
                     // A missing notice or title falls back to an empty title, which only the web
                     // page branch uses.
-                    if (currentNotice2 == null || (title = currentNotice2.getTitle()) == null) {
+                    if (currentNotice == null || (title = currentNotice.getTitle()) == null) {
                         title = "";
                     }
 
@@ -88,51 +88,51 @@ public final class EventClickListener implements View.OnClickListener {
                     } else if (UrlPatterns.BLOG_URL.matcher(linkUrl).matches()) {
                         // Inlined default argument of the web page launcher
                         int webViewMode = (0x18 & 8) == 0 ? 0 : enabled;
-                        Intrinsics.checkNotNullParameter(activity0, "activity");
+                        Intrinsics.checkNotNullParameter(activity, "activity");
                         Intrinsics.checkNotNullParameter(linkUrl, "url");
                         Intrinsics.checkNotNullParameter(title, "title");
-                        Intent intent = new Intent(activity0, WebActivity.class);
+                        Intent intent = new Intent(activity, WebActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("URL", linkUrl);
                         intent.putExtra("TITLE", title);
                         intent.putExtra("webview_mode", webViewMode);
-                        activity0.startActivity(intent);
+                        activity.startActivity(intent);
                     } else {
                         LinkRouter router = LinkRouter.instance;
-                        Intrinsics.checkNotNullParameter(activity0, "activity");
+                        Intrinsics.checkNotNullParameter(activity, "activity");
                         Intrinsics.checkNotNullParameter(linkUrl, "url");
                         // Login links open AuthenticationActivity for a result with request code 0
                         // instead of a web page.
                         if (LinkRouter.loginUrlPattern.matches(linkUrl)) {
                             Integer requestCode = 0;
-                            Intrinsics.checkNotNullParameter(activity0, "activity");
-                            Intent intent = new Intent(activity0, AuthenticationActivity.class);
+                            Intrinsics.checkNotNullParameter(activity, "activity");
+                            Intent intent = new Intent(activity, AuthenticationActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             if (requestCode != null) {
-                                activity0.startActivityForResult(intent, requestCode.intValue());
+                                activity.startActivityForResult(intent, requestCode.intValue());
                             } else {
-                                activity0.startActivity(intent);
+                                activity.startActivity(intent);
                             }
                         } else if (androidx.core.util.PatternsCompat.AUTOLINK_WEB_URL.matcher(linkUrl).matches()) {
                             // Links matching this pattern open in WebActivity under the app's own
                             // title string, not the notice title.
-                            String string = activity0.getString(R.string.syrinia);
+                            String string = activity.getString(R.string.syrinia);
                             Intrinsics.checkNotNullExpressionValue(string, "activity.getString(R.string.syrinia)");
                             // Inlined default argument of the web page launcher
                             int webViewMode = (0x18 & 8) == 0 ? 0 : enabled;
-                            Intrinsics.checkNotNullParameter(activity0, "activity");
+                            Intrinsics.checkNotNullParameter(activity, "activity");
                             Intrinsics.checkNotNullParameter(linkUrl, "url");
                             Intrinsics.checkNotNullParameter(string, "title");
-                            Intent intent = new Intent(activity0, WebActivity.class);
+                            Intent intent = new Intent(activity, WebActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra("URL", linkUrl);
                             intent.putExtra("TITLE", string);
                             intent.putExtra("webview_mode", webViewMode);
-                            activity0.startActivity(intent);
+                            activity.startActivity(intent);
                         } else {
                             // Everything else goes to LinkRouter. Links matching appSchemePattern are
                             // routed with a package name; all others get null.
-                            router.openExternal(activity0, linkUrl, LinkRouter.appSchemePattern.matches(linkUrl) ? "com.kakao.talk" : noPackage);
+                            router.openExternal(activity, linkUrl, LinkRouter.appSchemePattern.matches(linkUrl) ? "com.kakao.talk" : noPackage);
                         }
                     }
                 }
@@ -142,23 +142,23 @@ public final class EventClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                EventActivity activity1 = (EventActivity) target;
+                EventActivity activity = (EventActivity) target;
                 int initialIndex = EventActivity.initialIndex;
-                activity1.getViewModel().actionEvent.setValue(EventState.Close.INSTANCE);
+                activity.getViewModel().actionEvent.setValue(EventState.Close.INSTANCE);
                 return;
             }
             case 2: {
-                EventActivity activity2 = (EventActivity) target;
+                EventActivity activity = (EventActivity) target;
                 int initialIndex = EventActivity.initialIndex;
-                EventViewModel viewModel = activity2.getViewModel();
+                EventViewModel viewModel = activity.getViewModel();
                 // The action is marked consumed before the stop time is recorded, and even when
                 // there is no notice.
                 viewModel.actionEvent.setValue(EventState.Close.INSTANCE);
-                EventNotice notice2 = viewModel.currentNotice;
-                if (notice2 != null) {
+                EventNotice notice = viewModel.currentNotice;
+                if (notice != null) {
                     Map<Long, String> stopTimes = viewModel.stopTimes;
-                    Intrinsics.checkNotNull(notice2);
-                    Long noticeId = notice2.getId();
+                    Intrinsics.checkNotNull(notice);
+                    Long noticeId = notice.getId();
                     String currentTime = PlayBallUtils.getCurrentTimeFormat();
                     Intrinsics.checkNotNullExpressionValue(currentTime, "getCurrentTimeFormat()");
                     // Times are keyed by notice id, so a later stop for the same notice overwrites

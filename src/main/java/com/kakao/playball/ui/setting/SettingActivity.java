@@ -291,9 +291,9 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 			EditText editText = ((SettingBinding5) getBinding()).dialogSection.nicknameEdit;
 			Intrinsics.checkNotNullExpressionValue(editText, "binding.dialogSection.nicknameEdit");
 			editText.setText(getDebugPref().host().read(""));
-			TextView textView2 = ((SettingBinding5) getBinding()).dialogSection.versionText;
-			Intrinsics.checkNotNullExpressionValue(textView2, "binding.dialogSection.versionText");
-			textView2.setOnClickListener(new InhouseSettingClickListener(0, this));
+			TextView versionText = ((SettingBinding5) getBinding()).dialogSection.versionText;
+			Intrinsics.checkNotNullExpressionValue(versionText, "binding.dialogSection.versionText");
+			versionText.setOnClickListener(new InhouseSettingClickListener(0, this));
 			SwitchCompat switchCompat = ((SettingBinding5) getBinding()).dialogSection.notificationSwitch;
 			Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.dialogSection.notificationSwitch");
 			// The picture-in-picture switch is enabled only on API 26 and above.

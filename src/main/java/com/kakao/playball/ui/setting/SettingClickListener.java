@@ -57,9 +57,9 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Only confirming runs LogoutClickListener; cancel goes to
                 // DialogDismissClickListener.
                 builder.positiveListener = listener;
-                String string2 = activity0.getString(R.string.cancel);
+                String cancelText = activity0.getString(R.string.cancel);
                 DialogDismissClickListener dismissListener = DialogDismissClickListener.INSTANCE;
-                builder.negativeText = string2;
+                builder.negativeText = cancelText;
                 builder.negativeListener = dismissListener;
                 messageDialog.showWithBuilder(builder);
                 break;

@@ -124,12 +124,12 @@ public final class WebViewModel extends ViewModel {
                                 // becomes
                                 // ".../a?b=1&continue=https%3A%2F%2Ftv.media.example%2FCloseAppView".
                                 if (mode != null && mode == 2) {
-                                    Object mode1 = (currentUrl.indexOf('?') >= 0 ? "&" : "?") + "continue=%s";
+                                    Object continueFormat = (currentUrl.indexOf('?') >= 0 ? "&" : "?") + "continue=%s";
                                     Object[] encode = new Object[1];
                                     String value =
                                             URLEncoder.encode("https://tv.media.example/CloseAppView", "UTF-8");
                                     encode[0] = value;
-                                    String url = (String)mode1;
+                                    String url = (String)continueFormat;
                                     currentUrl = currentUrl + String.format(url, Arrays.copyOf(encode, encode.length));
                                 }
                                 String message = "load url : " + currentUrl;

@@ -59,8 +59,8 @@ public final class ChatRewardData {
      * Bit 1 replaces sponsorNickname with "", bit 2 replaces cookieCount with 0 and bit 4 replaces
      * message with "". Example: mask 5 keeps only the given cookieCount.
      */
-    public /* synthetic */ ChatRewardData(String str, int i, String str2, int i2, DefaultConstructorMarker marker) {
-        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? "" : str2);
+    public /* synthetic */ ChatRewardData(String str, int i, String message, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : str, (mask & 2) != 0 ? 0 : i, (mask & 4) != 0 ? "" : message);
     }
 
     /**

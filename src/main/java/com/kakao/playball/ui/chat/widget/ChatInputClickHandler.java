@@ -70,9 +70,9 @@ public final class ChatInputClickHandler extends Lambda implements Function1 {
                         throw null;
                     }
                 } else {
-                    PlayerDetailViewModel playerDetailViewModel2 = chatInputView.detailViewModel;
-                    if (playerDetailViewModel2 != null) {
-                        playerDetailViewModel2.onClickSponsor();
+                    PlayerDetailViewModel playerDetailViewModel = chatInputView.detailViewModel;
+                    if (playerDetailViewModel != null) {
+                        playerDetailViewModel.onClickSponsor();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("detailViewModel");
                         throw null;

@@ -140,7 +140,7 @@ public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHom
         viewPagerHotLives.setAdapter(hotLivePagerAdapter);
         viewPagerHotLives.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
 
             }
 
@@ -173,7 +173,7 @@ public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHom
         bannerViewPager.setAdapter(bannerPagerAdapter);
         bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int positionOffsetPixels) {
             }
 
             @Override

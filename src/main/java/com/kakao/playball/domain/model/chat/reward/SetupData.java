@@ -38,8 +38,8 @@ public final class SetupData {
         this.backgroundColor = str;
     }
 
-    public final void setEmoticonUrl(EmoticonUrl emoticonUrl2) {
-        this.emoticonUrl = emoticonUrl2;
+    public final void setEmoticonUrl(EmoticonUrl emoticonUrl) {
+        this.emoticonUrl = emoticonUrl;
     }
 
     public final void setExposureSecond(int i) {

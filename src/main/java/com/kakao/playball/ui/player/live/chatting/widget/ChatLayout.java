@@ -366,14 +366,14 @@ public class ChatLayout extends ChatLayoutBase implements LifecycleOwner {
     public void setOrientationType(int orientation) {
         this.orientationType = orientation;
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)this.binding.failJoinLayout.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams2 = this.binding.frameLayout.getLayoutParams();
+        ViewGroup.LayoutParams frameLayoutParams = this.binding.frameLayout.getLayoutParams();
         // Orientation 2 uses a fixed width and the landscape retry margin. Any other value fills
         // the parent (-1 = MATCH_PARENT) with no top margin.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layoutParams2.width = this.getResources().getDimensionPixelSize(R.dimen.chat_message_max_width);
+            frameLayoutParams.width = this.getResources().getDimensionPixelSize(R.dimen.chat_message_max_width);
             layoutParams.topMargin = this.getResources().getDimensionPixelSize(R.dimen.chat_retry_connect_landscape_margin_top);
         } else {
-            layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            frameLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.topMargin = 0;
         }
         this.binding.frameLayout.requestLayout();
