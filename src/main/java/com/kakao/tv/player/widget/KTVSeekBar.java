@@ -288,9 +288,9 @@ public final class KTVSeekBar extends View {
         }
         this.thumbAnimator.start();
         invalidate();
-        OnSeekListener onSeekListener2 = this.seekListener;
-        if (onSeekListener2 != null) {
-            onSeekListener2.onSeekStart(this.progress, this.max, this.thumbOffset);
+        OnSeekListener onSeekListener = this.seekListener;
+        if (onSeekListener != null) {
+            onSeekListener.onSeekStart(this.progress, this.max, this.thumbOffset);
         }
         return true;
     }

@@ -72,7 +72,7 @@ public final class KTVImageView extends MonetImageView {
      * handler; without it the handler is null.
      */
     public static void loadImage$default(KTVImageView kTVImageView, String str, boolean z, Function1 lVar, int i) {
-        boolean z2 = (i & 2) != 0 ? true : z;
+        boolean fade = (i & 2) != 0 ? true : z;
         IgnoreErrorHandler onFail;
         if ((i & 4) != 0) {
             onFail = IgnoreErrorHandler.INSTANCE;
@@ -89,9 +89,9 @@ public final class KTVImageView extends MonetImageView {
         }
         // Without an image loader, the default resource is shown first and stays if the URL is
         // empty. Ids of 0 or below are skipped.
-        final int i2 = kTVImageView.defaultImage;
-        if (i2 > 0) {
-            kTVImageView.setImageResource(i2);
+        final int defaultImageRes = kTVImageView.defaultImage;
+        if (defaultImageRes > 0) {
+            kTVImageView.setImageResource(defaultImageRes);
         }
         if (str.length() == 0) {
             // The exception is created but not reported anywhere.
@@ -105,12 +105,12 @@ public final class KTVImageView extends MonetImageView {
         Bitmap bitmap = null;
         if (hashString != null) {
             synchronized (memoryCache.lruMemory) {
-                Bitmap bitmap2 = memoryCache.lruMemory.get(hashString);
-                if (bitmap2 != null) {
+                Bitmap cachedBitmap = memoryCache.lruMemory.get(hashString);
+                if (cachedBitmap != null) {
                     // Re-insert to mark the entry as most recently used.
                     memoryCache.lruMemory.remove(hashString);
-                    memoryCache.lruMemory.put(hashString, bitmap2);
-                    bitmap = bitmap2;
+                    memoryCache.lruMemory.put(hashString, cachedBitmap);
+                    bitmap = cachedBitmap;
                 }
             }
             if (bitmap == null) {
@@ -130,7 +130,7 @@ public final class KTVImageView extends MonetImageView {
             kTVImageView.setImageBitmap(bitmap);
             // Fades only a view that is VISIBLE. It starts GONE at alpha 0 so fadeIn runs from
             // transparent.
-            if (z2 && kTVImageView.getVisibility() == View.VISIBLE) {
+            if (fade && kTVImageView.getVisibility() == View.VISIBLE) {
                 kTVImageView.setAlpha(0.0f);
                 kTVImageView.setVisibility(View.GONE);
                 PlayerUtilsKt.fadeIn(kTVImageView, 0L, null, 3);
@@ -140,7 +140,7 @@ public final class KTVImageView extends MonetImageView {
         }
         // On a cache miss the load runs in a coroutine, and its job is kept on the view.
         PlayerScope playerScope = new PlayerScope(null, 1);
-        kTVImageView.job = LoadBitmapCoroutineKt.launchLoadBitmap(kTVImageView, playerScope, str, onFail, z2);
+        kTVImageView.job = LoadBitmapCoroutineKt.launchLoadBitmap(kTVImageView, playerScope, str, onFail, fade);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class KTVImageView extends MonetImageView {
         super.onDraw(canvas);
         // Whatever is drawn into this layer is the mask. On restore it is merged onto the image
         // through xferPaint.
-        int saveLayer2 = canvas.saveLayer(rectF, this.xferPaint);
+        int maskLayer = canvas.saveLayer(rectF, this.xferPaint);
         int imageTransMode = getImageTransMode();
         if (imageTransMode != 1) {
             if (imageTransMode != 2) {
@@ -177,19 +177,19 @@ public final class KTVImageView extends MonetImageView {
         }
         // The inner layer is restored first to apply the mask, then the outer one puts the result
         // on screen.
-        canvas.restoreToCount(saveLayer2);
+        canvas.restoreToCount(maskLayer);
         canvas.restoreToCount(saveLayer);
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.bounds.set(0.0f, 0.0f, i, i2);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.bounds.set(0.0f, 0.0f, w, h);
         // The squircle bounds are set only if mode 3 is active when the size changes.
         if (getImageTransMode() == 3) {
             Drawable squircleMaskDrawable = getSquircleMaskDrawable();
             if (squircleMaskDrawable != null) {
-                squircleMaskDrawable.setBounds(0, 0, i, i2);
+                squircleMaskDrawable.setBounds(0, 0, w, h);
             }
         }
     }

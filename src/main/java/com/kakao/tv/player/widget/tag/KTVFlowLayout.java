@@ -51,19 +51,19 @@ public class KTVFlowLayout extends ViewGroup implements View.OnClickListener {
         if (i <= -1) {
             i = view.getPaddingLeft();
         }
-        int i2 = this.childPaddingHorizontal;
-        if (i2 <= -1) {
-            i2 = view.getPaddingRight();
+        int paddingRight = this.childPaddingHorizontal;
+        if (paddingRight <= -1) {
+            paddingRight = view.getPaddingRight();
         }
-        int i3 = this.childPaddingVertical;
-        if (i3 <= -1) {
-            i3 = view.getPaddingTop();
+        int paddingTop = this.childPaddingVertical;
+        if (paddingTop <= -1) {
+            paddingTop = view.getPaddingTop();
         }
-        int i4 = this.childPaddingVertical;
-        if (i4 <= -1) {
-            i4 = view.getPaddingBottom();
+        int paddingBottom = this.childPaddingVertical;
+        if (paddingBottom <= -1) {
+            paddingBottom = view.getPaddingBottom();
         }
-        view.setPadding(i, i3, i2, i4);
+        view.setPadding(i, paddingTop, paddingRight, paddingBottom);
     }
 
     public final void applyChildPadding() {
@@ -84,38 +84,38 @@ public class KTVFlowLayout extends ViewGroup implements View.OnClickListener {
     @Override // android.view.ViewGroup
     public void onLayout(boolean z, int i, int i2, int i3, int i4) {
         try {
-            int i5;
+            int childLeft;
             int paddingLeft = getPaddingLeft();
             int paddingTop = getPaddingTop();
             int right = (i3 - i) - getPaddingRight();
             getPaddingBottom();
             int size = this.lineChildCounts.size();
-            int i6 = 0;
-            for (int i7 = 0; i7 < size; i7++) {
-                int intValue = this.lineChildCounts.get(i7).intValue();
-                int intValue2 = this.lineWidths.get(i7).intValue();
-                int intValue3 = this.lineHeights.get(i7).intValue();
-                int i8 = this.gravity;
-                if (i8 == 0) {
-                    i5 = paddingLeft;
-                } else if (i8 == 1) {
+            int firstChildIndex = 0;
+            for (int line = 0; line < size; line++) {
+                int intValue = this.lineChildCounts.get(line).intValue();
+                int lineWidth = this.lineWidths.get(line).intValue();
+                int lineHeight = this.lineHeights.get(line).intValue();
+                int gravityValue = this.gravity;
+                if (gravityValue == 0) {
+                    childLeft = paddingLeft;
+                } else if (gravityValue == 1) {
                     // Centres the line in the content area. For example, paddingLeft 10, right 290
                     // and width 200 give (10 + 290 - 200) / 2 = 50.
-                    i5 = ((paddingLeft + right) - intValue2) / 2;
-                } else if (i8 == 2) {
-                    i5 = right - intValue2;
+                    childLeft = ((paddingLeft + right) - lineWidth) / 2;
+                } else if (gravityValue == 2) {
+                    childLeft = right - lineWidth;
                 } else {
                     throw new Exception("Invalid gravity value " + this.gravity + '.');
                 }
-                for (int i9 = 0; i9 < intValue; i9++) {
-                    // i6 is the index of this line's first child, so children are laid out
+                for (int indexInLine = 0; indexInLine < intValue; indexInLine++) {
+                    // firstChildIndex is the index of this line's first child, so children are laid out
                     // strictly in the order they were measured.
-                    View childAt = getChildAt(i9 + i6);
-                    childAt.layout(i5, paddingTop, childAt.getMeasuredWidth() + i5, childAt.getMeasuredHeight() + paddingTop);
-                    i5 += childAt.getMeasuredWidth() + this.horizontalSpacing;
+                    View childAt = getChildAt(indexInLine + firstChildIndex);
+                    childAt.layout(childLeft, paddingTop, childAt.getMeasuredWidth() + childLeft, childAt.getMeasuredHeight() + paddingTop);
+                    childLeft += childAt.getMeasuredWidth() + this.horizontalSpacing;
                 }
-                i6 += intValue;
-                paddingTop += intValue3 + this.verticalSpacing;
+                firstChildIndex += intValue;
+                paddingTop += lineHeight + this.verticalSpacing;
             }
         } catch (Throwable th) {
             // Rethrows without wrapping, including the invalid-gravity Exception.
@@ -124,65 +124,65 @@ public class KTVFlowLayout extends ViewGroup implements View.OnClickListener {
     }
 
     @Override // android.view.View
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int i, int heightMeasureSpec) {
         View childAt;
         // The measured width is always the spec size, whatever its mode. In an unspecified spec
         // that may be 0, which puts each child on its own line.
         int size = (View.MeasureSpec.getSize(i) - getPaddingLeft()) - getPaddingRight();
-        measureChildren(i, i2);
+        measureChildren(i, heightMeasureSpec);
         this.lineChildCounts.clear();
         this.lineWidths.clear();
         this.lineHeights.clear();
         int childCount = getChildCount();
-        int i3 = 0;
-        int i4 = 0;
-        int i5 = 0;
-        int i7 = 0;
-        int i8 = 0;
-        for (int i9 = 0; i9 < childCount; i9++) {
-            childAt = getChildAt(i9);
+        int lineChildCount = 0;
+        int maxLineWidth = 0;
+        int totalHeight = 0;
+        int lineWidth = 0;
+        int lineHeight = 0;
+        for (int childIndex = 0; childIndex < childCount; childIndex++) {
+            childAt = getChildAt(childIndex);
             // Spacing goes before every child that is not the first on its line.
-            int i10 = 0;
-            if (i3 > 0) {
-                i10 = this.horizontalSpacing;
+            int spacing = 0;
+            if (lineChildCount > 0) {
+                spacing = this.horizontalSpacing;
             }
-            int i11 = i7 + i10;
+            int lineWidthWithSpacing = lineWidth + spacing;
             // A child that does not fit wraps even when the current line is empty. In that case a
             // line with zero children is recorded.
-            if (childAt.getMeasuredWidth() + i11 <= size) {
-                i7 += i10 + childAt.getMeasuredWidth();
-                i3++;
+            if (childAt.getMeasuredWidth() + lineWidthWithSpacing <= size) {
+                lineWidth += spacing + childAt.getMeasuredWidth();
+                lineChildCount++;
             } else {
-                if (i7 > i4) {
-                    i4 = i7;
+                if (lineWidth > maxLineWidth) {
+                    maxLineWidth = lineWidth;
                 }
-                this.lineChildCounts.add(Integer.valueOf(i3));
-                this.lineWidths.add(Integer.valueOf(i7));
-                this.lineHeights.add(Integer.valueOf(i8));
-                i7 = childAt.getMeasuredWidth();
+                this.lineChildCounts.add(Integer.valueOf(lineChildCount));
+                this.lineWidths.add(Integer.valueOf(lineWidth));
+                this.lineHeights.add(Integer.valueOf(lineHeight));
+                lineWidth = childAt.getMeasuredWidth();
                 // Each wrap adds the finished line's height plus verticalSpacing to the total
                 // height.
-                int i12 = i5 + i8;
-                if (i9 < childCount) {
-                    i12 += this.verticalSpacing;
+                int nextTotalHeight = totalHeight + lineHeight;
+                if (childIndex < childCount) {
+                    nextTotalHeight += this.verticalSpacing;
                 }
-                i3 = 1;
-                i8 = 0;
-                i5 = i12;
+                lineChildCount = 1;
+                lineHeight = 0;
+                totalHeight = nextTotalHeight;
             }
-            if (childAt.getMeasuredHeight() > i8) {
-                i8 = childAt.getMeasuredHeight();
+            if (childAt.getMeasuredHeight() > lineHeight) {
+                lineHeight = childAt.getMeasuredHeight();
             }
         }
         // A last line whose children are all zero-height is not recorded, so onLayout never places
         // those children.
-        if (i8 > 0) {
-            this.lineChildCounts.add(Integer.valueOf(i3));
-            this.lineWidths.add(Integer.valueOf(i7));
-            this.lineHeights.add(Integer.valueOf(i8));
-            i5 += i8;
+        if (lineHeight > 0) {
+            this.lineChildCounts.add(Integer.valueOf(lineChildCount));
+            this.lineWidths.add(Integer.valueOf(lineWidth));
+            this.lineHeights.add(Integer.valueOf(lineHeight));
+            totalHeight += lineHeight;
         }
-        setMeasuredDimension(getPaddingLeft() + size + getPaddingRight(), getPaddingTop() + i5 + getPaddingBottom());
+        setMeasuredDimension(getPaddingLeft() + size + getPaddingRight(), getPaddingTop() + totalHeight + getPaddingBottom());
     }
 
     @Override // android.view.ViewGroup

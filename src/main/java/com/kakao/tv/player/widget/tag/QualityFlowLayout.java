@@ -56,8 +56,8 @@ public final class QualityFlowLayout extends KTVFlowLayout {
     public final void setBadgeTextSize(int i) {
         this.badgeTextSize = i;
         int childCount = getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = getChildAt(i2);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             if (childAt instanceof BadgeTextView) {
                 ((BadgeTextView) childAt).setBadgeTextSize(this.badgeTextSize);
             }
@@ -78,14 +78,14 @@ public final class QualityFlowLayout extends KTVFlowLayout {
             if (j > -1) {
                 quality = str.substring(0, j);
             }
-            int j2 = str.indexOf("P");
-            String str2 = "";
-            if (j2 > -1) {
-                String substring = str.substring(j2 + 1, str.length());
-                str2 = substring.trim();
+            int badgeStart = str.indexOf("P");
+            String badge = "";
+            if (badgeStart > -1) {
+                String substring = str.substring(badgeStart + 1, str.length());
+                badge = substring.trim();
             }
             badgeTextView.setQuality(quality);
-            badgeTextView.setBadge(str2);
+            badgeTextView.setBadge(badge);
             addView(badgeTextView);
         }
     }
@@ -112,8 +112,8 @@ public final class QualityFlowLayout extends KTVFlowLayout {
     public final void setTextColor(int i) {
         this.textColor = i;
         int childCount = getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = getChildAt(i2);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = getChildAt(index);
             if (childAt instanceof BadgeTextView) {
                 ((BadgeTextView) childAt).setTextColor(this.textColor);
             }
