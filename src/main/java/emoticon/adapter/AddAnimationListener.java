@@ -13,8 +13,8 @@ public class AddAnimationListener implements Animation.AnimationListener {
     public void onAnimationRepeat(Animation animation) {
     }
 
-    public AddAnimationListener(EmoticonDownloadAdapter emoticonDownloadAdapter, View view2, Animation checkAnimation) {
-        this.view = view2;
+    public AddAnimationListener(EmoticonDownloadAdapter emoticonDownloadAdapter, View view, Animation checkAnimation) {
+        this.view = view;
         this.nextAnimation = checkAnimation;
     }
 
@@ -28,8 +28,8 @@ public class AddAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
         // The icon is reset on every start because a recycled view may still show the check icon
         // or be gone.
-        View view2 = this.view;
-        view2.setBackgroundResource(R.drawable.icon_add);
-        view2.setVisibility(View.VISIBLE);
+        View iconView = this.view;
+        iconView.setBackgroundResource(R.drawable.icon_add);
+        iconView.setVisibility(View.VISIBLE);
     }
 }

@@ -12,8 +12,8 @@ public class CheckAnimationListener implements Animation.AnimationListener {
     public void onAnimationRepeat(Animation animation) {
     }
 
-    public CheckAnimationListener(EmoticonDownloadAdapter emoticonDownloadAdapter, View view2) {
-        this.view = view2;
+    public CheckAnimationListener(EmoticonDownloadAdapter emoticonDownloadAdapter, View view) {
+        this.view = view;
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class EmoticonAddClickListener implements View.OnClickListener {
         if (emoticonAddListener != null) {
             emoticonAddListener.onEmoticonAdded(emoticonDownloadAdapter.emoticons.get(i));
         }
-        View view2 = downloadViewHolder.addIconView;
-        Animation addAnimation = AnimationUtils.loadAnimation(view2.getContext(), R.anim.emoticon_add_anim);
-        Animation checkAnimation = AnimationUtils.loadAnimation(view2.getContext(), R.anim.emoticon_add_check_anim);
+        View addIconView = downloadViewHolder.addIconView;
+        Animation addAnimation = AnimationUtils.loadAnimation(addIconView.getContext(), R.anim.emoticon_add_anim);
+        Animation checkAnimation = AnimationUtils.loadAnimation(addIconView.getContext(), R.anim.emoticon_add_check_anim);
         // The add animation starts the check animation when it ends; the check animation then
         // hides the icon.
-        addAnimation.setAnimationListener(new AddAnimationListener(emoticonDownloadAdapter, view2, checkAnimation));
-        checkAnimation.setAnimationListener(new CheckAnimationListener(emoticonDownloadAdapter, view2));
-        view2.startAnimation(addAnimation);
+        addAnimation.setAnimationListener(new AddAnimationListener(emoticonDownloadAdapter, addIconView, checkAnimation));
+        checkAnimation.setAnimationListener(new CheckAnimationListener(emoticonDownloadAdapter, addIconView));
+        addIconView.startAnimation(addAnimation);
         // i is an index into the emoticon list; the adapter position is one further when a banner is shown
         int adapterPosition = i + (emoticonDownloadAdapter.hasBanner() ? 1 : 0);
         // The rebind waits 1000 ms after the animation starts rather than happening on the click

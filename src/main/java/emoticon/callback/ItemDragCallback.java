@@ -31,19 +31,19 @@ public final class ItemDragCallback extends ItemTouchHelper.Callback {
 
    @Override
    public int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
-      int uncappedBy2;
+      int maxScroll;
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       int direction;
       if (this.maxDragScroll == -1) {
          this.maxDragScroll = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_touch_helper_max_drag_scroll_per_frame);
       }
 
-      uncappedBy2 = this.maxDragScroll;
+      maxScroll = this.maxDragScroll;
       int outOfBounds = Math.abs(viewSizeOutOfBounds);
       direction = (int)Math.signum((float)viewSizeOutOfBounds);
       // Capped at 1, so being further out than viewSize scrolls no faster.
       float outOfBoundsRatio = Math.min(1.0F, (float)1 * (float)outOfBounds / (float)viewSize);
-      int cappedScroll = (int)(this.distanceInterpolator.getInterpolation(outOfBoundsRatio) * (float)(direction * uncappedBy2));
+      int cappedScroll = (int)(this.distanceInterpolator.getInterpolation(outOfBoundsRatio) * (float)(direction * maxScroll));
       float timeRatio;
       // Speed ramps linearly over the first 500 ms, then stays at full.
       if (msSinceStartScroll > 500L) {

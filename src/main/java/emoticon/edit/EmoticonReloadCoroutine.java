@@ -45,10 +45,10 @@ public final class EmoticonReloadCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
         // A fresh instance is built and its body run at once, returning Unit; nothing in the body
         // suspends.
-        EmoticonReloadCoroutine coroutine = new EmoticonReloadCoroutine(this.fragment, obj2);
+        EmoticonReloadCoroutine coroutine = new EmoticonReloadCoroutine(this.fragment, completion);
         coroutine.scope = obj;
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
@@ -83,22 +83,22 @@ public final class EmoticonReloadCoroutine extends SuspendLambda implements Func
                     ArrayList arrayList = new ArrayList();
                     // Sets already in the edit list are skipped, so repeated reloads never add one
                     // twice.
-                    for (Object obj2 : emoticons) {
-                        Emoticon it = (Emoticon) obj2;
+                    for (Object item : emoticons) {
+                        Emoticon it = (Emoticon) item;
                         if (!emoticonEditFragment.emoticons.contains(it)) {
-                            arrayList.add(obj2);
+                            arrayList.add(item);
                         }
                     }
                     // newly found emoticons go to the front, in their original order
-                    Iterator it2 = arrayList.iterator();
+                    Iterator iterator = arrayList.iterator();
                     // Example: missing sets [A, B] and edit list [C] give [A, B, C].
                     int i = 0;
-                    while (it2.hasNext()) {
-                        Object next = it2.next();
-                        int i2 = i + 1;
-                        Emoticon it3 = (Emoticon) next;
-                        emoticonEditFragment.emoticons.add(i, it3);
-                        i = i2;
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        int nextIndex = i + 1;
+                        Emoticon emoticon = (Emoticon) next;
+                        emoticonEditFragment.emoticons.add(i, emoticon);
+                        i = nextIndex;
                     }
 
                     EmoticonEditAdapter emoticonEditAdapter = emoticonEditFragment.adapter;

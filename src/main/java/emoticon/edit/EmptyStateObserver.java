@@ -37,7 +37,7 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public void onItemRangeChanged(int i, int i2) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         this.fragment.updateEmptyView();
     }
 }

@@ -33,8 +33,8 @@ public final class EmoticonPageChangeListener implements ViewPager.OnPageChangeL
    public void onPageSelected(int position) {
       if (position != 0) {
          if (position == 1) {
-            RadioButton radioButton2 = EmoticonSettingActivity.getBinding(this.activity).radioDownload;
-            radioButton2.setChecked(true);
+            RadioButton radioButton = EmoticonSettingActivity.getBinding(this.activity).radioDownload;
+            radioButton.setChecked(true);
             EmoticonSettingActivity.onDownloadTabSelected(this.activity);
          }
       } else {

@@ -64,9 +64,9 @@ public final class PlayerHost {
         /**
          * Only the mask value 8 is read. The three object arguments must be non-null.
          */
-        public Config(String str, Phase phase, ServerUrlBuilder serverUrlBuilder, int i, int i2) {
+        public Config(String str, Phase phase, ServerUrlBuilder serverUrlBuilder, int i, int mask) {
             // Bit 8 of the mask means extraCode was not passed; it then defaults to 1.
-            i = (i2 & 8) != 0 ? 1 : i;
+            i = (mask & 8) != 0 ? 1 : i;
             Intrinsics.checkNotNullParameter(str, "service");
             Intrinsics.checkNotNullParameter(phase, "phase");
             Intrinsics.checkNotNullParameter(serverUrlBuilder, "phaseData");

@@ -74,13 +74,13 @@ public final class SearchLiveFragment extends Hilt_SearchLiveFragment {
         }
         // mask 96: the two null arguments take their default values
         TrackingKt.click(this.tracker, getTrackingTitle(), getTrackingId(), "sorting", sortKey, str, null, null);
-        SearchLiveViewModel viewModel2 = (SearchLiveViewModel) this.viewModel.getValue();
+        SearchLiveViewModel liveViewModel = (SearchLiveViewModel) this.viewModel.getValue();
         Intrinsics.checkNotNullParameter(liveLinkSortType, "sortType");
         // The sort is stored before searching because the header built for the new results reads
         // viewModel.sort.
-        viewModel2.sort = liveLinkSortType;
+        liveViewModel.sort = liveLinkSortType;
         // Reruns the current query text; only the order changes.
-        viewModel2.search(viewModel2.searchQuery);
+        liveViewModel.search(liveViewModel.searchQuery);
     }
 
     @Override

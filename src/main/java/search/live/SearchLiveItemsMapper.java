@@ -47,9 +47,9 @@ public final class SearchLiveItemsMapper extends SuspendLambda implements Functi
 
     // Maps in place without creating a new instance, so its output must stay identical to
     // invokeSuspend.
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) completion;
         Paginated<LiveLink> paginated2 = this.paginated;
         boolean withHeader2 = this.withHeader;
         SearchLiveViewModel viewModel2 = this.viewModel;

@@ -45,9 +45,9 @@ public final class SearchTotalItemsMapper extends SuspendLambda implements Funct
         return (Continuation) searchTotalItemsMapper;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) completion;
         // Unlike create, this builds the instance directly and runs its body at once, so both
         // paths share one mapping.
         SearchTotalItemsMapper searchTotalItemsMapper = new SearchTotalItemsMapper(this.result, continuation);
@@ -64,63 +64,63 @@ public final class SearchTotalItemsMapper extends SuspendLambda implements Funct
         SearchResult searchResult = this.result;
         // A null result, null page or null list counts as empty, and that section is skipped with
         // no header.
-        List<Channel> list2 = (searchResult == null || (channelList = searchResult.getChannelList()) == null) ? null : channelList.getList();
-        if (list2 == null) {
-            list2 = (List) EmptyList.INSTANCE;
+        List<Channel> channels = (searchResult == null || (channelList = searchResult.getChannelList()) == null) ? null : channelList.getList();
+        if (channels == null) {
+            channels = (List) EmptyList.INSTANCE;
         }
         SearchResult searchResult2 = this.result;
-        Paginated<Channel> channelList2 = searchResult2 == null ? null : searchResult2.getChannelList();
+        Paginated<Channel> channelPage = searchResult2 == null ? null : searchResult2.getChannelList();
         // The header count is the server total, not the list size; a missing page counts as zero,
         // and totals above Integer.MAX_VALUE wrap when narrowed to int.
-        long totalCount = channelList2 == null ? 0 : channelList2.getTotalCount();
-        if (!list2.isEmpty()) {
+        long totalCount = channelPage == null ? 0 : channelPage.getTotalCount();
+        if (!channels.isEmpty()) {
             // Titles are resolved through the application-wide context, not a fragment, so this
             // can run without a view.
             String string = AppApplication.Companion.getContext().getString(R.string.search_tab_channel);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(res)");
             // The last argument is the section key; live and clip sections use "live" and "clip".
             arrayList.add(new SearchSection.TotalSection(string, (int) totalCount, "channel"));
-            ArrayList channelViewModelList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
-            for (Channel channel : list2) {
+            ArrayList channelViewModelList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channels, 10));
+            for (Channel channel : channels) {
                 channelViewModelList.add(SearchItems.toChannelItem(channel));
             }
             arrayList.addAll(channelViewModelList);
         }
         SearchResult searchResult3 = this.result;
-        List<LiveLink> list3 = (searchResult3 == null || (liveLinkList = searchResult3.getLiveLinkList()) == null) ? null : liveLinkList.getList();
-        if (list3 == null) {
-            list3 = (List) EmptyList.INSTANCE;
+        List<LiveLink> liveLinks = (searchResult3 == null || (liveLinkList = searchResult3.getLiveLinkList()) == null) ? null : liveLinkList.getList();
+        if (liveLinks == null) {
+            liveLinks = (List) EmptyList.INSTANCE;
         }
         SearchResult searchResult4 = this.result;
-        Paginated<LiveLink> liveLinkList2 = searchResult4 == null ? null : searchResult4.getLiveLinkList();
-        long totalCount2 = liveLinkList2 == null ? 0 : liveLinkList2.getTotalCount();
+        Paginated<LiveLink> livePage = searchResult4 == null ? null : searchResult4.getLiveLinkList();
+        long liveTotalCount = livePage == null ? 0 : livePage.getTotalCount();
         // Same rule as channels: an empty live list adds nothing, so sections never show a zero
         // count.
-        if (!list3.isEmpty()) {
-            String string2 = AppApplication.Companion.getContext().getString(R.string.search_tab_live);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(res)");
-            arrayList.add(new SearchSection.TotalSection(string2, (int) totalCount2, "live"));
-            ArrayList liveItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list3, 10));
-            for (LiveLink liveItem : list3) {
+        if (!liveLinks.isEmpty()) {
+            String liveTitle = AppApplication.Companion.getContext().getString(R.string.search_tab_live);
+            Intrinsics.checkNotNullExpressionValue(liveTitle, "context.getString(res)");
+            arrayList.add(new SearchSection.TotalSection(liveTitle, (int) liveTotalCount, "live"));
+            ArrayList liveItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(liveLinks, 10));
+            for (LiveLink liveItem : liveLinks) {
                 liveItemList.add(SearchItems.toLiveItem(liveItem));
             }
             arrayList.addAll(liveItemList);
         }
         SearchResult searchResult5 = this.result;
-        List<ClipLink> list4 = (searchResult5 == null || (clipLinkList = searchResult5.getClipLinkList()) == null) ? null : clipLinkList.getList();
-        if (list4 == null) {
-            list4 = (List) EmptyList.INSTANCE;
+        List<ClipLink> clipLinks = (searchResult5 == null || (clipLinkList = searchResult5.getClipLinkList()) == null) ? null : clipLinkList.getList();
+        if (clipLinks == null) {
+            clipLinks = (List) EmptyList.INSTANCE;
         }
         SearchResult searchResult6 = this.result;
-        Paginated<ClipLink> clipLinkList2 = searchResult6 == null ? null : searchResult6.getClipLinkList();
-        long totalCount3 = clipLinkList2 == null ? 0 : clipLinkList2.getTotalCount();
+        Paginated<ClipLink> clipPage = searchResult6 == null ? null : searchResult6.getClipLinkList();
+        long clipTotalCount = clipPage == null ? 0 : clipPage.getTotalCount();
         // Clips come last; with all three lists empty the result is an empty list.
-        if (!list4.isEmpty()) {
-            String string3 = AppApplication.Companion.getContext().getString(R.string.search_tab_clip);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(res)");
-            arrayList.add(new SearchSection.TotalSection(string3, (int) totalCount3, "clip"));
-            ArrayList clipItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list4, 10));
-            for (ClipLink clipItem : list4) {
+        if (!clipLinks.isEmpty()) {
+            String clipTitle = AppApplication.Companion.getContext().getString(R.string.search_tab_clip);
+            Intrinsics.checkNotNullExpressionValue(clipTitle, "context.getString(res)");
+            arrayList.add(new SearchSection.TotalSection(clipTitle, (int) clipTotalCount, "clip"));
+            ArrayList clipItemList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(clipLinks, 10));
+            for (ClipLink clipItem : clipLinks) {
                 clipItemList.add(SearchItems.toClipItem(clipItem));
             }
             arrayList.addAll(clipItemList);

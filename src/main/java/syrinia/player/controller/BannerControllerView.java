@@ -185,10 +185,10 @@ public abstract class BannerControllerView extends PlayerControllerView {
         it.bannerState.observe(getLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object o) {
-                Integer num2 = (Integer) o;
-                if (num2 != null) {
-                    num2.intValue();
-                    String message = "onChangedAdBannerState(state: " + num2 + ")";
+                Integer state = (Integer) o;
+                if (state != null) {
+                    state.intValue();
+                    String message = "onChangedAdBannerState(state: " + state + ")";
                     Logger.debug(message);
                     // For a mid text banner, 0 hides both views. 1 slides the content out and then
                     // shows the info view, or on the first state just shows the info view. 2 shows
@@ -196,7 +196,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
                     // back to translationX 0.
                     if (isMidTextBanner()) {
                         Logger.debug("handleMidTextBannerView");
-                        int ordinal = num2.intValue();
+                        int ordinal = state.intValue();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal == 2) {
@@ -271,7 +271,7 @@ public abstract class BannerControllerView extends PlayerControllerView {
                         }
                     } else if (isRemindBanner()) {
                         Logger.debug("handleRemindBannerView");
-                        int intValue = num2.intValue();
+                        int intValue = state.intValue();
                         if (intValue != 0) {
                             if (intValue != 1) {
                                 if (intValue == 2) {
@@ -287,15 +287,15 @@ public abstract class BannerControllerView extends PlayerControllerView {
                             } else if (bannerShown) {
                                 PlayerUtilsKt.fadeOut(getRemindBannerContentView(), 0L, null, 3);
                             } else {
-                                View remindBannerContentView2 = getRemindBannerContentView();
-                                if (remindBannerContentView2 != null) {
-                                    PlayerUtilsKt.setVisible(remindBannerContentView2, false);
+                                View remindBannerContentView = getRemindBannerContentView();
+                                if (remindBannerContentView != null) {
+                                    PlayerUtilsKt.setVisible(remindBannerContentView, false);
                                 }
                             }
                         } else {
-                            View remindBannerContentView3 = getRemindBannerContentView();
-                            if (remindBannerContentView3 != null) {
-                                PlayerUtilsKt.setVisible(remindBannerContentView3, false);
+                            View remindBannerContentView = getRemindBannerContentView();
+                            if (remindBannerContentView != null) {
+                                PlayerUtilsKt.setVisible(remindBannerContentView, false);
                             }
                         }
                     }
@@ -308,17 +308,17 @@ public abstract class BannerControllerView extends PlayerControllerView {
         it.bannerVisible.observe(getLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object o) {
-                Boolean bool2 = (Boolean) o;
-                if (bool2 != null) {
-                    bool2.booleanValue();
-                    String message = "onChangedVisibleAdBanner(visible " + bool2 + ")";
+                Boolean visible = (Boolean) o;
+                if (visible != null) {
+                    visible.booleanValue();
+                    String message = "onChangedVisibleAdBanner(visible " + visible + ")";
                     Logger.debug(message);
                     // Visibility goes to the setter for the current banner type, and other types
                     // are ignored.
                     if (isMidTextBanner()) {
-                        setMidTextBannerVisible(bool2.booleanValue());
+                        setMidTextBannerVisible(visible.booleanValue());
                     } else if (isRemindBanner()) {
-                        setRemindBannerVisible(bool2.booleanValue());
+                        setRemindBannerVisible(visible.booleanValue());
                     }
                 }
             }

@@ -25,13 +25,13 @@ public final class StringObserver<T> implements Observer {
                 }
                 break;
             case 1:
-                String str2 = (String) o;
-                ((PlayerControllerView) target).setSubtitle(str2);
+                String subtitle = (String) o;
+                ((PlayerControllerView) target).setSubtitle(subtitle);
                 break;
             case 2:
-                String str3 = (String) o;
-                if (str3 != null) {
-                    ((PlayerControllerView) target).setTitle(str3);
+                String title = (String) o;
+                if (title != null) {
+                    ((PlayerControllerView) target).setTitle(title);
                 }
                 break;
             default:

@@ -140,13 +140,13 @@ public final class KampMediaSourceFactory implements MediaSourceFactory {
             } else {
                 // RTMP uses its own data source factory in place of the shared one. All other
                 // arguments match the progressive branch.
-                RtmpDataSourceFactory dataSourceFactory2 = new RtmpDataSourceFactory();
-                DefaultExtractorsFactory extractorsFactory2 = new DefaultExtractorsFactory();
+                RtmpDataSourceFactory rtmpDataSourceFactory = new RtmpDataSourceFactory();
+                DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
                 if (drmSessionManagerForSurface == null) {
                     drmSessionManagerForSurface = DrmSessionManager.getDummyDrmSessionManager();
                 }
-                return new ProgressiveMediaSource.Factory(dataSourceFactory2, extractorsFactory2).setDrmSessionManager(drmSessionManagerForSurface)
+                return new ProgressiveMediaSource.Factory(rtmpDataSourceFactory, extractorsFactory).setDrmSessionManager(drmSessionManagerForSurface)
                         .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(uri);
             }
         } else {

@@ -10,8 +10,8 @@ import java.io.IOException;
 public class LoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
 
     @Override
-    public long getBlacklistDurationMsFor(int i, long j, IOException iOException, int i2) {
-        return super.getBlacklistDurationMsFor(i, j, iOException, i2);
+    public long getBlacklistDurationMsFor(int i, long j, IOException iOException, int errorCount) {
+        return super.getBlacklistDurationMsFor(i, j, iOException, errorCount);
     }
 
     @Override
@@ -20,7 +20,7 @@ public class LoadErrorPolicy extends DefaultLoadErrorHandlingPolicy {
     }
 
     @Override
-    public long getRetryDelayMsFor(int i, long j, IOException iOException, int i2) {
-        return super.getRetryDelayMsFor(i, j, iOException, i2);
+    public long getRetryDelayMsFor(int i, long j, IOException iOException, int errorCount) {
+        return super.getRetryDelayMsFor(i, j, iOException, errorCount);
     }
 }

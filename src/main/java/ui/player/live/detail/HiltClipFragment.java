@@ -71,8 +71,8 @@ public abstract class HiltClipFragment<T extends Link> extends BaseFragment<T> i
 
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
-       final LayoutInflater k0 = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new FragmentContextWrapper(k0, this));
+       final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class ShowRemoveFavoriteDialog extends Lambda<Unit> implements Func
         if (ShowRemoveFavoriteDialog.this.fragment.getPlayballMessageDialog().isShowing()) {
             ShowRemoveFavoriteDialog.this.fragment.getPlayballMessageDialog().dismiss();
         }
-        final MessageDialog j1 = fragment.getPlayballMessageDialog();
+        final MessageDialog messageDialog = fragment.getPlayballMessageDialog();
         final ContextWrapper componentContext = fragment.componentContext;
         // The builder uses the fragment's wrapped context, which is null before the first attach,
         // so this must run only after attach.
@@ -40,7 +40,7 @@ public final class ShowRemoveFavoriteDialog extends Lambda<Unit> implements Func
         final DismissDialogListener negativeListener = DismissDialogListener.INSTANCE;
         builder.negativeText = negativeText;
         builder.negativeListener = negativeListener;
-        j1.showWithBuilder(builder);
+        messageDialog.showWithBuilder(builder);
         return Unit.INSTANCE;
     }
 

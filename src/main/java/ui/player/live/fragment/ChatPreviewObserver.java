@@ -49,11 +49,11 @@ public final class ChatPreviewObserver implements Observer<ChatPreviewData> {
                 }
                 case "REWARD": {
                     liveBaseBinding.slidingNicknameText.setText((CharSequence)chatPreviewData.getNickname());
-                    final TextView slidingMessageText2 = liveBaseBinding.slidingMessageText;
-                    final int string2 = R.string.chat_preview_message_reward;
-                    final com.squareup.phrase.Phrase phrase2 = com.squareup.phrase.Phrase.from(fragment.getString(string2));
-                    phrase2.put("number", chatPreviewData.getNumber());
-                    slidingMessageText2.setText((CharSequence)phrase2.format().toString());
+                    final TextView slidingMessageText = liveBaseBinding.slidingMessageText;
+                    final int string = R.string.chat_preview_message_reward;
+                    final com.squareup.phrase.Phrase phrase = com.squareup.phrase.Phrase.from(fragment.getString(string));
+                    phrase.put("number", chatPreviewData.getNumber());
+                    slidingMessageText.setText((CharSequence)phrase.format().toString());
                     break;
                 }
                 case "SYSTEM": {

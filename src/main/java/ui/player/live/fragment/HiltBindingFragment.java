@@ -76,8 +76,8 @@ public abstract class HiltBindingFragment<BINDING extends ViewDataBinding> exten
      */
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
-        final LayoutInflater k0 = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new FragmentContextWrapper(k0, this));
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     /**

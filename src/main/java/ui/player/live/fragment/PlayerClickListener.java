@@ -30,19 +30,19 @@ public final class PlayerClickListener implements View.OnClickListener {
             PlayerFragment liveFragment = (PlayerFragment) this.owner;
             liveFragment.getBinding().slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else if (kind == 1) {
-            PlayerFragment liveFragment2 = (PlayerFragment) this.owner;
-            liveFragment2.getBinding().slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+            PlayerFragment liveFragment = (PlayerFragment) this.owner;
+            liveFragment.getBinding().slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         } else if (kind == 2) {
-            PlayerFragment liveFragment3 = (PlayerFragment) this.owner;
-            CompositeTracker compositeTracker = liveFragment3.tracker;
+            PlayerFragment liveFragment = (PlayerFragment) this.owner;
+            CompositeTracker compositeTracker = liveFragment.tracker;
             // tracker is a late-set property. If it is unset, UninitializedPropertyAccessException
             // is thrown before any logging or navigation, so the rank screen does not open.
             if (compositeTracker != null) {
                 compositeTracker.logClick("player", "player_live", "fan", "fan_button", "\ud32c \ubc84\ud2bc \ud074\ub9ad", null, null);
-                FragmentTransaction backStackRecord = liveFragment3.getChildFragmentManager().beginTransaction();
+                FragmentTransaction backStackRecord = liveFragment.getChildFragmentManager().beginTransaction();
                 // The link id from the detail view model goes into the bundle as is, and Bundle
                 // accepts a null value.
-                String linkId = liveFragment3.getDetailViewModel().linkId;
+                String linkId = liveFragment.getDetailViewModel().linkId;
                 Fragment rankFragment = new RankFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("LINK_ID", linkId);
