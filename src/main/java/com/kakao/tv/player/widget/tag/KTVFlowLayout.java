@@ -82,12 +82,12 @@ public class KTVFlowLayout extends ViewGroup implements View.OnClickListener {
     }
 
     @Override // android.view.ViewGroup
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
         try {
             int childLeft;
             int paddingLeft = getPaddingLeft();
             int paddingTop = getPaddingTop();
-            int right = (i3 - i) - getPaddingRight();
+            int right = (r - l) - getPaddingRight();
             getPaddingBottom();
             int size = this.lineChildCounts.size();
             int firstChildIndex = 0;
@@ -124,12 +124,12 @@ public class KTVFlowLayout extends ViewGroup implements View.OnClickListener {
     }
 
     @Override // android.view.View
-    public void onMeasure(int i, int heightMeasureSpec) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         View childAt;
         // The measured width is always the spec size, whatever its mode. In an unspecified spec
         // that may be 0, which puts each child on its own line.
-        int size = (View.MeasureSpec.getSize(i) - getPaddingLeft()) - getPaddingRight();
-        measureChildren(i, heightMeasureSpec);
+        int size = (View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft()) - getPaddingRight();
+        measureChildren(widthMeasureSpec, heightMeasureSpec);
         this.lineChildCounts.clear();
         this.lineWidths.clear();
         this.lineHeights.clear();
