@@ -16,7 +16,7 @@ import app.ui.bindings.ViewExtensionsKt;
 /**
  * Shows or hides the root layout from the view model's autoPlayStateLive.
  */
-public class SettingBindingImpl extends SettingBinding7 {
+public class SettingBindingImpl extends IncludeSettingAccountBinding {
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;

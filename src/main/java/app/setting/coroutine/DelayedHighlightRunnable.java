@@ -4,7 +4,7 @@ import app.util.UiUtils;
 
 import com.kakao.playball.ui.setting.SettingActivity;
 
-import app.databinding.SettingBinding5;
+import app.databinding.ActivitySettingBinding;
 
 /**
  * Highlights the timer menu item. It is posted with a delay so it runs once the picker is
@@ -20,6 +20,6 @@ public final class DelayedHighlightRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SettingActivity settingActivity = this.activity;
-        UiUtils.highlightMenuItem(settingActivity, ((SettingBinding5) settingActivity.getBinding()).aboutSection.itemFour);
+        UiUtils.highlightMenuItem(settingActivity, ((ActivitySettingBinding) settingActivity.getBinding()).aboutSection.itemFour);
     }
 }

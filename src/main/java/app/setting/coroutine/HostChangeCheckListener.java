@@ -1,7 +1,7 @@
 package app.setting.coroutine;
 
 import android.view.View;
-import app.databinding.SettingBinding5;
+import app.databinding.ActivitySettingBinding;
 
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -23,7 +23,7 @@ public final class HostChangeCheckListener implements CompoundButton.OnCheckedCh
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        LinearLayout linearLayout = ((SettingBinding5) this.activity.getBinding()).dialogSection.containerLayout;
+        LinearLayout linearLayout = ((ActivitySettingBinding) this.activity.getBinding()).dialogSection.containerLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.dialogSection.containerLayout");
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden section takes no layout space.
         linearLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);

@@ -30,11 +30,11 @@ public final /* synthetic */ class LteItemStateFunction extends Lambda<Unit> imp
         // true shows the allow-LTE label and false shows the Wi-Fi-only label. A null Boolean
         // fails when it is unboxed.
         if (booleanValue) {
-            TextView textView = ((app.databinding.SettingBinding5) settingActivity.getBinding()).aboutSection.titleOne;
+            TextView textView = ((app.databinding.ActivitySettingBinding) settingActivity.getBinding()).aboutSection.titleOne;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.aboutSection.titleOne");
             textView.setText(settingActivity.getString(R.string.setting_menu_item_allow_lte));
         } else {
-            TextView textView2 = ((app.databinding.SettingBinding5) settingActivity.getBinding()).aboutSection.titleOne;
+            TextView textView2 = ((app.databinding.ActivitySettingBinding) settingActivity.getBinding()).aboutSection.titleOne;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.aboutSection.titleOne");
             textView2.setText(settingActivity.getString(R.string.setting_menu_item_only_wifi));
         }

@@ -22,7 +22,7 @@ public final class SwitchCheckedObserver extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(Boolean bool) {
-        SwitchCompat switchCompat = ((app.databinding.SettingBinding5) this.activity.getBinding()).dialogSection.notificationSwitch;
+        SwitchCompat switchCompat = ((app.databinding.ActivitySettingBinding) this.activity.getBinding()).dialogSection.notificationSwitch;
         // A null value fails this check before it is unboxed.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         switchCompat.setChecked(bool.booleanValue());

@@ -55,9 +55,9 @@ import app.databinding.SearchBinding;
 import app.databinding.SearchHistoryEnableItemBinding;
 import app.databinding.SearchItemBinding2;
 import app.databinding.SearchSortBindingImpl;
-import app.databinding.SettingBinding3;
-import app.databinding.SettingBinding4;
-import app.databinding.SettingBinding6;
+import app.databinding.IncludeSettingPolicyBindingImpl;
+import app.databinding.IncludeSettingProfileBindingImpl;
+import app.databinding.ActivitySettingBindingImpl;
 import app.databinding.SettingBindingImpl;
 import app.databinding.SettingHostChangeBinding;
 import app.databinding.SettingViewBinding;
@@ -367,10 +367,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_my is invalid. Received: " + tag);
         }
         // Binding class names do not follow the layout names, so each pairing must be read from
-        // its case. Here activity_setting builds SettingBinding6.
+        // its case. Here activity_setting builds ActivitySettingBindingImpl.
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
-            return new SettingBinding6(bindingComponent, view);
+            return new ActivitySettingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
@@ -545,13 +545,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDESETTINGPOLICY: {
           if ("layout/include_setting_policy_0".equals(tag)) {
-            return new SettingBinding3(bindingComponent, view);
+            return new IncludeSettingPolicyBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_setting_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDESETTINGPROFILE: {
           if ("layout/include_setting_profile_0".equals(tag)) {
-            return new SettingBinding4(bindingComponent, view);
+            return new IncludeSettingProfileBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for include_setting_profile is invalid. Received: " + tag);
         }

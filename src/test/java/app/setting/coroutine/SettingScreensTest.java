@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.alarm.push.AlarmSetFragment;
 import app.databinding.MyFragmentBinding;
-import app.databinding.SettingBinding5;
+import app.databinding.ActivitySettingBinding;
 import app.ui.my.MyFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
@@ -89,7 +89,7 @@ public class SettingScreensTest {
     @Test
     public void supportAndPolicyRowsOpenTheirPages() throws Exception {
         SettingActivity settings = openSettings();
-        SettingBinding5 binding = (SettingBinding5) settings.getBinding();
+        ActivitySettingBinding binding = (ActivitySettingBinding) settings.getBinding();
         assertEquals(View.GONE, binding.dialogSection.getRoot().getVisibility());
         // the notice row opens the server's latest notice, once the screen has asked for it
         runUntil(() -> Boolean.TRUE.equals(settings.getViewModel().wifiOnlyState.getValue()));
@@ -152,7 +152,7 @@ public class SettingScreensTest {
         assertFalse(quality.isAdded());
         assertFalse(settings.isFinishing());
 
-        back = ProgramRun.navigationButton(((SettingBinding5) settings.getBinding()).toolbar);
+        back = ProgramRun.navigationButton(((ActivitySettingBinding) settings.getBinding()).toolbar);
         ProgramRun.assertTappable(back);
         back.performClick();
         assertTrue(settings.isFinishing());

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.databinding.SettingBinding5;
+import app.databinding.ActivitySettingBinding;
 import app.event.bus.RxBus;
 import app.event.message.TerminalFrame;
 import io.reactivex.disposables.Disposable;
@@ -65,7 +65,7 @@ public class SleepTimerTest {
         Disposable subscription = RxBus.observe(TerminalFrame.class).subscribe(stops::add);
 
         // The timer row shows the time picker; the time chosen there is 30 minutes from now.
-        ((SettingBinding5) settings.getBinding()).aboutSection.itemFour.performClick();
+        ((ActivitySettingBinding) settings.getBinding()).aboutSection.itemFour.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.timePickerDialog.isShowing());
         Calendar at = Calendar.getInstance();

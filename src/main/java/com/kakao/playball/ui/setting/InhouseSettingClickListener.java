@@ -3,7 +3,7 @@ package com.kakao.playball.ui.setting;
 import android.view.View;
 import android.widget.EditText;
 
-import app.databinding.SettingBinding5;
+import app.databinding.ActivitySettingBinding;
 import app.prefs.typed.StringPreference;
 import app.util.ToastUtils;
 
@@ -27,7 +27,7 @@ public final class InhouseSettingClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 StringPreference hostPreference = ((SettingActivity) owner).getDebugPref().host();
-                EditText editHostChange = ((SettingBinding5) ((SettingActivity) owner).getBinding()).dialogSection.nicknameEdit;
+                EditText editHostChange = ((ActivitySettingBinding) ((SettingActivity) owner).getBinding()).dialogSection.nicknameEdit;
                 Intrinsics.checkNotNullExpressionValue(editHostChange, "binding.dialogSection.nicknameEdit");
                 // The field text is saved as typed, so empty text saves an empty string.
                 hostPreference.save(editHostChange.getText().toString());

@@ -33,7 +33,7 @@ import app.analytics.tracking.TrackingKt;
 import app.coroutine.RequestLaunchKtKt;
 import app.setting.coroutine.NoticeLinkObserver;
 import app.coroutine.ViewHelper;
-import app.databinding.SettingBinding5;
+import app.databinding.ActivitySettingBinding;
 import app.data.DebugPrefs;
 import app.data.TemporaryPrefs;
 import app.prefs.typed.LongPreference;
@@ -111,15 +111,15 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 		};
 	}
 
-	public static final SettingBinding5 access$getBinding(SettingActivity activity) {
-		return (SettingBinding5) activity.getBinding();
+	public static final ActivitySettingBinding access$getBinding(SettingActivity activity) {
+		return (ActivitySettingBinding) activity.getBinding();
 	}
 
 	@Override
 	public ViewDataBinding createBinding() {
 		LayoutInflater layoutInflater = getLayoutInflater();
 		DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-		SettingBinding5 inflate = (SettingBinding5) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_setting, null, false, null);
+		ActivitySettingBinding inflate = (ActivitySettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_setting, null, false, null);
 		Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
 		// The layout binds to the view model before the binding is returned.
 		inflate.setViewModel(getViewModel());
@@ -127,7 +127,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 	}
 
 	public final AppCompatCheckBox getHostChangeCheckBox() {
-		AppCompatCheckBox appCompatCheckBox = ((SettingBinding5) getBinding()).dialogSection.autoCheckBox;
+		AppCompatCheckBox appCompatCheckBox = ((ActivitySettingBinding) getBinding()).dialogSection.autoCheckBox;
 		Intrinsics.checkNotNullExpressionValue(appCompatCheckBox, "binding.dialogSection.autoCheckBox");
 		return appCompatCheckBox;
 	}
@@ -143,13 +143,13 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 	}
 
 	public final View getDeviceView() {
-		View view = ((SettingBinding5) getBinding()).switchLayout.getRoot();
+		View view = ((ActivitySettingBinding) getBinding()).switchLayout.getRoot();
 		Intrinsics.checkNotNullExpressionValue(view, "binding.includeDevice.root");
 		return view;
 	}
 
 	public final TextView getAppInfoTitleView() {
-		TextView textView = ((SettingBinding5) getBinding()).aboutSection.titleText;
+		TextView textView = ((ActivitySettingBinding) getBinding()).aboutSection.titleText;
 		Intrinsics.checkNotNullExpressionValue(textView, "binding.aboutSection.titleText");
 		return textView;
 	}
@@ -247,7 +247,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		SettingBinding5 binding = (SettingBinding5) getBinding();
+		ActivitySettingBinding binding = (ActivitySettingBinding) getBinding();
 		binding.footerSection.logoutLayout.setOnClickListener(new SettingClickListener(0, this));
 		binding.footerSection.signOutLayout.setOnClickListener(new SettingClickListener(1, this));
 		binding.aboutSection.itemTwo.setOnClickListener(new SettingClickListener(2, this));
@@ -255,7 +255,7 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 		binding.aboutSection.itemThree.setOnClickListener(new SettingClickListener(4, this));
 		binding.aboutSection.itemFive.setOnClickListener(new SettingClickListener(5, this));
 		binding.aboutSection.titleText.setOnClickListener(new SettingClickListener(6, this));
-		((SettingBinding5) getBinding()).toolbar.setNavigationOnClickListener(new BackButtonListener(this));
+		((ActivitySettingBinding) getBinding()).toolbar.setNavigationOnClickListener(new BackButtonListener(this));
 		// The device id and push token rows are wired only in non-production builds. Otherwise the
 		// whole device view gets visibility 8.
 		if (!app.main.util.AppUtils.isProduction()) {
@@ -277,28 +277,28 @@ public final class SettingActivity extends BaseSettingActivity implements Profil
 		} else {
 			getDeviceView().setVisibility(View.GONE);
 		}
-		ViewHelper.onSingleClick(((SettingBinding5) getBinding()).aboutSection.itemFour, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new TimePickerShowAction(this));
+		ViewHelper.onSingleClick(((ActivitySettingBinding) getBinding()).aboutSection.itemFour, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new TimePickerShowAction(this));
 		// In-house options exist only in non-production builds.
 		if (!app.main.util.AppUtils.isProduction()) {
-			View view = ((SettingBinding5) getBinding()).dialogSection.getRoot();
+			View view = ((ActivitySettingBinding) getBinding()).dialogSection.getRoot();
 			Intrinsics.checkNotNullExpressionValue(view, "binding.viewInhouseInfo.root");
 			view.setVisibility(!app.main.util.AppUtils.isProduction() ? View.VISIBLE : View.GONE);
-			LinearLayout linearLayout = ((SettingBinding5) getBinding()).dialogSection.containerLayout;
+			LinearLayout linearLayout = ((ActivitySettingBinding) getBinding()).dialogSection.containerLayout;
 			Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.dialogSection.containerLayout");
 			linearLayout.setVisibility(View.GONE);
 			getHostChangeCheckBox().setOnCheckedChangeListener(new HostChangeCheckListener(this));
 			getHostChangeCheckBox().setChecked(getDebugPref().hostChange().read(false));
-			EditText editText = ((SettingBinding5) getBinding()).dialogSection.nicknameEdit;
+			EditText editText = ((ActivitySettingBinding) getBinding()).dialogSection.nicknameEdit;
 			Intrinsics.checkNotNullExpressionValue(editText, "binding.dialogSection.nicknameEdit");
 			editText.setText(getDebugPref().host().read(""));
-			TextView versionText = ((SettingBinding5) getBinding()).dialogSection.versionText;
+			TextView versionText = ((ActivitySettingBinding) getBinding()).dialogSection.versionText;
 			Intrinsics.checkNotNullExpressionValue(versionText, "binding.dialogSection.versionText");
 			versionText.setOnClickListener(new InhouseSettingClickListener(0, this));
-			SwitchCompat switchCompat = ((SettingBinding5) getBinding()).dialogSection.notificationSwitch;
+			SwitchCompat switchCompat = ((ActivitySettingBinding) getBinding()).dialogSection.notificationSwitch;
 			Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.dialogSection.notificationSwitch");
 			// The picture-in-picture switch is enabled only on API 26 and above.
 			ViewExtensionsKt.setEnabledAnimated(switchCompat, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !app.main.util.AppUtils.isProduction(), null, 2);
-			((SettingBinding5) getBinding()).dialogSection.notificationSwitch.setOnClickListener(new InhouseSettingClickListener(1, this));
+			((ActivitySettingBinding) getBinding()).dialogSection.notificationSwitch.setOnClickListener(new InhouseSettingClickListener(1, this));
 		}
 		SettingViewModel viewModel = getViewModel();
 		// Observers are bound to this activity's lifecycle and forward each change to its handler.

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.kakao.playball.R;
 import com.kakao.playball.ui.setting.SettingViewModel;
 
-public class SettingBinding4 extends SettingBindingBase {
+public class IncludeSettingProfileBindingImpl extends SettingBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class SettingBinding4 extends SettingBindingBase {
     // views
     public final LinearLayout rootLayout;
 
-    public SettingBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public IncludeSettingProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SettingBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeSettingProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ImageView) bindings[11]
                 , (RelativeLayout) bindings[7]

@@ -18,7 +18,7 @@ import com.kakao.playball.ui.setting.SettingViewModel;
  * each of them. Bits 1 to 32 record changes in the sections, 64 the view model, and 128 a full
  * rebind.
  */
-public class SettingBinding6 extends SettingBinding5 {
+public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     public final LinearLayout rootLayout;
@@ -37,14 +37,14 @@ public class SettingBinding6 extends SettingBinding5 {
         sparseIntArray.put(R.id.toolbar_setting, 8);
     }
 
-    public SettingBinding6(DataBindingComponent dVar, View view) {
+    public ActivitySettingBindingImpl(DataBindingComponent dVar, View view) {
         this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 9, includes, viewIndexes));
     }
 
-    private SettingBinding6(DataBindingComponent dVar, View view, Object[] bindings) {
+    private ActivitySettingBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         // The casts must line up with the slot numbers in includes: profile is at 2, support at 3,
         // policy at 4, account at 5, inhouse at 6 and device at 7.
-        super(dVar, view, 6, (SettingBinding2) bindings[4], (SettingBindingBase) bindings[2], (SettingPanelBinding) bindings[3], (RelativeLayout) bindings[0], (SettingMenuBinding) bindings[7], (Toolbar) bindings[8], (SettingBinding7) bindings[5], (SettingBinding) bindings[6]);
+        super(dVar, view, 6, (IncludeSettingPolicyBinding) bindings[4], (SettingBindingBase) bindings[2], (SettingPanelBinding) bindings[3], (RelativeLayout) bindings[0], (SettingMenuBinding) bindings[7], (Toolbar) bindings[8], (IncludeSettingAccountBinding) bindings[5], (SettingBinding) bindings[6]);
         this.dirtyFlags = -1L;
         ViewDataBinding binding = this.accountSection;
         // Each included binding is linked back to this one. The null checks only matter if an
@@ -161,7 +161,7 @@ public class SettingBinding6 extends SettingBinding5 {
                 return true;
             }
             case 2: {
-                SettingBinding7 binding = (SettingBinding7) obj;
+                IncludeSettingAccountBinding binding = (IncludeSettingAccountBinding) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -191,7 +191,7 @@ public class SettingBinding6 extends SettingBinding5 {
                 return true;
             }
             case 5: {
-                SettingBinding2 binding = (SettingBinding2) obj;
+                IncludeSettingPolicyBinding binding = (IncludeSettingPolicyBinding) obj;
                 if (i2 != 0) {
                     return false;
                 }

@@ -12,12 +12,12 @@ import com.kakao.playball.ui.setting.SettingViewModel;
  * Base for the settings layout. logoutText is accepted but not kept. viewModel is left for
  * subclasses to assign and read while binding.
  */
-public abstract class SettingBinding7 extends ViewDataBinding {
+public abstract class IncludeSettingAccountBinding extends ViewDataBinding {
     public final RelativeLayout logoutLayout;
     public final RelativeLayout signOutLayout;
     public SettingViewModel viewModel;
 
-    public SettingBinding7(Object bindingComponent, View root, int localFieldCount, RelativeLayout logoutLayout, RelativeLayout signOutLayout, TextView logoutText) {
+    public IncludeSettingAccountBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout logoutLayout, RelativeLayout signOutLayout, TextView logoutText) {
         super(bindingComponent, root, localFieldCount);
         this.logoutLayout = logoutLayout;
         this.signOutLayout = signOutLayout;

@@ -12,7 +12,7 @@ import com.kakao.playball.ui.setting.SettingViewModel;
 /**
  * Binds six setting rows to one shared click handler that forwards each click to the view model.
  */
-public class SettingBinding3  extends SettingBinding2  {
+public class IncludeSettingPolicyBindingImpl  extends IncludeSettingPolicyBinding  {
   public SettingClickHandler mViewModelMandroidPlayballUiSettingSettingClickHandler;
   /**
    * 0x1 means the view model was set; 0x2 is set by k(). Mask 0x3 covers both bits.
@@ -20,12 +20,12 @@ public class SettingBinding3  extends SettingBinding2  {
   public long mDirtyFlags = -1L;
   public final LinearLayout mboundView0;
 
-  public SettingBinding3(androidx.databinding.DataBindingComponent d, View root) {
+  public IncludeSettingPolicyBindingImpl(androidx.databinding.DataBindingComponent d, View root) {
     // Seven slots: the root at 0 and the six rows at 1 to 6.
     this(d, root, ViewDataBinding.mapBindings(d, root, 7, null, null));
   }
 
-  private SettingBinding3(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
+  private IncludeSettingPolicyBindingImpl(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
     super(d, root, 0
         , (RelativeLayout) bindings[5], (RelativeLayout) bindings[6], (RelativeLayout) bindings[4]
         , (RelativeLayout) bindings[3], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2]);

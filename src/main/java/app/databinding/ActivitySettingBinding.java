@@ -12,12 +12,12 @@ import com.kakao.playball.ui.setting.SettingViewModel;
  * Base binding for the settings screen. It holds the nested binding of each section alongside the
  * toolbar and container.
  */
-public abstract class SettingBinding5 extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends ViewDataBinding {
     public static final int bindingVersion = 0;
     public final SettingBindingBase aboutSection;
-    public final SettingBinding2 accountSection;
+    public final IncludeSettingPolicyBinding accountSection;
     public final SettingBinding dialogSection;
-    public final SettingBinding7 footerSection;
+    public final IncludeSettingAccountBinding footerSection;
     public final SettingPanelBinding notifySection;
     public final RelativeLayout settingContainer;
     public final SettingMenuBinding switchLayout;
@@ -28,7 +28,7 @@ public abstract class SettingBinding5 extends ViewDataBinding {
      * The argument order differs from the field declaration order, and assignment follows the
      * arguments. viewModel is not set here.
      */
-    public SettingBinding5(Object bindingComponent, View root, int localFieldCount, SettingBinding2 accountSection, SettingBindingBase aboutSection, SettingPanelBinding notifySection, RelativeLayout settingContainer, SettingMenuBinding switchLayout, Toolbar toolbar, SettingBinding7 footerSection, SettingBinding dialogSection) {
+    public ActivitySettingBinding(Object bindingComponent, View root, int localFieldCount, IncludeSettingPolicyBinding accountSection, SettingBindingBase aboutSection, SettingPanelBinding notifySection, RelativeLayout settingContainer, SettingMenuBinding switchLayout, Toolbar toolbar, IncludeSettingAccountBinding footerSection, SettingBinding dialogSection) {
         super(bindingComponent, root, localFieldCount);
         this.accountSection = accountSection;
         this.aboutSection = aboutSection;

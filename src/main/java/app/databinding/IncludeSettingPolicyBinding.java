@@ -11,9 +11,9 @@ import com.kakao.playball.ui.setting.SettingViewModel;
  * Base for a settings binding with six RelativeLayout rows, kept in argument order as settingRow1
  * to settingRow6. Subclasses keep the view model in mViewModel through setViewModel.
  */
-public abstract class SettingBinding2 extends ViewDataBinding {
+public abstract class IncludeSettingPolicyBinding extends ViewDataBinding {
 
-    public SettingBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public IncludeSettingPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RelativeLayout settingRow1, RelativeLayout settingRow2, RelativeLayout settingRow3,
         RelativeLayout settingRow4, RelativeLayout settingRow5, RelativeLayout settingRow6) {
         super(_bindingComponent, _root, _localFieldCount);
