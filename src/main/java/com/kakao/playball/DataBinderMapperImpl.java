@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.AlarmSetBinding2;
+import app.databinding.FragmentAlarmSetBindingImpl;
 import app.databinding.AuthenticationBindingImpl;
 import app.databinding.BroadcastCreateBinding;
 import app.databinding.BroadcastTermsBinding;
@@ -26,7 +26,7 @@ import app.databinding.EditAlarmBindingImpl;
 import app.databinding.ErrorRecyclerViewBinding;
 import app.databinding.EventBinding;
 import app.databinding.FanRankBindingImpl;
-import app.databinding.FrameBinding2;
+import app.databinding.ViewholderLoadingBindingImpl;
 import app.databinding.FrameClickBinding;
 import app.databinding.ImageViewerBinding;
 import app.databinding.ItemTextBinding;
@@ -38,14 +38,14 @@ import app.databinding.LoginBindingImpl;
 import app.databinding.MessageBindingImpl;
 import app.databinding.MyActivityBinding;
 import app.databinding.MyChannelBinding;
-import app.databinding.MyFragmentBinding2;
+import app.databinding.FragmentMyBindingImpl;
 import app.databinding.PdItemBinding;
 import app.databinding.PlayerDetailBinding;
 import app.databinding.PlayerLayoutBinding;
 import app.databinding.PlayerPopupBinding;
 import app.databinding.PlayerRankBinding;
-import app.databinding.ProfileBadgeBinding3;
-import app.databinding.ProfileEditBinding2;
+import app.databinding.ViewholderSearchChannelBindingImpl;
+import app.databinding.FragmentProfileEditBindingImpl;
 import app.databinding.RankBindingImpl;
 import app.databinding.RecyclerLoadingBindingImpl;
 import app.databinding.RecyclerPageBinding;
@@ -53,7 +53,7 @@ import app.databinding.RecyclerScreenBinding;
 import app.databinding.RewardCookieBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SearchHistoryEnableItemBinding;
-import app.databinding.SearchItemBinding2;
+import app.databinding.ViewholderSearchTotalSectionBindingImpl;
 import app.databinding.SearchSortBindingImpl;
 import app.databinding.IncludeSettingPolicyBindingImpl;
 import app.databinding.IncludeSettingProfileBindingImpl;
@@ -108,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGBROADCASTTERMS = 10;
 
-  private static final int LAYOUT_FRAGMENTALARMSET2 = 11;
+  private static final int LAYOUT_FRAGMENTALARMSET = 11;
 
   private static final int LAYOUT_FRAGMENTBROADCASTORIENTATION = 12;
 
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.activity_web, LAYOUT_ACTIVITYWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.dialog_broadcast_setting, LAYOUT_DIALOGBROADCASTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.dialog_broadcast_terms, LAYOUT_DIALOGBROADCASTTERMS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.fragment_alarm_set, LAYOUT_FRAGMENTALARMSET2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.fragment_alarm_set, LAYOUT_FRAGMENTALARMSET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.fragment_broadcast_orientation, LAYOUT_FRAGMENTBROADCASTORIENTATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.fragment_channel_home, LAYOUT_FRAGMENTCHANNELHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.kakao.playball.R.layout.fragment_donation, LAYOUT_FRAGMENTDONATION);
@@ -398,9 +398,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_broadcast_terms is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTALARMSET2: {
+        case  LAYOUT_FRAGMENTALARMSET: {
           if ("layout/fragment_alarm_set_0".equals(tag)) {
-            return new AlarmSetBinding2(bindingComponent, view);
+            return new FragmentAlarmSetBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_alarm_set is invalid. Received: " + tag);
         }
@@ -463,7 +463,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMY: {
           if ("layout/fragment_my_0".equals(tag)) {
-            return new MyFragmentBinding2(bindingComponent, view);
+            return new FragmentMyBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
         }
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPROFILEEDIT: {
           if ("layout/fragment_profile_edit_0".equals(tag)) {
-            return new ProfileEditBinding2(bindingComponent, view);
+            return new FragmentProfileEditBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile_edit is invalid. Received: " + tag);
         }
@@ -649,11 +649,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for viewholder_home_original_total is invalid. Received: " + tag);
         }
-        // viewholder_loading builds FrameBinding2. Any list adapter that inflates this layout gets
-        // that class back from this method.
+        // viewholder_loading builds ViewholderLoadingBindingImpl. Any list adapter that inflates this
+        // layout gets that class back from this method.
         case  LAYOUT_VIEWHOLDERLOADING: {
           if ("layout/viewholder_loading_0".equals(tag)) {
-            return new FrameBinding2(bindingComponent, view);
+            return new ViewholderLoadingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_loading is invalid. Received: " + tag);
         }
@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHOLDERSEARCHCHANNEL: {
           if ("layout/viewholder_search_channel_0".equals(tag)) {
-            return new ProfileBadgeBinding3(bindingComponent, view);
+            return new ViewholderSearchChannelBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_search_channel is invalid. Received: " + tag);
         }
@@ -707,7 +707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHOLDERSEARCHTOTALSECTION: {
           if ("layout/viewholder_search_total_section_0".equals(tag)) {
-            return new SearchItemBinding2(bindingComponent, view);
+            return new ViewholderSearchTotalSectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for viewholder_search_total_section is invalid. Received: " + tag);
         }

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
  * LiveData fields in registration order 0 to 6, bit 128 tracks the view model itself, and bit 256
  * forces a full rebind.
  */
-public class ProfileEditBinding2 extends ProfileEditBinding {
+public class FragmentProfileEditBindingImpl extends ProfileEditBinding {
     /**
      * Views that have an id but no binding expression, mapped to slots 9 to 11 of the bindings
      * array.
@@ -43,7 +43,7 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         // Two-way binding of the name field: its text goes back into the view model's nameInputText.
         @Override
         public void onChange() {
-            ProfileEditViewModel viewModel = ProfileEditBinding2.this.viewModel;
+            ProfileEditViewModel viewModel = FragmentProfileEditBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.nameInputText.setValue(nameInput.getText() == null ? null : nameInput.getText().toString());
             }
@@ -62,13 +62,13 @@ public class ProfileEditBinding2 extends ProfileEditBinding {
         viewIndexes.put(R.id.line1, 11);
     }
 
-    public ProfileEditBinding2(DataBindingComponent dVar, View view) {
+    public FragmentProfileEditBindingImpl(DataBindingComponent dVar, View view) {
         // 12 is the size of the bindings array, slots 0 to 11, which the private constructor
         // unpacks by index.
         this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 12, null, viewIndexes));
     }
 
-    private ProfileEditBinding2(DataBindingComponent dVar, View view, Object[] bindings) {
+    private FragmentProfileEditBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 7, (TextInputEditText) bindings[4], (TextView) bindings[5], (View) bindings[11], (ImageView) bindings[3], (TextView) bindings[8], (TextView) bindings[6], (ImageView) bindings[10], (ScrollView) bindings[9], (TextView) bindings[2], (TextView) bindings[7], (Toolbar) bindings[1]);
         // invalidateAll below overwrites this -1 with 256.
         this.dirtyFlags = -1L;

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Binds the alarm settings screen. Two switches follow two LiveData flags on the view model, and
  * each switch gets a callback that may send an update request when toggled.
  */
-public class AlarmSetBinding2  extends AlarmSetBinding {
+public class FragmentAlarmSetBindingImpl  extends AlarmSetBinding {
   /**
    * Maps layout ids that have no expressions to their slots in the bindings array. Slots 0 to 2
    * hold the root and the two switches.
@@ -58,13 +58,13 @@ public class AlarmSetBinding2  extends AlarmSetBinding {
     sViewsWithIds.put(R.id.layout_live_alarm_set, 5);
     sViewsWithIds.put(R.id.layout_ad_alarm_set, 6);
   }
-  public AlarmSetBinding2(androidx.databinding.DataBindingComponent d, View root) {
+  public FragmentAlarmSetBindingImpl(androidx.databinding.DataBindingComponent d, View root) {
     // Seven slots: the root, both switches, and the four views listed in sViewsWithIds (slots 3 to
     // 6).
     this(d, root, ViewDataBinding.mapBindings(d, root, 7, null, sViewsWithIds));
   }
 
-  private AlarmSetBinding2(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
+  private FragmentAlarmSetBindingImpl(androidx.databinding.DataBindingComponent d, View root, Object[] bindings) {
     // Two observed fields. Field 0 is pushReceiveState and field 1 is adReceiveState, matching the
     // ids used in e() and o().
     super(d, root, 2

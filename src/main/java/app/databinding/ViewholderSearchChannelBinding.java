@@ -17,12 +17,12 @@ import com.kakao.playball.ui.widget.profile.RoundBadgeView;
 /**
  * Abstract base for a channel row: avatar, badge, name, subtitle, count and time views.
  */
-public abstract class ProfileBadgeBinding2 extends ViewDataBinding {
+public abstract class ViewholderSearchChannelBinding extends ViewDataBinding {
 
 	/**
 	 * image is stored as profileImage and roundBadgeView as roundBadge. The rest keep their names.
 	 */
-	public ProfileBadgeBinding2(final Object bindingComponent, final View root,
+	public ViewholderSearchChannelBinding(final Object bindingComponent, final View root,
 			final int localFieldCount, final ImageView image,
 			final RoundBadgeView roundBadgeView, final TextView nameText,
 			final AppCompatTextView subtitleText, final TextView countText,

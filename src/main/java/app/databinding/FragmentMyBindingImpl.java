@@ -23,7 +23,7 @@ import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
  * Binds the my-page layout to MyFragmentViewModel. Both titleText and nameText show the current
  * value of the view model's nameLiveData.
  */
-public class MyFragmentBinding2 extends MyFragmentBinding {
+public class FragmentMyBindingImpl extends MyFragmentBinding {
 
     /**
      * Maps layout ids to slots of the 23-entry bindings array. Slots 0 to 2 are not in this map;
@@ -55,11 +55,11 @@ public class MyFragmentBinding2 extends MyFragmentBinding {
 
     public final FrameLayout rootLayout;
 
-    public MyFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FragmentMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIdMap));
     }
 
-    private MyFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppBarLayout) bindings[5]
                 , (ImageView) bindings[18]

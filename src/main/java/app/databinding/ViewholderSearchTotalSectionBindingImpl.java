@@ -18,15 +18,15 @@ import app.search.SearchSection.TotalSection;
  * Binds a search result section. Bit 1 is dataModel, bit 2 is item, and bit 4 forces a full
  * rebind.
  */
-public class SearchItemBinding2 extends SearchItemBinding implements PositionClickListener.ItemClickCallback {
+public class ViewholderSearchTotalSectionBindingImpl extends SearchItemBinding implements PositionClickListener.ItemClickCallback {
     public final View.OnClickListener clickListener;
     public long dirtyFlags = -1;
 
-    public SearchItemBinding2(DataBindingComponent dVar, View view) {
+    public ViewholderSearchTotalSectionBindingImpl(DataBindingComponent dVar, View view) {
         this(dVar, view, ViewDataBinding.mapBindings(dVar, view, 4, null, null));
     }
 
-    private SearchItemBinding2(DataBindingComponent dVar, View view, Object[] bindings) {
+    private ViewholderSearchTotalSectionBindingImpl(DataBindingComponent dVar, View view, Object[] bindings) {
         super(dVar, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.itemLayout.setTag(null);

@@ -21,19 +21,19 @@ import app.util.PlayBallUtils;
  * Binding for a channel row with profile image, round badge, name and two counts. Clicks are
  * routed to the handler together with the current userItem.
  */
-public class ProfileBadgeBinding3 extends ProfileBadgeBinding2 implements PositionClickListener.ItemClickCallback {
+public class ViewholderSearchChannelBindingImpl extends ViewholderSearchChannelBinding implements PositionClickListener.ItemClickCallback {
     public final View.OnClickListener badgeClickListener;
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener profileClickListener;
     public long dirtyFlags = -1L;
 
-    public ProfileBadgeBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewholderSearchChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id index, so all 7 slots (0 to 6) are filled from view tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // Views are mapped once and handed to the parent constructor.
-    private ProfileBadgeBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewholderSearchChannelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order. Slot 6 is the profile image, 1 the badge, 2 to 5
         // the four texts, and 0 the root.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (RoundBadgeView) bindings[1], (TextView) bindings[2], (AppCompatTextView) bindings[4], (TextView) bindings[3], (AppCompatTextView) bindings[5]);

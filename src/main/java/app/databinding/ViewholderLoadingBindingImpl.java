@@ -12,11 +12,11 @@ import com.kakao.playball.R;
  * Binding for a bare frame layout with no variables. executeBindings only clears the flags, and
  * setVariable accepts every id without storing anything.
  */
-public class FrameBinding2 extends LoadingViewHolderBinding {
+public class ViewholderLoadingBindingImpl extends LoadingViewHolderBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public FrameBinding2(DataBindingComponent dVar, View view) {
+    public ViewholderLoadingBindingImpl(DataBindingComponent dVar, View view) {
         super(dVar, view, 0);
         this.dirtyFlags = -1L;
         // A single slot is mapped, and slot 0 is the frame itself.
