@@ -16,7 +16,7 @@ import com.kakao.playball.ui.camera.setting.dialog.BroadcastSettingViewModel;
  * Binds the broadcast terms layout. No expression is bound here, so executeBindings only clears
  * the dirty flags.
  */
-public class BroadcastTermsBinding extends BroadcastSettingBinding2 {
+public class BroadcastTermsBinding extends DialogBroadcastTermsBinding {
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags = -1L;
     static {

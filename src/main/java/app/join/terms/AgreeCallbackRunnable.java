@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
-import app.databinding.ChannelDetailBinding2;
+import app.databinding.FragmentTermsBinding;
 
 
 /**
@@ -25,11 +25,11 @@ public final class AgreeCallbackRunnable implements Runnable {
     }
 
     public AgreeCallbackRunnable(TermsFragment fragment,
-      ChannelDetailBinding2 binding) {
+      FragmentTermsBinding binding) {
       this.fragment = fragment;
       this.binding = binding;
     }
 
     public final TermsFragment fragment;
-    public final ChannelDetailBinding2 binding;
+    public final FragmentTermsBinding binding;
   }

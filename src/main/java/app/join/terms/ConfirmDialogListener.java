@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.widget.ImageView;
 
-import app.databinding.ChannelDetailBinding2;
+import app.databinding.FragmentTermsBinding;
 
 
 /**
@@ -25,11 +25,11 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
       dialog.dismiss();
     }
 
-    public ConfirmDialogListener(ChannelDetailBinding2 binding, TermsFragment fragment) {
+    public ConfirmDialogListener(FragmentTermsBinding binding, TermsFragment fragment) {
       this.binding = binding;
       this.fragment = fragment;
     }
 
-    public final ChannelDetailBinding2 binding;
+    public final FragmentTermsBinding binding;
     public final TermsFragment fragment;
   }

@@ -24,7 +24,7 @@ import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
 import app.player.callback.VoidCallback;
 import app.tracking.AnalyticsScreen;
-import app.databinding.ChannelDetailBinding2;
+import app.databinding.FragmentTermsBinding;
 import app.ui.dialog.MessageDialog;
 
 import com.kakao.playball.R;
@@ -41,7 +41,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
 
   public CompositeTracker tracker;
   public TermsListener listener;
-  public ChannelDetailBinding2 binding;
+  public FragmentTermsBinding binding;
   public MessageDialog playballMessageDialog;
   public final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -134,7 +134,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
                       id = R.id.text_agree_button;
                       TextView textAgreeButton = (TextView) view.findViewById(id);
                       if (textAgreeButton != null) {
-                        ChannelDetailBinding2 binding = new ChannelDetailBinding2(rootLayout, imageAddSyriNiaKakaoTalkChannel, imagePolicyCheck, layoutAddSyriNiaKakaoTalkChannel, layoutAgreeView, layoutButtonTermsAgree, layoutButtonTermsAllAgree, layoutScrollView, layoutTopLine, serviceConfirmAll, rootLayout, textAgreeButton);
+                        FragmentTermsBinding binding = new FragmentTermsBinding(rootLayout, imageAddSyriNiaKakaoTalkChannel, imagePolicyCheck, layoutAddSyriNiaKakaoTalkChannel, layoutAgreeView, layoutButtonTermsAgree, layoutButtonTermsAllAgree, layoutScrollView, layoutTopLine, serviceConfirmAll, rootLayout, textAgreeButton);
                         Intrinsics.checkNotNullExpressionValue(binding, "it");
                         this.binding = binding;
                         View root = binding.getRoot();
@@ -197,7 +197,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    ChannelDetailBinding2 binding = this.binding;
+    FragmentTermsBinding binding = this.binding;
     if (binding != null) {
       // These indexes must match the cases in TermsClickListener.onClick.
       binding.layoutTop.setOnClickListener(new TermsClickListener(0, this));
@@ -243,7 +243,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
         case 0:
           Intrinsics.checkNotNullParameter(view, "view");
           TermsFragment fragment = (TermsFragment) this.owner;
-          ChannelDetailBinding2 binding = fragment.binding;
+          FragmentTermsBinding binding = fragment.binding;
           if(binding != null) {
             binding.imageSecond.setSelected(true);
             binding.imageFirst.setSelected(true);
@@ -258,7 +258,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
           // With no listener, continuing does nothing.
           TermsFragment.TermsListener listener = fragment1.listener;
           if (listener != null) {
-            ChannelDetailBinding2 binding1 = fragment1.binding;
+            FragmentTermsBinding binding1 = fragment1.binding;
             if (binding1 != null) {
               listener.onTermsChecked(binding1.imageFirst.isSelected());
             } else {
@@ -269,7 +269,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
           return;
         case 2:
           TermsFragment fragment2 = (TermsFragment) this.owner;
-          ChannelDetailBinding2 binding2 = fragment2.binding;
+          FragmentTermsBinding binding2 = fragment2.binding;
           if(binding2 != null) {
             ImageView imageSecond = binding2.imageSecond;
             imageSecond.setSelected(!imageSecond.isSelected());
@@ -280,7 +280,7 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
           throw null;
         case 3:
           TermsFragment fragment3 = (TermsFragment) this.owner;
-          ChannelDetailBinding2 binding3 = fragment3.binding;
+          FragmentTermsBinding binding3 = fragment3.binding;
           if (binding3 != null) {
             // Selecting imageFirst requires confirmation, but clearing it is immediate. Any dialog
             // already open is closed before the new one is shown.

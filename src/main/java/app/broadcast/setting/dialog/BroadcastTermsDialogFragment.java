@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.tracking.CompositeTracker;
 import app.data.SettingPrefs;
-import app.databinding.BroadcastSettingBinding2;
+import app.databinding.DialogBroadcastTermsBinding;
 import app.tracking.AnalyticsScreen;
 import app.ui.dialog.MessageDialog;
 import app.util.ViewUtils;
@@ -44,7 +44,7 @@ import org.apache.commons.lang3.StringUtils;
 import app.lifecycle.ObserverCallbackForwarder;
 
 @AnalyticsScreen(actionName = "방송 약관 동의 페이지 조회", pageName = "broadcast_terms", section = "broadcast")
-public final class BroadcastTermsDialogFragment extends InjectableBindingFragment<BroadcastSettingBinding2> {
+public final class BroadcastTermsDialogFragment extends InjectableBindingFragment<DialogBroadcastTermsBinding> {
     public boolean chatEnabled;
     public boolean donationEnabled;
     public boolean partnerChecked;
@@ -83,7 +83,7 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
     /**
      * This static accessor lets the anonymous consumer below reach the binding.
      */
-    public static final BroadcastSettingBinding2 bindingOf(BroadcastTermsDialogFragment fragment) {
+    public static final DialogBroadcastTermsBinding bindingOf(BroadcastTermsDialogFragment fragment) {
         return fragment.getBinding();
     }
 
@@ -106,10 +106,10 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
     }
 
     @Override
-    public BroadcastSettingBinding2 inflateBinding(LayoutInflater inflater, ViewGroup container,
+    public DialogBroadcastTermsBinding inflateBinding(LayoutInflater inflater, ViewGroup container,
                                            Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BroadcastSettingBinding2 inflate = BroadcastSettingBinding2.inflate(inflater, container, false);
+        DialogBroadcastTermsBinding inflate = DialogBroadcastTermsBinding.inflate(inflater, container, false);
         // The vm is set before returning, so layout expressions see it on the first bind.
         inflate.setVm(getViewModel());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        inflater,\n        container,\n        false\n    ).apply {\n        vm = viewModel\n    }");
@@ -155,7 +155,7 @@ public final class BroadcastTermsDialogFragment extends InjectableBindingFragmen
         this.smallHeight = this.getResources().getDimensionPixelSize(R.dimen.broadcast_terms_small_height);
 
         BroadcastTermsDialogFragment fragment = this;
-        BroadcastSettingBinding2 binding = getBinding();
+        DialogBroadcastTermsBinding binding = getBinding();
         BroadcastTermsClickListener listener = new BroadcastTermsClickListener(0, this);
         // One listener with selector 0 serves all three terms texts. Selectors 1 and 2 are used
         // for the title and back button.

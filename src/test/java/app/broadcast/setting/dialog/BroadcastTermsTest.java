@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.BroadcastSettingBinding2;
+import app.databinding.DialogBroadcastTermsBinding;
 import app.util.NetworkStateMonitor;
 import standin.ProgramRun;
 
@@ -64,7 +64,7 @@ public class BroadcastTermsTest {
                 heard.add(msg);
             }
         };
-        BroadcastSettingBinding2 views = (BroadcastSettingBinding2) terms.getBinding();
+        DialogBroadcastTermsBinding views = (DialogBroadcastTermsBinding) terms.getBinding();
 
         views.buttonStartBroadcast.performClick();
         idle(100);

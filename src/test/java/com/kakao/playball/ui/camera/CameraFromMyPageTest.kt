@@ -39,7 +39,7 @@ import app.broadcast.setting.dialog.BroadcastTermsDialogFragment
 import app.broadcast.setting.dialog.BroadcastSettingDialog
 import app.broadcast.setting.dialog.ItemSelectDialog
 import app.databinding.BroadcastSettingBinding
-import app.databinding.BroadcastSettingBinding2
+import app.databinding.DialogBroadcastTermsBinding
 import app.databinding.CameraBaseBinding
 import com.google.gson.JsonParser
 import com.kakao.playball.domain.model.Paginated
@@ -157,7 +157,7 @@ class CameraFromMyPageTest {
         sheet.buttonStart.performClick()
         runUntil { camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") != null }
         val terms = camera.supportFragmentManager.findFragmentByTag("FRAGMENT_STACK_BROADCAST_TERMS") as BroadcastTermsDialogFragment
-        val termsViews = terms.binding as BroadcastSettingBinding2
+        val termsViews = terms.binding as DialogBroadcastTermsBinding
         // with donations possible on the channel, the terms show the reward terms too
         runUntil { termsViews.textRewardTerms.visibility == View.VISIBLE }
         ProgramRun.assertTappable(termsViews.textBroadcastTerms)

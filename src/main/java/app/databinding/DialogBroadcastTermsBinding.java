@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.kakao.playball.ui.camera.setting.dialog.BroadcastSettingViewModel;
 
 /**
- * Abstract base for the broadcast setting dialog. It exposes its views and takes a nullable view
- * model.
+ * Abstract base for the broadcast terms dialog (dialog_broadcast_terms). It exposes its views and
+ * takes a nullable view model.
  */
-public abstract class BroadcastSettingBinding2 extends ViewDataBinding {
+public abstract class DialogBroadcastTermsBinding extends ViewDataBinding {
 
 	public static final int DEFAULT_FLAG = 0;
 
@@ -24,7 +24,7 @@ public abstract class BroadcastSettingBinding2 extends ViewDataBinding {
 	 * Every view is stored as
 	 * given.
 	 */
-	public BroadcastSettingBinding2(final Object bindingComponent, final View root,
+	public DialogBroadcastTermsBinding(final Object bindingComponent, final View root,
 			final int localFieldCount, final ImageView buttonBack,
 			final TextView buttonStartBroadcast, final LinearLayout rootLayout,
 			final NestedScrollView scrollViewTerms, final TextView textBroadcastTerms,
@@ -45,7 +45,7 @@ public abstract class BroadcastSettingBinding2 extends ViewDataBinding {
 	}
 
 	/** Inflates dialog_broadcast_terms through the data-binding mapper (BroadcastTermsBinding). */
-	public static BroadcastSettingBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+	public static DialogBroadcastTermsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
 		return androidx.databinding.DataBindingUtil.inflate(inflater, com.kakao.playball.R.layout.dialog_broadcast_terms, root, attachToRoot);
 	}
 

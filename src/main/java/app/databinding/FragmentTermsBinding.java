@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds view references for a channel detail layout; it binds no data.
+ * Holds view references for the terms layout (fragment_terms); it binds no data.
  */
-public final class ChannelDetailBinding2 implements ViewBinding {
+public final class FragmentTermsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
@@ -42,7 +42,7 @@ public final class ChannelDetailBinding2 implements ViewBinding {
      * Twelve positional views. The ImageViews, LinearLayouts and RelativeLayouts each come in
      * pairs, so swapping a pair compiles and binds the wrong view.
      */
-    public ChannelDetailBinding2(
+    public FragmentTermsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView imageFirst,
             @NonNull ImageView imageSecond,
