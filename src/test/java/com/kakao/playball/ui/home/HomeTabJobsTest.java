@@ -13,7 +13,7 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.event.ItemClickEvent;
 import com.kakao.playball.event.PopPlayerEvent;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
-import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder2;
+import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder;
 import com.kakao.playball.ui.home.tv.HomeTVTabHeaderViewHolder;
 import com.kakao.playball.ui.home.tv.HomeTvTabFragment;
 import com.kakao.playball.ui.home.tving.HomeTvingTVTabFragment;
@@ -80,7 +80,7 @@ public class HomeTabJobsTest {
         HomeTabFragment tab = (HomeTabFragment) ProgramRun.tapTab(home, "top_home");
         runUntil(() -> tab.section.homeTabCustomModel != null);
         layOut(tab.recyclerView);
-        HomeTabHeaderViewHolder2 header = (HomeTabHeaderViewHolder2) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        HomeTabHeaderViewHolder header = (HomeTabHeaderViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
 
         Set<Long> subscribed = store.where("subscriptions", s -> s.get("userId").getAsLong() == 1001L).stream()
                 .map(s -> s.get("channelId").getAsLong()).collect(Collectors.toSet());

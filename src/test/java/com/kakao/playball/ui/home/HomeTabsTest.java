@@ -30,7 +30,7 @@ import app.home.live.LiveVideoAdapter;
 import app.home.original.HomeOriginalTabFragment;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
-import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder2;
+import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder;
 import com.kakao.playball.ui.event.EventActivity;
 import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
@@ -174,7 +174,7 @@ public class HomeTabsTest {
 
         // each section as tall as its rows, every row laid out; the theme's "More" over its own grid
         ProgramRun.drawUntil(home, () -> tab.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        HomeTabHeaderViewHolder2 header = (HomeTabHeaderViewHolder2) tab.recyclerView.findViewHolderForAdapterPosition(0);
+        HomeTabHeaderViewHolder header = (HomeTabHeaderViewHolder) tab.recyclerView.findViewHolderForAdapterPosition(0);
         RecyclerView[] grids = {header.recyclerViewRecommended, header.recyclerViewThemes, header.recyclerViewThemeLive};
         ProgramRun.drawUntil(home, () -> Arrays.stream(grids).allMatch(grid -> grid.getAdapter().getItemCount() > 0 && !grid.isLayoutRequested()));
         for (RecyclerView grid : grids) {

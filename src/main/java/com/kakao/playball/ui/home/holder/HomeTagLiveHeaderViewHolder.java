@@ -42,7 +42,7 @@ import com.kakao.playball.preferences.SettingPref;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.home.common.HomeTagTabFragmentPresenter;
 import com.kakao.playball.ui.home.game.HomeGameTabFragmentPresenterImpl;
-import com.kakao.playball.ui.home.home.HomeTabGridDecoration2;
+import com.kakao.playball.ui.home.home.HomeTabGridDecoration;
 import com.kakao.playball.ui.home.home.favorite.HomeTabThemeSection;
 import com.kakao.playball.ui.home.life.HomeLifeTabFragmentPresenterImpl;
 import com.kakao.playball.ui.home.total.HomeTotalTabFragmentPresenterImpl;
@@ -185,7 +185,7 @@ public class HomeTagLiveHeaderViewHolder extends GenericViewHolder {
         // manager when it changes.
         themeRecyclerView.setLayoutManager(new GridLayoutManager(context, getColumnCount()));
         themeRecyclerView.setAdapter(themeLiveAdapter);
-        themeRecyclerView.addItemDecoration(new HomeTabGridDecoration2(decoSize));
+        themeRecyclerView.addItemDecoration(new HomeTabGridDecoration(decoSize));
         // Nested scrolling is off so the inner grid does not take scroll gestures from the outer
         // list.
         ViewCompat.setNestedScrollingEnabled(themeRecyclerView, false);

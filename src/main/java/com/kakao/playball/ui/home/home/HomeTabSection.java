@@ -21,7 +21,7 @@ import com.squareup.otto.Bus;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * List section with a HomeTabHeaderViewHolder2 header. Its items are the model's top lives, shown
+ * List section with a HomeTabHeaderViewHolder header. Its items are the model's top lives, shown
  * as VideoItemViewHolder rows. The footer layout is set but hidden.
  */
 public class HomeTabSection extends KotlinSection2 implements OnHomeOrientationChangeListener {
@@ -103,7 +103,7 @@ public class HomeTabSection extends KotlinSection2 implements OnHomeOrientationC
     public GenericViewHolder getHeaderViewHolder(View v) {
         // The orientation here is only the value at creation. onBindHeaderViewHolder applies the
         // current one.
-        return new HomeTabHeaderViewHolder2(context, v, bus, imageLoadingDelegator, crashReporter, presenter, onHomeTabHeaderListener, tracker, from, orientation);
+        return new HomeTabHeaderViewHolder(context, v, bus, imageLoadingDelegator, crashReporter, presenter, onHomeTabHeaderListener, tracker, from, orientation);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class HomeTabSection extends KotlinSection2 implements OnHomeOrientationC
 
     @Override
     public void onBindHeaderViewHolder(GenericViewHolder holder) {
-        HomeTabHeaderViewHolder2 viewHolder = ((HomeTabHeaderViewHolder2) holder);
+        HomeTabHeaderViewHolder viewHolder = ((HomeTabHeaderViewHolder) holder);
         // Applied on every bind, because a reused holder may have been created under an earlier
         // orientation.
         viewHolder.changeOrientation(orientation);

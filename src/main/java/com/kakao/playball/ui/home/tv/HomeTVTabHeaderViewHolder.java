@@ -24,9 +24,9 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.event.HomeCategoryClipEvent;
 import com.kakao.playball.event.HomeThemeClipEvent;
 import com.kakao.playball.reporter.CrashReporter;
-import com.kakao.playball.ui.home.home.HomeTabGridDecoration2;
+import com.kakao.playball.ui.home.home.HomeTabGridDecoration;
 import com.kakao.playball.ui.home.home.live.HomeTabThemeLiveSection;
-import com.kakao.playball.ui.home.home.theme.HomeTabThemeSection2;
+import com.kakao.playball.ui.home.home.theme.HomeTabThemeClipSection;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
 import com.kakao.playball.ui.widget.adapter.KotlinSection2;
@@ -53,8 +53,8 @@ public class HomeTVTabHeaderViewHolder extends GenericViewHolder {
 
     public final Bus bus;
     public final HomeTabThemeLiveSection liveSection;
-    public final HomeTabThemeSection2 themeSection;
-    public final HomeTabThemeSection2 realtimeSection;
+    public final HomeTabThemeClipSection themeSection;
+    public final HomeTabThemeClipSection realtimeSection;
     public String themeType = "";
 
     public HomeTVTabHeaderViewHolder(@NonNull Context context, @NonNull View itemView, @NonNull Bus bus,
@@ -64,8 +64,8 @@ public class HomeTVTabHeaderViewHolder extends GenericViewHolder {
         this.bus = bus;
         ButterKnife.bind(this, itemView);
         liveSection = new HomeTabThemeLiveSection(context, bus, crashReporter, imageLoadingDelegator, from);
-        themeSection = new HomeTabThemeSection2(context, bus, crashReporter, imageLoadingDelegator, from + "_테마별추천");
-        realtimeSection = new HomeTabThemeSection2(context, bus, crashReporter, imageLoadingDelegator, from + "_실시간추천");
+        themeSection = new HomeTabThemeClipSection(context, bus, crashReporter, imageLoadingDelegator, from + "_테마별추천");
+        realtimeSection = new HomeTabThemeClipSection(context, bus, crashReporter, imageLoadingDelegator, from + "_실시간추천");
         setUp(context, recyclerViewTV, liveSection);
         setUp(context, recyclerViewRecommended, themeSection);
         setUp(context, recyclerViewRealtimeRecommended, realtimeSection);
@@ -76,7 +76,7 @@ public class HomeTVTabHeaderViewHolder extends GenericViewHolder {
         adapter.addSection(section);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new HomeTabGridDecoration2(decoSize));
+        recyclerView.addItemDecoration(new HomeTabGridDecoration(decoSize));
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
     }
 

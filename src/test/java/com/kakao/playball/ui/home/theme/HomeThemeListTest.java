@@ -12,7 +12,7 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.game.HomeGameTabFragment;
 import com.kakao.playball.ui.home.holder.HomeTagLiveHeaderViewHolder;
 import com.kakao.playball.ui.home.home.HomeTabFragment;
-import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder2;
+import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class HomeThemeListTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idle();
-        HomeTabHeaderViewHolder2 header = (HomeTabHeaderViewHolder2) list.findViewHolderForAdapterPosition(0);
+        HomeTabHeaderViewHolder header = (HomeTabHeaderViewHolder) list.findViewHolderForAdapterPosition(0);
         String title = header.textThemeLiveTitle.getText().toString();
         int lives = header.themeLiveSection.getContentItemsTotal();
 

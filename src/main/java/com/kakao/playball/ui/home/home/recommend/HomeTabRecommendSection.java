@@ -22,7 +22,7 @@ import java.util.List;
  * Mixed recommendation entries. Each VideoLink is drawn by the shared grid holder as either a clip
  * or a live item.
  */
-public class HomeTabRecommendSection2 extends KotlinSection2 {
+public class HomeTabRecommendSection extends KotlinSection2 {
 
     @NonNull
     public Context context;
@@ -40,7 +40,7 @@ public class HomeTabRecommendSection2 extends KotlinSection2 {
      */
     public List<VideoLink> videoLinks = Lists.newArrayList();
 
-    public HomeTabRecommendSection2(@NonNull Context context, @NonNull Bus bus,
+    public HomeTabRecommendSection(@NonNull Context context, @NonNull Bus bus,
                                     @NonNull CrashReporter crashReporter,
                                     @NonNull ImageLoadingDelegator imageLoadingDelegator,
                                     @NonNull String from) {

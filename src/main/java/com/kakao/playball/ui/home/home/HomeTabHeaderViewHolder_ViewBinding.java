@@ -20,11 +20,11 @@ import butterknife.internal.Utils;
 import com.kakao.playball.R;
 
 /**
- * Binds the header layout's views and click handlers onto HomeTabHeaderViewHolder2. unbind()
+ * Binds the header layout's views and click handlers onto HomeTabHeaderViewHolder. unbind()
  * reverses every assignment made here.
  */
-public class HomeTabHeaderViewHolder2_ViewBinding implements Unbinder {
-  public HomeTabHeaderViewHolder2 target;
+public class HomeTabHeaderViewHolder_ViewBinding implements Unbinder {
+  public HomeTabHeaderViewHolder target;
 
   /**
    * Views that got a click listener are kept here so unbind() can detach each listener.
@@ -38,7 +38,7 @@ public class HomeTabHeaderViewHolder2_ViewBinding implements Unbinder {
   public View view7f09041b;
 
   @UiThread
-  public HomeTabHeaderViewHolder2_ViewBinding(final HomeTabHeaderViewHolder2 target, View source) {
+  public HomeTabHeaderViewHolder_ViewBinding(final HomeTabHeaderViewHolder target, View source) {
     this.target = target;
 
     View view;
@@ -114,7 +114,7 @@ public class HomeTabHeaderViewHolder2_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HomeTabHeaderViewHolder2 target = this.target;
+    HomeTabHeaderViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared before the fields, so a repeated unbind() fails on the null check.
     this.target = null;

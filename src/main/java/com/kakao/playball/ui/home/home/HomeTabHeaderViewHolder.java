@@ -41,8 +41,8 @@ import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.ui.home.home.favorite.FavoriteSection;
 import com.kakao.playball.ui.home.home.favorite.HomeTabFavoriteItemDecoration;
 import com.kakao.playball.ui.home.home.live.HomeTabThemeLiveSection;
-import com.kakao.playball.ui.home.home.recommend.HomeTabRecommendSection2;
-import com.kakao.playball.ui.home.home.theme.HomeTabThemeSection2;
+import com.kakao.playball.ui.home.home.recommend.HomeTabRecommendSection;
+import com.kakao.playball.ui.home.home.theme.HomeTabThemeClipSection;
 import com.kakao.playball.ui.home.widget.HomeTabBannerView;
 import com.kakao.playball.ui.home.widget.HomeTabThemeView;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
@@ -57,7 +57,7 @@ import java.util.Random;
 
 import timber.log.Timber;
 
-public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHomeTabHeaderListener.OnHomeTabHeaderCallback {
+public class HomeTabHeaderViewHolder extends GenericViewHolder implements OnHomeTabHeaderListener.OnHomeTabHeaderCallback {
 
     @BindView(R.id.layout_top_live_header) public ViewGroup hotLiveHeaderView;
 
@@ -82,13 +82,13 @@ public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHom
     @BindView(R.id.text_theme_clip_title) public TextView textThemeClipTitle;
     @BindView(R.id.text_theme_clip_more) public TextView textThemeClipMore;
     @BindView(R.id.recycler_view_theme_clip) public RecyclerView recyclerViewThemes;
-    public HomeTabThemeSection2 themeSection;
+    public HomeTabThemeClipSection themeSection;
     public KotlinRecyclerViewAdapter2 themeAdapter;
     public String themeType;
 
     @BindView(R.id.recycler_view_recommended) public RecyclerView recyclerViewRecommended;
     @BindView(R.id.layout_home_recommended) public LinearLayout layoutRecommendedContainer;
-    public HomeTabRecommendSection2 recommendedSection;
+    public HomeTabRecommendSection recommendedSection;
     public KotlinRecyclerViewAdapter2 recommendedAdapter;
 
     @BindView(R.id.recycler_view_favorite_channel) public RecyclerView recyclerViewFavoriteChannels;
@@ -110,7 +110,7 @@ public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHom
     public ImageLoadingDelegator imageLoadingDelegator;
     public Tracker tracker;
 
-    public HomeTabHeaderViewHolder2(@NonNull Context context,
+    public HomeTabHeaderViewHolder(@NonNull Context context,
                                     @NonNull View itemView,
                                     @NonNull Bus bus,
                                     @NonNull ImageLoadingDelegator imageLoadingDelegator,
@@ -204,25 +204,25 @@ public class HomeTabHeaderViewHolder2 extends GenericViewHolder implements OnHom
         // updates it later.
         recyclerViewThemeLive.setLayoutManager(new GridLayoutManager(context, getColumnCount()));
         recyclerViewThemeLive.setAdapter(themeLiveAdapter);
-        recyclerViewThemeLive.addItemDecoration(new HomeTabGridDecoration2(decoSize));
+        recyclerViewThemeLive.addItemDecoration(new HomeTabGridDecoration(decoSize));
         ViewCompat.setNestedScrollingEnabled(recyclerViewThemeLive, false);
 
-        themeSection = new HomeTabThemeSection2(context, bus, crashReporter, imageLoadingDelegator, from+"_테마별추천");
+        themeSection = new HomeTabThemeClipSection(context, bus, crashReporter, imageLoadingDelegator, from+"_테마별추천");
         themeAdapter = new KotlinRecyclerViewAdapter2(context);
         themeAdapter.addSection(themeSection);
         recyclerViewThemes.setHasFixedSize(true);
         recyclerViewThemes.setLayoutManager(new GridLayoutManager(context, getColumnCount()));
         recyclerViewThemes.setAdapter(themeAdapter);
-        recyclerViewThemes.addItemDecoration(new HomeTabGridDecoration2(decoSize));
+        recyclerViewThemes.addItemDecoration(new HomeTabGridDecoration(decoSize));
         ViewCompat.setNestedScrollingEnabled(recyclerViewThemes, false);
 
-        recommendedSection = new HomeTabRecommendSection2(context, bus, crashReporter, imageLoadingDelegator, from+"_맞춤추천");
+        recommendedSection = new HomeTabRecommendSection(context, bus, crashReporter, imageLoadingDelegator, from+"_맞춤추천");
         recommendedAdapter = new KotlinRecyclerViewAdapter2(context);
         recommendedAdapter.addSection(recommendedSection);
         recyclerViewRecommended.setHasFixedSize(true);
         recyclerViewRecommended.setLayoutManager(new GridLayoutManager(context, getColumnCount()));
         recyclerViewRecommended.setAdapter(recommendedAdapter);
-        recyclerViewRecommended.addItemDecoration(new HomeTabGridDecoration2(decoSize));
+        recyclerViewRecommended.addItemDecoration(new HomeTabGridDecoration(decoSize));
         ViewCompat.setNestedScrollingEnabled(recyclerViewRecommended, false);
 
         // The favorite list gets no layout manager here, so changeOrientation leaves it alone.

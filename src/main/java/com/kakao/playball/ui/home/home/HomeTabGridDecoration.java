@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * edges) and below every row. The span count is read at each layout, so it follows an orientation
  * change.
  */
-public class HomeTabGridDecoration2 extends RecyclerView.ItemDecoration {
+public class HomeTabGridDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
-    public HomeTabGridDecoration2(int space) {
+    public HomeTabGridDecoration(int space) {
         this.space = space;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Clip links drawn as grid cards, with the same layout and holder as the other home sections.
  */
-public class HomeTabThemeSection2 extends KotlinSection2 {
+public class HomeTabThemeClipSection extends KotlinSection2 {
 
     @NonNull
     public Context context;
@@ -39,7 +39,7 @@ public class HomeTabThemeSection2 extends KotlinSection2 {
      */
     public List<ClipLink> clipLinks = Lists.newArrayList();
 
-    public HomeTabThemeSection2(@NonNull Context context, @NonNull Bus bus,
+    public HomeTabThemeClipSection(@NonNull Context context, @NonNull Bus bus,
                                 @NonNull CrashReporter crashReporter,
                                 @NonNull ImageLoadingDelegator imageLoadingDelegator,
                                 @NonNull String from) {
