@@ -56,7 +56,7 @@ import com.kakao.playball.ui.home.listener.OnHomeListener;
 import com.kakao.playball.ui.player.PlayerFragment;
 import com.kakao.playball.ui.tooltip.DonationPlusCookieToolTip;
 import com.kakao.playball.ui.tooltip.ToolTip;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.utils.AndroidUtils;
 import com.kakao.playball.utils.FormatUtils;
 import com.kakao.playball.utils.NavigationUtils;
@@ -137,7 +137,7 @@ public class DonationDialogFragment extends BaseDialogFragment implements Donati
     public View cookiePageFailView;
 
     public DonationDialogFragmentViewSection section;
-    public KotlinRecyclerViewAdapter2 adapter;
+    public KotlinRecyclerViewAdapter adapter;
 
     public int cookieItemCount = 0;
     public int exposureSecond = 0;
@@ -223,7 +223,7 @@ public class DonationDialogFragment extends BaseDialogFragment implements Donati
         // Init RecyclerView
         section = new DonationDialogFragmentViewSection(imageLoadingDelegator, this, this);
 
-        adapter = new KotlinRecyclerViewAdapter2(view.getContext());
+        adapter = new KotlinRecyclerViewAdapter(view.getContext());
         adapter.addSection(section);
 
         recyclerView.setHasFixedSize(true);

@@ -5,14 +5,14 @@ import com.kakao.playball.R
 import com.kakao.playball.common.delegator.ImageLoadingDelegator
 import com.kakao.playball.domain.model.donation.Donation
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2
-import com.kakao.playball.ui.widget.adapter.KotlinSection2
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection
 
 class DonationDialogFragmentViewSection(
     private val imageLoadingDelegator: ImageLoadingDelegator,
     private val itemListener: DonationDialogFragmentViewHolder.OnSelectedItemListener,
     private val changeListener: DonationDialogFragmentViewHolderDirectInput.OnDonationChangeListener
-) : KotlinSection2() {
+) : KotlinViewTypeSection() {
 
     /**
      * Set when the footer holder is created and null before that.
@@ -70,10 +70,10 @@ class DonationDialogFragmentViewSection(
         this.messageRagneItems = donation.items.filter { it.skipRange == false }.sortedBy { it.itemCount }
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     override fun getItemResourceId(viewType: Int): Int = itemResourceId
 
-    override fun getSectionViewType(position: Int): Int = KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM
+    override fun getSectionViewType(position: Int): Int = KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM
 
     override val offsetValue: Int = 0
 }

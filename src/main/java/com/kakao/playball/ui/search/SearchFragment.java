@@ -40,7 +40,7 @@ import com.kakao.playball.ui.search.clip.ClipFragment;
 import com.kakao.playball.ui.search.history.HistorySection;
 import com.kakao.playball.ui.search.live.LiveFragment;
 import com.kakao.playball.ui.search.total.TotalFragment;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.ui.widget.badge.BadgeTabLayout;
 import com.kakao.playball.utils.AndroidUtils;
 import com.kakao.playball.utils.ToastUtils;
@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView {
 
     public ViewPagerAdapter viewPagerAdapter;
     public HistorySection searchHistorySection;
-    public KotlinRecyclerViewAdapter2 searchHistoryAdapter;
+    public KotlinRecyclerViewAdapter searchHistoryAdapter;
 
     public OnSearchFragmentListener listener;
 
@@ -228,7 +228,7 @@ public class SearchFragment extends BaseFragment implements SearchFragmentView {
             }
         });
 
-        searchHistoryAdapter = new KotlinRecyclerViewAdapter2(getContext());
+        searchHistoryAdapter = new KotlinRecyclerViewAdapter(getContext());
         searchHistorySection = new HistorySection(getContext(), crashReporter, presenter, settingPref, new HistorySection.OnSearchHistorySectionListener() {
             @Override
             public void onSearchHistoryItemClickSearch(String keyword) {

@@ -24,7 +24,7 @@ import com.kakao.playball.ui.cookie.listener.TabChanger
 import com.kakao.playball.ui.cookie.plus.PlusCookieViewHolder
 import com.kakao.playball.ui.tooltip.PlusCookieToolTip
 import com.kakao.playball.ui.tooltip.ToolTip
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter
 import com.kakao.playball.ui.widget.recyclerView.ColorDividerItemDecoration
 import com.kakao.playball.utils.ExceptionUtils
 import com.kakao.playball.utils.NavigationUtils
@@ -43,7 +43,7 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
     private lateinit var popupWindow: ToolTip
     private lateinit var cookieBoxViewModel: CookieBoxViewModel
     private lateinit var section: MyCookieTabSection
-    private lateinit var adapter: KotlinRecyclerViewAdapter2
+    private lateinit var adapter: KotlinRecyclerViewAdapter
     private var eventAgreement = false
     private var hasPlusCookie = false
 
@@ -131,7 +131,7 @@ class MyCookieTabFragment : TabFragment(), MyCookieTabView, PlusCookieViewHolder
         // cookieBoxChanger was set in onAttach, which runs earlier. It stays null if the activity
         // is not a CookieBoxTabChanger.
         section = MyCookieTabSection(this, cookieBoxChanger, popupWindow)
-        adapter = KotlinRecyclerViewAdapter2(context!!)
+        adapter = KotlinRecyclerViewAdapter(context!!)
         adapter.addSection(section)
         view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.setHasFixedSize(true)
         view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(context)

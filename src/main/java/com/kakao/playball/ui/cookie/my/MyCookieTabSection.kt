@@ -9,12 +9,12 @@ import com.kakao.playball.ui.cookie.listener.CookieBoxTabChanger
 import com.kakao.playball.ui.cookie.plus.PlusCookieViewHolder
 import com.kakao.playball.ui.tooltip.ToolTip
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2
-import com.kakao.playball.ui.widget.adapter.KotlinSection2
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection
 
 class MyCookieTabSection(private val onPlusCookieClickListener: PlusCookieViewHolder.OnPlusCookieClickListener,
                          private val cookieBoxChanger: CookieBoxTabChanger?,
-                         private val popupWindow: ToolTip) : KotlinSection2() {
+                         private val popupWindow: ToolTip) : KotlinViewTypeSection() {
     var countSummary: CountSummary? = null
     var items: List<PlusCookie> = emptyList()
 
@@ -82,10 +82,10 @@ class MyCookieTabSection(private val onPlusCookieClickListener: PlusCookieViewHo
         }
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     override fun getItemResourceId(viewType: Int): Int = itemResourceId
 
-    override fun getSectionViewType(position: Int): Int = KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM
+    override fun getSectionViewType(position: Int): Int = KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM
 
     override val offsetValue: Int = 0
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
 /**
  * This Adapter class hides the divider on the first item.
  */
-public class HomeSectionedRecyclerViewAdapter extends KotlinRecyclerViewAdapter2 implements FlexibleDividerDecoration.VisibilityProvider {
+public class HomeSectionedRecyclerViewAdapter extends KotlinRecyclerViewAdapter implements FlexibleDividerDecoration.VisibilityProvider {
 
 	/**
-	 * The context is passed straight to KotlinRecyclerViewAdapter2; this class adds nothing beyond
+	 * The context is passed straight to KotlinRecyclerViewAdapter; this class adds nothing beyond
 	 * the divider rule below.
 	 */
 	public HomeSectionedRecyclerViewAdapter(@NonNull Context context) {

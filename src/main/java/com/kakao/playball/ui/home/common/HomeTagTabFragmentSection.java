@@ -24,8 +24,8 @@ import com.kakao.playball.ui.home.home.OnHomeOrientationChangeListener;
 import com.kakao.playball.ui.viewholder.NoItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 import com.squareup.phrase.Phrase;
 
@@ -39,7 +39,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows one tag: a header with at most one operation live link and a theme live, then the tag's
  * live links. Only liveLinks count as content items.
  */
-public class HomeTagTabFragmentSection extends KotlinSection2 implements OnHomeCategoryOperationListener, OnHomeOrientationChangeListener {
+public class HomeTagTabFragmentSection extends KotlinViewTypeSection implements OnHomeCategoryOperationListener, OnHomeOrientationChangeListener {
     public Context context;
     public String title;
     public Bus bus;
@@ -205,7 +205,7 @@ public class HomeTagTabFragmentSection extends KotlinSection2 implements OnHomeC
         this.themeLive = themeLive;
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -213,7 +213,7 @@ public class HomeTagTabFragmentSection extends KotlinSection2 implements OnHomeC
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.kakao.playball.ui.home.life.HomeLifeTabFragmentPresenterImpl;
 import com.kakao.playball.ui.home.total.HomeTotalTabFragmentPresenterImpl;
 import com.kakao.playball.ui.home.tv.HomeTvTabFragmentPresenterImpl;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.utils.BottomSheetUtils;
 import com.kakao.playball.utils.FormatUtils;
 import com.kakao.playball.utils.LevelUtils;
@@ -150,7 +150,7 @@ public class HomeTagLiveHeaderViewHolder extends GenericViewHolder {
     public List<Integer> defaultColors;
     public LiveLink item;
     public HomeTabThemeSection themeLiveSection;
-    public KotlinRecyclerViewAdapter2 themeLiveAdapter;
+    public KotlinRecyclerViewAdapter themeLiveAdapter;
     public Long themeId;
 
     public HomeTagLiveHeaderViewHolder(@NonNull Context context, @NonNull View itemView, @NonNull Bus bus,
@@ -177,7 +177,7 @@ public class HomeTagLiveHeaderViewHolder extends GenericViewHolder {
 
         // The section's source label is this holder's from with a fixed suffix appended.
         themeLiveSection = new HomeTabThemeSection(context, bus, reporter, imageLoadingDelegator, from + "_테마별추천");
-        themeLiveAdapter = new KotlinRecyclerViewAdapter2(context);
+        themeLiveAdapter = new KotlinRecyclerViewAdapter(context);
         themeLiveAdapter.addSection(themeLiveSection);
 
         themeRecyclerView.setHasFixedSize(true);

@@ -46,7 +46,7 @@ import com.kakao.playball.ui.home.home.theme.HomeTabThemeClipSection;
 import com.kakao.playball.ui.home.widget.HomeTabBannerView;
 import com.kakao.playball.ui.home.widget.HomeTabThemeView;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.utils.NavigationUtils;
 import com.kakao.playball.utils.Timer;
 import com.squareup.otto.Bus;
@@ -74,7 +74,7 @@ public class HomeTabHeaderViewHolder extends GenericViewHolder implements OnHome
     @BindView(R.id.text_theme_live_more) public TextView textThemeLiveMore;
     @BindView(R.id.recycler_view_theme_live) public RecyclerView recyclerViewThemeLive;
     public HomeTabThemeLiveSection themeLiveSection;
-    public KotlinRecyclerViewAdapter2 themeLiveAdapter;
+    public KotlinRecyclerViewAdapter themeLiveAdapter;
     public Long themeId;
 
     @BindDimen(R.dimen.dimen_size_16dp) public int favoriteDecoSize;
@@ -83,18 +83,18 @@ public class HomeTabHeaderViewHolder extends GenericViewHolder implements OnHome
     @BindView(R.id.text_theme_clip_more) public TextView textThemeClipMore;
     @BindView(R.id.recycler_view_theme_clip) public RecyclerView recyclerViewThemes;
     public HomeTabThemeClipSection themeSection;
-    public KotlinRecyclerViewAdapter2 themeAdapter;
+    public KotlinRecyclerViewAdapter themeAdapter;
     public String themeType;
 
     @BindView(R.id.recycler_view_recommended) public RecyclerView recyclerViewRecommended;
     @BindView(R.id.layout_home_recommended) public LinearLayout layoutRecommendedContainer;
     public HomeTabRecommendSection recommendedSection;
-    public KotlinRecyclerViewAdapter2 recommendedAdapter;
+    public KotlinRecyclerViewAdapter recommendedAdapter;
 
     @BindView(R.id.recycler_view_favorite_channel) public RecyclerView recyclerViewFavoriteChannels;
     @BindView(R.id.layout_home_favorite_channel) public LinearLayout layoutHomeFavoriteChannelsContainer;
     public FavoriteSection favoriteSection;
-    public KotlinRecyclerViewAdapter2 favoriteAdapter;
+    public KotlinRecyclerViewAdapter favoriteAdapter;
 
     @BindView(R.id.layout_home_banner) public FrameLayout bannerFrameLayout;
     @BindView(R.id.viewpager_home_banner) public ViewPager bannerViewPager;
@@ -197,7 +197,7 @@ public class HomeTabHeaderViewHolder extends GenericViewHolder implements OnHome
 
         // The theme live and theme clip sections get the same suffix on the from value.
         themeLiveSection = new HomeTabThemeLiveSection(context, bus, crashReporter, imageLoadingDelegator, from+"_테마별추천");
-        themeLiveAdapter = new KotlinRecyclerViewAdapter2(context);
+        themeLiveAdapter = new KotlinRecyclerViewAdapter(context);
         themeLiveAdapter.addSection(themeLiveSection);
         recyclerViewThemeLive.setHasFixedSize(true);
         // The span count comes from screenOrientation at construction time; changeOrientation
@@ -208,7 +208,7 @@ public class HomeTabHeaderViewHolder extends GenericViewHolder implements OnHome
         ViewCompat.setNestedScrollingEnabled(recyclerViewThemeLive, false);
 
         themeSection = new HomeTabThemeClipSection(context, bus, crashReporter, imageLoadingDelegator, from+"_테마별추천");
-        themeAdapter = new KotlinRecyclerViewAdapter2(context);
+        themeAdapter = new KotlinRecyclerViewAdapter(context);
         themeAdapter.addSection(themeSection);
         recyclerViewThemes.setHasFixedSize(true);
         recyclerViewThemes.setLayoutManager(new GridLayoutManager(context, getColumnCount()));
@@ -217,7 +217,7 @@ public class HomeTabHeaderViewHolder extends GenericViewHolder implements OnHome
         ViewCompat.setNestedScrollingEnabled(recyclerViewThemes, false);
 
         recommendedSection = new HomeTabRecommendSection(context, bus, crashReporter, imageLoadingDelegator, from+"_맞춤추천");
-        recommendedAdapter = new KotlinRecyclerViewAdapter2(context);
+        recommendedAdapter = new KotlinRecyclerViewAdapter(context);
         recommendedAdapter.addSection(recommendedSection);
         recyclerViewRecommended.setHasFixedSize(true);
         recyclerViewRecommended.setLayoutManager(new GridLayoutManager(context, getColumnCount()));
@@ -227,7 +227,7 @@ public class HomeTabHeaderViewHolder extends GenericViewHolder implements OnHome
 
         // The favorite list gets no layout manager here, so changeOrientation leaves it alone.
         favoriteSection = new FavoriteSection(bus, crashReporter, imageLoadingDelegator, presenter);
-        favoriteAdapter = new KotlinRecyclerViewAdapter2(context);
+        favoriteAdapter = new KotlinRecyclerViewAdapter(context);
         favoriteAdapter.addSection(favoriteSection);
         recyclerViewFavoriteChannels.setAdapter(favoriteAdapter);
         recyclerViewFavoriteChannels.addItemDecoration(new HomeTabFavoriteItemDecoration(favoriteDecoSize));

@@ -15,7 +15,7 @@ import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * List section with a HomeTabHeaderViewHolder header. Its items are the model's top lives, shown
  * as VideoItemViewHolder rows. The footer layout is set but hidden.
  */
-public class HomeTabSection extends KotlinSection2 implements OnHomeOrientationChangeListener {
+public class HomeTabSection extends KotlinViewTypeSection implements OnHomeOrientationChangeListener {
     public static final int VIEW_TYPE_LIVE_ITEMN_BIG = 7;
     public static final int VIEW_TYPE_LIVE_ITEM_NORMAL = 8;
 

@@ -28,7 +28,7 @@ import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.dialog.LoadingDialog;
 import com.kakao.playball.ui.dialog.PlayballMessageDialog;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.utils.NavigationUtils;
 import com.squareup.otto.Bus;
 
@@ -73,7 +73,7 @@ public class HomeThemeFragment extends BaseFragment implements HomeThemeFragment
     @BindDimen(R.dimen.video_item_list_margin)
     int listMargin;
 
-    KotlinRecyclerViewAdapter2 adapter;
+    KotlinRecyclerViewAdapter adapter;
     HomeThemeSection<ClipLink> clipSection;
     HomeThemeSection<LiveLink> liveSection;
 
@@ -146,7 +146,7 @@ public class HomeThemeFragment extends BaseFragment implements HomeThemeFragment
     @Override
     public void onInitView(View v) {
         // The adapter must exist before the switch below adds a section to it.
-        adapter = new KotlinRecyclerViewAdapter2(v.getContext());
+        adapter = new KotlinRecyclerViewAdapter(v.getContext());
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -12,8 +12,8 @@ import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.FailedItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Section whose rows come from clipLinks. The failed row shows a fixed error string instead of an
  * item.
  */
-public class HomeThemeSection<T> extends KotlinSection2 {
+public class HomeThemeSection<T> extends KotlinViewTypeSection {
 
     public final List<T> clipLinks = Lists.newArrayList();
     public Bus bus;
@@ -92,7 +92,7 @@ public class HomeThemeSection<T> extends KotlinSection2 {
         clipLinks.addAll(items);
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -100,7 +100,7 @@ public class HomeThemeSection<T> extends KotlinSection2 {
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

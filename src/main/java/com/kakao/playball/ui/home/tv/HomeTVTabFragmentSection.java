@@ -16,8 +16,8 @@ import com.kakao.playball.ui.home.home.OnHomeOrientationChangeListener;
 import com.kakao.playball.ui.viewholder.NoItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Set;
  * The TV tab's list: the header row (the TV lives, a theme, the real-time recommended clips), then
  * the TV lives page by page (a live already listed is not added twice).
  */
-public class HomeTVTabFragmentSection extends KotlinSection2 implements OnHomeOrientationChangeListener {
+public class HomeTVTabFragmentSection extends KotlinViewTypeSection implements OnHomeOrientationChangeListener {
     public final Context context;
     public final Bus bus;
     public final CrashReporter crashReporter;
@@ -139,7 +139,7 @@ public class HomeTVTabFragmentSection extends KotlinSection2 implements OnHomeOr
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

@@ -28,8 +28,8 @@ import com.kakao.playball.ui.home.home.HomeTabGridDecoration;
 import com.kakao.playball.ui.home.home.live.HomeTabThemeLiveSection;
 import com.kakao.playball.ui.home.home.theme.HomeTabThemeClipSection;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.Collections;
@@ -71,8 +71,8 @@ public class HomeTVTabHeaderViewHolder extends GenericViewHolder {
         setUp(context, recyclerViewRealtimeRecommended, realtimeSection);
     }
 
-    private void setUp(Context context, RecyclerView recyclerView, KotlinSection2 section) {
-        KotlinRecyclerViewAdapter2 adapter = new KotlinRecyclerViewAdapter2(context);
+    private void setUp(Context context, RecyclerView recyclerView, KotlinViewTypeSection section) {
+        KotlinRecyclerViewAdapter adapter = new KotlinRecyclerViewAdapter(context);
         adapter.addSection(section);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(adapter);

@@ -17,8 +17,8 @@ import com.kakao.playball.ui.viewholder.NoItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolder;
 import com.kakao.playball.ui.viewholder.VideoItemViewHolderOptions;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.Set;
  * Single section of live links for this tab: a header with sort buttons, one video row per link,
  * and optional loading-footer, failed and no-item views.
  */
-public class HomeTvingTVFragmentSection extends KotlinSection2 {
+public class HomeTvingTVFragmentSection extends KotlinViewTypeSection {
 
     /**
      * liveLinks holds the rows in display order, and liveLinkIdSet holds their ids so that later
@@ -156,7 +156,7 @@ public class HomeTvingTVFragmentSection extends KotlinSection2 {
         liveLinks.addAll(items);
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -164,7 +164,7 @@ public class HomeTvingTVFragmentSection extends KotlinSection2 {
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

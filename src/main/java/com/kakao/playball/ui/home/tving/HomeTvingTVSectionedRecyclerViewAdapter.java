@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
-public class HomeTvingTVSectionedRecyclerViewAdapter extends KotlinRecyclerViewAdapter2 implements FlexibleDividerDecoration.VisibilityProvider {
+public class HomeTvingTVSectionedRecyclerViewAdapter extends KotlinRecyclerViewAdapter implements FlexibleDividerDecoration.VisibilityProvider {
 
     public HomeTvingTVSectionedRecyclerViewAdapter(@NonNull final Context context) {
         super(context);

@@ -24,7 +24,7 @@ import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.ui.dialog.PlayballMessageDialog;
 import com.kakao.playball.ui.my.alarm.holder.AlarmSection;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.ui.widget.loading.LoadingView;
 import com.kakao.playball.utils.NavigationUtils;
 import com.kakao.playball.utils.TrackingUtil;
@@ -66,7 +66,7 @@ public class AlarmFragment extends TabFragment implements AlarmFragmentView {
     public View containerEmpty;
 
     public AlarmSection section;
-    public KotlinRecyclerViewAdapter2 adapter;
+    public KotlinRecyclerViewAdapter adapter;
 
     public AlarmFragment() {
     }
@@ -132,7 +132,7 @@ public class AlarmFragment extends TabFragment implements AlarmFragmentView {
     public void onInitView(View view) {
         section = new AlarmSection(view.getContext(), bus, crashReporter, imageLoadingDelegator);
 
-        adapter = new KotlinRecyclerViewAdapter2(view.getContext());
+        adapter = new KotlinRecyclerViewAdapter(view.getContext());
         adapter.addSection(section);
 
         recyclerView.setHasFixedSize(true);

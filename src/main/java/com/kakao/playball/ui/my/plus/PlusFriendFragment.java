@@ -21,7 +21,7 @@ import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.tracking.Tracker;
 import com.kakao.playball.ui.dialog.PlayballMessageDialog;
 import com.kakao.playball.ui.my.plus.holder.PlusFriendSection;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.ui.widget.loading.LoadingView;
 import com.kakao.playball.utils.NavigationUtils;
 import com.squareup.otto.Bus;
@@ -71,7 +71,7 @@ public class PlusFriendFragment extends TabFragment implements PlusFriendFragmen
     @BindDimen(R.dimen.my_edit_button_layout_height)
     public int myEditButtonLayoutHeight;
 
-    public KotlinRecyclerViewAdapter2 adapter;
+    public KotlinRecyclerViewAdapter adapter;
 
     public PlusFriendSection section;
 
@@ -106,7 +106,7 @@ public class PlusFriendFragment extends TabFragment implements PlusFriendFragmen
         // change to it below is followed by notifyDataSetChanged, because the adapter is never
         // told about finer changes.
         section = new PlusFriendSection(rootView.getContext(), bus, crashReporter, imageLoadingDelegator);
-        adapter = new KotlinRecyclerViewAdapter2(rootView.getContext());
+        adapter = new KotlinRecyclerViewAdapter(rootView.getContext());
         adapter.addSection(section);
 
         recyclerView.setHasFixedSize(true);

@@ -5,13 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
 /**
  * Hides the divider above the first item only.
  */
-public class ClipRecommendRecyclerViewAdapter extends KotlinRecyclerViewAdapter2 implements FlexibleDividerDecoration.VisibilityProvider {
+public class ClipRecommendRecyclerViewAdapter extends KotlinRecyclerViewAdapter implements FlexibleDividerDecoration.VisibilityProvider {
 
     public ClipRecommendRecyclerViewAdapter(@NonNull Context context) {
         super(context);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * GenericViewHolder
  *
  * Description:
- *     Generic ViewHolder for KotlinRecyclerViewAdapter2.
+ *     Generic ViewHolder for KotlinRecyclerViewAdapter.
  *
  */
 abstract class GenericViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

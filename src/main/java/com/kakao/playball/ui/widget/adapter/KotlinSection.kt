@@ -75,31 +75,31 @@ open abstract class KotlinSection(@LayoutRes private val resourceId: Int = -1) {
     }
 
     open fun getItemViewHolder(view: View): GenericViewHolder {
-        return KotlinRecyclerViewAdapter2.EmptyViewHolder(view)
+        return KotlinRecyclerViewAdapter.EmptyViewHolder(view)
     }
 
     open fun getItemViewHolder(view: View, viewType: Int): GenericViewHolder {
-        return KotlinRecyclerViewAdapter2.EmptyViewHolder(view)
+        return KotlinRecyclerViewAdapter.EmptyViewHolder(view)
     }
 
     open fun getLoadingViewHolder(view: View): GenericViewHolder {
-        return KotlinRecyclerViewAdapter2.EmptyViewHolder(view)
+        return KotlinRecyclerViewAdapter.EmptyViewHolder(view)
     }
 
     open fun getFailedViewHolder(view: View): GenericViewHolder {
-        return KotlinRecyclerViewAdapter2.EmptyViewHolder(view)
+        return KotlinRecyclerViewAdapter.EmptyViewHolder(view)
     }
 
     open fun getNoItemViewHolder(view: View): GenericViewHolder {
-        return KotlinRecyclerViewAdapter2.EmptyViewHolder(view)
+        return KotlinRecyclerViewAdapter.EmptyViewHolder(view)
     }
 
     open fun getHeaderViewHolder(view: View): GenericViewHolder {
-        return KotlinRecyclerViewAdapter2.EmptyViewHolder(view)
+        return KotlinRecyclerViewAdapter.EmptyViewHolder(view)
     }
 
     open fun getFooterViewHolder(view: View): GenericViewHolder {
-        return KotlinRecyclerViewAdapter2.EmptyViewHolder(view)
+        return KotlinRecyclerViewAdapter.EmptyViewHolder(view)
     }
 
     open abstract fun removeAll()

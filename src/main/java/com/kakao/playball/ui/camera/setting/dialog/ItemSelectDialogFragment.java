@@ -31,7 +31,7 @@ import com.kakao.playball.ui.camera.setting.BroadcastSettingFragmentPresenterImp
 import com.kakao.playball.ui.camera.setting.DaggerBroadcastSettingFragmentComponent;
 import com.kakao.playball.ui.ticker.MarginItemDecoration;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.ui.widget.adapter.KotlinSection;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
@@ -398,7 +398,7 @@ public class ItemSelectDialogFragment extends BaseDialogFragment {
     /**
      * Adapter for the single section. It reports every divider as visible.
      */
-    private static class CategoryRecyclerViewAdapter extends KotlinRecyclerViewAdapter2 implements FlexibleDividerDecoration.VisibilityProvider {
+    private static class CategoryRecyclerViewAdapter extends KotlinRecyclerViewAdapter implements FlexibleDividerDecoration.VisibilityProvider {
 
         public CategoryRecyclerViewAdapter(@NonNull Context context) {
             super(context);

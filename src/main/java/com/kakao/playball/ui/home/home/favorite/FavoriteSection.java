@@ -11,8 +11,8 @@ import com.kakao.playball.domain.model.user.ChannelSubscription;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.home.home.HomeTabFragmentPresenterImpl;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 구독 채널 Section
  */
-public class FavoriteSection extends KotlinSection2 {
+public class FavoriteSection extends KotlinViewTypeSection {
     /**
      * Owned by the section; setItems and addItems copy entries in rather than keeping the caller's
      * list.
@@ -85,7 +85,7 @@ public class FavoriteSection extends KotlinSection2 {
         items.clear();
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -93,7 +93,7 @@ public class FavoriteSection extends KotlinSection2 {
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 테마 Section
  */
-public class HomeTabThemeSection extends KotlinSection2 {
+public class HomeTabThemeSection extends KotlinViewTypeSection {
     /**
      * Owned here; setItems copies entries in.
      */
@@ -87,7 +87,7 @@ public class HomeTabThemeSection extends KotlinSection2 {
         liveLinks.clear();
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -95,7 +95,7 @@ public class HomeTabThemeSection extends KotlinSection2 {
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Live links drawn as grid video cards. The item count is the list size, so an empty list shows no
  * items.
  */
-public class HomeTabThemeLiveSection extends KotlinSection2 {
+public class HomeTabThemeLiveSection extends KotlinViewTypeSection {
 
     @NonNull
     public Context context;
@@ -85,7 +85,7 @@ public class HomeTabThemeLiveSection extends KotlinSection2 {
         liveLinks.addAll(items);
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -93,7 +93,7 @@ public class HomeTabThemeLiveSection extends KotlinSection2 {
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.kakao.playball.domain.model.VideoLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Mixed recommendation entries. Each VideoLink is drawn by the shared grid holder as either a clip
  * or a live item.
  */
-public class HomeTabRecommendSection extends KotlinSection2 {
+public class HomeTabRecommendSection extends KotlinViewTypeSection {
 
     @NonNull
     public Context context;
@@ -88,7 +88,7 @@ public class HomeTabRecommendSection extends KotlinSection2 {
         videoLinks.addAll(items);
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -96,7 +96,7 @@ public class HomeTabRecommendSection extends KotlinSection2 {
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

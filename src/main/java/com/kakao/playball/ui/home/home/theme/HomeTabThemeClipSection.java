@@ -12,8 +12,8 @@ import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.reporter.CrashReporter;
 import com.kakao.playball.ui.viewholder.VideoItemGridViewHolder;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
-import com.kakao.playball.ui.widget.adapter.KotlinSection2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
+import com.kakao.playball.ui.widget.adapter.KotlinViewTypeSection;
 import com.squareup.otto.Bus;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Clip links drawn as grid cards, with the same layout and holder as the other home sections.
  */
-public class HomeTabThemeClipSection extends KotlinSection2 {
+public class HomeTabThemeClipSection extends KotlinViewTypeSection {
 
     @NonNull
     public Context context;
@@ -83,7 +83,7 @@ public class HomeTabThemeClipSection extends KotlinSection2 {
         clipLinks.addAll(items);
     }
 
-    // One item type: the item layout of the section (KotlinRecyclerViewAdapter2 reads these).
+    // One item type: the item layout of the section (KotlinRecyclerViewAdapter reads these).
     @Override
     public int getItemResourceId(int viewType) {
         return getItemResourceId();
@@ -91,7 +91,7 @@ public class HomeTabThemeClipSection extends KotlinSection2 {
 
     @Override
     public int getSectionViewType(int position) {
-        return KotlinRecyclerViewAdapter2.VIEW_TYPE_SECTION_ITEM;
+        return KotlinRecyclerViewAdapter.VIEW_TYPE_SECTION_ITEM;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.ui.player.live.rank.DaggerRankFragmentComponent;
 import com.kakao.playball.ui.player.live.rank.RankFragmentModule;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
-import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter2;
+import com.kakao.playball.ui.widget.adapter.KotlinRecyclerViewAdapter;
 import com.kakao.playball.ui.widget.adapter.KotlinSection;
 import com.kakao.playball.ui.widget.loading.LoadingView;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
@@ -189,7 +189,7 @@ public class PlayerRankFragment extends TabFragment implements PlayerRankFragmen
     }
   }
 
-  private static class PlayerRankSectionedRecyclerViewAdapter extends KotlinRecyclerViewAdapter2
+  private static class PlayerRankSectionedRecyclerViewAdapter extends KotlinRecyclerViewAdapter
       implements FlexibleDividerDecoration.VisibilityProvider {
     public PlayerRankSectionedRecyclerViewAdapter(Context context) {
       super(context);

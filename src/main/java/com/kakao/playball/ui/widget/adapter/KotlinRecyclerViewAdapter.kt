@@ -30,7 +30,7 @@ import java.util.UUID
  *
  */
 
-open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapter<GenericViewHolder>() {
+open class KotlinRecyclerViewAdapter(val context: Context) : RecyclerView.Adapter<GenericViewHolder>() {
 
     companion object {
         const val VIEW_TYPE_HEADER: Int = 0
@@ -50,7 +50,7 @@ open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapt
      * 3 and 4 rows put position 5 in the second section. Any position at or past getItemCount
      * throws.
      */
-    private fun getSectionForPosition(position: Int): KotlinSection2 {
+    private fun getSectionForPosition(position: Int): KotlinViewTypeSection {
         var firstItemPosInSection: Int = 0
         this.sections
                 // Just get visible sections. Dont interfere with
@@ -99,13 +99,13 @@ open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapt
      * Insertion order sets row order. Putting an existing tag replaces that section and keeps its
      * place.
      */
-    private val sections: LinkedHashMap<String, KotlinSection2> = LinkedHashMap()
+    private val sections: LinkedHashMap<String, KotlinViewTypeSection> = LinkedHashMap()
 
     /**
      * viewTypeCount grows by the section's offsetValue, or by 6 when that is 0. Removing a section
      * never lowers it.
      */
-    fun addSection(tag: String, section: KotlinSection2) {
+    fun addSection(tag: String, section: KotlinViewTypeSection) {
         this.sections.put(tag, section)
         // Add ViewTypeCount
         viewTypeCount += if (section.offsetValue != 0) section.offsetValue else VIEW_TYPE_OFFSET
@@ -184,7 +184,7 @@ open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapt
     /**
      * An unknown tag throws NullPointerException instead of returning null.
      */
-    fun getSection(tag: String): KotlinSection2 {
+    fun getSection(tag: String): KotlinViewTypeSection {
         // Find by Tag
         return (sections[tag] ?: throw NullPointerException())
     }
@@ -192,7 +192,7 @@ open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapt
     /**
      * Returns the adapter's own map. Changing it does not notify the RecyclerView.
      */
-    fun getSectionsMap(): LinkedHashMap<String, KotlinSection2> {
+    fun getSectionsMap(): LinkedHashMap<String, KotlinViewTypeSection> {
         return this.sections
     }
 
@@ -308,7 +308,7 @@ open class KotlinRecyclerViewAdapter2(val context: Context) : RecyclerView.Adapt
      * The tag is random, so the caller must keep the returned tag to find or remove this section
      * later.
      */
-    fun addSection(section: KotlinSection2): String {
+    fun addSection(section: KotlinViewTypeSection): String {
         // Generate guid Tag
         val tag = UUID.randomUUID().toString()
         addSection(tag, section)
