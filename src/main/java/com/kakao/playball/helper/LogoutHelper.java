@@ -7,7 +7,7 @@ import com.kakao.auth.Session;
 import com.kakao.network.ErrorResult;
 import com.kakao.playball.common.kakao.KakaoOpenSDK;
 import com.kakao.playball.event.AuthEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.preferences.AuthPref;
 import com.kakao.playball.preferences.TemporaryPref;
@@ -39,8 +39,8 @@ public class LogoutHelper {
         pushApiProvider.logoutAgreementInfo("android", temporaryPref.deviceId().get(), (o) -> {
             Timber.d("debug -- push alarm agreement sign-out success", new Object[0]);
         }, (throwable) -> {
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 exception2 = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException exception2 = (RetrofitException) throwable;
 
                 try {
                     ErrorModel errorModel = exception2.getErrorBodyAs(ErrorModel.class);
@@ -109,8 +109,8 @@ public class LogoutHelper {
         pushApiProvider.logoutAgreementInfo("android", temporaryPref.deviceId().get(), (o) -> {
             Timber.d("debug -- push alarm agreement logout success", new Object[0]);
         }, (throwable) -> {
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 exception2 = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException exception2 = (RetrofitException) throwable;
 
                 try {
                     ErrorModel errorModel = exception2.getErrorBodyAs(ErrorModel.class);

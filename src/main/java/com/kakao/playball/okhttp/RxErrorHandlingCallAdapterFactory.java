@@ -8,7 +8,7 @@ import com.google.common.base.Optional;
 import com.kakao.playball.R;
 import com.kakao.playball.common.Foreground;
 import com.kakao.playball.common.kakao.KakaoOpenSDK;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.model.live.AdditionalInfo;
 import com.kakao.playball.model.live.StreamRawError;
 import com.kakao.playball.preferences.AuthPref;
@@ -39,7 +39,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import timber.log.Timber;
 
 /**
- * Wraps RxJava2CallAdapterFactory so every failed call surfaces as RetrofitException2, after auth
+ * Wraps RxJava2CallAdapterFactory so every failed call surfaces as RetrofitException, after auth
  * and maintenance error codes are handled as side effects.
  */
 public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
@@ -112,20 +112,20 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
          * If mapping an HTTP error fails at any step, such as a missing error body, the result
          * falls back to unexpectedError wrapping the original throwable.
          */
-        private RetrofitException2 asRetrofitException(Throwable throwable) {
+        private RetrofitException asRetrofitException(Throwable throwable) {
             if (throwable instanceof HttpException) {
                 try {
                     HttpException httpException = (HttpException) throwable;
                     Response response = httpException.response();
                     // readBody consumes and closes the error body, so the body is read only once,
                     // here.
-                    RetrofitException2 retrofitException2 = RetrofitException2.httpError(response.raw().request().url().toString(), response.code(), readBody(((HttpException) throwable).response().errorBody().byteStream()));
+                    RetrofitException retrofitException = RetrofitException.httpError(response.raw().request().url().toString(), response.code(), readBody(((HttpException) throwable).response().errorBody().byteStream()));
                     try {
-                        errorHandling(retrofitException2);
+                        errorHandling(retrofitException);
                     } catch (Exception e) {
                         Timber.e(e);
                     }
-                    return retrofitException2;
+                    return retrofitException;
                 } catch (Exception e) {
                     Timber.e(e);
                 }
@@ -134,26 +134,26 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                     // SocketTimeoutException is an IOException, so this gives the same
                     // networkError as the next branch. Any timeout-specific mapping must stay
                     // above that branch.
-                    return RetrofitException2.networkError((IOException) throwable);
+                    return RetrofitException.networkError((IOException) throwable);
                 } catch (Exception e) {
                     Timber.e(e);
                 }
 
             } else if (throwable instanceof IOException) {
                 try {
-                    return RetrofitException2.networkError((IOException) throwable);
+                    return RetrofitException.networkError((IOException) throwable);
                 } catch (Exception e) {
                     Timber.e(e);
                 }
             }
-            return RetrofitException2.unexpectedError(throwable);
+            return RetrofitException.unexpectedError(throwable);
         }
 
         /**
          * Codes match case-insensitively. Unauthorized and NeedLogin trigger a token check only
          * while the user is authorized; CheckingSystem opens the maintenance screen.
          */
-        private void errorHandling(RetrofitException2 retrofitException) throws IOException {
+        private void errorHandling(RetrofitException retrofitException) throws IOException {
             StreamRawError errorBody = retrofitException.getErrorBodyAs(StreamRawError.class);
             if (errorBody != null) {
                 if ((StringUtils.equalsIgnoreCase(errorBody.getCode(), "Unauthorized") || StringUtils.equalsIgnoreCase(errorBody.getCode(), "NeedLogin")) && authPref.isAuthorized()) {

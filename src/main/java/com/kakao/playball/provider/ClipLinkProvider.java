@@ -12,7 +12,7 @@ import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.kakao.playball.api.ClipLinkServiceCompat;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
 import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.model.VideoLocation;
@@ -194,7 +194,7 @@ public class ClipLinkProvider {
                     // Non-200 responses become an HTTP error before any parsing. An empty byte
                     // array stands in when there is no error body.
                     if (response.code() != 200) {
-                        throw RetrofitException2.httpError(response.code(), response.errorBody() != null ? response.errorBody().bytes() : new byte[0]);
+                        throw RetrofitException.httpError(response.code(), response.errorBody() != null ? response.errorBody().bytes() : new byte[0]);
                     }
 
                     ClipRawData data = null;

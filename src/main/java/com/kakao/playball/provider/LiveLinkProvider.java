@@ -12,7 +12,7 @@ import com.kakao.emoticon.cache.util.Preconditions;
 import com.kakao.playball.api.LiveLinkServiceCompat;
 import com.kakao.playball.api.live.LiveService;
 import com.kakao.playball.common.delegator.GoogleAdidDeletator;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
 import com.kakao.playball.model.MediaLogKeySet;
 import com.kakao.playball.model.VideoLocation;
@@ -107,7 +107,7 @@ public class LiveLinkProvider {
                         , settingPref.deviceUuid().get(),liveLink.getFbId())
                         .map(response -> {
                             if (response.code() != 200) {
-                                throw RetrofitException2.httpError(response.code(), response.errorBody() != null ? response.errorBody().bytes() : new byte[0]);
+                                throw RetrofitException.httpError(response.code(), response.errorBody() != null ? response.errorBody().bytes() : new byte[0]);
                             }
 
                             LiveLinkResult data = null;
@@ -159,7 +159,7 @@ public class LiveLinkProvider {
                     // Non-200 responses become an HTTP error with the error body bytes, or an
                     // empty array when there is none.
                     if (response.code() != 200) {
-                        throw RetrofitException2.httpError(response.code(), response.errorBody() != null ? response.errorBody().bytes() : new byte[0]);
+                        throw RetrofitException.httpError(response.code(), response.errorBody() != null ? response.errorBody().bytes() : new byte[0]);
                     }
 
                     LiveRawData data = null;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.Maps;
 import com.kakao.playball.R;
 import com.kakao.playball.event.ChannelEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.user.ChannelSubscription;
@@ -49,8 +49,8 @@ public class ChannelSubscribeUtils {
                     // A null error is ignored with no toast.
                     if (throwable == null) return;
                     int resourceId = R.string.error_general_exception;
-                    if (throwable instanceof RetrofitException2) {
-                        final RetrofitException2 ex = (RetrofitException2) throwable;
+                    if (throwable instanceof RetrofitException) {
+                        final RetrofitException ex = (RetrofitException) throwable;
                         try {
                             final ErrorModel error = ex.getErrorBodyAs(ErrorModel.class);
                             if (error == null) {
@@ -92,8 +92,8 @@ public class ChannelSubscribeUtils {
                 },
                 throwable -> {
                     if (throwable == null) return;
-                    if (throwable instanceof RetrofitException2) {
-                        final RetrofitException2 ex = (RetrofitException2) throwable;
+                    if (throwable instanceof RetrofitException) {
+                        final RetrofitException ex = (RetrofitException) throwable;
                         try {
                             final ErrorModel error = ex.getErrorBodyAs(ErrorModel.class);
                             // A missing or unreadable body lands in the catch and falls through to

@@ -1,6 +1,6 @@
 package com.kakao.playball.utils;
 
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.model.live.StreamRawError;
 
 import org.apache.commons.lang3.StringUtils;
@@ -16,8 +16,8 @@ public class DebugErrorHandlerUtils {
         // The two constants are equal, so this always returns before any toast is shown.
         if (StringUtils.equals("real", "real")) return;
         if (e == null) return;
-        if (e instanceof RetrofitException2) {
-            final RetrofitException2 ex = (RetrofitException2) e;
+        if (e instanceof RetrofitException) {
+            final RetrofitException ex = (RetrofitException) e;
             try {
                 StreamRawError streamRawError = ex.getErrorBodyAs(StreamRawError.class);
 

@@ -1,12 +1,12 @@
 package com.kakao.playball.utils;
 
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 
 public class ExceptionUtils {
     /**
-     * True only for a RetrofitException2 of kind NETWORK; false for null.
+     * True only for a RetrofitException of kind NETWORK; false for null.
      */
     public static boolean isNetworkException(Throwable e) {
-        return e instanceof RetrofitException2 && ((RetrofitException2) e).getKind() == RetrofitException2.Kind.NETWORK;
+        return e instanceof RetrofitException && ((RetrofitException) e).getKind() == RetrofitException.Kind.NETWORK;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.Maps;
 import com.kakao.playball.R;
 import com.kakao.playball.event.ChannelEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.provider.UserProvider;
@@ -63,7 +63,7 @@ public class PlusFriendUtils {
                     // see the channel as added either way.
                     eventBus.post(new ChannelEvent(55, 3, channel.getId()));
                   }, throwable -> {
-                    // Errors other than RetrofitException2 end here without any message.
+                    // Errors other than RetrofitException end here without any message.
                     if (throwable == null) {
                       return;
                     }
@@ -71,8 +71,8 @@ public class PlusFriendUtils {
                     // This default is shown only if reading the error body throws.
                     int msgId = R.string.error_general_exception;
 
-                    if (throwable instanceof RetrofitException2) {
-                      final RetrofitException2 error = ((RetrofitException2) throwable);
+                    if (throwable instanceof RetrofitException) {
+                      final RetrofitException error = ((RetrofitException) throwable);
 
                       ErrorModel errorModel;
                       try {

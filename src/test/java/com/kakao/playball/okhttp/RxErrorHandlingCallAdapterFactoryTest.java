@@ -47,7 +47,7 @@ public class RxErrorHandlingCallAdapterFactoryTest {
             component.getExService().getHomeTabModel().blockingGet();
             fail("the call should have failed");
         } catch (RuntimeException expected) {
-            // RetrofitException2
+            // RetrofitException
         } finally {
             maintenance.addProperty("active", false);
         }

@@ -2,7 +2,7 @@ package com.kakao.playball.helper.rx
 
 import com.google.gson.Gson
 import com.kakao.playball.common.listener.RetrieveItemValue
-import com.kakao.playball.exception.RetrofitException2
+import com.kakao.playball.exception.RetrofitException
 import com.kakao.playball.model.live.StreamRawError
 import retrofit2.HttpException
 
@@ -30,8 +30,8 @@ data class ErrorResponse(var httpCode: Int = 0, var streamRawError: StreamRawErr
         }
 
         @JvmStatic
-        val converterRetrofitException = object : RetrieveItemValue<RetrofitException2, ErrorResponse> {
-            override fun getItemValue(exception: RetrofitException2): ErrorResponse {
+        val converterRetrofitException = object : RetrieveItemValue<RetrofitException, ErrorResponse> {
+            override fun getItemValue(exception: RetrofitException): ErrorResponse {
 
                 var httpCode = 0
                 try {

@@ -3,7 +3,7 @@ package com.kakao.playball.helper.rx;
 import android.content.Context;
 
 import com.kakao.playball.R;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.helper.ErrorMessageResolver;
 import com.kakao.playball.helper.StringResourceErrorMessageResolver;
 
@@ -50,15 +50,15 @@ public abstract class PlayballApiErrorHandler implements Consumer<Throwable> {
     }
 
     /**
-     * Only HttpException and RetrofitException2 are converted. Any other throwable, and null,
+     * Only HttpException and RetrofitException are converted. Any other throwable, and null,
      * yields null.
      */
     public ErrorResponse getErrorResponse(Throwable throwable) {
         if (throwable instanceof HttpException) {
             final HttpException httpException = (HttpException) throwable;
             return ErrorResponse.getConverterHttpException().getItemValue(httpException);
-        } else if (throwable instanceof RetrofitException2) {
-            final RetrofitException2 retrofitException = (RetrofitException2) throwable;
+        } else if (throwable instanceof RetrofitException) {
+            final RetrofitException retrofitException = (RetrofitException) throwable;
             return ErrorResponse.getConverterRetrofitException().getItemValue(retrofitException);
         }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.kakao.playball.common.kakao.KakaoOpenSDK;
 import com.kakao.playball.event.AuthEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.model.live.StreamRawError;
 import com.kakao.playball.domain.model.user.TalkAccount;
@@ -193,8 +193,8 @@ public class AuthenticationActivityPresenterImpl extends ActivityPresenter<Authe
 
             // Only a parsed "NeedJoin" code, compared case-insensitively, leads to the terms step.
             // Any other code, an unparseable body or a non-HTTP error shows login failure.
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 ex = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException ex = (RetrofitException) throwable;
                 try {
                     ErrorModel error = ex.getErrorBodyAs(ErrorModel.class);
                     if (StringUtils.equalsIgnoreCase("NeedJoin", error.getCode())) {
@@ -291,8 +291,8 @@ public class AuthenticationActivityPresenterImpl extends ActivityPresenter<Authe
      * unparseable bodies show login failure.
      */
     private void handleIdentityVerification(Throwable throwable) {
-        if (throwable instanceof RetrofitException2) {
-            RetrofitException2 ex = (RetrofitException2) throwable;
+        if (throwable instanceof RetrofitException) {
+            RetrofitException ex = (RetrofitException) throwable;
 
             try {
                 StreamRawError streamRawError = ex.getErrorBodyAs(StreamRawError.class);

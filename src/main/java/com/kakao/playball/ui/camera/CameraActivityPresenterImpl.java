@@ -26,7 +26,7 @@ import com.kakao.playball.common.function.Function0;
 import com.kakao.playball.event.ChatIgnoreEvent;
 import com.kakao.playball.event.ChatReportEvent;
 import com.kakao.playball.event.PlayerMessageEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.cast.Category;
 import com.kakao.playball.domain.model.cast.Register;
 import com.kakao.playball.domain.model.cast.RequestBody;
@@ -511,8 +511,8 @@ public class CameraActivityPresenterImpl extends ActivityPresenter<CameraActivit
                         throwable -> {
                             if (getView() != null) {
                                 getView().onSetupLayout(true);
-                                if (throwable instanceof RetrofitException2) {
-                                    RetrofitException2 exception = (RetrofitException2) throwable;
+                                if (throwable instanceof RetrofitException) {
+                                    RetrofitException exception = (RetrofitException) throwable;
                                     try {
                                         ErrorModel error = exception.getErrorBodyAs(ErrorModel.class);
                                         // The placeholder keeps the status check from
@@ -608,8 +608,8 @@ public class CameraActivityPresenterImpl extends ActivityPresenter<CameraActivit
                         }, throwable -> {
                             if (getView() != null) {
                                 getView().onSetupLayout(true);
-                                if (throwable instanceof RetrofitException2) {
-                                    RetrofitException2 exception = (RetrofitException2) throwable;
+                                if (throwable instanceof RetrofitException) {
+                                    RetrofitException exception = (RetrofitException) throwable;
                                     try {
                                         ErrorModel errorModel = exception.getErrorBodyAs(ErrorModel.class);
                                         if (errorModel == null) {

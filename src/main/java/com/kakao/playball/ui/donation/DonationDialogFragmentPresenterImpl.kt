@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import com.kakao.playball.R
-import com.kakao.playball.exception.RetrofitException2
+import com.kakao.playball.exception.RetrofitException
 import com.kakao.playball.domain.model.ErrorModel
 import com.kakao.playball.domain.model.donation.Donation
 import com.kakao.playball.domain.model.live.LiveLink
@@ -78,7 +78,7 @@ class DonationDialogFragmentPresenterImpl(
                 view?.setItems(it)
             }, Consumer
             {e->
-                if(e is RetrofitException2){
+                if(e is RetrofitException){
                     try{
                         // A body that cannot be read or parsed throws IOException and is treated
                         // as a load failure.
@@ -110,7 +110,7 @@ class DonationDialogFragmentPresenterImpl(
             ToastUtils.show(Phrase.from(fragment.context, R.string.cookie_send_success).put("count", cookieCount).format().toString(), Gravity.CENTER)
             view?.onResultSuccess()
         }, Consumer {e ->
-            if(e is RetrofitException2){
+            if(e is RetrofitException){
                 try{
                     val errorModel = e.getErrorBodyAs(ErrorModel::class.java)
                     if (errorModel?.code?.equals("NeedLogin", true) == true) {

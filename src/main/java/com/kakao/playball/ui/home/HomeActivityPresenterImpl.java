@@ -27,7 +27,7 @@ import com.kakao.playball.event.HomeThemeLiveEvent;
 import com.kakao.playball.event.ItemClickEvent;
 import com.kakao.playball.event.PopPlayerEvent;
 import com.kakao.playball.event.SendStreamEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.helper.rx.ToastErrorHandler;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.domain.model.clip.ClipLink;
@@ -236,9 +236,9 @@ public class HomeActivityPresenterImpl extends ActivityPresenter<HomeActivityVie
                 }
             }
         }, throwable -> {
-            // Only RetrofitException2 failures are examined, and any other throwable is ignored.
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 retrofitException = (RetrofitException2) throwable;
+            // Only RetrofitException failures are examined, and any other throwable is ignored.
+            if (throwable instanceof RetrofitException) {
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 try {
                     ErrorModel errorModel = retrofitException.getErrorBodyAs(ErrorModel.class);
                     // A missing error body becomes code "Unknown", which matches neither branch

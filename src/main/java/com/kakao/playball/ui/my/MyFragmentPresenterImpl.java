@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.kakao.playball.event.MyFragmentEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.model.live.StreamRawError;
@@ -240,11 +240,11 @@ public class MyFragmentPresenterImpl extends FragmentPresenter<MyFragmentView> {
                 return;
             }
 
-            if (e instanceof RetrofitException2) {
-                RetrofitException2 retrofitException2 = (RetrofitException2) e;
+            if (e instanceof RetrofitException) {
+                RetrofitException retrofitException = (RetrofitException) e;
 
                 try {
-                    ErrorModel errorModel = retrofitException2.getErrorBodyAs(ErrorModel.class);
+                    ErrorModel errorModel = retrofitException.getErrorBodyAs(ErrorModel.class);
 
                     if (errorModel == null) {
                         // A missing error body becomes the code "Unknown", which is not
@@ -275,11 +275,11 @@ public class MyFragmentPresenterImpl extends FragmentPresenter<MyFragmentView> {
     }
 
     private void handleIdentityVerification(Throwable e) {
-        if (e instanceof RetrofitException2) {
-            RetrofitException2 retrofitException2 = (RetrofitException2) e;
+        if (e instanceof RetrofitException) {
+            RetrofitException retrofitException = (RetrofitException) e;
 
             try {
-                StreamRawError streamRawError = retrofitException2.getErrorBodyAs(StreamRawError.class);
+                StreamRawError streamRawError = retrofitException.getErrorBodyAs(StreamRawError.class);
                 // With a view attached, a null body throws NullPointerException here, and the
                 // catch below logs it like any read failure. The path from additionalInfo is
                 // appended to a fixed base.

@@ -18,7 +18,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.Maps;
 import com.kakao.playball.R;
 import com.kakao.playball.event.AuthEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.domain.model.user.UploadImage;
 import com.kakao.playball.domain.model.user.User;
@@ -676,18 +676,18 @@ public class ProfileFormEditFragmentPresenterImpl extends FragmentPresenter<Prof
     }
 
     /**
-     * Only RetrofitException2 produces a warning; any other throwable is ignored here. A missing
+     * Only RetrofitException produces a warning; any other throwable is ignored here. A missing
      * error body becomes code "Unknown", which takes the general branch.
      */
     private void profileErrorState(@NonNull Throwable throwable) {
-        if (!(throwable instanceof RetrofitException2)) {
+        if (!(throwable instanceof RetrofitException)) {
             return;
         }
 
-        RetrofitException2 retrofitException2 = (RetrofitException2) throwable;
+        RetrofitException retrofitException = (RetrofitException) throwable;
         try {
             ErrorModel model = (ErrorModel) Optional.fromNullable(
-                    (ErrorModel) retrofitException2.getErrorBodyAs(ErrorModel.class))
+                    (ErrorModel) retrofitException.getErrorBodyAs(ErrorModel.class))
                     .or(ErrorModel.builder().code("Unknown").build());
 
             // Both codes mean the name is taken. The server message is shown when present, else

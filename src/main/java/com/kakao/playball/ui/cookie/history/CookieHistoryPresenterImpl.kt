@@ -9,7 +9,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
 import com.kakao.playball.R
-import com.kakao.playball.exception.RetrofitException2
+import com.kakao.playball.exception.RetrofitException
 import com.kakao.playball.domain.model.ErrorModel
 import com.kakao.playball.domain.model.cookie.ChargedCookie
 import com.kakao.playball.domain.model.cookie.UsedCookie
@@ -79,11 +79,11 @@ public class CookieHistoryPresenterImpl(private val context: Context,
                     Timber.e(throwable)
 
                     // Network failures are checked first, so they get the generic network message
-                    // even when they are also RetrofitException2.
+                    // even when they are also RetrofitException.
                     if (ExceptionUtils.isNetworkException(throwable)) {
                         val message = context.getString(R.string.error_message_network)
                         view?.onFailCancelCookie(message)
-                    } else if (throwable is RetrofitException2) {
+                    } else if (throwable is RetrofitException) {
                         val errorModel = throwable.getErrorBodyAs(ErrorModel::class.java)
                         // A missing error body or message falls back to the default text.
                         val message = errorModel?.message ?:

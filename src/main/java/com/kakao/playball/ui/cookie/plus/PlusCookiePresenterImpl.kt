@@ -9,7 +9,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
 import com.kakao.playball.R
-import com.kakao.playball.exception.RetrofitException2
+import com.kakao.playball.exception.RetrofitException
 import com.kakao.playball.domain.model.ErrorModel
 import com.kakao.playball.domain.model.Paginated
 import com.kakao.playball.domain.model.channel.Channel
@@ -132,7 +132,7 @@ class PlusCookiePresenterImpl(
             if (ExceptionUtils.isNetworkException(throwable)) {
                 view?.onFailReceivedPlusCookie(context.getString(R.string.cookie_box_error_receive_plus_cookie_network))
 
-            } else if (throwable is RetrofitException2) {
+            } else if (throwable is RetrofitException) {
                 // If the body can't be read as ErrorModel, error is null. The when below then
                 // falls to the default message.
                 val error: ErrorModel? = throwable.getErrorBodyAs(ErrorModel::class.java)

@@ -25,7 +25,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.base.fragment.TabFragment;
 import com.kakao.playball.base.scroller.AutoLoadScroller;
 import com.kakao.playball.common.delegator.ImageLoadingDelegator;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.mvp.presenter.Presenter;
 import com.kakao.playball.preferences.SettingPref;
@@ -249,15 +249,15 @@ public class HomeTotalTabFragment extends TabFragment implements HomeTotalTabFra
                     break;
                 case 2: // failed
                     // A null error leaves the current layout in place. A non-null error must be a
-                    // RetrofitException2. Only the NETWORK kind gets the network message; every
+                    // RetrofitException. Only the NETWORK kind gets the network message; every
                     // other kind gets the generic one.
                     swipeRefreshLayout.setRefreshing(false);
                     hideLoading();
                     Throwable e = presenter.getLoadingViewModel().getError();
                     if (e != null) {
-                        RetrofitException2 error = (RetrofitException2) e;
+                        RetrofitException error = (RetrofitException) e;
                         onResultFailed(error.getKind()
-                                .equals(RetrofitException2.Kind.NETWORK) ?
+                                .equals(RetrofitException.Kind.NETWORK) ?
                                 getString(R.string.list_network_error_message) :
                                 getString(R.string.list_fail_message)
                         );

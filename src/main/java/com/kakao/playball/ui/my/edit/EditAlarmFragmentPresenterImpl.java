@@ -11,7 +11,7 @@ import com.kakao.playball.base.scroller.SubscribeAutoLoadScroller;
 import com.kakao.playball.base.scroller.predicate.LinearLayoutManagerLoadPredicate;
 import com.kakao.playball.common.Constants;
 import com.kakao.playball.event.ChannelEvent;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.internal.di.annotation.IOScheduler;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.domain.model.Paginated;
@@ -238,8 +238,8 @@ public class EditAlarmFragmentPresenterImpl extends FragmentPresenter<EditAlarmF
                 getView().hideLoading();
             }
 
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 retrofitException = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 try {
                     ErrorModel errorModel = retrofitException.getErrorBodyAs(ErrorModel.class);
                     // The server no longer has this subscription, so the row is dropped locally as
@@ -296,8 +296,8 @@ public class EditAlarmFragmentPresenterImpl extends FragmentPresenter<EditAlarmF
                 return;
             }
 
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 retrofitException = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 try {
                     ErrorModel errorModel = retrofitException.getErrorBodyAs(ErrorModel.class);
                     // On NotFound the row is redrawn and the general error toast is skipped.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.common.collect.Maps;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.kakao.playball.R;
-import com.kakao.playball.exception.RetrofitException2;
+import com.kakao.playball.exception.RetrofitException;
 import com.kakao.playball.domain.model.ErrorModel;
 import com.kakao.playball.domain.model.push.PushBody;
 import com.kakao.playball.mvp.presenter.FragmentPresenter;
@@ -72,10 +72,10 @@ public class AlarmSetFragmentPresenterImpl extends FragmentPresenter<AlarmSetFra
                 getView().onPushCheck(pushModel.getCanTakeEventPush(), pushModel.getCanTakeBroadcastingPush());
             }
         }, throwable -> {
-            // Only RetrofitException2 errors are examined. Any other throwable is dropped with no
+            // Only RetrofitException errors are examined. Any other throwable is dropped with no
             // log and no toast.
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 retrofitException = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 try {
                     ErrorModel errorModel = retrofitException.getErrorBodyAs(ErrorModel.class);
                     // An error body that parses to null is treated as code "Unknown". The
@@ -132,8 +132,8 @@ public class AlarmSetFragmentPresenterImpl extends FragmentPresenter<AlarmSetFra
             // Saved after tracking, and taken from the response value.
             settingPref.liveBroadcastPush().put(pushBody.getCanTakeBroadcastingPush());
         }, throwable -> {
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 retrofitException = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 try {
                     ErrorModel errorModel = retrofitException.getErrorBodyAs(ErrorModel.class);
                     if (errorModel == null) {
@@ -187,8 +187,8 @@ public class AlarmSetFragmentPresenterImpl extends FragmentPresenter<AlarmSetFra
                 showAdReceiveState(2, pushBody.getEventPushUpdateTime());
             }
         }, throwable -> {
-            if (throwable instanceof RetrofitException2) {
-                RetrofitException2 retrofitException = (RetrofitException2) throwable;
+            if (throwable instanceof RetrofitException) {
+                RetrofitException retrofitException = (RetrofitException) throwable;
                 try {
                     ErrorModel errorModel = retrofitException.getErrorBodyAs(ErrorModel.class);
                     if (errorModel == null) {

@@ -8,7 +8,7 @@ import java.io.IOException;
  * Unchecked wrapper for request failures. For NETWORK and UNEXPECTED kinds, url and errorBody are
  * null and responseCode is 0, so these fields only carry data when kind is HTTP.
  */
-public class RetrofitException2 extends RuntimeException {
+public class RetrofitException extends RuntimeException {
   public enum Kind {
     NETWORK,
     HTTP,
@@ -20,7 +20,7 @@ public class RetrofitException2 extends RuntimeException {
   public final int responseCode;
   public final byte[] errorBody;
 
-  public RetrofitException2(String message, String url, Kind kind, Throwable exception, int responseCode, byte[] errorBody) {
+  public RetrofitException(String message, String url, Kind kind, Throwable exception, int responseCode, byte[] errorBody) {
     super(message, exception);
     this.url = url;
     this.kind = kind;
@@ -47,8 +47,8 @@ public class RetrofitException2 extends RuntimeException {
    * Without a url, url is set to "" rather than null. The message decodes errorBody with the
    * platform default charset, so errorBody must be non-null or this throws NullPointerException.
    */
-  public static RetrofitException2 httpError(int responseCode, byte[] errorBody) {
-    return new RetrofitException2(
+  public static RetrofitException httpError(int responseCode, byte[] errorBody) {
+    return new RetrofitException(
             responseCode + " " + new String(errorBody, 0, errorBody.length),
             "",
             Kind.HTTP,
@@ -58,8 +58,8 @@ public class RetrofitException2 extends RuntimeException {
     );
   }
 
-  public static RetrofitException2 httpError(String url, int responseCode, byte[] errorBody) {
-    return new RetrofitException2(
+  public static RetrofitException httpError(String url, int responseCode, byte[] errorBody) {
+    return new RetrofitException(
             responseCode + " " + new String(errorBody, 0, errorBody.length),
             url,
             Kind.HTTP,
@@ -78,13 +78,13 @@ public class RetrofitException2 extends RuntimeException {
     return PlayballGson.forApi().fromJson(new String(errorBody, 0, errorBody.length), type);
   }
 
-  public static RetrofitException2 networkError(IOException exception) {
+  public static RetrofitException networkError(IOException exception) {
     // The message comes from the IOException and may be null.
-    return new RetrofitException2(exception.getMessage(), null, Kind.NETWORK, exception, 0, null);
+    return new RetrofitException(exception.getMessage(), null, Kind.NETWORK, exception, 0, null);
   }
 
-  public static RetrofitException2 unexpectedError(Throwable exception) {
-    return new RetrofitException2(exception.getMessage(), null, Kind.UNEXPECTED, exception, 0, null);
+  public static RetrofitException unexpectedError(Throwable exception) {
+    return new RetrofitException(exception.getMessage(), null, Kind.UNEXPECTED, exception, 0, null);
   }
 
 }
