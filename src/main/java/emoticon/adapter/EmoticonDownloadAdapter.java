@@ -14,7 +14,7 @@ import app.data.EmoticonResourceLoader;
 import app.data.ImageErrorCallback;
 import app.data.ImageSuccessCallback;
 import app.data.LoadUrlCoroutine;
-import app.media.support.StringUtils2;
+import app.media.support.StringUtils;
 
 import com.kakao.emoticon.net.response.Emoticon;
 import com.kakao.playball.R;
@@ -108,7 +108,7 @@ public class EmoticonDownloadAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     //bannerUrl이 있는지 없는지 확인
     public final boolean hasBanner() {
-        return StringUtils2.isNotBlank(this.bannerUrl);
+        return StringUtils.isNotBlank(this.bannerUrl);
     }
 
     public static class DownloadViewHolder extends RecyclerView.ViewHolder {

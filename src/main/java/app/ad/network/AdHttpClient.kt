@@ -1,7 +1,7 @@
 package app.ad.network
 
 import com.kakao.tv.ad.exception.KTVAdXmlException
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.network.http.HttpConfig
 import app.network.http.HttpRequestSender
 import app.network.http.HttpResponse
@@ -18,7 +18,7 @@ class AdHttpClient : HttpProvider(), HttpRequestSender {
      * callback fires later.
      */
     override fun get(url: String, param: HttpConfig, callback: HttpRequestSender.ResponseCallback) {
-        val request = HttpRequest2.Builder(url).apply {
+        val request = HttpRequest.Builder(url).apply {
             connectTimeout = param.connectTimeout
             readTimeout = param.readTimeout
             headers = param.headers
@@ -54,7 +54,7 @@ class AdHttpClient : HttpProvider(), HttpRequestSender {
      * This follows the same flow as get, but sends the body with the POST method.
      */
     override fun post(url: String, param: HttpConfig, body: String, callback: HttpRequestSender.ResponseCallback) {
-        val request = HttpRequest2.Builder(url).apply {
+        val request = HttpRequest.Builder(url).apply {
             connectTimeout = param.connectTimeout
             readTimeout = param.readTimeout
             headers = param.headers

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.emoticon.callback.EmoticonDismissCallback
-import app.media.support.StringUtils2
+import app.media.support.StringUtils
 import com.kakao.playball.R
 
 @SuppressLint("ViewConstructor")
@@ -25,10 +25,10 @@ class EmoticonLoginView(
         removeAllViews()
         val view = inflate(context, R.layout.emoticon_login_item, this)
 
-        if (StringUtils2.isNotBlank(message)) {
+        if (StringUtils.isNotBlank(message)) {
             view.findViewById<TextView>(R.id.tv_login_msg)?.text = message
         }
-        if (StringUtils2.isNotBlank(buttonText)) {
+        if (StringUtils.isNotBlank(buttonText)) {
             view.findViewById<TextView>(R.id.com_kakao_login_btn)?.text = buttonText
         }
         // The listener receives this whole view, not the tapped button.

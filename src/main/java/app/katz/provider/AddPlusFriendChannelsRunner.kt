@@ -1,6 +1,6 @@
 package app.katz.provider
 
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.network.response.HttpResponse
 import app.player.util.JsonConverter
 import app.player.util.Logger
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import network.access.HttpProvider
 
 suspend fun HttpProvider.addPlusFriendChannels(
-    httpRequest: HttpRequest2,
+    httpRequest: HttpRequest,
     onSuccess: (HttpResponse) -> Unit,
     onError: (Throwable) -> Unit
 ) {

@@ -2,7 +2,7 @@ package app.katz.provider
 
 import network.access.HttpProvider
 import com.kakao.tv.player.model.klimt.ClipLinkResult
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.player.util.JsonConverter
 import app.player.util.Logger
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class ClipMetadataContinuation(
     private val provider: HttpProvider,
-    private val request: HttpRequest2,
+    private val request: HttpRequest,
     private val onSuccess: (ClipLinkResult?) -> Unit,
     private val onError: (Throwable) -> Unit
 ) {

@@ -1,6 +1,6 @@
 package app.katz.provider
 
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import com.kakao.tv.player.model.katz.KatzReadyNPlay
 import app.player.util.PlayerUtilsKt
 import com.kakao.tv.player.common.SyriNiaEnums
@@ -37,7 +37,7 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/cliplinks/" + clipLinkId +
                 "/readyNplay?service=" + config.service + "&dteType=ANDROID&profile=" + profile.code + passwordQuery(password)
-        val request = signedIn(HttpRequest2.builder(url).build())
+        val request = signedIn(HttpRequest.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
 
@@ -53,7 +53,7 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/katz/v1/livelinks/" + liveLinkId +
                 "/readyNplay?service=" + config.service + "&dteType=ANDROID&profile=" + profile.code + passwordQuery(password)
-        val request = signedIn(HttpRequest2.builder(url).build())
+        val request = signedIn(HttpRequest.builder(url).build())
         launch { RequestReadyNPlayCoroutine(this@KatzProvider, request, onSuccess, onError, this@KatzProvider).run() }
     }
 
@@ -64,7 +64,7 @@ class KatzProvider : HttpProvider() {
         onSuccess: (MediaMetaData) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val request = HttpRequest2.builder(metaUrl).build()
+        val request = HttpRequest.builder(metaUrl).build()
         val onMeta: (ClipLinkResult?) -> Unit = {
             val link = it?.clipLink
             val clip = link?.clip
@@ -83,7 +83,7 @@ class KatzProvider : HttpProvider() {
         onSuccess: (MediaMetaData) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        val request = HttpRequest2.builder(metaUrl).build()
+        val request = HttpRequest.builder(metaUrl).build()
         val onMeta: (LiveLinkResult?) -> Unit = {
             val link = it?.liveLink
             onSuccess(MediaMetaData.LiveMediaMetaData(link?.displayTitle.orEmpty(), link?.live?.thumbnailUrl.orEmpty(), null,
@@ -99,7 +99,7 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/api/v1/app/cliplinks/" + clipLinkId +
                 "/related/cliplinks?service=" + config.service + "&page=1&size=8"
-        launch { loadRelatedClipLinks(HttpRequest2.builder(url).build(), onSuccess, onError) }
+        launch { loadRelatedClipLinks(HttpRequest.builder(url).build(), onSuccess, onError) }
     }
 
     /** Asks for the first page of the clips recommended after a live, as requestRelatedClipLinks does for a clip. */
@@ -108,12 +108,12 @@ class KatzProvider : HttpProvider() {
         val config = PlayerHost.getConfig()
         val url = config.phaseData.buildUrl() + "/api/v1/app/livelinks/" + liveLinkId +
                 "/recommended/cliplinks?service=" + config.service + "&page=1&size=8"
-        val request = HttpRequest2.builder(url).build()
+        val request = HttpRequest.builder(url).build()
         launch { LoadRecommendedClipLinksCoroutine(this@KatzProvider, request, onSuccess, onError).run() }
     }
 
     /** The viewer's sign-in (the token the app hands the player host) goes along, so the server knows who plays. */
-    private fun signedIn(request: HttpRequest2) = request.apply { addHeader("Authorization", PlayerHost.accessToken) }
+    private fun signedIn(request: HttpRequest) = request.apply { addHeader("Authorization", PlayerHost.accessToken) }
 
     private fun passwordQuery(password: String?) =
         if (password.isNullOrEmpty()) "" else "&password=" + java.net.URLEncoder.encode(password, "UTF-8")

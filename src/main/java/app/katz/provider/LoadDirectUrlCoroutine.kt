@@ -1,7 +1,7 @@
 package app.katz.provider
 
 import network.access.HttpProvider
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.player.util.JsonConverter
 import app.player.util.Logger
 import com.kakao.tv.player.model.klimt.AgeAuth
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal class LoadDirectUrlCoroutine(
         private val provider: HttpProvider,
-        private val request: HttpRequest2,
+        private val request: HttpRequest,
         private val onSuccess: ((AgeAuth) -> Unit),
         private val onError: ((Throwable) -> Unit)
 ) {

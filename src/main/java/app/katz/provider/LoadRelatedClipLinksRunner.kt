@@ -1,7 +1,7 @@
 package app.katz.provider
 
 import com.kakao.tv.player.model.relate.RelateClipLinks
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.player.util.JsonConverter
 import app.player.util.Logger
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import network.access.HttpProvider
 
 suspend fun HttpProvider.loadRelatedClipLinks(
-    httpRequest: HttpRequest2,
+    httpRequest: HttpRequest,
     onSuccess: (RelateClipLinks) -> Unit,
     onError: (Throwable) -> Unit
 ) {

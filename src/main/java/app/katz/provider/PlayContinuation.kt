@@ -3,7 +3,7 @@ package app.katz.provider
 import com.kakao.tv.player.model.katz.KatzPlay
 import network.access.HttpProvider
 import network.access.WithCookie
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.player.util.JsonConverter
 import app.player.util.Logger
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 internal class PlayContinuation(
     private val provider: HttpProvider,
-    private val request: HttpRequest2,
+    private val request: HttpRequest,
     private val onSuccess: (WithCookie<KatzPlay?>) -> Unit,
     private val onError: (Throwable) -> Unit,
     private val playHelper: KatzProvider

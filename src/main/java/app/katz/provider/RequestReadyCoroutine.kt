@@ -1,7 +1,7 @@
 package app.katz.provider
 
 import network.access.HttpProvider
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.player.util.JsonConverter
 import app.player.util.Logger
 import com.kakao.tv.player.model.katz.KatzReady
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 internal class RequestReadyCoroutine(
         private val provider: HttpProvider,
-        private val request: HttpRequest2,
+        private val request: HttpRequest,
         private val onSuccess: ((KatzReady) -> Unit),
         private val onError: ((Throwable) -> Unit)
 ) {

@@ -2,7 +2,7 @@ package app.katz.provider
 
 import network.access.HttpProvider
 import network.access.WithCookie
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.player.util.JsonConverter
 import app.player.util.Logger
 import com.kakao.tv.player.model.katz.KatzReadyNPlay
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 internal class RequestReadyNPlayCoroutine(
         private val provider: HttpProvider,
-        private val request: HttpRequest2,
+        private val request: HttpRequest,
         private val onSuccess: ((WithCookie<KatzReadyNPlay>) -> Unit),
         private val onError: ((Throwable) -> Unit),
         private val options: KatzProvider

@@ -21,10 +21,10 @@ public enum SoundEffectPlayer implements AnimatedEmoticonDrawable {
     @Override
     public void play(String path) {
 
-        if (!StringUtils2.isBlank(path)) {
+        if (!StringUtils.isBlank(path)) {
             // getInstance never returns null; this call only makes sure the holder exists.
             Objects.requireNonNull(PlayerHolder.getInstance());
-            if (!StringUtils2.isBlank(path)) {
+            if (!StringUtils.isBlank(path)) {
                 File file = new File(path);
                 if (file.exists()) {
                     // Sound is played only while the ringer is in normal mode

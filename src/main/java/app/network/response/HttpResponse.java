@@ -1,6 +1,6 @@
 package app.network.response;
 
-import app.http.request.HttpRequest2;
+import app.http.request.HttpRequest;
 
 import java.net.HttpCookie;
 import java.util.List;
@@ -13,10 +13,10 @@ public final class HttpResponse {
     public final List<HttpCookie> cookies;
     public final Map<String, String> headers;
     public final byte[] body;
-    public final HttpRequest2 request;
+    public final HttpRequest request;
     public final int statusCode;
 
-    public HttpResponse(HttpRequest2 request, int statusCode, Map<String, String> headers, List<HttpCookie> cookies, byte[] body) {
+    public HttpResponse(HttpRequest request, int statusCode, Map<String, String> headers, List<HttpCookie> cookies, byte[] body) {
         this.request = request;
         this.statusCode = statusCode;
         this.headers = headers;

@@ -16,7 +16,7 @@ import g.a.c.a.a.fullscreen.ScreenModeViewModel;
 import player.scale.ScaleMode;
 import app.playback.state.LoginInfo;
 import app.player.listener.PlayerEvents;
-import app.http.request.HttpRequest2;
+import app.http.request.HttpRequest;
 import app.network.url.UrlBuilder;
 import app.player.tracking.SendJob;
 import app.player.util.Logger;
@@ -92,9 +92,9 @@ public final class PlayerViewListener implements PlayerControllerView.Listener {
             UrlBuilder.Builder builder = new UrlBuilder.Builder();
             builder.url(str);
             UrlBuilder urlBuilder = builder.build();
-            HttpRequest2.Builder requestBuilder = HttpRequest2.FACTORY.newBuilder(urlBuilder.toUrl());
+            HttpRequest.Builder requestBuilder = HttpRequest.FACTORY.newBuilder(urlBuilder.toUrl());
             requestBuilder.setMethod("GET");
-            HttpRequest2 build = requestBuilder.build();
+            HttpRequest build = requestBuilder.build();
             // Sends the click tracking request in the background.
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendJob(build, null));
         }

@@ -3,7 +3,7 @@ package app.player.monet
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
-import app.http.request.HttpRequest2
+import app.http.request.HttpRequest
 import app.imagecache.BitmapMemoryCache
 import app.player.util.BitmapTransforms
 import app.player.util.PlayerUtilsKt
@@ -34,7 +34,7 @@ suspend fun MonetImageView.loadBitmapCoroutine(
         var ret: Bitmap? = null
 
         try {
-            val request = HttpRequest2.Builder(imageUrl).build()
+            val request = HttpRequest.Builder(imageUrl).build()
             val result = request.execute()
 
             // RGB_565: 녹색에 더 민감하고 래밴딩이 특히 파란색과 빨간색에 대해 더 눈에 띄기 때문에 16비트 압축의 적절한 구현은 녹색에 하나 파란이나 빨간색에 대해 다른 하나의 비트를 할당 할 것입니다.

@@ -1,6 +1,6 @@
 package app.player.tracking;
 
-import app.http.request.HttpRequest2;
+import app.http.request.HttpRequest;
 import app.network.url.UrlBuilder;
 import g.a.c.a.a.controls.PlayerControlListener;
 import app.player.util.Logger;
@@ -86,9 +86,9 @@ public final class ActionTracker implements PlayerControlListener {
             builder.putQueryParam("literal3", value2);
         }
         UrlBuilder urlBuilder = builder.build();
-        HttpRequest2.Builder requestBuilder = HttpRequest2.RequestFactory.builder(urlBuilder.build());
+        HttpRequest.Builder requestBuilder = HttpRequest.RequestFactory.builder(urlBuilder.build());
         requestBuilder.setHeaders(map);
-        HttpRequest2 request = requestBuilder.build();
+        HttpRequest request = requestBuilder.build();
         // The request runs in a SendJob. Its failures are logged there, and this method returns
         // before it completes.
         kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendJob(request, null));

@@ -3,7 +3,7 @@ package app.player.tracking;
 import com.google.android.exoplayer2.Player;
 import android.view.Surface;
 
-import app.http.request.HttpRequest2;
+import app.http.request.HttpRequest;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.kakao.tv.player.model.qoe.QoeEvent;
@@ -59,7 +59,7 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
         if ((url != null && url.length() != 0 ? 0 : 1) == 0) {
             QoeRecord.Basic record = new QoeRecord.Basic(url, event, numericValue, literalValue, resolutionValue);
             Intrinsics.checkNotNullParameter(record, "event");
-            HttpRequest2 request = record.buildRequest();
+            HttpRequest request = record.buildRequest();
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendJob(request, null));
         }
     }

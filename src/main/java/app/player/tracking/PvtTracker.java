@@ -1,6 +1,6 @@
 package app.player.tracking;
 
-import app.http.request.HttpRequest2;
+import app.http.request.HttpRequest;
 
 import com.kakao.tv.player.model.katz.KatzPvtEvent;
 
@@ -54,7 +54,7 @@ public final class PvtTracker {
         map.put("Logger-Type", "syrinia/pvt");
         // prefix goes out as a header on every request.
         map.put("Logger-Prefix", prefix);
-        HttpRequest2.Builder builder = new HttpRequest2.Builder(url);
+        HttpRequest.Builder builder = new HttpRequest.Builder(url);
         builder.setHeaders(map);
         String key = "X-SYRINIA-ADID";
         Intrinsics.checkNotNullParameter(key, "key");
@@ -62,7 +62,7 @@ public final class PvtTracker {
         if ((14 > 0 ? 1 : 0) != 0 && (adid == null || adid.length() == 0 ? 1 : 0) == 0) {
             builder.getHeaders().put(key, adid);
         }
-        HttpRequest2 request = builder.build();
+        HttpRequest request = builder.build();
         return kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendJob(request, null));
     }
 }

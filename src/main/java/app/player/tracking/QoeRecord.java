@@ -1,6 +1,6 @@
 package app.player.tracking;
 
-import app.http.request.HttpRequest2;
+import app.http.request.HttpRequest;
 import app.network.url.UrlBuilder;
 import app.player.util.Logger;
 
@@ -36,7 +36,7 @@ public abstract class QoeRecord {
             this.resolution = resolution;
         }
 
-        public HttpRequest2 buildRequest() {
+        public HttpRequest buildRequest() {
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Logger-Type", "syrinia/qoe");
             UrlBuilder.Builder builder = new UrlBuilder.Builder();
@@ -63,7 +63,7 @@ public abstract class QoeRecord {
             String body = new Gson().toJson(params);
             // The body is logged before the request is built, even if sending never happens.
             Logger.log("[QOE]: body=" + body);
-            HttpRequest2.Builder requestBuilder = HttpRequest2.RequestFactory.builder(urlBuilder.build());
+            HttpRequest.Builder requestBuilder = HttpRequest.RequestFactory.builder(urlBuilder.build());
             requestBuilder.setHeaders(headers);
             Intrinsics.checkNotNullExpressionValue(body, "body");
             requestBuilder.setBody(body);

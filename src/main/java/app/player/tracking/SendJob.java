@@ -1,6 +1,6 @@
 package app.player.tracking;
 
-import app.http.request.HttpRequest2;
+import app.http.request.HttpRequest;
 import app.player.util.Logger;
 
 import kotlin.Unit;
@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sends one HttpRequest2 and returns a unit result whether the request succeeds or fails.
+ * Sends one HttpRequest and returns a unit result whether the request succeeds or fails.
  */
 @DebugMetadata(c = "com.kakao.tv.player.common.delegate.Tracker$send$1", f = "Tracker.kt", l = {}, m = "invokeSuspend")
 public final class SendJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final HttpRequest2 request;
+    public final HttpRequest request;
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         Continuation completion = continuation;
         Intrinsics.checkNotNullParameter(completion, "completion");
-        HttpRequest2 req = this.request;
+        HttpRequest req = this.request;
         completion.getContext();
         ResultKt.throwOnFailure(Unit.INSTANCE);
         // Exceptions from execute are logged, not rethrown, so a failed tracking request never
@@ -48,7 +48,7 @@ public final class SendJob extends SuspendLambda implements Function2<CoroutineS
         return Unit.INSTANCE;
     }
 
-    public SendJob(HttpRequest2 request, Continuation completion) {
+    public SendJob(HttpRequest request, Continuation completion) {
         super(2, completion);
         this.request = request;
     }

@@ -1,6 +1,6 @@
 package app.media.support;
 
-public class StringUtils2 {
+public class StringUtils {
     /**
      * Null, empty and all-whitespace input count as blank; " a " is not.
      */

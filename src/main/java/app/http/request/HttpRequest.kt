@@ -22,7 +22,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
-class HttpRequest2 private constructor(builder: Builder) {
+class HttpRequest private constructor(builder: Builder) {
 
     companion object RequestFactory {
 
@@ -338,9 +338,9 @@ class HttpRequest2 private constructor(builder: Builder) {
             return this
         }
 
-        fun build(): HttpRequest2 {
+        fun build(): HttpRequest {
 
-            return HttpRequest2(this)
+            return HttpRequest(this)
         }
     }
 
