@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 import app.player.detail.list.VideoModelImpl;
 import app.ui.bindings.ViewExtensionsKt;
 import app.ui.listener.PositionClickListener;
@@ -19,7 +19,7 @@ import app.util.PlayBallUtils;
 import com.kakao.playball.R;
 
 /**
- * Binds a VideoItem2.LinkVideoItem and its LinkItemListener to a clip row. Dirty bits are 0x1
+ * Binds a VideoListItem.LinkVideoItem and its LinkItemListener to a clip row. Dirty bits are 0x1
  * summary, 0x2 detail and 0x4 full rebind. Only 0x1 and 0x4 touch views, because the listener is
  * read at click time.
  */
@@ -83,16 +83,16 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
     public final void onItemClick(int position, View view) {
         switch (position) {
             case 1: {
-                VideoItem2.LinkVideoItem summary = this.summary;
-                VideoItem2.LinkVideoItem.LinkItemListener detail = this.detail;
+                VideoListItem.LinkVideoItem summary = this.summary;
+                VideoListItem.LinkVideoItem.LinkItemListener detail = this.detail;
                 if (detail != null) {
                     detail.onLinkClick(summary);
                 }
                 break;
             }
             case 2: {
-                VideoItem2.LinkVideoItem summary = this.summary;
-                VideoItem2.LinkVideoItem.LinkItemListener detail = this.detail;
+                VideoListItem.LinkVideoItem summary = this.summary;
+                VideoListItem.LinkVideoItem.LinkItemListener detail = this.detail;
                 if (detail != null) {
                     detail.onLinkInfoClick(summary);
                 }
@@ -110,7 +110,7 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        VideoItem2 summary = this.summary;
+        VideoListItem summary = this.summary;
         // summary changed or full rebind
         long summaryDirty = dirtyFlags & 0x5L;
         boolean summaryIsLive;
@@ -248,12 +248,12 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
     public boolean setVariable(int variableId, Object variable) {
         // 2: summary, 3: detail
         if (2 == variableId) {
-            setDetail((VideoItem2.LinkVideoItem) variable);
+            setDetail((VideoListItem.LinkVideoItem) variable);
         } else {
             if (3 != variableId) {
                 return false;
             }
-            setSummary((VideoItem2.LinkVideoItem.LinkItemListener) variable);
+            setSummary((VideoListItem.LinkVideoItem.LinkItemListener) variable);
         }
         return true;
     }
@@ -262,7 +262,7 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
      * Sets only the summary bit. The views update on the scheduled rebind, not here.
      */
     @Override
-    public void setDetail(VideoItem2.LinkVideoItem summary) {
+    public void setDetail(VideoListItem.LinkVideoItem summary) {
         this.summary = summary;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -275,7 +275,7 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
      * The rebind after a detail change updates no view, because executeBindings ignores bit 0x2.
      */
     @Override
-    public void setSummary(VideoItem2.LinkVideoItem.LinkItemListener detail) {
+    public void setSummary(VideoListItem.LinkVideoItem.LinkItemListener detail) {
         this.detail = detail;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -293,8 +293,8 @@ public class ChannelClipBinding extends StatsDetailBinding implements PositionCl
     }
 
     // the bound item (variable 2) and its listener (variable 3)
-    private VideoItem2.LinkVideoItem summary;
-    private VideoItem2.LinkVideoItem.LinkItemListener detail;
+    private VideoListItem.LinkVideoItem summary;
+    private VideoListItem.LinkVideoItem.LinkItemListener detail;
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

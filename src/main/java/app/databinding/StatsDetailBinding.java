@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 
 /**
  * Base binding for a link video detail. mDetail holds the item and mSummary its listener. Both are
@@ -48,10 +48,10 @@ public abstract class StatsDetailBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @Bindable
-  public VideoItem2.LinkVideoItem mDetail;
+  public VideoListItem.LinkVideoItem mDetail;
 
   @Bindable
-  public VideoItem2.LinkVideoItem.LinkItemListener mSummary;
+  public VideoListItem.LinkVideoItem.LinkItemListener mSummary;
 
   /**
    * The name parameter is stored as nameText. Six AppCompatTextView parameters are adjacent, so a
@@ -75,7 +75,7 @@ public abstract class StatsDetailBinding extends ViewDataBinding {
     this.dateText = dateText;
   }
 
-  public abstract void setDetail(@Nullable VideoItem2.LinkVideoItem detail);
+  public abstract void setDetail(@Nullable VideoListItem.LinkVideoItem detail);
 
-  public abstract void setSummary(@Nullable VideoItem2.LinkVideoItem.LinkItemListener summary);
+  public abstract void setSummary(@Nullable VideoListItem.LinkVideoItem.LinkItemListener summary);
 }

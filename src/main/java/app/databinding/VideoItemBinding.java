@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 
 import com.kakao.playball.R;
 import androidx.databinding.DataBindingComponent;
@@ -56,16 +56,16 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 		return (VideoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.viewholder_video_item, viewGroup, b, null);
 	}
 
-	public abstract void setItem(final VideoItem2.SearchVideoItem item);
+	public abstract void setItem(final VideoListItem.SearchVideoItem item);
 
 	public abstract void setItemHandler(
-			final VideoItem2.SearchVideoItem.SearchItemListener itemHandler);
+			final VideoListItem.SearchVideoItem.SearchItemListener itemHandler);
 
 	/**
 	 * Written by the subclass setters and read during binding and on clicks.
 	 */
-	public VideoItem2.SearchVideoItem item;
-	public VideoItem2.SearchVideoItem.SearchItemListener itemHandler;
+	public VideoListItem.SearchVideoItem item;
+	public VideoListItem.SearchVideoItem.SearchItemListener itemHandler;
 	public final ImageView actionImage;
 	public final ImageView avatarImage;
 	public final TextView channelText;

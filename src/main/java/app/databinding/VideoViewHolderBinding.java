@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.callback.ClickCallback;
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 import app.player.detail.list.VideoModelImpl;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;
@@ -75,8 +75,8 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 		default:
 			break;
 		case 1: {
-			final VideoItem2.SearchVideoItem videoItem = this.item;
-			final VideoItem2.SearchVideoItem.SearchItemListener handler = this.itemHandler;
+			final VideoListItem.SearchVideoItem videoItem = this.item;
+			final VideoListItem.SearchVideoItem.SearchItemListener handler = this.itemHandler;
 			if (handler != null) {
 				handler.onSearchItemInfoClick(videoItem);
 				break;
@@ -84,8 +84,8 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 			break;
 		}
 		case 2: {
-			final VideoItem2.SearchVideoItem videoItem = this.item;
-			final VideoItem2.SearchVideoItem.SearchItemListener handler = this.itemHandler;
+			final VideoListItem.SearchVideoItem videoItem = this.item;
+			final VideoListItem.SearchVideoItem.SearchItemListener handler = this.itemHandler;
 			if (handler != null) {
 				handler.onSearchItemClick(videoItem);
 				break;
@@ -107,7 +107,7 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		final VideoItem2.SearchVideoItem mItem = this.item;
+		final VideoListItem.SearchVideoItem mItem = this.item;
 		// Bit 0 is the item and bit 2 is invalidateAll. The handler bit (0x2) is in no mask
 		// because the handler is only read on click.
 		final long itemChanged = 0x5L & dirtyFlags;
@@ -219,18 +219,18 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 	public boolean setVariable(final int variableId, final Object o) {
 		// Variable id 2 is the item and 3 is the handler; any other id returns false.
 		if (2 == variableId) {
-			this.setItem((VideoItem2.SearchVideoItem) o);
+			this.setItem((VideoListItem.SearchVideoItem) o);
 		} else {
 			if (3 != variableId) {
 				return false;
 			}
-			this.setItemHandler((VideoItem2.SearchVideoItem.SearchItemListener) o);
+			this.setItemHandler((VideoListItem.SearchVideoItem.SearchItemListener) o);
 		}
 		return true;
 	}
 
 	@Override
-	public void setItem(final VideoItem2.SearchVideoItem mItem) {
+	public void setItem(final VideoListItem.SearchVideoItem mItem) {
 		this.item = mItem;
 		synchronized (this) {
 			// The field is written first, so a pass that sees bit 0 reads the new item.
@@ -242,7 +242,7 @@ public class VideoViewHolderBinding extends VideoItemBinding implements ClickCal
 
 	@Override
 	public void setItemHandler(
-			final VideoItem2.SearchVideoItem.SearchItemListener mItemHandler) {
+			final VideoListItem.SearchVideoItem.SearchItemListener mItemHandler) {
 		this.itemHandler = mItemHandler;
 		synchronized (this) {
 			this.dirtyFlags |= 0x2L;

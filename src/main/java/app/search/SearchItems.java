@@ -5,7 +5,7 @@ import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.domain.model.clip.ClipLink;
 import com.kakao.playball.domain.model.live.LiveLink;
 
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 
 /** The rows of the search results made from the server's clips, lives and channels. */
 public final class SearchItems {
@@ -14,12 +14,12 @@ public final class SearchItems {
 
     /** A clip row: duration and play count shown. */
     public static SearchSection toClipItem(ClipLink clipLink) {
-        return new SearchSection.VideoItem(new VideoItem2.SearchVideoItem(clipLink, R.color.list_info, false, true, true));
+        return new SearchSection.VideoItem(new VideoListItem.SearchVideoItem(clipLink, R.color.list_info, false, true, true));
     }
 
     /** A live row, outlined as live. */
     public static SearchSection toLiveItem(LiveLink liveLink) {
-        return new SearchSection.VideoItem(new VideoItem2.SearchVideoItem(liveLink, R.color.list_info, true, false, true));
+        return new SearchSection.VideoItem(new VideoListItem.SearchVideoItem(liveLink, R.color.list_info, true, false, true));
     }
 
     /** A channel row: its owner, profile image, level and counts. */

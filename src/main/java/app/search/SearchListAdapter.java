@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.LoadingViewHolderBinding;
 import app.databinding.VideoItemBinding;
-import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
 import com.kakao.playball.R;
 import app.ranking.order.ChannelSortType;
 import app.ranking.order.ClipSortType;

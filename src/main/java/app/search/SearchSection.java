@@ -5,7 +5,7 @@ import com.kakao.playball.domain.model.user.PDLevel;
 import app.ranking.order.ChannelSortType;
 import app.ranking.order.ClipSortType;
 import app.ranking.order.LiveSortField;
-import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import app.coroutine.ViewHelper;
 import app.databinding.ListLoadingBinding;
 import app.home.HomeNavigator;
 import app.player.MessageInfo;
-import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
 import app.ranking.order.ChannelSortType;
 import app.ranking.order.ClipSortType;
 import app.ranking.order.LiveSortField;

@@ -53,7 +53,7 @@ import app.databinding.ChannelDetailBaseBinding;
 import app.player.MessageInfo;
 import app.ui.dialog.MessageDialog;
 import app.nextvideo.FlagViewModel;
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.CookieNavigator;
 import app.util.FormatUtils;
@@ -808,7 +808,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
     }
 
     @Override
-    public void onSearchItemClick(VideoItem2.SearchVideoItem item) {
+    public void onSearchItemClick(VideoListItem.SearchVideoItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         getHomeActivityViewModel().playVideoInfo(item);
     }
@@ -817,7 +817,7 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
     }
 
     @Override
-    public void onSearchItemInfoClick(VideoItem2.SearchVideoItem item) {
+    public void onSearchItemInfoClick(VideoListItem.SearchVideoItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
     }
 

@@ -1,6 +1,6 @@
 package app.channel.home;
 
-import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.player.detail.list.VideoItem2.SearchVideoItem.SearchItemListener;
+import app.player.detail.list.VideoListItem.SearchVideoItem.SearchItemListener;
 import app.coroutine.ContextExtensionsKt;
 import app.databinding.TextItemBinding;
 import app.databinding.VideoItemBinding;

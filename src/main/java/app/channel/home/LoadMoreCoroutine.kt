@@ -1,6 +1,6 @@
 package app.channel.home
 
-import app.player.detail.list.VideoItem2
+import app.player.detail.list.VideoListItem
 import app.ranking.order.ClipSortType
 import com.kakao.playball.ui.channel.ChannelHomeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -42,12 +42,12 @@ internal suspend fun ChannelHomeViewModel.getVideoItemList(videoIndex: Int, isLo
     // Live links are skipped when loading more pages
     if (!isLoadMore) {
         videoLinks.liveLinkList?.forEach { videoLink ->
-            popularItems.add(ChannelHomeItem.Video(VideoItem2.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
+            popularItems.add(ChannelHomeItem.Video(VideoListItem.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
         }
     }
 
     videoLinks.clipLinkList?.forEach { videoLink ->
-        popularItems.add(ChannelHomeItem.Video(VideoItem2.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
+        popularItems.add(ChannelHomeItem.Video(VideoListItem.SearchVideoItem(videoLink, nextVideoIndex++, false, false, false)))
     }
 
     popularItems to videoLinks.hasMore

@@ -39,7 +39,7 @@ import com.kakao.playball.domain.model.live.LiveLink;
 import app.coroutine.ContextExtensionsKt;
 import app.ui.bindings.ViewExtensionsKt;
 import app.home.HomeNavigator;
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 import app.util.NetworkStateMonitor;
 
 import com.kakao.playball.R;
@@ -219,13 +219,13 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
     }
 
     @Override
-    public void onSearchItemClick(@NonNull VideoItem2.SearchVideoItem searchVideoItem) {
+    public void onSearchItemClick(@NonNull VideoListItem.SearchVideoItem searchVideoItem) {
         Intrinsics.checkNotNullParameter(searchVideoItem, "item");
         activityViewModel.getValue().playVideoInfo(searchVideoItem);
     }
 
     @Override
-    public void onSearchItemInfoClick(@NonNull VideoItem2.SearchVideoItem searchVideoItem) {
+    public void onSearchItemInfoClick(@NonNull VideoListItem.SearchVideoItem searchVideoItem) {
         Intrinsics.checkNotNullParameter(searchVideoItem, "item");
         if (homeListener != null) {
             homeListener.showChannelMenu(searchVideoItem);

@@ -1,6 +1,6 @@
 package app.home.live;
 
-import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
 import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.domain.model.live.LiveLink;
 import com.kakao.playball.ui.home.live.HomeLiveTabViewModel;

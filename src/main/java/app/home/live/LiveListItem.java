@@ -3,7 +3,7 @@ package app.home.live;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,15 +16,15 @@ public abstract class LiveListItem {
 
     public static final class Video extends LiveListItem {
         @NonNull
-        private final VideoItem2.SearchVideoItem item;
+        private final VideoListItem.SearchVideoItem item;
 
-        public Video(@NonNull VideoItem2.SearchVideoItem searchVideoItem) {
+        public Video(@NonNull VideoListItem.SearchVideoItem searchVideoItem) {
             Intrinsics.checkNotNullParameter(searchVideoItem, "item");
             item = searchVideoItem;
         }
 
         @NonNull
-        public final VideoItem2.SearchVideoItem getItem() {
+        public final VideoListItem.SearchVideoItem getItem() {
             return item;
         }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import g.a.b.recycler.lifecycle.BindableViewHolder;
 import g.a.b.recycler.lifecycle.LifecycleListAdapter;
 import app.player.detail.list.ChannelViewHolder;
-import app.player.detail.list.VideoItem2;
+import app.player.detail.list.VideoListItem;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,7 +140,7 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem, B
         return bindableViewHolder;
     }
 
-    public interface LiveTabListener extends VideoItem2.SearchVideoItem.SearchItemListener {
+    public interface LiveTabListener extends VideoListItem.SearchVideoItem.SearchItemListener {
         void loadMore();
         void setSortByViewer(boolean sortByViewer);
     }

@@ -1,6 +1,6 @@
 package app.home.original;
 
-import app.player.detail.list.VideoItem2.LinkVideoItem;
+import app.player.detail.list.VideoListItem.LinkVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

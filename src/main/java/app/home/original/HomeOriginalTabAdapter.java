@@ -15,7 +15,7 @@ import com.kakao.playball.ui.widget.CompanyInformationView;
 import app.coroutine.ContextExtensionsKt;
 import app.databinding.FrameBinding;
 import app.databinding.StatsDetailBinding;
-import app.player.detail.list.VideoItem2.LinkVideoItem;
+import app.player.detail.list.VideoListItem.LinkVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -34,7 +34,7 @@ import app.databinding.ScrollRecyclerBinding;
 import app.home.HomeNavigator;
 import app.home.refresh.Refreshable;
 import app.player.detail.list.VideoModelImpl;
-import app.player.detail.list.VideoItem2.LinkVideoItem;
+import app.player.detail.list.VideoListItem.LinkVideoItem;
 import app.tracking.AnalyticsScreen;
 import app.ui.bindings.ViewExtensionsKt;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FrameBinding;
 import app.databinding.StatsDetailBinding;
-import app.player.detail.list.VideoItem2.LinkVideoItem;
+import app.player.detail.list.VideoListItem.LinkVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.home.original;
 
-import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

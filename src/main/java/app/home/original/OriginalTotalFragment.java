@@ -23,7 +23,7 @@ import app.coroutine.ContextExtensionsKt;
 import app.tracking.AnalyticsScreen;
 import app.player.MessageInfo;
 import app.player.detail.list.VideoModelImpl;
-import app.player.detail.list.VideoItem2.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
 import app.paging.Paginator;
 import app.ui.bindings.ViewExtensionsKt;
 

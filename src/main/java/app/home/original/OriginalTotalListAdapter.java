@@ -12,8 +12,8 @@ import app.databinding.LoadingViewHolderBinding;
 import app.databinding.VideoItemBinding;
 import app.paging.PaginatedListAdapter;
 import app.paging.Paginator;
-import app.player.detail.list.VideoItem2.SearchVideoItem;
-import app.player.detail.list.VideoItem2.SearchVideoItem.SearchItemListener;
+import app.player.detail.list.VideoListItem.SearchVideoItem;
+import app.player.detail.list.VideoListItem.SearchVideoItem.SearchItemListener;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

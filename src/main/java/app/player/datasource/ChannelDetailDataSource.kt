@@ -1,6 +1,6 @@
 package app.player.datasource
 
-import app.player.detail.list.VideoItem2
+import app.player.detail.list.VideoListItem
 import app.player.detail.list.ListItem
 import app.ranking.order.ClipSortType
 import com.kakao.playball.network.api.v1.ChannelApi
@@ -44,7 +44,7 @@ class ChannelDetailDataSource(
         // Index counts from 0 within each page. The item whose id equals linkId is the current
         // clip. A null list yields no items.
         val items = response.list?.mapIndexed { index, it ->
-            ListItem.VideoItem2(VideoItem2.SearchVideoItem(it, index, it.id == linkId, false, false), false, 2)
+            ListItem.VideoItem2(VideoListItem.SearchVideoItem(it, index, it.id == linkId, false, false), false, 2)
         } ?: emptyList()
         return PlayerDataSource.PlayerDetailData(items, response.hasMore, null, null)
     }

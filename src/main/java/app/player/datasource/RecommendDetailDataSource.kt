@@ -1,7 +1,7 @@
 package app.player.datasource
 
 import app.player.detail.list.ListItem
-import app.player.detail.list.VideoItem2
+import app.player.detail.list.VideoListItem
 import app.provider.user.ClipLinkSource
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.recommend.RecommendVideoList
@@ -62,7 +62,7 @@ class RecommendDetailDataSource(
         val playerDetailOfPlans =
             list.mapIndexed { index, clipLink ->
                 ListItem.VideoItem2(
-                    VideoItem2.SearchVideoItem(
+                    VideoListItem.SearchVideoItem(
                         clipLink,
                         index,
                         clipLink.id == linkId,

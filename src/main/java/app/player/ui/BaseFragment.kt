@@ -19,7 +19,7 @@ import app.event.message.TextFrame
 import app.home.HomeNavigator
 import app.player.detail.list.ListItem
 import app.player.detail.list.VideoDetailAdapter
-import app.player.detail.list.VideoItem2
+import app.player.detail.list.VideoListItem
 import app.tracking.ext.BindingHostFragment
 import app.ui.dialog.MessageDialog
 import com.kakao.playball.R
@@ -115,7 +115,7 @@ abstract class BaseFragment<T> : BindingHostFragment<PlayerDetailBindingBase>(),
             playerDetailViewModel.setLink(playerDetailViewModel.linkType, playerDetailViewModel.linkId)
         }
 
-        override fun onSearchItemClick(RecommendVideo: VideoItem2.SearchVideoItem) {
+        override fun onSearchItemClick(RecommendVideo: VideoListItem.SearchVideoItem) {
             if (RecommendVideo.isHighlighted.not()) {
                 playerDetailViewModel.onClickRecommendVideo(
                         RecommendVideo.video.videoId,
@@ -125,7 +125,7 @@ abstract class BaseFragment<T> : BindingHostFragment<PlayerDetailBindingBase>(),
             }
         }
 
-        override fun onSearchItemInfoClick(RecommendVideo: VideoItem2.SearchVideoItem) {
+        override fun onSearchItemInfoClick(RecommendVideo: VideoListItem.SearchVideoItem) {
         }
 
         override fun onCheckedChanged(isChecked: Boolean) {

@@ -7,7 +7,7 @@ import app.coroutine.ContextExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelViewHolder extends BindingViewHolder2 {
+public final class ChannelViewHolder extends DataBindingViewHolder {
 
     public ChannelViewHolder(VideoItemBinding binding) {
         super(binding);
@@ -18,7 +18,7 @@ public final class ChannelViewHolder extends BindingViewHolder2 {
      * Inflates without attaching to parent, because RecyclerView adds item views itself. The
      * listener is set on the binding before the holder is built.
      */
-    public static final ChannelViewHolder create(ViewGroup parent, VideoItem2.SearchVideoItem.SearchItemListener listener) {
+    public static final ChannelViewHolder create(ViewGroup parent, VideoListItem.SearchVideoItem.SearchItemListener listener) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(listener, "listener");
         VideoItemBinding aVideoItemBinding =  VideoItemBinding.inflate(ContextExtensionsKt.getLayoutInflater(parent), parent, false);

@@ -177,14 +177,14 @@ public abstract class ListItem {
     }
 
     public final static class VideoItem2 extends ListItem {
-        public final app.player.detail.list.VideoItem2.SearchVideoItem item;
+        public final app.player.detail.list.VideoListItem.SearchVideoItem item;
         /**
          * Mutable and part of equals, so changing it on an instance already in the list is
          * invisible to DiffUtil.
          */
         public boolean isTrackedViewImpl;
 
-        public VideoItem2(app.player.detail.list.VideoItem2.SearchVideoItem item, boolean isTrackedViewImpl, int mask) {
+        public VideoItem2(app.player.detail.list.VideoListItem.SearchVideoItem item, boolean isTrackedViewImpl, int mask) {
             super();
             Intrinsics.checkNotNullParameter(item, "item");
             // mask bit 2 means isTrackedViewImpl was not given and defaults to false

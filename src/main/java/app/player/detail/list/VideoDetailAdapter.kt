@@ -33,7 +33,7 @@ class VideoDetailAdapter(owner: Host) :
         fun getInfoListener(): PDInfoView.PDInfoListener
     }
 
-    interface ItemListener : VideoItem2.SearchVideoItem.SearchItemListener {
+    interface ItemListener : VideoListItem.SearchVideoItem.SearchItemListener {
         fun onMoreClicked()
         fun onCheckedChanged(isClip: Boolean)
         fun onTagClicked(searchKeyword: String)
@@ -60,7 +60,7 @@ class VideoDetailAdapter(owner: Host) :
         // The paging base binds first; the holder-specific binding below runs after it.
         super.onBindViewHolder(holder, position)
         when(holder) {
-            is BindingViewHolder2 ->
+            is DataBindingViewHolder ->
                 (currentList[position] as? ListItem.VideoItem2)?.let { holder.bind2(it.item) }
             is VideoItemViewHolder -> {
                 // This hard cast relies on getItemViewType having routed only header items to this

@@ -246,7 +246,7 @@ public final class VideoModelImpl implements VideoInfo {
         Live live5 = liveLink.getLive();
         String videoDuration = null;
 
-        // ccuCount is set only for live rows, which is what hasCcuCount in VideoItem2 relies on.
+        // ccuCount is set only for live rows, which is what hasCcuCount in VideoListItem relies on.
         String ccuCount = live5 == null ? null : LiveKt.getCcuCountForView(live5);
         boolean isFullVod = false;
 

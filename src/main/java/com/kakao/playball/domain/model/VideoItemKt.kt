@@ -2,7 +2,7 @@
 
 package com.kakao.playball.domain.model
 
-import app.player.detail.list.VideoItem2
+import app.player.detail.list.VideoListItem
 import com.kakao.playball.domain.model.clip.ClipLink
 import com.kakao.playball.domain.model.live.LiveLink
 
@@ -15,7 +15,7 @@ fun VideoItem.toRowUiModel(
   isHighlighted: Boolean = false,
   showDuration: Boolean = true,
   showCount: Boolean = true
-): VideoItem2.SearchVideoItem? {
+): VideoListItem.SearchVideoItem? {
   return when {
     this.clip != null -> {
       // A null displayTitle becomes an empty string. isFullVod is carried only on clip links.
@@ -26,7 +26,7 @@ fun VideoItem.toRowUiModel(
         channel = this.channel,
         isFullVod = this.isFullVod
       )
-      VideoItem2.SearchVideoItem(
+      VideoListItem.SearchVideoItem(
         link, infoColor,
         isHighlighted, showDuration, showCount
       )
@@ -36,7 +36,7 @@ fun VideoItem.toRowUiModel(
         .displayTitle(this.displayTitle ?: "")
         .live(this.live)
         .channel(this.channel).build()
-      VideoItem2.SearchVideoItem(
+      VideoListItem.SearchVideoItem(
         link, infoColor,
         isHighlighted, showDuration, showCount
       )
@@ -49,7 +49,7 @@ fun VideoItem.toRowUiModel(
  * Uses the same clip-first precedence and null result as toRowUiModel, without the row display
  * options.
  */
-fun VideoItem.toGridUiModel(): VideoItem2.LinkVideoItem? {
+fun VideoItem.toGridUiModel(): VideoListItem.LinkVideoItem? {
   return when {
     this.clip != null -> {
       val link = ClipLink(
@@ -59,14 +59,14 @@ fun VideoItem.toGridUiModel(): VideoItem2.LinkVideoItem? {
         channel = this.channel,
         isFullVod = this.isFullVod
       )
-      VideoItem2.LinkVideoItem(link)
+      VideoListItem.LinkVideoItem(link)
     }
     this.live != null -> {
       val link = LiveLink.Builder().id(this.id.toString())
         .displayTitle(this.displayTitle ?: "")
         .live(this.live)
         .channel(this.channel).build()
-      VideoItem2.LinkVideoItem(link)
+      VideoListItem.LinkVideoItem(link)
     }
     else -> null
   }

@@ -9,7 +9,7 @@ import app.event.message.IndexedFrame
 import app.ranking.order.LiveSortType
 import app.data.SettingPrefs
 import app.home.live.LiveListItem
-import app.player.detail.list.VideoItem2.SearchVideoItem
+import app.player.detail.list.VideoListItem.SearchVideoItem
 import app.request.executeRequest
 import androidx.lifecycle.MutableLiveData
 import com.kakao.playball.domain.model.Paginated

@@ -7,10 +7,10 @@ import g.a.b.recycler.lifecycle.BindableViewHolder;
 /**
  * ViewHolder that sets the bound item on its {@link ViewDataBinding} and executes pending bindings.
  */
-public class BindingViewHolder2 extends BindableViewHolder {
+public class DataBindingViewHolder extends BindableViewHolder {
     public final ViewDataBinding binding;
 
-    public BindingViewHolder2(ViewDataBinding viewDataBinding) {
+    public DataBindingViewHolder(ViewDataBinding viewDataBinding) {
         super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
     }

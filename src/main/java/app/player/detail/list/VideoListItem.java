@@ -23,11 +23,11 @@ import java.util.Objects;
  * Base for list items that wrap one VideoModelImpl. The private constructor means only the nested
  * classes can extend it.
  */
-public abstract class VideoItem2 implements VideoInfo {
+public abstract class VideoListItem implements VideoInfo {
 
     public final VideoModelImpl video;
 
-    private VideoItem2(VideoModelImpl video) {
+    private VideoListItem(VideoModelImpl video) {
         this.video = video;
     }
 
@@ -54,12 +54,12 @@ public abstract class VideoItem2 implements VideoInfo {
 
     /**
      * Compares only link type and id, so an item whose counts or title changed still counts as the
-     * same video. other must be a VideoItem2, or the cast fails.
+     * same video. other must be a VideoListItem, or the cast fails.
      */
     public boolean isSameVideo(VideoInfo other) {
         VideoModelImpl video = this.video;
-        return video.linkType == ((VideoItem2) other).video.linkType &&
-                Objects.equals(video.videoId, ((VideoItem2) other).video.videoId);
+        return video.linkType == ((VideoListItem) other).video.linkType &&
+                Objects.equals(video.videoId, ((VideoListItem) other).video.videoId);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class VideoItem2 implements VideoInfo {
     /**
      * Link rows never show create time and always use the tablet thumbnail.
      */
-    public static final class LinkVideoItem extends VideoItem2 {
+    public static final class LinkVideoItem extends VideoListItem {
         public interface LinkItemListener {
             void onLinkClick(LinkVideoItem item);
 
@@ -126,7 +126,7 @@ public abstract class VideoItem2 implements VideoInfo {
      * Search rows show create time and use the non-tablet thumbnail. text is the filled info
      * description.
      */
-    public static final class SearchVideoItem extends VideoItem2 {
+    public static final class SearchVideoItem extends VideoListItem {
         public final int infoColor;
         public final boolean isHighlighted;
         public final boolean showDuration;
