@@ -6,7 +6,7 @@ import android.view.Surface;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.kakao.tv.player.model.enums.VideoProfile;
 
-import app.player.layout.Size2;
+import app.player.layout.Size;
 import app.player.base.FilteringTrackSelection.FormatFilter;
 import app.player.factory.MediaSourceHolder;
 import app.player.util.PlayerUtilsKt;
@@ -44,7 +44,7 @@ public class VideoTrackSelector extends VideoTrackSource implements AnalyticsLis
 
     public VideoProfile targetProfile;
 
-    public Size2 sizeLimit;
+    public Size sizeLimit;
 
     public VideoTrackSelector(VideoTrackSource.Listener listener, DefaultTrackSelector trackSelector) {
         super(listener);
@@ -56,7 +56,7 @@ public class VideoTrackSelector extends VideoTrackSource implements AnalyticsLis
         targetProfile = VideoProfile.AUTO;
         // With both limits at Integer.MAX_VALUE, the AUTO size check in accept never rejects a
         // format until setMaxSize is called.
-        sizeLimit = new Size2(Integer.MAX_VALUE, Integer.MAX_VALUE);
+        sizeLimit = new Size(Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class VideoTrackSelector extends VideoTrackSource implements AnalyticsLis
 
     @Override
     public void setMaxSize(int width, int height) {
-        // Changes the shared Size2 in place; accept reads it on every call, so the new limit
+        // Changes the shared Size in place; accept reads it on every call, so the new limit
         // applies to later checks without rebuilding anything.
-        Size2 sizeLimit = this.sizeLimit;
+        Size sizeLimit = this.sizeLimit;
         sizeLimit.width = width;
         sizeLimit.height = height;
     }
@@ -182,7 +182,7 @@ public class VideoTrackSelector extends VideoTrackSource implements AnalyticsLis
     @Override
     public boolean accept(Format format, int trackType, float currentPlaybackSpeed, long effectiveBitrate) {
         if (targetProfile == VideoProfile.AUTO) {
-            Size2 sizeLimit = this.sizeLimit;
+            Size sizeLimit = this.sizeLimit;
             // A format is rejected only when both values exceed their limits. With a 1280x720
             // limit, width 1920 and height 720 still passes.
             if (format.width > sizeLimit.width && format.height > sizeLimit.height) {

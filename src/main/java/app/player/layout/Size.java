@@ -4,11 +4,11 @@ package app.player.layout;
 /**
  * A width and height pair compared by value.
  */
-public final class Size2 {
+public final class Size {
     public int width;
     public int height;
 
-    public Size2(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -16,22 +16,22 @@ public final class Size2 {
     /**
      * Bit 1 of flags zeroes width and bit 2 zeroes height, whatever values are passed.
      */
-    public Size2(int width, int height, int flags) {
+    public Size(int width, int height, int flags) {
         int w = (flags & 1) != 0 ? 0 : width;
         int h = (flags & 2) != 0 ? 0 : height;
         this.width = w;
         this.height = h;
     }
 
-    public Size2() {
+    public Size() {
         this(0, 0, 3); // flags = width(1) + height(2) = 3
     }
 
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof Size2) {
-                Size2 other = (Size2) o;
+            if (o instanceof Size) {
+                Size other = (Size) o;
                 if (this.width == other.width && this.height == other.height) {
                     return true;
                 }
