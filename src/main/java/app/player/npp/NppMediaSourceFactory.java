@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import java.util.Map;
 
 import kamp.player.KampRenderersFactory;
-import kamp.player.source.protocol.ContentType2;
+import kamp.player.source.protocol.StreamProtocol;
 import kamp.player.source.protocol.KampMediaSourceFactory;
 
 /**
@@ -62,7 +62,7 @@ public final class NppMediaSourceFactory extends DefaultPlayerFactory {
             // each setting may only be changed before the factory has created a source
             factory.debugLogEnabled = false;
             factory.debugLogFileEnabled = false;
-            factory.protocol = ContentType2.NPP;
+            factory.protocol = StreamProtocol.NPP;
 
             // Without DRM info, all three DRM settings stay null.
             String drmToken = drmInfo == null ? null : drmInfo.getToken();

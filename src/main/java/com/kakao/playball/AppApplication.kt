@@ -33,7 +33,7 @@ import app.core.onAccessTokenChanged
 import app.push.NotificationResults
 import app.util.DeviceVersion
 import app.util.NetworkStateMonitor
-import kamp.player.env.Environment2
+import kamp.player.env.Environment
 import player.host.PlayerHost
 import app.http.request.UserAgent
 import app.player.url.ServerUrlBuilder
@@ -294,7 +294,7 @@ class AppApplication : BaseApplication() {
                 else -> "real"
             }
 
-            val apiPhase = Environment2.fromCode(syriNiaPhase)
+            val apiPhase = Environment.fromCode(syriNiaPhase)
             // If the ordinal is outside 0..3, check throws IllegalStateException and startup
             // stops.
             check(apiPhase.ordinal in 0..3) { "api Deploy phase init first!!!" }

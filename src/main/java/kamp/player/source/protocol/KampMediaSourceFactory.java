@@ -39,7 +39,7 @@ public final class KampMediaSourceFactory implements MediaSourceFactory {
     public DrmSessionManager<?> drmSessionManager;
     public boolean sourceCreated;
 
-    public ContentType2 protocol = ContentType2.UNKNOWN;
+    public StreamProtocol protocol = StreamProtocol.UNKNOWN;
 
     public LoadErrorHandlingPolicy loadErrorPolicy;
     public VideoRendererEventListener.EventDispatcher eventListener;
@@ -103,12 +103,12 @@ public final class KampMediaSourceFactory implements MediaSourceFactory {
         // The field is read once, so every branch below uses the same manager.
         DrmSessionManager<?> drmSessionManagerForSurface = this.drmSessionManager;
         LoadErrorHandlingPolicy loadErrorHandlingPolicy = loadErrorPolicy;
-        ContentType2 contentType = protocol;
+        StreamProtocol contentType = protocol;
         VideoRendererEventListener.EventDispatcher eventListener = this.eventListener;
 
         Log.d("KampMediaSource", "##### KampMediaSource protocol = " + contentType);
 
-        // Ordinals follow ContentType2: NPP, MP4, HLS, DASH, SS, RTMP, UNKNOWN
+        // Ordinals follow StreamProtocol: NPP, MP4, HLS, DASH, SS, RTMP, UNKNOWN
         int i = contentType.ordinal();
         // NPP is handled by NppMediaSource. HLS, DASH and SS use their library factories. MP4 (1)
         // and UNKNOWN (6) share the final progressive branch.

@@ -1,12 +1,12 @@
 package kamp.player.env;
 
-public enum Environment2 {
+public enum Environment {
     Alpha("alpha"),
     Sandbox("sandbox"),
     Cbt("cbt"),
     Real("real");
 
-    Environment2(String code) {
+    Environment(String code) {
         this.code = code;
     }
 
@@ -15,8 +15,8 @@ public enum Environment2 {
     /**
      * Unknown or null codes fall back to Real instead of failing.
      */
-    public static Environment2 fromCode(String code) {
-        for (Environment2 e : Environment2.values()) {
+    public static Environment fromCode(String code) {
+        for (Environment e : Environment.values()) {
             if (e.code.equals(code)) {
                 return e;
             }

@@ -4,7 +4,7 @@ package kamp.player.source.protocol;
  * KampMediaSourceFactory picks its source by ordinal, so reordering or inserting constants changes
  * which source is built.
  */
-public enum ContentType2 {
+public enum StreamProtocol {
     NPP("npp"),
     MP4("mp4"),
     HLS("hls"),
@@ -13,7 +13,7 @@ public enum ContentType2 {
     RTMP("rtmp"),
     UNKNOWN("unknown");
 
-    ContentType2(String code) {
+    StreamProtocol(String code) {
 
     }
 }
