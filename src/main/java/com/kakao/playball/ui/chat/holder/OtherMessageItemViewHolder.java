@@ -26,7 +26,7 @@ import com.kakao.playball.R;
 import com.kakao.playball.domain.model.chat.ChatMessageData;
 import com.kakao.playball.domain.model.chat.message.ChatMessageLegacy;
 import com.kakao.playball.room.ChatHistory;
-import com.kakao.playball.ui.chat.adapter.ChatMessageAdapter2;
+import com.kakao.playball.ui.chat.adapter.ChatMessageAdapter;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
 import com.kakao.playball.utils.VersionUtils;
 import com.squareup.phrase.Phrase;
@@ -68,7 +68,7 @@ public class OtherMessageItemViewHolder extends GenericViewHolder {
      * Only this constructor installs a long-click handler. A press on an unbound holder is
      * consumed without calling the listener.
      */
-    public OtherMessageItemViewHolder(@NonNull View itemView, @NonNull ChatMessageAdapter2.OnChatMessageAdapterListener listener, @NonNull Gson gson) {
+    public OtherMessageItemViewHolder(@NonNull View itemView, @NonNull ChatMessageAdapter.OnChatMessageAdapterListener listener, @NonNull Gson gson) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.gson = gson;

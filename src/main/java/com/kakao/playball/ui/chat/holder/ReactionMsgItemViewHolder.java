@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.kakao.playball.R;
 import com.kakao.playball.domain.model.chat.reaction.ReactionData;
 import com.kakao.playball.room.ChatHistory;
-import com.kakao.playball.ui.chat.adapter.ChatMessageAdapter2;
+import com.kakao.playball.ui.chat.adapter.ChatMessageAdapter;
 import com.kakao.playball.ui.chat.adapter.LikeAnimationController;
 import com.kakao.playball.ui.chat.widget.ClapAnimationDrawable;
 import com.kakao.playball.ui.widget.adapter.GenericViewHolder;
@@ -43,7 +43,7 @@ public class ReactionMsgItemViewHolder extends GenericViewHolder {
 
     public ReactionMsgItemViewHolder(@NonNull Context context,
                                      @NonNull View itemView,
-                                     @NonNull ChatMessageAdapter2.OnChatReactionMessageAdapterListener listener,
+                                     @NonNull ChatMessageAdapter.OnChatReactionMessageAdapterListener listener,
                                      @NonNull Gson gson,
                                      @NonNull LikeAnimationController likeAnimationController) {
         super(itemView);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.reflect.TypeToken;
 import com.kakao.tv.player.SyriNiaConstants;
 import com.kakao.tv.player.SyriNiaUrlConstants;
-import com.kakao.tv.player.access.BaseProvider3;
+import com.kakao.tv.player.access.BaseProvider;
 import com.kakao.tv.player.models.kakaoLink.KakaoLinkResponse;
 import com.kakao.tv.player.network.Response;
 import com.kakao.tv.player.network.action.Action1;
@@ -28,7 +28,7 @@ import java.util.Map;
  * base provider를 상속받음.
  */
 
-public class KakaoLinkProvider extends BaseProvider3 {
+public class KakaoLinkProvider extends BaseProvider {
 
     public KakaoLinkProvider(RequestQueue2 requestQueue) {
         super(requestQueue);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.kakao.tv.player.SyriNiaUrlConstants;
-import com.kakao.tv.player.access.BaseProvider3;
+import com.kakao.tv.player.access.BaseProvider;
 import com.kakao.tv.player.common.SyriNiaEnums;
 import com.kakao.tv.player.model.VideoLocation;
 import com.kakao.tv.player.model.klimt.AgeAuth;
@@ -34,7 +34,7 @@ import java.util.Map;
  * klimt api를 통해 정보 수집을 담당하는 프로바이더 클래스.
  * base provider를 상속받음.
  */
-public class KlimtProvider extends BaseProvider3 {
+public class KlimtProvider extends BaseProvider {
 
     /**
      * Sent as the fields query by the clip impression and related-clip calls. The live list below

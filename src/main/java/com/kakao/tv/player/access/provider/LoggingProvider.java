@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kakao.tv.player.SyriNiaUrlConstants;
-import com.kakao.tv.player.access.BaseProvider3;
+import com.kakao.tv.player.access.BaseProvider;
 import com.kakao.tv.player.network.Response;
 import com.kakao.tv.player.network.action.Action1;
 import com.kakao.tv.player.network.http.HttpRequest;
@@ -21,7 +21,7 @@ import com.kakao.tv.player.utils.PlayerLog;
  * 로깅에 필요한 데이터를 전송하는 클래스.
  * base provider를 상속받음.
  */
-public class LoggingProvider extends BaseProvider3 {
+public class LoggingProvider extends BaseProvider {
 
     public LoggingProvider(RequestQueue2 requestQueue) {
         super(requestQueue);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.JsonElement;
 import com.kakao.tv.player.SyriNiaUrlConstants;
-import com.kakao.tv.player.access.BaseProvider3;
+import com.kakao.tv.player.access.BaseProvider;
 import com.kakao.tv.player.network.Response;
 import com.kakao.tv.player.network.action.Action1;
 import com.kakao.tv.player.network.common.HttpMethod;
@@ -21,7 +21,7 @@ import com.kakao.tv.player.utils.gson.GsonHelper;
  * Provider for the ad request endpoint. Its host name is DOMAIN_VADS_API, returned from
  * initializeHostName and read back through getHostName when building the URL.
  */
-public class XylophoneApiProvider extends BaseProvider3 {
+public class XylophoneApiProvider extends BaseProvider {
     @Override
     public String initializeHostName() {
         return SyriNiaUrlConstants.DOMAIN_VADS_API;

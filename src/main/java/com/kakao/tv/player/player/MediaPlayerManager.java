@@ -19,7 +19,7 @@ import java.util.Map;
  * OnMediaPlayerManagerListener. Every callback throws NullPointerException when no listener is
  * set, so one must be set while the player can still fire events.
  */
-public class MediaPlayerManager2
+public class MediaPlayerManager
     implements MediaPlayer.OnVideoSizeChangedListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,
     MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnInfoListener, MediaPlayer.OnCompletionListener,
     MediaPlayer.OnSeekCompleteListener {
@@ -28,7 +28,7 @@ public class MediaPlayerManager2
 
   public MediaPlayer mediaPlayer;
 
-  public MediaPlayerManager2() {
+  public MediaPlayerManager() {
     //android media player
     PlayerLog.d("MediaPlayer used!!");
   }
@@ -220,7 +220,7 @@ public class MediaPlayerManager2
    * rebound here, and the source's field is nulled so only one manager holds the player. If the
    * source has no player, nothing changes.
    */
-  public void obtainMediaPlayer(MediaPlayerManager2 mediaPlayerManager) {
+  public void obtainMediaPlayer(MediaPlayerManager mediaPlayerManager) {
     if (mediaPlayerManager.mediaPlayer == null) {
       return;
     }

@@ -36,7 +36,7 @@ import java.util.List;
  * Chat list adapter that picks a row layout and holder from each ChatHistory's type string, in
  * portrait or landscape variants.
  */
-public class ChatMessageAdapter2 extends RecyclerView.Adapter<GenericViewHolder> {
+public class ChatMessageAdapter extends RecyclerView.Adapter<GenericViewHolder> {
 
     public interface OnChatMessageAdapterListener {
         void onItemLongClick(@NonNull ChatMessageData chatMessageData);
@@ -83,7 +83,7 @@ public class ChatMessageAdapter2 extends RecyclerView.Adapter<GenericViewHolder>
      */
     public ArrayList<ChatHistory> chatHistories;
 
-    public ChatMessageAdapter2(@NonNull Context context,
+    public ChatMessageAdapter(@NonNull Context context,
                               @NonNull Bus bus,
                               @NonNull Gson gson,
                               @NonNull ImageLoadingDelegator imageLoadingDelegator,

@@ -9,7 +9,7 @@ import com.kakao.tv.player.network.request.RequestQueue2;
  * 최상위 프로바이더 클래스로 request queue와 host name을 가지고 있음.
  * host name은 자식 클래스에서 실행되는 initializeHostName 결과로 셋팅됨.
  */
-public abstract class BaseProvider3 {
+public abstract class BaseProvider {
 
     public RequestQueue2 requestQueue;
     public String hostName;
@@ -19,7 +19,7 @@ public abstract class BaseProvider3 {
      * 자식 클래스에서 구현한 initializeHostName 결과를 저장함.
      * @param requestQueue
      */
-    public BaseProvider3(RequestQueue2 requestQueue) {
+    public BaseProvider(RequestQueue2 requestQueue) {
         this.requestQueue = requestQueue;
         // Runs the subclass override before the subclass constructor body, so implementations must
         // not read subclass instance fields.
