@@ -3,13 +3,13 @@ package app.video.model;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ErrorModel2 {
+public final class ErrorModel {
 
     public String status; 
     public String message;
 
     // bit 0 of defaults replaces status with "", bit 1 replaces message with ""
-    public ErrorModel2(String status, String message, int defaults) {
+    public ErrorModel(String status, String message, int defaults) {
         if ((defaults & 1) != 0) {
             status = "";
         }
@@ -25,15 +25,15 @@ public final class ErrorModel2 {
     /**
      * Passes 3, so both fields become empty strings and the null arguments are never stored.
      */
-    public ErrorModel2() {
+    public ErrorModel() {
         this(null, null, 3);
     }
 
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof ErrorModel2)) return false;
-        ErrorModel2 that = (ErrorModel2) other;
+        if (!(other instanceof ErrorModel)) return false;
+        ErrorModel that = (ErrorModel) other;
         if (!Intrinsics.areEqual(this.status, that.status)) return false;
         if (!Intrinsics.areEqual(this.message, that.message)) return false;
         return true;
@@ -55,7 +55,7 @@ public final class ErrorModel2 {
      * Copies the builder's current status and message, so later builder changes do not affect the
      * built instance.
      */
-    public ErrorModel2(ErrorModel2.Builder builder, DefaultConstructorMarker marker) {
+    public ErrorModel(ErrorModel.Builder builder, DefaultConstructorMarker marker) {
         String status = builder.model.status;
         String message = builder.model.message;
         Intrinsics.checkNotNullParameter(status, "status");
@@ -70,20 +70,20 @@ public final class ErrorModel2 {
      */
     public static final class Builder {
 
-        public final ErrorModel2 model = new ErrorModel2(null, null, 3);
+        public final ErrorModel model = new ErrorModel(null, null, 3);
 
         public Builder() {
 
         }
 
-        public final ErrorModel2.Builder setStatus(String status) {
+        public final ErrorModel.Builder setStatus(String status) {
             Intrinsics.checkNotNullParameter(status, "status");
             this.model.status = status;
             return this;
         }
 
-        public final ErrorModel2 build() {
-            return new ErrorModel2(this, null);
+        public final ErrorModel build() {
+            return new ErrorModel(this, null);
         }
     }
 }
