@@ -141,11 +141,11 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
                     dataSink.send(frameId, mimeType, pictureType, pictureData, pictureFrame.description);
                 }
             } else if (id3 instanceof BinaryFrame) {
-                Marker marker2 = metadataSink;
-                if (!(marker2 instanceof ByteSink)) {
-                    marker2 = null;
+                Marker marker = metadataSink;
+                if (!(marker instanceof ByteSink)) {
+                    marker = null;
                 }
-                ByteSink byteSink = (ByteSink) marker2;
+                ByteSink byteSink = (ByteSink) marker;
                 if (byteSink != null) {
                     BinaryFrame binaryFrame = (BinaryFrame) id3;
                     String frameId = binaryFrame.id;
@@ -153,11 +153,11 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
                     byteSink.write(frameId, data);
                 }
             } else if (id3 instanceof TextInformationFrame) {
-                Marker marker3 = metadataSink;
-                if (!(marker3 instanceof EventSink)) {
-                    marker3 = null;
+                Marker marker = metadataSink;
+                if (!(marker instanceof EventSink)) {
+                    marker = null;
                 }
-                EventSink eventSink = (EventSink) marker3;
+                EventSink eventSink = (EventSink) marker;
                 if (eventSink != null) {
                     TextInformationFrame textFrame = (TextInformationFrame) id3;
                     String frameId = textFrame.id;
@@ -165,11 +165,11 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
                     eventSink.send(frameId, value, textFrame.description);
                 }
             } else if (id3 instanceof UrlLinkFrame) {
-                Marker marker4 = metadataSink;
-                if (!(marker4 instanceof LogSink)) {
-                    marker4 = null;
+                Marker marker = metadataSink;
+                if (!(marker instanceof LogSink)) {
+                    marker = null;
                 }
-                LogSink logSink = (LogSink) marker4;
+                LogSink logSink = (LogSink) marker;
                 if (logSink != null) {
                     UrlLinkFrame urlFrame = (UrlLinkFrame) id3;
                     String frameId = urlFrame.id;
@@ -622,9 +622,9 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
             // Any other combination stops the ticker.
             cancelProgressTimer();
 
-            AdCallbacks adCallbacks2 = screenWakeLock;
-            if (adCallbacks2 != null) {
-                adCallbacks2.onAdStarted();
+            AdCallbacks adCallbacks = screenWakeLock;
+            if (adCallbacks != null) {
+                adCallbacks.onAdStarted();
             }
         }
 
@@ -640,20 +640,20 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
                         }
                     }
                 } else {
-                    ExoPlayerListener exoPlayerListener2 = eventListener;
-                    if (exoPlayerListener2 != null) {
-                        exoPlayerListener2.onReady();
+                    ExoPlayerListener readyListener = eventListener;
+                    if (readyListener != null) {
+                        readyListener.onReady();
                     }
                     // prepare() and prepareSource() reset subtitleTracksSent, so onBuffering and
                     // the language list are sent once per load.
                     if (!subtitleTracksSent) {
                         subtitleTracksSent = true;
-                        ExoPlayerListener exoPlayerListener3 = eventListener;
-                        if (exoPlayerListener3 != null) {
-                            exoPlayerListener3.onBuffering();
+                        ExoPlayerListener bufferingListener = eventListener;
+                        if (bufferingListener != null) {
+                            bufferingListener.onBuffering();
                         }
-                        ExoPlayerListener exoPlayerListener4 = eventListener;
-                        if (exoPlayerListener4 != null) {
+                        ExoPlayerListener metadataListener = eventListener;
+                        if (metadataListener != null) {
                             Player currentPlayer = player;
                             List subtitleLanguages;
                             if (currentPlayer != null) {
@@ -694,20 +694,20 @@ public final class VideoPlayer extends BasePlayer implements VideoFrameMetadataL
                             } else {
                                 subtitleLanguages = CollectionsKt.emptyList();
                             }
-                            exoPlayerListener4.onMetadata(subtitleLanguages);
+                            metadataListener.onMetadata(subtitleLanguages);
                         }
                     }
                 }
             } else {
-                ExoPlayerListener exoPlayerListener5 = eventListener;
-                if (exoPlayerListener5 != null) {
-                    exoPlayerListener5.onSeekEnd();
+                ExoPlayerListener seekEndListener = eventListener;
+                if (seekEndListener != null) {
+                    seekEndListener.onSeekEnd();
                 }
             }
         } else {
-            ExoPlayerListener exoPlayerListener6 = eventListener;
-            if (exoPlayerListener6 != null) {
-                exoPlayerListener6.onReady();
+            ExoPlayerListener exoPlayerListener = eventListener;
+            if (exoPlayerListener != null) {
+                exoPlayerListener.onReady();
             }
         }
     }

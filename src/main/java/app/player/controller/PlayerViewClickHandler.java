@@ -49,81 +49,81 @@ public final class PlayerViewClickHandler extends Lambda<Unit> implements Functi
                     if (listener != null) {
                         listener.onPlayPauseClicked();
                     }
-                    MonetAdControllerView monetAdControllerView2 = (MonetAdControllerView) this.owner;
-                    monetAdControllerView2.removeCallbacks(monetAdControllerView2.hideControlsRunnable);
+                    MonetAdControllerView pauseController = (MonetAdControllerView) this.owner;
+                    pauseController.removeCallbacks(pauseController.hideControlsRunnable);
                 } else {
-                    PlayerControllerView.Listener listener2 = ((MonetAdControllerView) this.owner).getListener();
-                    if (listener2 != null) {
-                        listener2.start();
+                    PlayerControllerView.Listener startListener = ((MonetAdControllerView) this.owner).getListener();
+                    if (startListener != null) {
+                        startListener.start();
                     }
                     ((MonetAdControllerView) this.owner).scheduleAutoHide();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                MonetAdControllerView monetAdControllerView3 = (MonetAdControllerView) this.owner;
+                MonetAdControllerView fullScreenController = (MonetAdControllerView) this.owner;
                 Pattern pattern2 = MonetAdControllerView.DIGITS_PATTERN;
-                PlayerControllerView.Listener listener3 = monetAdControllerView3.getListener();
-                if (listener3 != null) {
+                PlayerControllerView.Listener fullScreenListener = fullScreenController.getListener();
+                if (fullScreenListener != null) {
                     // No state is passed: the listener reads the screen mode itself. The button is
                     // not flipped here.
-                    listener3.onFullScreenClicked();
+                    fullScreenListener.onFullScreenClicked();
                 }
                 return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                MonetAdControllerView monetAdControllerView4 = (MonetAdControllerView) this.owner;
+                MonetAdControllerView settingsController = (MonetAdControllerView) this.owner;
                 Pattern pattern3 = MonetAdControllerView.DIGITS_PATTERN;
-                PlayerControllerView.Listener listener4 = monetAdControllerView4.getListener();
-                if (listener4 != null) {
-                    listener4.onSettingsClicked();
+                PlayerControllerView.Listener settingsListener = settingsController.getListener();
+                if (settingsListener != null) {
+                    settingsListener.onSettingsClicked();
                 }
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                MonetAdControllerView monetAdControllerView5 = (MonetAdControllerView) this.owner;
+                MonetAdControllerView shareController = (MonetAdControllerView) this.owner;
                 Pattern pattern4 = MonetAdControllerView.DIGITS_PATTERN;
-                PlayerControllerView.Listener listener5 = monetAdControllerView5.getListener();
-                if (listener5 != null) {
-                    listener5.onShareClicked();
+                PlayerControllerView.Listener shareListener = shareController.getListener();
+                if (shareListener != null) {
+                    shareListener.onShareClicked();
                 }
                 return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                MonetAdControllerView monetAdControllerView6 = (MonetAdControllerView) this.owner;
+                MonetAdControllerView muteController = (MonetAdControllerView) this.owner;
                 Pattern pattern5 = MonetAdControllerView.DIGITS_PATTERN;
-                PlayerControllerView.Listener listener6 = monetAdControllerView6.getListener();
-                if (listener6 != null) {
+                PlayerControllerView.Listener muteListener = muteController.getListener();
+                if (muteListener != null) {
                     // muteButton must be non-null, and its selection is left unchanged.
-                    listener6.onMuteChanged(!((MonetAdControllerView) this.owner).getMuteButton().isSelected());
+                    muteListener.onMuteChanged(!((MonetAdControllerView) this.owner).getMuteButton().isSelected());
                 }
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                MonetAdControllerView monetAdControllerView7 = (MonetAdControllerView) this.owner;
+                MonetAdControllerView adClickController = (MonetAdControllerView) this.owner;
                 // Ad actions go to adLayoutListener, not to the controller listener.
-                AdLayoutListener playerListener = monetAdControllerView7.adLayoutListener;
+                AdLayoutListener playerListener = adClickController.adLayoutListener;
                 if (playerListener != null) {
-                    AdControllerViewData adControllerViewData = monetAdControllerView7.getAdControllerData();
+                    AdControllerViewData adControllerViewData = adClickController.getAdControllerData();
                     // The listener receives null when adControllerData is not set.
                     playerListener.onAdClick(adControllerViewData != null ? adControllerViewData.adClickThroughUrl : str);
                 }
                 return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                AdLayoutListener playerListener2 = ((MonetAdControllerView) this.owner).adLayoutListener;
-                if (playerListener2 != null) {
-                    playerListener2.onSkipClick();
+                AdLayoutListener skipListener = ((MonetAdControllerView) this.owner).adLayoutListener;
+                if (skipListener != null) {
+                    skipListener.onSkipClick();
                 }
                 return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                MonetAdControllerView monetAdControllerView8 = (MonetAdControllerView) this.owner;
-                AdLayoutListener playerListener3 = monetAdControllerView8.adLayoutListener;
-                if (playerListener3 != null) {
-                    AdControllerViewData adControllerViewData2 = monetAdControllerView8.getAdControllerData();
+                MonetAdControllerView bannerController = (MonetAdControllerView) this.owner;
+                AdLayoutListener bannerListener = bannerController.adLayoutListener;
+                if (bannerListener != null) {
+                    AdControllerViewData bannerData = bannerController.getAdControllerData();
                     // The listener receives null when adControllerData is not set.
-                    playerListener3.onTextBannerClick(adControllerViewData2 != null ? adControllerViewData2.adTextBannerClickThroughUrl : str);
+                    bannerListener.onTextBannerClick(bannerData != null ? bannerData.adTextBannerClickThroughUrl : str);
                 }
                 return Unit.INSTANCE;
             default:

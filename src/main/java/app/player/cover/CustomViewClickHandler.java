@@ -44,14 +44,14 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
             ((LiveControllerView) this.owner).togglePlayback(view.isSelected());
             return Unit.INSTANCE;
         } else if (kind == 2) {
-            View view2 = (View) obj;
-            Intrinsics.checkNotNullParameter(view2, "it");
-            PlayerControllerView controllerView2 = (LiveControllerView) this.owner;
+            View clickedView = (View) obj;
+            Intrinsics.checkNotNullParameter(clickedView, "it");
+            PlayerControllerView controllerView = (LiveControllerView) this.owner;
             int defaultValue = LiveControllerView.DEFAULT_FLAGS;
-            PlayerControllerView.Listener listener2 = controllerView2.getListener();
-            if (listener2 != null) {
+            PlayerControllerView.Listener listener = controllerView.getListener();
+            if (listener != null) {
                 // The view's selected state is forwarded as the dim flag.
-                listener2.onDimChanged(view2.isSelected());
+                listener.onDimChanged(clickedView.isSelected());
             }
             return Unit.INSTANCE;
         } else if (kind == 3) {
@@ -63,38 +63,38 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
             return Unit.INSTANCE;
         } else if (kind == 4) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            CoverViewListener customViewListener2 = ((LiveControllerView) this.owner).getCustomViewListener();
-            if (customViewListener2 != null) {
-                customViewListener2.onMiniPlayerClick();
+            CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener != null) {
+                customViewListener.onMiniPlayerClick();
             }
             return Unit.INSTANCE;
         } else if (kind == 5) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            CoverViewListener customViewListener3 = ((LiveControllerView) this.owner).getCustomViewListener();
-            if (customViewListener3 != null) {
-                customViewListener3.onPopupPlayerClick();
+            CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener != null) {
+                customViewListener.onPopupPlayerClick();
             }
             return Unit.INSTANCE;
         } else if (kind == 6) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            CoverViewListener customViewListener4 = ((LiveControllerView) this.owner).getCustomViewListener();
-            if (customViewListener4 != null) {
-                customViewListener4.onShareClick();
+            CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener != null) {
+                customViewListener.onShareClick();
             }
             return Unit.INSTANCE;
         } else if (kind == 7) {
-            View view3 = (View) obj;
-            Intrinsics.checkNotNullParameter(view3, "it");
-            CoverViewListener customViewListener5 = ((LiveControllerView) this.owner).getCustomViewListener();
-            if (customViewListener5 != null) {
+            View clickedView = (View) obj;
+            Intrinsics.checkNotNullParameter(clickedView, "it");
+            CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener != null) {
                 // The full-screen flag is the view's selected state at click time.
-                customViewListener5.onFullScreenClick(view3.isSelected());
+                customViewListener.onFullScreenClick(clickedView.isSelected());
             }
-            PlayerControllerView controllerView3 = (LiveControllerView) this.owner;
+            PlayerControllerView controllerView = (LiveControllerView) this.owner;
             int defaultValue = LiveControllerView.DEFAULT_FLAGS;
-            PlayerControllerView.Listener listener3 = controllerView3.getListener();
-            if (listener3 != null) {
-                bool = Boolean.valueOf(listener3.isPlaying());
+            PlayerControllerView.Listener playerListener = controllerView.getListener();
+            if (playerListener != null) {
+                bool = Boolean.valueOf(playerListener.isPlaying());
             }
             // Auto-hide is scheduled only when a listener reports that playback is running. With
             // no listener, or when paused, the controller stays up.
@@ -104,17 +104,17 @@ public final class CustomViewClickHandler extends Lambda implements Function1 {
             return Unit.INSTANCE;
         } else if (kind == 8) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            CoverViewListener customViewListener6 = ((LiveControllerView) this.owner).getCustomViewListener();
-            if (customViewListener6 != null) {
+            CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener != null) {
                 // Kinds 8 and 9 call the same callback, with true here and false for kind 9.
-                customViewListener6.onScreenLockChanged(true);
+                customViewListener.onScreenLockChanged(true);
             }
             return Unit.INSTANCE;
         } else if (kind == 9) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            CoverViewListener customViewListener7 = ((LiveControllerView) this.owner).getCustomViewListener();
-            if (customViewListener7 != null) {
-                customViewListener7.onScreenLockChanged(false);
+            CoverViewListener customViewListener = ((LiveControllerView) this.owner).getCustomViewListener();
+            if (customViewListener != null) {
+                customViewListener.onScreenLockChanged(false);
             }
             return Unit.INSTANCE;
         } else if (kind == 10) {

@@ -172,12 +172,12 @@ public final class FanRankFragment extends FanRankBaseFragment {
                     return Unit.INSTANCE;
                 }
             };
-            LifecycleOwner owner2 = getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(owner2, "viewLifecycleOwner");
-            liveData.observe(owner2, new ObserverCallbackForwarder(2, owner));
+            LifecycleOwner loadingOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(loadingOwner, "viewLifecycleOwner");
+            liveData.observe(loadingOwner, new ObserverCallbackForwarder(2, owner));
             // A retry event leaves only the retry layout visible.
-            LiveData<Unit> liveData2 = viewModel.retryEvent;
-            Function1<Unit, Unit> owner3 = new Function1<Unit, Unit>() {
+            LiveData<Unit> retryEvents = viewModel.retryEvent;
+            Function1<Unit, Unit> retryObserver = new Function1<Unit, Unit>() {
                 @Override
                 public Unit invoke(Unit o) {
                     Intrinsics.checkNotNullParameter(o, "it");
@@ -189,13 +189,13 @@ public final class FanRankFragment extends FanRankBaseFragment {
                     return Unit.INSTANCE;
                 }
             };
-            LifecycleOwner owner4 = getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(owner4, "viewLifecycleOwner");
-            liveData2.observe(owner4, new ObserverCallbackForwarder(2, owner3));
+            LifecycleOwner retryOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(retryOwner, "viewLifecycleOwner");
+            retryEvents.observe(retryOwner, new ObserverCallbackForwarder(2, retryObserver));
             // true shows the list and false shows the no-donation text. In both cases the retry
             // layout is hidden.
-            LiveData<Boolean> liveData3 = viewModel.canDonation;
-            Function1<Boolean, Unit> owner5 = new Function1<Boolean, Unit>() {
+            LiveData<Boolean> canDonationData = viewModel.canDonation;
+            Function1<Boolean, Unit> canDonationObserver = new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean o) {
                     FanRankFragment fragment = FanRankFragment.this;
@@ -211,13 +211,13 @@ public final class FanRankFragment extends FanRankBaseFragment {
                     return Unit.INSTANCE;
                 }
             };
-            LifecycleOwner owner6 = getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(owner6, "viewLifecycleOwner");
-            liveData3.observe(owner6, new ObserverCallbackForwarder(2, owner5));
+            LifecycleOwner canDonationOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(canDonationOwner, "viewLifecycleOwner");
+            canDonationData.observe(canDonationOwner, new ObserverCallbackForwarder(2, canDonationObserver));
             // Each emission splits the ranking into a header (first place), rows (the rest) and a
             // footer (extra data).
-            LiveData<RankData<RankDonation>> liveData4 = viewModel.rankData;
-            Function1<RankData<RankDonation>, Unit> owner7 = new Function1<RankData<RankDonation>, Unit>() {
+            LiveData<RankData<RankDonation>> rankLiveData = viewModel.rankData;
+            Function1<RankData<RankDonation>, Unit> rankObserver = new Function1<RankData<RankDonation>, Unit>() {
                 @Override
                 public Unit invoke(RankData<RankDonation> o) {
                     RankData<RankDonation> rankData = o;
@@ -227,11 +227,11 @@ public final class FanRankFragment extends FanRankBaseFragment {
                     // The adapter is still refreshed and the list shown.
                     if (list == null ? false : !list.isEmpty()) {
                         // the first entry is shown separately in the header
-                        List<RankDonation> list2 = rankData.getList();
+                        List<RankDonation> rankList = rankData.getList();
                         // remove(0) changes the emitted list itself. Afterwards rankData holds
                         // only second place and below. For example, 5 entries become 1 header and
                         // 4 rows.
-                        RankDonation topDonation = list2 == null ? null : list2.remove(0);
+                        RankDonation topDonation = rankList == null ? null : rankList.remove(0);
                         RankSupportAdapter rankSupportAdapter = FanRankFragment.this.supportAdapter;
                         if (rankSupportAdapter != null) {
                             Intrinsics.checkNotNull(rankSupportAdapter);
@@ -239,44 +239,44 @@ public final class FanRankFragment extends FanRankBaseFragment {
                         }
                         FanRankFragment fragment = FanRankFragment.this;
                         List<RankDonation> rankDonations = rankData.getList();
-                        RankSupportAdapter rankSupportAdapter2 = fragment.supportAdapter;
-                        if (rankSupportAdapter2 != null) {
-                            Intrinsics.checkNotNull(rankSupportAdapter2);
+                        RankSupportAdapter rowAdapter = fragment.supportAdapter;
+                        if (rowAdapter != null) {
+                            Intrinsics.checkNotNull(rowAdapter);
                             // The donations list is final and read by getContentCount, so it is
                             // refilled in place rather than replaced.
-                            rankSupportAdapter2.donations.clear();
-                            List<RankDonation> donations = rankSupportAdapter2.donations;
+                            rowAdapter.donations.clear();
+                            List<RankDonation> donations = rowAdapter.donations;
                             // The list was non-empty above, so it is non-null here.
                             Intrinsics.checkNotNull(rankDonations);
                             donations.addAll(rankDonations);
                         }
-                        FanRankFragment fragment2 = FanRankFragment.this;
+                        FanRankFragment footerFragment = FanRankFragment.this;
                         ExtraData extraData = rankData.getExtra();
-                        RankSupportAdapter rankSupportAdapter3 = fragment2.supportAdapter;
-                        if (rankSupportAdapter3 != null) {
-                            Intrinsics.checkNotNull(rankSupportAdapter3);
+                        RankSupportAdapter footerAdapter = footerFragment.supportAdapter;
+                        if (footerAdapter != null) {
+                            Intrinsics.checkNotNull(footerAdapter);
                             // A null extra makes bindFooter a no-op, because the footer only
                             // handles ExtraData instances.
-                            rankSupportAdapter3.extraData = extraData;
+                            footerAdapter.extraData = extraData;
                         }
                     }
-                    FanRankFragment fragment3 = FanRankFragment.this;
-                    RecyclerView.Adapter<?> adapter = fragment3.rankAdapter;
+                    FanRankFragment rankFragment = FanRankFragment.this;
+                    RecyclerView.Adapter<?> adapter = rankFragment.rankAdapter;
                     if (adapter != null) {
                         Intrinsics.checkNotNull(adapter);
                         // Header, rows and footer can all change in one emission, so the whole
                         // data set is invalidated.
                         adapter.notifyDataSetChanged();
-                        ((FanRankLayoutBinding) fragment3.getBinding()).recyclerView.setVisibility(View.VISIBLE);
-                        ((FanRankLayoutBinding) fragment3.getBinding()).rootLayout.setVisibility(View.GONE);
+                        ((FanRankLayoutBinding) rankFragment.getBinding()).recyclerView.setVisibility(View.VISIBLE);
+                        ((FanRankLayoutBinding) rankFragment.getBinding()).rootLayout.setVisibility(View.GONE);
                     }
 
                     return Unit.INSTANCE;
                 }
             };
-            LifecycleOwner owner8 = getViewLifecycleOwner();
-            Intrinsics.checkNotNullExpressionValue(owner8, "viewLifecycleOwner");
-            liveData4.observe(owner8, new ObserverCallbackForwarder(2, owner7));
+            LifecycleOwner rankOwner = getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(rankOwner, "viewLifecycleOwner");
+            rankLiveData.observe(rankOwner, new ObserverCallbackForwarder(2, rankObserver));
             return;
         }
         // Reached only when layoutManager is null.

@@ -64,28 +64,28 @@ public final class CustomAlertView extends ScreenModeView implements
         View findViewById = findViewById(R.id.ktv_layout_alert_normal);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ktv_layout_alert_normal)");
         this.layoutAlertNormal = (LinearLayoutCompat) findViewById;
-        View findViewById2 = findViewById(R.id.ktv_image_mini_alert);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.ktv_image_mini_alert)");
-        this.imageMiniAlert = (ImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.ktv_text_alert_cancel);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.ktv_text_alert_cancel)");
-        TextView textView = (TextView) findViewById3;
+        View miniAlertView = findViewById(R.id.ktv_image_mini_alert);
+        Intrinsics.checkNotNullExpressionValue(miniAlertView, "findViewById(R.id.ktv_image_mini_alert)");
+        this.imageMiniAlert = (ImageView) miniAlertView;
+        View cancelView = findViewById(R.id.ktv_text_alert_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(R.id.ktv_text_alert_cancel)");
+        TextView textView = (TextView) cancelView;
         this.textCancel = textView;
         textView.setOnClickListener(this);
-        View findViewById4 = findViewById(R.id.ktv_text_alert_ok);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.ktv_text_alert_ok)");
-        TextView textView2 = (TextView) findViewById4;
-        this.textOk = textView2;
-        textView2.setOnClickListener(this);
-        View findViewById5 = findViewById(R.id.ktv_text_alert_title);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(R.id.ktv_text_alert_title)");
-        this.textTitle = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.ktv_text_alert_message);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(R.id.ktv_text_alert_message)");
-        this.textMessage = (TextView) findViewById6;
-        View findViewById7 = findViewById(R.id.ktv_image_close);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(R.id.ktv_image_close)");
-        ImageView imageView = (ImageView) findViewById7;
+        View okView = findViewById(R.id.ktv_text_alert_ok);
+        Intrinsics.checkNotNullExpressionValue(okView, "findViewById(R.id.ktv_text_alert_ok)");
+        TextView okText = (TextView) okView;
+        this.textOk = okText;
+        okText.setOnClickListener(this);
+        View titleView = findViewById(R.id.ktv_text_alert_title);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(R.id.ktv_text_alert_title)");
+        this.textTitle = (TextView) titleView;
+        View messageView = findViewById(R.id.ktv_text_alert_message);
+        Intrinsics.checkNotNullExpressionValue(messageView, "findViewById(R.id.ktv_text_alert_message)");
+        this.textMessage = (TextView) messageView;
+        View closeView = findViewById(R.id.ktv_image_close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.ktv_image_close)");
+        ImageView imageView = (ImageView) closeView;
         this.imageClose = imageView;
         imageView.setOnClickListener(this);
         // Looked up without a null check and passed straight to setVisible later, so the layout
@@ -138,10 +138,10 @@ public final class CustomAlertView extends ScreenModeView implements
                         // be set back with setLayoutParams for the view to remeasure.
                         ViewGroup.LayoutParams layoutParams = imageClose.getLayoutParams();
                         if (layoutParams != null) {
-                            ViewGroup.LayoutParams layoutParams2 = layoutParams;
+                            ViewGroup.LayoutParams closeParams = layoutParams;
                             int dimenPixelSize = PlayerUtilsKt.getDimenPixelSize(this.getContext(), R.dimen.controller_button_s_size);
-                            layoutParams2.width = dimenPixelSize;
-                            layoutParams2.height = dimenPixelSize;
+                            closeParams.width = dimenPixelSize;
+                            closeParams.height = dimenPixelSize;
                         } else {
                             layoutParams = null;
                         }
@@ -192,10 +192,10 @@ public final class CustomAlertView extends ScreenModeView implements
                     if (imageClose != null) {
                         ViewGroup.LayoutParams layoutParams = imageClose.getLayoutParams();
                         if (layoutParams != null) {
-                            ViewGroup.LayoutParams layoutParams2 = layoutParams;
+                            ViewGroup.LayoutParams closeParams = layoutParams;
                             int dimenPixelSize = PlayerUtilsKt.getDimenPixelSize(this.getContext(), R.dimen.controller_button_size);
-                            layoutParams2.width = dimenPixelSize;
-                            layoutParams2.height = dimenPixelSize;
+                            closeParams.width = dimenPixelSize;
+                            closeParams.height = dimenPixelSize;
                         } else {
                             layoutParams = null;
                         }
@@ -245,10 +245,10 @@ public final class CustomAlertView extends ScreenModeView implements
                     if (imageClose != null) {
                         ViewGroup.LayoutParams layoutParams = imageClose.getLayoutParams();
                         if (layoutParams != null) {
-                            ViewGroup.LayoutParams layoutParams2 = layoutParams;
+                            ViewGroup.LayoutParams closeParams = layoutParams;
                             int dimenPixelSize = PlayerUtilsKt.getDimenPixelSize(this.getContext(), R.dimen.controller_button_size);
-                            layoutParams2.width = dimenPixelSize;
-                            layoutParams2.height = dimenPixelSize;
+                            closeParams.width = dimenPixelSize;
+                            closeParams.height = dimenPixelSize;
                         } else {
                             layoutParams = null;
                         }

@@ -170,20 +170,20 @@ public abstract class VideoListItem implements VideoInfo {
             com.squareup.phrase.Phrase formatter = com.squareup.phrase.Phrase.from(string);
             formatter.put("clip_name", clipLink.getDisplayTitle());
 
-            Channel channel2 = clipLink.getChannel();
+            Channel originalChannel = clipLink.getChannel();
 
             // original channels show no PD grade
             String pdGrade = "";
-            if (!Objects.equals(channel2 == null ? null : Boolean.valueOf(channel2.isOriginal()), Boolean.TRUE)) {
-                Channel channel3 = clipLink.getChannel();
-                String levelText = channel3 == null ? null : channel3.getLevelText();
+            if (!Objects.equals(originalChannel == null ? null : Boolean.valueOf(originalChannel.isOriginal()), Boolean.TRUE)) {
+                Channel levelChannel = clipLink.getChannel();
+                String levelText = levelChannel == null ? null : levelChannel.getLevelText();
                 // A missing level text becomes an empty grade.
                 pdGrade = levelText == null ? "" : levelText;
             }
             formatter.put("pd_grade", pdGrade);
-            Channel channel4 = clipLink.getChannel();
+            Channel nameChannel = clipLink.getChannel();
 
-            formatter.put("pd_name", channel4 == null ? "" : channel4.getName());
+            formatter.put("pd_name", nameChannel == null ? "" : nameChannel.getName());
             Clip clip = clipLink.getClip();
 
             // Clip rows fill play_count; live rows fill ccu_count and like_count instead.
@@ -213,26 +213,26 @@ public abstract class VideoListItem implements VideoInfo {
             String string = context.getString(R.string.view_search_live_info_desc);
             com.squareup.phrase.Phrase formatter = com.squareup.phrase.Phrase.from(string);
             formatter.put("program_name", liveLink.getDisplayTitle());
-            Channel channel2 = liveLink.getChannel();
+            Channel originalChannel = liveLink.getChannel();
 
             // original channels show no PD grade
             String pdGrade = "";
-            if (!Objects.equals(channel2 == null ? null : Boolean.valueOf(channel2.isOriginal()), Boolean.TRUE)) {
-                Channel channel3 = liveLink.getChannel();
-                String levelText = channel3 == null ? null : channel3.getLevelText();
+            if (!Objects.equals(originalChannel == null ? null : Boolean.valueOf(originalChannel.isOriginal()), Boolean.TRUE)) {
+                Channel levelChannel = liveLink.getChannel();
+                String levelText = levelChannel == null ? null : levelChannel.getLevelText();
                 pdGrade = levelText == null ? "" : levelText;
             }
             formatter.put("pd_grade", pdGrade);
-            Channel channel4 = liveLink.getChannel();
-            formatter.put("pd_name", channel4 == null ? "" : channel4.getName());
+            Channel nameChannel = liveLink.getChannel();
+            formatter.put("pd_name", nameChannel == null ? "" : nameChannel.getName());
 
             Live live = liveLink.getLive();
             // The raw viewer count from the live object goes in here, not the model's ccuCount.
             String ccuCount = live == null ? null : live.getCcuCount();
             formatter.put("ccu_count", ccuCount == null ? "" : ccuCount);
 
-            Live live2 = liveLink.getLive();
-            formatter.put("like_count", String.valueOf(live2 == null ? null : Long.valueOf(live2.getLikeCount())));
+            Live likeLive = liveLink.getLive();
+            formatter.put("like_count", String.valueOf(likeLive == null ? null : Long.valueOf(likeLive.getLikeCount())));
 
             this.infoColor = infoColor;
             this.isHighlighted = isHighlighted;

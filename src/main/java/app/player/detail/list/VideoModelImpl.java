@@ -218,36 +218,36 @@ public final class VideoModelImpl implements VideoInfo {
         Channel channel = liveLink.getChannel();
         // A missing channel gives id -1 and a null name, thumbnail and level text.
         long channelId = channel == null ? -1 : channel.getId();
-        Channel channel2 = liveLink.getChannel();
-        String channelName = channel2 == null ? null : channel2.getName();
-        Channel channel3 = liveLink.getChannel();
+        Channel nameChannel = liveLink.getChannel();
+        String channelName = nameChannel == null ? null : nameChannel.getName();
+        Channel skinChannel = liveLink.getChannel();
         String channelThumbnailUrl = null;
 
         // The profile image needs both a channel and its skin data; otherwise it stays null.
-        if (channel3 != null) {
-            ChannelSkinData channel_skin_data = channel3.getChannelSkinData();
+        if (skinChannel != null) {
+            ChannelSkinData channel_skin_data = skinChannel.getChannelSkinData();
             if (channel_skin_data != null) {
                 channelThumbnailUrl = channel_skin_data.getProfileImageUrl();
             }
         }
 
-        Channel channel4 = liveLink.getChannel();
-        String channel_level_text = channel4 == null ? null : channel4.getLevelText();
-        Live live3 = liveLink.getLive();
-        String formatLong = FormatUtils.formatLong(live3 == null ? null : Long.valueOf(live3.getPlayCount()));
+        Channel levelChannel = liveLink.getChannel();
+        String channel_level_text = levelChannel == null ? null : levelChannel.getLevelText();
+        Live playCountLive = liveLink.getLive();
+        String formatLong = FormatUtils.formatLong(playCountLive == null ? null : Long.valueOf(playCountLive.getPlayCount()));
         Context context = AppApplication.AppUtils.getAppContext();
 
         // Live rows always use the plain list info color.
         int infoFirstColor = androidx.core.content.ContextCompat.getColor(context, R.color.list_info);
         Integer info_first_drawable = R.drawable.viewer_icon_gy;
-        Live live4 = liveLink.getLive();
-        String formatLong2 = FormatUtils.formatLong(live4 == null ? null : Long.valueOf(live4.getLikeCount()));
+        Live likeCountLive = liveLink.getLive();
+        String likeCountText = FormatUtils.formatLong(likeCountLive == null ? null : Long.valueOf(likeCountLive.getLikeCount()));
         Integer info_second_drawable = R.drawable.ic_list_info_like;
-        Live live5 = liveLink.getLive();
+        Live ccuLive = liveLink.getLive();
         String videoDuration = null;
 
         // ccuCount is set only for live rows, which is what hasCcuCount in VideoListItem relies on.
-        String ccuCount = live5 == null ? null : LiveKt.getCcuCountForView(live5);
+        String ccuCount = ccuLive == null ? null : LiveKt.getCcuCountForView(ccuLive);
         boolean isFullVod = false;
 
         this.linkType = linkType;
@@ -263,7 +263,7 @@ public final class VideoModelImpl implements VideoInfo {
         this.infoFirst = formatLong;
         this.infoFirstColor = infoFirstColor;
         this.infoFirstDrawable = info_first_drawable;
-        this.infoSecond = formatLong2;
+        this.infoSecond = likeCountText;
         this.infoSecondDrawable = info_second_drawable;
         this.videoDuration = videoDuration;
         this.ccuCount = ccuCount;
@@ -279,26 +279,26 @@ public final class VideoModelImpl implements VideoInfo {
         String id = clipLink.getId();
         String fbId = clipLink.getFbId();
         FeedbackData feedbackData = clipLink.getFeedbackData();
-        Clip clip2 = clipLink.getClip();
-        String videoThumbnailUrl = clip2 == null ? null : ClipKt.getAlvoloThumnbail(clip2, isTablet);
+        Clip thumbnailClip = clipLink.getClip();
+        String videoThumbnailUrl = thumbnailClip == null ? null : ClipKt.getAlvoloThumnbail(thumbnailClip, isTablet);
         String videoTitle = clipLink.getDisplayTitle();
         Channel channel = clipLink.getChannel();
         long currentChannelId = channel == null ? -1 : channel.getId();
         Channel nameChannel = clipLink.getChannel();
         String channelName = nameChannel == null ? null : nameChannel.getName();
-        Channel channel3 = clipLink.getChannel();
+        Channel skinChannel = clipLink.getChannel();
         String profileImageUrl = null;
-        if (channel3 != null) {
-            ChannelSkinData channel_skin_data = channel3.getChannelSkinData();
+        if (skinChannel != null) {
+            ChannelSkinData channel_skin_data = skinChannel.getChannelSkinData();
             if (channel_skin_data != null) {
                 profileImageUrl = channel_skin_data.getProfileImageUrl();
             }
         }
-        Channel channel4 = clipLink.getChannel();
-        String channel_level_text = channel4 == null ? null : channel4.getLevelText();
-        Clip clip3 = clipLink.getClip();
+        Channel levelChannel = clipLink.getChannel();
+        String channel_level_text = levelChannel == null ? null : levelChannel.getLevelText();
+        Clip paidClip = clipLink.getClip();
         // A missing clip gives null here. The TRUE comparison below counts that as not paid.
-        Boolean isPaid = clip3 == null ? null : Boolean.valueOf(clip3.isPaid());
+        Boolean isPaid = paidClip == null ? null : Boolean.valueOf(paidClip.isPaid());
         Boolean isTrue = Boolean.TRUE;
 
         String info_first;
@@ -308,25 +308,25 @@ public final class VideoModelImpl implements VideoInfo {
             String res = AppApplication.AppUtils.getAppContext().getString(R.string.player_clip_video_is_paid);
             info_first = res;
         } else {
-            Clip clip4 = clipLink.getClip();
-            info_first = FormatUtils.formatLong(clip4 == null ? null : Long.valueOf(clip4.getPlayCount()));
+            Clip playCountClip = clipLink.getClip();
+            info_first = FormatUtils.formatLong(playCountClip == null ? null : Long.valueOf(playCountClip.getPlayCount()));
         }
 
-        Clip clip5 = clipLink.getClip();
-        boolean paidColor = Objects.equals(clip5 == null ? null : Boolean.valueOf(clip5.isPaid()), isTrue);
+        Clip colorClip = clipLink.getClip();
+        boolean paidColor = Objects.equals(colorClip == null ? null : Boolean.valueOf(colorClip.isPaid()), isTrue);
         // Paid clips get the paid color. Others, including rows with no clip, get the list info
         // color.
         int color = paidColor ? R.color.player_clip_video_is_paid : R.color.list_info;
-        Context context2 = AppApplication.AppUtils.getAppContext();
-        int infoFirstColor = androidx.core.content.ContextCompat.getColor(context2, color);
+        Context context = AppApplication.AppUtils.getAppContext();
+        int infoFirstColor = androidx.core.content.ContextCompat.getColor(context, color);
 
-        Clip clip6 = clipLink.getClip();
-        boolean paid = Objects.equals(clip6 == null ? null : Boolean.valueOf(clip6.isPaid()), isTrue);
+        Clip iconClip = clipLink.getClip();
+        boolean paid = Objects.equals(iconClip == null ? null : Boolean.valueOf(iconClip.isPaid()), isTrue);
         // Paid clips drop the first icon so it does not sit next to the paid label.
         Integer info_first_drawable = paid ? null : R.drawable.viewer_icon_gy;
 
-        Clip clip7 = clipLink.getClip();
-        String createTime = clip7 == null ? null : clip7.getCreateTime();
+        Clip timeClip = clipLink.getClip();
+        String createTime = timeClip == null ? null : timeClip.getCreateTime();
 
         String info_second;
 
@@ -360,10 +360,10 @@ public final class VideoModelImpl implements VideoInfo {
         // null.
         Integer infoSecondDrawable = showCreateTime ? Integer.valueOf(R.drawable.selector_clip_time) : null;
 
-        Clip clip8 = clipLink.getClip();
+        Clip durationClip = clipLink.getClip();
         // The duration is multiplied by 1000 before formatting, so 95 becomes 95000. A missing
         // clip formats 0.
-        String videoDuration = FormatUtils.formatDuration((clip8 == null ? 0 : clip8.getDuration()) * 1000);
+        String videoDuration = FormatUtils.formatDuration((durationClip == null ? 0 : durationClip.getDuration()) * 1000);
         String ccuCount = null;
         // Unlike live rows, the full VOD flag comes from the link.
         boolean fullVod = clipLink.isFullVod();
