@@ -202,24 +202,24 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         bundle.putString("SEARCH_KEYWORD", encode);
         searchTotalFragment.setArguments(bundle);
         pagerAdapter.addFragment(searchTotalFragment);
-        SearchPagerAdapter pagerAdapter2 = getPagerAdapter();
+        SearchPagerAdapter livePagerAdapter = getPagerAdapter();
         SearchLiveFragment searchLiveFragment = new SearchLiveFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("SEARCH_KEYWORD", encode);
-        searchLiveFragment.setArguments(bundle2);
-        pagerAdapter2.addFragment(searchLiveFragment);
-        SearchPagerAdapter pagerAdapter3 = getPagerAdapter();
+        Bundle liveArgs = new Bundle();
+        liveArgs.putString("SEARCH_KEYWORD", encode);
+        searchLiveFragment.setArguments(liveArgs);
+        livePagerAdapter.addFragment(searchLiveFragment);
+        SearchPagerAdapter clipPagerAdapter = getPagerAdapter();
         SearchClipFragment searchClipFragment = new SearchClipFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("SEARCH_KEYWORD", encode);
-        searchClipFragment.setArguments(bundle3);
-        pagerAdapter3.addFragment(searchClipFragment);
-        SearchPagerAdapter pagerAdapter4 = getPagerAdapter();
+        Bundle clipArgs = new Bundle();
+        clipArgs.putString("SEARCH_KEYWORD", encode);
+        searchClipFragment.setArguments(clipArgs);
+        clipPagerAdapter.addFragment(searchClipFragment);
+        SearchPagerAdapter channelPagerAdapter = getPagerAdapter();
         SearchChannelFragment searchChannelFragment = new SearchChannelFragment();
-        Bundle bundle4 = new Bundle();
-        bundle4.putString("SEARCH_KEYWORD", encode);
-        searchChannelFragment.setArguments(bundle4);
-        pagerAdapter4.addFragment(searchChannelFragment);
+        Bundle channelArgs = new Bundle();
+        channelArgs.putString("SEARCH_KEYWORD", encode);
+        searchChannelFragment.setArguments(channelArgs);
+        channelPagerAdapter.addFragment(searchChannelFragment);
         getBinding().viewPager.setOffscreenPageLimit(stringArray.length);
         getBinding().viewPager.setAdapter(getPagerAdapter());
         getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
@@ -229,7 +229,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         int length = stringArray.length - 1;
         if (length >= 0) {
             while (true) {
-                int i2 = i + 1;
+                int next = i + 1;
                 BadgeTabLayout.Badge badgeAt = getBinding().tabLayout.getBadgeAt(i);
                 badgeAt.primaryText = stringArray[i];
                 badgeAt.contentDescription = stringArray[i];
@@ -237,7 +237,7 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
                 if (i == length) {
                     break;
                 }
-                i = i2;
+                i = next;
             }
         }
         getBinding().tabLayout.postInvalidate();
@@ -248,18 +248,18 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         }
         this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i3) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i3, float f, int i4) {
+            public void onPageScrolled(int position, float f, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i3) {
+            public void onPageSelected(int position) {
                 // Logs a page view for the tab that became current, using that tab's own tracking
                 // values.
-                TrackingKt.page(SearchFragment.this.getTracker(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingTitle(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingId(), SearchFragment.this.getPagerAdapter().fragments.get(i3).getTrackingName());
+                TrackingKt.page(SearchFragment.this.getTracker(), SearchFragment.this.getPagerAdapter().fragments.get(position).getTrackingTitle(), SearchFragment.this.getPagerAdapter().fragments.get(position).getTrackingId(), SearchFragment.this.getPagerAdapter().fragments.get(position).getTrackingName());
             }
         };
         getBinding().viewPager.addOnPageChangeListener(this.pageChangeListener);
@@ -291,39 +291,39 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         getBinding().backButton.setOnClickListener(new ClickDispatcher(1, this));
         getBinding().searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i2, KeyEvent keyEvent) {
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 SearchFragment searchFragment = SearchFragment.this;
                 String obj = searchFragment.getBinding().searchInput.getText().toString();
                 // trim characters up to ' ' from both ends
                 int length = obj.length() - 1;
-                int i4 = 0;
+                int start = 0;
                 boolean z = false;
-                while (i4 <= length) {
-                    boolean z2 = obj.charAt(!z ? i4 : length) <= ' ';
+                while (start <= length) {
+                    boolean isSpace = obj.charAt(!z ? start : length) <= ' ';
                     if (!z) {
-                        if (!z2) {
+                        if (!isSpace) {
                             z = true;
                         } else {
-                            i4++;
+                            start++;
                         }
-                    } else if (!z2) {
+                    } else if (!isSpace) {
                         break;
                     } else {
                         length--;
                     }
                 }
-                // For example, "  ab " gives i4 = 2 and length = 3, so obj2 is "ab". Input made
-                // only of spaces leaves obj2 empty.
-                String obj2 = obj.subSequence(i4, length + 1).toString();
+                // For example, "  ab " gives start = 2 and length = 3, so searchText is "ab". Input made
+                // only of spaces leaves searchText empty.
+                String searchText = obj.subSequence(start, length + 1).toString();
                 // Empty trimmed input shows a toast for any editor action and returns false, so
                 // the action is not consumed.
-                if (obj2.length() == 0) {
+                if (searchText.length() == 0) {
                     String string = searchFragment.getResources().getString(R.string.search_not_input_text);
                     ToastUtils.showToast(string);
-                } else if (i2 == EditorInfo.IME_ACTION_SEARCH || i2 == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    if (!StringsKt.isBlank(obj2)) {
-                        searchFragment.getTracker().logSearch("search", "search_home", "키워드 직접 검색", obj2, "keyword");
-                        searchFragment.searchKeyword(obj2);
+                } else if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (!StringsKt.isBlank(searchText)) {
+                        searchFragment.getTracker().logSearch("search", "search_home", "키워드 직접 검색", searchText, "keyword");
+                        searchFragment.searchKeyword(searchText);
                     }
                     UiUtils.hideKeyboardFromActivity(searchFragment.requireActivity());
                     // Returning true consumes the action so the editor does not also handle it.
@@ -338,11 +338,11 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 ImageView imageView = SearchFragment.this.getBinding().clearButton;
                 ViewExtensionsKt.setVisibleAnimated(imageView, charSequence.length() > 0, false);
                 FrameLayout frameLayout = SearchFragment.this.getBinding().emptyFrame;
@@ -371,9 +371,9 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int i2 = tab.getPosition();
+                int position = tab.getPosition();
                 SearchFragment searchFragment = SearchFragment.this;
-                Object obj = searchFragment.getPagerAdapter().fragments.get(i2);
+                Object obj = searchFragment.getPagerAdapter().fragments.get(position);
                 Fragment fragment = (Fragment) obj;
                 // Only tabs that support refreshing are reloaded on selection; the others keep
                 // their content.
@@ -394,39 +394,39 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
             @Override
             public void onChanged(String str) {
                 // tab index for the search type, the first tab otherwise
-                int i2;
+                int tabIndex;
                 // The hash picks a candidate and equals() confirms it, so any unmatched string
                 // falls back to tab 0.
                 switch (str.hashCode()) {
                     case 3056464:
                         if (!str.equals("clip")) {
-                            i2 = 0;
+                            tabIndex = 0;
                             break;
                         } else {
-                            i2 = 2;
+                            tabIndex = 2;
                             break;
                         }
                     case 3322092:
                         if (!str.equals("live")) {
-                            i2 = 0;
+                            tabIndex = 0;
                             break;
                         } else {
-                            i2 = 1;
+                            tabIndex = 1;
                             break;
                         }
                     case 738950403:
                         if (!str.equals("channel")) {
-                            i2 = 0;
+                            tabIndex = 0;
                             break;
                         } else {
-                            i2 = 3;
+                            tabIndex = 3;
                             break;
                         }
                     default:
-                        i2 = 0;
+                        tabIndex = 0;
                         break;
                 }
-                SearchFragment.this.getBinding().viewPager.setCurrentItem(i2);
+                SearchFragment.this.getBinding().viewPager.setCurrentItem(tabIndex);
             }
         });
         getViewModel().getHistory().observe(getViewLifecycleOwner(), new Observer<List>() {
@@ -438,8 +438,8 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         });
         // A keyword in the arguments runs the search at once. Without one, the input gets focus
         // and the keyboard opens.
-        Bundle bundle2 = getArguments();
-        String string = bundle2 == null ? null : bundle2.getString("SEARCH_KEYWORD");
+        Bundle args = getArguments();
+        String string = args == null ? null : args.getString("SEARCH_KEYWORD");
         if (string == null) {
             string = "";
         }
@@ -497,8 +497,8 @@ public final class SearchFragment extends HiltBindingFragment<SearchLayoutBindin
         // Labels and message describe the requested change, the opposite of the current
         // enableSave.
         String str = footer.enableSave ? "off" : "on";
-        String str2 = footer.enableSave ? "최근 검색어 자동저장 끄기" : "최근 검색어 자동저장 켜기";
-        TrackingKt.click(tracker, "search", "search_home", "autosave", str, str2);
+        String clickName = footer.enableSave ? "최근 검색어 자동저장 끄기" : "최근 검색어 자동저장 켜기";
+        TrackingKt.click(tracker, "search", "search_home", "autosave", str, clickName);
         String string = getString(footer.enableSave ? R.string.search_history_disable_message : R.string.search_history_enable_message);
         MessageDialog.Builder builder = new MessageDialog.Builder(requireContext());
         builder.message = string;

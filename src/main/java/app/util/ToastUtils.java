@@ -36,7 +36,7 @@ public final class ToastUtils {
      * Off the main thread, the string lookup and the display are posted to mainHandler. They run
      * later, and this call returns at once.
      */
-    public static final void showResToast(final int i, final int i2) {
+    public static final void showResToast(final int i, final int duration) {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -46,7 +46,7 @@ public final class ToastUtils {
                     ToastUtils toastUtils = instance;
                     String string = AppApplication.Companion.getContext().getString(i);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
-                    toastUtils.displayToast(string, i2);
+                    toastUtils.displayToast(string, duration);
                 }
             });
             return;
@@ -54,10 +54,10 @@ public final class ToastUtils {
         ToastUtils toastUtils = instance;
         String string = AppApplication.Companion.getContext().getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
-        toastUtils.displayToast(string, i2);
+        toastUtils.displayToast(string, duration);
     }
 
-    public static final void showResToastWithGravity(final int i, final int i2, final int i3) {
+    public static final void showResToastWithGravity(final int i, final int duration, final int gravity) {
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             mainHandler.post(new Runnable() {
                 @Override
@@ -65,7 +65,7 @@ public final class ToastUtils {
                     ToastUtils toastUtils = instance;
                     String string = AppApplication.Companion.getContext().getString(i);
                     Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
-                    toastUtils.displayToastWithGravity(string, i2, i3);
+                    toastUtils.displayToastWithGravity(string, duration, gravity);
                 }
             });
             return;
@@ -73,7 +73,7 @@ public final class ToastUtils {
         ToastUtils toastUtils = instance;
         String string = AppApplication.Companion.getContext().getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
-        toastUtils.displayToastWithGravity(string, i2, i3);
+        toastUtils.displayToastWithGravity(string, duration, gravity);
     }
 
     public static final void showToast(final String message) {
@@ -105,11 +105,11 @@ public final class ToastUtils {
     }
 
     /**
-     * When bit 2 of i3 is set, i2 is ignored and duration 0 is used. For example, i3 = 2 shows a
+     * When bit 2 of defaults is set, duration is ignored and duration 0 is used. For example, defaults = 2 shows a
      * short toast.
      */
-    public static void showResToastDefault(int i, int i2, int i3) {
-        showResToast(i, (i3 & 2) != 0 ? 0 : i2);
+    public static void showResToastDefault(int i, int duration, int defaults) {
+        showResToast(i, (defaults & 2) != 0 ? 0 : duration);
     }
 
     /**
@@ -140,24 +140,24 @@ public final class ToastUtils {
         toast.show();
     }
 
-    public static final void displayToastWithGravity(String str, int i, int i2) {
+    public static final void displayToastWithGravity(String str, int i, int gravity) {
         Intrinsics.checkNotNullParameter(str, "message");
         WeakReference<Toast> toast = lastToast;
-        Toast toast2 = null;
+        Toast lastShown = null;
         if (toast != null) {
-            toast2 = toast.get();
+            lastShown = toast.get();
         }
-        if (toast2 == null) {
-            toast2 = Toast.makeText(AppApplication.Companion.getContext(), str, Toast.LENGTH_SHORT);
-            Intrinsics.checkNotNullExpressionValue(toast2, "makeText(context, message, Toast.LENGTH_SHORT)");
-            lastToast = new WeakReference<>(toast2);
+        if (lastShown == null) {
+            lastShown = Toast.makeText(AppApplication.Companion.getContext(), str, Toast.LENGTH_SHORT);
+            Intrinsics.checkNotNullExpressionValue(lastShown, "makeText(context, message, Toast.LENGTH_SHORT)");
+            lastToast = new WeakReference<>(lastShown);
         } else {
-            toast2.setText(str);
+            lastShown.setText(str);
         }
-        toast2.setDuration(i);
-        // Uses gravity i2 with zero x and y offsets.
-        toast2.setGravity(i2, 0, 0);
+        lastShown.setDuration(i);
+        // Uses the given gravity with zero x and y offsets.
+        lastShown.setGravity(gravity, 0, 0);
         lastToastHasGravity = true;
-        toast2.show();
+        lastShown.show();
     }
 }

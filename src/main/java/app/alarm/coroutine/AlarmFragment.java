@@ -127,17 +127,17 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                 if (context != null) {
                     int i = MessageDialog.DEFAULT_FLAGS;
                     MessageDialog.Builder builder = new MessageDialog.Builder(context);
-                    String str2 = channelItem.channelName;
-                    builder.title = str2;
+                    String dialogTitle = channelItem.channelName;
+                    builder.title = dialogTitle;
                     builder.message = getString(R.string.open_kakao_talk_channel_home_message);
                     String string = getString(R.string.open_kakao_talk_channel_button_label);
                     ChannelOpenClickListener channelOpenClickListener = new ChannelOpenClickListener(context, channelItem);
                     builder.positiveText = string;
                     builder.positiveListener = channelOpenClickListener;
-                    String string2 = getString(R.string.cancel);
+                    String cancelText = getString(R.string.cancel);
                     // Cancel has no action beyond the dialog's own handling.
                     CancelClickListener cancelClickListener = CancelClickListener.INSTANCE;
-                    builder.negativeText = string2;
+                    builder.negativeText = cancelText;
                     builder.negativeListener = cancelClickListener;
                     builder.create().show();
                 }
@@ -164,9 +164,9 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                 MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
                 builder.title = getString(R.string.alert);
                 builder.message = string;
-                String string2 = getString(R.string.player_alert_positive_default);
+                String okText = getString(R.string.player_alert_positive_default);
                 NoOpClickListener noOpClickListener = NoOpClickListener.INSTANCE;
-                builder.positiveText = string2;
+                builder.positiveText = okText;
                 builder.positiveListener = noOpClickListener;
                 builder.dismissListener = NoOpDismissListener.INSTANCE;
                 value.showWithBuilder(builder);
@@ -269,18 +269,18 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
                 }
             }
         } else if (ordinal == 1) {
-            AlarmFragmentViewModel viewModel2 = getViewModel();
-            if (viewModel2.tvEnded) {
-                List<AlarmItem> value2 = viewModel2.tvItems.getValue();
-                if (!(value2 == null || value2.isEmpty())) {
-                    viewModel2.tvPage++;
-                    viewModel2.tvEnded = false;
-                    KakaoTalkChannelLoader loader2 = new KakaoTalkChannelLoader(viewModel2);
-                    CoroutineScope scope2 = ViewModelKt.getViewModelScope(viewModel2);
-                    CoroutineBuilder builder2 = new CoroutineBuilder<>((s, c) -> loader2.invoke(c));
-                    builder2.setOnSuccess(new ChannelListLoaded(viewModel2, value2));
-                    builder2.setOnError(new ChannelListFailed(viewModel2));
-                    BuildersKt.launch(scope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder2).invoke(c));
+            AlarmFragmentViewModel viewModel = getViewModel();
+            if (viewModel.tvEnded) {
+                List<AlarmItem> items = viewModel.tvItems.getValue();
+                if (!(items == null || items.isEmpty())) {
+                    viewModel.tvPage++;
+                    viewModel.tvEnded = false;
+                    KakaoTalkChannelLoader loader = new KakaoTalkChannelLoader(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                    CoroutineBuilder builder = new CoroutineBuilder<>((s, c) -> loader.invoke(c));
+                    builder.setOnSuccess(new ChannelListLoaded(viewModel, items));
+                    builder.setOnError(new ChannelListFailed(viewModel));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(builder).invoke(c));
                 }
             }
         }
@@ -293,8 +293,8 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         LiveData liveData;
-        LiveData liveData2;
-        LiveData liveData3;
+        LiveData loadingLive;
+        LiveData failedLive;
         Intrinsics.checkNotNullParameter(view, "view");
         LoadingListBinding loadingListBinding = getBinding();
         // Fixed size tells the list that adapter content changes do not alter its own size.
@@ -312,23 +312,23 @@ public final class AlarmFragment extends BaseAlarmFragment<LoadingListBinding> i
             throw new NoWhenBranchMatchedException();
         }
         liveData.observe(getViewLifecycleOwner(), new ItemsObserver(loadingListBinding, this));
-        int ordinal2 = getPageType().ordinal();
-        if (ordinal2 == 0) {
-            liveData2 = getViewModel().talkLoadingLive;
-        } else if (ordinal2 == 1) {
-            liveData2 = getViewModel().tvLoadingLive;
+        int loadingOrdinal = getPageType().ordinal();
+        if (loadingOrdinal == 0) {
+            loadingLive = getViewModel().talkLoadingLive;
+        } else if (loadingOrdinal == 1) {
+            loadingLive = getViewModel().tvLoadingLive;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        liveData2.observe(getViewLifecycleOwner(), new LoadingObserver(loadingListBinding));
-        int ordinal3 = getPageType().ordinal();
-        if (ordinal3 == 0) {
-            liveData3 = getViewModel().talkFailedLive;
-        } else if (ordinal3 == 1) {
-            liveData3 = getViewModel().tvFailedLive;
+        loadingLive.observe(getViewLifecycleOwner(), new LoadingObserver(loadingListBinding));
+        int failedOrdinal = getPageType().ordinal();
+        if (failedOrdinal == 0) {
+            failedLive = getViewModel().talkFailedLive;
+        } else if (failedOrdinal == 1) {
+            failedLive = getViewModel().tvFailedLive;
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        liveData3.observe(getViewLifecycleOwner(), new EmptyStateObserver(loadingListBinding, this));
+        failedLive.observe(getViewLifecycleOwner(), new EmptyStateObserver(loadingListBinding, this));
     }
 }

@@ -65,11 +65,11 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(AlarmViewHolder alarmViewHolder, int i) {
-        AlarmViewHolder alarmViewHolder2 = alarmViewHolder;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmViewHolder2, "holder");
+        AlarmViewHolder holder = alarmViewHolder;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         AlarmItem alarmItem = this.items.get(i);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(alarmItem, "items[position]");
-        alarmViewHolder2.bind(alarmItem);
+        holder.bind(alarmItem);
         // Reaching the last item asks for the next page
         if (i == getItemCount() - 1) {
             // Fires on every bind of the last position, including rebinds and the loading row, so
@@ -87,29 +87,29 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-            PdInfoBaseBinding pdInfoBaseBinding2 = (PdInfoBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.viewholder_alarm_list_header, viewGroup, false, null);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pdInfoBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
-            pdInfoBaseBinding2.setPdInfo(alarmItemListener);
-            return new AlarmViewHolder.HeaderViewHolder(pdInfoBaseBinding2, alarmItemListener);
+            PdInfoBaseBinding headerBinding = (PdInfoBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.viewholder_alarm_list_header, viewGroup, false, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            headerBinding.setPdInfo(alarmItemListener);
+            return new AlarmViewHolder.HeaderViewHolder(headerBinding, alarmItemListener);
         } else if (i == 1) {
-            AlarmItemListener alarmItemListener2 = this.listener;
+            AlarmItemListener alarmItemListener = this.listener;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener2, "listener");
-            LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-            DataBindingComponent component2 = DataBindingUtil.getDefaultComponent();
-            PlayerControlBaseBinding playerControlBaseBinding2 = (PlayerControlBaseBinding) ViewDataBinding.inflateInternal(from2, R.layout.viewholder_alarm_list_channel, viewGroup, false, null);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playerControlBaseBinding2, "inflate(LayoutInflater.from(parent.context), parent, false)");
-            playerControlBaseBinding2.setOptionsModel(alarmItemListener2);
-            return new AlarmViewHolder.ChannelViewHolder(playerControlBaseBinding2, alarmItemListener2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
+            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+            PlayerControlBaseBinding channelBinding = (PlayerControlBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.viewholder_alarm_list_channel, viewGroup, false, null);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(channelBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+            channelBinding.setOptionsModel(alarmItemListener);
+            return new AlarmViewHolder.ChannelViewHolder(channelBinding, alarmItemListener);
         } else if (i == 2) {
-            AlarmItemListener alarmItemListener3 = this.listener;
+            AlarmItemListener alarmItemListener = this.listener;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener3, "listener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmItemListener, "listener");
             // attachToRoot is false because RecyclerView attaches item views itself. parent still
             // supplies the layout params.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.viewholder_footer_loading, viewGroup, false);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inflate(R.layout.viewholder_footer_loading, parent, false)");
-            return new AlarmViewHolder.LoadingViewHolder(inflate, alarmItemListener3);
+            return new AlarmViewHolder.LoadingViewHolder(inflate, alarmItemListener);
         } else {
             // Any view type other than 0, 1 or 2 throws IllegalArgumentException.
             throw new IllegalArgumentException("Invalid view type " + i);

@@ -136,8 +136,8 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         if (this.maxCookieCount <= 0) {
             ToastUtils.showResToastWithGravity(R.string.cookie_count_lack, 0, 17);
         } else {
-            CompositeTracker var10000 = this.tracker;
-            var10000.logClick("player", "player_live", "sponsor", "input", "쿠키 개수 직접 입력", null, null);
+            CompositeTracker compositeTracker = this.tracker;
+            compositeTracker.logClick("player", "player_live", "sponsor", "input", "쿠키 개수 직접 입력", null, null);
             // A typed amount is not tied to any tier, so the current tier selection is dropped
             // before the input is toggled.
             this.selectedItem = null;
@@ -149,9 +149,9 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
                 this.hideEditText();
             } else {
                 this.inputVisible = true;
-                DonationAdapter var6 = this.donationListView;
-                if (var6 != null) {
-                    CookieInputViewHolder holder = var6.headerHolder;
+                DonationAdapter adapter = this.donationListView;
+                if (adapter != null) {
+                    CookieInputViewHolder holder = adapter.headerHolder;
                     if (holder != null) {
                         EditText countInput = holder.inputBinding.textEdit;
                         if (countInput != null && countInput.getVisibility() != View.VISIBLE) {
@@ -179,19 +179,19 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             // text holds only digits; a count past int range counts as the largest int, which
             // isValidCookieCount refuses. Both counts get the same value here, as they do in
             // onItemSelected.
-            int var15;
+            int typedCount;
             try {
-                var15 = Integer.parseInt(text);
+                typedCount = Integer.parseInt(text);
             } catch (NumberFormatException e) {
-                var15 = Integer.MAX_VALUE;
+                typedCount = Integer.MAX_VALUE;
             }
-            this.cookieCount = var15;
-            this.chargedCookieCount = var15;
+            this.cookieCount = typedCount;
+            this.chargedCookieCount = typedCount;
             // An invalid count hides the notice and returns at once. The bottom views keep
             // whatever state they had.
-            if (!this.isValidCookieCount(var15)) {
-                TextView var10 = ((DonationBinding) this.getBinding()).noticeText;
-                var10.setVisibility(View.GONE);
+            if (!this.isValidCookieCount(typedCount)) {
+                TextView noticeView = ((DonationBinding) this.getBinding()).noticeText;
+                noticeView.setVisibility(View.GONE);
                 return;
             }
 
@@ -244,7 +244,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
                 this.homeListener = (OnHomeListener) context;
             }
 
-        } catch (ClassCastException var3) {
+        } catch (ClassCastException e) {
             throw new ClassCastException(context + " must implement OnHomeListener");
         }
     }
@@ -257,9 +257,9 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
 
     @Override
     public ViewDataBinding inflateBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DonationBinding var10000 = DonationBinding.inflate(inflater, container, false);
-        var10000.setViewModel(this.getViewModel());
-        return var10000;
+        DonationBinding binding = DonationBinding.inflate(inflater, container, false);
+        binding.setViewModel(this.getViewModel());
+        return binding;
     }
 
     @Override
@@ -271,22 +271,22 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
                 int itemCount2;
                 if (item != this.selectedItem) {
                     this.selectedItem = item;
-                    DonationAdapter var6 = this.donationListView;
-                    itemCount2 = var6.getContentCount();
+                    DonationAdapter adapter = this.donationListView;
+                    itemCount2 = adapter.getContentCount();
                     if (itemCount2 > 0) {
                         int i = 0;
 
                         do {
                             int index = i++;
-                            DonationAdapter var12 = this.donationListView;
+                            DonationAdapter donationAdapter = this.donationListView;
                             // Only the tapped position is marked selected, so at most one tier is
                             // selected at a time.
-                            var12.normalItems.get(index).setSelected(index == position);
+                            donationAdapter.normalItems.get(index).setSelected(index == position);
                         } while (i < itemCount2);
                     }
 
-                    SectionAdapter var13 = this.listAdapter;
-                    var13.notifyDataSetChanged();
+                    SectionAdapter sectionAdapter = this.listAdapter;
+                    sectionAdapter.notifyDataSetChanged();
                     this.cookieCount = item.getItemCount();
                     this.chargedCookieCount = this.cookieCount;
                     this.applyItemStyle(item);
@@ -319,8 +319,8 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
      * INVISIBLE, not GONE, so its space stays reserved until dismissal.
      */
     public final void resetSendState() {
-        Object var1 = this.lock;
-        synchronized (var1) {
+        Object monitor = this.lock;
+        synchronized (monitor) {
             this.sending = false;
         }
 
@@ -337,12 +337,12 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
      * already hidden.
      */
     public final void hideEditText() {
-        DonationAdapter var1 = this.donationListView;
-        if (var1 == null) {
+        DonationAdapter adapter = this.donationListView;
+        if (adapter == null) {
             return;
         }
 
-        CookieInputViewHolder holder = var1.headerHolder;
+        CookieInputViewHolder holder = adapter.headerHolder;
         if (holder != null) {
             EditText countInput = holder.inputBinding.textEdit;
             if (countInput != null && countInput.getVisibility() == View.VISIBLE) {
@@ -370,14 +370,14 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             $this$apply.contentLayout.clearAnimation();
             // The content shifts by half the send button's width while the button slides out by
             // its full width. ShowCookieLayoutListener plays the same pair in reverse.
-            Animation var4 = new TranslateAnimation(0.0F, (float) $this$apply.cookieSendDone.getMeasuredWidth() / 2, 0.0F, 0.0F);
-            var4.setDuration(400L);
-            $this$apply.contentLayout.startAnimation(var4);
+            Animation slide = new TranslateAnimation(0.0F, (float) $this$apply.cookieSendDone.getMeasuredWidth() / 2, 0.0F, 0.0F);
+            slide.setDuration(400L);
+            $this$apply.contentLayout.startAnimation(slide);
             $this$apply.cookieSendDone.clearAnimation();
-            var4 = new TranslateAnimation(0.0F, (float) $this$apply.cookieSendDone.getMeasuredWidth(), 0.0F, 0.0F);
-            var4.setAnimationListener(new DonationFragment.HideCookieAnimationListener($this$apply));
-            var4.setDuration(400L);
-            $this$apply.cookieSendDone.startAnimation(var4);
+            slide = new TranslateAnimation(0.0F, (float) $this$apply.cookieSendDone.getMeasuredWidth(), 0.0F, 0.0F);
+            slide.setAnimationListener(new DonationFragment.HideCookieAnimationListener($this$apply));
+            slide.setDuration(400L);
+            $this$apply.cookieSendDone.startAnimation(slide);
         }
 
     }
@@ -404,9 +404,9 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
      * toast.
      */
     public final void sendMessage() {
-        Bundle var3 = this.getArguments();
-        if (var3 != null) {
-            String linkId = var3.getString("LINK_ID");
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            String linkId = arguments.getString("LINK_ID");
             if (linkId == null) {
                 return;
             }
@@ -415,19 +415,19 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
                 // The message is trimmed before its length is checked and before it is sent, so
                 // leading and trailing spaces never count toward the limit.
                 String message = ((DonationBinding) this.getBinding()).messageInput.getText().toString().trim();
-                boolean var5 = false;
+                boolean withinLimit = false;
                 if (message.length() > this.maxMessageLength) {
                     Phrase formatter = Phrase.from(((DonationBinding) this.getBinding()).messageInput.getContext(), R.string.cookie_message_max_length);
                     formatter.put("cookie_count", this.cookieCount);
                     formatter.put("max_count", this.maxMessageLength);
                     ToastUtils.displayToastWithGravity(formatter.format().toString(), 0, 17);
                 } else {
-                    var5 = true;
+                    withinLimit = true;
                 }
 
-                if (var5) {
-                    Object var10000 = this.lock;
-                    synchronized (var10000) {
+                if (withinLimit) {
+                    Object monitor = this.lock;
+                    synchronized (monitor) {
                         // While a send is in flight, further taps are ignored. The flag is cleared
                         // only by resetSendState or the alert's button, so a send that produces
                         // neither keeps later sends blocked.
@@ -464,21 +464,21 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         // resetSendState, which closes the fragment.
         $this$apply.cancelable = false;
         $this$apply.message = message;
-        String var7 = this.getString(R.string.done);
-        DialogInterface.OnClickListener var5 = new DialogInterface.OnClickListener() {
+        String doneText = this.getString(R.string.done);
+        DialogInterface.OnClickListener doneListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                Object var2 = DonationFragment.this.lock;
-                synchronized (var2) {
+                Object monitor = DonationFragment.this.lock;
+                synchronized (monitor) {
                     DonationFragment.this.sending = false;
                 }
 
                 DonationFragment.this.resetSendState();
             }
         };
-        $this$apply.positiveText = var7;
-        $this$apply.positiveListener = var5;
+        $this$apply.positiveText = doneText;
+        $this$apply.positiveListener = doneListener;
         $this$apply.cancelListener = DonationFragment.DismissOnCancelListener.instance;
         messageDialog.showWithBuilder($this$apply);
     }
@@ -545,27 +545,27 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         formatter.put("max_count", maxLength);
         String balance = formatter.format().toString();
         $this$apply.balanceText.setText(UiUtils.fromHtml(balance), TextView.BufferType.SPANNABLE);
-        TextView var6 = $this$apply.balanceText;
-        var6.setTypeface(inputLength > maxLength ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        TextView counterText = $this$apply.balanceText;
+        counterText.setTypeface(inputLength > maxLength ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         formatter = Phrase.from($this$apply.balanceText.getContext(), R.string.cookie_message_expired_time_format_html);
         formatter.put("current_color", color);
-        String var8;
+        String pinText;
         // Zero or negative seconds show no pin text. From 60 up, whole minutes are shown and any
         // remaining seconds are dropped: 90 gives 1 with the first suffix, and 45 gives 45 with
         // the second.
         if (exposureSeconds <= 0) {
-            var8 = "";
+            pinText = "";
         } else if (exposureSeconds >= 60) {
-            var8 = String.format("PIN %d%s", Integer.valueOf(exposureSeconds / 60), "\ubd84");
+            pinText = String.format("PIN %d%s", Integer.valueOf(exposureSeconds / 60), "\ubd84");
         } else {
-            var8 = String.format("PIN %d%s", Integer.valueOf(exposureSeconds), "\ucd08");
+            pinText = String.format("PIN %d%s", Integer.valueOf(exposureSeconds), "\ucd08");
         }
 
-        formatter.put("expired_time", var8);
+        formatter.put("expired_time", pinText);
         String expiredTime = formatter.format().toString();
         $this$apply.limitText.setText(UiUtils.fromHtml(expiredTime), TextView.BufferType.SPANNABLE);
-        var6 = $this$apply.limitText;
-        var6.setTypeface(inputLength > maxLength ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        counterText = $this$apply.limitText;
+        counterText.setTypeface(inputLength > maxLength ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
     }
 
     /**
@@ -574,19 +574,19 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
      */
     public final void clearSelection() {
         if (this.listAdapter != null && this.donationListView != null) {
-            DonationAdapter var1 = this.donationListView;
-            int itemCount = var1.getContentCount();
+            DonationAdapter adapter = this.donationListView;
+            int itemCount = adapter.getContentCount();
             if (itemCount > 0) {
                 int i = 0;
 
                 do {
                     int index = i++;
-                    DonationAdapter var5 = this.donationListView;
-                    if (var5.normalItems.get(index).getSelected()) {
-                        DonationAdapter var7 = this.donationListView;
-                        var7.normalItems.get(index).setSelected(false);
-                        SectionAdapter var6 = this.listAdapter;
-                        var6.notifyItemChanged(index);
+                    DonationAdapter donationAdapter = this.donationListView;
+                    if (donationAdapter.normalItems.get(index).getSelected()) {
+                        DonationAdapter selectedAdapter = this.donationListView;
+                        selectedAdapter.normalItems.get(index).setSelected(false);
+                        SectionAdapter sectionAdapter = this.listAdapter;
+                        sectionAdapter.notifyItemChanged(index);
                     }
                 } while (i < itemCount);
             }
@@ -601,7 +601,7 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
      * own toast and returns false.
      */
     public final boolean isValidCookieCount(int cookieCount) {
-        boolean var3 = false;
+        boolean valid = false;
         if (cookieCount == 0) {
             ToastUtils.showResToastWithGravity(R.string.cookie_hint_count, 0, 17);
         } else if (cookieCount > this.maxCookieCount) {
@@ -611,10 +611,10 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             formatter.put("max_count", FormatUtils.formatInt(20000));
             ToastUtils.showToastWithGravity(formatter.format().toString(), 17);
         } else {
-            var3 = true;
+            valid = true;
         }
 
-        return var3;
+        return valid;
     }
 
     @Override
@@ -624,53 +624,53 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
         ((DonationBinding) this.getBinding()).titleText.setOnClickListener(new CookieChargeClickListener(1, this));
         ((DonationBinding) this.getBinding()).messageInput.addTextChangedListener(new AmountTextWatcher(this));
         ((DonationBinding) this.getBinding()).countText.setOnClickListener(new CookieChargeClickListener(2, this));
-        LoadingHolders var10000 = this.imageLoadingDelegator;
+        LoadingHolders loadingHolders = this.imageLoadingDelegator;
         // The adapter is built here and not in the constructor, so the callbacks above must
         // tolerate a null adapter before the view exists.
-        this.donationListView = new DonationAdapter(var10000, this, this);
-        Context var4 = view.getContext();
-        SectionAdapter var5 = new SectionAdapter(var4);
-        this.listAdapter = var5;
-        DonationAdapter var7 = this.donationListView;
-        var5.addSection(var7);
-        DonationBinding var11 = (DonationBinding) this.getBinding();
-        var11.donationList.setHasFixedSize(true);
-        var11.donationList.setAdapter(this.listAdapter);
-        var11.donationList.setNestedScrollingEnabled(false);
+        this.donationListView = new DonationAdapter(loadingHolders, this, this);
+        Context context = view.getContext();
+        SectionAdapter sectionAdapter = new SectionAdapter(context);
+        this.listAdapter = sectionAdapter;
+        DonationAdapter donationAdapter = this.donationListView;
+        sectionAdapter.addSection(donationAdapter);
+        DonationBinding binding = (DonationBinding) this.getBinding();
+        binding.donationList.setHasFixedSize(true);
+        binding.donationList.setAdapter(this.listAdapter);
+        binding.donationList.setNestedScrollingEnabled(false);
         this.getLayoutManager().setOrientation(LinearLayoutManager.HORIZONTAL);
         this.getLayoutManager().setRecycleChildrenOnDetach(true);
-        var11.donationList.setLayoutManager(this.getLayoutManager());
-        var4 = view.getContext();
-        this.imageDialog = new DonationPlusCookieTooltip(var4);
+        binding.donationList.setLayoutManager(this.getLayoutManager());
+        context = view.getContext();
+        this.imageDialog = new DonationPlusCookieTooltip(context);
         // The send button sends. Taps on the content or the background only slide the input panel
         // away.
-        ViewHelper.setDebouncedClickListener(var11.cookieSendDone, new DonationFragment.ClickActionHandler(0, this));
-        ViewHelper.setDebouncedClickListener(var11.contentLayout, new DonationFragment.ClickActionHandler(1, this));
-        ViewHelper.setDebouncedClickListener(var11.backgroundLayout, new DonationFragment.ClickActionHandler(2, this));
-        TextView var6 = var11.balanceText;
-        var6.setPaintFlags(var6.getPaintFlags() | 0x20);
-        var6 = var11.amountText;
-        var6.setPaintFlags(var6.getPaintFlags() | 0x20);
-        var6 = var11.unitText;
-        var6.setPaintFlags(var6.getPaintFlags() | 0x20);
-        var6 = var11.limitText;
-        var6.setPaintFlags(var6.getPaintFlags() | 0x20);
+        ViewHelper.setDebouncedClickListener(binding.cookieSendDone, new DonationFragment.ClickActionHandler(0, this));
+        ViewHelper.setDebouncedClickListener(binding.contentLayout, new DonationFragment.ClickActionHandler(1, this));
+        ViewHelper.setDebouncedClickListener(binding.backgroundLayout, new DonationFragment.ClickActionHandler(2, this));
+        TextView textView = binding.balanceText;
+        textView.setPaintFlags(textView.getPaintFlags() | 0x20);
+        textView = binding.amountText;
+        textView.setPaintFlags(textView.getPaintFlags() | 0x20);
+        textView = binding.unitText;
+        textView.setPaintFlags(textView.getPaintFlags() | 0x20);
+        textView = binding.limitText;
+        textView.setPaintFlags(textView.getPaintFlags() | 0x20);
         // The counters show the default limit and color before any page data arrives.
         this.maxMessageLength = 30;
         this.messageColor = "#929292";
-        this.updateCounters(var11.messageInput.getText().length(), this.maxMessageLength, this.messageColor, this.exposureSeconds);
+        this.updateCounters(binding.messageInput.getText().length(), this.maxMessageLength, this.messageColor, this.exposureSeconds);
         ((DonationBinding) this.getBinding()).messageLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAnimationStarter(this));
-        DonationViewModel var10 = this.getViewModel();
-        LiveData<Donation> donation = var10.getDonation();
+        DonationViewModel viewModel = this.getViewModel();
+        LiveData<Donation> donation = viewModel.getDonation();
         DonationItemsHandler itemsHandler = new DonationItemsHandler(this);
-        LifecycleOwner var13 = this.getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed,
         // even if the fragment remains.
-        donation.observe(var13, new ObserverCallbackForwarder<>(1, itemsHandler));
-        LiveData<DonationState> actionEvents = var10.getActionEvents();
+        donation.observe(lifecycleOwner, new ObserverCallbackForwarder<>(1, itemsHandler));
+        LiveData<DonationState> actionEvents = viewModel.getActionEvents();
         StateChangeHandler stateHandler = new StateChangeHandler(this);
-        LifecycleOwner var14 = this.getViewLifecycleOwner();
-        actionEvents.observe(var14, new ObserverCallbackForwarder<>(1, stateHandler));
+        LifecycleOwner eventsLifecycleOwner = this.getViewLifecycleOwner();
+        actionEvents.observe(eventsLifecycleOwner, new ObserverCallbackForwarder<>(1, stateHandler));
         // Data is requested only after the observers above are attached.
         this.getViewModel().loadPageData();
     }
@@ -678,21 +678,21 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        TooltipPopup var10000 = this.imageDialog;
+        TooltipPopup tooltipPopup = this.imageDialog;
         // imageDialog is created in onViewCreated, so this assumes the view has been created. Any
         // tooltip showing is closed.
-        if (var10000.popupWindow.isShowing()) {
-            var10000.popupWindow.dismiss();
+        if (tooltipPopup.popupWindow.isShowing()) {
+            tooltipPopup.popupWindow.dismiss();
         }
 
     }
 
     @Override
     public void onInputReady() {
-        SectionAdapter var1 = this.listAdapter;
-        if (var1 != null) {
+        SectionAdapter sectionAdapter = this.listAdapter;
+        if (sectionAdapter != null) {
             // The index is clamped to 0 so an empty list still gets a valid position.
-            int last = var1.getItemCount() - 1;
+            int last = sectionAdapter.getItemCount() - 1;
             int position = last < 0 ? 0 : last;
             ((DonationBinding) this.getBinding()).donationList.smoothScrollToPosition(position);
         }
@@ -884,9 +884,9 @@ public final class DonationFragment extends HiltDonationFragment implements Cook
             animation.setDuration(400L);
             this.binding.contentLayout.startAnimation(animation);
             this.binding.cookieSendDone.clearAnimation();
-            Animation animation1 = new TranslateAnimation((float) this.binding.cookieSendDone.getMeasuredWidth(), 0.0F, 0.0F, 0.0F);
-            animation1.setDuration(400L);
-            this.binding.cookieSendDone.startAnimation(animation1);
+            Animation buttonAnimation = new TranslateAnimation((float) this.binding.cookieSendDone.getMeasuredWidth(), 0.0F, 0.0F, 0.0F);
+            buttonAnimation.setDuration(400L);
+            this.binding.cookieSendDone.startAnimation(buttonAnimation);
         }
     }
 

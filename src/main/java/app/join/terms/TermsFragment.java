@@ -174,10 +174,10 @@ public final class TermsFragment extends InjectableFragment implements VoidCallb
     };
     builder.positiveText = str;
     builder.positiveListener = listener;
-    String str2 = super.getString(R.string.cancel);
-    DismissListener listener2 = DismissListener.DISMISS;
-    builder.negativeText = str2;
-    builder.negativeListener = listener2;
+    String cancelText = super.getString(R.string.cancel);
+    DismissListener cancelListener = DismissListener.DISMISS;
+    builder.negativeText = cancelText;
+    builder.negativeListener = cancelListener;
     builder.create().show();
   }
 

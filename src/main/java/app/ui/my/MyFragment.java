@@ -341,7 +341,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
             if (getPlayballMessageDialog().isShowing()) {
                 getPlayballMessageDialog().dismiss();
             }
-            MessageDialog playballMessageDialog2 = getPlayballMessageDialog();
+            MessageDialog messageDialog = getPlayballMessageDialog();
             ContextWrapper contextWrapper = this.contextWrapper;
             MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
             builder.title = getString(R.string.alert);
@@ -351,9 +351,9 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
             DialogDismissClickListener onClickListener = DialogDismissClickListener.INSTANCE;
             builder.positiveText = positiveText;
             builder.positiveListener = onClickListener;
-            playballMessageDialog2.showWithBuilder(builder);
+            messageDialog.showWithBuilder(builder);
         } else if (getMyViewModel().authPref.isLoggedIn()) {
-            MessageDialog playballMessageDialog2 = getPlayballMessageDialog();
+            MessageDialog messageDialog = getPlayballMessageDialog();
             ContextWrapper contextWrapper = this.contextWrapper;
             MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
             builder.title = getString(R.string.profile_alert_change);
@@ -378,7 +378,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
             builder.positiveText = positiveText;
             builder.positiveListener = onClickListener;
             builder.dismissListener = DialogDismissListener.INSTANCE;
-            playballMessageDialog2.showWithBuilder(builder);
+            messageDialog.showWithBuilder(builder);
         } else {
             Integer requestCode = 2002;
             Intent intent = new Intent(this.contextWrapper, AuthenticationActivity.class);
@@ -412,7 +412,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                         if (getPlayballMessageDialog().isShowing()) {
                             getPlayballMessageDialog().dismiss();
                         }
-                        MessageDialog playballMessageDialog2 = getPlayballMessageDialog();
+                        MessageDialog messageDialog = getPlayballMessageDialog();
                         ContextWrapper contextWrapper = this.contextWrapper;
                         MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
                         builder.title = getString(R.string.alert);
@@ -422,34 +422,34 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                         AlertDismissClickListener onClickListener = AlertDismissClickListener.INSTANCE;
                         builder.positiveText = positiveText;
                         builder.positiveListener = onClickListener;
-                        playballMessageDialog2.showWithBuilder(builder);
+                        messageDialog.showWithBuilder(builder);
                         return;
                     }
                     // The readiness check runs in the view model's scope, so it outlives this view
                     // and is cancelled only when the view model is cleared. Success calls
                     // startBroadcast and failure goes to the view model.
-                    MyFragmentViewModel myViewModel2 = getMyViewModel();
+                    MyFragmentViewModel myViewModel = getMyViewModel();
                     Runnable onBroadcastReady = new Runnable() {
                         @Override
                         public final void run() {
                             MyFragment.this.startBroadcast();
                         }
                     };
-                    IdentityVerificationLoader checkBlock = new IdentityVerificationLoader(myViewModel2);
-                    CoroutineScope scope = ViewModelKt.getViewModelScope(myViewModel2);
+                    IdentityVerificationLoader checkBlock = new IdentityVerificationLoader(myViewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(myViewModel);
                     CoroutineBuilder request = new CoroutineBuilder<>((s, c) -> checkBlock.invoke(c));
                     request.setOnSuccess(new RunOnVerified(onBroadcastReady));
-                    request.setOnError(new IdentityVerificationErrorHandler(myViewModel2));
+                    request.setOnError(new IdentityVerificationErrorHandler(myViewModel));
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(request).invoke(c));
                     return;
                 case R.id.button_setting:
                     TrackingKt.click(getTracker(), "my", "my_gnb", "gnb", "setting", "설정 버튼 클릭");
-                    Activity activity2 = requireActivity();
-                    Intent intent = new Intent(activity2, SettingActivity.class);
+                    Activity hostActivity = requireActivity();
+                    Intent intent = new Intent(hostActivity, SettingActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // This is started from the activity, so the 2004 result goes to the activity
                     // rather than to this fragment's onActivityResult.
-                    activity2.startActivityForResult(intent, 2004);
+                    hostActivity.startActivityForResult(intent, 2004);
                     return;
                 default:
                     return;
@@ -470,7 +470,7 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                     if (getPlayballMessageDialog().isShowing()) {
                         getPlayballMessageDialog().dismiss();
                     }
-                    MessageDialog playballMessageDialog2 = getPlayballMessageDialog();
+                    MessageDialog messageDialog = getPlayballMessageDialog();
                     ContextWrapper contextWrapper = this.contextWrapper;
                     MessageDialog.Builder builder = new MessageDialog.Builder(contextWrapper);
                     builder.title = getString(R.string.alert);
@@ -480,21 +480,21 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
                     MultiWindowDismissClickListener onClickListener = MultiWindowDismissClickListener.INSTANCE;
                     builder.positiveText = positiveText;
                     builder.positiveListener = onClickListener;
-                    playballMessageDialog2.showWithBuilder(builder);
+                    messageDialog.showWithBuilder(builder);
                     return;
                 }
-                BroadcastCallback callback2 = this.callback;
-                if (callback2 != null) {
-                    callback2.onBroadcastStart();
+                BroadcastCallback broadcastCallback = this.callback;
+                if (broadcastCallback != null) {
+                    broadcastCallback.onBroadcastStart();
                     return;
                 }
                 return;
             }
             return;
         }
-        BroadcastCallback callback3 = this.callback;
-        if (callback3 != null) {
-            callback3.onBroadcastStart();
+        BroadcastCallback broadcastCallback = this.callback;
+        if (broadcastCallback != null) {
+            broadcastCallback.onBroadcastStart();
         }
     }
 
@@ -516,14 +516,14 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        MyFragmentViewModel myViewModel2 = getMyViewModel();
-        CookieInfoLoader cookieBlock = new CookieInfoLoader(myViewModel2);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(myViewModel2);
+        MyFragmentViewModel myViewModel = getMyViewModel();
+        CookieInfoLoader cookieBlock = new CookieInfoLoader(myViewModel);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(myViewModel);
         CoroutineBuilder request = new CoroutineBuilder<>((s, c) -> cookieBlock.invoke(c));
-        request.setOnSuccess(new CookieInfoSetter(myViewModel2.cookieMutable));
+        request.setOnSuccess(new CookieInfoSetter(myViewModel.cookieMutable));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new RequestLaunch(request).invoke(c));
-        myViewModel2.launchCoroutine((s, c) -> new NewBadgeChecker(myViewModel2).invoke(c));
-        myViewModel2.loadMyInfo();
+        myViewModel.launchCoroutine((s, c) -> new NewBadgeChecker(myViewModel).invoke(c));
+        myViewModel.loadMyInfo();
     }
 
     @Override
@@ -531,27 +531,27 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         // Order matters here. Pages are added before setAdapter, and setAdapter runs before
         // setupWithViewPager so that the tabs exist before getBadgeAt(0) and getBadgeAt(1) below.
         MyFragmentBinding this_with = getBinding();
-        MyFragmentBinding this_with2 = getBinding();
+        MyFragmentBinding binding = getBinding();
         FragmentClickListener buttonClickListener = new FragmentClickListener(this);
         View[] buttons = new View[3];
-        ImageView backButton = this_with2.buttonBack;
+        ImageView backButton = binding.buttonBack;
         buttons[0] = backButton;
-        ImageView broadcastButton = this_with2.buttonBroadcast;
+        ImageView broadcastButton = binding.buttonBroadcast;
         buttons[1] = broadcastButton;
-        ImageView settingButton = this_with2.buttonSetting;
+        ImageView settingButton = binding.buttonSetting;
         buttons[2] = settingButton;
         ViewUtils.setOnClickListeners(buttonClickListener, buttons);
         ChannelHomeClickListener profileClickListener = new ChannelHomeClickListener(0, this);
         View[] profileViews = new View[2];
-        ImageView profileImage = this_with2.profileUserImageView;
+        ImageView profileImage = binding.profileUserImageView;
         profileViews[0] = profileImage;
-        TextView profileTitle = this_with2.titleText;
+        TextView profileTitle = binding.titleText;
         profileViews[1] = profileTitle;
         ViewUtils.setOnClickListeners(profileClickListener, profileViews);
-        this_with2.profileUserEditView.setOnClickListener(new ChannelHomeClickListener(1, this));
-        this_with2.buttonCookieCharge.setOnClickListener(new ChannelHomeClickListener(2, this));
+        binding.profileUserEditView.setOnClickListener(new ChannelHomeClickListener(1, this));
+        binding.buttonCookieCharge.setOnClickListener(new ChannelHomeClickListener(2, this));
         this_with.swipeRefresh.setEnabled(false);
-        TabPagerAdapter pagerAdapter2 = getPagerAdapter();
+        TabPagerAdapter tvPagerAdapter = getPagerAdapter();
         // Page order is tab order: TV at 0 and talk channel at 1, matching my_tab_items and the
         // tab descriptions below.
         ChannelKind channelKind = ChannelKind.TV;
@@ -559,16 +559,16 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         Bundle tvArguments = new Bundle();
         tvArguments.putSerializable("TYPE", channelKind);
         tvAlarmFragment.setArguments(tvArguments);
-        pagerAdapter2.fragments.add(tvAlarmFragment);
-        pagerAdapter2.notifyDataSetChanged();
-        TabPagerAdapter pagerAdapter3 = getPagerAdapter();
-        ChannelKind channelKind2 = ChannelKind.TALK_CHANNEL;
+        tvPagerAdapter.fragments.add(tvAlarmFragment);
+        tvPagerAdapter.notifyDataSetChanged();
+        TabPagerAdapter talkPagerAdapter = getPagerAdapter();
+        ChannelKind talkChannelKind = ChannelKind.TALK_CHANNEL;
         Fragment talkChannelAlarmFragment = new AlarmFragment();
         Bundle talkChannelArguments = new Bundle();
-        talkChannelArguments.putSerializable("TYPE", channelKind2);
+        talkChannelArguments.putSerializable("TYPE", talkChannelKind);
         talkChannelAlarmFragment.setArguments(talkChannelArguments);
-        pagerAdapter3.fragments.add(talkChannelAlarmFragment);
-        pagerAdapter3.notifyDataSetChanged();
+        talkPagerAdapter.fragments.add(talkChannelAlarmFragment);
+        talkPagerAdapter.notifyDataSetChanged();
         this_with.viewPager.setAdapter(getPagerAdapter());
         this_with.viewPager.addOnPageChangeListener(new PageChangeListener(this));
         this_with.tabLayout.setupWithViewPager(this_with.viewPager);
@@ -582,10 +582,10 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         // Badge 0 starts selected because the pager opens on page 0.
         badgeAt.selected = true;
         badgeAt.updateView();
-        BadgeTabLayout.Badge badgeAt2 = this_with.tabLayout.getBadgeAt(1);
-        badgeAt2.primaryText = it[1];
-        badgeAt2.selected = false;
-        badgeAt2.updateView();
+        BadgeTabLayout.Badge secondBadge = this_with.tabLayout.getBadgeAt(1);
+        secondBadge.primaryText = it[1];
+        secondBadge.selected = false;
+        secondBadge.updateView();
         this_with.tabLayout.getBadgeAt(0).contentDescription = getResources().getString(R.string.my_alarm_tab_desc);
         this_with.tabLayout.getBadgeAt(1).contentDescription = getResources().getString(R.string.my_kakao_talk_channel_tab_desc);
         UiUtils.applyChildMargins(this_with.tabLayout, tabViewMargin.getValue().intValue(), tabViewMargin.getValue().intValue(), 0);
@@ -610,25 +610,25 @@ public final class MyFragment extends HiltMyFragment<MyFragmentBinding> {
         this_with.spacer.setVisibility(View.VISIBLE);
         this_with.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         this_with.buttonBroadcast.setVisibility(showBroadcastButton ? View.VISIBLE : View.GONE);
-        MyFragmentViewModel myViewModel2 = getMyViewModel();
-        LiveData<User> liveData = myViewModel2.userLiveData;
+        MyFragmentViewModel myViewModel = getMyViewModel();
+        LiveData<User> liveData = myViewModel.userLiveData;
         BindUserFunction userObserver = new BindUserFunction(this);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and a
         // recreated view does not get duplicate callbacks.
         liveData.observe(lifecycleOwner, new ObserverCallbackForwarder<>(2, userObserver));
-        LiveData<MyCookieInfo> liveData2 = myViewModel2.cookieLiveData;
+        LiveData<MyCookieInfo> cookieInfo = myViewModel.cookieLiveData;
         BindCookieInfoFunction cookieInfoObserver = new BindCookieInfoFunction(this);
-        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        liveData2.observe(lifecycleOwner2, new ObserverCallbackForwarder<>(2, cookieInfoObserver));
-        LiveData<Boolean> liveData3 = myViewModel2.loading3;
+        LifecycleOwner cookieOwner = getViewLifecycleOwner();
+        cookieInfo.observe(cookieOwner, new ObserverCallbackForwarder<>(2, cookieInfoObserver));
+        LiveData<Boolean> newBadgeLiveData = myViewModel.loading3;
         ShowNewBadgeFunction badgeObserver = new ShowNewBadgeFunction(this);
-        LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
-        liveData3.observe(lifecycleOwner3, new ObserverCallbackForwarder<>(2, badgeObserver));
-        LiveData<MyEvent> liveData4 = myViewModel2.viewState;
+        LifecycleOwner badgeOwner = getViewLifecycleOwner();
+        newBadgeLiveData.observe(badgeOwner, new ObserverCallbackForwarder<>(2, badgeObserver));
+        LiveData<MyEvent> eventLiveData = myViewModel.viewState;
         MyEventHandler eventObserver = new MyEventHandler(this);
-        LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
-        liveData4.observe(lifecycleOwner4, new ObserverCallbackForwarder<>(2, eventObserver));
+        LifecycleOwner eventOwner = getViewLifecycleOwner();
+        eventLiveData.observe(eventOwner, new ObserverCallbackForwarder<>(2, eventObserver));
         AlarmFragmentViewModel alarmFragmentViewModel = alarmViewModel.getValue();
         // Live link results come from the activity-scoped alarm view model. Each outcome is
         // filtered by event type and gets its own handler.

@@ -29,14 +29,14 @@ public final class MyFragmentViewModelFactory implements ViewModelAssistedFactor
     public final Provider<UserProvider> playerProvider;
     public final Provider<SettingPrefs> settingsProvider;
 
-    public MyFragmentViewModelFactory(Provider<Context> contextProvider2, Provider<SettingPrefs> settingsProvider2, Provider<AuthPrefs> accountProvider2, Provider<TemporaryPrefs> downloadProvider2, Provider<UserProvider> playerProvider2, Provider<CookieHolder> cookieProvider2, Provider<NoticeApi> noticeApi2) {
-        this.contextProvider = contextProvider2;
-        this.settingsProvider = settingsProvider2;
-        this.accountProvider = accountProvider2;
-        this.downloadProvider = downloadProvider2;
-        this.playerProvider = playerProvider2;
-        this.cookieProvider = cookieProvider2;
-        this.noticeApi = noticeApi2;
+    public MyFragmentViewModelFactory(Provider<Context> contextProvider, Provider<SettingPrefs> settingsProvider, Provider<AuthPrefs> accountProvider, Provider<TemporaryPrefs> downloadProvider, Provider<UserProvider> playerProvider, Provider<CookieHolder> cookieProvider, Provider<NoticeApi> noticeApi) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+        this.accountProvider = accountProvider;
+        this.downloadProvider = downloadProvider;
+        this.playerProvider = playerProvider;
+        this.cookieProvider = cookieProvider;
+        this.noticeApi = noticeApi;
     }
 
     /**
