@@ -430,9 +430,9 @@ public final class VodControllerView extends BaseClipFinishController implements
                 return;
             }
         }
-        LinearLayout linearLayout2 = bind.containerSeekBar;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "B.containerSeekBar");
-        ConstraintLayout.LayoutParams defaultParams = ViewHelper.getConstraintLayoutParams(linearLayout2);
+        LinearLayout seekBarContainer = bind.containerSeekBar;
+        Intrinsics.checkNotNullExpressionValue(seekBarContainer, "B.containerSeekBar");
+        ConstraintLayout.LayoutParams defaultParams = ViewHelper.getConstraintLayoutParams(seekBarContainer);
         if (defaultParams != null) {
             // The default is the opposite set: the bar aligns to the bottom of image_more, between
             // image_recommend_list_on and image_full, with the portrait anchors cleared to -1.
@@ -443,7 +443,7 @@ public final class VodControllerView extends BaseClipFinishController implements
             defaultParams.startToEnd = R.id.image_recommend_list_on;
             defaultParams.endToStart = R.id.image_full;
         }
-        linearLayout2.setLayoutParams(defaultParams);
+        seekBarContainer.setLayoutParams(defaultParams);
     }
 
     @Override
@@ -503,9 +503,9 @@ public final class VodControllerView extends BaseClipFinishController implements
         // On end, visibility of the banners and action button comes straight from the stored
         // flags.
         ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null);
-        FrameLayout frameLayout2 = binding.remindBanner.root;
-        Intrinsics.checkNotNullExpressionValue(frameLayout2, "B.containerRemindBanner.root");
-        ViewExtensionsKt.setVisibleAnimated(frameLayout2, this.remindBannerEnabled, null);
+        FrameLayout remindBannerView = binding.remindBanner.root;
+        Intrinsics.checkNotNullExpressionValue(remindBannerView, "B.containerRemindBanner.root");
+        ViewExtensionsKt.setVisibleAnimated(remindBannerView, this.remindBannerEnabled, null);
         // The title and unlock control hide, the fullscreen image is deselected and the
         // recommendation button goes; onPaused reverses each of these.
         ViewHelper.setVisible(binding.containerTitle, false);
@@ -588,9 +588,9 @@ public final class VodControllerView extends BaseClipFinishController implements
         FrameLayout frameLayout = binding.midTextBanner.rootView;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "B.containerMidTextBanner.root");
         ViewExtensionsKt.setVisibleAnimated(frameLayout, this.midTextBannerEnabled, null);
-        FrameLayout frameLayout2 = binding.remindBanner.root;
-        Intrinsics.checkNotNullExpressionValue(frameLayout2, "B.containerRemindBanner.root");
-        ViewExtensionsKt.setVisibleAnimated(frameLayout2, this.remindBannerEnabled, null);
+        FrameLayout remindBannerView = binding.remindBanner.root;
+        Intrinsics.checkNotNullExpressionValue(remindBannerView, "B.containerRemindBanner.root");
+        ViewExtensionsKt.setVisibleAnimated(remindBannerView, this.remindBannerEnabled, null);
         ViewHelper.setVisible(binding.containerTitle, true);
         ViewHelper.setVisible(binding.imageUnlocked, true);
         binding.imageFull.setSelected(true);

@@ -149,17 +149,17 @@ public final class PlaybackQoeTracker implements AnalyticsListener {
                     continue;
                 }
                 Map<String, List<QoeEvent>> map = this.eventsByName;
-                String name1 = event.getName();
-                Intrinsics.checkNotNull(name1);
-                List<QoeEvent> list1 = map.get(name1);
-                if (list1 == null) {
-                    list1 = new ArrayList<>();
+                String eventName = event.getName();
+                Intrinsics.checkNotNull(eventName);
+                List<QoeEvent> namedEvents = map.get(eventName);
+                if (namedEvents == null) {
+                    namedEvents = new ArrayList<>();
                 }
-                list1.add(event);
+                namedEvents.add(event);
                 Map<String, List<QoeEvent>> map2 = this.eventsByName;
                 String name2 = event.getName();
                 Intrinsics.checkNotNull(name2);
-                map2.put(name2, list1);
+                map2.put(name2, namedEvents);
             }
         }
     }

@@ -145,17 +145,17 @@ public class AlertView extends ScreenModeView implements View.OnClickListener, P
             case R.id.ktv_text_alert_cancel:
             // The third button reports onCancelClick, the same as cancel.
             case R.id.ktv_text_alert_third: {
-                final AlertListener listener2 = this.listener;
-                if (listener2 != null) {
-                    listener2.onCancelClick();
+                final AlertListener listener = this.listener;
+                if (listener != null) {
+                    listener.onCancelClick();
                     return;
                 }
                 return;
             }
             case R.id.ktv_image_close: {
-                final AlertListener listener3 = this.listener;
-                if (listener3 != null) {
-                    listener3.onCloseClick();
+                final AlertListener listener = this.listener;
+                if (listener != null) {
+                    listener.onCloseClick();
                     return;
                 }
             }
@@ -253,11 +253,11 @@ public class AlertView extends ScreenModeView implements View.OnClickListener, P
         PlayerUtilsKt.setVisible(textThird, true);
     }
 
-    public AlertView(final Context context, final AttributeSet set, final int n, final Integer n2) {
+    public AlertView(final Context context, final AttributeSet set, final int n, final Integer layoutResId) {
         super(context, set, n);
         // A null layout id selects the default layout; a custom layout must contain
         // ktv_image_close, because the click listener is set on it right away.
-        View.inflate(context, n2 != null ? n2 : R.layout.ktv_player_alert_layout, this);
+        View.inflate(context, layoutResId != null ? layoutResId : R.layout.ktv_player_alert_layout, this);
         this.layoutAlertInfo = (LinearLayoutCompat) this.findViewById(R.id.ktv_layout_alert_info);
         this.imageMini = (ImageView) this.findViewById(R.id.ktv_image_mini_alert);
         final ImageView imageClose = (ImageView) this.findViewById(R.id.ktv_image_close);
