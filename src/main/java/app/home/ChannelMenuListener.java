@@ -78,7 +78,7 @@ public final class ChannelMenuListener implements ChannelListener {
             ChannelArgs channelArgs = this.channelArgs;
             String fromSection = channelArgs.fromSection;
             String fromPage = channelArgs.fromPage;
-            int i2 = HomeActivity.INIT_TOKEN;
+            int initToken = HomeActivity.INIT_TOKEN;
             homeActivity.getTracker().logClickDefaults(fromSection, fromPage, "tv_channel", "home", "Acme \ucc44\ub110\ud648 \uc774\ub3d9 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
             RxBus rxBus = RxBus.instance;
             long id = channel.getId();
@@ -89,12 +89,12 @@ public final class ChannelMenuListener implements ChannelListener {
             }
             RxBus.post(new CountFrame(50, id, name));
         } else if (i == 1) {
-            HomeActivity homeActivity2 = this.activity;
-            ChannelArgs channelArgs2 = this.channelArgs;
-            String fromSection2 = channelArgs2.fromSection;
-            String fromPage2 = channelArgs2.fromPage;
-            int i3 = HomeActivity.INIT_TOKEN;
-            homeActivity2.getTracker().logClickDefaults(fromSection2, fromPage2, "talk_channel", "home", "\ud1a1\ucc44\ub110 \ud648 \uc774\ub3d9 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
+            HomeActivity homeActivity = this.activity;
+            ChannelArgs channelArgs = this.channelArgs;
+            String fromSection = channelArgs.fromSection;
+            String fromPage = channelArgs.fromPage;
+            int initToken = HomeActivity.INIT_TOKEN;
+            homeActivity.getTracker().logClickDefaults(fromSection, fromPage, "talk_channel", "home", "\ud1a1\ucc44\ub110 \ud648 \uc774\ub3d9 \ubc84\ud2bc \ud074\ub9ad", channel.getName(), channel.getLevelText(), String.valueOf(channel.getId()));
         }
     }
 

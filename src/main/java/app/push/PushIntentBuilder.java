@@ -16,11 +16,11 @@ public final class PushIntentBuilder implements io.reactivex.functions.Function<
     public final String hitUri;
     public final PushPayload payload;
 
-    public PushIntentBuilder(Context context2, Uri uri2, String hitUri2, PushPayload payload2) {
-        this.context = context2;
-        this.uri = uri2;
-        this.hitUri = hitUri2;
-        this.payload = payload2;
+    public PushIntentBuilder(Context context, Uri uri, String hitUri, PushPayload payload) {
+        this.context = context;
+        this.uri = uri;
+        this.hitUri = hitUri;
+        this.payload = payload;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class PushIntentBuilder implements io.reactivex.functions.Function<
 
         // build pending intent
         Context ctx = this.context;
-        Uri uri2 = this.uri;
+        Uri uri = this.uri;
         String hitUriValue = this.hitUri;
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(uri2);
+        intent.setData(uri);
         intent.putExtra("hit_uri", hitUriValue);
         // The id doubles as request code; FLAG_CANCEL_CURRENT cancels an existing match (same
         // code, action, data) so the new hit_uri extra is used.
@@ -43,13 +43,13 @@ public final class PushIntentBuilder implements io.reactivex.functions.Function<
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT)");
 
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, "notification_channel_all");
-        Context ctx2 = this.context;
+        Context colorContext = this.context;
         PushPayload pushPayload = this.payload;
 
-        builder.setColor(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100));
+        builder.setColor(androidx.core.content.ContextCompat.getColor(colorContext, R.color.ktv_c_FFFAE100));
         builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX);
         builder.setSmallIcon(R.drawable.syrinia_push_icon);
-        int color = androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100);
+        int color = androidx.core.content.ContextCompat.getColor(colorContext, R.color.ktv_c_FFFAE100);
         builder.setLights(color, 300, 5000);
         builder.setLargeIcon(container.getLargeIcon());
         builder.setOngoing(false);

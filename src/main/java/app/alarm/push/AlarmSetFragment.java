@@ -96,17 +96,17 @@ public final class AlarmSetFragment extends HiltBaseFragment {
                     if (((Integer) checkOpNoThrowMethod.invoke(ops, Integer.valueOf(opPostNotification.intValue()), Integer.valueOf(uid), pkg)).intValue() != 0) {
                         notificationsEnabled = false;
                     }
-                } catch (ClassNotFoundException e2) {
+                } catch (ClassNotFoundException e) {
 
-                } catch (NoSuchMethodException e3) {
+                } catch (NoSuchMethodException e) {
 
-                } catch (NoSuchFieldException e4) {
+                } catch (NoSuchFieldException e) {
 
-                } catch (InvocationTargetException e5) {
+                } catch (InvocationTargetException e) {
 
-                } catch (IllegalAccessException e6) {
+                } catch (IllegalAccessException e) {
 
-                } catch (RuntimeException e7) {
+                } catch (RuntimeException e) {
 
                 }
             }

@@ -292,7 +292,7 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
         binding.swipeRefresh.setRefreshing(true);
 
         LiveData<List<LiveListItem>> itemsLiveData = getLiveTabViewModel().getItemsLiveData();
-        final Function1<List<LiveListItem>, Unit> function1 = new Function1<List<LiveListItem>, Unit>() {
+        final Function1<List<LiveListItem>, Unit> itemsObserver = new Function1<List<LiveListItem>, Unit>() {
             @Override
             public final Unit invoke(@NonNull List<LiveListItem> list) {
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -318,10 +318,10 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The view lifecycle owner removes this observer in onDestroyView, so a recreated view
         // does not end up with duplicate observers.
-        itemsLiveData.observe(viewLifecycleOwner, function1::invoke);
+        itemsLiveData.observe(viewLifecycleOwner, itemsObserver::invoke);
 
         LiveData<Boolean> loadingLiveData = getLiveTabViewModel().getLoadingLiveData();
-        final Function1<Boolean, Unit> function12 = new Function1<Boolean, Unit>() {
+        final Function1<Boolean, Unit> loadingObserver = new Function1<Boolean, Unit>() {
             @Override
             public final Unit invoke(Boolean bool) {
                 if (bool.booleanValue()) {
@@ -339,12 +339,12 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
                 return Unit.INSTANCE;
             }
         };
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        loadingLiveData.observe(viewLifecycleOwner2, function12::invoke);
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(loadingOwner, "viewLifecycleOwner");
+        loadingLiveData.observe(loadingOwner, loadingObserver::invoke);
 
         LiveData<Boolean> errorLiveData = getLiveTabViewModel().getErrorLiveData();
-        final Function1<Boolean, Unit> function13 = new Function1<Boolean, Unit>() {
+        final Function1<Boolean, Unit> errorObserver = new Function1<Boolean, Unit>() {
             @Override
             public final Unit invoke(Boolean bool) {
                 boolean booleanValue = bool.booleanValue();
@@ -369,9 +369,9 @@ public final class HomeLiveTabFragment extends BaseHiltFragment<ErrorRecyclerBin
                 return Unit.INSTANCE;
             }
         };
-        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        errorLiveData.observe(viewLifecycleOwner3, function13::invoke);
+        LifecycleOwner errorOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(errorOwner, "viewLifecycleOwner");
+        errorLiveData.observe(errorOwner, errorObserver::invoke);
     }
 
     private final Lazy<LinearLayoutManager> layoutManager = LazyKt.lazy(new Function0<LinearLayoutManager>() {

@@ -204,23 +204,23 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         RankPagerAdapter rankPagerAdapter = this.pagerAdapter;
         Intrinsics.checkNotNull(rankPagerAdapter);
         Fragment fragment = new PlayerRankFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("LINK_ID", linkId);
-        fragment.setArguments(bundle2);
+        Bundle playerArgs = new Bundle();
+        playerArgs.putString("LINK_ID", linkId);
+        fragment.setArguments(playerArgs);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // The player tab is added first and the fan tab second. The index-based logging, badges
         // and titles all depend on this order.
         rankPagerAdapter.fragments.add(fragment);
         rankPagerAdapter.notifyDataSetChanged();
-        RankPagerAdapter rankPagerAdapter2 = this.pagerAdapter;
-        Intrinsics.checkNotNull(rankPagerAdapter2);
-        Fragment fragment2 = new FanRankFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("LINK_ID", linkId);
-        fragment2.setArguments(bundle3);
-        Intrinsics.checkNotNullParameter(fragment2, "fragment");
-        rankPagerAdapter2.fragments.add(fragment2);
-        rankPagerAdapter2.notifyDataSetChanged();
+        RankPagerAdapter fanPagerAdapter = this.pagerAdapter;
+        Intrinsics.checkNotNull(fanPagerAdapter);
+        Fragment fanFragment = new FanRankFragment();
+        Bundle fanArgs = new Bundle();
+        fanArgs.putString("LINK_ID", linkId);
+        fanFragment.setArguments(fanArgs);
+        Intrinsics.checkNotNullParameter(fanFragment, "fragment");
+        fanPagerAdapter.fragments.add(fanFragment);
+        fanPagerAdapter.notifyDataSetChanged();
         getBinding().viewPager.setAdapter(this.pagerAdapter);
         getBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -228,7 +228,7 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i3) {
+            public void onPageScrolled(int i, float f, int positionOffsetPixels) {
             }
 
             @Override
@@ -247,9 +247,9 @@ public final class RankFragment extends BaseRankFragment<RankLayoutBinding> {
         BadgeTabLayout.Badge badgeAt = binding.tabLayout.getBadgeAt(0);
         badgeAt.primaryText = stringArray[0];
         badgeAt.updateView();
-        BadgeTabLayout.Badge badgeAt2 = binding.tabLayout.getBadgeAt(1);
-        badgeAt2.primaryText = stringArray[1];
-        badgeAt2.updateView();
+        BadgeTabLayout.Badge secondBadge = binding.tabLayout.getBadgeAt(1);
+        secondBadge.primaryText = stringArray[1];
+        secondBadge.updateView();
         binding.tabLayout.getBadgeAt(0).contentDescription = getString(R.string.rank_tab_player);
         binding.tabLayout.getBadgeAt(1).contentDescription = getString(R.string.rank_tab_support);
         binding.tabLayout.postInvalidate();

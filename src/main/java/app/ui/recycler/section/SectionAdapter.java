@@ -198,14 +198,14 @@ public class SectionAdapter extends LifecycleRecyclerAdapter {
                     vh = section.createHeaderViewHolder(v);
                     break;
                 case 1:
-                    View v1 = LayoutInflater.from(context).inflate(section.footerLayoutRes, parent, false);
-                    Intrinsics.checkNotNullExpressionValue(v1, "view");
-                    vh = section.createFooterViewHolder(v1);
+                    View footerView = LayoutInflater.from(context).inflate(section.footerLayoutRes, parent, false);
+                    Intrinsics.checkNotNullExpressionValue(footerView, "view");
+                    vh = section.createFooterViewHolder(footerView);
                     break;
                 case 2:
-                    View v2 = LayoutInflater.from(context).inflate(section.contentLayoutRes, parent, false);
-                    Intrinsics.checkNotNullExpressionValue(v2, "view");
-                    vh = section.createContentViewHolder(v2);
+                    View contentView = LayoutInflater.from(context).inflate(section.contentLayoutRes, parent, false);
+                    Intrinsics.checkNotNullExpressionValue(contentView, "view");
+                    vh = section.createContentViewHolder(contentView);
                     break;
                 case 3:
                     View v3 = new View(context);
