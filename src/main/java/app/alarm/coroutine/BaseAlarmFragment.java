@@ -35,8 +35,8 @@ public abstract class BaseAlarmFragment<BINDING extends ViewDataBinding> extends
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onAttach(Context context2) {
-        super.onAttach(context2);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both onAttach overloads may run for one attach; the null check in inject makes the
         // second call a no-op.
         inject();

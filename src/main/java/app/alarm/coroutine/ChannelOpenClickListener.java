@@ -13,9 +13,9 @@ public final class ChannelOpenClickListener implements DialogInterface.OnClickLi
     public final AlarmItem.ChannelItem channelItem;
     public final Context context;
 
-    public ChannelOpenClickListener(Context context2, AlarmItem.ChannelItem channelItem2) {
-        this.context = context2;
-        this.channelItem = channelItem2;
+    public ChannelOpenClickListener(Context context, AlarmItem.ChannelItem channelItem) {
+        this.context = context;
+        this.channelItem = channelItem;
     }
 
     @Override

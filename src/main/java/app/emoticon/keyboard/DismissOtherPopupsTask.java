@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 public final class DismissOtherPopupsTask implements Runnable {
     public final EmoticonKeyboardController controller;
 
-    public DismissOtherPopupsTask(EmoticonKeyboardController controller2) {
-        this.controller = controller2;
+    public DismissOtherPopupsTask(EmoticonKeyboardController controller) {
+        this.controller = controller;
     }
 
     @Override

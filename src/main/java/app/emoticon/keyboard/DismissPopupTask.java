@@ -6,8 +6,8 @@ package app.emoticon.keyboard;
 public final class DismissPopupTask implements Runnable {
     public final EmoticonKeyboardController controller;
 
-    public DismissPopupTask(EmoticonKeyboardController controller2) {
-        this.controller = controller2;
+    public DismissPopupTask(EmoticonKeyboardController controller) {
+        this.controller = controller;
     }
 
     @Override

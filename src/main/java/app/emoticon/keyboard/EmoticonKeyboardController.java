@@ -52,11 +52,11 @@ public class EmoticonKeyboardController implements KeyboardDetectorLayout.Keyboa
         int computeHeight = layoutHelper.computeHeight();
 
         if (rootLayout.keyboardShown) {
-            PopupWindow popupWindow2 = this.popupWindow;
-            if (popupWindow2 != null) {
-                popupWindow2.setHeight(computeHeight);
-                if (popupWindow2.isShowing()) {
-                    popupWindow2.update(popupWindow2.getWidth(), computeHeight);
+            PopupWindow popupWindow = this.popupWindow;
+            if (popupWindow != null) {
+                popupWindow.setHeight(computeHeight);
+                if (popupWindow.isShowing()) {
+                    popupWindow.update(popupWindow.getWidth(), computeHeight);
                 }
             }
         } else {

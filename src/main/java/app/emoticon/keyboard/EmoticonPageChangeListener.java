@@ -24,7 +24,7 @@ public class EmoticonPageChangeListener implements ViewPager.OnPageChangeListene
     public ViewPager viewPager;
 
     @Override
-    public void onPageScrolled(int i, float f, int i3) {
+    public void onPageScrolled(int i, float f, int positionOffsetPixels) {
     }
 
     @Override
@@ -34,8 +34,8 @@ public class EmoticonPageChangeListener implements ViewPager.OnPageChangeListene
     /**
      * The pager adapter starts with no items until setItems is called on it.
      */
-    public EmoticonPageChangeListener(Context context, EmoticonClickHandler emoticonClickHandler, ViewPager viewPager2, RecyclerView recyclerView, EmoticonSetAdapter emoticonSetAdapter) {
-        this.viewPager = viewPager2;
+    public EmoticonPageChangeListener(Context context, EmoticonClickHandler emoticonClickHandler, ViewPager viewPager, RecyclerView recyclerView, EmoticonSetAdapter emoticonSetAdapter) {
+        this.viewPager = viewPager;
         EmoticonPagerAdapter emoticonPagerAdapter = new EmoticonPagerAdapter(context);
         this.adapter = emoticonPagerAdapter;
         emoticonPagerAdapter.clickHandler = emoticonClickHandler;
@@ -73,19 +73,19 @@ public class EmoticonPageChangeListener implements ViewPager.OnPageChangeListene
             if (this.tabs.getItem(i) != null) {
                 this.tabs.getItem(i).countView();
             }
-            EmoticonSetAdapter emoticonSetAdapter2 = this.tabs;
+            EmoticonSetAdapter tabAdapter = this.tabs;
             // Guards against page indexes past the tab list.
-            if (emoticonSetAdapter2.items.size() > i) {
+            if (tabAdapter.items.size() > i) {
                 // The old selection is captured first, so that both the old and the new position
                 // get the "item_update" payload.
-                int i2 = emoticonSetAdapter2.selectedPosition;
+                int previousPosition = tabAdapter.selectedPosition;
                 // Selection only moves to reorderable tabs. Otherwise both updates hit the
                 // unchanged position.
-                if (emoticonSetAdapter2.items.get(i).isReorderable()) {
-                    emoticonSetAdapter2.selectedPosition = i;
+                if (tabAdapter.items.get(i).isReorderable()) {
+                    tabAdapter.selectedPosition = i;
                 }
-                emoticonSetAdapter2.notifyItemRangeChanged(i2, 1, "item_update");
-                emoticonSetAdapter2.notifyItemRangeChanged(emoticonSetAdapter2.selectedPosition, 1, "item_update");
+                tabAdapter.notifyItemRangeChanged(previousPosition, 1, "item_update");
+                tabAdapter.notifyItemRangeChanged(tabAdapter.selectedPosition, 1, "item_update");
             }
             this.tabs.getItem(i);
         }

@@ -25,8 +25,8 @@ public class EmoticonPagerAdapter extends PagerAdapter {
         return -2;
     }
 
-    public EmoticonPagerAdapter(Context context2) {
-        this.context = context2;
+    public EmoticonPagerAdapter(Context context) {
+        this.context = context;
     }
 
     public void setItems(List<TabMenuItem> list) {

@@ -10,9 +10,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final EmoticonKeyboardController controller;
     public final PopupWindow popupWindow;
 
-    public PopupDismissListener(EmoticonKeyboardController controller2, PopupWindow popupWindow2) {
-        this.controller = controller2;
-        this.popupWindow = popupWindow2;
+    public PopupDismissListener(EmoticonKeyboardController controller, PopupWindow popupWindow) {
+        this.controller = controller;
+        this.popupWindow = popupWindow;
     }
 
     @Override

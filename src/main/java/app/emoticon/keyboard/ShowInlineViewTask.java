@@ -7,8 +7,8 @@ package app.emoticon.keyboard;
 public final class ShowInlineViewTask implements Runnable {
     public final EmoticonKeyboardController controller;
 
-    public ShowInlineViewTask(EmoticonKeyboardController controller2) {
-        this.controller = controller2;
+    public ShowInlineViewTask(EmoticonKeyboardController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -7,8 +7,8 @@ package app.emoticon.keyboard;
 public final class ShowPopupViewTask implements Runnable {
     public final EmoticonKeyboardController controller;
 
-    public ShowPopupViewTask(EmoticonKeyboardController controller2) {
-        this.controller = controller2;
+    public ShowPopupViewTask(EmoticonKeyboardController controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -41,8 +41,8 @@ public class TrashController implements TabDragListener {
     public View trashLayout;
     public View trashView;
 
-    public TrashController(Context context2, ViewGroup viewGroup) {
-        this.context = context2;
+    public TrashController(Context context, ViewGroup viewGroup) {
+        this.context = context;
         this.container = viewGroup;
     }
 
@@ -56,8 +56,8 @@ public class TrashController implements TabDragListener {
             // 8 is View.GONE.
             view.setVisibility(View.GONE);
         }
-        View view2 = this.trashLayout;
-        if (view2 != null && view2.getParent() != null) {
+        View trashLayout = this.trashLayout;
+        if (trashLayout != null && trashLayout.getParent() != null) {
             ((ViewGroup) this.trashLayout.getParent()).removeView(this.trashLayout);
         }
         this.trashLayout = null;
@@ -88,16 +88,16 @@ public class TrashController implements TabDragListener {
                 this.highlightAnimator.start();
             } else if (!highlight && this.isHighlighted) {
                 this.isHighlighted = false;
-                AnimatorSet animatorSet2 = this.unhighlightAnimator;
-                if (animatorSet2 != null) {
-                    animatorSet2.cancel();
+                AnimatorSet unhighlightAnimator = this.unhighlightAnimator;
+                if (unhighlightAnimator != null) {
+                    unhighlightAnimator.cancel();
                 } else {
                     // Reverse fade, from emoticon_tab_trash_p back to emoticon_tab_trash_n.
-                    ValueAnimator ofObject2 = ValueAnimator.ofObject(new ArgbEvaluator(), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_p), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_n));
-                    ofObject2.setDuration(100);
-                    ofObject2.addUpdateListener(new TrashColorFadeOutListener(this));
+                    ValueAnimator fadeOut = ValueAnimator.ofObject(new ArgbEvaluator(), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_p), ContextCompat.getColor(this.context, R.color.emoticon_tab_trash_n));
+                    fadeOut.setDuration(100);
+                    fadeOut.addUpdateListener(new TrashColorFadeOutListener(this));
                     this.unhighlightAnimator = new AnimatorSet();
-                    this.unhighlightAnimator.playTogether(ofObject2);
+                    this.unhighlightAnimator.playTogether(fadeOut);
                     this.unhighlightAnimator.setInterpolator(new LinearInterpolator());
                 }
                 this.unhighlightAnimator.start();

@@ -31,12 +31,12 @@ public abstract class BindingFragment<BINDING extends ViewDataBinding> extends A
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BINDING binding2 = inflateBinding(inflater, container, bundle);
-        Intrinsics.checkNotNullParameter(binding2, "<set-?>");
-        this.binding = binding2;
+        BINDING binding = inflateBinding(inflater, container, bundle);
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
         // Uses the view lifecycle owner rather than the fragment, so bound observers stop when the
         // view is destroyed.
-        binding2.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflateBinding(\n        inflater,\n        container,\n        savedInstanceState\n    ).apply {\n        binding = this\n        lifecycleOwner = viewLifecycleOwner\n    }.root");
         return root;

@@ -17,9 +17,9 @@ public abstract class BindingHostFragment<BINDING extends ViewDataBinding> exten
     public BINDING binding;
 
     public final BINDING getBinding() {
-        BINDING binding2 = this.binding;
-        if (binding2 != null) {
-            return binding2;
+        BINDING binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         // Throws instead of returning null when called before onCreateView.
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -31,12 +31,12 @@ public abstract class BindingHostFragment<BINDING extends ViewDataBinding> exten
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BINDING binding2 = inflateBinding(inflater, container, savedInstanceState);
-        Intrinsics.checkNotNullParameter(binding2, "<set-?>");
-        this.binding = binding2;
+        BINDING binding = inflateBinding(inflater, container, savedInstanceState);
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
         // Uses the view lifecycle, so data-bound LiveData stops at onDestroyView rather than when
         // the fragment is destroyed.
-        binding2.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflateBinding(\n        inflater,\n        container,\n        savedInstanceState\n    ).apply {\n        binding = this\n        lifecycleOwner = viewLifecycleOwner\n    }.root");
         return root;

@@ -16,9 +16,9 @@ public abstract class BindingActivity<BINDING extends ViewDataBinding> extends A
     public abstract BINDING createBinding();
 
     public final BINDING getBinding() {
-        BINDING binding2 = this.binding;
-        if (binding2 != null) {
-            return binding2;
+        BINDING binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         // Reading binding before onCreate throws instead of returning null.
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -28,12 +28,12 @@ public abstract class BindingActivity<BINDING extends ViewDataBinding> extends A
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BINDING binding2 = createBinding();
+        BINDING binding = createBinding();
         // The lifecycle owner is set before the view is shown, so bound LiveData follows this
         // activity.
-        binding2.setLifecycleOwner(this);
-        Intrinsics.checkNotNullParameter(binding2, "<set-?>");
-        this.binding = binding2;
+        binding.setLifecycleOwner(this);
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
 
         setContentView(getBinding().getRoot());
     }
