@@ -132,21 +132,21 @@ public class CameraController {
                 // 0.1875 away and is excluded.
                 double previewRatio = 720.0d / 1280.0d;
                 double d = Double.MAX_VALUE;
-                for (Camera.Size size2 : previewSize) {
-                    double ratio = ((double) size2.height) / ((double) size2.width);
-                    if (Math.abs(ratio - previewRatio) <= 0.1d && Math.abs(((double) size2.height) - 720.0d) < d) {
-                        size = size2;
-                        d = Math.abs(((double) size2.height) - 720.0d);
+                for (Camera.Size candidate : previewSize) {
+                    double ratio = ((double) candidate.height) / ((double) candidate.width);
+                    if (Math.abs(ratio - previewRatio) <= 0.1d && Math.abs(((double) candidate.height) - 720.0d) < d) {
+                        size = candidate;
+                        d = Math.abs(((double) candidate.height) - 720.0d);
                     }
                 }
                 // If no size is near the ratio, the size whose height is nearest 720 is taken
                 // regardless of shape.
                 if (size == null) {
-                    double d2 = Double.MAX_VALUE;
-                    for (Camera.Size size3 : previewSize) {
-                        if (Math.abs(((double) size3.height) - 720.0d) < d2) {
-                            size = size3;
-                            d2 = Math.abs(((double) size3.height) - 720.0d);
+                    double minHeightDiff = Double.MAX_VALUE;
+                    for (Camera.Size candidate : previewSize) {
+                        if (Math.abs(((double) candidate.height) - 720.0d) < minHeightDiff) {
+                            size = candidate;
+                            minHeightDiff = Math.abs(((double) candidate.height) - 720.0d);
                         }
                     }
                 }
@@ -177,12 +177,12 @@ public class CameraController {
     }
 
     public void startPreview(SurfaceTexture surfaceTexture) {
-        Camera camera2 = this.camera;
+        Camera camera = this.camera;
         // Does nothing unless both the camera and the texture exist. An IOException is rethrown as
         // RuntimeException.
-        if (camera2 != null && surfaceTexture != null) {
+        if (camera != null && surfaceTexture != null) {
             try {
-                camera2.setPreviewTexture(surfaceTexture);
+                camera.setPreviewTexture(surfaceTexture);
                 this.camera.startPreview();
                 timber.log.Timber.d("debug -- start preview -- done");
             } catch (IOException e) {

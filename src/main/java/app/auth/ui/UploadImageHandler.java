@@ -48,21 +48,21 @@ public final class UploadImageHandler extends Lambda implements Function1 {
             }
             return Unit.INSTANCE;
         }
-        UploadImage uploadImage2 = (UploadImage) obj;
-        Intrinsics.checkNotNullParameter(uploadImage2, "uploadImage");
-        String imageUrl2 = uploadImage2.getImageUrl();
-        if (imageUrl2 == null) {
-            imageUrl2 = "";
+        UploadImage uploadImage = (UploadImage) obj;
+        Intrinsics.checkNotNullParameter(uploadImage, "uploadImage");
+        String imageUrl = uploadImage.getImageUrl();
+        if (imageUrl == null) {
+            imageUrl = "";
         }
-        if (imageUrl2.length() > 0) {
+        if (imageUrl.length() > 0) {
             hasUrl = true;
         }
         // For example, null or "" changes nothing, while "a.jpg" is stored and pushed.
-        String str2 = hasUrl ? imageUrl2 : null;
-        if (str2 != null) {
-            ProfileEditViewModel profileEditViewModel2 = (ProfileEditViewModel) this.viewModel;
-            profileEditViewModel2.profileImageUrl = str2;
-            profileEditViewModel2.nicknameSource.setValue(str2);
+        String profileImageUrl = hasUrl ? imageUrl : null;
+        if (profileImageUrl != null) {
+            ProfileEditViewModel profileEditViewModel = (ProfileEditViewModel) this.viewModel;
+            profileEditViewModel.profileImageUrl = profileImageUrl;
+            profileEditViewModel.nicknameSource.setValue(profileImageUrl);
         }
         return Unit.INSTANCE;
     }

@@ -108,15 +108,15 @@ public final class ChannelHomeListAdapter extends ListAdapter<ChannelHomeItem, C
     // Roots are inflated without attaching, because RecyclerView adds the holder views itself.
     switch(viewType) {
     case 0:
-        LayoutInflater inflater2 = ContextExtensionsKt.getLayoutInflater(parent);
-        TextItemBinding binding2 = (TextItemBinding) ViewDataBinding.inflateInternal(inflater2, R.layout.viewholder_channel_home_header, parent, false, null);
-        return new ChannelHomeViewHolder.HeaderViewHolder(binding2);
+        LayoutInflater headerInflater = ContextExtensionsKt.getLayoutInflater(parent);
+        TextItemBinding headerBinding = (TextItemBinding) ViewDataBinding.inflateInternal(headerInflater, R.layout.viewholder_channel_home_header, parent, false, null);
+        return new ChannelHomeViewHolder.HeaderViewHolder(headerBinding);
      case 1:
-         LayoutInflater inflater1 = ContextExtensionsKt.getLayoutInflater(parent);
-         VideoItemBinding binding1 = VideoItemBinding.inflate(inflater1, parent, false);
+         LayoutInflater videoInflater = ContextExtensionsKt.getLayoutInflater(parent);
+         VideoItemBinding videoBinding = VideoItemBinding.inflate(videoInflater, parent, false);
          // Only video rows receive the adapter's listener through data binding.
-         binding1.setItemHandler(this.listener);
-         return new ChannelHomeViewHolder.VideoViewHolder(binding1);
+         videoBinding.setItemHandler(this.listener);
+         return new ChannelHomeViewHolder.VideoViewHolder(videoBinding);
      case 100:
          LayoutInflater inflater = ContextExtensionsKt.getLayoutInflater(parent);
          View view = inflater.inflate(R.layout.viewholder_loading, parent, false);

@@ -80,8 +80,8 @@ public final class EditAlarmFragment extends InjectableBindingFragment<EditAlarm
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageLoadingDelegator");
                     throw null;
                 }
-                AlarmActionHandler listener2 = new AlarmActionHandler(EditAlarmFragment.this);
-                return new EditAlarmAdapter(paginator, crashReporter, imageLoader, listener2);
+                AlarmActionHandler actionHandler = new AlarmActionHandler(EditAlarmFragment.this);
+                return new EditAlarmAdapter(paginator, crashReporter, imageLoader, actionHandler);
             }
 
             AdapterProvider() {
@@ -184,11 +184,11 @@ public final class EditAlarmFragment extends InjectableBindingFragment<EditAlarm
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
         liveData.observe(lifecycleOwner, new ObserverCallbackForwarder(2, observer));
 
-        LiveData<EditAlarmUiState> liveData3 = viewModel.stateLiveData;
+        LiveData<EditAlarmUiState> stateLiveData = viewModel.stateLiveData;
         UiStateObserver uiStateObserver = new UiStateObserver(this);
-        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
-        liveData3.observe(lifecycleOwner2, new ObserverCallbackForwarder(2, uiStateObserver));
+        androidx.lifecycle.LifecycleOwner stateOwner = getViewLifecycleOwner();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stateOwner, "viewLifecycleOwner");
+        stateLiveData.observe(stateOwner, new ObserverCallbackForwarder(2, uiStateObserver));
     }
 
     /**

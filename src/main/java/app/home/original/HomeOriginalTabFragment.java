@@ -187,29 +187,29 @@ public final class HomeOriginalTabFragment extends HiltInjectedFragment<ScrollRe
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         ViewHelper.setOnClick(imageView, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), new ClickActionHandler(0, this));
         TextView textView = binding.textReload;
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        ViewHelper.setOnClick(textView, LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), new ClickActionHandler(1, this));
+        LifecycleOwner reloadOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(reloadOwner, "viewLifecycleOwner");
+        ViewHelper.setOnClick(textView, LifecycleOwnerKt.getLifecycleScope(reloadOwner), new ClickActionHandler(1, this));
         // Observers are bound to the view lifecycle, not the fragment's. They stop when the view
         // is destroyed and are added again for the next view, so none outlive the binding they
         // write to.
         LiveData<List<HomeOriginalItem>> itemsLiveData = getViewModel().itemsLiveData;
         ItemListObserver itemListObserver = new ItemListObserver(binding, this);
-        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        itemsLiveData.observe(viewLifecycleOwner3, new ObserverCallbackForwarder<>(2, itemListObserver));
+        LifecycleOwner itemsOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(itemsOwner, "viewLifecycleOwner");
+        itemsLiveData.observe(itemsOwner, new ObserverCallbackForwarder<>(2, itemListObserver));
 
         LiveData<Boolean> loadingLiveData = getViewModel().loadingLiveData;
         ListStateUpdater loadingUpdater = new ListStateUpdater(0, binding);
-        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
-        loadingLiveData.observe(viewLifecycleOwner4, new ObserverCallbackForwarder<>(2, loadingUpdater));
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(loadingOwner, "viewLifecycleOwner");
+        loadingLiveData.observe(loadingOwner, new ObserverCallbackForwarder<>(2, loadingUpdater));
 
         LiveData<Boolean> errorLiveData = getViewModel().errorLiveData;
         ListStateUpdater errorUpdater = new ListStateUpdater(1, binding);
-        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "viewLifecycleOwner");
-        errorLiveData.observe(viewLifecycleOwner5, new ObserverCallbackForwarder<>(2, errorUpdater));
+        LifecycleOwner errorOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(errorOwner, "viewLifecycleOwner");
+        errorLiveData.observe(errorOwner, new ObserverCallbackForwarder<>(2, errorUpdater));
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class UrlBuilder {
             throw new UrlBuilderException("host must not be null!!");
         }
         queryBuilder.append(host);
-        String str2 = path;
-        if (!(str2 == null || str2.length() == 0)) {
+        String pathValue = path;
+        if (!(pathValue == null || pathValue.length() == 0)) {
             queryBuilder.append(path);
         }
         String baseUrl = queryBuilder.toString();
@@ -107,12 +107,12 @@ public final class UrlBuilder {
             queryBuilder.append("://");
             queryBuilder.append(uri.getHost());
             queryBuilder.append(uri.getPath());
-            for (String str3 : uri.getQueryParameterNames()) {
-                String queryParameter = uri.getQueryParameter(str3);
+            for (String key : uri.getQueryParameterNames()) {
+                String queryParameter = uri.getQueryParameter(key);
                 if (queryParameter != null) {
                     Map params = queryParams;
-                    Intrinsics.checkNotNullExpressionValue(str3, "key");
-                    params.put(str3, queryParameter);
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
+                    params.put(key, queryParameter);
                 }
             }
         }
@@ -143,9 +143,9 @@ public final class UrlBuilder {
         Intrinsics.checkNotNullExpressionValue(url, "queryBuilder.toString()");
         // Path params are applied to the finished url after query encoding, and their values are
         // not encoded here.
-        for (String key2 : pathParams.keySet()) {
-            String value2 = String.valueOf(pathParams.get(key2));
-            url = url.replace("{" + key2 + "}", value2);
+        for (String key : pathParams.keySet()) {
+            String value = String.valueOf(pathParams.get(key));
+            url = url.replace("{" + key + "}", value);
         }
         if (Pattern.compile("^(http|https?):\\/\\/([^:\\/\\s]+)(:([^\\/]*))?((\\/[^\\s/\\/]+)*)?\\/?([^#\\s\\?]*)(\\?([^#\\s]*))?(#(\\w*))?$").matcher(url).matches()) {
             return url;

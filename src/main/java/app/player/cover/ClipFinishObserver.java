@@ -46,20 +46,20 @@ public final class ClipFinishObserver implements Observer<Object> {
                 Intrinsics.checkNotNullExpressionValue(switchCompat, "B.switchRepeat");
                 ViewExtensionsKt.setVisibleAnimated(switchCompat, bool, null);
             } else {
-                Boolean bool2 = (Boolean) obj;
-                SwitchCompat switchCompat2 = ((ClipFinishView) this.target).binding.switchRepeat;
-                Intrinsics.checkNotNullExpressionValue(bool2, "it");
-                switchCompat2.setChecked(bool2.booleanValue());
+                Boolean checked = (Boolean) obj;
+                SwitchCompat repeatSwitch = ((ClipFinishView) this.target).binding.switchRepeat;
+                Intrinsics.checkNotNullExpressionValue(checked, "it");
+                repeatSwitch.setChecked(checked.booleanValue());
             }
         } else {
-            Boolean bool3 = (Boolean) obj;
+            Boolean fullScreen = (Boolean) obj;
             // Null is ignored, so the previous full screen state stays.
-            if (bool3 != null) {
-                boolean booleanValue = bool3.booleanValue();
-                ClipFinishView clipFinishView2 = (ClipFinishView) this.target;
-                Intrinsics.checkNotNullExpressionValue(bool3, "it");
-                clipFinishView2.fullScreen = booleanValue;
-                ViewHelper.setVisible(((ClipFinishView) this.target).binding.textNextLabel, bool3.booleanValue());
+            if (fullScreen != null) {
+                boolean booleanValue = fullScreen.booleanValue();
+                ClipFinishView clipFinishView = (ClipFinishView) this.target;
+                Intrinsics.checkNotNullExpressionValue(fullScreen, "it");
+                clipFinishView.fullScreen = booleanValue;
+                ViewHelper.setVisible(((ClipFinishView) this.target).binding.textNextLabel, fullScreen.booleanValue());
                 ScreenModeView screenModeView = (ClipFinishView) this.target;
                 // Screen mode is reapplied after the flag changes, so the layout follows the new
                 // value.

@@ -19,9 +19,9 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
 
         // buttonText is derived from actionData through ButtonTextMapper, so it carries the
         // accessToken, or null when there is no LoginInfo.
-        LiveData<String> map2 = androidx.lifecycle.Transformations.map(liveData, ButtonTextMapper.INSTANCE);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map2, "Transformations.map(acti\u2026nData) { it?.buttonText }");
-        this.buttonText = map2;
+        LiveData<String> buttonTextData = androidx.lifecycle.Transformations.map(liveData, ButtonTextMapper.INSTANCE);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonTextData, "Transformations.map(acti\u2026nData) { it?.buttonText }");
+        this.buttonText = buttonTextData;
         this.buttonEnabled = new MutableLiveData<>();
     }
 
@@ -58,11 +58,11 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
         String str = null;
         boolean z = false;
         // A null LoginInfo counts as having no text, so the result is false.
-        String str3 = loginInfo != null ? loginInfo.accessToken : null;
-        if (str3 != null && str3.length() != 0) {
-            LoginInfo loginInfo2 = this.actionData.getValue();
-            if (loginInfo2 != null) {
-                str = loginInfo2.refreshToken;
+        String accessToken = loginInfo != null ? loginInfo.accessToken : null;
+        if (accessToken != null && accessToken.length() != 0) {
+            LoginInfo currentInfo = this.actionData.getValue();
+            if (currentInfo != null) {
+                str = currentInfo.refreshToken;
             }
             if (str != null && str.length() != 0) {
                 z = true;
@@ -75,8 +75,8 @@ public final class ActionButtonViewModel extends ViewModelBase implements Contro
      * The button is enabled only while not hidden. An update made between onHide and onShow keeps
      * it off until onShow re-checks.
      */
-    public final void updateAction(LoginInfo actionData2) {
-        this.actionData.setValue(actionData2);
+    public final void updateAction(LoginInfo actionData) {
+        this.actionData.setValue(actionData);
         this.buttonEnabled.setValue(Boolean.valueOf(!this.hidden && hasButtonText()));
     }
 }
