@@ -34,17 +34,17 @@ public final class PlayerControlClickLambda extends Lambda<Unit> implements Func
                     throw null;
                 }
                 Intrinsics.checkNotNullParameter(view, "it");
-                CoverViewListener listener2 = ((PlayerCoverView)this.touchCallback).listener2;
-                if (listener2 != null) {
+                CoverViewListener listener = ((PlayerCoverView)this.touchCallback).listener2;
+                if (listener != null) {
                     // Passes the view's selected state as it is at click time.
-                    listener2.onFullScreenClick(view.isSelected());
+                    listener.onFullScreenClick(view.isSelected());
                 }
                 return Unit.INSTANCE;
             }
             Intrinsics.checkNotNullParameter(view, "it");
-            CoverViewListener listener2 = ((PlayerCoverView)this.touchCallback).listener2;
-            if (listener2 != null) {
-                listener2.onMiniPlayerClick();
+            CoverViewListener listener = ((PlayerCoverView)this.touchCallback).listener2;
+            if (listener != null) {
+                listener.onMiniPlayerClick();
             }
             return Unit.INSTANCE;
         }
@@ -56,9 +56,9 @@ public final class PlayerControlClickLambda extends Lambda<Unit> implements Func
         }
         PlayerCoverView coverView = (PlayerCoverView)this.touchCallback;
         if (coverView.screenMode == SyriNiaEnums.ScreenMode.MINI) {
-            CoverViewListener listener2 = coverView.listener2;
-            if (listener2 != null) {
-                listener2.onBackClick();
+            CoverViewListener coverListener = coverView.listener2;
+            if (coverListener != null) {
+                coverListener.onBackClick();
             }
         }
         return Unit.INSTANCE;

@@ -40,9 +40,9 @@ public final class ToggleClickHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                PopupCustomViewListener popupListener2 = ((PopupControllerView) this.owner).listener3;
-                if (popupListener2 != null) {
-                    popupListener2.onCloseClick();
+                PopupCustomViewListener popupListener = ((PopupControllerView) this.owner).listener3;
+                if (popupListener != null) {
+                    popupListener.onCloseClick();
                 }
                 return Unit.INSTANCE;
             } else {
@@ -63,11 +63,11 @@ public final class ToggleClickHandler extends Lambda implements Function1 {
                     listener.onPlayPauseClicked();
                 }
             } else {
-                PopupControllerView popupControllerView2 = (PopupControllerView) this.owner;
+                PopupControllerView popupControllerView = (PopupControllerView) this.owner;
                 int defaultStyleRes = PopupControllerView.DEFAULT_STYLE_RES;
-                PlayerControllerView.Listener listener2 = popupControllerView2.getListener();
-                if (listener2 != null) {
-                    listener2.start();
+                PlayerControllerView.Listener listener = popupControllerView.getListener();
+                if (listener != null) {
+                    listener.start();
                 }
             }
             return Unit.INSTANCE;

@@ -47,28 +47,28 @@ public final class FragmentEventObserver implements Observer {
                 donationFragment.show(playerFragment.getChildFragmentManager(), "FRAGMENT_STACK_DONATION");
             }
         } else if (kind == 1) {
-            PlayerFragment playerFragment2 = (PlayerFragment) this.target;
+            PlayerFragment playerFragment = (PlayerFragment) this.target;
             int defaultIndex = PlayerFragment.DEFAULT_INDEX;
-            Unit unit2 = (Unit) obj;
-            Objects.requireNonNull(playerFragment2);
+            Unit unit = (Unit) obj;
+            Objects.requireNonNull(playerFragment);
             // The identity verification is handed to the fragment's lifecycle scope, which is
             // cancelled when that lifecycle is destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> new PlayerIdentityVerificationTask(playerFragment2).run(continuation));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playerFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new PlayerIdentityVerificationTask(playerFragment).run(continuation));
         } else if (kind == 2) {
-            PlayerFragment playerFragment3 = (PlayerFragment) this.target;
+            PlayerFragment playerFragment = (PlayerFragment) this.target;
             // requestCode is fixed at 2002 and is never null, so the else branch below is never
             // taken.
             Integer requestCode = 2002;
-            Intrinsics.checkNotNullParameter(playerFragment3, "fragment");
-            Intent intent = new Intent(playerFragment3.getContext(), AuthenticationActivity.class);
+            Intrinsics.checkNotNullParameter(playerFragment, "fragment");
+            Intent intent = new Intent(playerFragment.getContext(), AuthenticationActivity.class);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the task already holds an
             // AuthenticationActivity, the activities above it are finished.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (requestCode != null) {
-                playerFragment3.startActivityForResult(intent, requestCode.intValue());
+                playerFragment.startActivityForResult(intent, requestCode.intValue());
             } else {
-                playerFragment3.startActivity(intent);
+                playerFragment.startActivity(intent);
             }
         } else {
             throw null;

@@ -134,8 +134,8 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                         } else {
                             warnMobileData = false;
                         }
-                        SyriNiaPlayerView syriNiaPlayerView2 = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
-                        Intrinsics.checkNotNullExpressionValue(syriNiaPlayerView2, "binding.tvPlayerView");
+                        SyriNiaPlayerView playerView = ((PlayerBinding) playerFragment.getBinding()).tvPlayerView;
+                        Intrinsics.checkNotNullExpressionValue(playerView, "binding.tvPlayerView");
                         VideoRequest.Builder builder = new VideoRequest.Builder();
                         // Ordinal 0 maps to VOD, 1 to LIVE and 2 to INVALID. Any other ordinal
                         // throws.
@@ -153,9 +153,9 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                         } else {
                             videoType = VideoType.CLIP;
                         }
-                        VideoRequest.Builder linkId2 = builder.type(videoType).linkId(linkId);
-                        PlayerViewModel playerViewModel2 = playerFragment.getPlayerViewModel();
-                        Objects.requireNonNull(playerViewModel2);
+                        VideoRequest.Builder requestBuilder = builder.type(videoType).linkId(linkId);
+                        PlayerViewModel playerViewModel = playerFragment.getPlayerViewModel();
+                        Objects.requireNonNull(playerViewModel);
                         Intrinsics.checkNotNullParameter(linkType, "linkType");
                         // Ordinal 0 reads the VOD profile setting and ordinal 1 reads the live
                         // setting. Ordinal 2 always uses index 2.
@@ -168,16 +168,16 @@ public final class PlayerLinkHandler extends kotlin.jvm.internal.Lambda implemen
                                 }
                                 profileIndex = 2;
                             } else {
-                                profileIndex = ((Number) playerViewModel2.settingPref.liveQualityOption().get()).intValue();
+                                profileIndex = ((Number) playerViewModel.settingPref.liveQualityOption().get()).intValue();
                             }
                         } else {
-                            profileIndex = ((Number) playerViewModel2.settingPref.vodQualityOption().get()).intValue();
+                            profileIndex = ((Number) playerViewModel.settingPref.vodQualityOption().get()).intValue();
                         }
                         // Index 0 maps to AUTO, 1 to LOW, 3 to HIGH4, and anything else, including
                         // 2, to HIGH. The boolean passed is false exactly when the mobile-data
                         // dialog is shown below.
-                        syriNiaPlayerView2.loadVideo(
-                                linkId2.profile(profileIndex != 0
+                        playerView.loadVideo(
+                                requestBuilder.profile(profileIndex != 0
                                 ? profileIndex != 1
                                 ? profileIndex != 2 ? profileIndex != 3 ? VideoProfile.HIGH : VideoProfile.HIGH4 : VideoProfile.HIGH
                                 : VideoProfile.LOW : VideoProfile.AUTO).usage(playerVideoItem.usage).build(),

@@ -86,8 +86,8 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
         PlayerInfoViewModel infoModel = presenter.screenState;
         infoModel.titleText.observe(lifecycleOwner, new Observer() {
             @Override
-            public void onChanged(Object p1) {
-                String title = (String) p1;
+            public void onChanged(Object value) {
+                String title = (String) value;
                 if (title != null) {
                     BasePlayerView.this.onTitleChanged(title);
                 }
@@ -95,8 +95,8 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
         });
         infoModel.screenMode.observe(lifecycleOwner, new Observer() {
             @Override
-            public void onChanged(Object p1) {
-                SyriNiaEnums.ScreenMode mode = (SyriNiaEnums.ScreenMode) p1;
+            public void onChanged(Object value) {
+                SyriNiaEnums.ScreenMode mode = (SyriNiaEnums.ScreenMode) value;
                 if (mode != null) {
                     // Store the mode first so hooks that read getScreenMode see the new value.
                     BasePlayerView.this.screenMode = mode;
@@ -122,8 +122,8 @@ public abstract class BasePlayerView extends LinearLayout implements PlaybackCal
         ProgressViewModel stateModel = presenter.adState;
         stateModel.position.observe(lifecycleOwner, new Observer() {
             @Override
-            public void onChanged(Object p1) {
-                Long position = (Long) p1;
+            public void onChanged(Object value) {
+                Long position = (Long) value;
                 if (position != null) {
                     position.longValue();
                     // The position value is delivered to onDurationChanged.
