@@ -18,24 +18,24 @@ public final class FilterRebuildTask implements Runnable {
             // drawing the same source.
             int textureId = textureDrawer.textureId;
             float[] mvpMatrix = textureDrawer.transformMatrix;
-            TextureDrawer textureDrawer2 = new TextureDrawer();
-            broadcastRenderer.textureDrawer = textureDrawer2;
+            TextureDrawer newDrawer = new TextureDrawer();
+            broadcastRenderer.textureDrawer = newDrawer;
             if (broadcastRenderer.mosaicEnabled) {
                 FlipFilter flipFilter = new FlipFilter();
-                List<GlFilter> list = textureDrawer2.filters;
+                List<GlFilter> list = newDrawer.filters;
                 // FlipFilter is added only when the new drawer's filter list exists.
                 if (list != null) {
                     list.add(flipFilter);
-                    textureDrawer2.updateFilters();
+                    newDrawer.updateFilters();
                 }
             }
             // The old drawer is released only after its replacement is built. init runs on the new
             // drawer before the saved id and matrix are copied onto it.
             textureDrawer.release();
             broadcastRenderer.textureDrawer.init();
-            TextureDrawer textureDrawer3 = broadcastRenderer.textureDrawer;
-            textureDrawer3.textureId = textureId;
-            textureDrawer3.transformMatrix = mvpMatrix;
+            TextureDrawer currentDrawer = broadcastRenderer.textureDrawer;
+            currentDrawer.textureId = textureId;
+            currentDrawer.transformMatrix = mvpMatrix;
             broadcastRenderer.textureDrawer.setViewSize(broadcastRenderer.windowSurface.getWidth(), broadcastRenderer.windowSurface.getHeight());
         }
     }

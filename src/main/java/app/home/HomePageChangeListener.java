@@ -18,7 +18,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int positionOffsetPixels) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class HomePageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageSelected(int i) {
         HomeActivity homeActivity = this.activity;
-        int i2 = HomeActivity.INIT_TOKEN;
+        int initToken = HomeActivity.INIT_TOKEN;
         // The activity is told about the page before the page view is tracked.
         homeActivity.onPageChanged(i);
         // Page, section and label for tracking all come from the adapter for the same index.

@@ -35,10 +35,10 @@ public final class NotificationIntentBuilder implements io.reactivex.functions.F
 
         // build pending intent
         Context ctx = this.context;
-        Uri uri2 = this.uri;
+        Uri uri = this.uri;
         String hitUriValue = this.hitUri;
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(uri2);
+        intent.setData(uri);
         intent.putExtra("hit_uri", hitUriValue);
         // The same id serves as request code; FLAG_CANCEL_CURRENT cancels any existing match (same
         // code, action, data), so the fresh hit_uri extra takes effect.
@@ -46,13 +46,13 @@ public final class NotificationIntentBuilder implements io.reactivex.functions.F
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT)");
 
         androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(this.context, "notification_channel_target");
-        Context ctx2 = this.context;
+        Context colorContext = this.context;
         PushPayload pushPayload = this.payload;
 
-        builder.setColor(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100));
+        builder.setColor(androidx.core.content.ContextCompat.getColor(colorContext, R.color.ktv_c_FFFAE100));
         builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MAX);
         builder.setSmallIcon(R.drawable.syrinia_push_icon);
-        int color = androidx.core.content.ContextCompat.getColor(ctx2, R.color.ktv_c_FFFAE100);
+        int color = androidx.core.content.ContextCompat.getColor(colorContext, R.color.ktv_c_FFFAE100);
         builder.setLights(color, 300, 5000);
         builder.setLargeIcon(container.getLargeIcon());
         builder.setOngoing(false);

@@ -50,9 +50,9 @@ public final class ChannelActionHandler implements OnItemSelectedListener {
                     ChannelDialogClickListener channelDialogClickListener = new ChannelDialogClickListener(0, context, plusFriendProfile);
                     builder.positiveText = string;
                     builder.positiveListener = channelDialogClickListener;
-                    String string2 = context.getString(R.string.cancel);
+                    String cancelText = context.getString(R.string.cancel);
                     DismissClickListener dismissClickListener = DismissClickListener.DISMISS;
-                    builder.negativeText = string2;
+                    builder.negativeText = cancelText;
                     builder.negativeListener = dismissClickListener;
                     builder.create().show();
                 }
@@ -77,9 +77,9 @@ public final class ChannelActionHandler implements OnItemSelectedListener {
                 ChannelDialogClickListener channelDialogClickListener = new ChannelDialogClickListener(1, this.actions, this.channel);
                 builder.positiveText = string;
                 builder.positiveListener = channelDialogClickListener;
-                String string2 = this.context.getString(R.string.player_alert_negative_default);
+                String cancelText = this.context.getString(R.string.player_alert_negative_default);
                 DismissClickListener dismissClickListener = DismissClickListener.CANCEL;
-                builder.negativeText = string2;
+                builder.negativeText = cancelText;
                 builder.negativeListener = dismissClickListener;
                 builder.create().show();
                 break;

@@ -32,10 +32,10 @@ public final class ChannelListLoaded extends kotlin.jvm.internal.Lambda<kotlin.U
         // tvEnded takes the page's hasMore value. The same flag decides below whether LOADING is
         // passed along.
         this.viewModel.tvEnded = paginated.getHasMore();
-        Iterable iterable2 = this.items;
+        Iterable oldItems = this.items;
         ArrayList arrayList = new ArrayList();
         List newItems = arrayList;
-        Iterator it = iterable2.iterator();
+        Iterator it = oldItems.iterator();
         // Drop the trailing loading item before appending the new page
         while (true) {
             boolean keep = true;
@@ -55,7 +55,7 @@ public final class ChannelListLoaded extends kotlin.jvm.internal.Lambda<kotlin.U
         // A null list leaves collection null, so only the filtered items are used.
         if ((channels = paginated.getList()) != null) {
             AlarmFragmentViewModel alarmFragmentViewModel = this.viewModel;
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList pageItems = new ArrayList();
             for (Channel channel : channels) {
                 // Null channels, and channels that toTalkItem turns into null, are left out.
                 if (channel == null) {
@@ -64,10 +64,10 @@ public final class ChannelListLoaded extends kotlin.jvm.internal.Lambda<kotlin.U
                     channelItem = AlarmFragmentViewModel.toTalkItem(alarmFragmentViewModel, channel);
                 }
                 if (channelItem != null) {
-                    arrayList2.add(channelItem);
+                    pageItems.add(channelItem);
                 }
             }
-            collection = arrayList2;
+            collection = pageItems;
         }
         // A null or empty page never passes LOADING along, even when hasMore is true.
         if (collection != null && !collection.isEmpty()) {

@@ -45,13 +45,13 @@ public final class EmptyStateObserver implements Observer<Boolean> {
             this.$this_with.recyclerView.setVisibility(View.GONE);
             return;
         }
-        TextView textView2 = this.$this_with.emptyText;
-        AlarmFragment alarmFragment2 = this.this$0;
-        int ordinal2 = alarmFragment2.getPageType().ordinal();
-        if (ordinal2 == 0) {
-            textView2.setText(R.string.subscription_no_item_label);
-        } else if (ordinal2 == 1) {
-            textView2.setText(R.string.kakao_talk_channel_no_item_label);
+        TextView textView = this.$this_with.emptyText;
+        AlarmFragment alarmFragment = this.this$0;
+        int ordinal = alarmFragment.getPageType().ordinal();
+        if (ordinal == 0) {
+            textView.setText(R.string.subscription_no_item_label);
+        } else if (ordinal == 1) {
+            textView.setText(R.string.kakao_talk_channel_no_item_label);
         } else {
             throw new NoWhenBranchMatchedException();
         }

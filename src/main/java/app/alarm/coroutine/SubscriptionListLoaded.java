@@ -33,10 +33,10 @@ public final class SubscriptionListLoaded extends kotlin.jvm.internal.Lambda<kot
         // talkEnded takes the page's hasMore value. The same flag decides below whether LOADING is
         // passed along.
         this.viewModel.talkEnded = paginated.getHasMore();
-        Iterable iterable2 = this.items;
+        Iterable oldItems = this.items;
         ArrayList arrayList = new ArrayList();
         List newItems = arrayList;
-        Iterator it = iterable2.iterator();
+        Iterator it = oldItems.iterator();
         // Drop the trailing loading item before appending the new page
         while (true) {
             boolean keep = true;
@@ -56,7 +56,7 @@ public final class SubscriptionListLoaded extends kotlin.jvm.internal.Lambda<kot
         // A null list leaves collection null, so only the filtered items are used.
         if ((talkChannels = paginated.getList()) != null) {
             AlarmFragmentViewModel alarmFragmentViewModel = this.viewModel;
-            ArrayList arrayList3 = new ArrayList();
+            ArrayList pageItems = new ArrayList();
             for (ChannelSubscription channelSubscription : talkChannels) {
                 // Each subscription must be non-null. Only a null channel, or a null result from
                 // toTvItem, is skipped.
@@ -67,10 +67,10 @@ public final class SubscriptionListLoaded extends kotlin.jvm.internal.Lambda<kot
                     channelItem = AlarmFragmentViewModel.toTvItem(alarmFragmentViewModel, channel);
                 }
                 if (channelItem != null) {
-                    arrayList3.add(channelItem);
+                    pageItems.add(channelItem);
                 }
             }
-            collection = arrayList3;
+            collection = pageItems;
         }
         // A null or empty page never passes LOADING along, even when hasMore is true.
         if (collection != null && !collection.isEmpty()) {

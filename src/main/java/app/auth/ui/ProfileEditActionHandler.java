@@ -55,41 +55,41 @@ public final class ProfileEditActionHandler extends Lambda implements Function1 
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                ProfileEditFragment profileEditFragment2 = (ProfileEditFragment) this.owner;
+                ProfileEditFragment profileEditFragment = (ProfileEditFragment) this.owner;
                 int defaultValue = ProfileEditFragment.DEFAULT_VALUE;
-                profileEditFragment2.requireActivity().onBackPressed();
+                profileEditFragment.requireActivity().onBackPressed();
                 return Unit.INSTANCE;
             } else {
                 throw null;
             }
         } else {
             Intrinsics.checkNotNullParameter((Unit) obj, "it");
-            ProfileEditFragment profileEditFragment3 = (ProfileEditFragment) this.owner;
+            ProfileEditFragment profileEditFragment = (ProfileEditFragment) this.owner;
             int defaultValue = ProfileEditFragment.DEFAULT_VALUE;
             // The keyboard is hidden first, whether or not the save proceeds.
-            UiUtils.hideKeyboardFromContext(profileEditFragment3.requireContext(), ((ProfileEditBinding) profileEditFragment3.getBinding()).nameInput);
+            UiUtils.hideKeyboardFromContext(profileEditFragment.requireContext(), ((ProfileEditBinding) profileEditFragment.getBinding()).nameInput);
             NetworkStateMonitor networkStateMonitor = NetworkStateMonitor.instance;
             // Offline, no save is attempted. A non-cancelable alert with a single done button is
             // shown instead.
             if (NetworkStateMonitor.isDisconnected()) {
                 // A dialog that is already showing is dismissed before it is shown again with the
                 // new content.
-                if (profileEditFragment3.getMessageDialog().isShowing()) {
-                    profileEditFragment3.getMessageDialog().dismiss();
+                if (profileEditFragment.getMessageDialog().isShowing()) {
+                    profileEditFragment.getMessageDialog().dismiss();
                 }
-                MessageDialog messageDialog = profileEditFragment3.getMessageDialog();
-                Context context = profileEditFragment3.requireContext();
-                MessageDialog.Builder builder2 = new MessageDialog.Builder(context);
-                builder2.title = profileEditFragment3.getString(R.string.alert);
-                builder2.message = profileEditFragment3.getString(R.string.profile_edit__alert_not_connected);
-                builder2.cancelable = false;
-                String doneText = profileEditFragment3.getString(R.string.done);
+                MessageDialog messageDialog = profileEditFragment.getMessageDialog();
+                Context context = profileEditFragment.requireContext();
+                MessageDialog.Builder builder = new MessageDialog.Builder(context);
+                builder.title = profileEditFragment.getString(R.string.alert);
+                builder.message = profileEditFragment.getString(R.string.profile_edit__alert_not_connected);
+                builder.cancelable = false;
+                String doneText = profileEditFragment.getString(R.string.done);
                 DismissDialogListener dismissDialogListener = DismissDialogListener.INSTANCE;
-                builder2.positiveText = doneText;
-                builder2.positiveListener = dismissDialogListener;
-                messageDialog.showWithBuilder(builder2);
+                builder.positiveText = doneText;
+                builder.positiveListener = dismissDialogListener;
+                messageDialog.showWithBuilder(builder);
             } else {
-                profileEditFragment3.getViewModel().saveProfile();
+                profileEditFragment.getViewModel().saveProfile();
             }
             return Unit.INSTANCE;
         }

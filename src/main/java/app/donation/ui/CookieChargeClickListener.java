@@ -31,22 +31,22 @@ public final class CookieChargeClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.topMyCookieAndRecharge");
             tooltipPopup.show(linearLayout);
         } else if (kind == 1) {
-            DonationFragment donationFragment2 = (DonationFragment) this.target;
-            CompositeTracker compositeTracker = donationFragment2.tracker;
+            DonationFragment donationFragment = (DonationFragment) this.target;
+            CompositeTracker compositeTracker = donationFragment.tracker;
             // If tracker is unset, UninitializedPropertyAccessException is thrown and the
             // charge screen never opens.
             if (compositeTracker != null) {
                 compositeTracker.logClick("player", "player_live", "sponsor", "cookie_charge", "\ucfe0\ud0a4 \ucda9\ucc9c \ubc84\ud2bc \ud074\ub9ad", null, null);
-                CookieNavigator.openCookieCharge(donationFragment2, 2000);
+                CookieNavigator.openCookieCharge(donationFragment, 2000);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("tracker");
             throw null;
         } else if (kind == 2) {
-            DonationFragment donationFragment3 = (DonationFragment) this.target;
+            DonationFragment donationFragment = (DonationFragment) this.target;
             int requestCode = DonationFragment.defaultLimit;
             // This reloads through the fragment's view model and leaves the view alone.
-            donationFragment3.getViewModel().loadPageData();
+            donationFragment.getViewModel().loadPageData();
         } else {
             throw null;
         }

@@ -99,24 +99,24 @@ public final class DonationAdapter extends SectionItem {
             // INVISIBLE rather than GONE, so an unselected row keeps its layout space.
             cookieItemViewHolder.cookieItemBinding.rightImage.setVisibility(normalItem.getSelected() ? View.VISIBLE : View.INVISIBLE);
             cookieItemViewHolder.cookieItemBinding.leftImage.setSelected(normalItem.getSelected());
-            LinearLayout.LayoutParams layout2 = (LinearLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.leftImage.getLayoutParams();
-            if (layout2 != null) {
+            LinearLayout.LayoutParams leftImageParams = (LinearLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.leftImage.getLayoutParams();
+            if (leftImageParams != null) {
                 // A selected row enlarges the frame and the icon to their max sizes and raises the
                 // count text from 14 to 17 sp. Every branch is set both ways because holders are
                 // reused.
-                layout2.height = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.identityIconDefaultSize;
-                layout2.width = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.identityIconDefaultSize;
+                leftImageParams.height = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.identityIconDefaultSize;
+                leftImageParams.width = normalItem.getSelected() ? cookieItemViewHolder.identityIconMaxSize : cookieItemViewHolder.identityIconDefaultSize;
             }
-            cookieItemViewHolder.cookieItemBinding.leftImage.setLayoutParams(layout2);
+            cookieItemViewHolder.cookieItemBinding.leftImage.setLayoutParams(leftImageParams);
             cookieItemViewHolder.cookieItemBinding.titleText.setSelected(normalItem.getSelected());
             cookieItemViewHolder.cookieItemBinding.titleText.setTextSize(normalItem.getSelected() ? 17.0f : 14.0f);
-            FrameLayout.LayoutParams param_6 = (FrameLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.topImage.getLayoutParams();
+            FrameLayout.LayoutParams topImageParams = (FrameLayout.LayoutParams) cookieItemViewHolder.cookieItemBinding.topImage.getLayoutParams();
 
-            if (param_6 != null) {
-                param_6.height = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
-                param_6.width = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
+            if (topImageParams != null) {
+                topImageParams.height = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
+                topImageParams.width = normalItem.getSelected() ? cookieItemViewHolder.iconMaxSize : cookieItemViewHolder.iconDefaultSize;
             }
-            cookieItemViewHolder.cookieItemBinding.topImage.setLayoutParams(param_6);
+            cookieItemViewHolder.cookieItemBinding.topImage.setLayoutParams(topImageParams);
             String itemImage = normalItem.getItemImage();
             if (!StringUtils.isEmpty(itemImage)) {
                 PlayBallUtils.getViewImageManager(cookieItemViewHolder.itemView)

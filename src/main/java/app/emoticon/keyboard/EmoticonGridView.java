@@ -29,12 +29,12 @@ public class EmoticonGridView extends FrameLayout {
 
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.emoticon_width);
-        int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.emoticon_keyboard_grid_horizontal_space);
-        int dimensionPixelSize3 = context.getResources().getDimensionPixelSize(R.dimen.emoticon_keyboard_side_margin);
+        int horizontalSpace = context.getResources().getDimensionPixelSize(R.dimen.emoticon_keyboard_grid_horizontal_space);
+        int sideMargin = context.getResources().getDimensionPixelSize(R.dimen.emoticon_keyboard_side_margin);
         // Column count is the usable width divided by cell plus gap, rounded down. For example,
         // (1080 - 2·30) / (200 + 20) = 1020 / 220 = 4. The screen must fit at least one cell,
         // because GridLayoutManager rejects a span count below 1.
-        recyclerView.setLayoutManager(new GridLayoutManager(context, (widthPixels - (dimensionPixelSize3 * 2)) / (dimensionPixelSize + dimensionPixelSize2)));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, (widthPixels - (sideMargin * 2)) / (dimensionPixelSize + horizontalSpace)));
         recyclerView.setAdapter(new EmoticonGridAdapter(emoticon, emoticonClickHandler));
     }
 }

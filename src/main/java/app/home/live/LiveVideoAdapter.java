@@ -26,12 +26,12 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem, B
     private static final DiffUtil.ItemCallback<LiveListItem> diffCallback = new DiffUtil.ItemCallback<LiveListItem>() {
 
         @Override
-        public boolean areContentsTheSame(@NonNull LiveListItem liveListItem, @NonNull LiveListItem liveListItem2) {
+        public boolean areContentsTheSame(@NonNull LiveListItem liveListItem, @NonNull LiveListItem newItem) {
             Intrinsics.checkNotNullParameter(liveListItem, "oldItem");
-            Intrinsics.checkNotNullParameter(liveListItem2, "newItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            if (liveListItem instanceof LiveListItem.Video && liveListItem2 instanceof LiveListItem.Video) {
-                if (Intrinsics.areEqual(liveListItem, liveListItem2)) {
+            if (liveListItem instanceof LiveListItem.Video && newItem instanceof LiveListItem.Video) {
+                if (Intrinsics.areEqual(liveListItem, newItem)) {
                     return true;
                 }
             }
@@ -41,17 +41,17 @@ public final class LiveVideoAdapter extends LifecycleListAdapter<LiveListItem, B
         }
 
         @Override
-        public boolean areItemsTheSame(@NonNull LiveListItem liveListItem, @NonNull LiveListItem liveListItem2) {
+        public boolean areItemsTheSame(@NonNull LiveListItem liveListItem, @NonNull LiveListItem newItem) {
             Intrinsics.checkNotNullParameter(liveListItem, "oldItem");
-            Intrinsics.checkNotNullParameter(liveListItem2, "newItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
-            if (liveListItem instanceof LiveListItem.Video && liveListItem2 instanceof LiveListItem.Video) {
+            if (liveListItem instanceof LiveListItem.Video && newItem instanceof LiveListItem.Video) {
                 LiveListItem.Video oldItem = (LiveListItem.Video) liveListItem;
-                LiveListItem.Video newItem2 = (LiveListItem.Video) liveListItem2;
+                LiveListItem.Video newVideo = (LiveListItem.Video) newItem;
 
                 // Two video rows count as the same item when their video ids match, so a row whose
                 // other fields changed is updated in place.
-                if (Intrinsics.areEqual(oldItem.getItem().getId(), newItem2.getItem().getId())) {
+                if (Intrinsics.areEqual(oldItem.getItem().getId(), newVideo.getItem().getId())) {
                     return true;
                 }
             }

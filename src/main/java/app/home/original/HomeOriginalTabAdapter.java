@@ -107,13 +107,13 @@ public final class HomeOriginalTabAdapter extends ListAdapter<HomeOriginalItem, 
             return new HomeOriginalViewHolder.VideoViewHolder(binding);
         }
         if (i == 1) {
-            LayoutInflater from2 = ContextExtensionsKt.getLayoutInflater(viewGroup);
+            LayoutInflater from = ContextExtensionsKt.getLayoutInflater(viewGroup);
             DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-            FrameBinding binding2 = (FrameBinding) DataBindingUtil.inflate(from2, R.layout.viewholder_home_original_total, viewGroup, false, null);
+            FrameBinding binding = (FrameBinding) DataBindingUtil.inflate(from, R.layout.viewholder_home_original_total, viewGroup, false, null);
             // The total row uses the same listener, which handles onMoreClick.
-            binding2.setPresenter(this.listener);
-            Intrinsics.checkNotNullExpressionValue(binding2, "inflate(\n                    parent.layoutInflater,\n                    parent, false\n                ).apply {\n                    listener = this@HomeOriginalTabAdapter.listener\n                }");
-            return new HomeOriginalViewHolder.TotalViewHolder(binding2);
+            binding.setPresenter(this.listener);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n                    parent.layoutInflater,\n                    parent, false\n                ).apply {\n                    listener = this@HomeOriginalTabAdapter.listener\n                }");
+            return new HomeOriginalViewHolder.TotalViewHolder(binding);
         }
         if (i != 2) {
             // Only the three types returned by getItemViewType are accepted.

@@ -87,11 +87,11 @@ public final class SearchHistoryListAdapter extends ListAdapter<SearchHistoryIte
 
     @Override
     public void onBindViewHolder(SearchHistoryViewHolder searchHistoryViewHolder, int i) {
-        SearchHistoryViewHolder searchHistoryViewHolder2 = searchHistoryViewHolder;
-        Intrinsics.checkNotNullParameter(searchHistoryViewHolder2, "holder");
+        SearchHistoryViewHolder holder = searchHistoryViewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SearchHistoryItem item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-        searchHistoryViewHolder2.bind(item);
+        holder.bind(item);
     }
 
     @Override
@@ -110,10 +110,10 @@ public final class SearchHistoryListAdapter extends ListAdapter<SearchHistoryIte
             // This row builds its binding from the inflated root, which must be a LinearLayout or
             // the cast fails.
             View view = ContextExtensionsKt.getLayoutInflater(parent).inflate(R.layout.viewholder_search_history_no_items, parent, false);
-            View view2 = Objects.requireNonNull(view, "rootView");
-            SimpleLinearBinding inflate3 = new SimpleLinearBinding((LinearLayout) view2);
-            Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(parent.layoutInflater, parent, false)");
-            holder = new SearchHistoryViewHolder.NoItemsViewHolder(inflate3);
+            View rootView = Objects.requireNonNull(view, "rootView");
+            SimpleLinearBinding noItemsBinding = new SimpleLinearBinding((LinearLayout) rootView);
+            Intrinsics.checkNotNullExpressionValue(noItemsBinding, "inflate(parent.layoutInflater, parent, false)");
+            holder = new SearchHistoryViewHolder.NoItemsViewHolder(noItemsBinding);
         } else if (i == 2) {
             LayoutInflater inflater = ContextExtensionsKt.getLayoutInflater(parent);
             ContentBaseBinding inflate = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.viewholder_search_history_item, parent, false);

@@ -35,12 +35,12 @@ public final class SettingEventHandler extends Lambda<Unit> implements Function1
             // UninitializedPropertyAccessException.
             if (messageDialog != null) {
                 String string = settingActivity.getString(R.string.setting_alert_signout);
-                String string2 = settingActivity.getString(R.string.setting_alert_signout_desc);
-                String string3 = settingActivity.getString(R.string.player_alert_positive_default);
+                String messageText = settingActivity.getString(R.string.setting_alert_signout_desc);
+                String positiveText = settingActivity.getString(R.string.player_alert_positive_default);
                 MessageDialog.Builder builder = new MessageDialog.Builder(settingActivity);
                 builder.title = string;
-                builder.message = string2;
-                builder.positiveText = string3;
+                builder.message = messageText;
+                builder.positiveText = positiveText;
                 // Both listeners only dismiss, so the alert is informational and starts no further
                 // action.
                 DialogCloseClickListener dialogCloseClickListener = DialogCloseClickListener.INSTANCE;

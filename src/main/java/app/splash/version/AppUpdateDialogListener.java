@@ -34,9 +34,9 @@ public final class AppUpdateDialogListener implements DialogInterface.OnClickLis
                     throw null;
                 }
             } else {
-                CompositeTracker tracker2 = ((SplashActivity) this.activity).tracker;
-                if (tracker2 != null) {
-                    tracker2.logLayerClick("update", "alert", "\uc571 \uc5c5\ub370\uc774\ud2b8 \uc5bc\ub7ff \ud074\ub9ad");
+                CompositeTracker tracker = ((SplashActivity) this.activity).tracker;
+                if (tracker != null) {
+                    tracker.logLayerClick("update", "alert", "\uc571 \uc5c5\ub370\uc774\ud2b8 \uc5bc\ub7ff \ud074\ub9ad");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tracker");
                     throw null;
@@ -63,9 +63,9 @@ public final class AppUpdateDialogListener implements DialogInterface.OnClickLis
     /**
      * Argument order is the info first and then the activity, the reverse of the field order.
      */
-    public AppUpdateDialogListener(int i, Object obj, Object obj2) {
+    public AppUpdateDialogListener(int i, Object obj, Object activity) {
         this.kind = i;
         this.info = obj;
-        this.activity = obj2;
+        this.activity = activity;
     }
 }

@@ -45,16 +45,16 @@ public final class BindUserFunction extends FunctionReferenceImpl implements Fun
             // Circle-cropped profile image, drawing on the next profile holder's drawable and the
             // shared error profile drawable.
             com.bumptech.glide.RequestBuilder<Drawable> builder = requestManager.load(userSkinData.getProfileImageUrl()).centerCrop().placeholder(holder.drawable);
-            LoadingHolders loadingHolders2 = fragment.imageLoadingDelegator;
-            builder.error(loadingHolders2.errorProfileDrawable)
+            LoadingHolders errorHolders = fragment.imageLoadingDelegator;
+            builder.error(errorHolders.errorProfileDrawable)
                     .apply(RequestOptions.bitmapTransform(new CircleCropTransformation(((Number) fragment.shadowColor.getValue()).intValue(),
                             ((Number) fragment.tabIndicatorSize.getValue()).intValue())))
                     .into(fragment.getBinding().profileUserImageView);
         } else {
-            ImageView view2 = fragment.getBinding().profileUserImageView;
+            ImageView profileImage = fragment.getBinding().profileUserImageView;
             IconRotator iconRotator = IconRotator.INSTANCE;
             // Without skin data, the icon comes from IconRotator.nextIcon on every bind.
-            view2.setImageResource(IconRotator.nextIcon());
+            profileImage.setImageResource(IconRotator.nextIcon());
         }
         return Unit.INSTANCE;
     }

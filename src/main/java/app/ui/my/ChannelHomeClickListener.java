@@ -38,23 +38,23 @@ public final class ChannelHomeClickListener implements View.OnClickListener {
                 int defaultIndex = MyFragment.DEFAULT_INDEX;
                 myFragment.openProfileEdit();
             } else if (i == 2) {
-                MyFragment myFragment2 = (MyFragment) this.owner;
+                MyFragment myFragment = (MyFragment) this.owner;
                 int defaultIndex = MyFragment.DEFAULT_INDEX;
-                myFragment2.openCookieCharge();
+                myFragment.openCookieCharge();
             } else {
                 throw null;
             }
         } else {
-            MyFragment myFragment3 = (MyFragment) this.owner;
+            MyFragment myFragment = (MyFragment) this.owner;
             int defaultIndex = MyFragment.DEFAULT_INDEX;
-            User user = myFragment3.getMyViewModel().userLiveData.getValue();
+            User user = myFragment.getMyViewModel().userLiveData.getValue();
             if (user != null) {
                 l = user.getDefaultChannelId();
             }
             // Nothing happens if no user is loaded or the user has no default channel.
             if (l != null) {
                 long longValue = l;
-                Context context = myFragment3.requireActivity();
+                Context context = myFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                 Intrinsics.checkNotNullParameter(context, "context");
                 // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP

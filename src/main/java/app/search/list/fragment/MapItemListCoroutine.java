@@ -29,11 +29,11 @@ public final class MapItemListCoroutine extends SuspendLambda implements Functio
 
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object completion) {
 
         // Each invoke builds a new instance, so the captured page, flag and view model are never
         // shared between runs.
-        MapItemListCoroutine mapItemListCoroutine = new MapItemListCoroutine(paginated, withHeader, viewModel, (Continuation) obj2);
+        MapItemListCoroutine mapItemListCoroutine = new MapItemListCoroutine(paginated, withHeader, viewModel, (Continuation) completion);
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         mapItemListCoroutine.scope = coroutineScope;
 
@@ -59,7 +59,7 @@ public final class MapItemListCoroutine extends SuspendLambda implements Functio
 
         // The long total is narrowed to int, so totals above Integer.MAX_VALUE wrap. For example,
         // 2147483648 becomes -2147483648.
-        int totalCount2 = (int)totalCount;
+        int intTotalCount = (int)totalCount;
         // If there are no channels, the result is an empty list even when withHeader is true; no
         // lone header is produced.
         if (!channels.isEmpty()) {
@@ -67,15 +67,15 @@ public final class MapItemListCoroutine extends SuspendLambda implements Functio
             if (withHeader) {
                 // The header takes viewModel.sortType as it is at mapping time, not when the page
                 // was requested.
-                items.add(new SearchSection.ChannelSection(totalCount2, viewModel.sortType));
+                items.add(new SearchSection.ChannelSection(intTotalCount, viewModel.sortType));
             }
-            Collection arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channels, 10));
+            Collection channelItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(channels, 10));
             for (Channel channel : (Iterable<Channel>) channels) {
-                arrayList2.add(SearchItems.toChannelItem(channel));
+                channelItems.add(SearchItems.toChannelItem(channel));
             }
 
 
-            items.addAll((List) arrayList2);
+            items.addAll((List) channelItems);
         }
 
         return items;
