@@ -227,14 +227,14 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
         viewModel.getChatController().getCurrentLinkLive().observe(getLifecycleOwner(), new Observer<ClipLink>() {
             @Override
             public void onChanged(ClipLink clipLink) {
-                ClipLink clipLink2 = clipLink;
+                ClipLink nextLink = clipLink;
                 final ImageView imageNextThumbnail = ClipFinishView.this.binding.imageNextThumbnail;
                 Intrinsics.checkNotNullExpressionValue(imageNextThumbnail, "B.imageNextThumbnail");
                 // A null link clears the title and passes a null thumbnail URL.
-                final Clip clip = clipLink2 == null ? null : clipLink2.getClip();
+                final Clip clip = nextLink == null ? null : nextLink.getClip();
                 final String thumbnailUrl = clip == null ? null : clip.getThumbnailUrl();
                 PlayBallUtils.loadThumbnail(imageNextThumbnail, thumbnailUrl, 0, 0);
-                ClipFinishView.this.binding.textNextVodTitle.setText(clipLink2 == null ? null : clipLink2.getDisplayTitle());
+                ClipFinishView.this.binding.textNextVodTitle.setText(nextLink == null ? null : nextLink.getDisplayTitle());
             }
         });
         viewModel.getChatController().getTimerRunningLive().observe(getLifecycleOwner(), new ClipFinishObserver(0, this));
@@ -252,11 +252,11 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
         viewModel.channelList.observe(getLifecycleOwner(), new Observer<List<?>>() {
             @Override
             public void onChanged(List<?> list) {
-                final List<?> list2 = list;
+                final List<?> items = list;
                 // A null list throws. An empty list, or one not starting with a header, leaves the
                 // previous description.
-                Intrinsics.checkNotNullExpressionValue(list2, "list");
-                final Object first = CollectionsKt.firstOrNull(list2);
+                Intrinsics.checkNotNullExpressionValue(items, "list");
+                final Object first = CollectionsKt.firstOrNull(items);
                 ListItem.HeaderItem headerItem = first instanceof ListItem.HeaderItem ? (ListItem.HeaderItem) first : null;
                 if (headerItem == null) {
                     return;

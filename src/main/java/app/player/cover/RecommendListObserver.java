@@ -27,13 +27,13 @@ public final class RecommendListObserver implements Observer<List<ListItem.Video
 
     @Override
     public void onChanged(List<ListItem.VideoItem2> list) {
-        final List<ListItem.VideoItem2> list2 = list;
+        final List<ListItem.VideoItem2> videoItems = list;
         final PlayerRecommendListAdapter recommendListAdapter = view.adapter;
-        Intrinsics.checkNotNullExpressionValue(list2, "it");
-        final int collectionSizeOrDefault = list2.size();
+        Intrinsics.checkNotNullExpressionValue(videoItems, "it");
+        final int collectionSizeOrDefault = videoItems.size();
         ArrayList<RecommendItem> arrayList = new ArrayList<>(collectionSizeOrDefault);
-        for (final ListItem.VideoItem2 videoItem2 : list2) {
-            arrayList.add(RecommendItem.of(videoItem2));
+        for (final ListItem.VideoItem2 videoItem : videoItems) {
+            arrayList.add(RecommendItem.of(videoItem));
         }
         recommendListAdapter.setItems(arrayList);
 

@@ -24,13 +24,13 @@ public final class RecommendObserver implements Observer<List<ListItem.VideoItem
 
     @Override
     public void onChanged(List<ListItem.VideoItem2> list) {
-        final List<ListItem.VideoItem2> list2 = list;
+        final List<ListItem.VideoItem2> videoItems = list;
         final PlayerRecommendListAdapter adapter = owner.recommendAdapter;
-        Intrinsics.checkNotNullExpressionValue(list2, "it");
-        final int collectionSizeOrDefault = list2.size();
+        Intrinsics.checkNotNullExpressionValue(videoItems, "it");
+        final int collectionSizeOrDefault = videoItems.size();
         ArrayList<RecommendItem> arrayList = new ArrayList<>(collectionSizeOrDefault);
-        for (final ListItem.VideoItem2 videoItem2 : list2) {
-            arrayList.add(RecommendItem.of(videoItem2));
+        for (final ListItem.VideoItem2 videoItem : videoItems) {
+            arrayList.add(RecommendItem.of(videoItem));
         }
         adapter.setItems(arrayList);
     }

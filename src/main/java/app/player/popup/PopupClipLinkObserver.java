@@ -39,12 +39,12 @@ public final class PopupClipLinkObserver implements Observer<Object> {
             .linkId(clipLink.getId())
             .profile(videoProfile)
             .build();
-        PlayerViewBindingBase binding2 = service.binding;
+        PlayerViewBindingBase serviceBinding = service.binding;
         // Binding is read again; without a view the request is built but never loaded.
-        if (binding2 != null) {
-            SyriNiaPlayerView playerView2 = binding2.playerView;
-            if (playerView2 != null) {
-                playerView2.loadVideo(videoRequest, true);
+        if (serviceBinding != null) {
+            SyriNiaPlayerView playerView = serviceBinding.playerView;
+            if (playerView != null) {
+                playerView.loadVideo(videoRequest, true);
             }
         }
 

@@ -55,20 +55,20 @@ public final class PopupLinkHandler implements LinkClickHandler {
         }
 
         PlayerViewBindingBase binding = service.binding;
-        String linkId2;
+        String currentLinkId;
         if (binding == null || binding.playerView == null) {
-            linkId2 = null;
+            currentLinkId = null;
         } else {
-            linkId2 = binding.playerView.getCurrentLinkId();
+            currentLinkId = binding.playerView.getCurrentLinkId();
         }
 
         boolean result = false;
         // Both kind and current link id must match; enum constants compare by identity.
-        if (linkType == myLinkType && Intrinsics.areEqual(linkId2, linkId)) {
-            PlayerViewBindingBase binding2 = service.binding;
+        if (linkType == myLinkType && Intrinsics.areEqual(currentLinkId, linkId)) {
+            PlayerViewBindingBase serviceBinding = service.binding;
             PlayerPresenter presenter = null;
-            if (binding2 != null) {
-                SyriNiaPlayerView view = binding2.playerView;
+            if (serviceBinding != null) {
+                SyriNiaPlayerView view = serviceBinding.playerView;
                 if (view != null) {
                     // Detaching first takes the presenter off the popup view before the target
                     // view receives it.

@@ -40,14 +40,14 @@ public final class AlertViewClickHandler extends Lambda<Unit> implements Functio
             Intrinsics.checkNotNullParameter(view, "it");
             // The same button plays in MINI mode and closes in every other mode.
             if (((AlertView)this.owner).getScreenMode() == SyriNiaEnums.ScreenMode.MINI) {
-                AlertListener alertListener2 = ((AlertView)this.owner).listener;
-                if (alertListener2 != null) {
-                    alertListener2.onPlayClick();
+                AlertListener alertListener = ((AlertView)this.owner).listener;
+                if (alertListener != null) {
+                    alertListener.onPlayClick();
                 }
             } else {
-                AlertListener alertListener3 = ((AlertView)this.owner).listener;
-                if (alertListener3 != null) {
-                    alertListener3.onCloseClick();
+                AlertListener alertListener = ((AlertView)this.owner).listener;
+                if (alertListener != null) {
+                    alertListener.onCloseClick();
                 }
             }
             return Unit.INSTANCE;

@@ -195,33 +195,33 @@ public final class SettingLayout extends ScreenModeView {
 
         // Quality
         ViewGroup.LayoutParams qualityParams = qualityImage.getLayoutParams();
-        ViewGroup.MarginLayoutParams l1 = qualityParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) qualityParams : null;
-        if (l1 != null) {
-            l1.setMarginEnd(margin);
+        ViewGroup.MarginLayoutParams qualityMargins = qualityParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) qualityParams : null;
+        if (qualityMargins != null) {
+            qualityMargins.setMarginEnd(margin);
         } else {
-            l1 = null;
+            qualityMargins = null;
         }
-        qualityImage.setLayoutParams(l1);
+        qualityImage.setLayoutParams(qualityMargins);
 
         // Subtitle
         ViewGroup.LayoutParams subtitleParams = subtitleText.getLayoutParams();
-        ViewGroup.MarginLayoutParams l2 = subtitleParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleParams : null;
-        if (l2 != null) {
-            l2.setMarginEnd(margin);
+        ViewGroup.MarginLayoutParams subtitleMargins = subtitleParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) subtitleParams : null;
+        if (subtitleMargins != null) {
+            subtitleMargins.setMarginEnd(margin);
         } else {
-            l2 = null;
+            subtitleMargins = null;
         }
-        subtitleText.setLayoutParams(l2);
+        subtitleText.setLayoutParams(subtitleMargins);
 
         // Share
         ViewGroup.LayoutParams shareParams = shareImage.getLayoutParams();
-        ViewGroup.MarginLayoutParams l3 = shareParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) shareParams : null;
-        if (l3 != null) {
-            l3.setMarginEnd(margin);
+        ViewGroup.MarginLayoutParams shareMargins = shareParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) shareParams : null;
+        if (shareMargins != null) {
+            shareMargins.setMarginEnd(margin);
         } else {
-            l3 = null;
+            shareMargins = null;
         }
-        shareImage.setLayoutParams(l3);
+        shareImage.setLayoutParams(shareMargins);
     }
 
     @Override

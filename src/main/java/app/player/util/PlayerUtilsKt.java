@@ -322,21 +322,21 @@ public class PlayerUtilsKt {
     // Adds to the request without overflowing; returns the previous value.
     public static long addClamped(AtomicLong requested, long amount) {
         while (true) {
-            long l1 = requested.get();
-            if (l1 != Long.MAX_VALUE) {
-                long l2 = l1 + amount;
+            long current = requested.get();
+            if (current != Long.MAX_VALUE) {
+                long sum = current + amount;
                 long nextValue;
                 // A sum past Long.MAX_VALUE wraps negative and is saturated to unbounded:
                 // MAX_VALUE - 1 plus 5 becomes MAX_VALUE.
-                if (l2 < 0L) {
+                if (sum < 0L) {
                     nextValue = Long.MAX_VALUE;
                 } else {
-                    nextValue = l2;
+                    nextValue = sum;
                 }
                 // A lost race means another thread changed the value, so the loop rereads and
                 // retries.
-                if (requested.compareAndSet(l1, nextValue))
-                    return l1;
+                if (requested.compareAndSet(current, nextValue))
+                    return current;
                 continue;
             }
             return Long.MAX_VALUE;

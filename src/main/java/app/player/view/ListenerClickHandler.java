@@ -41,9 +41,9 @@ public final class ListenerClickHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                PlayerViewListener listener2 = ((CoverPlayerView) this.owner).getListener();
-                if (listener2 != null) {
-                    listener2.onFullscreenClick();
+                PlayerViewListener listener = ((CoverPlayerView) this.owner).getListener();
+                if (listener != null) {
+                    listener.onFullscreenClick();
                 }
                 return Unit.INSTANCE;
             } else {
@@ -51,9 +51,9 @@ public final class ListenerClickHandler extends Lambda implements Function1 {
             }
         } else {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            PlayerViewListener listener3 = ((CoverPlayerView) this.owner).getListener();
-            if (listener3 != null) {
-                listener3.onMiniClick();
+            PlayerViewListener listener = ((CoverPlayerView) this.owner).getListener();
+            if (listener != null) {
+                listener.onMiniClick();
             }
             return Unit.INSTANCE;
         }

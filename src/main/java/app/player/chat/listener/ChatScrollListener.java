@@ -62,12 +62,12 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
             playerViewModel.autoPlay = z;
             ChatLayout.updateNewButton(this.chatLayout, false);
         } else {
-            ChatLayout chatLayout2 = this.chatLayout;
+            ChatLayout chatLayout = this.chatLayout;
             // Away from the end, the current scroll position is saved. autoPlay is turned off only
             // when pendingJoin is TRUE; null or FALSE leave it as it was.
-            chatLayout2.playerViewModel.selectedIndex = ChatLayout.firstVisiblePosition(chatLayout2);
-            Boolean bool2 = this.chatLayout.pendingJoin;
-            if (bool2 != null && bool2.booleanValue()) {
+            chatLayout.playerViewModel.selectedIndex = ChatLayout.firstVisiblePosition(chatLayout);
+            Boolean pendingJoin = this.chatLayout.pendingJoin;
+            if (pendingJoin != null && pendingJoin.booleanValue()) {
                 this.chatLayout.playerViewModel.autoPlay = false;
             }
         }
