@@ -22,8 +22,8 @@ public final class FlipBitmapTask implements Runnable {
             Matrix matrix = new Matrix();
             // A scale of -1 on y mirrors the captured frame top to bottom.
             matrix.preScale(1.0f, -1.0f);
-            Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, frameCapturer.getWidth(), frameCapturer.getHeight(), matrix, true);
-            // The unflipped source is recycled as soon as the flipped copy exists. Only bitmap2
+            Bitmap flipped = Bitmap.createBitmap(bitmap, 0, 0, frameCapturer.getWidth(), frameCapturer.getHeight(), matrix, true);
+            // The unflipped source is recycled as soon as the flipped copy exists. Only flipped
             // reaches the listener.
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -31,7 +31,7 @@ public final class FlipBitmapTask implements Runnable {
             long end = System.currentTimeMillis();
             timber.log.Timber.d("make bitmap time " + (end - start) + " ms.");
             if (onBitmapListener != null) {
-                onBitmapListener.onBitmap(bitmap2);
+                onBitmapListener.onBitmap(flipped);
             }
         }
     }

@@ -186,7 +186,7 @@ public class CursorWrapper implements Cursor {
     /**
      * Extras passed here are dropped. getExtras still returns those of the wrapped cursor.
      */
-    public void setExtras(Bundle arg1) {
+    public void setExtras(Bundle extras) {
     }
 
     public void setNotificationUri(ContentResolver cr, Uri uri) {

@@ -18,16 +18,16 @@ public abstract class RecordStore<T> {
 
     /**
      * Works as an upsert. A constraint failure on insert, such as a duplicate key, becomes an
-     * update of the rows matched by buildWhereClause(t2).
+     * update of the rows matched by buildWhereClause(record).
      */
-    public void save(T t2, ContentValues map) {
+    public void save(T record, ContentValues map) {
         try {
             EmoticonDatabase.getInstance().database.database.insertOrThrow(this.tableName, null,
                     map);
         } catch (SQLiteConstraintException e) {
             // Row already exists: update it instead
             EmoticonDatabase.getInstance().database.database.update(this.tableName, map,
-                    buildWhereClause(t2), null);
+                    buildWhereClause(record), null);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class TabSelectListener implements com.google.android.material.tabs
         // The tab's d index also keys the pager adapter's fragment lookup.
         int i = tab.getPosition();
         HomeActivity homeActivity = this.activity;
-        int i2 = HomeActivity.INIT_TOKEN;
+        int initToken = HomeActivity.INIT_TOKEN;
         Fragment fragment = homeActivity.getPagerAdapter().getFragment(i);
         // Fragments that do not implement FlagListener ignore reselection.
         if (fragment instanceof FlagListener) {

@@ -31,9 +31,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Any other index throws NullPointerException on click.
             throw null;
         }
-        SearchFragment searchFragment2 = (SearchFragment) this.target;
-        searchFragment2.getBinding().searchInput.setText("");
-        Context context = searchFragment2.requireContext();
-        UiUtils.showKeyboard(context, searchFragment2.getBinding().searchInput);
+        SearchFragment searchFragment = (SearchFragment) this.target;
+        searchFragment.getBinding().searchInput.setText("");
+        Context context = searchFragment.requireContext();
+        UiUtils.showKeyboard(context, searchFragment.getBinding().searchInput);
     }
 }

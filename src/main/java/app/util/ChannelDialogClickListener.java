@@ -17,10 +17,10 @@ public final class ChannelDialogClickListener implements DialogInterface.OnClick
     public final int type;
     public final Object target;
 
-    public ChannelDialogClickListener(int value, Object obj, Object obj2) {
+    public ChannelDialogClickListener(int value, Object obj, Object data) {
         this.type = value;
         this.target = obj;
-        this.data = obj2;
+        this.data = data;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

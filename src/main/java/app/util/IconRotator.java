@@ -15,15 +15,15 @@ public final class IconRotator {
 
     static {
         icons = kotlin.LazyKt.lazy(IconListFactory.INSTANCE);
-        final List<Integer> icons2 = getIcons();
-        icons2.add(R.drawable.profile_1);
-        icons2.add(R.drawable.profile_2);
-        icons2.add(R.drawable.profile_3);
-        icons2.add(R.drawable.profile_4);
-        icons2.add(R.drawable.profile_5);
-        icons2.add(R.drawable.profile_6);
+        final List<Integer> iconIds = getIcons();
+        iconIds.add(R.drawable.profile_1);
+        iconIds.add(R.drawable.profile_2);
+        iconIds.add(R.drawable.profile_3);
+        iconIds.add(R.drawable.profile_4);
+        iconIds.add(R.drawable.profile_5);
+        iconIds.add(R.drawable.profile_6);
         // Seeded by the current time, so the order differs between process starts.
-        Collections.shuffle(icons2, new Random(System.currentTimeMillis()));
+        Collections.shuffle(iconIds, new Random(System.currentTimeMillis()));
     }
 
     public static final List<Integer> getIcons() {

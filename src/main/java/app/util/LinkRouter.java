@@ -58,13 +58,13 @@ public final class LinkRouter {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(TITLE, "title");
-            Intent intent2 = new Intent(fragment.getContext(), WebActivity.class);
+            Intent intent = new Intent(fragment.getContext(), WebActivity.class);
             // Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent2.putExtra("URL", url);
-            intent2.putExtra("TITLE", TITLE);
-            intent2.putExtra("webview_mode", 1);
-            fragment.startActivity(intent2);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("URL", url);
+            intent.putExtra("TITLE", TITLE);
+            intent.putExtra("webview_mode", 1);
+            fragment.startActivity(intent);
             return;
         }
 

@@ -137,8 +137,8 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
         }
 
         @Override
-        public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-            return ((ListenerNotifier) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        public Object invoke(CoroutineScope obj, Continuation<? super Unit> completion) {
+            return ((ListenerNotifier) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

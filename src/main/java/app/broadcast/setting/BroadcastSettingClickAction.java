@@ -127,11 +127,11 @@ public final class BroadcastSettingClickAction extends Lambda<Unit> implements F
 					final ContextWrapper context =  frag.componentContext;
 					final MessageDialog.Builder builder = new MessageDialog.Builder(context);
 					builder.title = frag.getString(R.string.alert);
-					final String string2 = frag.getString(R.string.broadcast_alert_not_connected);
-					builder.message = string2;
+					final String messageText = frag.getString(R.string.broadcast_alert_not_connected);
+					builder.message = messageText;
 					builder.cancelable = false;
-					final String string3 = frag.getString(R.string.broadcast_alert_positive_default);
-					builder.positiveText = string3;
+					final String positiveText = frag.getString(R.string.broadcast_alert_positive_default);
+					builder.positiveText = positiveText;
 					builder.positiveListener = DismissClickListener.DISMISS_ALT;
 					dialog.showWithBuilder(builder);
 				} else if (networkType == NetworkStateMonitor.NetworkType.WIFI) {

@@ -117,7 +117,7 @@ public final class BroadcastSettingFragment extends BaseInjectFragment implement
 		final Dialog dialog = super.onCreateDialog(savedInstanceState);
 		// The back key goes to the host activity's onBackPressed once, on release. The key is
 		// consumed, so the dialog's own handling does not also run.
-		dialog.setOnKeyListener((dialog1, keyCode, event) -> {
+		dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (event.getAction() == KeyEvent.ACTION_UP) {
 					requireActivity().onBackPressed();

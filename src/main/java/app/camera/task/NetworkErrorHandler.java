@@ -43,7 +43,7 @@ public final class NetworkErrorHandler extends Lambda<Unit> implements Function1
 					fallback = builder.build();
 					this.viewModel.messageEvent.setValue(fallback.getMessage());
 				}
-			} catch (Exception e1) {
+			} catch (Exception e) {
 				ErrorModel.Builder builder = new ErrorModel.Builder();
 				builder.status("Unknown");
 				fallback = builder.build();

@@ -41,7 +41,7 @@ public final class NetworkErrorHandler406 extends Lambda<Unit> implements Functi
 					fallback = builder.build();
 					this.viewModel.messageEvent.setValue(fallback.getMessage());
 				}
-			} catch (Exception e1) {
+			} catch (Exception e) {
 				ErrorModel.Builder builder = new ErrorModel.Builder();
 				builder.status("Unknown");
 				fallback = builder.build();

@@ -230,9 +230,9 @@ public final class ChannelHomeFragment extends BaseInjectFragment<ChannelDetailB
             });
         }
         this.searchMenuItem = menu.findItem(R.id.action_search);
-        MenuItem menuItem1 = this.searchMenuItem;
-        if (menuItem1 != null) {
-            menuItem1.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+        MenuItem searchItem = this.searchMenuItem;
+        if (searchItem != null) {
+            searchItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
                     TrackingKt.click(getTracker(), getTrackingId(), "tv_ch_home_gnb", "gnb", "search", "검색 버튼 클릭");

@@ -68,14 +68,14 @@ public final class AlarmActionHandler implements EditAlarmAdapter.ChannelActionL
         DialogDismissListener dismissClick = DialogDismissListener.INSTANCE;
 
 
-        MessageDialog.Builder builder2 = new MessageDialog.Builder(context);
-        builder2.title = title;
-        builder2.message = desc;
-        builder2.positiveText = positiveStr;
-        builder2.positiveListener = clickListener;
-        builder2.negativeText = negativeStr;
-        builder2.negativeListener = dismissClick;
-        dialog.showWithBuilder(builder2);
+        MessageDialog.Builder builder = new MessageDialog.Builder(context);
+        builder.title = title;
+        builder.message = desc;
+        builder.positiveText = positiveStr;
+        builder.positiveListener = clickListener;
+        builder.negativeText = negativeStr;
+        builder.negativeListener = dismissClick;
+        dialog.showWithBuilder(builder);
     }
 
     /**

@@ -34,10 +34,10 @@ public abstract class InjectableBindingFragment<BINDING extends ViewDataBinding>
     public void onAttach(Activity activity) {
         // Marks the super-call requirement as met without calling super.onAttach(Activity).
         super.onAttach(activity);
-        ContextWrapper componentContext2 = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Re-attaching is allowed only to the same activity that the existing wrapper was built
         // from.
-        PlayerUtilsKt.checkArgument(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        PlayerUtilsKt.checkArgument(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureInjected();
     }
 

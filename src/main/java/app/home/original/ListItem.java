@@ -31,8 +31,8 @@ public abstract class ListItem {
             if (!(o instanceof ListItem.VideoItem2)) {
                 return false;
             }
-            ListItem.VideoItem2 videoItem2 = (ListItem.VideoItem2) o;
-            if (!Intrinsics.areEqual(model, videoItem2.model)) {
+            ListItem.VideoItem2 other = (ListItem.VideoItem2) o;
+            if (!Intrinsics.areEqual(model, other.model)) {
                 return false;
             }
             return true;

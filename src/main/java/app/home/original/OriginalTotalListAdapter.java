@@ -136,9 +136,9 @@ public final class OriginalTotalListAdapter extends PaginatedListAdapter<ListIte
                 SearchVideoItem searchVideoItem = null;
                 // A non-video item passes null to the binding instead of leaving the previous
                 // model set.
-                ListItem.VideoItem2 videoItem2 = item instanceof ListItem.VideoItem2 ? (ListItem.VideoItem2) item : null;
-                if (videoItem2 != null) {
-                    searchVideoItem = videoItem2.model;
+                ListItem.VideoItem2 videoItem = item instanceof ListItem.VideoItem2 ? (ListItem.VideoItem2) item : null;
+                if (videoItem != null) {
+                    searchVideoItem = videoItem.model;
                 }
                 videoItemBinding.setItem(searchVideoItem);
             }

@@ -34,8 +34,8 @@ public abstract class PreferenceFactory {
         return new BooleanPreference(this.prefs, str, z);
     }
 
-    public final StringPreference stringPreference(String str, String str2) {
+    public final StringPreference stringPreference(String str, String defaultValue) {
         Intrinsics.checkNotNullParameter(str, "key");
-        return new StringPreference(this.prefs, str, str2);
+        return new StringPreference(this.prefs, str, defaultValue);
     }
 }

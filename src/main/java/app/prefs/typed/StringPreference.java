@@ -28,14 +28,14 @@ public final class StringPreference extends Preference<String> {
         String str;
         SharedPreferences.Editor edit = this.prefs.edit();
         Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
-        String str2 = this.prefKey;
+        String key = this.prefKey;
         // A null string is written as null, which SharedPreferences treats as removing the key.
         if (value == null) {
             str = null;
         } else {
             str = encrypt(value);
         }
-        edit.putString(str2, str);
+        edit.putString(key, str);
         edit.apply();
     }
 

@@ -34,9 +34,9 @@ public final class LoadingDialogVisibilityAction extends Lambda<Unit> implements
                 throw null;
             }
         } else {
-            Dialog dialog2 = this.activity.loadingDialog;
-            if (dialog2 != null) {
-                dialog2.dismiss();
+            Dialog dialog = this.activity.loadingDialog;
+            if (dialog != null) {
+                dialog.dismiss();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;

@@ -34,9 +34,9 @@ public final /* synthetic */ class LteItemStateFunction extends Lambda<Unit> imp
             Intrinsics.checkNotNullExpressionValue(textView, "binding.aboutSection.titleOne");
             textView.setText(settingActivity.getString(R.string.setting_menu_item_allow_lte));
         } else {
-            TextView textView2 = ((app.databinding.ActivitySettingBinding) settingActivity.getBinding()).aboutSection.titleOne;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.aboutSection.titleOne");
-            textView2.setText(settingActivity.getString(R.string.setting_menu_item_only_wifi));
+            TextView textView = ((app.databinding.ActivitySettingBinding) settingActivity.getBinding()).aboutSection.titleOne;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.aboutSection.titleOne");
+            textView.setText(settingActivity.getString(R.string.setting_menu_item_only_wifi));
         }
         return Unit.INSTANCE;
     }

@@ -168,11 +168,11 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         } else if (option == 3) {
             this.liveQualityIndex = 1;
         }
-        TextView[] textViewArr2 = this.textLive;
-        if (textViewArr2 != null) {
+        TextView[] liveTexts = this.textLive;
+        if (liveTexts != null) {
             // The marker goes in the end (right) compound drawable slot; the other three slots are
             // left empty.
-            textViewArr2[this.liveQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_quality, 0);
+            liveTexts[this.liveQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_quality, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("textLive");
             throw null;
@@ -198,9 +198,9 @@ public final class QualitySettingFragment extends HiltBaseFragment {
         } else if (option == 3) {
             this.vodQualityIndex = 1;
         }
-        TextView[] textViewArr2 = this.textVOD;
-        if (textViewArr2 != null) {
-            textViewArr2[this.vodQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_quality, 0);
+        TextView[] vodTexts = this.textVOD;
+        if (vodTexts != null) {
+            vodTexts[this.vodQualityIndex].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_quality, 0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("textVOD");
             throw null;

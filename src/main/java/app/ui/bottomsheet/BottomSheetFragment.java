@@ -69,9 +69,9 @@ public class BottomSheetFragment extends BottomSheetDialogFragment {
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
                 i = R.id.text_title;
-                TextView textView2 = (TextView) inflate.findViewById(R.id.text_title);
-                if (textView2 != null) {
-                    this.binding = new DialogBottomSheetBinding(layout, textView, layout, recyclerView, textView2);
+                TextView titleText = (TextView) inflate.findViewById(R.id.text_title);
+                if (titleText != null) {
+                    this.binding = new DialogBottomSheetBinding(layout, textView, layout, recyclerView, titleText);
                     Bundle arguments = getArguments();
                     // The title row changes only when the arguments hold a non-empty "title"
                     // string. Otherwise the layout's own visibility is kept.

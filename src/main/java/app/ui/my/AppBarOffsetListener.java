@@ -17,7 +17,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         MyFragment fragment = this.fragment;
-        int i2 = MyFragment.DEFAULT_INDEX;
+        int defaultIndex = MyFragment.DEFAULT_INDEX;
 
         MyFragmentBinding b = fragment.getBinding();
         // The offset is 0 when expanded and negative while collapsing. For example, height 200 and

@@ -18,8 +18,8 @@ public final class CookieInfoSetter extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Object invoke(Object p1) {
-        ((MutableLiveData<MyCookieInfo>) this.receiver).setValue((MyCookieInfo) p1);
+    public Object invoke(Object cookieInfo) {
+        ((MutableLiveData<MyCookieInfo>) this.receiver).setValue((MyCookieInfo) cookieInfo);
         return Unit.INSTANCE;
     }
 }

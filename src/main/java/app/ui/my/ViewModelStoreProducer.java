@@ -29,8 +29,8 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
             throw null;
         }
         ComponentActivity requireActivity = ((Fragment) this.owner).requireActivity();
-        ViewModelStore viewModelStore2 = requireActivity.getViewModelStore();
-        return viewModelStore2;
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        return viewModelStore;
     }
 
     public ViewModelStoreProducer(int i, Object obj) {

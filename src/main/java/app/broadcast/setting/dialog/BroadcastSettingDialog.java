@@ -583,13 +583,13 @@ public final class BroadcastSettingDialog extends InjectableListDialogFragment {
             // Revenue settings load only in portrait start mode, with callbacks bound to the view
             // lifecycle owner.
             if (isPortraitAndStartSetting) {
-                Channel it1 = channel;
-                if (it1 != null) {
+                Channel selectedChannel = channel;
+                if (selectedChannel != null) {
                     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-                    ((BroadcastSettingViewModel) viewModel.getValue()).getBizChannel(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), it1.getId(),
-                            new RevenueSettingConsumer(this, it1),
-                            new ToggleErrorHandler(this, it1)
+                    ((BroadcastSettingViewModel) viewModel.getValue()).getBizChannel(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), selectedChannel.getId(),
+                            new RevenueSettingConsumer(this, selectedChannel),
+                            new ToggleErrorHandler(this, selectedChannel)
                     );
                 }
             }

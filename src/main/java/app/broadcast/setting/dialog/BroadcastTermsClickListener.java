@@ -98,33 +98,33 @@ public final class BroadcastTermsClickListener implements View.OnClickListener {
             }
         } else {
             Intrinsics.checkNotNullParameter(view, "view");
-            BroadcastTermsDialogFragment broadcastTermsDialogFragment2 = (BroadcastTermsDialogFragment) this.owner;
+            BroadcastTermsDialogFragment termsFragment = (BroadcastTermsDialogFragment) this.owner;
             int defaultFlags = BroadcastTermsDialogFragment.DEFAULT_RESULT_CODE;
-            Objects.requireNonNull(broadcastTermsDialogFragment2);
+            Objects.requireNonNull(termsFragment);
             // The view id picks which flag flips, and each flag is mirrored to a different binding
             // view. Unknown ids flip nothing but still recompute the all-accepted state.
-            int id2 = view.getId();
-            if (id2 == R.id.text_broadcast_terms) {
+            int viewId = view.getId();
+            if (viewId == R.id.text_broadcast_terms) {
                 // text_broadcast_terms flips chatEnabled.
-                broadcastTermsDialogFragment2.chatEnabled = !broadcastTermsDialogFragment2.chatEnabled;
-                broadcastTermsDialogFragment2.getBinding().textBroadcastTerms.setSelected(broadcastTermsDialogFragment2.chatEnabled);
-            } else if (id2 != R.id.text_reward_terms) {
-                if (id2 == R.id.text_tough_terms) {
-                    broadcastTermsDialogFragment2.termsAccepted = !broadcastTermsDialogFragment2.termsAccepted;
-                    broadcastTermsDialogFragment2.getBinding().textToughTerms.setSelected(broadcastTermsDialogFragment2.termsAccepted);
+                termsFragment.chatEnabled = !termsFragment.chatEnabled;
+                termsFragment.getBinding().textBroadcastTerms.setSelected(termsFragment.chatEnabled);
+            } else if (viewId != R.id.text_reward_terms) {
+                if (viewId == R.id.text_tough_terms) {
+                    termsFragment.termsAccepted = !termsFragment.termsAccepted;
+                    termsFragment.getBinding().textToughTerms.setSelected(termsFragment.termsAccepted);
                 }
             } else {
                 // text_reward_terms flips partnerChecked.
-                broadcastTermsDialogFragment2.partnerChecked = !broadcastTermsDialogFragment2.partnerChecked;
-                broadcastTermsDialogFragment2.getBinding().textRewardTerms.setSelected(broadcastTermsDialogFragment2.partnerChecked);
+                termsFragment.partnerChecked = !termsFragment.partnerChecked;
+                termsFragment.getBinding().textRewardTerms.setSelected(termsFragment.partnerChecked);
             }
             // chatEnabled is always required, partnerChecked only when donationEnabled,
             // termsAccepted only when toughLiveEnabled. For example, chatEnabled true,
             // donationEnabled false, toughLiveEnabled true and termsAccepted false gives not
             // selected.
-            View titleText = broadcastTermsDialogFragment2.getBinding().buttonStartBroadcast;
+            View titleText = termsFragment.getBinding().buttonStartBroadcast;
             // Selected only when every required term is checked.
-            if (!broadcastTermsDialogFragment2.chatEnabled || ((broadcastTermsDialogFragment2.donationEnabled && !broadcastTermsDialogFragment2.partnerChecked) || (broadcastTermsDialogFragment2.toughLiveEnabled && !broadcastTermsDialogFragment2.termsAccepted))) {
+            if (!termsFragment.chatEnabled || ((termsFragment.donationEnabled && !termsFragment.partnerChecked) || (termsFragment.toughLiveEnabled && !termsFragment.termsAccepted))) {
                 allAccepted = false;
             }
             // This selection gates the confirm action (action 1).

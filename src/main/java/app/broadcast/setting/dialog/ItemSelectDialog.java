@@ -68,7 +68,7 @@ public final class ItemSelectDialog extends InjectableDialogFragment {
         // Returning true stops the default cancel from closing the dialog at once. The key
         // listener fires on both key down and key up; isDismissing turns the second call into a
         // no-op.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> {
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dismissWithAnimation();
                 return true;
