@@ -3,7 +3,6 @@ package app.search;
 import android.content.Context;
 import android.view.View;
 
-import app.databinding.SearchLayoutBinding;
 import app.util.UiUtils;
 
 /**

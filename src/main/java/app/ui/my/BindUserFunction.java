@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.ads.LoadingHolders;
-import app.databinding.MyFragmentBinding;
 import app.glide.CircleCropTransformation;
 import app.util.IconRotator;
 import app.util.PdLevelIconBinder;

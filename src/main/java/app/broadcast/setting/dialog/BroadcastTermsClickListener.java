@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutine.RequestLaunch;
-import app.databinding.DialogBroadcastTermsBinding;
 import app.request.CoroutineBuilder;
 import app.ui.dialog.MessageDialog;
 import app.util.NetworkStateMonitor;
