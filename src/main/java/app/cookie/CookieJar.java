@@ -42,9 +42,9 @@ public final class CookieJar {
                     z = true;
                     // A cookie path only has to match when the url has a path
                     if (!(path == null || path.length() == 0)) {
-                        String path2 = it.getPath();
-                        Objects.requireNonNull(path2, "it.path");
-                        if (!StringsKt.startsWith(path, path2, false)) {
+                        String cookiePath = it.getPath();
+                        Objects.requireNonNull(cookiePath, "it.path");
+                        if (!StringsKt.startsWith(path, cookiePath, false)) {
                             z = false;
                         }
                     }

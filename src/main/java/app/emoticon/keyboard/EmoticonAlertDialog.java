@@ -33,9 +33,9 @@ public class EmoticonAlertDialog extends Dialog implements View.OnClickListener 
                 onClickListener.onClick(this.negativeButton);
             }
         } else if (v.getId() == R.id.btn_positive) {
-            View.OnClickListener onClickListener2 = this.positiveListener;
-            if (onClickListener2 != null) {
-                onClickListener2.onClick(this.positiveButton);
+            View.OnClickListener onClickListener = this.positiveListener;
+            if (onClickListener != null) {
+                onClickListener.onClick(this.positiveButton);
             }
         }
         dismiss();

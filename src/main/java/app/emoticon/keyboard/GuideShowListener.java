@@ -22,7 +22,7 @@ public class GuideShowListener extends GuideView.NoOpAnimatorListener {
     }
 
     @Override
-    public void onAnimationEnd(Animator animator2) {
+    public void onAnimationEnd(Animator animation) {
         this.target.setVisibility(View.VISIBLE);
         this.animator.start();
     }

@@ -53,8 +53,8 @@ public abstract class BaseClipFinishController extends BannerControllerView {
             if (listener != null) listener.onPlayPauseClicked();
             removeCallbacks(hideControlsRunnable);
         } else {
-            final PlayerControllerView.Listener listener2 = getListener();
-            if (listener2 != null) listener2.start();
+            final PlayerControllerView.Listener listener = getListener();
+            if (listener != null) listener.start();
             scheduleAutoHide();
         }
     }

@@ -21,10 +21,10 @@ public final class LockedStateObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean bool) {
-        Boolean bool2 = bool;
+        Boolean locked = bool;
         // Null leaves both views as they were.
-        if (bool2 != null) {
-            boolean booleanValue = bool2.booleanValue();
+        if (locked != null) {
+            boolean booleanValue = locked.booleanValue();
             ImageView imageView = owner.binding.imageLocked;
             Intrinsics.checkNotNullExpressionValue(imageView, "B.imageLocked");
             // The lock icon and its container always change together.

@@ -21,11 +21,11 @@ public final class NextClipTitleObserver implements Observer<List<?>> {
 
     @Override
     public void onChanged(List<?> list) {
-        final List<?> list2 = list;
-        Intrinsics.checkNotNullExpressionValue(list2, "list");
+        final List<?> items = list;
+        Intrinsics.checkNotNullExpressionValue(items, "list");
         // Only a header in first position sets the title. An empty list or another first item
         // keeps the previous text, and a null list throws.
-        final ListItem.HeaderItem headerItem = CollectionsKt.firstOrNull(list2) instanceof ListItem.HeaderItem ? (ListItem.HeaderItem) CollectionsKt.firstOrNull(list2) : null;
+        final ListItem.HeaderItem headerItem = CollectionsKt.firstOrNull(items) instanceof ListItem.HeaderItem ? (ListItem.HeaderItem) CollectionsKt.firstOrNull(items) : null;
         if (headerItem == null) {
             return;
         }

@@ -120,12 +120,12 @@ public class SupportRankItemViewHolder extends BindableViewHolder {
                     if (rankProgressView != null) {
                         rankProgressView.setCurrent(rankDonation.getPercent());
                         SupportRankItemViewHolder.this.binding.progressView.setProfileImage(bitmap);
-                        RankProgressView rankProgressView2 = SupportRankItemViewHolder.this.binding.progressView;
+                        RankProgressView progressView = SupportRankItemViewHolder.this.binding.progressView;
                         // Clearing and resetting makes the animation restart from the beginning on
                         // every loaded image.
-                        rankProgressView2.clearAnimation();
-                        rankProgressView2.animation.reset();
-                        rankProgressView2.startAnimation(rankProgressView2.animation);
+                        progressView.clearAnimation();
+                        progressView.animation.reset();
+                        progressView.startAnimation(progressView.animation);
                     }
                 }
             });

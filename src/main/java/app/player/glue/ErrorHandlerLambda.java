@@ -20,19 +20,19 @@ public final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public final Unit invoke(Throwable p0) {
+    public final Unit invoke(Throwable throwable) {
         // Both modes behave the same. The throwable is logged before hideLoading, so the log entry
         // is written even if hideLoading throws.
         switch(mode) {
             case 0:
                 // A null throwable fails here, before anything is logged.
-                Intrinsics.checkNotNullParameter(p0, "it");
-                Logger.e(p0);
+                Intrinsics.checkNotNullParameter(throwable, "it");
+                Logger.e(throwable);
                 ((PlayerPresenter) owner).hideLoading();
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.checkNotNullParameter(p0, "it");
-                Logger.e(p0);
+                Intrinsics.checkNotNullParameter(throwable, "it");
+                Logger.e(throwable);
                 ((PlayerPresenter) owner).hideLoading();
                 return Unit.INSTANCE;
             default:

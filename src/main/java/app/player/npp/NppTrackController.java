@@ -71,9 +71,9 @@ public final class NppTrackController extends VideoTrackSelector {
                         // Distance is counted in enum ordinal steps. Strict > keeps the earliest
                         // track on a tie: with target ordinal 3, tracks at 1 and 5 are both 2
                         // away, so the first one seen wins.
-                        int min2 = Math.abs(min.videoProfile.ordinal() - targetProfile.ordinal());
+                        int minDistance = Math.abs(min.videoProfile.ordinal() - targetProfile.ordinal());
                         int next = Math.abs(e.videoProfile.ordinal() - targetProfile.ordinal());
-                        if (min2 > next) {
+                        if (minDistance > next) {
                             min = e;
                         }
                     } while (iterator.hasNext());

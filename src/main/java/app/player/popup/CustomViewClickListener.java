@@ -38,12 +38,12 @@ public final class CustomViewClickListener extends Lambda<Unit> implements Funct
             return Unit.INSTANCE;
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter(view, "it");
-            PopupCustomViewListener popupCustomViewListener2 = ((LiveFinishPopup)this.owner).listener6;
-            if (popupCustomViewListener2 == null) {
+            PopupCustomViewListener popupCustomViewListener = ((LiveFinishPopup)this.owner).listener6;
+            if (popupCustomViewListener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("customViewListener");
                 throw null;
             }
-            popupCustomViewListener2.onHomeClick();
+            popupCustomViewListener.onHomeClick();
             return Unit.INSTANCE;
         } else {
             // Any id other than 0 or 1 throws NullPointerException.

@@ -54,9 +54,9 @@ public final class SubtitleLayout extends ScreenModeView implements View.OnClick
         KTVFlowLayout kTVFlowLayout = (KTVFlowLayout) findViewById;
         this.flowLayout = kTVFlowLayout;
         kTVFlowLayout.setOnClickChildListener(new SubtitleClickAdapter(this));
-        View findViewById2 = findViewById(R.id.ktv_image_close);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.ktv_image_close)");
-        ImageView imageView = (ImageView) findViewById2;
+        View closeView = findViewById(R.id.ktv_image_close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.ktv_image_close)");
+        ImageView imageView = (ImageView) closeView;
         this.btnClose = imageView;
         PlayerUtilsKt.setThrottledClickListener((View) imageView, 0L, new ClickCallbackLambda(1, this), 1);
     }

@@ -36,9 +36,9 @@ public final class ViewClickCallback extends Lambda implements Function1 {
             throw null;
         }
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        QualityLayout.QualityLayoutListener qualityLayoutListener2 = ((QualityLayout) this.owner).listener;
-        if (qualityLayoutListener2 != null) {
-            qualityLayoutListener2.onClose();
+        QualityLayout.QualityLayoutListener qualityLayoutListener = ((QualityLayout) this.owner).listener;
+        if (qualityLayoutListener != null) {
+            qualityLayoutListener.onClose();
         }
         return Unit.INSTANCE;
     }

@@ -22,9 +22,9 @@ public final class YesNoDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i2 = this.action;
-        if (i2 != 0) {
-            if (i2 == 1) {
+        int action = this.action;
+        if (action != 0) {
+            if (action == 1) {
                 ((PlayerFragment) this.owner).releasePlayer();
             } else {
                 throw null;

@@ -79,12 +79,12 @@ public final class PlaybackControlsViewModel extends ViewModelBase implements Co
      * visible stores z either way.
      */
     public final void updateVisibility(boolean z) {
-        boolean z2 = false;
+        boolean enabled = false;
         this.visible = z;
         ObservableLiveData<Boolean> observableLiveData = this.controlsEnabled;
         if (this.hasTimeline && this.canSeek && !this.isBuffering && z) {
-            z2 = true;
+            enabled = true;
         }
-        observableLiveData.setValue(Boolean.valueOf(z2));
+        observableLiveData.setValue(Boolean.valueOf(enabled));
     }
 }

@@ -29,9 +29,9 @@ public final class SeekViewModel extends ViewModelBase {
         MutableLiveData<Integer> liveData = new MutableLiveData<>();
         PlayerUtilsKt.setLiveDataValue(liveData, null);
         this.forwardSeekState = liveData;
-        MutableLiveData<Integer> liveData2 = new MutableLiveData<>();
-        PlayerUtilsKt.setLiveDataValue(liveData2, null);
-        this.rewindSeekState = liveData2;
+        MutableLiveData<Integer> rewindState = new MutableLiveData<>();
+        PlayerUtilsKt.setLiveDataValue(rewindState, null);
+        this.rewindSeekState = rewindState;
         // Main-looper handler, so clearSeekRunnable runs on the main thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.clearSeekRunnable = new Runnable() {

@@ -44,9 +44,9 @@ public final class SettingClickHandler extends Lambda<Unit> implements Function1
             case 0: {
                 BroadcastSettingDialog categoryDialog = (BroadcastSettingDialog) this.dialog;
                 ArrayList items = new ArrayList();
-                List<Category> list1 = categoryDialog.categories;
+                List<Category> categories = categoryDialog.categories;
                 // If categories have not arrived yet, the picker opens with no items.
-                Iterable<?> source = list1 == null ? java.util.Collections.emptyList() : list1;
+                Iterable<?> source = categories == null ? java.util.Collections.emptyList() : categories;
                 for (Object category : source) {
                     items.add(((Category) category).component2());
                 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ImageLoaderProvider extends Lambda<ImageLoader<?>> implements kotlin.jvm.functions.Function0<ImageLoader<?>> {
     public final Context context;
 
-    public ImageLoaderProvider(Context context2) {
+    public ImageLoaderProvider(Context context) {
         super(0);
-        this.context = context2;
+        this.context = context;
     }
 
     /**

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 public final class MaskDrawableProvider extends Lambda<Drawable> implements kotlin.jvm.functions.Function0<Drawable> {
     public final Context context;
 
-    public MaskDrawableProvider(Context context2) {
+    public MaskDrawableProvider(Context context) {
         super(0);
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
