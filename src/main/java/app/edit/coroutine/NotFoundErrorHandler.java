@@ -32,16 +32,16 @@ public final class NotFoundErrorHandler extends Lambda<Unit> implements Function
         try {
             if (it instanceof NetworkException) {
                 ErrorModel errorBody = ((NetworkException) it).parseBody(ErrorModel.class);
-                String component1 = errorBody.component1();
-                String component2 = errorBody.component2();
+                String code = errorBody.component1();
+                String message = errorBody.component2();
                 // Only this exact code takes the refresh path.
-                if (Intrinsics.areEqual("NotFound", component1)) {
+                if (Intrinsics.areEqual("NotFound", code)) {
                     EditAlarmViewModel editAlarmViewModel = this.viewModel;
                     MutableLiveData<EditAlarmUiState> mutableLiveData = editAlarmViewModel.stateMutable;
                     EditAlarmUiState.RefreshListState refreshListState = EditAlarmUiState.RefreshListState.INSTANCE;
                     mutableLiveData.setValue(refreshListState);
 
-                    PlayBallUtils.handleErrorMessage(component2);
+                    PlayBallUtils.handleErrorMessage(message);
                     // Returning here skips the general error toast below.
                     return Unit.INSTANCE;
                 }

@@ -37,10 +37,10 @@ public final class RemoveSubscriptionErrorHandler extends Lambda<Unit> implement
         try {
             if (it instanceof NetworkException) {
                 ErrorModel errorBody = ((NetworkException) it).parseBody(ErrorModel.class);
-                String component1 = errorBody.component1();
-                String component2 = errorBody.component2();
+                String code = errorBody.component1();
+                String message = errorBody.component2();
                 // Unlike the success path, totalCount is left unchanged here.
-                if (Intrinsics.areEqual("NotFound", component1)) {
+                if (Intrinsics.areEqual("NotFound", code)) {
                     MutableLiveData<List<ChannelSubscription>> subscriptionsMutable = this.viewModel.subscriptionsMutable;
                     ChannelSubscription subscription = this.subscription;
                     List<ChannelSubscription> value = subscriptionsMutable.getValue();
@@ -50,7 +50,7 @@ public final class RemoveSubscriptionErrorHandler extends Lambda<Unit> implement
                         // skips the removal.
                         subscriptionsMutable.setValue(value);
                     }
-                    PlayBallUtils.handleErrorMessage(component2);
+                    PlayBallUtils.handleErrorMessage(message);
                     return Unit.INSTANCE;
                 }
             }

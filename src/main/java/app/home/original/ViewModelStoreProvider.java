@@ -49,8 +49,8 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         // Needs an attached fragment; requireActivity throws otherwise.
         ComponentActivity requireActivity = ((Fragment) this.target).requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        ViewModelStore viewModelStore2 = requireActivity.getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(viewModelStore2, "requireActivity().viewModelStore");
-        return viewModelStore2;
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
     }
 }

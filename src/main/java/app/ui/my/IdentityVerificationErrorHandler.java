@@ -34,9 +34,9 @@ public final class IdentityVerificationErrorHandler extends FunctionReferenceImp
             try {
                 // If the error body fails to parse, the catch below logs it at debug level and the
                 // screen state stays unchanged.
-                AdditionalInfo component4 = ((NetworkException) it).parseBody(KatzError.class).component4();
-                if (component4 != null) {
-                    String url = component4.getUrl();
+                AdditionalInfo additionalInfo = ((NetworkException) it).parseBody(KatzError.class).component4();
+                if (additionalInfo != null) {
+                    String url = additionalInfo.getUrl();
                     // The returned path is appended to a fixed base address before the auth web
                     // view opens.
                     myFragmentViewModel.viewStateMutable.setValue(new MyEvent.GoAuthCheckWebView(Intrinsics.stringPlus("https://app.example", url)));
