@@ -8,10 +8,10 @@ public abstract class HomeOriginalItem {
     /**
      * Wraps one video link and must not hold a null model.
      */
-    public static final class VideoItem2 extends HomeOriginalItem {
+    public static final class VideoItem extends HomeOriginalItem {
         public final LinkVideoItem model;
 
-        public VideoItem2(LinkVideoItem model) {
+        public VideoItem(LinkVideoItem model) {
             super();
             Intrinsics.checkNotNullParameter(model, "model");
             this.model = model;

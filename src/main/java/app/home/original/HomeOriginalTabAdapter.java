@@ -40,8 +40,8 @@ public final class HomeOriginalTabAdapter extends ListAdapter<HomeOriginalItem, 
             Intrinsics.checkNotNullParameter(oldContent, "oldItem");
             Intrinsics.checkNotNullParameter(newContent, "newItem");
             // Only video items compare by content. Any other pair is reported as changed.
-            if (oldContent instanceof HomeOriginalItem.VideoItem2 && newContent instanceof HomeOriginalItem.VideoItem2) {
-                return Intrinsics.areEqual(((HomeOriginalItem.VideoItem2) oldContent).model, ((HomeOriginalItem.VideoItem2) newContent).model);
+            if (oldContent instanceof HomeOriginalItem.VideoItem && newContent instanceof HomeOriginalItem.VideoItem) {
+                return Intrinsics.areEqual(((HomeOriginalItem.VideoItem) oldContent).model, ((HomeOriginalItem.VideoItem) newContent).model);
             }
             return false;
         }
@@ -54,8 +54,8 @@ public final class HomeOriginalTabAdapter extends ListAdapter<HomeOriginalItem, 
             Intrinsics.checkNotNullParameter(newContent, "newItem");
             // Total and company rows never match their old copies, so each submitted list removes
             // and re-inserts them.
-            if (oldContent instanceof HomeOriginalItem.VideoItem2 && newContent instanceof HomeOriginalItem.VideoItem2) {
-                return ((HomeOriginalItem.VideoItem2) oldContent).model.isSameVideo(((HomeOriginalItem.VideoItem2) newContent).model);
+            if (oldContent instanceof HomeOriginalItem.VideoItem && newContent instanceof HomeOriginalItem.VideoItem) {
+                return ((HomeOriginalItem.VideoItem) oldContent).model.isSameVideo(((HomeOriginalItem.VideoItem) newContent).model);
             }
             return false;
         }
@@ -73,7 +73,7 @@ public final class HomeOriginalTabAdapter extends ListAdapter<HomeOriginalItem, 
         // 0 is video, 1 is the total row and 2 is company information. Changing these numbers
         // breaks the span sizes and top gaps in the fragment.
         HomeOriginalItem item = getItem(i);
-        if (item instanceof HomeOriginalItem.VideoItem2) {
+        if (item instanceof HomeOriginalItem.VideoItem) {
             return 0;
         }
         if (item instanceof HomeOriginalItem.TotalItem) {

@@ -63,7 +63,7 @@ public abstract class HomeOriginalViewHolder extends RecyclerView.ViewHolder {
             StatsDetailBinding binding = this.binding;
             LinkVideoItem linkVideoItem = null;
             // A non-video item binds null and clears the cell instead of throwing.
-            HomeOriginalItem.VideoItem2 spanViewHolder = item instanceof HomeOriginalItem.VideoItem2 ? (HomeOriginalItem.VideoItem2) item : null;
+            HomeOriginalItem.VideoItem spanViewHolder = item instanceof HomeOriginalItem.VideoItem ? (HomeOriginalItem.VideoItem) item : null;
             if (spanViewHolder != null) {
                 linkVideoItem = spanViewHolder.model;
             }

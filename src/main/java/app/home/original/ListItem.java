@@ -13,11 +13,11 @@ public abstract class ListItem {
      * Equality and hash both come from model alone, so wrappers of equal models count as the same
      * content.
      */
-    public static final class VideoItem2 extends ListItem {
+    public static final class VideoItem extends ListItem {
 
         public final SearchVideoItem model;
 
-        public VideoItem2(SearchVideoItem model) {
+        public VideoItem(SearchVideoItem model) {
             super();
             Intrinsics.checkNotNullParameter(model, "model");
             this.model = model;
@@ -28,10 +28,10 @@ public abstract class ListItem {
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof ListItem.VideoItem2)) {
+            if (!(o instanceof ListItem.VideoItem)) {
                 return false;
             }
-            ListItem.VideoItem2 other = (ListItem.VideoItem2) o;
+            ListItem.VideoItem other = (ListItem.VideoItem) o;
             if (!Intrinsics.areEqual(model, other.model)) {
                 return false;
             }

@@ -6,7 +6,7 @@ import com.kakao.playball.domain.model.toRowUiModel
 /**
  * Null input gives an empty list; rows with no UI model are dropped, keeping their source index.
  */
-fun mapOriginalList(originalList: List<VideoItem>?): List<ListItem.VideoItem2> =
+fun mapOriginalList(originalList: List<VideoItem>?): List<ListItem.VideoItem> =
     originalList?.mapIndexedNotNull { index, videoItem ->
-        videoItem.toRowUiModel(index)?.let { ListItem.VideoItem2(it) }
+        videoItem.toRowUiModel(index)?.let { ListItem.VideoItem(it) }
     } ?: emptyList()

@@ -40,11 +40,11 @@ public final class OriginalTotalListAdapter extends PaginatedListAdapter<ListIte
         public boolean areItemsTheSame(ListItem oldItem, ListItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            ListItem.VideoItem2 ov, nv;
+            ListItem.VideoItem ov, nv;
             // A loading row never counts as the same item as anything, not even another loading
             // row, because only video pairs can pass.
-            return oldItem instanceof ListItem.VideoItem2 && newItem instanceof ListItem.VideoItem2
-                    && (ov = (ListItem.VideoItem2) oldItem) != null && (nv = (ListItem.VideoItem2) newItem) != null
+            return oldItem instanceof ListItem.VideoItem && newItem instanceof ListItem.VideoItem
+                    && (ov = (ListItem.VideoItem) oldItem) != null && (nv = (ListItem.VideoItem) newItem) != null
                     && ov.model.isSameVideo(nv.model);
         }
     };
@@ -61,7 +61,7 @@ public final class OriginalTotalListAdapter extends PaginatedListAdapter<ListIte
     @Override
     public int getItemViewType(int position) {
         ListItem item = getItem(position);
-        if (item instanceof ListItem.VideoItem2) {
+        if (item instanceof ListItem.VideoItem) {
             return BaseViewHolder.VideoViewHolder.ITEM_VIEW_TYPE;
         } else if (Intrinsics.areEqual(item, ListItem.LoadingItem.INSTANCE)) {
             return BaseViewHolder.LoadingViewHolder.ITEM_VIEW_TYPE;
@@ -136,7 +136,7 @@ public final class OriginalTotalListAdapter extends PaginatedListAdapter<ListIte
                 SearchVideoItem searchVideoItem = null;
                 // A non-video item passes null to the binding instead of leaving the previous
                 // model set.
-                ListItem.VideoItem2 videoItem = item instanceof ListItem.VideoItem2 ? (ListItem.VideoItem2) item : null;
+                ListItem.VideoItem videoItem = item instanceof ListItem.VideoItem ? (ListItem.VideoItem) item : null;
                 if (videoItem != null) {
                     searchVideoItem = videoItem.model;
                 }

@@ -117,7 +117,7 @@ public class HomeTabJobsTest {
                 return !(items.get(items.size() - 1) instanceof ListItem.LoadingItem);
             });
             List<String> ids = all.getOriginalTotalViewModel().itemsLiveData.getValue().stream()
-                    .map(item -> ((ListItem.VideoItem2) item).model.video.getId()).collect(Collectors.toList());
+                    .map(item -> ((ListItem.VideoItem) item).model.video.getId()).collect(Collectors.toList());
             assertEquals(originals, ids.size());
             assertEquals(originals, new HashSet<>(ids).size());
         } finally {

@@ -68,7 +68,7 @@ class HomeOriginalTabViewModel(
         request.setOnSuccess {
             mutableError.value = false
             val list = it.list
-                ?.mapNotNull { item -> item.toGridUiModel()?.let(HomeOriginalItem::VideoItem2) }
+                ?.mapNotNull { item -> item.toGridUiModel()?.let(HomeOriginalItem::VideoItem) }
                 .orEmpty()
             // The total and company entries are always appended, even when no videos came back.
             mutableItems.value = list +
