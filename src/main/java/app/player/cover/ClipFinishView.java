@@ -59,7 +59,7 @@ public final class ClipFinishView extends AdPlayerView implements PlayerRecommen
      * Registered with observeForever, so it is not tied to any lifecycle and must be removed in
      * onDetachedFromWindow.
      */
-    public final Observer<List<ListItem.VideoItem2>> recommendObserver;
+    public final Observer<List<ListItem.VideoItem>> recommendObserver;
     /**
      * Written only by the fullScreen observer. onFullScreenChanged leaves it unchanged.
      */

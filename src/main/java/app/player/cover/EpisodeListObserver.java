@@ -7,12 +7,12 @@ import com.kakao.tv.player.common.SyriNiaEnums;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.player.detail.list.ListItem.VideoItem2;
+import app.player.detail.list.ListItem.VideoItem;
 import app.player.recommend.RecommendItem;
 import app.ui.bindings.ViewExtensionsKt;
 import app.util.PlayBallUtils;
 
-public final class EpisodeListObserver implements Observer<List<VideoItem2>> {
+public final class EpisodeListObserver implements Observer<List<VideoItem>> {
   public final LiveFinishedView owner;
 
   public EpisodeListObserver(LiveFinishedView owner) {
@@ -23,9 +23,9 @@ public final class EpisodeListObserver implements Observer<List<VideoItem2>> {
    * The list must not be null. Items are converted one by one, in order, and replace the adapter
    * contents.
    */
-  @Override public void onChanged(List<VideoItem2> it) {
+  @Override public void onChanged(List<VideoItem> it) {
     ArrayList<RecommendItem> items = new ArrayList<>();
-    for (VideoItem2 item : it) {
+    for (VideoItem item : it) {
       items.add(RecommendItem.of(item));
     }
     owner.adapter.setItems(items);

@@ -12,7 +12,7 @@ import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import app.coroutine.ContextExtensionsKt;
 import app.coroutine.ViewHelper;
 import app.databinding.LayoutPlayerLiveFinishBinding;
-import app.player.detail.list.ListItem.VideoItem2;
+import app.player.detail.list.ListItem.VideoItem;
 import app.player.recommend.PlayerRecommendListAdapter;
 import app.player.recommend.RecommendItem;
 import app.player.ui.AdPlayerView;
@@ -56,7 +56,7 @@ public final class LiveFinishedView extends AdPlayerView implements PlayerRecomm
    * Held as fields so the same instances go to both the attach and the detach calls. Field
    * initializers run before the constructor body, so both exist before attach.
    */
-  public final Observer<List<VideoItem2>> itemsObserver = new EpisodeListObserver(this);
+  public final Observer<List<VideoItem>> itemsObserver = new EpisodeListObserver(this);
   public final Observer<Channel> channelObserver = new ChannelObserver(this);
 
   @Override public void onAttachedToWindow() {

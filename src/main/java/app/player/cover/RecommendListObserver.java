@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * {@link VodControllerView}에 recommends 등록용
  */
-public final class RecommendListObserver implements Observer<List<ListItem.VideoItem2>> {
+public final class RecommendListObserver implements Observer<List<ListItem.VideoItem>> {
     public final VodControllerView view;
 
     public RecommendListObserver(VodControllerView view) {
@@ -26,13 +26,13 @@ public final class RecommendListObserver implements Observer<List<ListItem.Video
     }
 
     @Override
-    public void onChanged(List<ListItem.VideoItem2> list) {
-        final List<ListItem.VideoItem2> videoItems = list;
+    public void onChanged(List<ListItem.VideoItem> list) {
+        final List<ListItem.VideoItem> videoItems = list;
         final PlayerRecommendListAdapter recommendListAdapter = view.adapter;
         Intrinsics.checkNotNullExpressionValue(videoItems, "it");
         final int collectionSizeOrDefault = videoItems.size();
         ArrayList<RecommendItem> arrayList = new ArrayList<>(collectionSizeOrDefault);
-        for (final ListItem.VideoItem2 videoItem : videoItems) {
+        for (final ListItem.VideoItem videoItem : videoItems) {
             arrayList.add(RecommendItem.of(videoItem));
         }
         recommendListAdapter.setItems(arrayList);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * {@link ClipFinishView} observer용
  */
-public final class RecommendObserver implements Observer<List<ListItem.VideoItem2>> {
+public final class RecommendObserver implements Observer<List<ListItem.VideoItem>> {
     public final ClipFinishView owner;
 
     public RecommendObserver(ClipFinishView owner) {
@@ -23,13 +23,13 @@ public final class RecommendObserver implements Observer<List<ListItem.VideoItem
     }
 
     @Override
-    public void onChanged(List<ListItem.VideoItem2> list) {
-        final List<ListItem.VideoItem2> videoItems = list;
+    public void onChanged(List<ListItem.VideoItem> list) {
+        final List<ListItem.VideoItem> videoItems = list;
         final PlayerRecommendListAdapter adapter = owner.recommendAdapter;
         Intrinsics.checkNotNullExpressionValue(videoItems, "it");
         final int collectionSizeOrDefault = videoItems.size();
         ArrayList<RecommendItem> arrayList = new ArrayList<>(collectionSizeOrDefault);
-        for (final ListItem.VideoItem2 videoItem : videoItems) {
+        for (final ListItem.VideoItem videoItem : videoItems) {
             arrayList.add(RecommendItem.of(videoItem));
         }
         adapter.setItems(arrayList);

@@ -58,7 +58,7 @@ public final class VodControllerView extends BaseClipFinishController implements
     public PlayerDetailViewModel detailViewModel;
     public boolean isSeeking;
     public final PlayerRecommendListAdapter adapter;
-    public final Observer<List<ListItem.VideoItem2>> highlightListObserver;
+    public final Observer<List<ListItem.VideoItem>> highlightListObserver;
     public final Observer<Boolean> liveStateObserver;
     public final Observer<Boolean> lockStateObserver;
 

@@ -44,7 +44,7 @@ class ChannelDetailDataSource(
         // Index counts from 0 within each page. The item whose id equals linkId is the current
         // clip. A null list yields no items.
         val items = response.list?.mapIndexed { index, it ->
-            ListItem.VideoItem2(VideoListItem.SearchVideoItem(it, index, it.id == linkId, false, false), false, 2)
+            ListItem.VideoItem(VideoListItem.SearchVideoItem(it, index, it.id == linkId, false, false), false, 2)
         } ?: emptyList()
         return PlayerDataSource.PlayerDetailData(items, response.hasMore, null, null)
     }

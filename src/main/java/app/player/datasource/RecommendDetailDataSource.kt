@@ -61,7 +61,7 @@ class RecommendDetailDataSource(
     private fun RecommendVideoList<ClipLink>.toDataResult(): PlayerDataSource.PlayerDetailData {
         val playerDetailOfPlans =
             list.mapIndexed { index, clipLink ->
-                ListItem.VideoItem2(
+                ListItem.VideoItem(
                     VideoListItem.SearchVideoItem(
                         clipLink,
                         index,

@@ -41,7 +41,7 @@ public final class RecommendItem {
      * The recommendation row of a video of the player's list: its link, thumbnail, view count,
      * title and channel name; a full VOD's title gets the full VOD mark.
      */
-    public static RecommendItem of(app.player.detail.list.ListItem.VideoItem2 videoItem) {
+    public static RecommendItem of(app.player.detail.list.ListItem.VideoItem videoItem) {
         app.player.detail.list.VideoModelImpl video = videoItem.item.video;
         String count = video.ccuCount == null ? "" : video.ccuCount.replaceAll("[^0-9]", "");
         int viewCount = count.isEmpty() || count.length() > 9 ? 0 : Integer.parseInt(count);

@@ -86,9 +86,9 @@ abstract class BaseFragment<T> : BindingHostFragment<PlayerDetailBindingBase>(),
         // RecommendVideo are skipped.
         override fun onVisibleRangeChanged(oldOne: Int, newOne: Int) {
             val model = playerDetailViewModel
-            val visibleItems = ArrayList<ListItem.VideoItem2>()
+            val visibleItems = ArrayList<ListItem.VideoItem>()
             for (index in oldOne..newOne) {
-                val item = model.channelListState.value?.getOrNull(index) as? ListItem.VideoItem2
+                val item = model.channelListState.value?.getOrNull(index) as? ListItem.VideoItem
                 if (item != null) {
                     visibleItems.add(item)
                 }

@@ -3,7 +3,7 @@ package app.player.detail.list;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.player.detail.list.ListItem.HeaderItem;
-import app.player.detail.list.ListItem.VideoItem2;
+import app.player.detail.list.ListItem.VideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +26,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback<ListItem> {
             // Headers are the same row when their ids match, even if other fields changed;
             // areContentsTheSame then decides whether to rebind.
             return Intrinsics.areEqual(((HeaderItem) oldItem).id, ((HeaderItem) newItem).id);
-        } else if (oldItem instanceof VideoItem2 && newItem instanceof VideoItem2) {
-            return ((VideoItem2)oldItem).item.isSameVideo(((VideoItem2)newItem).item);
+        } else if (oldItem instanceof VideoItem && newItem instanceof VideoItem) {
+            return ((VideoItem)oldItem).item.isSameVideo(((VideoItem)newItem).item);
         } else {
             // Other types match by class alone, so EmptyItems with different stringRes count as
             // one row with changed content. Mixed types never match.

@@ -176,7 +176,7 @@ public abstract class ListItem {
         }
     }
 
-    public final static class VideoItem2 extends ListItem {
+    public final static class VideoItem extends ListItem {
         public final app.player.detail.list.VideoListItem.SearchVideoItem item;
         /**
          * Mutable and part of equals, so changing it on an instance already in the list is
@@ -184,7 +184,7 @@ public abstract class ListItem {
          */
         public boolean isTrackedViewImpl;
 
-        public VideoItem2(app.player.detail.list.VideoListItem.SearchVideoItem item, boolean isTrackedViewImpl, int mask) {
+        public VideoItem(app.player.detail.list.VideoListItem.SearchVideoItem item, boolean isTrackedViewImpl, int mask) {
             super();
             Intrinsics.checkNotNullParameter(item, "item");
             // mask bit 2 means isTrackedViewImpl was not given and defaults to false
@@ -197,10 +197,10 @@ public abstract class ListItem {
         public boolean equals(Object other) {
             if (this == other) {
                 return true;
-            } else if (!(other instanceof VideoItem2)) {
+            } else if (!(other instanceof VideoItem)) {
                 return false;
             } else {
-                VideoItem2 otherItem = (VideoItem2)other;
+                VideoItem otherItem = (VideoItem)other;
                 if (!Intrinsics.areEqual(this.item, otherItem.item)) {
                     return false;
                 } else {

@@ -48,7 +48,7 @@ class VideoDetailAdapter(owner: Host) :
     override fun getItemViewType(position: Int): Int {
         return when(val item = currentList[position]) {
             is ListItem.HeaderItem -> if (item.linkType == LinkType.CLIP) 1 else 2
-            is ListItem.VideoItem2 -> 3
+            is ListItem.VideoItem -> 3
             is ListItem.ProgressItem -> 4
             is ListItem.EmptyItem -> 5
             is ListItem.SeparatorItem -> 6
@@ -61,7 +61,7 @@ class VideoDetailAdapter(owner: Host) :
         super.onBindViewHolder(holder, position)
         when(holder) {
             is DataBindingViewHolder ->
-                (currentList[position] as? ListItem.VideoItem2)?.let { holder.bind2(it.item) }
+                (currentList[position] as? ListItem.VideoItem)?.let { holder.bind2(it.item) }
             is VideoItemViewHolder -> {
                 // This hard cast relies on getItemViewType having routed only header items to this
                 // holder.

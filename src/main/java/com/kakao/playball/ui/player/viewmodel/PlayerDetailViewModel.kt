@@ -105,8 +105,8 @@ class PlayerDetailViewModel(
      * Keeps only video rows, dropping the header, loading, empty and error rows. It is recomputed
      * on every channel list emission.
      */
-    @JvmField val subscribedChannelList: LiveData<List<ListItem.VideoItem2>> = Transformations.map(channelList) { list ->
-        list.filterIsInstance<ListItem.VideoItem2>()
+    @JvmField val subscribedChannelList: LiveData<List<ListItem.VideoItem>> = Transformations.map(channelList) { list ->
+        list.filterIsInstance<ListItem.VideoItem>()
     }
 
     val channelState = MutableLiveData<Channel>()
