@@ -29,7 +29,7 @@ import com.kakao.emoticon.ui.KeyboardDetectorLayout
 import com.kakao.playball.R
 import com.kakao.playball.ui.chat.widget.BackPressableEditText
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel
-import app.databinding.ChatInputBinding2
+import app.databinding.DialogChatInputBinding
 import app.emoticon.keyboard.EmoticonKeyboardController
 import app.emoticon.keyboard.ShowInlineViewTask
 import app.emoticon.listener.EmoticonClickHandler
@@ -55,7 +55,7 @@ class ChatInputDialog : HiltBaseFragment() {
 
     val chatViewModel: ChatViewModel by viewModels({ requireParentFragment() })
 
-    lateinit var binding: ChatInputBinding2
+    lateinit var binding: DialogChatInputBinding
 
     private lateinit var keyboardEmoticonManager: EmoticonKeyboardController
 
@@ -97,10 +97,10 @@ class ChatInputDialog : HiltBaseFragment() {
                 ?: throw NullPointerException("Missing required view with ID: " + this.resources.getResourceName(id))
         }
 
-        // The arguments are positional and must follow the ChatInputBinding constructor order. The
+        // The arguments are positional and must follow the DialogChatInputBinding constructor order. The
         // root view is passed twice, as root and as the fifth field. The cast throws if the layout
         // root is not a LinearLayout.
-        binding = ChatInputBinding2(
+        binding = DialogChatInputBinding(
             view as LinearLayout,
             view.get(R.id.buttonChatInput),
             view.get(R.id.buttonEmoticon),

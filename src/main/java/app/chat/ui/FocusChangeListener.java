@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import app.databinding.ChatInputBinding2;
+import app.databinding.DialogChatInputBinding;
 
 import com.kakao.playball.R;
 
@@ -12,10 +12,10 @@ import app.emoticon.keyboard.EmoticonKeyboardController;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
-   public final ChatInputBinding2 binding;
+   public final DialogChatInputBinding binding;
    public final ChatInputDialog dialog;
 
-   public FocusChangeListener(ChatInputBinding2 binding, ChatInputDialog dialog) {
+   public FocusChangeListener(DialogChatInputBinding binding, ChatInputDialog dialog) {
       this.binding = binding;
       this.dialog = dialog;
    }

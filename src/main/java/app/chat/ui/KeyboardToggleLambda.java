@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import app.databinding.ChatInputBinding2;
+import app.databinding.DialogChatInputBinding;
 import app.util.UiUtils;
 import app.emoticon.keyboard.EmoticonKeyboardController;
 
@@ -49,7 +49,7 @@ public final class KeyboardToggleLambda extends Lambda implements Function1<View
                     }
                     if (!emoticonKeyboardController.isVisible()) {
                         ContextWrapper context = chatInputDialog.q0;
-                        ChatInputBinding2 chatInputBinding = chatInputDialog.binding;
+                        DialogChatInputBinding chatInputBinding = chatInputDialog.binding;
                         if (chatInputBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

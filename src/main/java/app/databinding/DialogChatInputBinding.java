@@ -14,7 +14,7 @@ import com.kakao.playball.ui.chat.widget.BackPressableEditText;
  * buttonAttach attachButton, layoutInput inputContainer, editMessage messageInput, and
  * imagePreview emoticonPreview. getRoot() returns rootView.
  */
-public final class ChatInputBinding2 implements androidx.viewbinding.ViewBinding {
+public final class DialogChatInputBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView attachButton;
     public final TextView countText;
     public final FrameLayout stickerFrame;
@@ -23,7 +23,7 @@ public final class ChatInputBinding2 implements androidx.viewbinding.ViewBinding
     public final EmoticonPreview emoticonPreview;
     public final LinearLayout rootView;
 
-    public ChatInputBinding2(LinearLayout rootView, TextView textCount, ImageView buttonAttach, FrameLayout stickerFrame, LinearLayout layoutInput, BackPressableEditText editMessage, EmoticonPreview imagePreview) {
+    public DialogChatInputBinding(LinearLayout rootView, TextView textCount, ImageView buttonAttach, FrameLayout stickerFrame, LinearLayout layoutInput, BackPressableEditText editMessage, EmoticonPreview imagePreview) {
         this.rootView = rootView;
         this.countText = textCount;
         this.attachButton = buttonAttach;
