@@ -368,12 +368,11 @@ public final class AdScheduler {
 
         @Override
         public Unit invoke(AdList adList) {
-            AdList adList2 = adList;
-            Intrinsics.checkNotNullParameter(adList2, "it");
+            Intrinsics.checkNotNullParameter(adList, "it");
             // Only mid-roll breaks are marked played, and only when the response has ads. An empty
             // response leaves the offset eligible again.
             if (AdScheduler.this.adPosition == 1) {
-                if (adList2.ads != null && !adList2.ads.isEmpty()) {
+                if (adList.ads != null && !adList.ads.isEmpty()) {
                     AdScheduler.this.playedTimestamps.add(this.adBreak.timeOffset);
                     if (AdScheduler.this.remainingTimestamps.remove(this.adBreak.timeOffset)) {
                         AdScheduler adScheduler = AdScheduler.this;
@@ -384,8 +383,8 @@ public final class AdScheduler {
             AdScheduler adScheduler = AdScheduler.this;
             adScheduler.loading = false;
             // Taken from the fresh response before playAdList starts removing ads from it.
-            adScheduler.adCount = adList2.ads.size();
-            AdScheduler.this.playAdList(adList2);
+            adScheduler.adCount = adList.ads.size();
+            AdScheduler.this.playAdList(adList);
             return Unit.INSTANCE;
         }
     }
@@ -397,11 +396,10 @@ public final class AdScheduler {
 
         @Override
         public Unit invoke(KTVAdException kTVAdException) {
-            KTVAdException kTVAdException2 = kTVAdException;
-            Intrinsics.checkNotNullParameter(kTVAdException2, "it");
+            Intrinsics.checkNotNullParameter(kTVAdException, "it");
             AdScheduler adScheduler = AdScheduler.this;
             adScheduler.loading = false;
-            if (!adScheduler.listener.onAdError(kTVAdException2)) {
+            if (!adScheduler.listener.onAdError(kTVAdException)) {
                 AdScheduler.this.resumeContent();
             }
             return Unit.INSTANCE;

@@ -21,9 +21,8 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<KTVAdE
 
     @Override
     public Unit invoke(KTVAdException kTVAdException) {
-        KTVAdException kTVAdException2 = kTVAdException;
-        Intrinsics.checkNotNullParameter(kTVAdException2, "it");
-        if (!this.scheduler.listener.onAdError(kTVAdException2)) {
+        Intrinsics.checkNotNullParameter(kTVAdException, "it");
+        if (!this.scheduler.listener.onAdError(kTVAdException)) {
             this.scheduler.resumeContent();
         }
         return Unit.INSTANCE;

@@ -22,10 +22,9 @@ public final class ResponseHandler extends Lambda<Unit> implements Function1<VMa
 
     @Override
     public Unit invoke(VMapModel vMapModel) {
-        VMapModel vMapModel2 = vMapModel;
-        Intrinsics.checkNotNullParameter(vMapModel2, "it");
-        this.scheduler.vmap = vMapModel2;
-        for (AdBreak adBreak : vMapModel2.midRollList) {
+        Intrinsics.checkNotNullParameter(vMapModel, "it");
+        this.scheduler.vmap = vMapModel;
+        for (AdBreak adBreak : vMapModel.midRollList) {
             // Appends to the existing list; only reset() empties it.
             this.scheduler.remainingTimestamps.add(adBreak.timeOffset);
         }

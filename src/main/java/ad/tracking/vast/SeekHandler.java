@@ -29,16 +29,15 @@ public final class SeekHandler extends Lambda<Unit> implements Function1<String,
 
     @Override
     public Unit invoke(String str) {
-        String str2 = str;
-        Intrinsics.checkNotNullParameter(str2, "timeStamp");
+        Intrinsics.checkNotNullParameter(str, "timeStamp");
         // For example, with seconds at 125, an offset parsing to 120 qualifies and one parsing to
         // 130 is ignored without resuming content.
-        if (PlayBallUtils.parseSecondsFromTime(str2) <= this.seconds && !this.scheduler.playedTimestamps.contains(str2)) {
+        if (PlayBallUtils.parseSecondsFromTime(str) <= this.seconds && !this.scheduler.playedTimestamps.contains(str)) {
             Iterator<AdBreak> it = this.vmap.midRollList.iterator();
             AdBreak match = null;
             while (it.hasNext()) {
                 AdBreak next = it.next();
-                if (Intrinsics.areEqual(next.timeOffset, str2)) {
+                if (Intrinsics.areEqual(next.timeOffset, str)) {
                     match = next;
                     break;
                 }

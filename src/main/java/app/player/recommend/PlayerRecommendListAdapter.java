@@ -28,8 +28,7 @@ public final class PlayerRecommendListAdapter extends RecyclerView.Adapter<Recyc
         RecommendViewHolder holder = (RecommendViewHolder) viewHolder;
         // position must lie within items, which is changed only through setItems.
         RecommendItem recommendItem = this.items.get(position);
-        RecommendItem recommendItem2 = recommendItem;
-        holder.binding.setItem(recommendItem2);
+        holder.binding.setItem(recommendItem);
 
     }
 
