@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
 import app.coroutine.ContextExtensionsKt;
-import app.databinding.ListLoadingBinding;
 import app.ranking.order.LiveSortField;
 import app.search.SearchBaseTabViewModel;
 import app.tracking.AnalyticsScreen;

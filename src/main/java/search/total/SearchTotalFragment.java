@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coroutine.ContextExtensionsKt;
-import app.databinding.ListLoadingBinding;
 import app.search.SearchBaseTabViewModel;
 import app.search.SearchListAdapter;
 import app.tracking.AnalyticsScreen;

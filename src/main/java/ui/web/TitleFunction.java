@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.WebLayoutBinding;
 
 /**
  * Reference to WebActivity.setTitle. It routes a page title into the header views.

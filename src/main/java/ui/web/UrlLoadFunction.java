@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.WebLayoutBinding;
 
 import java.util.Map;
 import java.util.Objects;

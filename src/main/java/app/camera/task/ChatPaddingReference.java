@@ -2,7 +2,6 @@ package app.camera.task;
 
 import com.kakao.playball.ui.camera.CameraActivity;
 
-import app.databinding.CameraBaseBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,5 @@
 package app.edit.coroutine;
 
-import app.databinding.EditAlarmBinding;
 
 public final class UiStateObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final EditAlarmFragment fragment;

@@ -2,7 +2,6 @@ package app.home.original;
 
 import android.view.View;
 
-import app.databinding.ScrollRecyclerBinding;
 import app.home.refresh.Refreshable;
 
 import kotlin.Unit;

@@ -2,7 +2,6 @@ package app.ui.my;
 
 import android.widget.TextView;
 
-import app.databinding.MyFragmentBinding;
 import app.util.FormatUtils;
 
 import com.kakao.playball.R;

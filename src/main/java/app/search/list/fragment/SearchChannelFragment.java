@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.tracking.CompositeTracker;
 import app.analytics.tracking.TrackingKt;
-import app.databinding.ListLoadingBinding;
 import app.ranking.order.ChannelSortType;
 import app.search.SearchBaseTabViewModel;
 import app.tracking.AnalyticsScreen;

@@ -3,7 +3,6 @@ package ui.player.live.fragment;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import app.databinding.LiveBaseBinding;
 import app.ticker.TickerViewModel;
 
 public final class PanelSlideListener implements TickerViewModel.CountListener {

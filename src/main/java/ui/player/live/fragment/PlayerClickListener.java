@@ -10,7 +10,6 @@ import com.kakao.playball.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.analytics.tracking.CompositeTracker;
-import app.databinding.LiveBaseBinding;
 import app.rank.fragment.RankFragment;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.databinding.LiveBaseBinding;
 import app.ticker.SelectedTickerDialog;
 import app.ticker.Ticker;
 import app.ticker.TickerViewModel;

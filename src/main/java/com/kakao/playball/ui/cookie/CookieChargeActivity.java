@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import com.kakao.playball.R;
 
 import app.analytics.tracking.TrackingKt;
-import app.databinding.WebLayoutBinding;
 import app.ui.cookie.web.CookieChargeBaseActivity;
 import common.LogUtils;
 
