@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.kakao.playball.AppApplication;
+import com.kakao.playball.common.sort.LiveLinkSortType;
+import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.internal.di.component.ApplicationComponent;
 import com.kakao.playball.ui.checking.CheckingSystemActivity;
 
@@ -55,5 +57,13 @@ public class RxErrorHandlingCallAdapterFactoryTest {
         assertEquals(CheckingSystemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(maintenance.get("message").getAsString(), next.getStringExtra("MESSAGE"));
         assertTrue(current.isFinishing());
+    }
+
+    /** A channel's live links, asked sorted by a live sort: the page of the channel's lives. */
+    @Test
+    public void aChannelsLiveLinksComeAsAPage() {
+        ApplicationComponent component = ((AppApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        Object answer = component.getChannelService().getChannelLiveLinks(2L, LiveLinkSortType.CreateTime, null, null, false).blockingGet();
+        assertEquals(2, ((Paginated<?>) answer).getList().size());
     }
 }

@@ -69,15 +69,14 @@ interface ChannelService {
 
 
     /**
-     * Same livelinks path as getChannelData, but sorted by LiveLinkSortType. The body is parsed as
-     * a single LiveLink, not a Paginated page.
+     * Same livelinks path as getChannelData, but sorted by LiveLinkSortType.
      */
     @GET("/api/v1/app/channels/{channelId}/livelinks?fields=*,-profileImageUrlHistory,-channelNoticeList,-channelPlaylistSettingData,-channelExternalServiceLinkList,-bannerImageUrlHistory,-profileImageUrlHistory,-playlist,canShowFanRanking")
     fun getChannelLiveLinks(@Path("channelId") channelId: Long,
                             @Query("sort") liveLinkSortType: LiveLinkSortType,
                             @Query("page") page: Int?,
                             @Query("size") size: Int?,
-                            @Query("onlyOwnClip") onlyOwnClip: Boolean): Single<LiveLink>
+                            @Query("onlyOwnClip") onlyOwnClip: Boolean): Single<Paginated<LiveLink>>
 
     /**
      * The body is parsed as VideoLinks rather than Paginated, and sorting uses ClipLinkSortType.
