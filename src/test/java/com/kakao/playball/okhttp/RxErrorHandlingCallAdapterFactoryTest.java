@@ -5,9 +5,11 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.kakao.playball.AppApplication;
+import com.kakao.playball.api.v1.LiveLinkServiceV1;
 import com.kakao.playball.common.sort.LiveLinkSortType;
 import com.kakao.playball.domain.model.Paginated;
 import com.kakao.playball.internal.di.component.ApplicationComponent;
+import com.kakao.playball.internal.di.component.DaggerApplicationComponent;
 import com.kakao.playball.ui.checking.CheckingSystemActivity;
 
 import org.junit.BeforeClass;
@@ -18,10 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -65,5 +73,18 @@ public class RxErrorHandlingCallAdapterFactoryTest {
         ApplicationComponent component = ((AppApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
         Object answer = component.getChannelService().getChannelLiveLinks(2L, LiveLinkSortType.CreateTime, null, null, false).blockingGet();
         assertEquals(2, ((Paginated<?>) answer).getList().size());
+    }
+
+    /** A donation on the v1 path that the server takes with an empty answer is a success. */
+    @Test
+    public void aDonationAnsweredWithAnEmptyBodySucceeds() {
+        DaggerApplicationComponent component = (DaggerApplicationComponent) ((AppApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        Retrofit klimt = component.provideKlimtRetrofitProvider.get();
+        // answered here: the stand-in server takes donations on the v2 path only
+        LiveLinkServiceV1 service = klimt.newBuilder().client(((OkHttpClient) klimt.callFactory()).newBuilder()
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(ResponseBody.create("", null)).build())
+                .build()).build().create(LiveLinkServiceV1.class);
+        assertNotNull(service.donate("103", 10L, null).blockingGet());
     }
 }

@@ -35,7 +35,7 @@ interface LiveLinkServiceV1 {
     @POST("/api/v1/app/livelinks/{liveLinkId}/donate")
     fun donate(@Path("liveLinkId") liveLinkId: String,
                @Query("cookies") cookies: Long,
-               @Query("message", encoded = true) message: String?): Single<Void>
+               @Query("message", encoded = true) message: String?): Single<ResponseBody>
 
     /**
      * This is a POST with no request body, and the raw ResponseBody is returned unconverted.
