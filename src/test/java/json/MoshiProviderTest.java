@@ -1,6 +1,7 @@
 package json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -112,6 +113,13 @@ public class MoshiProviderTest {
         PushPayload payload = moshi.adapter(PushPayload.class).fromJson("{\"title\":\"hi\"}");
         assertEquals("hi", payload.getTitle());
         assertEquals("", payload.getLink());
+    }
+
+    @Test
+    public void aFullVodClipWithMissingFieldsKeepsItsFlag() throws Exception {
+        ClipLink clipLink = moshi.adapter(ClipLink.class).fromJson("{\"id\":\"5@my\",\"isFullVod\":true}");
+        assertTrue(clipLink.isFullVod());
+        assertFalse(clipLink.isPlaying());
     }
 
     @Test

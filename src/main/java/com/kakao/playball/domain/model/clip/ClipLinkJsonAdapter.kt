@@ -10,9 +10,9 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * ClipLink's constructor has nine parameters but only eight JSON names. Parameter 7 is never read,
- * so it always takes its default, on the direct path by being left out and on the reflective path
- * by keeping its bit set.
+ * ClipLink's constructor has nine parameters but only eight JSON names. Parameter 8 (isPlaying) is
+ * never read, so it always takes its default, on the direct path by being left out and on the
+ * reflective path by keeping its bit set.
  */
 class ClipLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ClipLink>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "channelId",
@@ -93,10 +93,10 @@ class ClipLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ClipLink>() {
                     mask0 = mask0 and 0x00000040.inv()
                 }
                 7 -> {
-                    // Bit 7 belongs to the constructor parameter that is not read from JSON.
+                    // Bit 8 belongs to the constructor parameter that is not read from JSON.
                     isFullVod = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isFullVod", "isFullVod", reader)
-                    // isFullVod is parameter 8, so it clears 0x100 rather than 0x80.
-                    mask0 = mask0 and 0x00000100.inv()
+                    // isFullVod is parameter 7, so it clears 0x80.
+                    mask0 = mask0 and 0x00000080.inv()
                 }
                 -1 -> {
                     reader.skipName()
@@ -104,12 +104,12 @@ class ClipLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ClipLink>() {
                 }
             }
         }
-        // The check below compares against 0xfffffe80, which has bits 0–6 and 8 clear and bit 7
-        // (0x80) still set. It matches only when all eight names were read, so the casts of id and
+        // The check below compares against 0xffffff00, which has bits 0–7 clear and bit 8
+        // (0x100) still set. It matches only when all eight names were read, so the casts of id and
         // displayTitle cannot fail.
         reader.endObject()
         // Every property read from JSON was present: call the constructor directly.
-        return if (mask0 == 0xfffffe80.toInt()) {
+        return if (mask0 == 0xffffff00.toInt()) {
             @Suppress("UNCHECKED_CAST")
             ClipLink(
                     id = id as String,
@@ -137,7 +137,7 @@ class ClipLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ClipLink>() {
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
-            // false is only a placeholder for parameter 7; its set bit makes the constructor use
+            // false is only a placeholder for parameter 8; its set bit makes the constructor use
             // the default. A missing id or displayTitle is likewise passed as null with its bit
             // set, so its default applies. JSON holding only id gives mask0 0xfffffffe.
             localConstructor.newInstance(
@@ -148,8 +148,8 @@ class ClipLinkJsonAdapter(moshi: Moshi) : JsonAdapter<ClipLink>() {
                     channel,
                     clip,
                     feedbackData,
-                    false,
                     isFullVod,
+                    false,
                     mask0,
                     null
             )
