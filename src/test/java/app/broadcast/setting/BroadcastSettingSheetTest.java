@@ -2,12 +2,15 @@ package app.broadcast.setting;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.playball.domain.model.cast.Category;
 import com.kakao.playball.domain.model.channel.Channel;
+import com.kakao.playball.domain.model.user.User;
+import com.kakao.playball.model.user.UserEventAgreementData;
 import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 import com.kakao.playball.ui.home.HomeActivity;
 
@@ -106,5 +109,25 @@ public class BroadcastSettingSheetTest {
 
     private static AppRootComponent component() {
         return ProgramRun.component();
+    }
+
+    /** The channel the settings dialog takes in its arguments, parceled, keeps its user's upload rights and event agreement. */
+    @Test
+    public void theChannelsUserKeepsItsUploadRightsThroughAParcel() {
+        User user = User.builder().id(1001L).build();
+        user.setCanUploadClip(true);
+        user.setCanAutoUploadLiveClip(true);
+        user.setUserEventAgreementData(UserEventAgreementData.builder().agreementTime("2026-01-02 10:00:00").build());
+        Channel channel = new Channel();
+        channel.setId(7001L);
+        channel.setUser(user);
+        Parcel parcel = Parcel.obtain();
+        channel.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        User back = Channel.CREATOR.createFromParcel(parcel).getUser();
+        parcel.recycle();
+        assertTrue(back.getCanUploadClip());
+        assertTrue(back.getCanAutoUploadLiveClip());
+        assertEquals("2026-01-02 10:00:00", back.getUserEventAgreementData().getAgreementTime());
     }
 }

@@ -26,7 +26,7 @@ data class User (
     var pdLevelForView: PDLevel? = null
 
     // Kept from the older copy of User (AuthPref and the upload settings read them); outside the
-    // constructor, so UserJsonAdapter and the Parcel layout are unchanged.
+    // constructor, so UserJsonAdapter is unchanged. The Parcel carries them after the group list.
     var canUploadClip: Boolean = false
     var canAutoUploadLiveClip: Boolean = false
     var userEventAgreementData: com.kakao.playball.model.user.UserEventAgreementData? = null
@@ -172,6 +172,9 @@ data class User (
                 value.writeToParcel(out, flags)
             }
         }
+        out.writeInt(if (canUploadClip) 1 else 0)
+        out.writeInt(if (canAutoUploadLiveClip) 1 else 0)
+        out.writeParcelable(userEventAgreementData, flags)
     }
 
     companion object {
@@ -202,6 +205,9 @@ data class User (
                 return User(id, name, defaultChannelId, cookieWallet, userSkinData, canToughLive, userGroupDataList).also {
                     it.pdLevel = pdLevel
                     it.pdLevelForView = pdLevelForView
+                    it.canUploadClip = `in`.readInt() != 0
+                    it.canAutoUploadLiveClip = `in`.readInt() != 0
+                    it.userEventAgreementData = `in`.readParcelable(com.kakao.playball.model.user.UserEventAgreementData::class.java.classLoader)
                 }
             }
 
