@@ -9,12 +9,12 @@ class GetRelatedClipLinksUseCase(
 ) : RetrofitUseCase<GetRelatedClipLinksUseCase.LinkQuery, SchieleClipLinkData?>() {
 
     /**
-     * ById sends the id, page and size. ByUrl sends a null id plus a fixed comma-separated field
+     * ById sends the id, page and size. ByUrl sends the url plus a fixed comma-separated field
      * list.
      */
     override suspend fun execute(param: LinkQuery): SchieleClipLinkData? = when (param) {
         is LinkQuery.ById -> clipLinkApi.getRelatedClipLinks(param.linkId, param.page, param.size, tiaraUUID)
-        is LinkQuery.ByUrl -> clipLinkApi.getRelatedClipLinks(null, tiaraUUID, "canAudioOnly,channel,channelSkinData,coverThumbnailUrl,needPassword,status,tagList,user,userSkinData,videoOutputList,friendChannel,friendCount,hasPlusFriend,isSubscribe,plusFriendProfile,isOriginal,isPaid")
+        is LinkQuery.ByUrl -> clipLinkApi.getRelatedClipLinks(param.url, tiaraUUID, "canAudioOnly,channel,channelSkinData,coverThumbnailUrl,needPassword,status,tagList,user,userSkinData,videoOutputList,friendChannel,friendCount,hasPlusFriend,isSubscribe,plusFriendProfile,isOriginal,isPaid")
     }
 
     /**
