@@ -127,9 +127,10 @@ abstract class LoadingPagedListAdapter<T>(diffUtil: DiffUtil.ItemCallback<T>) : 
         if (showFooterLoading) {
             if (hasMore) {
                 // Computed while showFooterLoading is still true, so the index is the footer row.
-                notifyItemChanged(itemCount - 1)
-            } else {
                 notifyItemRemoved(itemCount - 1)
+            } else {
+                // setHasMore(false) has already removed the footer; the last row is only redrawn.
+                notifyItemChanged(itemCount - 1)
             }
             showFooterLoading = false
         }

@@ -153,6 +153,45 @@ class CookieBoxTest {
         }
     }
 
+    /** The sent history's loading row under its rows: the list is told of it coming and going, as a next page loads and as the last one does. */
+    @Test
+    fun theListIsToldOfTheLoadingRowComingAndGoing() {
+        val store = StandInServer.start().store()
+        val sent = (10..34).map { m ->
+            JsonParser.parseString("""{"senderId": 1001, "receiverId": 1003, "liveLinkId": 103, "count": 1, "message": "",
+                "createTime": "2026-11-01 20:$m:00"}""").asJsonObject
+        }
+        sent.forEach { store.list("cookieDonations").add(it) }
+        try {
+            val box = openBox("history/used")
+            val history = box.findViewById<RecyclerView>(R.id.recycler_view_history)!!
+            runUntil { history.adapter is UsedCookieAdapter && history.adapter!!.itemCount == 20 }
+            val adapter = history.adapter!!
+            var told = adapter.itemCount
+            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+            })
+            // as the history's data source reports a next page loading, then loaded with more to come
+            val loading = box.supportFragmentManager.fragments.filterIsInstance<CookieHistoryTabFragment>().single().presenter.usedCookieLoadingModel
+            loading.setShowFooterLoading(true)
+            runUntil { adapter.itemCount == 21 }
+            loading.setShowFooterLoading(false)
+            runUntil { adapter.itemCount == 20 }
+            assertEquals(20, told)
+            // and a page loading that turns out the last
+            loading.setShowFooterLoading(true)
+            runUntil { adapter.itemCount == 21 }
+            loading.setHasMore(false)
+            loading.setShowFooterLoading(false)
+            runUntil { adapter.itemCount == 20 }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(20, told)
+        } finally {
+            sent.forEach { store.remove("cookieDonations", it) }
+        }
+    }
+
     /** Made again (the phone turned), the box turns to the page its link names, the one the pager restored. */
     @Test
     fun theBoxMadeAgainTurnsToThePageItsLinkNames() {
