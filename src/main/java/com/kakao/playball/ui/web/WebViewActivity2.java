@@ -255,7 +255,7 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
         // 2. HTML meta 태그의 "viewport" 속성 사용 가능 하게
         webSettings.setUseWideViewPort(true);
         if (VersionUtils.hasLollipop()) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
 
@@ -486,7 +486,7 @@ public class WebViewActivity2 extends BaseActivity implements WebViewActivity2Vi
     @SuppressLint("NewApi")
     private void settingMixedContent(WebSettings webSetting) {
         if (VersionUtils.hasLollipop()) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.kakao.playball.R;
@@ -55,5 +56,18 @@ public class WebViewActivity2Test {
         try (InputStream page = new URL(PRIVACY).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("Privacy Policy"));
         }
+    }
+
+    /** An HTTPS page the web screen shows loads no plain HTTP scripts or resources. */
+    @Test
+    public void webPageBlocksMixedContent() throws Exception {
+        WebPages.register(StandInServer.start());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationUtils.goWebViewActivity(caller, PRIVACY, "Privacy Policy");
+        WebViewActivity2 activity = Robolectric.buildActivity(WebViewActivity2.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 }
