@@ -61,7 +61,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
         if (!isForeground && activity != null && !activity.isChangingConfigurations()) {
             isForeground = true;
             Timber.i("became foreground");
-            listeners.dispatch(ForegroundListener::onBackground);
+            listeners.dispatch(ForegroundListener::onForeground);
         } else {
             Timber.i("still foreground");
         }
@@ -85,7 +85,7 @@ public class ForegroundTracker implements Application.ActivityLifecycleCallbacks
             if (activity == currentActivity.get() && activity != null && !activity.isChangingConfigurations()) {
                 isForeground = false;
                 Timber.i("went background");
-                listeners.dispatch(ForegroundListener::onForeground);
+                listeners.dispatch(ForegroundListener::onBackground);
             } else {
                 Timber.i("still foreground");
             }

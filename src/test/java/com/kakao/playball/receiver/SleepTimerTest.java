@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.animation.AnimationUtils;
 import android.widget.TimePicker;
 
+import com.kakao.playball.AppApplication;
 import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.utils.NavigationUtils;
 
@@ -15,18 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
 import app.databinding.ActivitySettingBinding;
 import app.event.bus.RxBus;
 import app.event.message.TerminalFrame;
+import app.request.ForegroundTracker;
 import io.reactivex.disposables.Disposable;
 import standin.server.StandInServer;
 
@@ -81,5 +86,20 @@ public class SleepTimerTest {
         assertEquals(1, stops.size());
         assertEquals(0L, (long) settings.getViewModel().settingPref.appDestroyTimerMs().get());
         assertTrue(settings.isFinishing());
+    }
+
+    /** The tracker the timer's receiver reads tells its listeners when the app's first screen starts and its last stops. */
+    @Test
+    public void foregroundTrackerTellsForegroundThenBackground() {
+        ForegroundTracker tracker = ((AppApplication) RuntimeEnvironment.getApplication()).getForeground();
+        List<String> events = new ArrayList<>();
+        ForegroundTracker.ForegroundListener listener = new ForegroundTracker.ForegroundListener() {
+            @Override public void onForeground() { events.add("foreground"); }
+            @Override public void onBackground() { events.add("background"); }
+        };
+        tracker.listeners.listeners.add(new WeakReference<>(listener));
+
+        Robolectric.buildActivity(Activity.class).setup().stop();
+        assertEquals(Arrays.asList("foreground", "background"), events);
     }
 }
