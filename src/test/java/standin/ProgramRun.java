@@ -7,9 +7,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManagerGlobal;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +23,9 @@ import java.util.function.BooleanSupplier;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import app.core.AppRootComponent;
 import app.databinding.VideoItemBinding;
@@ -50,6 +58,57 @@ public final class ProgramRun {
             }
         }
         return server;
+    }
+
+    /**
+     * A rule for a test that opens screens: afterwards each screen it left open is closed as the system
+     * closes it (paused, stopped, destroyed), so that its view models let go of the app's bus and of their
+     * requests, and the requests still on their way are answered, so that none of the test's replies or
+     * bus events runs in the next test.
+     */
+    public static TestRule closesScreens() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                Stage[] open = {Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED};
+                for (Stage stage : open) {
+                    for (Activity activity : new ArrayList<>(ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage))) {
+                        if (stage == Stage.RESUMED) {
+                            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+                        }
+                        if (stage != Stage.STOPPED && stage != Stage.CREATED) {
+                            ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performStop",
+                                    ClassParameter.from(boolean.class, true), ClassParameter.from(String.class, "stop"));
+                        }
+                        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                    }
+                }
+                // as the system closes a destroyed screen's windows, its dialogs' too
+                WindowManagerGlobal.getInstance().closeAll(null, null, null);
+                for (int i = 0; i < 200 && exchanging(); i++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        };
+    }
+
+    /** Whether a thread is in an HTTP exchange (of OkHttp or of the platform's connection). */
+    private static boolean exchanging() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("okhttp3.internal.connection.RealCall")
+                        || frame.getClassName().startsWith("sun.net.www.protocol.http.HttpURLConnection")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper while the server answers on other threads, until the condition holds. */

@@ -16,6 +16,9 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +28,8 @@ import static org.junit.Assert.fail;
 /** Login, logout and refresh through the login SDK, as the listeners see them. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthManagerTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @Test
     public void loginWithoutMessengerUsesAccountAndLogoutClearsToken() throws Exception {

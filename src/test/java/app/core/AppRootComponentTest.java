@@ -25,6 +25,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,6 +36,8 @@ import static org.junit.Assert.assertTrue;
 /** The program's own component fills every @Inject field, of the application and of the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRootComponentTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     /** The names of the @Inject fields of the object (and its bases) that are still null. */
     private static List<String> unfilled(Object target) throws IllegalAccessException {

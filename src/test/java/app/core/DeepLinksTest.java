@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * Deep-link hosts opened while the app is not running: the link's entry, the splash, home, then its screen
@@ -34,6 +36,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DeepLinksTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

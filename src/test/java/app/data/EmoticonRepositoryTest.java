@@ -49,10 +49,14 @@ import emoticon.adapter.EmoticonDownloadAdapter;
 import emoticon.edit.EmoticonDownloadFragment;
 import emoticon.edit.EmoticonEditFragment;
 import app.db.EmoticonDatabase;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EmoticonRepositoryTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @Before
     public void setUp() {

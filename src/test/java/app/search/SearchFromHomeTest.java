@@ -31,11 +31,15 @@ import app.databinding.SearchItemBinding;
 import app.databinding.SearchLayoutBinding;
 import app.search.history.SearchHistoryItem;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** Search from home: a keyword's result tabs from the stand-in server, the empty cases, the recent keywords. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchFromHomeTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

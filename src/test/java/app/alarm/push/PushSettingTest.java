@@ -35,11 +35,16 @@ import app.ui.my.MyFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** The push settings (home, My page, its settings, the alarm row) on a device whose push client the program registers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PushSettingTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private Store store;
     private String deviceKey;
 

@@ -34,11 +34,15 @@ import app.search.SearchTabFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** Channel home from home: the channel's lives and clips, favourite (subscribe) on and off on the server, a clip tapped to play, a tag tapped to search. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChannelHomeTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -35,6 +35,8 @@ import app.emoticon.tabdrag.TabMenuItem;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import ui.player.live.fragment.PlayerFragment;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +52,8 @@ import static standin.ProgramRun.runUntil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatInputDialogTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

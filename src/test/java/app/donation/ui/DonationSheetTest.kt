@@ -20,6 +20,8 @@ import standin.ProgramRun
 import standin.ProgramRun.component
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
+import org.junit.Rule
+import org.junit.rules.TestRule
 
 /**
  * The donation sheet of a live tapped on home, opened by the sponsor button of the live's chat input: it shows the
@@ -30,6 +32,8 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DonationSheetTest {
+    @get:Rule
+    val screens: TestRule = ProgramRun.closesScreens()
 
     companion object {
         @BeforeClass

@@ -26,6 +26,9 @@ import org.robolectric.annotation.LooperMode;
 
 import app.player.glue.PlayerPresenter;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 /**
  * A clip played from home starts with its pre-roll, whose own controller's skip button opens at the
@@ -34,6 +37,8 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MonetAdControllerTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

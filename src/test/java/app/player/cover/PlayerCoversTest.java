@@ -38,6 +38,9 @@ import app.core.AppRootComponent;
 import app.player.error.NormalErrorView;
 import app.player.glue.PlayerPresenter;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 /**
  * The player screen's covers, as the player view makes them from the factories the screen
@@ -47,6 +50,8 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerCoversTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,6 +29,9 @@ import static standin.ProgramRun.runUntil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareDialogFragmentTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private static final String CLIP_URL = com.kakao.playball.common.UrlConstants.CHANNEL_CLIP_LINK_URL.replace("{clip_id}", "201");
 
     @BeforeClass

@@ -24,6 +24,8 @@ import org.robolectric.annotation.LooperMode;
 
 import app.ui.bottomsheet.BottomSheetFragment;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * In a live's chat, a long press on a user's message offers to ignore the user; the ignore asks
@@ -32,6 +34,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatUserActionsTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

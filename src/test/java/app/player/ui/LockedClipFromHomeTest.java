@@ -27,6 +27,8 @@ import app.player.glue.PlayerPresenter;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import com.kakao.tv.player.network.exception.KatzException;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * Clips not everyone may watch, played from home: a locked one asks for its password, refuses a wrong one and plays
@@ -36,6 +38,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LockedClipFromHomeTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

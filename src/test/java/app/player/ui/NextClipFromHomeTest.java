@@ -30,6 +30,8 @@ import app.databinding.FrameToolbarBinding;
 import app.player.cover.VodControllerView;
 import app.player.glue.PlayerPresenter;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * A clip that home is launched to play plays to its end, its related clips come, and the next clip follows; after its
@@ -39,6 +41,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NextClipFromHomeTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -39,6 +39,8 @@ import app.player.cover.LiveControllerView;
 import app.player.cover.VodControllerView;
 import app.player.popup.PopupControllerView;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the
@@ -53,6 +55,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerControlsTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

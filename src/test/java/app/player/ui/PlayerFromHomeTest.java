@@ -30,6 +30,8 @@ import app.player.cover.LiveControllerView;
 import app.request.LinkType;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * Home opens the player screen for a tapped clip or live: it plays it and shows its title from the stand-in server, a rated
@@ -38,6 +40,8 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerFromHomeTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

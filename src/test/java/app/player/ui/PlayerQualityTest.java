@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * The live and clip qualities chosen in the settings are the qualities a live and a clip then play in; a clip's more menu offers its
@@ -42,6 +44,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PlayerQualityTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -34,6 +34,8 @@ import app.databinding.ActivitySettingBinding;
 import app.ui.my.MyFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +48,8 @@ import static standin.ProgramRun.runUntil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingScreensTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -38,6 +38,8 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.my.MyActivity;
 import standin.ProgramRun;
 import standin.ScreenCheck;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-port-xxhdpi")
 public class WalkFromTheStartTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private static final File PICTURES = new File("target/walk");
 
     /** The hosts file as the other tests' sandbox wrote it for its own stand-in server, if it has one. */

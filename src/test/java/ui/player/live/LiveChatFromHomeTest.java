@@ -21,6 +21,8 @@ import org.robolectric.annotation.LooperMode;
 import app.player.cover.LiveControllerView;
 import app.player.ui.PlayerFragment;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * A live tapped on home's live tab opens the player, which joins the live's chat room: the room's rows reach
@@ -29,6 +31,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LiveChatFromHomeTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -42,6 +42,8 @@ import app.rank.fragment.RankFragment;
 import app.ticker.SelectedTickerDialog;
 import standin.server.StandInServer;
 import ui.player.live.fragment.PlayerFragment;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * The live panel under the player of a live opened from home: it fills home's window under the
@@ -51,6 +53,8 @@ import ui.player.live.fragment.PlayerFragment;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LivePanelFromHomeTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

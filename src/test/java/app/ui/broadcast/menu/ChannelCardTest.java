@@ -14,6 +14,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.LoadingHolders;
 import app.video.model.BroadcastStat;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -21,6 +24,8 @@ import static org.junit.Assert.assertSame;
 /** The card shown when a broadcast ends: channel, plays and the time on air; its close button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelCardTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @Test
     public void theEndCardShowsTheBroadcastAndCloses() {

@@ -31,6 +31,8 @@ import org.robolectric.annotation.LooperMode;
 
 import app.player.detail.list.ClipViewHolder;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /**
  * The clip detail under the player: the clip the player is given loads from the stand-in server,
@@ -40,6 +42,8 @@ import standin.ProgramRun;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ClipDetailTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     /** Holds the detail list where the player screen does (container_bottom). */
     public static final class PlayerScreen extends Fragment {

@@ -27,10 +27,14 @@ import java.util.concurrent.TimeUnit;
 
 import standin.ProgramRun;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** Push messages as Firebase hands them to the app's messaging service, and the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

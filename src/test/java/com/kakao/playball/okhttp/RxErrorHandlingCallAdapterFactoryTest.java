@@ -27,6 +27,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import standin.ProgramRun;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +38,8 @@ import static org.junit.Assert.fail;
 /** The older screens' services, on the program's own Retrofit setup (ApiModule), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RxErrorHandlingCallAdapterFactoryTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     private static StandInServer server;
 

@@ -34,6 +34,9 @@ import app.event.message.TerminalFrame;
 import app.request.ForegroundTracker;
 import io.reactivex.disposables.Disposable;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SleepTimerTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @After
     public void tearDown() {

@@ -41,11 +41,15 @@ import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** The live's detail list in the live panel under the player: the live the player is given loads from the stand-in server and its header shows the live's title. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LivePlayerFragmentTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     /** Holds the live panel where the player screen does (container_bottom). */
     public static final class PlayerScreen extends Fragment {

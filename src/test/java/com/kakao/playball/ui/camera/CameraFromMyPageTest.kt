@@ -49,6 +49,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.junit.Rule
+import org.junit.rules.TestRule
 
 /**
  * My page's broadcast button: after the identity check on the stand-in server, the TTS data check
@@ -57,6 +59,8 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CameraFromMyPageTest {
+    @get:Rule
+    val screens: TestRule = ProgramRun.closesScreens()
 
     companion object {
         @BeforeClass

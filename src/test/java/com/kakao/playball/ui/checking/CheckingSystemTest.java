@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 import app.databinding.CheckingSystemBindingBase;
 import standin.ProgramRun;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CheckingSystemTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

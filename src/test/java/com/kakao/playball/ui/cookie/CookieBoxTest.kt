@@ -29,6 +29,8 @@ import org.robolectric.annotation.LooperMode
 import standin.ProgramRun
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
+import org.junit.Rule
+import org.junit.rules.TestRule
 
 /**
  * The cookiebox deep link, while home runs, opens the cookie box on the tab its path names; the box
@@ -37,6 +39,8 @@ import standin.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CookieBoxTest {
+    @get:Rule
+    val screens: TestRule = ProgramRun.closesScreens()
 
     companion object {
         @BeforeClass

@@ -23,6 +23,8 @@ import app.data.TemporaryPrefs;
 import app.databinding.EventBaseBinding;
 import standin.ProgramRun;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -32,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EventActivityTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     /** Started before the application: its start already calls the API. */
     @BeforeClass

@@ -18,6 +18,8 @@ import app.ui.dialog.MessageDialog;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +30,9 @@ import static standin.ProgramRun.runUntil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomePushClientTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private Store store;
     private String deviceKey;
 

@@ -42,6 +42,8 @@ import app.search.SearchSection;
 import com.kakao.playball.AppApplication;
 import standin.ProgramRun;
 import standin.server.Store;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +54,8 @@ import static standin.ProgramRun.runUntil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTabJobsTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     private static Store store;
 

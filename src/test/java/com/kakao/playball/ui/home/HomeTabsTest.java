@@ -39,6 +39,8 @@ import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +54,8 @@ import static standin.ProgramRun.runUntil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeTabsTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -52,6 +52,8 @@ import standin.ProgramRun.component
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
 import java.util.concurrent.TimeUnit
+import org.junit.Rule
+import org.junit.rules.TestRule
 
 /**
  * My page, opened from the home toolbar, shows the signed-in user and the cookie balance from the
@@ -62,6 +64,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MyPageTest {
+    @get:Rule
+    val screens: TestRule = ProgramRun.closesScreens()
 
     companion object {
         @BeforeClass

@@ -23,6 +23,8 @@ import java.util.concurrent.TimeUnit;
 
 import standin.ProgramRun;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SplashActivityTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private JsonObject android;
     private JsonObject saved;
 

@@ -18,6 +18,9 @@ import java.nio.charset.StandardCharsets;
 import app.databinding.WebLayoutBinding;
 import standin.server.StandInServer;
 import standin.server.WebPages;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebActivityTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private static final String POLICY = "https://tv.service.example/info/policy?type=simple";
 
     /** The terms screen's policy link: WebActivity loads the page the stand-in server serves. */

@@ -22,6 +22,9 @@ import java.nio.charset.StandardCharsets;
 
 import standin.server.StandInServer;
 import standin.server.WebPages;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -31,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebViewActivity2Test {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private static final String PRIVACY = "https://tv.example/info/privacy";
 
     /** NavigationUtils' web page: the older web screen loads the page the stand-in server serves. */

@@ -29,6 +29,9 @@ import java.util.function.BooleanSupplier;
 
 import app.player.glue.PlayerPresenter;
 import standin.server.StandInServer;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SyriNiaPlayerViewTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

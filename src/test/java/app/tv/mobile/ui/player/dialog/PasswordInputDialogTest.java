@@ -16,6 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import standin.ProgramRun;
 
 /**
  * The password prompt of a locked video: enter stays off until something is typed, enter hands
@@ -24,6 +27,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PasswordInputDialogTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     private final List<String> answers = new ArrayList<>();
 

@@ -25,11 +25,15 @@ import org.robolectric.shadows.ShadowSettings;
 import app.player.cover.VodControllerView;
 import app.player.ui.PlayerFragment;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** The clip controller's popup button starts the popup player, which plays the same clip; its full-screen button brings it back to the home's player. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PopupPlayerServiceTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
 
     @BeforeClass
     public static void startServer() throws Exception {

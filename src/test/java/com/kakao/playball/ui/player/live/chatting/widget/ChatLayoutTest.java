@@ -25,6 +25,8 @@ import java.util.List;
 
 import app.chat.history.view.RewardMessageHolder;
 import standin.ProgramRun;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +40,9 @@ import static standin.ProgramRun.runUntil;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatLayoutTest {
+    @Rule
+    public final TestRule screens = ProgramRun.closesScreens();
+
     private static final String REWARD = "{\"type\":\"REWARD\",\"data\":{\"nickname\":\"Joon\",\"msg\":\"cheers\","
             + "\"chatData\":{\"itemData\":{\"count\":5},\"userData\":{\"name\":\"Joon\"},\"setupData\":{\"backgroundColor\":\"#FF8800\"}}}}";
 
