@@ -62,9 +62,10 @@ public final class ProgramRun {
 
     /**
      * A rule for a test that opens screens: afterwards each screen it left open is closed as the system
-     * closes it (paused, stopped, destroyed), so that its view models let go of the app's bus and of their
-     * requests, and the requests still on their way are answered, so that none of the test's replies or
-     * bus events runs in the next test.
+     * closes it (paused, stopped, destroyed, its windows removed), so that its view models let go of the
+     * app's bus and of their requests, and the requests still on their way are answered, so that none of
+     * the test's replies or bus events runs in the next test (Robolectric drops what the main looper still
+     * holds).
      */
     public static TestRule closesScreens() {
         return new ExternalResource() {
@@ -84,16 +85,17 @@ public final class ProgramRun {
                     }
                 }
                 // as the system closes a destroyed screen's windows, its dialogs' too
-                WindowManagerGlobal.getInstance().closeAll(null, null, null);
+                for (android.view.View window : new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews())) {
+                    WindowManagerGlobal.getInstance().removeView(window, true);
+                }
+                // their replies, still on their way, end up with the closed screens before the next test starts
                 for (int i = 0; i < 200 && exchanging(); i++) {
-                    shadowOf(Looper.getMainLooper()).idle();
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
                         throw new AssertionError(e);
                     }
                 }
-                shadowOf(Looper.getMainLooper()).idle();
             }
         };
     }
