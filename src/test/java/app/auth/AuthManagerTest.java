@@ -6,7 +6,9 @@ import com.kakao.sdk.auth.TokenManagerProvider;
 import com.kakao.sdk.common.model.ClientError;
 import com.kakao.sdk.common.model.ClientErrorCause;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +18,6 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;

@@ -11,7 +11,9 @@ import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +27,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -17,7 +17,9 @@ import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 import com.kakao.playball.ui.web.WebViewActivity2;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * Deep-link hosts opened while the app is not running: the link's entry, the splash, home, then its screen

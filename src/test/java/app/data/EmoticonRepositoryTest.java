@@ -25,7 +25,9 @@ import com.kakao.emoticon.net.response.Emoticon;
 import com.kakao.playball.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,8 +51,6 @@ import emoticon.adapter.EmoticonDownloadAdapter;
 import emoticon.edit.EmoticonDownloadFragment;
 import emoticon.edit.EmoticonEditFragment;
 import app.db.EmoticonDatabase;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

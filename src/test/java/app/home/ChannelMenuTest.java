@@ -9,7 +9,9 @@ import com.kakao.playball.R;
 import com.kakao.playball.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +28,6 @@ import app.util.PlayBallUtils;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

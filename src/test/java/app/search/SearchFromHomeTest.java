@@ -17,7 +17,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +33,6 @@ import app.databinding.SearchItemBinding;
 import app.databinding.SearchLayoutBinding;
 import app.search.history.SearchHistoryItem;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /** Search from home: a keyword's result tabs from the stand-in server, the empty cases, the recent keywords. */
 @RunWith(RobolectricTestRunner.class)

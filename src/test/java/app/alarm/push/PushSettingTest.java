@@ -22,7 +22,9 @@ import com.kakao.playball.ui.setting.SettingActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +37,6 @@ import app.ui.my.MyFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /** The push settings (home, My page, its settings, the alarm row) on a device whose push client the program registers. */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,9 @@ import com.kakao.playball.ui.camera.viewmodel.BroadcastViewModel;
 import com.kakao.playball.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +33,6 @@ import app.core.AppRootComponent;
 import app.databinding.BroadcastSettingBinding;
 import app.data.SettingPrefs;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

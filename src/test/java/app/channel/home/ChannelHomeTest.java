@@ -16,7 +16,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.home.HomeActivityViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +36,6 @@ import app.search.SearchTabFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /** Channel home from home: the channel's lives and clips, favourite (subscribe) on and off on the server, a clip tapped to play, a tag tapped to search. */
 @RunWith(RobolectricTestRunner.class)

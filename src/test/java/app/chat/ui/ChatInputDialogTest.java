@@ -19,7 +19,9 @@ import com.kakao.sdk.auth.TokenManagerProvider;
 import com.kakao.sdk.auth.model.OAuthToken;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +37,6 @@ import app.emoticon.tabdrag.TabMenuItem;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import ui.player.live.fragment.PlayerFragment;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

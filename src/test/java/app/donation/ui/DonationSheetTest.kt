@@ -9,7 +9,9 @@ import com.kakao.playball.ui.cookie.CookieChargeActivity
 import com.kakao.playball.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,8 +22,6 @@ import standin.ProgramRun
 import standin.ProgramRun.component
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
-import org.junit.Rule
-import org.junit.rules.TestRule
 
 /**
  * The donation sheet of a live tapped on home, opened by the sponsor button of the live's chat input: it shows the

@@ -13,7 +13,9 @@ import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +26,6 @@ import java.util.Collections;
 import java.util.List;
 
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

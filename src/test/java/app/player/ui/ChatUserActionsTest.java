@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kakao.playball.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +26,6 @@ import org.robolectric.annotation.LooperMode;
 
 import app.ui.bottomsheet.BottomSheetFragment;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * In a live's chat, a long press on a user's message offers to ignore the user; the ignore asks

@@ -13,7 +13,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +29,6 @@ import app.player.glue.PlayerPresenter;
 import app.tv.mobile.ui.player.dialog.PasswordInputDialog;
 import com.kakao.tv.player.network.exception.KatzException;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * Clips not everyone may watch, played from home: a locked one asks for its password, refuses a wrong one and plays

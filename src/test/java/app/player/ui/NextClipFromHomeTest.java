@@ -16,7 +16,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +32,6 @@ import app.databinding.FrameToolbarBinding;
 import app.player.cover.VodControllerView;
 import app.player.glue.PlayerPresenter;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * A clip that home is launched to play plays to its end, its related clips come, and the next clip follows; after its

@@ -18,7 +18,9 @@ import com.kakao.tv.player.view.SyriNiaPlayerView;
 import com.kakao.tv.player.widget.KTVSeekBar;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +41,6 @@ import app.player.cover.LiveControllerView;
 import app.player.cover.VodControllerView;
 import app.player.popup.PopupControllerView;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * The clip controller's seek bar, play/pause and full-screen buttons, the finished clip's replay, the pre-roll's and the

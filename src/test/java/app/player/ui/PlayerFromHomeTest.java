@@ -14,7 +14,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import org.junit.BeforeClass;
 import standin.ProgramRun;
 import static standin.ProgramRun.runUntil;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +32,6 @@ import app.player.cover.LiveControllerView;
 import app.request.LinkType;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * Home opens the player screen for a tapped clip or live: it plays it and shows its title from the stand-in server, a rated

@@ -24,7 +24,9 @@ import com.kakao.tv.player.model.enums.VideoProfile;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * The live and clip qualities chosen in the settings are the qualities a live and a clip then play in; a clip's more menu offers its

@@ -13,7 +13,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.web.WebActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +25,6 @@ import app.data.AuthPrefs;
 import app.ui.bottomsheet.BottomSheetFragment;
 import standin.ProgramRun;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /** The player's more menu reports the live it plays: a signed-in viewer gets the live's report page in the web screen. */
 @RunWith(RobolectricTestRunner.class)

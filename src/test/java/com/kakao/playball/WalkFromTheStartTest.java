@@ -10,7 +10,9 @@ import android.view.View;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,8 +40,6 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.my.MyActivity;
 import standin.ProgramRun;
 import standin.ScreenCheck;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

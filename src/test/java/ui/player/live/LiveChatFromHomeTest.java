@@ -12,7 +12,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +23,6 @@ import org.robolectric.annotation.LooperMode;
 import app.player.cover.LiveControllerView;
 import app.player.ui.PlayerFragment;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * A live tapped on home's live tab opens the player, which joins the live's chat room: the room's rows reach

@@ -23,7 +23,9 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import org.junit.BeforeClass;
 import standin.ProgramRun;
 import static standin.ProgramRun.runUntil;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,8 +44,6 @@ import app.rank.fragment.RankFragment;
 import app.ticker.SelectedTickerDialog;
 import standin.server.StandInServer;
 import ui.player.live.fragment.PlayerFragment;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * The live panel under the player of a live opened from home: it fills home's window under the

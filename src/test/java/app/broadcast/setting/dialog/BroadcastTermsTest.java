@@ -7,7 +7,9 @@ import com.kakao.playball.domain.model.channel.Channel;
 import com.kakao.playball.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +22,6 @@ import java.util.List;
 import app.databinding.DialogBroadcastTermsBinding;
 import app.util.NetworkStateMonitor;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -23,7 +23,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +33,6 @@ import org.robolectric.annotation.LooperMode;
 
 import app.player.detail.list.ClipViewHolder;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /**
  * The clip detail under the player: the clip the player is given loads from the stand-in server,

@@ -17,7 +17,9 @@ import com.kakao.playball.ui.splash.SplashActivity;
 import com.kakao.playball.ui.splash.transparent.SplashTransparentActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +29,6 @@ import java.util.concurrent.TimeUnit;
 
 import standin.ProgramRun;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /** Push messages as Firebase hands them to the app's messaging service, and the push token. */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,9 @@ import com.kakao.playball.internal.di.component.DaggerApplicationComponent;
 import com.kakao.playball.ui.checking.CheckingSystemActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +29,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import standin.ProgramRun;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

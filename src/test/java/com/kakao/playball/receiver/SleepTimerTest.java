@@ -12,7 +12,9 @@ import com.kakao.playball.ui.setting.SettingActivity;
 import com.kakao.playball.utils.NavigationUtils;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +36,6 @@ import app.event.message.TerminalFrame;
 import app.request.ForegroundTracker;
 import io.reactivex.disposables.Disposable;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;

@@ -23,7 +23,9 @@ import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 import org.junit.BeforeClass;
 import standin.ProgramRun;
 import static standin.ProgramRun.runUntil;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +43,6 @@ import com.kakao.playball.ui.player.viewmodel.PlayerDetailViewModel;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 import standin.server.Store;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /** The live's detail list in the live panel under the player: the live the player is given loads from the stand-in server and its header shows the live's title. */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,9 @@ import app.databinding.ChannelDetailBaseBinding;
 import com.kakao.playball.utils.NavigationUtils;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,8 +39,6 @@ import kotlinx.coroutines.BuildersKt;
 import app.databinding.LoginBinding;
 import standin.ProgramRun;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -16,7 +16,9 @@ import com.kakao.playball.ui.my.MyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,8 +51,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.ShadowTextToSpeech
-import org.junit.Rule
-import org.junit.rules.TestRule
 
 /**
  * My page's broadcast button: after the identity check on the stand-in server, the TTS data check

@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import com.kakao.playball.ui.home.HomeActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +20,6 @@ import java.util.concurrent.TimeUnit;
 import app.databinding.CheckingSystemBindingBase;
 import standin.ProgramRun;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

@@ -20,7 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,8 +31,6 @@ import org.robolectric.annotation.LooperMode
 import standin.ProgramRun
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
-import org.junit.Rule
-import org.junit.rules.TestRule
 
 /**
  * The cookiebox deep link, while home runs, opens the cookie box on the tab its path names; the box

@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
 import com.kakao.playball.R;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +25,6 @@ import app.data.TemporaryPrefs;
 import app.databinding.EventBaseBinding;
 import standin.ProgramRun;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;

@@ -22,7 +22,9 @@ import com.kakao.playball.ui.viewholder.NoItemViewHolder;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,8 +44,6 @@ import app.search.SearchSection;
 import com.kakao.playball.AppApplication;
 import standin.ProgramRun;
 import standin.server.Store;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

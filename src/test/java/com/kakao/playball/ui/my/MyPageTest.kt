@@ -40,7 +40,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -52,8 +54,6 @@ import standin.ProgramRun.component
 import standin.ProgramRun.runUntil
 import standin.server.StandInServer
 import java.util.concurrent.TimeUnit
-import org.junit.Rule
-import org.junit.rules.TestRule
 
 /**
  * My page, opened from the home toolbar, shows the signed-in user and the cookie balance from the

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +20,6 @@ import java.nio.charset.StandardCharsets;
 import app.databinding.WebLayoutBinding;
 import standin.server.StandInServer;
 import standin.server.WebPages;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;

@@ -10,7 +10,9 @@ import android.webkit.WebView;
 import com.kakao.playball.R;
 import com.kakao.playball.utils.NavigationUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +24,6 @@ import java.nio.charset.StandardCharsets;
 
 import standin.server.StandInServer;
 import standin.server.WebPages;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;

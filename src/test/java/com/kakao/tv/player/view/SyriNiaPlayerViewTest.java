@@ -16,7 +16,9 @@ import com.kakao.tv.player.model.enums.VideoProfile;
 import g.a.c.a.p.video.VideoTrack;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +31,6 @@ import java.util.function.BooleanSupplier;
 
 import app.player.glue.PlayerPresenter;
 import standin.server.StandInServer;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 import standin.ProgramRun;
 
 import static org.junit.Assert.assertEquals;

@@ -15,7 +15,9 @@ import com.kakao.playball.ui.home.home.HomeTabFragment;
 import com.kakao.playball.ui.home.home.HomeTabHeaderViewHolder;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +29,6 @@ import java.util.List;
 import standin.ProgramRun;
 import standin.server.StandInServer;
 import standin.server.Store;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -14,7 +14,9 @@ import com.kakao.playball.ui.home.HomeActivity;
 import com.kakao.tv.player.view.SyriNiaPlayerView;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +27,6 @@ import org.robolectric.shadows.ShadowSettings;
 import app.player.cover.VodControllerView;
 import app.player.ui.PlayerFragment;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 /** The clip controller's popup button starts the popup player, which plays the same clip; its full-screen button brings it back to the home's player. */
 @RunWith(RobolectricTestRunner.class)

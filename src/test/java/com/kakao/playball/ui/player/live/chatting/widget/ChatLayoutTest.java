@@ -14,7 +14,9 @@ import com.kakao.playball.ui.player.viewmodel.chat.ChatViewModel;
 import com.kakao.playball.ui.viewmodel.PlayerViewModel;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +27,6 @@ import java.util.List;
 
 import app.chat.history.view.RewardMessageHolder;
 import standin.ProgramRun;
-import org.junit.Rule;
-import org.junit.rules.TestRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
