@@ -157,7 +157,8 @@ public class HomeTabsTest {
         HomeActivity home = homeOnTab("top_game");
         HomeGameTabFragment tab = (HomeGameTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
         RecyclerView list = tab.recyclerView;
-        runUntil(() -> list.getAdapter().getItemCount() > 1);
+        // the lives of the category (before they come, the list holds its header and loading row)
+        runUntil(() -> tab.section.getContentItemsTotal() > 0);
         // the header of the operated live and themes, then the lives of the category
         list.scrollToPosition(1);
         runUntil(() -> list.findViewHolderForAdapterPosition(1) instanceof VideoItemViewHolder);
