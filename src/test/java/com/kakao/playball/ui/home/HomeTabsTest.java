@@ -159,9 +159,12 @@ public class HomeTabsTest {
         RecyclerView list = tab.recyclerView;
         // the lives of the category (before they come, the list holds its header and loading row)
         runUntil(() -> tab.section.getContentItemsTotal() > 0);
-        // the header of the operated live and themes, then the lives of the category
-        list.scrollToPosition(1);
-        runUntil(() -> list.findViewHolderForAdapterPosition(1) instanceof VideoItemViewHolder);
+        // the header of the operated live and themes, then the lives of the category; the header's late
+        // parts lay the list out again, so the scroll is asked until the first live shows
+        runUntil(() -> {
+            list.scrollToPosition(1);
+            return list.findViewHolderForAdapterPosition(1) instanceof VideoItemViewHolder;
+        });
         assertEquals(View.GONE, tab.failedLayout.getVisibility());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
