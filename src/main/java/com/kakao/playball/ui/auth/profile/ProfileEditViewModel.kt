@@ -24,6 +24,7 @@ import com.kakao.playball.domain.model.user.UserSkinData
 import com.kakao.playball.network.api.v1.VarApi
 import com.kakao.playball.network.exception.NetworkException
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.request.executeRequest
 import com.squareup.phrase.Phrase
@@ -147,7 +148,10 @@ class ProfileEditViewModel(
             request.setOnCancel {
                 mutableLoading.value = false
             }
-            viewModelScope.launch { executeRequest(request) }
+            // Started after the screen is made (the view model comes with its binding, before the
+            // screen observes userState): a reply already in would else be set unseen, and the
+            // name field would stay empty.
+            viewModelScope.launch(Dispatchers.Main) { executeRequest(request) }
         } else {
             mutableLoading.value = true
             launchCoroutine {
