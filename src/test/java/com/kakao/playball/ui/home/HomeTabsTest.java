@@ -157,10 +157,9 @@ public class HomeTabsTest {
         HomeActivity home = homeOnTab("top_game");
         HomeGameTabFragment tab = (HomeGameTabFragment) home.getPagerAdapter().getFragment(home.viewPager.getCurrentItem());
         RecyclerView list = tab.recyclerView;
-        // the lives of the category (before they come, the list holds its header and loading row)
-        runUntil(() -> tab.section.getContentItemsTotal() > 0);
-        // the header of the operated live and themes, then the lives of the category; the header's late
-        // parts lay the list out again, so the scroll is asked until the first live shows
+        // the header of the operated live and themes, then the lives of the category; the lives come
+        // late and the header's late parts lay the list out again, so the scroll is asked until the
+        // first live shows
         runUntil(() -> {
             list.scrollToPosition(1);
             return list.findViewHolderForAdapterPosition(1) instanceof VideoItemViewHolder;
