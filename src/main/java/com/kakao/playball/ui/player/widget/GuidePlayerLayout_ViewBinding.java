@@ -38,7 +38,7 @@ public class GuidePlayerLayout_ViewBinding implements Unbinder {
         View view;
         target.imageGuidePlayer = Utils.findRequiredViewAsType(source, R.id.image_guide_player,
                 "field 'imageGuidePlayer'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.layout_guide_player, "method 'onBGClick'");
+        view = Utils.findRequiredView(source, R.id.page_root, "method 'onBGClick'");
         view7f090201 = view;
         // The debouncing listener ignores taps that arrive before the previous one is handled, so
         // rapid taps trigger onBGClick once.
