@@ -214,6 +214,11 @@ public class SyriNiaPlayerCoverView extends ScreenSizeLayout implements View.OnC
      */
     public void showCoverView(boolean isLiveData, boolean isAdContents, int duration) {
         this.setVisibility(VISIBLE);
+        // Stored first, so that the title below and later normalize() and fullScreen() calls
+        // apply the same duration, logo and title rules.
+        this.isLiveData = isLiveData;
+        this.isAdContents = isAdContents;
+
         if (playerSettings.getPlayerType().equals(SyriNiaEnums.PlayerType.AD_CONTENTS)
                 || playerSettings.getPlayerType().equals(SyriNiaEnums.PlayerType.AD_CONTENTS_FEED)) {
             imageSyriNiaLogo.setVisibility(GONE);
@@ -222,11 +227,6 @@ public class SyriNiaPlayerCoverView extends ScreenSizeLayout implements View.OnC
             imageSyriNiaLogo.setVisibility(VISIBLE);
             textTitle.setVisibility(isTitleVisible() ? View.VISIBLE : View.GONE);
         }
-
-        // Stored so that later normalize() and fullScreen() calls apply the same duration, logo
-        // and title rules.
-        this.isLiveData = isLiveData;
-        this.isAdContents = isAdContents;
 
         imageLiveIcon.setVisibility(isLiveIconVisible(isLiveData) ? View.VISIBLE : View.GONE);
         imageHD.setVisibility(isLiveData ? View.VISIBLE : View.GONE);
