@@ -574,18 +574,18 @@ public final class NppMediaPeriod implements r, Loader.b, NppParser.Listener, Lo
 
     @Override
     public long u(long positionUs) {
-        // At end of stream, or when no position was stored by c() or the parser rejects the seek,
-        // this returns 0. The stored position is cleared only after a successful seek.
+        // At end of stream, or when the parser rejects the seek, this returns 0. The position
+        // stored by c() is cleared only after a successful seek.
         if (!parser.isEos()) {
             long startUs = parser.getBufferedStartMs() * 1000L;
             Log.d("NppMediaPeriod", "##### seekToUs positionUs:" + positionUs +
                     ", startUs:" + startUs + ", relative:" + (positionUs - startUs));
             // The parser takes milliseconds, so 5,000,000 us becomes 5000.
-            if (seekPositionUs != -9223372036854775807L && parser.seekTo(seekPositionUs / 1000L)) {
+            if (parser.seekTo(positionUs / 1000L)) {
                 seekPositionUs = -9223372036854775807L;
                 return positionUs;
             } else {
-                Log.e("NppMediaPeriod", "seek error seekPosUs:" + seekPositionUs);
+                Log.e("NppMediaPeriod", "seek error seekPosUs:" + positionUs);
             }
         }
         return 0L;
