@@ -408,7 +408,7 @@ public class ChannelHomeFragment extends BaseFragment implements
     public void setClipLinkItems(List<ClipLink> items) {
         // Neither setter notifies the adapter. The list redraws only on a later
         // notifyDataSetChanged, such as the one in onResultSuccess.
-        section.addClipLinkItems(items);
+        section.setClipLinkItems(items);
     }
 
     @Override
