@@ -87,7 +87,7 @@ public class LoggingProvider extends BaseProvider {
 
         UrlBuilder urlBuilder = UrlBuilder.builder().host(this.getHostName()).path(url)
                 .query("action", action)
-                .query("liveLInkId", liveLinkId)
+                .query("liveLinkId", liveLinkId)
                 .query("tid", tid)
                 .build();
         // data_value is added only when non-empty, so a null or empty value omits the parameter
