@@ -16,7 +16,8 @@ public class NetworkConstants {
     public static final String HEADER_CONTENT_TYPE = "Content-Type";
 
     /**
-     * Sent as Content-Type with every body HttpRequest writes, including form-encoded params.
+     * Sent as Content-Type with the bodyString HttpRequest writes; form-encoded params are labelled
+     * as form data instead.
      */
     public static final String BODY_CONTENT_TYPE = "application/json;charset=utf-8";
     public static final String DEFAULT_CHAR_SET = "UTF-8";

@@ -189,6 +189,10 @@ public class HttpRequest {
     }
 
     public String getBodyContentType() {
+        // Labels the body getBody writes: form-encoded params, else the JSON bodyString.
+        if (params != null && params.size() > 0) {
+            return "application/x-www-form-urlencoded; charset=" + NetworkConstants.DEFAULT_CHAR_SET;
+        }
         return NetworkConstants.BODY_CONTENT_TYPE;
     }
 
