@@ -34,7 +34,7 @@ data class BroadcastStat(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString(),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
@@ -92,7 +92,8 @@ data class BroadcastStat(
 
     val averageSize: String
         get() {
-            return formatDataSize((videoBytes + audioBytes) / getPlaytime() * 60)
+            // No playtime yet (never started) gives an average of 0.
+            return formatDataSize(getPlaytime().let { if (it > 0) (videoBytes + audioBytes) / it * 60 else 0L })
         }
 
     /**
