@@ -228,17 +228,17 @@ public final class FanRankFragment extends FanRankBaseFragment {
                     if (list == null ? false : !list.isEmpty()) {
                         // the first entry is shown separately in the header
                         List<RankDonation> rankList = rankData.getList();
-                        // remove(0) changes the emitted list itself. Afterwards rankData holds
-                        // only second place and below. For example, 5 entries become 1 header and
+                        // The emitted list itself is left whole, so a ranking delivered again to a
+                        // new view splits the same way. For example, 5 entries become 1 header and
                         // 4 rows.
-                        RankDonation topDonation = rankList == null ? null : rankList.remove(0);
+                        RankDonation topDonation = rankList == null ? null : rankList.get(0);
                         RankSupportAdapter rankSupportAdapter = FanRankFragment.this.supportAdapter;
                         if (rankSupportAdapter != null) {
                             Intrinsics.checkNotNull(rankSupportAdapter);
                             rankSupportAdapter.topDonation = topDonation;
                         }
                         FanRankFragment fragment = FanRankFragment.this;
-                        List<RankDonation> rankDonations = rankData.getList();
+                        List<RankDonation> rankDonations = rankList.subList(1, rankList.size());
                         RankSupportAdapter rowAdapter = fragment.supportAdapter;
                         if (rowAdapter != null) {
                             Intrinsics.checkNotNull(rowAdapter);

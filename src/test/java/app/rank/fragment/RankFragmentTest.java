@@ -54,6 +54,12 @@ public class RankFragmentTest {
         // Room 5001's writers: Joon, Haru and Studio Nine; Joon is the live's one donor.
         assertTrue(waitFor(() -> texts(players.getView()).contains("Studio Nine")));
         assertTrue(waitFor(() -> texts(fans.getView()).contains("Joon")));
+
+        // The sheet leaves the screen and comes back: each tab makes its view again from the ranking it holds.
+        home.getSupportFragmentManager().beginTransaction().detach(rank).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(rank).commitNow();
+        assertTrue(waitFor(() -> texts(players.getView()).containsAll(List.of("Joon", "Haru", "Studio Nine"))));
+        assertTrue(texts(fans.getView()).contains("Joon"));
     }
 
     private static List<String> texts(View view) {

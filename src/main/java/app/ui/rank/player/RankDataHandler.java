@@ -28,16 +28,16 @@ public final class RankDataHandler extends Lambda<Unit> implements Function1<Ran
             // 첫 번째 선수는 헤더(1위)로 분리한다.
             RankPlayer top = null;
             if (rankData.getList() != null) {
-                // remove(0) changes rankData's own list. For example, five players give one top
-                // player and four rows.
-                top = rankData.getList().remove(0);
+                // rankData's own list is left whole, so a ranking delivered again splits the same
+                // way. For example, five players give one top player and four rows.
+                top = rankData.getList().get(0);
             }
 
             if (fragment.rankAdapter != null) {
                 fragment.rankAdapter.topPlayer = top;
             }
 
-            List<RankPlayer> list = rankData.getList();
+            List<RankPlayer> list = rankData.getList().subList(1, rankData.getList().size());
             if (fragment.rankAdapter != null) {
                 fragment.rankAdapter.players.clear();
                 fragment.rankAdapter.players.addAll(list);
