@@ -59,6 +59,7 @@ class PlayerRankFragmentPresenterImpl(
                     },
                     Consumer { e ->
                         Timber.e("rank player error -> " + e.message)
+                        view?.showErrorLayout()
                         view?.hideLoading()
                     }))
         } else {
