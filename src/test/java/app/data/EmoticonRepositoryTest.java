@@ -167,6 +167,32 @@ public class EmoticonRepositoryTest {
     }
 
     @Test
+    public void theEmptyNoticeStaysWhenEverySetIsHidden() throws Exception {
+        StandInServer.start();
+        EmoticonRepository.instance.sync(mine("4402790", "4402811", "4403050"));
+        ActivityController<EmoticonSettingActivity> controller = Robolectric.buildActivity(EmoticonSettingActivity.class).setup();
+        EmoticonSettingActivity activity = controller.get();
+        ProgramRun.runUntil(() -> !activity.downloadFragment.fetchedEmoticons.isEmpty());
+        // The three sets (rows 1 to 3 under the guide) are selected and hidden: the empty notice shows.
+        EmoticonEditFragment.Binding edit = EmoticonEditFragment.getBinding(activity.editFragment);
+        for (int row = 1; row <= 3; row++) {
+            edit.emoticonList.findViewHolderForAdapterPosition(row).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        edit.hideButton.performClick();
+        assertEquals(View.VISIBLE, edit.emoticonEditEmpty.getVisibility());
+        activity.onBackPressed();
+        ProgramRun.runUntil(activity::isFinishing);
+        controller.pause().stop().destroy();
+
+        // Opened again, the list is empty and its notice stays once the download page has fetched the sets.
+        EmoticonSettingActivity settings = Robolectric.buildActivity(EmoticonSettingActivity.class).setup().get();
+        ProgramRun.runUntil(() -> !settings.downloadFragment.fetchedEmoticons.isEmpty());
+        assertEquals(0, settings.editFragment.emoticons.size());
+        assertEquals(View.VISIBLE, EmoticonEditFragment.getBinding(settings.editFragment).emoticonEditEmpty.getVisibility());
+    }
+
+    @Test
     public void anExpiredSetShowsAsExpiredInTheKeyboard() {
         MyEmoticons mine = mine("current", "old");
         mine.getItems().get(1).expiredAt = System.currentTimeMillis() / 1000 - 60;
