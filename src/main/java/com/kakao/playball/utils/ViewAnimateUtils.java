@@ -38,7 +38,8 @@ public class ViewAnimateUtils {
 
     /**
      * The alpha animation does not fill after, so the view would snap back to full opacity at the
-     * end; hiding it with GONE after the same delay keeps it gone.
+     * end; hiding it with GONE after the same delay keeps it gone, unless a later animation (a
+     * fadeIn) has replaced this one on the view by then.
      */
     public static void fadeOut(View view, int duration) {
         Preconditions.checkNotNull(view);
@@ -47,13 +48,15 @@ public class ViewAnimateUtils {
         animation.setDuration(duration);
         view.startAnimation(animation);
         view.postDelayed(() -> {
-            view.setVisibility(View.GONE);
+            if (view.getAnimation() == null || view.getAnimation() == animation) {
+                view.setVisibility(View.GONE);
+            }
         }, duration);
     }
 
     /**
      * Same as the fade-out above, but ends with the caller's visibility, e.g. INVISIBLE to keep
-     * its layout space.
+     * its layout space; a later animation on the view keeps it as that one leaves it.
      */
     public static void fadeOut(View view, int duration, int visibility) {
         Preconditions.checkNotNull(view);
@@ -62,13 +65,16 @@ public class ViewAnimateUtils {
         animation.setDuration(duration);
         view.startAnimation(animation);
         view.postDelayed(() -> {
-            view.setVisibility(visibility);
+            if (view.getAnimation() == null || view.getAnimation() == animation) {
+                view.setVisibility(visibility);
+            }
         }, duration);
     }
 
     /**
-     * Visibility is left as is; function runs after duration and has to hide or remove the view
-     * itself, or it returns to full opacity.
+     * Visibility is left as is; function runs after duration, unless a later animation on the view
+     * has replaced this one, and has to hide or remove the view itself, or it returns to full
+     * opacity.
      */
     public static void fadeOut(View view, int duration, Function0 function) {
         Preconditions.checkNotNull(view);
@@ -76,7 +82,11 @@ public class ViewAnimateUtils {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(duration);
         view.startAnimation(animation);
-        view.postDelayed(function::run, duration);
+        view.postDelayed(() -> {
+            if (view.getAnimation() == null || view.getAnimation() == animation) {
+                function.run();
+            }
+        }, duration);
     }
 
     /**
