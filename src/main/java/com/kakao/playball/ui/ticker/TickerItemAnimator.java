@@ -1,5 +1,7 @@
 package com.kakao.playball.ui.ticker;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -57,10 +59,13 @@ public class TickerItemAnimator extends SimpleItemAnimator {
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
         boolean changeAnimated = false;
         // A change is animated only when it stays on the same holder, and then as a move. Two
-        // different holders return false.
+        // different holders return false, both finished at once so the old row leaves the list.
         if (oldHolder == newHolder) {
             // run move animation more than change
             changeAnimated = animateMove(newHolder, fromLeft, fromTop, toLeft, toTop);
+        } else {
+            dispatchChangeFinished(oldHolder, true);
+            dispatchChangeFinished(newHolder, false);
         }
         return changeAnimated;
     }
@@ -83,15 +88,14 @@ public class TickerItemAnimator extends SimpleItemAnimator {
             item.itemView.setAlpha(0);
             final int idx = pendingRemovals.indexOf(item);
             pendingRemovals.remove(idx);
-            // pendingRemovalAnimators is matched to pendingRemovals by index, so both must be
-            // removed at the same index.
-            pendingRemovalAnimators.get(idx).cancel();
-            pendingRemovalAnimators.remove(idx);
+            // A queued removal has no alpha animator yet: those start in runPendingAnimations.
+            dispatchRemoveFinished(item);
         }
 
         if (pendingAdditions.contains(item)) {
             item.itemView.setAlpha(1f);
             pendingAdditions.remove(item);
+            dispatchAddFinished(item);
         }
 
         for (int i = 0; i< pendingMoves.size(); i++) {
@@ -99,6 +103,7 @@ public class TickerItemAnimator extends SimpleItemAnimator {
             if (info.holder == item) {
                 item.itemView.setTranslationX(0);
                 pendingMoves.remove(info);
+                dispatchMoveFinished(item);
             }
         }
     }
@@ -110,25 +115,37 @@ public class TickerItemAnimator extends SimpleItemAnimator {
             item.itemView.setScaleX(0);
             item.itemView.setScaleY(0);
             item.itemView.setAlpha(0);
-
-            // Alpha animators exist only once runPendingAnimations has run, so a queued removal
-            // may have none yet.
-            if (i < pendingRemovalAnimators.size()) {
-                pendingRemovalAnimators.get(i).cancel();
-            }
+            dispatchRemoveFinished(item);
         }
         pendingRemovals.clear();
+        // Alpha animators exist only for removals runPendingAnimations started; each one
+        // cancelled finishes its removal.
+        for (ValueAnimator animator : new ArrayList<>(pendingRemovalAnimators)) {
+            animator.cancel();
+        }
 
         for (RecyclerView.ViewHolder item : pendingAdditions) {
             item.itemView.setAlpha(1f);
+            dispatchAddFinished(item);
         }
         pendingAdditions.clear();
 
         for (MoveInfo info : pendingMoves) {
             RecyclerView.ViewHolder item = info.holder;
             item.itemView.setTranslationX(0);
+            dispatchMoveFinished(item);
         }
         pendingMoves.clear();
+        dispatchAnimationsFinished();
+    }
+
+    @Override
+    public void onRemoveFinished(RecyclerView.ViewHolder item) {
+        // The removed row may be bound again: it gets back its scale and alpha.
+        item.itemView.animate().cancel();
+        item.itemView.setScaleX(1f);
+        item.itemView.setScaleY(1f);
+        item.itemView.setAlpha(1f);
     }
 
     @Override
@@ -162,6 +179,14 @@ public class TickerItemAnimator extends SimpleItemAnimator {
                 alphaAnimator.addUpdateListener(animation -> {
                     item.itemView.setAlpha((float) animation.getAnimatedValue());
                 });
+                // The removal is finished when its alpha animator ends or is cancelled.
+                alphaAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        pendingRemovalAnimators.remove(animation);
+                        dispatchRemoveFinished(item);
+                    }
+                });
                 alphaAnimator.start();
                 pendingRemovalAnimators.add(alphaAnimator);
             }
@@ -177,17 +202,28 @@ public class TickerItemAnimator extends SimpleItemAnimator {
                 int count = movingTargets.size();
                 for (int i=0; i<count; i++) {
                     MoveInfo info = movingTargets.get(i);
+                    // A move ended while it waited here was finished then.
+                    if (!pendingMoves.contains(info)) continue;
                     View itemView = info.holder.itemView;
+                    Animator.AnimatorListener moveEnd = new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            itemView.animate().setListener(null);
+                            dispatchMoveFinished(info.holder);
+                        }
+                    };
                     // When additions follow, moves decelerate plainly. Otherwise they overshoot.
                     if (addAnimating) {
                         itemView.animate().setDuration(500)
                                 .setInterpolator(new DecelerateInterpolator())
                                 .translationX(0)
+                                .setListener(moveEnd)
                                 .start();
                     } else {
                         itemView.animate().setDuration(500)
                                 .setInterpolator(new AnticipateOvershootInterpolator())
                                 .translationX(0)
+                                .setListener(moveEnd)
                                 .start();
                     }
                 }
@@ -213,6 +249,13 @@ public class TickerItemAnimator extends SimpleItemAnimator {
                     item.itemView.animate().setDuration(250)
                             .setInterpolator(new DecelerateInterpolator())
                             .alpha(1f)
+                            .setListener(new AnimatorListenerAdapter() {
+                                @Override
+                                public void onAnimationEnd(Animator animation) {
+                                    item.itemView.animate().setListener(null);
+                                    dispatchAddFinished(item);
+                                }
+                            })
                             .start();
                 }
                 pendingAdditions.removeAll(addTargets);
