@@ -1,5 +1,7 @@
 package app.ticker;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -7,8 +9,8 @@ import android.view.animation.DecelerateInterpolator;
 import java.util.ArrayList;
 
 /**
- * Slides every holder in the batch back to translationX 0 over 500 ms, with either a decelerating
- * or an anticipate-overshoot curve.
+ * Slides every holder in the batch that is still pending back to translationX 0 over 500 ms, with
+ * either a decelerating or an anticipate-overshoot curve, and finishes its move when the slide ends.
  */
 public final class AnimateSlideRunnable implements Runnable {
     public final TickerItemAnimator host;
@@ -28,12 +30,22 @@ public final class AnimateSlideRunnable implements Runnable {
         boolean useDecelerate = this.useDecelerate;
         int size = items.size();
         for (int i = 0; i < size; i++) {
-            View itemView = ((TickerItemAnimator.MoveInfo) items.get(i)).viewHolder.itemView;
+            // A move ended while it waited here was finished then.
+            if (!host.pendingMoves.contains(items.get(i))) continue;
+            TickerItemAnimator.MoveInfo moveInfo = (TickerItemAnimator.MoveInfo) items.get(i);
+            View itemView = moveInfo.viewHolder.itemView;
+            Animator.AnimatorListener moveEnd = new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    itemView.animate().setListener(null);
+                    host.dispatchMoveFinished(moveInfo.viewHolder);
+                }
+            };
             if (useDecelerate) {
-                itemView.animate().setDuration(500L).setInterpolator(new DecelerateInterpolator()).translationX(0.0F).start();
+                itemView.animate().setDuration(500L).setInterpolator(new DecelerateInterpolator()).translationX(0.0F).setListener(moveEnd).start();
             } else {
                 itemView.animate().setDuration(500L).setInterpolator(new AnticipateOvershootInterpolator())
-                        .translationX(0.0F).start();
+                        .translationX(0.0F).setListener(moveEnd).start();
             }
         }
         // Takes the batch out of the host's pendingMoves once its animations have started.

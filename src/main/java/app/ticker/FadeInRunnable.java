@@ -1,5 +1,7 @@
 package app.ticker;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,14 @@ public final class FadeInRunnable implements Runnable {
             // Alpha is reset to 0 first, so each view fades in over 250 ms from fully transparent,
             // even if it was visible.
             holder.itemView.setAlpha(0.0F);
-            holder.itemView.animate().setDuration(250L).setInterpolator(new DecelerateInterpolator()).alpha(1.0F).start();
+            holder.itemView.animate().setDuration(250L).setInterpolator(new DecelerateInterpolator()).alpha(1.0F)
+                    .setListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            holder.itemView.animate().setListener(null);
+                            host.dispatchAddFinished(holder);
+                        }
+                    }).start();
         }
         // Takes the batch out of the host's pendingAdditions once its fades have started.
         host.pendingAdditions.removeAll(items);

@@ -20,7 +20,7 @@ public class TickerItemAnimator extends SimpleItemAnimator {
     public final ArrayList<RecyclerView.ViewHolder> pendingRemovals;
     /**
      * One alpha animator per removal started in runPendingAnimations, appended in the order the
-     * removals were iterated.
+     * removals were iterated; each leaves when it ends, which finishes its removal.
      */
     public final ArrayList<ValueAnimator> animators;
     public final ArrayList<RecyclerView.ViewHolder> pendingAdditions;
@@ -51,8 +51,10 @@ public class TickerItemAnimator extends SimpleItemAnimator {
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
         // Only a holder changing in place is animated, and only as a move; false means nothing was
-        // queued for this change.
+        // queued for this change, and both holders are finished at once so the old row leaves.
         if (oldHolder != newHolder) {
+            dispatchChangeFinished(oldHolder, true);
+            dispatchChangeFinished(newHolder, false);
             return false;
         } else {
             return animateMove(newHolder, fromLeft, fromTop, toLeft, toTop);
@@ -96,11 +98,13 @@ public class TickerItemAnimator extends SimpleItemAnimator {
 
             final int index = pendingRemovals.indexOf(item);
             pendingRemovals.remove(index);
+            dispatchRemoveFinished(item);
         }
 
         if (pendingAdditions.contains(item)) {
             item.itemView.setAlpha(1f);
             pendingAdditions.remove(item);
+            dispatchAddFinished(item);
         }
 
         for (int i = 0; i < pendingMoves.size(); i++) {
@@ -109,6 +113,7 @@ public class TickerItemAnimator extends SimpleItemAnimator {
                 // A move that is cut short snaps back to its laid-out position.
                 item.itemView.setTranslationX(0f);
                 pendingMoves.remove(moveInfo);
+                dispatchMoveFinished(item);
             }
         }
     }
@@ -120,23 +125,36 @@ public class TickerItemAnimator extends SimpleItemAnimator {
             holder.itemView.setScaleX(0f);
             holder.itemView.setScaleY(0f);
             holder.itemView.setAlpha(0f);
-            // animators can hold fewer entries than pendingRemovals, because it only grows when
-            // runPendingAnimations starts a removal.
-            if (i < animators.size()) {
-                animators.get(i).cancel();
-            }
+            dispatchRemoveFinished(holder);
         }
         pendingRemovals.clear();
+        // animators holds the removals runPendingAnimations started; each one cancelled finishes
+        // its removal.
+        for (ValueAnimator animator : new ArrayList<>(animators)) {
+            animator.cancel();
+        }
 
         for (RecyclerView.ViewHolder holder : pendingAdditions) {
             holder.itemView.setAlpha(1f);
+            dispatchAddFinished(holder);
         }
         pendingAdditions.clear();
 
         for (final MoveInfo moveInfo : pendingMoves) {
             moveInfo.viewHolder.itemView.setTranslationX(0f);
+            dispatchMoveFinished(moveInfo.viewHolder);
         }
         pendingMoves.clear();
+        dispatchAnimationsFinished();
+    }
+
+    @Override
+    public void onRemoveFinished(RecyclerView.ViewHolder item) {
+        // The removed row may be bound again: it gets back its scale and alpha.
+        item.itemView.animate().cancel();
+        item.itemView.setScaleX(1f);
+        item.itemView.setScaleY(1f);
+        item.itemView.setAlpha(1f);
     }
 
     @Override
@@ -166,6 +184,7 @@ public class TickerItemAnimator extends SimpleItemAnimator {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         animators.remove(animation);
+                        dispatchRemoveFinished(holder);
                     }
                 });
                 animator.start();

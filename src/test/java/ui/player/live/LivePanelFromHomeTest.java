@@ -119,6 +119,8 @@ public class LivePanelFromHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
         assertEquals(0, panel.getTickerAdapter().getItemCount());
         assertTrue(!panel.tickerVisible);
+        // the sender's row leaves the bar once its removal has played
+        runUntil(() -> laidOut(bar) != null && bar.getChildCount() == 0);
     }
 
     @Test
