@@ -37,7 +37,7 @@ public final class LikeAnimationDrawable extends AnimationDrawable {
 
     @Override
     public void stop() {
-        unscheduleSelf(finish);
         super.stop();
+        unscheduleSelf(finish);
     }
 }
