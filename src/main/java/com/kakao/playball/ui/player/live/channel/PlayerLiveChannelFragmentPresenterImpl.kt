@@ -186,7 +186,7 @@ class PlayerLiveChannelFragmentPresenterImpl(
 
     override fun onStop() {}
 
-    override fun sendTrackingEvent(eventName: String, eventAttr: Map<String, *>?) {
+    override fun sendTrackingEvent(eventName: String, eventAttr: Map<String, Any>?) {
         // A null attribute map uses the single-argument overload.
         if (eventAttr == null) {
             tracker.event(eventName)
