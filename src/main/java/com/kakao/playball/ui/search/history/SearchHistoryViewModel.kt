@@ -56,6 +56,10 @@ class SearchHistoryViewModel(
     private val keywordEvents = MutableSharedFlow<String>()
     val keywords = keywordEvents.asSharedFlow()
 
+    fun selectKeyword(keyword: String) {
+        viewModelScope.launch { keywordEvents.emit(keyword) }
+    }
+
     fun logKeyword(keyword: String) {
         // Logging checks the stored preference, not isHistoryEnabled.
         if (settingPref.historyPreference().currentValue()) {
