@@ -48,7 +48,7 @@ public final class ProgramRun {
     /** Starts the stand-in server (once) and waits until the app's hosts reach it. */
     public static StandInServer startServer() throws Exception {
         StandInServer server = StandInServer.start();
-        // A lookup that failed before the server wrote its hosts file is cached for a few seconds.
+        // Waits until the app's hosts resolve through the hosts file that the server wrote.
         for (int i = 0; i < 150; i++) {
             try {
                 java.net.InetAddress.getByName("app-tv.example");
